@@ -1,0 +1,27 @@
+package androidx.compose.animation.core;
+
+// Clears the owner's r flag when invoked.
+public final class v0_2 implements hh.a_2 {
+    public final int kind;
+    public final j_2 owner;
+
+    public v0_2(int kind, j_2 owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        int selected = this.kind;
+        j_2 target = this.owner;
+        // Both branches clear r on the same owner, so the kind never changes the outcome.
+        switch (selected) {
+            case 0:
+                target.r = false;
+                return ug.n_2.a;
+            default:
+                target.r = false;
+                return ug.n_2.a;
+        }
+    }
+}

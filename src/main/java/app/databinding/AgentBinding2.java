@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.j_2;
+
+import com.evrizo.mobile.android.groups.DistributionGroup;
+
+/**
+ * Abstract holder for an agent. Subclasses define how setAgent binds it.
+ */
+public abstract class AgentBinding2 extends j_2 {
+    public static final int DEFAULT_FLAG = 0;
+    public DistributionGroup.AgentDTO agent;
+    
+    public abstract void setAgent(DistributionGroup.AgentDTO agentDTO);
+
+    public AgentBinding2(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.e_2;
+import androidx.databinding.j_2;
+
+import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
+import com.evrizo.mobile.android.ui.fragments.ContactFragment;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Avatar binding with a label and a circular image. contact and fragment change only through the
+ * abstract setters.
+ */
+public abstract class ContactAvatarBinding extends j_2 {
+  public static final int NO_FLAGS = 0x0;
+  public ContactDTO contact;
+  public ContactFragment fragment;
+  public final TextView labelView;
+  public final CircleImageView avatarView;
+
+  public ContactAvatarBinding(e_2 _bindingComponent, View _root,
+      TextView labelView, CircleImageView avatarView) {
+    super(_bindingComponent, _root, 0);
+    this.labelView = labelView;
+    this.avatarView = avatarView;
+  }
+
+  public abstract void setContact(ContactDTO arg);
+  public abstract void setFragment(ContactFragment arg);
+
+}

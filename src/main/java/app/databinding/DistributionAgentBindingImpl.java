@@ -1,0 +1,99 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import adapters.BindingAdapters;
+
+import com.evrizo.mobile.android.groups.DistributionGroup;
+
+/**
+ * Binds one distribution-group agent to a single label.
+ */
+public final class DistributionAgentBindingImpl extends AgentBinding2 {
+  /**
+   * Starts with every bit set; the g() call at the end of the constructor then replaces it with
+   * 0x2. Bit 0x1 marks a new agent and bit 0x2 a full refresh.
+   */
+  public long dirtyFlags = -1L;
+
+  public DistributionAgentBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    // Expects exactly two views: index 0 is the root FrameLayout and index 1 is the label.
+    Object[] bindings = androidx.databinding.j_2.i(bindingComponent, root, 2, null, null);
+    FrameLayout distributionAgent = (FrameLayout) bindings[0];
+    distributionAgent.setTag(null);
+    this.agentLabel = (TextView) bindings[1];
+    this.agentLabel.setTag(null);
+    l(root);
+    g();
+  }
+
+  @Override
+  public final void g() {
+    synchronized(this) {
+      dirtyFlags = 0x2;
+    }
+    k();
+  }
+
+  @Override
+  public final boolean f() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void setAgent(DistributionGroup.AgentDTO agent) {
+    // The field is written before the bit is set, so a b() pass that sees the bit also sees the
+    // new agent.
+    this.agent = agent;
+    synchronized(this) {
+      dirtyFlags |= 0x1;
+    }
+    notifyPropertyChanged(5);
+    k();
+  }
+
+  @Override
+  public final boolean j(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void b() {
+    // Flags are copied and cleared under the lock. A setAgent call during the rest of b() sets the
+    // bit again for the next pass.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    DistributionGroup.AgentDTO agent = this.agent;
+    java.lang.String androidxDatabindingViewDataBindingSafeUnboxAgentFirstNameAgentLastName = null;
+
+    java.lang.String agentFirstName = null;
+    java.lang.String agentLastName = null;
+
+    // Mask 0x3 covers both a new agent (0x1) and a full refresh (0x2).
+    if ((dirtyFlags & 0x3L) != 0) {
+        if (agent != null) {
+            // read agent.firstName
+            agentFirstName = agent.firstName;
+            // read agent.lastName
+            agentLastName = agent.lastName;
+        }
+        androidxDatabindingViewDataBindingSafeUnboxAgentFirstNameAgentLastName = androidx.compose.runtime.k1_2.h(agentFirstName + " ", agentLastName);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      BindingAdapters.setText(this.agentLabel, androidxDatabindingViewDataBindingSafeUnboxAgentFirstNameAgentLastName);
+    }
+  }
+
+  public final TextView agentLabel;
+}

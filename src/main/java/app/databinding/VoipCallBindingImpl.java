@@ -1,0 +1,562 @@
+package app.databinding;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ui.click.IndexClickListener;
+
+import com.evrizo.engine.sdk.Call;
+import com.evrizo.mobile.android.VoipCallsController;
+import com.evrizo.mobile.android.tele2.R;
+import com.evrizo.mobile.android.ui.voip.CallController;
+
+import app.dialer.AudioRouteHelper;
+import app.dialer.DismissDialogListener;
+import app.dialer.TransferConfirmListener;
+import app.dialer.TransferViewModel;
+import app.dialer.TransferViewModel.CallStatesSwitchMap;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Binds the call screen: transfer button, status text, conference view and five included bindings,
+ * driven by controller, transfer state, audio options and the current call.
+ */
+public final class VoipCallBindingImpl extends AbstractVoipCallBinding implements IndexClickListener.IndexCallback {
+
+
+  /**
+   * Bits: 0x1 controller, 0x2 second call row, 0x4 dialpad, 0x8 transfer state, 0x10 action bar,
+   * 0x20 control, 0x40 call row, 0x80 options state, 0x100 call, 0x200 full refresh from g().
+   * Starts all-set until the constructor's g() replaces it with 0x200.
+   */
+  public long dirtyFlags = -1L;
+
+  /**
+   * Nine views are looked up. Slots 4 to 8 are the included layouts listed in sIncludes.
+   */
+  public VoipCallBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.j_2.i(bindingComponent, root, 9, sIncludes, null));
+  }
+
+  /**
+   * Slot order: 0 root, 1 conference view, 2 transfer button, 3 status text, 4 action bar, 5 call
+   * row, 6 second call row, 7 control, 8 dialpad. The casts here must follow that order.
+   */
+  private VoipCallBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root,
+        (ImageView) bindings[2], (VoipCallBaseBinding) bindings[5], (CallControlBinding) bindings[6], (CallControlsBinding) bindings[7], (CallBinding) bindings[8], (TextView) bindings[3], (View) bindings[1], (VoipCallBinding2) bindings[4]);
+
+    this.transferButton.setTag(null);
+    if (this.callRow != null) {
+      this.callRow.w = this;
+    }
+    if (this.secondCallRow != null) {
+      this.secondCallRow.w = this;
+    }
+    if (this.control != null) {
+      this.control.w = this;
+    }
+    if (this.dialpad != null) {
+      this.dialpad.w = this;
+    }
+    ((RelativeLayout) bindings[0]).setTag(null);
+    this.statusText.setTag(null);
+    this.conferenceView.setTag(null);
+    if (this.actionBar != null) {
+      this.actionBar.w = this;
+    }
+    l(root);
+    // listeners
+    transferClickListener = new IndexClickListener(this, 1);
+    g();
+  }
+
+  /**
+   * 0x200 is included in every mask that b() tests, so the next pass recomputes every view. Each
+   * included binding gets the same full refresh.
+   */
+  @Override
+  public final void g() {
+    synchronized(this) {
+      dirtyFlags = 0x200;
+    }
+    actionBar.g();
+    callRow.g();
+    secondCallRow.g();
+    control.g();
+    dialpad.g();
+    k();
+  }
+
+  /**
+   * Pending work here or in any included binding counts. The checks stop at the first hit.
+   */
+  @Override
+  public final boolean f() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (actionBar.f()) {
+      return true;
+    }
+    if (callRow.f()) {
+      return true;
+    }
+    if (secondCallRow.f()) {
+      return true;
+    }
+    if (control.f()) {
+      return true;
+    }
+    if (dialpad.f()) {
+      return true;
+    }
+        return false;
+  }
+
+  /**
+   * The first argument to m() is the local field id. It must match the case in j() that handles
+   * this type (0 controller, 3 transfer state, 7 options state), or changes to the object will
+   * mark the wrong bit.
+   */
+  @Override
+  public final void setController(CallController controller) {
+    m(0, controller);
+    this.controller = controller;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(8);
+    k();
+  }
+
+  @Override
+  public final void setTransferState(TransferViewModel transferState) {
+    m(3, transferState);
+    this.transferState = transferState;
+    synchronized(this) {
+      dirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(25);
+    k();
+  }
+
+  @Override
+  public final void setOptionsState(AudioRouteHelper optionsState) {
+    m(7, optionsState);
+    this.optionsState = optionsState;
+    synchronized(this) {
+      dirtyFlags |= 0x80L;
+    }
+    notifyPropertyChanged(7);
+    k();
+  }
+
+  /**
+   * Unlike the other setters this has no m() call, and j() has no case for a Call. Only this
+   * setter sets bit 0x100.
+   */
+  @Override
+  public final void setCall(Call call) {
+    this.call = call;
+    synchronized(this) {
+      dirtyFlags |= 0x100L;
+    }
+    notifyPropertyChanged(1);
+    k();
+  }
+
+  /**
+   * Local ids 1, 2, 4, 5 and 6 are the included bindings; 0, 3 and 7 come from the setters. An
+   * unknown id returns false.
+   */
+  @Override
+  public final boolean j(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeController((CallController) object, fieldId);
+      case 1 :
+        return onChangeSecondCallRow((CallControlBinding) object, fieldId);
+      case 2 :
+        return onChangeDialpad((CallBinding) object, fieldId);
+      case 3 :
+        return onChangeTransferState((TransferViewModel) object, fieldId);
+      case 4 :
+        return onChangeActionBar((VoipCallBinding2) object, fieldId);
+      case 5 :
+        return onChangeControl((CallControlsBinding) object, fieldId);
+      case 6 :
+        return onChangeCallRow((VoipCallBaseBinding) object, fieldId);
+      case 7 :
+        return onChangeOptionsState((AudioRouteHelper) object, fieldId);
+    }
+    return false;
+  }
+  /**
+   * Each handler marks its bit and reports true only for fieldId 0. Any other fieldId is ignored.
+   */
+  private boolean onChangeController(CallController Controller, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeSecondCallRow(CallControlBinding SecondCallRow, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeDialpad(CallBinding Dialpad, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeTransferState(TransferViewModel TransferState, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeActionBar(VoipCallBinding2 ActionBar, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 0x10L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeControl(CallControlsBinding Control, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 0x20L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeCallRow(VoipCallBaseBinding CallRow, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 0x40L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeOptionsState(AudioRouteHelper OptionsState, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 0x80L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+    /**
+     * Flags are snapshotted and cleared under the lock, and the views are then updated outside it.
+     * Marks that arrive meanwhile are kept for the next pass.
+     */
+    @Override
+    public final void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        CallController controller = this.controller;
+        TransferViewModel transferState = this.transferState;
+        Call call = this.call;
+        AudioRouteHelper optionsState = this.optionsState;
+        // Stays GONE unless the transfer check further down turns it VISIBLE.
+        int statusControllerIsBlindTransferringAndroidVISIBLEAndroidGONE = View.GONE;
+        int controllerDialpadVisibleAndroidVISIBLEAndroidGONE;
+        int controllerControlVisibleAndroidVISIBLEAndroidGONE;
+        int bindingsCallsStatusIsVISIBLE;
+        // 0x301 is controller, call or full refresh. The conference view depends on both
+        // controller and call; control and dialpad visibility depend on the controller alone
+        // (0x201).
+        if ((dirtyFlags & 0x301L) != 0) {
+            long controllerDirtyFlags = dirtyFlags & 0x201L;
+            if (controllerDirtyFlags != 0) {
+                boolean controllerDialpadVisible;
+                boolean controllerControlVisible;
+                // When the current call is active, controls follow that call's incoming flag;
+                // otherwise they follow controller.incoming. An open dialpad hides them in both
+                // cases. Example: active outgoing call with the dialpad closed gives controls
+                // VISIBLE and dialpad GONE; opening the dialpad swaps them.
+                if (controller != null) {
+                    controllerDialpadVisible = controller.dialpadVisible;
+                    Call currentCall = VoipCallsController.getInstance().currentCall;
+                    controllerControlVisible = VoipCallsController.getInstance().isCallActive(currentCall)
+                            ? !currentCall.isIncoming() && !controller.dialpadVisible
+                            : !controller.incoming && !controller.dialpadVisible;
+                } else {
+                    controllerDialpadVisible = false;
+                    controllerControlVisible = false;
+                }
+                if (controllerDirtyFlags != 0) {
+                    if (controllerDialpadVisible) {
+                        dirtyFlags |= 0x80000L;
+                    } else {
+                        dirtyFlags |= 0x40000L;
+                    }
+                }
+                if ((dirtyFlags & 0x201L) != 0) {
+                    if (controllerControlVisible) {
+                        dirtyFlags |= 0x800L;
+                    } else {
+                        dirtyFlags |= 0x400L;
+                    }
+                }
+                controllerDialpadVisibleAndroidVISIBLEAndroidGONE = (controllerDialpadVisible) ? View.VISIBLE : View.GONE;
+                controllerControlVisibleAndroidVISIBLEAndroidGONE = (controllerControlVisible) ? View.VISIBLE : View.GONE;
+            } else {
+                controllerDialpadVisibleAndroidVISIBLEAndroidGONE = View.VISIBLE;
+                controllerControlVisibleAndroidVISIBLEAndroidGONE = View.VISIBLE;
+            }
+            // The conference view is shown only if a controller is set and the bound call is
+            // ongoing. With no controller it is GONE whatever the call is.
+            boolean callController;
+            if (controller != null) {
+                callController = VoipCallsController.getInstance().isCallOngoing(call);
+            } else {
+                callController = false;
+            }
+            if ((dirtyFlags & 0x301L) != 0) {
+                if (callController) {
+                    dirtyFlags |= 0x8000L;
+                } else {
+                    dirtyFlags |= 0x4000L;
+                }
+            }
+            bindingsCallsStatusIsVISIBLE = callController ? View.VISIBLE : View.GONE;
+        } else {
+            controllerDialpadVisibleAndroidVISIBLEAndroidGONE = View.VISIBLE;
+            controllerControlVisibleAndroidVISIBLEAndroidGONE = View.VISIBLE;
+            bindingsCallsStatusIsVISIBLE = View.VISIBLE;
+        }
+        int transferButtonVISIBLEVISIBLEGONE;
+        boolean transferStateIsTransferring;
+        boolean transferStateHasConnectedPair;
+        // 0x209 is controller, transfer state or full refresh. The status text needs the
+        // controller for the blind-transfer check as well as the transfer state.
+        if ((dirtyFlags & 0x209L) != 0) {
+            long transferStateDirtyFlags = dirtyFlags & 0x208L;
+            if (transferStateDirtyFlags != 0) {
+                boolean transferButtonVisible = false;
+                // The button is VISIBLE only if transfer state is set, transfer is enabled, there
+                // is more than one call, every call is ongoing, and none is a conference. Example:
+                // two ongoing plain calls show it; one call not ongoing, or one conference, hides
+                // it.
+                if (transferState != null) {
+                    // read transferState.hasConnectedPair()
+                    transferStateHasConnectedPair = TransferViewModel.hasConnectedPair();
+                    if (TransferViewModel.isTransferEnabled()) {
+                        ArrayList calls = (ArrayList) VoipCallsController.getInstance().getCalls();
+                        if (calls.size() > 1) {
+                            int size = calls.size();
+                            boolean[] callsOngoing = new boolean[size];
+                            for (int index = 0; index < calls.size(); index++) {
+                                Call listedCall = (Call) calls.get(index);
+                                callsOngoing[index] = VoipCallsController.getInstance().isCallOngoing(listedCall);
+                            }
+                            boolean allCallsOngoing = true;
+                            for (int index = 0; index < size; index++) {
+                                if (!callsOngoing[index]) {
+                                    allCallsOngoing = false;
+                                    break;
+                                }
+                            }
+                            if (allCallsOngoing) {
+                                // no transfer while any call is a conference
+                                boolean conferenceFound = false;
+                                Iterator iterator = VoipCallsController.getInstance().getCalls().iterator();
+                                while (iterator.hasNext()) {
+                                    Call listedCall = (Call) iterator.next();
+                                    if (listedCall != null && listedCall.isConference()) {
+                                        conferenceFound = true;
+                                        break;
+                                    }
+                                }
+                                transferButtonVisible = !conferenceFound;
+                            }
+                        }
+                    }
+                } else {
+                    transferStateHasConnectedPair = false;
+                }
+                if (transferStateDirtyFlags != 0) {
+                    if (transferButtonVisible) {
+                        dirtyFlags |= 0x20000L;
+                    } else {
+                        dirtyFlags |= 0x10000L;
+                    }
+                }
+                transferButtonVISIBLEVISIBLEGONE = (transferButtonVisible) ? View.VISIBLE : View.GONE;
+            } else {
+                transferButtonVISIBLEVISIBLEGONE = View.VISIBLE;
+                transferStateHasConnectedPair = false;
+            }
+            if (transferState != null) {
+                // read transferState.isTransferring
+                transferStateIsTransferring = transferState.isTransferring;
+            } else {
+                transferStateIsTransferring = false;
+            }
+            if ((dirtyFlags & 0x209L) != 0) {
+                if (transferStateIsTransferring) {
+                    dirtyFlags |= 0x2000L;
+                } else {
+                    dirtyFlags |= 0x1000L;
+                }
+            }
+        } else {
+            transferButtonVISIBLEVISIBLEGONE = View.VISIBLE;
+            transferStateIsTransferring = false;
+            transferStateHasConnectedPair = false;
+        }
+
+        // Bit 0x1000 is set only when isTransferring is false, so the call lookup runs only in
+        // that case. Status text shows when either condition holds.
+        boolean controllerIsBlindTransferring = false;
+        if ((dirtyFlags & 0x1000L) != 0 && controller != null) {
+            // read controller.isBlindTransferring()
+            controllerIsBlindTransferring = VoipCallsController.getInstance().findCallInState(Call.CallStates.BlindTransferring) != null;
+        }
+        if ((dirtyFlags & 0x209L) != 0) {
+            boolean androidxDatabindingViewDataBindingSafeUnboxStatusControllerIsBlindTransferringAndrTransferViewModelIsTransferring = (controllerIsBlindTransferring) || (transferStateIsTransferring);
+            if ((dirtyFlags & 0x209L) != 0) {
+                if (androidxDatabindingViewDataBindingSafeUnboxStatusControllerIsBlindTransferringAndrTransferViewModelIsTransferring) {
+                    dirtyFlags |= 0x200000L;
+                } else {
+                    dirtyFlags |= 0x100000L;
+                }
+            }
+            if (androidxDatabindingViewDataBindingSafeUnboxStatusControllerIsBlindTransferringAndrTransferViewModelIsTransferring) {
+                statusControllerIsBlindTransferringAndroidVISIBLEAndroidGONE = View.VISIBLE;
+            }
+        } else {
+            statusControllerIsBlindTransferringAndroidVISIBLEAndroidGONE = View.VISIBLE;
+        }
+        // Every setter block below uses the same mask as the computation that fed it. The VISIBLE
+        // defaults from the unmarked branches above therefore never reach a view.
+        if ((dirtyFlags & 0x208L) != 0) {
+            this.transferButton.setVisibility(transferButtonVISIBLEVISIBLEGONE);
+            this.transferButton.setOnClickListener(this.transferClickListener);
+            this.transferButton.setClickable(transferStateHasConnectedPair);
+            this.control.setTransferState(transferState);
+        }
+        if ((dirtyFlags & 0x201L) != 0) {
+            this.callRow.setCallController(controller);
+            this.secondCallRow.setCallController(controller);
+            this.control.setCallController(controller);
+            this.control.q.setVisibility(controllerControlVisibleAndroidVISIBLEAndroidGONE);
+            this.dialpad.setController(controller);
+            this.dialpad.q.setVisibility(controllerDialpadVisibleAndroidVISIBLEAndroidGONE);
+            this.actionBar.setCallController(controller);
+        }
+        if ((dirtyFlags & 0x280L) != 0) {
+            this.control.setCallInfo(optionsState);
+        }
+        if ((dirtyFlags & 0x209L) != 0) {
+            this.statusText.setVisibility(statusControllerIsBlindTransferringAndroidVISIBLEAndroidGONE);
+        }
+        if ((dirtyFlags & 0x301L) != 0) {
+            this.conferenceView.setVisibility(bindingsCallsStatusIsVISIBLE);
+        }
+        // Runs on every pass, after the included bindings' inputs were set above, so they see the
+        // new values.
+        actionBar.c();
+        callRow.c();
+        secondCallRow.c();
+        control.c();
+        dialpad.c();
+  }
+
+  /**
+   * Acts only on the first two calls in list order and does nothing with fewer than two. If both
+   * are incoming, it asks for confirmation and returns; the OK button hands both calls to
+   * TransferConfirmListener.
+   */
+  @Override
+  public final void onItemSelected(int EntrySelectedCallbackArg_0) {
+        TransferViewModel transferState = this.transferState;
+        if (transferState != null) {
+            Context context = q.getContext();
+            ArrayList calls = (ArrayList) VoipCallsController.getInstance().getCalls();
+            if (calls.size() > 1) {
+                Call firstCall = (Call) calls.get(0);
+                Call secondCall = (Call) calls.get(1);
+                // two incoming calls: ask before transferring
+                if (firstCall.isIncoming() && secondCall.isIncoming()) {
+                    String message = context.getString(R.string.transfer_confirmation_message);
+                    androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(context);
+                    builder.a.g = message;
+                    builder.e(R.string.button_ok, new TransferConfirmListener(transferState, firstCall, secondCall));
+                    builder.c(new DismissDialogListener());
+                    builder.a().show();
+                    return;
+                }
+                // If either call's state maps to 1, 2 or 3 in the switch map, nothing happens.
+                // Otherwise the first call is transferred to the second and the flag is raised.
+                int[] callStates = CallStatesSwitchMap.$SwitchMap$com$evrizo$engine$sdk$Call$CallStates;
+                switch (callStates[firstCall.getCallState().ordinal()]) {
+                    case 1:
+                    case 2:
+                    case 3:
+                        break;
+                    default:
+                        switch (callStates[secondCall.getCallState().ordinal()]) {
+                            case 1:
+                            case 2:
+                            case 3:
+                                break;
+                            default:
+                                firstCall.transferTo(secondCall);
+                                transferState.isTransferring = true;
+                                transferState.notifyPropertyChanged(6);
+                                break;
+                        }
+                        break;
+                }
+            }
+        }
+  }
+
+  /**
+   * Entry 0 lists the included layouts. The names, slots and layout ids must stay aligned item by
+   * item, and the slots must match the casts in the constructor.
+   */
+  public static final androidx.databinding.j_2.d_2 sIncludes;
+
+  static {
+    sIncludes = new androidx.databinding.j_2.d_2();
+    sIncludes.a[0] = new String[] {"voip_actionbar", "voip_call_row", "voip_second_call_row", "voip_control", "voip_dialpad"};
+    sIncludes.b[0] = new int[] {4, 5, 6, 7, 8};
+    sIncludes.c[0] = new int[] {R.layout.voip_actionbar, R.layout.voip_call_row, R.layout.voip_second_call_row, R.layout.voip_control, R.layout.voip_dialpad};
+  }
+  public final IndexClickListener transferClickListener;
+}

@@ -1,0 +1,75 @@
+package app.dialer;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
+import com.evrizo.mobile.android.rx.services.contacts.model.ContactsDTO;
+import com.evrizo.mobile.android.ui.voip.VoipContactSearchActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.VoipSearchRowBinding;
+import app.rx.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * Receives search results as an Rx observer and shows one row per contact.
+ */
+public final class ContactSearchAdapter extends RecyclerView.Adapter implements Observer {
+    public List<ContactDTO> contacts = new ArrayList<>();
+    public final LayoutInflater inflater;
+
+    public ContactSearchAdapter(VoipContactSearchActivity context) {
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getItemCount() {
+        return contacts.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        VoipSearchRowBinding binding = VoipSearchRowBinding.inflate(inflater, viewGroup, false);
+        return new ContactSearchViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder vholder, int i) {
+        ContactSearchViewHolder holder = (ContactSearchViewHolder) vholder;
+        ContactDTO contact = contacts.get(i);
+        holder.binding.setContact(contact);
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // Anything other than ContactsDTO fails this cast with a ClassCastException.
+        ContactsDTO dto = (ContactsDTO) o;
+        // The whole list is replaced on each emission and every row redrawn; results are not
+        // merged.
+        contacts = dto.getContact();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Errors are ignored, so the last delivered results stay on screen.
+     */
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,35 @@
+package app.events;
+
+import org.json.JSONObject;
+
+import app.network3.HeadersJsonObjectRequest;
+import logging.Logger2;
+import reactive.ResultSource;
+
+public final class CreateEventSubscriber implements ResultSource<JSONObject>
+{
+	public final EventsManager manager;
+	public final String body;
+
+	public CreateEventSubscriber(EventsManager manager, String body)
+	{
+		this.manager = manager;
+		this.body = body;
+	}
+
+	@Override
+	public final void subscribe(fg.f<JSONObject> emitter) throws Exception
+	{
+		String urlString = EventsManager.EndpointUri.buildBaseUri().toString();
+		String body = this.body;
+		Logger2.logWithPriority(4, "EventsManager", " createEvent " + body);
+		// A malformed body makes the JSONObject constructor throw before anything is submitted,
+		// and subscribe passes that on. The full body is logged first.
+		HeadersJsonObjectRequest request =
+		    new HeadersJsonObjectRequest(1, urlString, new JSONObject(body),
+		        new CreateEventResponseListener(emitter),
+		        new CreateEventErrorListener(emitter));
+		request.setRetryPolicy(EventsManager.retryPolicy(manager));
+		manager.networkSettings.submit(request);
+	}
+}

@@ -1,0 +1,36 @@
+package app.events;
+
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import logging.Logger2;
+
+public final class DeleteEventErrorListener implements Response.ErrorListener
+{
+	public final fg.f emitter;
+
+	public DeleteEventErrorListener(fg.f emitter)
+	{
+		this.emitter = emitter;
+	}
+
+	@Override
+	public final void onErrorResponse(VolleyError error)
+	{
+		if (error != null)
+			Logger2.log("EventsManager", "error deleteEvent " + error.getMessage());
+		// A response that cannot be parsed counts as a completed delete. Other errors go out only
+		// while the emitter is not disposed.
+		if (error instanceof ParseError)
+		{
+			emitter.onComplete();
+		}
+		else
+		{
+			fg.f emitter = this.emitter;
+			if (!emitter.isDisposed())
+				emitter.onError(error);
+		}
+	}
+}

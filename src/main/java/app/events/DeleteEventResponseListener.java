@@ -1,0 +1,30 @@
+package app.events;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+import logging.Logger2;
+
+public final class DeleteEventResponseListener implements Response.Listener
+{
+	public final fg.f eventDeleted;
+
+	public DeleteEventResponseListener(fg.f emitter)
+	{
+		this.eventDeleted = emitter;
+	}
+
+	@Override
+	public final void onResponse(Object response)
+	{
+		JSONObject objectMessageJson = (JSONObject) response;
+		// The response is logged even when null. Only a non-null response is emitted as raw JSON,
+		// and the stream always completes.
+		Logger2.logWithPriority(4, "EventsManager", " deleteEvent onResponse " + objectMessageJson);
+		fg.b_2 emitter = eventDeleted;
+		if (objectMessageJson != null)
+			emitter.onNext(objectMessageJson);
+		emitter.onComplete();
+	}
+}

@@ -1,0 +1,39 @@
+package app.events;
+
+import org.json.JSONObject;
+
+import app.network3.HeadersJsonObjectRequest;
+import logging.Logger2;
+import reactive.ResultSource;
+
+public final class DeleteEventSubscriber implements ResultSource<Object>
+{
+	public final EventsManager manager;
+	public final String eventId;
+
+	public DeleteEventSubscriber(EventsManager manager, String eventId)
+	{
+		this.manager = manager;
+		this.eventId = eventId;
+	}
+
+	@Override
+	public final void subscribe(fg.f<Object> emitter)
+	{
+		// The URL is <base>/<eventId>, the same shape as an update.
+		String urlString = EventsManager.EndpointUri.buildBaseUri()
+		    .buildUpon()
+		    .appendPath(eventId)
+		    .build()
+		    .toString();
+		Logger2.logWithPriority(4, "EventsManager", " deleteEvent " + urlString);
+		// The request carries an empty JSON object as its body and the shared 30-second retry
+		// policy.
+		HeadersJsonObjectRequest request =
+		    new HeadersJsonObjectRequest(3, urlString, new JSONObject(),
+		        new DeleteEventResponseListener(emitter),
+		        new DeleteEventErrorListener(emitter));
+		request.setRetryPolicy(EventsManager.retryPolicy(manager));
+		manager.networkSettings.submit(request);
+	}
+}

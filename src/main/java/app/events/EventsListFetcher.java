@@ -1,0 +1,32 @@
+package app.events;
+
+import com.android.volley.Request;
+import com.evrizo.mobile.android.rx.services.events.model.EventsList;
+
+import app.network3.GsonBodyRequest;
+import logging.Logger2;
+import reactive.ResultSource;
+
+public final class EventsListFetcher implements ResultSource<EventsList>
+{
+	public final EventsManager manager;
+
+	public EventsListFetcher(EventsManager manager)
+	{
+		this.manager = manager;
+	}
+
+	@Override
+	public final void subscribe(fg.f<EventsList> emitter)
+	{
+		// An empty base still produces a request, with an empty URL string.
+		String urlString = EventsManager.EndpointUri.buildBaseUri().toString();
+		Logger2.logWithPriority(4, "EventsManager", " getEventsList " + urlString);
+		// Both listeners share one emitter, so the stream ends by either completion or error.
+		GsonBodyRequest<?> request = new GsonBodyRequest<>(Request.Method.GET, urlString, EventsList.class,
+		    new EventsListResponseListener(emitter),
+		    new EventsListErrorListener(emitter));
+		request.setRetryPolicy(EventsManager.retryPolicy(manager));
+		manager.networkSettings.submit(request);
+	}
+}

@@ -1,0 +1,65 @@
+package app.events;
+
+import android.net.Uri;
+
+import com.evrizo.mobile.android.AppUris;
+import com.evrizo.mobile.android.MobileConfig;
+import com.evrizo.mobile.android.EvrizoApplication;
+
+import api.ApiClient;
+import app.network3.VolleyManager;
+import config.RequestConfig;
+import net.NetworkSettings;
+import net.TimeoutRetryPolicy;
+
+import java.util.concurrent.TimeUnit;
+
+public final class EventsManager extends ApiClient
+{
+
+	public static EventsManager instance;
+
+	public EventsManager(RequestConfig requestConfig, NetworkSettings settings)
+	{
+		super(requestConfig, settings);
+	}
+
+	public static TimeoutRetryPolicy retryPolicy(EventsManager manager)
+	{
+		// 30 seconds becomes 30000 milliseconds. Every event call that sets a retry policy shares
+		// these values.
+		return new TimeoutRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0F);
+	}
+
+	public static EventsManager getInstance(EvrizoApplication app)
+	{
+		// The instance is built once. Later calls return it whatever application is passed in.
+		if (instance == null)
+		{
+			RequestConfig requestConfig = new RequestConfig();
+			requestConfig.connectTimeout = 0;
+			requestConfig.readTimeout = 0;
+			String undefinedStr = "";
+			MobileConfig.getInstance().getString(MobileConfig.Keys.UserName, undefinedStr);
+			MobileConfig.getInstance().getString(MobileConfig.Keys.UserDomain, undefinedStr);
+			MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, undefinedStr);
+			MobileConfig.getInstance().getString(MobileConfig.Keys.ServerAddress, undefinedStr);
+			instance = new EventsManager(requestConfig, VolleyManager.getInstance(app).createRequestQueue());
+		}
+		return instance;
+	}
+
+	public final class EndpointUri
+	{
+		// Base events endpoint: event url / user domain / user name
+		public static Uri buildBaseUri()
+		{
+			Uri eventUrl = AppUris.eventUrl();
+			// A missing event URL yields an empty URI, so callers build on an empty base.
+			// Otherwise the path is <eventUrl>/<userDomain>/<userName>.
+			if (eventUrl == null)
+				return Uri.EMPTY;
+			return eventUrl.buildUpon().appendPath(AppUris.userDomain()).appendPath(AppUris.userName()).build();
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package app.events;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import logging.Logger2;
+
+public final class StreamEventsErrorListener implements Response.ErrorListener
+{
+	public final fg.f eventsListEmitter;
+
+	public StreamEventsErrorListener(fg.f emitter)
+	{
+		this.eventsListEmitter = emitter;
+	}
+
+	@Override
+	public final void onErrorResponse(VolleyError error)
+	{
+		// Only logging is skipped for a null error. The error is still forwarded.
+		if (error != null)
+			Logger2.log("EventsManager", "error getEventsForStream " + error.getMessage());
+		eventsListEmitter.tryOnError(error);
+	}
+}

@@ -1,0 +1,44 @@
+package app.events;
+
+import com.evrizo.mobile.android.rx.services.events.model.Event;
+
+import org.json.JSONObject;
+
+import app.network3.HeadersJsonObjectRequest;
+import logging.Logger2;
+import reactive.ResultSource;
+
+public final class UpdateEventSubscriber implements ResultSource<Event>
+{
+
+	public final EventsManager manager;
+	public final String eventId;
+	public final String body;
+
+	public UpdateEventSubscriber(EventsManager manager, String eventId, String body)
+	{
+		this.manager = manager;
+		this.eventId = eventId;
+		this.body = body;
+	}
+
+	@Override
+	public final void subscribe(fg.f<Event> emitter) throws Exception
+	{
+		// The URL is <base>/<eventId>. An empty base leaves just the event id as the path.
+		String urlString = EventsManager.EndpointUri.buildBaseUri()
+		    .buildUpon()
+		    .appendPath(eventId)
+		    .build()
+		    .toString();
+		String body = this.body;
+		Logger2.logWithPriority(4, "EventsManager", " updateEvent " + body);
+		// A malformed body throws before any request is submitted.
+		HeadersJsonObjectRequest request =
+		    new HeadersJsonObjectRequest(2, urlString, new JSONObject(body),
+		        new UpdateEventResponseListener(emitter),
+		        new UpdateEventErrorListener(emitter));
+		request.setRetryPolicy(EventsManager.retryPolicy(manager));
+		manager.networkSettings.submit(request);
+	}
+}

@@ -1,0 +1,82 @@
+package app.network3;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.a_2.a_3;
+import com.android.volley.d_2;
+import com.android.volley.toolbox.f;
+import app.ui.dispatch.CreateEventResultListener;
+import w5.e_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RawByteRequest extends Request {
+
+    public final CreateEventResultListener callback;
+    public final com.google.gson.internal.d_2 errorListener;
+    public final byte[] body;
+    /**
+     * This flag is always true, so request-level headers are always empty, including Content-Type
+     * from the body. Only headers the stack adds are sent.
+     */
+    public final boolean emptyHeaders = true;
+    public String contentType = null;
+
+    public RawByteRequest(String url,
+                          byte[] body,
+                          final CreateEventResultListener callback,
+                          com.google.gson.internal.d_2 errorListener) {
+        // The method is always PUT, and a null body reaches OkHttpStack as an empty body.
+        super(Method.PUT, url, errorListener);
+        this.callback = callback;
+        this.errorListener = errorListener;
+        this.body = body;
+        super.setShouldCache(false);
+    }
+
+    @Override
+    public final d_2<e_2> parseNetworkResponse(e_2 response) {
+        try {
+            a_3 cacheEntry = f.a(response);
+            // The raw response is the result, so the callback sees the status code and headers.
+            // Any exception becomes a ParseError.
+            return new d_2<>(response, cacheEntry);
+        } catch (Exception e) {
+            return new d_2<>(new ParseError(e));
+        }
+
+    }
+
+    @Override
+    public final void deliverResponse(Object response) {
+        if (callback != null)
+            callback.onResponse((e_2) response);
+    }
+
+    @Override
+    public final void deliverError(VolleyError error) {
+        errorListener.onErrorResponse(error);
+    }
+
+    @Override
+    public final byte[] getBody() {
+        return body;
+    }
+
+    @Override
+    public final String getBodyContentType() {
+        // A contentType set after construction replaces the application/json default.
+        return contentType != null ? contentType : "application/json";
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() throws AuthFailureError {
+        if (emptyHeaders) {
+            return new HashMap<>();
+        }
+        return super.getHeaders();
+    }
+}

@@ -1,0 +1,124 @@
+package app.presence;
+
+import android.content.ContentValues;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.evrizo.mobile.android.AppUris;
+import com.evrizo.mobile.android.EvrizoApplication;
+import com.evrizo.mobile.android.providers.ContactsProvider;
+
+import app.contacts.ContactSyncHelper;
+import logging.Logger2;
+import app.network3.HeadersJsonObjectRequest;
+import app.network3.VolleyManager;
+
+import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PresenceManager {
+    public static PresenceManager instance;
+
+    /**
+     * Returns null when the base contacts URL is unavailable or the id is null or empty. Otherwise
+     * the id and "presence" are appended as path segments, so an id of "42" gives
+     * <base>/42/presence.
+     */
+    public static Uri buildPresenceUri(String str) {
+        Uri contactsInfoUrl = AppUris.contactsInfoUrl();
+        if (contactsInfoUrl == null || TextUtils.isEmpty(str)) {
+            return null;
+        }
+        return contactsInfoUrl.buildUpon().appendPath(str).appendPath("presence").build();
+    }
+
+    /**
+     * Only non-null arguments are written. The "activity" object exists only when the first
+     * argument is non-null, so an expiration or availability without an activity id is dropped. A
+     * JSONException is logged and the partly filled object is still returned.
+     */
+    public static JSONObject createPresenceJson(String str, String str2, String str3, String str4, Boolean bool) {
+        JSONObject json = new JSONObject();
+        try {
+            if (str != null) {
+                JSONObject json2 = new JSONObject();
+                json2.put("id", str);
+                if (str4 != null) {
+                    json2.put("expiration", str4);
+                }
+                if (bool != null) {
+                    json2.put("available", bool);
+                }
+                json.put("activity", json2);
+            }
+            if (str3 != null) {
+                json.put("note", str3);
+            }
+            if (str2 != null) {
+                json.put("role", str2);
+            }
+        } catch (JSONException e) {
+            Logger2.error("PresenceManager", "createJSON Exception : " + Log.getStackTraceString(e));
+        }
+        return json;
+    }
+
+    public static PresenceManager getInstance() {
+        if (instance == null) {
+            PresenceManager presenceManager = new PresenceManager();
+            TimeUnit.SECONDS.toMillis(20);
+            new HashMap();
+            new ConcurrentHashMap();
+            instance = presenceManager;
+        }
+        return instance;
+    }
+
+    /**
+     * Volley method code 2 is PUT. The body is logged before sending. Exactly one of onSuccess or
+     * onFailure runs for each request.
+     */
+    public static void performNetworkRequest(String str, String str2, JSONObject jSONObject, PresenceCallback presenceCallback) {
+        Logger2.log(3, "PresenceManager", "performNetworkRequest : jsonBody : " + jSONObject.toString() + " contactId : " + str2);
+        HeadersJsonObjectRequest headersJsonObjectRequest = new HeadersJsonObjectRequest(2, str, jSONObject, new Response.Listener() {
+            @Override
+            public final void onResponse(Object obj) {
+                JSONObject jSONObject = (JSONObject) obj;
+                Logger2.log(3, "PresenceManager", "performNetworkRequest onResponse : " + jSONObject);
+                if (jSONObject != null) {
+                    // Accept either a wrapped {"presence": {...}} body or a bare presence object.
+                    JSONObject optJSONObject = jSONObject.optJSONObject("presence");
+                    if (optJSONObject == null) {
+                        optJSONObject = jSONObject;
+                    }
+                    ContentValues presenceValues = ContactSyncHelper.presenceValues(optJSONObject);
+                    // The contact row keyed by the second argument is updated only when values
+                    // could be derived. onSuccess still runs when they could not.
+                    if (presenceValues != null) {
+                        EvrizoApplication evrizoApplication = EvrizoApplication.instance;
+                        EvrizoApplication.MainThread.getInstance2().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, str2), presenceValues, null, null);
+                    }
+                    presenceCallback.onSuccess();
+                    return;
+                }
+                // A null body counts as failure even though the request itself succeeded.
+                presenceCallback.onFailure();
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public final void onErrorResponse(VolleyError volleyError) {
+                Logger2.warn("PresenceManager", "performNetworkRequest onErrorResponse : " + VolleyManager.getErrorMessage(volleyError));
+                presenceCallback.onFailure();
+            }
+        });
+        EvrizoApplication evrizoApplication = EvrizoApplication.instance;
+        EvrizoApplication.MainThread.getInstance2().getVolleyManager().createRequestQueue().add(headersJsonObjectRequest);
+    }
+}

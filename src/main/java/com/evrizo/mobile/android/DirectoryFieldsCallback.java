@@ -1,0 +1,11 @@
+package com.evrizo.mobile.android;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the loaded directory fields, or an error message.
+ */
+public interface DirectoryFieldsCallback {
+    void onError2(String str);
+    void onDirectoryFieldsLoaded(ArrayList<DirectoryField> arrayList);
+}

@@ -1,0 +1,43 @@
+package com.evrizo.mobile.android;
+
+import android.content.Intent;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.evrizo.mobile.android.tele2.R;
+
+import w5.NetworkResponse;
+import app.network3.VolleyManager;
+
+public final class PresenceErrorListener implements Response.ErrorListener {
+    public final PersonalPresenceManager presenceManager;
+
+    public PresenceErrorListener(PersonalPresenceManager personalPresenceManager) {
+        this.presenceManager = personalPresenceManager;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        NetworkResponse networkResponse;
+        int i;
+        // Status is 0 when there is no error object or no network response, so no HTTP_ERROR
+        // broadcast is sent in that case.
+        if (volleyError == null || (networkResponse = volleyError.networkResponse) == null) {
+            i = 0;
+        } else {
+            i = networkResponse.statusCode;
+        }
+        String errorMessage = VolleyManager.getErrorMessage(volleyError);
+        // Only 4xx codes broadcast HTTP_ERROR, tagged with this class name and the code.
+        if (i >= 400 && i < 500) {
+            Intent intent = new Intent("HTTP_ERROR");
+            intent.putExtra("HTTP_ERROR", PresenceErrorListener.class.getName());
+            intent.putExtra("HTTP_ERROR_CODE", i);
+            EvrizoApplication.AppContextProvider.getContext().sendBroadcast(intent);
+        }
+        String string = EvrizoApplication.AppContextProvider.getContext().getResources().getString(R.string.error_failed_to_connect_to_server, errorMessage);
+        // Every error is both reported to the manager and broadcast as a failure.
+        this.presenceManager.reportError(string);
+        PersonalPresenceManager.broadcastFailure(string);
+    }
+}

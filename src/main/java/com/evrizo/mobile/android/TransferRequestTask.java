@@ -1,0 +1,26 @@
+package com.evrizo.mobile.android;
+
+import android.net.Uri;
+
+import app.network3.StringBodyRequest;
+
+/**
+ * Queues a request to the same "transfer" path that transferCall uses, with no query parameters
+ * and method code 0 where transferCall uses 1.
+ */
+public final class TransferRequestTask implements Runnable {
+    public void run() {
+        CallTransferRequester.getInstance();
+        Uri baseUri = ServiceUris.getBaseUri();
+        String uri = baseUri.buildUpon()
+                .appendPath("transfer")
+                .build()
+                .toString();
+
+        StringBodyRequest stringRequest =
+                new StringBodyRequest(0, uri,
+                        new TransferAcceptListener(), new TransferCancelErrorListener());
+
+        EvrizoApplication.Companion.getInstance().getVolleyManager().getRequestQueue().add(stringRequest);
+    }
+}

@@ -1,0 +1,6 @@
+package com.evrizo.mobile.android;
+
+/**
+ * An empty final class; it holds no state and no behaviour.
+ */
+public final class TransferRequestTaskPlaceholder {}

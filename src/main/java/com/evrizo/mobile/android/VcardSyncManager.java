@@ -1,0 +1,306 @@
+package com.evrizo.mobile.android;
+
+import android.content.ContentProviderOperation;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.OperationApplicationException;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.evrizo.mobile.android.contacts.json.VcardHelperAPI5;
+import com.evrizo.mobile.android.providers.ContactsProvider;
+import com.evrizo.mobile.android.rx.services.contacts.CombinedContactLoader;
+import com.evrizo.mobile.android.rx.services.contacts.model.CombinedContactInfo;
+import com.evrizo.mobile.android.rx.services.contacts.model.VcardDTO;
+import com.evrizo.mobile.android.tele2.R;
+
+import fg.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import mg.IoScheduler;
+import app.contacts.ContactSyncHelper;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Process-wide singleton that loads contact vCards and writes them into the ContactsProvider
+ * tables. pendingContactIds holds the ids whose load is in flight, so repeat requests are dropped
+ * until that load ends.
+ */
+public final class VcardSyncManager {
+    public static VcardSyncManager instance;
+    public HashSet<String> pendingContactIds;
+
+    /**
+     * Sends state 258 for the contact and frees its pending slot. An empty id is broadcast without
+     * the contactId extra but is still removed from the set.
+     */
+    public static void broadcastSyncError(VcardSyncManager syncManager, String str) {
+        Intent intent = new Intent("VCARD_SYNC_STATE");
+        intent.putExtra("state", 258);
+        if (!TextUtils.isEmpty(str)) {
+            intent.putExtra("contactId", str);
+        }
+        EvrizoApplication.AppContextProvider.getContext().sendBroadcast(intent);
+        syncManager.pendingContactIds.remove(str);
+    }
+
+    /**
+     * Marks the personal presence row (type 999) as UPDATING by writing the state name into data1,
+     * the column that otherwise holds its sync time.
+     */
+    public static void resetUpdatingState() {
+        try {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("data1", ContactsProvider.SyncState.UPDATING.name());
+            EvrizoApplication.AppContextProvider.getContext().getContentResolver().update(ContactsProvider.personalPresenceUri, contentValues, "type = ?", new String[]{"999"});
+        } catch (NumberFormatException unused) {
+        }
+    }
+
+    /**
+     * Builds the singleton lazily. The first call also scans stored contacts and the personal
+     * presence row, so that call does provider I/O on the calling thread.
+     */
+    public static VcardSyncManager getInstance() {
+        if (instance == null) {
+            VcardSyncManager vcardSyncManager = new VcardSyncManager();
+            vcardSyncManager.pendingContactIds = new HashSet<>();
+            // Rows already marked UPDATING are skipped. The rest are expected to hold a
+            // millisecond timestamp in vcardSync.
+            Cursor query = EvrizoApplication.AppContextProvider.getContext().getContentResolver().query(ContactsProvider.rawContactsUri, new String[]{"id", "vcaver", "vcardSync"}, "vcardSync != ?", new String[]{ContactsProvider.SyncState.UPDATING.name()}, null);
+            if (query != null) {
+                try {
+                    query.moveToFirst();
+                    while (!query.isAfterLast()) {
+                        // Contacts last synced more than 48 hours ago are marked for update
+                        try {
+                            // 172800000 ms is 48 × 3600 × 1000. A contact synced at time T becomes
+                            // due at T + 172800000 or later.
+                            if (query.getLong(query.getColumnIndexOrThrow("vcardSync")) + 172800000L <= System.currentTimeMillis()) {
+                                ContentValues contentValues = new ContentValues();
+                                contentValues.put("vcardSync", ContactsProvider.SyncState.UPDATING.name());
+                                EvrizoApplication.AppContextProvider.getContext().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, query.getString(query.getColumnIndexOrThrow("id"))), contentValues, null, null);
+                            }
+                        } catch (NumberFormatException unused) {
+                            // If reading the stored value as a long throws NumberFormatException,
+                            // the row is treated as stale and marked UPDATING as well.
+                            ContentValues contentValues2 = new ContentValues();
+                            contentValues2.put("vcardSync", ContactsProvider.SyncState.UPDATING.name());
+                            EvrizoApplication.AppContextProvider.getContext().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, query.getString(query.getColumnIndexOrThrow("id"))), contentValues2, null, null);
+                        }
+                        query.moveToNext();
+                    }
+                } finally {
+                    query.close();
+                }
+            }
+            // The personal presence row of type 999 follows the same 48-hour rule. If data1 cannot
+            // be read as a number, the row is left unchanged.
+            Cursor query2 = EvrizoApplication.AppContextProvider.getContext().getContentResolver().query(ContactsProvider.personalPresenceUri, null, "type = ?", new String[]{"999"}, null);
+            if (query2 != null) {
+                try {
+                    if (query2.getCount() > 0) {
+                        query2.moveToFirst();
+                        try {
+                            if (query2.getLong(query2.getColumnIndexOrThrow("data1")) + 172800000L <= System.currentTimeMillis()) {
+                                resetUpdatingState();
+                            }
+                        } catch (NumberFormatException unused2) {
+                        }
+                    }
+                } finally {
+                    query2.close();
+                }
+            }
+            // Assigned only after both scans. If a scan throws anything other than
+            // NumberFormatException, instance stays null and the next call scans again.
+            instance = vcardSyncManager;
+        }
+        return instance;
+    }
+
+    /**
+     * Starts an asynchronous refresh of one contact. A call for an id that is already pending
+     * returns at once without broadcasting.
+     */
+    public final void syncContact(String str) {
+        if (this.pendingContactIds.contains(str)) {
+            return;
+        }
+        // The id becomes part of content URIs below, so spaces are encoded: "a b" becomes "a%20b".
+        // The encoded form is what gets stored, broadcast and written.
+        final String replace = str.replace(" ", "%20");
+        this.pendingContactIds.add(replace);
+        Intent intent = new Intent("VCARD_SYNC_STATE");
+        // Broadcast states: 256 means started, 257 finished and 258 failed.
+        intent.putExtra("state", 256);
+        if (!TextUtils.isEmpty(replace)) {
+            intent.putExtra("contactId", replace);
+        }
+        EvrizoApplication.AppContextProvider.getContext().sendBroadcast(intent);
+        // Both subscription and delivery run on the IO scheduler, so the provider writes in the
+        // callbacks stay off the main thread.
+        CombinedContactLoader.loadCombinedContact(EvrizoApplication.AppContextProvider.getContext(), replace, true).subscribeOn(IoScheduler.INSTANCE).observeOn(IoScheduler.INSTANCE).subscribe(new Observer() {
+            @Override
+            public final void onComplete() {
+                Intent intent2 = new Intent("VCARD_SYNC_STATE");
+                intent2.putExtra("state", 257);
+                if (!TextUtils.isEmpty(replace)) {
+                    intent2.putExtra("contactId", replace);
+                }
+                EvrizoApplication.AppContextProvider.getContext().sendBroadcast(intent2);
+                // Removing the id lets the next syncContact call for this contact load it again.
+                VcardSyncManager.this.pendingContactIds.remove(replace);
+            }
+
+            @Override
+            public final void onError(Throwable th) {
+                ContentValues contentValues = new ContentValues();
+                // The timestamp is written even on failure, so the startup scan treats the contact
+                // as fresh for another 48 hours.
+                contentValues.put("vcardSync", Long.valueOf(System.currentTimeMillis()));
+                EvrizoApplication.AppContextProvider.getContext().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, replace), contentValues, null, null);
+                VcardSyncManager.broadcastSyncError(VcardSyncManager.this, replace);
+            }
+
+            @Override
+            public final void onNext(@NotNull Object obj) {
+                CombinedContactInfo combinedContactInfo2 = (CombinedContactInfo) obj;
+                String e = combinedContactInfo2.contactDTO.getDisplayName();
+                // The display name is saved to the config only when it is non-empty and the
+                // contact is the user's own identity.
+                if (!TextUtils.isEmpty(e) && TextUtils.equals(replace, MobileConfig.getInstance().getUserIdentity())) {
+                    MobileConfig.getInstance().putPendingString(MobileConfig.Keys.UserDisplayName, e);
+                    MobileConfig.getInstance().flush();
+                }
+                new VcardHelperAPI5();
+                String json = new Gson().toJson(combinedContactInfo2.vcardDTO, VcardDTO.class);
+                ArrayList<ContentProviderOperation> arrayList = new ArrayList<>();
+                // All vcard rows of the contact are deleted first in the same batch, so the
+                // inserts below replace the old data instead of adding to it.
+                arrayList.add(ContentProviderOperation.newDelete(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).build());
+                try {
+                    JSONObject jSONObject = (JSONObject) new JSONTokener(json).nextValue();
+                    JSONObject jSONObject2 = jSONObject.getJSONObject("Description");
+                    ContentValues emailValues = ContactSyncHelper.emailValues(replace, jSONObject2);
+                    if (emailValues != null) {
+                        arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(emailValues).build());
+                    }
+                    ContentValues organizationValues = ContactSyncHelper.organizationValues(replace, jSONObject2);
+                    if (organizationValues != null) {
+                        arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(organizationValues).build());
+                    }
+                    // TEL, ADR and field may each arrive as a single object or as an array. Both
+                    // shapes give one insert per entry, and any other type is ignored.
+                    if (jSONObject2.has("TEL")) {
+                        Object obj1 = jSONObject2.get("TEL");
+                        if (obj1 instanceof JSONArray) {
+                            JSONArray jSONArray = (JSONArray) obj1;
+                            for (int i = 0; i < jSONArray.length(); i++) {
+                                ContentValues groupValues = ContactSyncHelper.groupValues(replace, jSONArray.getJSONObject(i));
+                                arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(groupValues).build());
+                            }
+                        } else if (obj1 instanceof JSONObject) {
+                            ContentValues groupValues2 = ContactSyncHelper.groupValues(replace, (JSONObject) obj1);
+                            arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(groupValues2).build());
+                        }
+                    }
+                    if (jSONObject2.has("ADR")) {
+                        Object obj2 = jSONObject2.get("ADR");
+                        if (obj2 instanceof JSONArray) {
+                            JSONArray jSONArray2 = (JSONArray) obj2;
+                            for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
+                                ContentValues addressValues = ContactSyncHelper.addressValues(replace, jSONArray2.getJSONObject(i2));
+                                arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(addressValues).build());
+                            }
+                        } else if (obj2 instanceof JSONObject) {
+                            ContentValues addressValues2 = ContactSyncHelper.addressValues(replace, (JSONObject) obj2);
+                            arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(addressValues2).build());
+                        }
+                    }
+                    ContentValues nameValues = ContactSyncHelper.nameValues(replace, jSONObject2);
+                    if (nameValues != null) {
+                        arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(nameValues).build());
+                    }
+                    if (jSONObject2.has("field")) {
+                        Object obj3 = jSONObject2.get("field");
+                        if (obj3 instanceof JSONArray) {
+                            JSONArray jSONArray3 = (JSONArray) obj3;
+                            for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
+                                JSONObject jSONObject3 = jSONArray3.getJSONObject(i3);
+                                if (jSONObject3 != null) {
+                                    ContentValues customFieldValues = ContactSyncHelper.customFieldValues(replace, jSONObject3);
+                                    arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(customFieldValues).build());
+                                }
+                            }
+                        } else if (obj3 instanceof JSONObject) {
+                            ContentValues customFieldValues2 = ContactSyncHelper.customFieldValues(replace, (JSONObject) obj3);
+                            arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(customFieldValues2).build());
+                        }
+                    }
+                } catch (JSONException e2) {
+                    // After a parse error the batch still runs: the delete, any rows built before
+                    // the error and the new timestamp are all applied.
+                    e2.printStackTrace();
+                    VcardSyncManager.broadcastSyncError(VcardSyncManager.this, replace);
+                    e2.printStackTrace();
+                }
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("vcardSync", Long.valueOf(System.currentTimeMillis()));
+                // The sync timestamp is the last operation in the batch.
+                arrayList.add(ContentProviderOperation.newUpdate(Uri.withAppendedPath(ContactsProvider.contactsUri, replace)).withValues(contentValues).build());
+                try {
+                    // A failed batch is only logged. The change notifications below go out only
+                    // when the batch succeeds.
+                    EvrizoApplication.AppContextProvider.getContext().getContentResolver().applyBatch("com.evrizo.mobile.android.tele2.contact", arrayList);
+                    EvrizoApplication.AppContextProvider.getContext().getContentResolver().notifyChange(ContactsProvider.vcardUri, null);
+                    EvrizoApplication.AppContextProvider.getContext().getContentResolver().notifyChange(ContactsProvider.personalDetailsNoFieldsUri, null);
+                    EvrizoApplication.AppContextProvider.getContext().getContentResolver().notifyChange(ContactsProvider.personalDetailsUri, null);
+                } catch (RemoteException | OperationApplicationException e3) {
+                    e3.printStackTrace();
+                }
+                Bitmap bitmap = combinedContactInfo2.bitmap;
+                if (bitmap != null) {
+                    ContentValues contentValues2 = new ContentValues();
+                    contentValues2.put("cid", replace);
+                    try {
+                        // The thumbnail is scaled to the contact_thumbnail dimensions. The full
+                        // image is stored too, and both are JPEG at quality 100.
+                        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, EvrizoApplication.AppContextProvider.getContext().getResources().getDimensionPixelSize(R.dimen.contact_thumbnail), EvrizoApplication.AppContextProvider.getContext().getResources().getDimensionPixelSize(R.dimen.contact_thumbnail_height), false);
+                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                        createScaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+                        contentValues2.put("thumb", byteArrayOutputStream.toByteArray());
+                        ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream2);
+                        contentValues2.put("data", byteArrayOutputStream2.toByteArray());
+                        contentValues2.put("type", "avatar");
+                    } catch (Exception unused) {
+                    }
+                    // Update first and insert only when no row matched, so a repeat sync
+                    // overwrites the image. If compression threw, the values may hold only cid and
+                    // are still written.
+                    if (EvrizoApplication.AppContextProvider.getContext().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.imageUri, replace), contentValues2, null, null) <= 0) {
+                        EvrizoApplication.AppContextProvider.getContext().getContentResolver().insert(Uri.withAppendedPath(ContactsProvider.imageUri, replace), contentValues2);
+                    }
+                    EvrizoApplication.AppContextProvider.getContext().getContentResolver().notifyChange(Uri.withAppendedPath(ContactsProvider.imageUri, replace), null);
+                }
+            }
+
+            @Override
+            public final void onSubscribe(@NotNull Disposable disposable) {
+            }
+        });
+    }
+}

@@ -1,0 +1,18 @@
+package com.evrizo.mobile.android.chat.util
+
+import androidx.compose.runtime.f1_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+
+class CombinedImageForListRemeasureRequest(
+    private val remeasureRequesterState: f1_2<Boolean>,
+    private val constraintSet: ConstraintSetForInlineDsl,
+) : () -> Unit {
+    /**
+     * Flipping the flag changes its value on every call, and two calls in a row restore the
+     * original value.
+     */
+    override fun invoke() {
+        remeasureRequesterState.value = !remeasureRequesterState.value
+        constraintSet.n = true
+    }
+}

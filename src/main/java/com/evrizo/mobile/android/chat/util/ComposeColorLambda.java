@@ -1,0 +1,41 @@
+package com.evrizo.mobile.android.chat.util;
+
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.s_2;
+
+import common.Unit;
+import functional.Function0;
+import functional.ComposableFunction2;
+import view.CallHeaderView;
+
+/**
+ * Captures the arguments of ChatUtilKt.WeightedClickable and replays them with the composer passed
+ * to invoke.
+ */
+public final class ComposeColorLambda implements ComposableFunction2 {
+
+    public final long color;
+    public final ComposableLambdaImpl content;
+    public final Function0 onClick;
+    public final CallHeaderView style;
+    public final int flags;
+
+    public ComposeColorLambda(CallHeaderView style, long color, Function0 onClick, ComposableLambdaImpl content, int flags) {
+        this.style = style;
+        this.color = color;
+        this.onClick = onClick;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object host, Object unused) {
+        i_2 composer = (i_2) host;
+        ((Integer) unused).getClass();
+        // Bit 0 is set before s_2.s, so flags 2 becomes 3.
+        int updatedFlags = s_2.s(this.flags | 1);
+        ChatUtilKt.WeightedClickable(style, color, onClick, content, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

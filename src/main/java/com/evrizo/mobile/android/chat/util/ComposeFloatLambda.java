@@ -1,0 +1,29 @@
+package com.evrizo.mobile.android.chat.util;
+
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.s_2;
+
+import common.Unit;
+import functional.ComposableFunction2;
+
+public final class ComposeFloatLambda implements ComposableFunction2 {
+
+    public final int flags;
+    public final float width;
+
+    public ComposeFloatLambda(int flags, float width) {
+        this.width = width;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object host, Object unused) {
+        i_2 composer = (i_2) host;
+        ((Integer) unused).intValue();
+        // Bit 0 is forced on before s_2.s, so flags 6 becomes 7 and 7 stays 7. The second argument
+        // is only checked to be an Integer.
+        int updatedFlags = s_2.s(flags | 1);
+        ChatUtilKt.DefaultGroupAvatar(width, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

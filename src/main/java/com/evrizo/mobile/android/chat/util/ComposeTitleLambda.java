@@ -1,0 +1,47 @@
+package com.evrizo.mobile.android.chat.util;
+
+import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.s_2;
+
+import common.Unit;
+import functional.Function0;
+import functional.ComposableFunction2;
+
+/**
+ * Captures the arguments of ChatUtilKt.ConfirmDialog and replays them with the composer passed to
+ * invoke.
+ */
+public final class ComposeTitleLambda implements ComposableFunction2 {
+
+    public final int changedFlags;
+    public final ComposableFunction2 content;
+    public final int defaultFlags;
+    public final Function0 onClick;
+    public final f1_2 state;
+    public final String title;
+    public final String subtitle;
+    public final String caption;
+
+    public ComposeTitleLambda(String title, String subtitle, String caption, f1_2 state, Function0 onClick, ComposableFunction2 content, int changedFlags, int defaultFlags) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.caption = caption;
+        this.state = state;
+        this.onClick = onClick;
+        this.content = content;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object host, Object unused) {
+        i_2 composer = (i_2)host;
+        ((Integer) unused).getClass();
+        // Only changedFlags gets bit 0 set, so 2 becomes 3. defaultFlags is forwarded unchanged.
+        int updatedFlags = s_2.s(this.changedFlags | 1);
+
+        ChatUtilKt.ConfirmDialog(title,subtitle,caption, state, onClick, content, composer, updatedFlags, defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package com.evrizo.mobile.android.chat.util
+
+class LayerDrawer(
+    val variant: Int,
+    val elevation: Float,
+) : Function1<Any?, Any?> {
+
+    /**
+     * Variant 0 measures m1(48f) on both axes; every other variant uses m1(20f).
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (variant) {
+            0 -> {
+                // p1 must be a v0.b_2, or the cast throws.
+                val drawScope = p1 as v0.b_2
+                drawScope.I1()
+                val left = drawScope.m1(48f)
+                val top = drawScope.m1(48f)
+                // Raw float bits packed into one long: first value high, second value low
+                val dpSize = (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xFFFFFFFFL)
+                val color = androidx.compose.ui.graphics.v_2.g
+                v0.d_2.a1(
+                    elevation,
+                    56,
+                    color,
+                    dpSize,
+                    drawScope
+                )
+            }
+
+            else -> {
+                val drawScope = p1 as v0.b_2
+                drawScope.I1()
+                val left = drawScope.m1(20f)
+                val top = drawScope.m1(20f)
+                // Raw float bits packed into one long: first value high, second value low
+                val dpSize = (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xFFFFFFFFL)
+                val color = androidx.compose.ui.graphics.v_2.g
+                v0.d_2.a1(
+                    elevation,
+                    56,
+                    color,
+                    dpSize,
+                    drawScope
+                )
+            }
+        }
+
+        return Unit
+    }
+}

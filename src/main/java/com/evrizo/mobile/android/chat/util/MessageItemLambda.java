@@ -1,0 +1,48 @@
+package com.evrizo.mobile.android.chat.util;
+
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.s_2;
+import androidx.compose.ui.g_2;
+
+import com.evrizo.mobile.android.chat.data.MessageWrapper;
+
+import common.Unit;
+import functional.Function0;
+import functional.ComposableFunction2;
+
+/**
+ * Captures the arguments of MessageViewsKt.FileMessage and replays them with the composer passed
+ * to invoke.
+ */
+public final class MessageItemLambda implements ComposableFunction2 {
+
+	public final ComposableLambdaImpl content;
+	public final int changedFlags;
+	public final int defaultFlags;
+	public final boolean isOwn;
+	public final Function0 onClick;
+	public final g_2 modifier;
+	public final MessageWrapper message;
+
+	public MessageItemLambda(g_2 modifier, MessageWrapper message ,ComposableLambdaImpl content, boolean isOwn, Function0 onClick, int changedFlags, int defaultFlags) {
+		this.modifier = modifier;
+		this.message = message;
+		this.content = content;
+		this.isOwn = isOwn;
+		this.onClick = onClick;
+		this.changedFlags = changedFlags;
+		this.defaultFlags = defaultFlags;
+	}
+
+	@Override
+	public final Object invoke(Object host, Object unused) {
+		i_2 composer = (i_2) host;
+		((Integer) unused).getClass();
+		// Only changedFlags gets bit 0 set, so 4 becomes 5. defaultFlags is forwarded unchanged.
+		int updatedFlags = s_2.s(this.changedFlags | 1);
+
+		MessageViewsKt.FileMessage(modifier, message, content, isOwn, onClick, composer, updatedFlags, defaultFlags);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,103 @@
+package com.evrizo.mobile.android.chat.util;
+
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.platform.InspectableValueKt;
+
+import com.evrizo.mobile.android.ui.fragments.compose.ProfileComposables;
+import com.evrizo.mobile.android.ui.viewmodels.ProfileViewViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One Function2 that serves three call shapes. Only the constructor sets variant, and it picks
+ * which shape invoke rebuilds, so each branch's casts must match what that constructor stored.
+ */
+public final class ProfileViewContentLambda implements Function2 {
+    public final int variant;
+    public final Object viewModel;
+    public final hh.a_2 onNavigate;
+    public final Object onAction;
+    public final Object onEvent;
+    public final Object onChange;
+    public final Object modifier;
+
+    /**
+     * Variant 0 reuses fields by position, not name: title in viewModel, message in onAction,
+     * confirmText in onEvent, cancelText in onChange, state in modifier, onDismiss in onNavigate.
+     * The trailing int is not kept.
+     */
+    public ProfileViewContentLambda(String title, String message, String confirmText, String cancelText, androidx.compose.runtime.f1_2 state, hh.a_2 onDismiss, int i) {
+        this.variant = 0;
+        this.viewModel = title;
+        this.onAction = message;
+        this.onEvent = confirmText;
+        this.onChange = cancelText;
+        this.modifier = state;
+        this.onNavigate = onDismiss;
+    }
+
+    /**
+     * Variant 1 keeps padding in modifier, and invoke turns it into a modifier before calling
+     * ProfileContent.
+     */
+    public ProfileViewContentLambda(ProfileViewViewModel viewModel, hh.a_2 onNavigate, hh.a_2 onAction, Function1 onEvent, hh.r_2 onChange, t.l0_2 padding) {
+        this.variant = 1;
+        this.viewModel = viewModel;
+        this.onNavigate = onNavigate;
+        this.onAction = onAction;
+        this.onEvent = onEvent;
+        this.onChange = onChange;
+        this.modifier = padding;
+    }
+
+    /**
+     * Variant 2 passes modifier through unchanged. The trailing int is not kept.
+     */
+    public ProfileViewContentLambda(ProfileViewViewModel viewModel, hh.a_2 onNavigate, hh.a_2 onAction, Function1 onEvent, hh.r_2 onChange, androidx.compose.ui.g_2 modifier, int i) {
+        this.variant = 2;
+        this.viewModel = viewModel;
+        this.onNavigate = onNavigate;
+        this.onAction = onAction;
+        this.onEvent = onEvent;
+        this.onChange = onChange;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.variant) {
+            case 0: {
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+                ((Number)p2).intValue();
+                // Fields are read back in the order the variant 0 constructor filled them, so
+                // swapping two stored strings swaps the dialog texts.
+                ChatUtilKt.ConfirmDialogWithDescription((String) this.viewModel, (String) this.onAction, (String) this.onEvent, (String) this.onChange, (androidx.compose.runtime.f1_2) this.modifier, this.onNavigate, composer, (int) androidx.compose.runtime.s_2.s(24577));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+                // ProfileContent is emitted only when this test on the low two bits of p2 passes.
+                // Otherwise the else branch runs.
+                if (composer.p((int) (((Number)p2).intValue() & 1), (((Number)p2).intValue() & 3) != 2)) {
+                    t.l0_2 padding = (t.l0_2) this.modifier;
+                    Function1<androidx.compose.ui.platform.f1_2, Unit> inspectorInfo = InspectableValueKt.a;
+                    androidx.compose.ui.g_2 paddedModifier = androidx.compose.foundation.layout.c_2.i(ComposedModifierKt.a(androidx.compose.ui.g_2.a_2.b, inspectorInfo, new androidx.compose.foundation.text.contextmenu.internal.u_2(padding, 4)), padding);
+                    ProfileComposables.ProfileContent((ProfileViewViewModel) this.viewModel, this.onNavigate, (hh.a_2) this.onAction, (Function1) this.onEvent, (hh.r_2) this.onChange, paddedModifier, composer, 0);
+                } else {
+                    composer.D();
+                }
+                return Unit.INSTANCE;
+            }
+            // Any variant other than 0 or 1 lands here, so only the variant 2 constructor may lead
+            // to this modifier cast.
+            default: {
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+                ((Number)p2).intValue();
+                ProfileComposables.ProfileContent((ProfileViewViewModel) this.viewModel, this.onNavigate, (hh.a_2) this.onAction, (Function1) this.onEvent, (hh.r_2) this.onChange, (androidx.compose.ui.g_2) this.modifier, composer, (int) androidx.compose.runtime.s_2.s(1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.evrizo.mobile.android.chat.util;
+
+import androidx.compose.material.f6_2;
+import androidx.compose.material.h6_2;
+import androidx.compose.material.i6_2;
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.s_2;
+
+import com.evrizo.mobile.android.tele2.R;
+import com.evrizo.mobile.android.ui.chat.compose.ChatListUiKt;
+import com.evrizo.mobile.android.ui.chat.compose.ChatViewUiKt;
+
+import common.Unit;
+import functional.ComposableFunction2;
+import app.ui.widgets.FilePreviewKt;
+import resources.ColorResources;
+import text.TextStyle;
+
+/**
+ * Shows text in one of ten ways selected by kind. Kind 9 and any value outside 0 to 8 take the
+ * default branch.
+ */
+public final class TextComposeLambda implements ComposableFunction2 {
+
+    public final String text;
+    public final int kind;
+
+    public TextComposeLambda(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke(Object host, Object unused) {
+        // Kinds 0, 1, 2 and 7 make the same call.
+        switch (kind) {
+            case 0:
+                i_2 composer = (i_2) host;
+                int flags = (int) ((Integer) unused).intValue();
+                // For example, flags 2 passes (0, false) to p and then D is called. Flags 3 passes
+                // (1, true).
+                if (!composer.p(flags & 1, (flags & 3) != 2)) {
+                    composer.D();
+                } else {
+                    f6_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                i_2 composer2 = (i_2) host;
+                flags = (int) ((Integer) unused).intValue();
+                if (!composer2.p(flags & 1, (flags & 3) != 2)) {
+                    composer2.D();
+                } else {
+                    f6_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                i_2 composer3 = (i_2) host;
+                flags = (int) ((Integer) unused).intValue();
+                if (!composer3.p(flags & 1, (flags & 3) != 2)) {
+                    composer3.D();
+                } else {
+                    f6_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 3:
+                i_2 composer4 = (i_2) host;
+                ((Integer) unused).getClass();
+                // These kinds store no flags, so the constant 1 goes through s_2.s on every call.
+                int updatedFlags = s_2.s(1);
+                ChatListUiKt.SubtitleText(text, composer4, updatedFlags);
+                return Unit.INSTANCE;
+            case 4:
+                i_2 composer5 = (i_2) host;
+                ((Integer) unused).getClass();
+                updatedFlags = s_2.s(1);
+                ChatViewUiKt.ChatCreatedNotice(text, composer5, updatedFlags);
+                return Unit.INSTANCE;
+            case 5:
+                i_2 composer6 = (i_2) host;
+                ((Integer) unused).getClass();
+                updatedFlags = s_2.s(1);
+                ChatViewUiKt.SystemMessageText(text, composer6, updatedFlags);
+                return Unit.INSTANCE;
+            case 6:
+                i_2 composer7 = (i_2) host;
+                flags = (int) ((Integer) unused).intValue();
+                if (!composer7.p(flags & 1, (flags & 3) != 2)) {
+                    composer7.D();
+                } else {
+                    long color = ColorResources.colorResource(composer7, R.color.actionbar_text_color);
+                    // Differs from the plain cases only in the colour argument and the last
+                    // constant.
+                    f6_2.b(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 131066);
+                }
+                return Unit.INSTANCE;
+            case 7:
+                i_2 composer8 = (i_2) host;
+                flags = (int) ((Integer) unused).intValue();
+                if (!composer8.p(flags & 1, (flags & 3) != 2)) {
+                    composer8.D();
+                } else {
+                    f6_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 8:
+                i_2 composer9 = (i_2) host;
+                flags = (int) ((Integer) unused).intValue();
+                if (!composer9.p(flags & 1, (flags & 3) != 2)) {
+                    composer9.D();
+                } else {
+                    // Style and colour are read from the composer only on passes where p returns
+                    // true.
+                    TextStyle textStyle = ((h6_2) composer9.M(i6_2.b)).g;
+
+                    long color = ColorResources.colorResource(composer9, R.color.text_color_primary);
+
+                    // The only text case that passes a style and non-zero values in the ninth and
+                    // second-to-last int slots.
+                    f6_2.b(text, null, color, 0L, null, 0L, null, 0L, 2, false, 0, 0, textStyle, composer9, 0, 48, 63482);
+                }
+                return Unit.INSTANCE;
+            default:
+                i_2 composer10 = (i_2) host;
+                ((Integer) unused).getClass();
+                updatedFlags = s_2.s(1);
+                FilePreviewKt.showFileName(text, composer10, updatedFlags);
+                return Unit.INSTANCE;
+        }
+    }
+
+    // The first int argument is ignored; the second selects the kind.
+    public TextComposeLambda(String text, int unused, int kind) {
+        this.kind = kind;
+        this.text = text;
+    }
+}

@@ -1,0 +1,15 @@
+package com.evrizo.mobile.android.rx.services.configuration.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import serialization.JsonName;
+
+/**
+ * Initialised to an empty list, unlike the lists in UserconfigDTO, which stay null until assigned.
+ */
+public class ActivitiesDTO {
+
+    @JsonName("activity")
+    public List<ActivityDTO> activityDTOList = new ArrayList<>();
+}

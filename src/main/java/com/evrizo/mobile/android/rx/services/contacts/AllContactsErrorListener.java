@@ -1,0 +1,21 @@
+package com.evrizo.mobile.android.rx.services.contacts;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class AllContactsErrorListener implements Response.ErrorListener {
+
+    public final fg.f emitter;
+
+    /**
+     * Any Volley failure of the full-list request goes to the emitter's tryOnError.
+     */
+    public AllContactsErrorListener(fg.f emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        emitter.tryOnError(volleyError);
+    }
+}

@@ -1,0 +1,54 @@
+package com.evrizo.mobile.android.rx.services.contacts;
+
+import com.android.volley.Cache;
+import com.android.volley.Response;
+import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
+import com.evrizo.mobile.android.rx.services.contacts.model.ContactsDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import logging.Logger2;
+import app.network3.TypedJsonRequest;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Fetches the unfiltered search with a null key and emits the bare contact list. A null body is
+ * sent as an empty ArrayList.
+ */
+public final class AllContactsFetcher implements fg.g_2<List<ContactDTO>> {
+    public final ContactsRepository manager;
+
+    public AllContactsFetcher(ContactsRepository repository) {
+        this.manager = repository;
+    }
+
+    @Override
+    public void d(@NotNull final fg.f<List<ContactDTO>> emitter) {
+        ContactsRepository contactsRepository = manager;
+        final String searchUrl = ContactsRepository.ContactsUriBuilder.buildSearchUri(null).toString();
+        // Unlike ContactsFetcher, this request never sets searchRequest.
+        contactsRepository.requestQueue.a(new TypedJsonRequest<>(searchUrl, ContactsDTO.class, new Response.Listener<ContactsDTO>() {
+            @Override
+            public final void onResponse(ContactsDTO contactsDTO) {
+                ContactsRepository repository = manager;
+                fg.b_2 observableEmitter = emitter;
+                if (contactsDTO != null) {
+                    observableEmitter.onNext(contactsDTO.getContact());
+                    Logger2.log("ContactsManager", "getContactList onNext " + contactsDTO.getContact().size());
+                } else {
+                    Logger2.log("ContactsManager", "getContactList onNext , sending empty list");
+                    observableEmitter.onNext(new ArrayList<>());
+                }
+                Cache.Entry cacheEntry = repository.requestQueue.e.a(searchUrl);
+                // As in ContactsFetcher, the stream stays open while the cached entry is flagged
+                // and ttl is nonzero, so a later response can emit again.
+                if (!(cacheEntry != null ? cacheEntry.a() : false) || repository.cacheConfig.ttl == 0) {
+                    Logger2.log("ContactsManager", "onComplete");
+                    observableEmitter.onComplete();
+                }
+            }
+        }, new AllContactsErrorListener(emitter), contactsRepository.cacheConfig.ttl, contactsRepository.cacheConfig.softTtl));
+    }
+}

@@ -1,0 +1,47 @@
+package com.evrizo.mobile.android.rx.services.contacts;
+
+import android.graphics.Bitmap;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import reactive.MaybeEmitter;
+
+/**
+ * Only HTTP responses with a status code are signalled. Authentication failures and errors without
+ * a response leave the emitter without an error.
+ */
+public final class AvatarErrorListener implements Response.ErrorListener {
+
+    public final MaybeEmitter emitter;
+
+    public AvatarErrorListener(MaybeEmitter<Bitmap> emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        if (error instanceof AuthFailureError) {
+            // authentication failures are not passed on
+        } else {
+            try {
+                // networkResponse is null for errors that received no HTTP response; the
+                // NullPointerException this throws is caught below.
+                int errorCode = error.networkResponse.statusCode;
+                if (errorCode == HttpsURLConnection.HTTP_NOT_FOUND) {
+                    // For 404, onError is skipped once the subscriber has disposed.
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(error);
+                    }
+                } else {
+                    emitter.tryOnError(error);
+                }
+            } catch (NullPointerException exception) {
+                // errors without a network response are ignored
+            }
+        }
+    }
+}

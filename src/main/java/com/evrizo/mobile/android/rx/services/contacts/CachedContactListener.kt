@@ -1,0 +1,47 @@
+package com.evrizo.mobile.android.rx.services.contacts
+
+import android.util.Log
+import com.android.volley.Response
+import com.evrizo.mobile.android.EvrizoApplication
+import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
+import kotlinx.coroutines.CancellableContinuation
+import logging.Logger2
+import kotlin.coroutines.resume
+
+/**
+ * Both resume calls below check isActive, so the continuation completes at most once.
+ */
+class CachedContactListener<T>(
+    private val contactId: String,
+    private val url: String,
+    private val continuation: CancellableContinuation<ContactDTO?>
+) : Response.Listener<Any?> {
+
+    override fun onResponse(response: Any?) {
+        val uncachedContact = response as? ContactDTO
+
+        Logger2.log(Log.DEBUG, "EvrizoCoreContactInfoManager", "$contactId -> getContact response : $uncachedContact")
+
+        // A null or non-ContactDTO response is not resumed here. It can still complete through the
+        // cache check below, with a null value.
+        if(uncachedContact != null && continuation.isActive){
+            continuation.resume(uncachedContact)
+        }
+
+
+        val cache = EvrizoApplication.getInstance().volleyManager.createRequestQueue().cache
+        val cachedResponse = cache.get(url)
+
+        // Also complete when a cache entry exists and is still usable
+        if(cachedResponse!= null){
+            val softExpired = cachedResponse.a()
+            // A softTtlMs of zero counts as accepting a soft-expired cache entry.
+            val expiredallowed = EvrizoCoreContactInfoManager.retryPolicy.softTtlMs == 0L
+            if(!softExpired || expiredallowed){
+                if(continuation.isActive){
+                    continuation.resume(uncachedContact)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.evrizo.mobile.android.rx.services.contacts;
+
+import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
+
+import reactive.MaybeEmitter;
+import reactive.ResultSource;
+import app.network3.TypedJsonRequest;
+
+/**
+ * Despite its name, contactId holds the full contact URL built by getContact.
+ */
+public final class ContactRequestOnSubscribe implements ResultSource<ContactDTO> {
+
+    public final ContactInfoManager manager;
+    public final String contactId;
+
+    public ContactRequestOnSubscribe(ContactInfoManager manager, String url) {
+        this.manager = manager;
+        this.contactId = url;
+    }
+
+    @Override
+    public final void subscribe(MaybeEmitter<ContactDTO> emitter) {
+        // The same URL is the request URL and the cache key that ContactResponseListener looks up.
+        TypedJsonRequest<ContactDTO> request = new TypedJsonRequest<>(
+                contactId,
+                ContactDTO.class,
+                new ContactResponseListener(this, emitter),
+                new ContactErrorListener(emitter),
+                manager.requestConfig.softTtlMs,
+                manager.requestConfig.hardTtlMs
+        );
+        manager.networkSettings.add(request);
+    }
+
+}

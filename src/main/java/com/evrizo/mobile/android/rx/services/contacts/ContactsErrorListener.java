@@ -1,0 +1,21 @@
+package com.evrizo.mobile.android.rx.services.contacts;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class ContactsErrorListener implements Response.ErrorListener {
+
+    public final fg.f emitter;
+
+    /**
+     * Each Volley failure goes to the emitter's tryOnError unchanged.
+     */
+    public ContactsErrorListener(fg.f emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        emitter.tryOnError(volleyError);
+    }
+}

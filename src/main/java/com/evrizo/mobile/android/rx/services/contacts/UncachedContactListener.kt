@@ -1,0 +1,27 @@
+package com.evrizo.mobile.android.rx.services.contacts
+
+import android.util.Log
+import com.android.volley.Response
+import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
+import coroutine.ContactContinuation
+import logging.Logger2
+import kotlin.coroutines.resume
+
+// Listener for uncached fetch
+class UncachedContactListener<T>(
+    private val contactId: String,
+    private val continuation: ContactContinuation
+) : Response.Listener<Any?> {
+
+    override fun onResponse(response: Any?) {
+        val uncachedContact = response as? ContactDTO
+
+        Logger2.log(Log.DEBUG, "EvrizoCoreContactInfoManager", "$contactId -> getContact without cache response : $uncachedContact")
+
+        // Only a ContactDTO response resumes here. Any other response leaves the continuation
+        // waiting.
+        if(uncachedContact != null){
+            continuation.resume(uncachedContact)
+        }
+    }
+}

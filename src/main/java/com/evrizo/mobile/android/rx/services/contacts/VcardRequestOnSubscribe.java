@@ -1,0 +1,66 @@
+package com.evrizo.mobile.android.rx.services.contacts;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.android.volley.Cache;
+import com.android.volley.Response;
+import com.evrizo.mobile.android.rx.services.contacts.model.VcardDTO;
+
+import reactive.MaybeEmitter;
+import reactive.ResultSource;
+import app.network3.TypedJsonRequest;
+
+/**
+ * Requests a contact's vcard. The version tag becomes a ver query parameter, as for avatars.
+ */
+public final class VcardRequestOnSubscribe implements ResultSource<VcardDTO> {
+
+    public final ContactInfoManager manager;
+    public final String contactId;
+    public final String versionTag;
+
+    public VcardRequestOnSubscribe(ContactInfoManager manager, String contactId, String versionTag) {
+        this.manager = manager;
+        this.contactId = contactId;
+        this.versionTag = versionTag;
+    }
+
+    @Override
+    public final void subscribe(MaybeEmitter<VcardDTO> emitter) {
+        Uri uri;
+        // Callers in ContactInfoMapper pass "" + getVcard(). That string is never empty, so it
+        // always reaches the ver branch.
+        if (!TextUtils.isEmpty(versionTag)) {
+            uri = ContactInfoManager.ContactUriBuilder.buildUri(contactId, "vcard").buildUpon().appendQueryParameter("ver", versionTag).build();
+        } else {
+            uri = ContactInfoManager.ContactUriBuilder.buildUri(contactId, "vcard");
+        }
+        // The listener captures this URL, so the cache lookup uses the same key, query parameter
+        // included.
+        String url = uri.toString();
+        TypedJsonRequest<VcardDTO> request = new TypedJsonRequest<>(
+                url,
+                VcardDTO.class,
+                new Response.Listener<VcardDTO>() {
+                    @Override
+                    public void onResponse(VcardDTO response) {
+                        if (response != null) {
+                            emitter.onNext(response);
+                        }
+                        Cache.Entry cacheEntry = manager.networkSettings.cache.get(url);
+                        // Completes only when a cache entry exists for this URL, and either a() is
+                        // false or the configured soft TTL is 0. Otherwise the emitter stays open.
+                        if (cacheEntry != null && (!cacheEntry.a() || manager.requestConfig.softTtlMs == 0)) {
+                            emitter.onComplete();
+                        }
+                    }
+                },
+                new VcardErrorListener(emitter),
+                manager.requestConfig.hardTtlMs, // the hard TTL is used for both expiry times
+                manager.requestConfig.hardTtlMs
+        );
+        manager.networkSettings.add(request);
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.evrizo.mobile.android.rx.services.contacts
+
+import com.android.volley.Response
+import com.evrizo.mobile.android.EvrizoApplication
+import com.evrizo.mobile.android.rx.services.contacts.model.VcardDTO
+
+import kotlinx.coroutines.CancellableContinuation
+
+import kotlin.Result
+
+import logging.Logger
+
+class VcardResponseListener<T>(@JvmField val contactName: String,
+                               @JvmField val contactId: String,
+                               @JvmField val continuation: CancellableContinuation<VcardDTO?>
+) : Response.Listener<VcardDTO?> {
+
+    /**
+     * A null response is passed on as a successful null result, not an error.
+     */
+    override fun onResponse(response: VcardDTO?) {
+        Logger.log(3, "EvrizoCoreContactInfoManager", "$contactName -> fetchVcard response : $response")
+
+        val cacheEntry = EvrizoApplication.Companion.instance().getNetworkManager().getRequestManager()
+            .cache.a(contactId.toString())
+
+        // Both resumes pass the same response, and each call is guarded by t().
+        if (cacheEntry != null && (!cacheEntry.a() || ContactSyncStatus.current.lastSyncTime == 0L) && continuation.t()) {
+            continuation.resumeWith(Result.success(response))
+        }
+
+        if (continuation.t()) continuation.resumeWith(Result.success(response))
+
+    }
+}

@@ -1,0 +1,72 @@
+package com.evrizo.mobile.android.rx.services.directory
+
+import android.net.Uri
+import android.util.Log
+import com.android.volley.Request
+import com.android.volley.Response
+import com.evrizo.mobile.android.MobileConfig
+import com.evrizo.mobile.android.EvrizoApplication
+import com.evrizo.mobile.android.rx.services.contacts.MultiSourceErrorListener
+import com.evrizo.mobile.android.rx.services.directory.contacts.model.DirectoryContact
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import logging.Logger2
+import app.network3.GsonBodyRequest
+
+/**
+ * Each arriving contact is added and the whole list is emitted again. The flow stays open until
+ * the collector cancels it.
+ */
+fun getDirectoryContactsAsFlow(
+    searchQuery: String,
+): Flow<List<DirectoryContact>> = callbackFlow {
+    val contactList = ArrayList<DirectoryContact>()
+
+    val contactsUrl =
+        Uri.parse(MobileConfig.getInstance().getString(MobileConfig.Keys.ScpApiUrl, "")).buildUpon()
+            .build()
+
+    val directoryContactsUrl =
+        contactsUrl.buildUpon()
+            .appendPath("v2")
+            .appendPath("directory")
+            .appendPath("contacts")
+            .appendPath("search")
+            .appendQueryParameter("filter", searchQuery)
+            .build()
+            .toString()
+
+    Logger2.log(Log.DEBUG, "DirectoryContactsManager", "getDirectoryContacts requestUrl: $directoryContactsUrl")
+
+    // With fullExpire false, a cached entry may still be delivered but is refreshed from the
+    // network.
+    EvrizoApplication
+        .MainThread
+        .getInstance().volleyManager
+        .createRequestQueue()
+        .cache
+        .invalidate(directoryContactsUrl, false)
+
+    val token = "jwtToken"
+    val jwtRequest = GsonBodyRequest(
+        Request.Method.GET,
+        directoryContactsUrl,
+        DirectoryContact::class.java,
+        Response.Listener<DirectoryContact> { response ->
+            contactList.add(response)
+            // The same mutable list instance is sent every time. trySend drops the value without
+            // error if the channel is closed or full.
+            trySend(contactList)
+        },
+        MultiSourceErrorListener(this, 1)
+    )
+    jwtRequest.setTag(token)
+    EvrizoApplication
+        .MainThread
+        .getInstance()
+        .volleyManager
+        .createRequestQueue()
+        .add(jwtRequest)
+    awaitClose()
+}

@@ -1,0 +1,45 @@
+package com.evrizo.mobile.android.ui
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
+import com.evrizo.mobile.android.EvrizoApplication
+import com.evrizo.mobile.android.UserConfigManager
+import com.evrizo.mobile.android.contacts.directory.repository.DirectoryContactsRepository
+import com.evrizo.mobile.android.contacts.directory.repository.DirectoryContactsRepositoryImpl
+import events.channel.EventContainer
+
+class ConfigManagerHelper(private val activity: MainFragmentActivity,
+                          directoryContactsRepository: DirectoryContactsRepositoryImpl) {
+    private val tag = "ConfigManagerHelper"
+    private val appContext: Context
+    private var cameraCallback: EventContainer.EventPayload? = null
+    private val listener: SetUpListener
+    private val contactsRepository: DirectoryContactsRepository = directoryContactsRepository
+
+    init {
+        appContext = activity.applicationContext
+        listener = SetUpListener()
+        // Registration happens on construction, so each new helper adds one more listener to the
+        // shared manager.
+        UserConfigManager.getInstance().listeners.add(listener)
+    }
+
+    private fun setCameraAliasState(status: Int) {
+        try {
+            val packageManager: PackageManager = EvrizoApplication.instance.packageManager
+            val packageName = packageManager
+                .getPackageInfo(EvrizoApplication.instance.packageName, 0).packageName
+            // The last argument 1 is PackageManager.DONT_KILL_APP, so the app keeps running when
+            // the cameraAlias component is switched.
+            packageManager.setComponentEnabledSetting(
+                ComponentName(packageName, MainFragmentActivity::class.java.getPackage()!!.name + ".cameraAlias"), status, 1
+            )
+        } catch (e: PackageManager.NameNotFoundException) {
+            // A failed lookup only prints the stack trace; the alias state is left unchanged.
+            e.printStackTrace()
+        }
+    }
+
+
+}

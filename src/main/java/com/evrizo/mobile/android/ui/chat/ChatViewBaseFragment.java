@@ -1,0 +1,104 @@
+package com.evrizo.mobile.android.ui.chat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.evrizo.mobile.android.ui.fragments.BaseFragment;
+
+import checks.ViewFinder;
+import viewmodel.factory.ViewModelFactories;
+import flags.SyncStateHolder;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+import components.GeneratedComponentManager;
+
+/**
+ * Base for ChatViewFragment. On first attach, its component injects the fragment through
+ * ChatViewInjector.
+ */
+public abstract class ChatViewBaseFragment extends BaseFragment implements GeneratedComponentManager {
+    public boolean contextInjected;
+    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object lock = new Object();
+    public boolean injected;
+
+    public ChatViewBaseFragment() {
+        super();
+        this.contextInjected = false;
+        this.injected = false;
+    }
+
+    /**
+     * Runs once. The wrapper keeps the context it was first built with.
+     */
+    public final void ensureContextWrapper() {
+        if (this.componentContext == null) {
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.contextInjected = SyncStateHolder.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null before any attach. When contextInjected is set, the existing wrapper is still
+        // returned after detach.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field, so only one manager is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // True on the first attach or on reattaching to the same activity.
+        ViewFinder.check(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((ChatViewInjector) generatedComponent()).inject((ChatViewFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // super.onAttach(context) may call the Activity overload, so the injected flag keeps
+        // injection to exactly once.
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((ChatViewInjector) generatedComponent()).inject((ChatViewFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+}

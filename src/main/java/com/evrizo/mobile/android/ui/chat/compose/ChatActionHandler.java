@@ -1,0 +1,105 @@
+package com.evrizo.mobile.android.ui.chat.compose;
+
+import androidx.compose.material.SwipeableState;
+
+import com.evrizo.mobile.android.chat.data.MessageWrapper;
+import com.evrizo.mobile.android.chat.data.ParticipantsWrapper;
+import com.evrizo.mobile.android.chat.data.RoomDataWrapper;
+import com.evrizo.mobile.android.ui.chat.ui.MessageAction;
+import com.evrizo.mobile.android.ui.chat.viewmodel.ChatListViewModel;
+import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
+import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel;
+import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState;
+import core.Unit;
+import functional.Function0;
+import functional.Function2;
+import reaction.ReactionOption;
+
+/**
+ * What owner, callback and state hold depends on variant. Each branch casts them to different
+ * types, so constructor arguments must match the variant.
+ */
+public final class ChatActionHandler implements Function0 {
+    // Selects which action invoke() performs
+    public final int variant;
+    public final Object callback;
+    public final Object owner;
+    public final Object state;
+
+    /**
+     * Fixes variant 4. Here owner is the view model, state is the discard-dialog flag and callback
+     * is the close action.
+     */
+    public ChatActionHandler(CreateEditGroupViewModel viewModel, androidx.compose.runtime.f1_2 showDialog, Function0 onClose) {
+        this.variant = 4;
+        this.owner = viewModel;
+        this.state = showDialog;
+        this.callback = onClose;
+    }
+
+    public ChatActionHandler(Object owner, int variant, Object callback, Object state) {
+        this.variant = variant;
+        this.owner = owner;
+        this.callback = callback;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                kotlinx.coroutines.z_2 scope = (kotlinx.coroutines.z_2) this.owner;
+                Function0 onSwiped = (Function0) this.callback;
+                SwipeableState swipeableState = (SwipeableState) this.state;
+                kotlinx.coroutines.b0_2.s(scope, null, null, new AddParticipantsViewUiKt$SwipeUserListItem$1$1$1$1(onSwiped, swipeableState, null), 3);
+                return Unit.INSTANCE;
+            case 1:
+                ChatListViewModel chatListViewModel = (ChatListViewModel) this.owner;
+                RoomDataWrapper roomDataWrapper = (RoomDataWrapper) this.callback;
+                androidx.compose.runtime.f1_2 dialogVisible = (androidx.compose.runtime.f1_2) this.state;
+                // leaveRoom runs only when there is a view model, and roomDataWrapper is read only
+                // then. The dialog is hidden either way.
+                if (chatListViewModel != null) {
+                    chatListViewModel.leaveRoom(roomDataWrapper.roomId);
+                }
+                dialogVisible.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 2:
+                ChatViewViewModel chatViewViewModel = (ChatViewViewModel) this.owner;
+                Function0 onReply = (Function0) this.callback;
+                // The selection is read before handleAction runs, so the reply targets the message
+                // selected when the action fired. Any state other than Selected gives null.
+                MessageState messageState = (MessageState) ((androidx.compose.runtime.f1_2) this.state).getValue();
+                MessageState.Selected selected = messageState instanceof MessageState.Selected ? (MessageState.Selected) messageState : null;
+                MessageWrapper messageWrapper = selected != null ? selected.message : null;
+                chatViewViewModel.handleAction(new MessageAction.DismissMessage(null));
+                chatViewViewModel.setMessageAction(messageWrapper, MessageState.MessageActionType.Reply);
+                onReply.invoke();
+                return Unit.INSTANCE;
+            case 3:
+                ((Function2) this.owner).invoke((ReactionOption) this.callback, (MessageWrapper) this.state);
+                return Unit.INSTANCE;
+            case 4:
+                CreateEditGroupViewModel createEditGroupViewModel = (CreateEditGroupViewModel) this.owner;
+                androidx.compose.runtime.f1_2 discardDialogVisible = (androidx.compose.runtime.f1_2) this.state;
+                Function0 onClose = (Function0) this.callback;
+                // A dirty view model shows the discard dialog instead of closing. onClose runs
+                // only when isDirty is false.
+                if (createEditGroupViewModel.isDirty) {
+                    discardDialogVisible.setValue(Boolean.TRUE);
+                } else {
+                    onClose.invoke();
+                }
+                return Unit.INSTANCE;
+            default:
+                // Here owner holds the dialog flag and callback the view model, the reverse of
+                // variant 4. The dialog is hidden before the participant is removed.
+                androidx.compose.runtime.f1_2 removeDialogVisible = (androidx.compose.runtime.f1_2) this.owner;
+                CreateEditGroupViewModel groupViewModel = (CreateEditGroupViewModel) this.callback;
+                ParticipantsWrapper participantsWrapper = (ParticipantsWrapper) this.state;
+                removeDialogVisible.setValue(Boolean.FALSE);
+                groupViewModel.removeParticipant(participantsWrapper);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.evrizo.mobile.android.ui.chat.compose
+
+import androidx.compose.material.u2_2
+import com.evrizo.mobile.android.chat.data.RoomDataWrapper
+import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
+import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
+import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState
+
+/** Click handlers of the chat screen; [kind] selects which one runs. */
+class ChatAsyncActionLambda : () -> Unit {
+    /**
+     * The fields are shared by both kinds, so their meaning depends on kind. For kind 1, scope
+     * holds the RoomDataWrapper and sheetState holds the ContactDTO.
+     */
+    val kind: Int
+    val target: Any?
+    val scope: Any?
+    val loadingState: androidx.compose.runtime.f1_2<Boolean>
+    val sheetState: Any?
+
+    private constructor(
+        kind: Int,
+        target: Any?,
+        scope: Any?,
+        loadingState: androidx.compose.runtime.f1_2<Boolean>,
+        sheetState: Any?,
+    ) {
+        this.kind = kind
+        this.target = target
+        this.scope = scope
+        this.loadingState = loadingState
+        this.sheetState = sheetState
+    }
+
+    /**
+     * Builds kind 0. loadingState is the resend flag and sheetState is the sheet passed to the
+     * launched block.
+     */
+    constructor(
+        viewModel: ChatViewViewModel,
+        coroutineScope: kotlinx.coroutines.z_2,
+        isResendingState: androidx.compose.runtime.f1_2<Boolean>,
+        sheetState: u2_2,
+    ) : this(
+        kind = 0,
+        target = viewModel,
+        scope = coroutineScope,
+        loadingState = isResendingState,
+        sheetState = sheetState,
+    )
+
+    /**
+     * Builds kind 1. The callback, room and contact are stored in the target, scope and sheetState
+     * slots.
+     */
+    constructor(
+        onGroupInviteClick: (Any?, Any?) -> Any?,
+        roomData: RoomDataWrapper,
+        contact: ContactDTO,
+        isInviting: androidx.compose.runtime.f1_2<Boolean>,
+    ) : this(
+        kind = 1,
+        target = onGroupInviteClick,
+        scope = roomData,
+        loadingState = isInviting,
+        sheetState = contact,
+    )
+
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val viewModel = target as ChatViewViewModel
+                val coroutineScope = scope as kotlinx.coroutines.z_2
+                val sheet = sheetState as u2_2
+                val messageState = viewModel.messageState
+                // Only a Selected state is rewritten: the menu is collapsed and the action sheet
+                // is marked open. Other states are left as they are.
+                if (messageState.value is MessageState.Selected) {
+                    val currentValue = messageState.value
+                    messageState.k(
+                        null,
+                        (currentValue as MessageState.Selected).copy(isMenuExpanded = false, isActionSheetOpen = true),
+                    )
+                }
+                // The flag is set before the coroutine starts and is not reset in this method.
+                loadingState.value = true
+                kotlinx.coroutines.b0_2.s(
+                    coroutineScope,
+                    null,
+                    null,
+                    `ChatViewUiKt$ChatViewUI$6$3$3$1$1`(sheet, null),
+                    3,
+                )
+            }
+
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val k = target as (Any?, Any?) -> Any?
+                val roomData = scope as RoomDataWrapper
+                val contact = sheetState as ContactDTO
+                // Called with the room's contactId first and the contact second. isInviting is
+                // cleared as soon as the callback returns.
+                k.invoke(roomData.contactId, contact)
+                loadingState.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,407 @@
+package com.evrizo.mobile.android.ui.chat.compose
+
+import androidx.appcompat.widget.SearchView
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.material.w1
+import androidx.compose.material.y1_2
+import androidx.compose.runtime.q1_2
+import androidx.compose.runtime.v2_2
+import androidx.compose.runtime.w2_2
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.node.ComposeUiNode
+import com.evrizo.mobile.android.chat.util.BadgeUi
+import com.evrizo.mobile.android.ui.chat.ui.ChatAppBar
+import com.evrizo.mobile.android.ui.chat.viewmodel.AddParticipantsViewModel
+import com.evrizo.mobile.android.ui.chat.viewmodel.ChatListViewModel
+import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel
+import state.ChatHeaderState
+import theme.AppColors
+
+/**
+ * One class serves several composable bodies, and `branch` picks which one runs. What captureA,
+ * captureB and captureC hold depends on the branch. 0: AddParticipantsViewModel, SearchView, back
+ * callback. 1: ChatListViewModel and two screen callbacks. 2: header state and two callbacks. 3:
+ * modifier, count, click. 4: two menu callbacks and the expanded flag. Any other value:
+ * CreateEditGroupViewModel, callback, enabled state.
+ */
+class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
+    /**
+     * Fixed at construction. A value that matches no branch from 0 to 4 falls into the
+     * group-action body, whose casts then fail unless the captures fit it.
+     */
+    @JvmField
+    val branch: Int
+
+    @JvmField
+    val captureA: Any?
+
+    @JvmField
+    val captureB: Any?
+
+    @JvmField
+    val captureC: Any?
+
+    constructor(viewModel: androidx.lifecycle.x0_2, captureB: Any?, captureC: Any?, branch: Int) {
+        this.branch = branch
+        captureA = viewModel
+        this.captureB = captureB
+        this.captureC = captureC
+    }
+
+    /**
+     * The first menu callback goes into captureC and the second into captureA. Branch 4 reads them
+     * back in that same cross-over order, so both sides must change together.
+     */
+    constructor(
+        onFirstItemClick: hh.a_2<ug.n_2>,
+        onSecondItemClick: hh.a_2<ug.n_2>,
+        menuExpanded: androidx.compose.runtime.f1_2
+    ) {
+        branch = 4
+        captureC = onFirstItemClick
+        captureA = onSecondItemClick
+        captureB = menuExpanded
+    }
+
+    /**
+     * Unlike the first constructor, this one puts the callback into captureC and the third
+     * argument into captureB.
+     */
+    constructor(captureA: Any?, callback: hh.a_2<ug.n_2>, captureB: Any?, branch: Int) {
+        this.branch = branch
+        this.captureA = captureA
+        captureC = callback
+        this.captureB = captureB
+    }
+
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        when (branch) {
+            0 -> {
+                val viewModel = captureA as AddParticipantsViewModel
+                val searchView = captureB as SearchView
+                val onBack = captureC as hh.a_2<ug.n_2>
+                // Only branches 0 and 1 use the scope, reading it as padding. The other branches
+                // ignore it.
+                val padding = scope as t.l0_2
+                val composer = composerArg as androidx.compose.runtime.i_2
+                var changed = changedArg as Int
+                // If bits 1-2 are both clear, one of them is filled in: 4 when K(padding) is true,
+                // otherwise 2.
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (composer.K(padding)) 4 else 2)
+                }
+                // The mask 0x13 keeps bits 0, 1 and 4. The second argument is false only for the
+                // pattern 18. For example, changed=18 gives false, while changed=20 gives
+                // 20&19=16, which is true.
+                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
+                    // The argument shifts the low bits up six places and keeps bits 7-9. For
+                    // example, 4 becomes 256, 2 becomes 128 and 8 becomes 512.
+                    AddParticipantsViewUiKt.AddParticipantsViewUi(
+                        viewModel,
+                        searchView,
+                        padding,
+                        onBack,
+                        composer,
+                        (changed shl 6) and 0x380
+                    )
+                    // Full-size box holding the done button above the list
+                    val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val measurePolicy = t.g_2.d(androidx.compose.ui.c_2.a_2.i, false)
+                    val compositeKeyHash = composer.l().hashCode()
+                    val localMap: q1_2 = composer.n()
+                    val materialized = ComposedModifierKt.c(composer, fillModifier)
+                    val nodeFactory: hh.a_2<ComposeUiNode> = ComposeUiNode.Companion.b
+                    // A null k() ends here with a NullPointerException, before any of the node
+                    // steps that follow.
+                    if (composer.k() == null) {
+                        androidx.compose.runtime.s_2.h()
+                        throw NullPointerException()
+                    }
+                    composer.C()
+                    if (composer.f()) {
+                        composer.B(nodeFactory)
+                    } else {
+                        composer.o()
+                    }
+                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.e, measurePolicy)
+                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.d, localMap)
+                    val setKeyHash: hh.p_2<ComposeUiNode, Int, ug.n_2> = ComposeUiNode.Companion.f
+                    // The key hash is written only on the f() path or when w() differs from it, so
+                    // an unchanged hash is not rewritten.
+                    if (composer.f() || composer.w() != compositeKeyHash) {
+                        a0.q_2.A(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.c, materialized)
+                    val callbackChanged = composer.y(viewModel) or composer.K(onBack)
+                    var onDoneClick = composer.w()
+                    // A new ChatActionLambda is built and handed to q only when the view model or
+                    // onBack changed, or when w() returned the i_2.a_2.a sentinel. Otherwise the
+                    // value from w() is reused.
+                    if (callbackChanged || onDoneClick === androidx.compose.runtime.i_2.a_2.a) {
+                        onDoneClick = ChatActionLambda(2, viewModel, onBack)
+                        composer.q(onDoneClick)
+                    }
+                    val fabClick = onDoneClick as hh.a_2<ug.n_2>
+                    val fabModifier = androidx.compose.foundation.layout.c_2.j(
+                        androidx.compose.ui.g_2.a_2.b,
+                        16f
+                    )
+                    val localColors: w2_2 = androidx.compose.material.n0_2.a
+                    // Uses the light FAB background when h() on the current m0_2 is true, and the
+                    // dark one otherwise.
+                    val fabBackground = if ((composer.M(localColors) as androidx.compose.material.m0_2).h()) {
+                        AppColors.fabBackgroundLight
+                    } else {
+                        AppColors.fabBackgroundDark
+                    }
+                    val contentColor: Long
+                    // With a selection the content colour comes from f() of the current colours.
+                    // Without one it is the fixed v_2.c. Each path passes its own key to L and
+                    // closes it with F.
+                    if (viewModel.hasSelection()) {
+                        composer.L(407157266)
+                        contentColor = (composer.M(localColors) as androidx.compose.material.m0_2).f()
+                        composer.F()
+                    } else {
+                        composer.L(407157933)
+                        composer.F()
+                        contentColor = androidx.compose.ui.graphics.v_2.c
+                    }
+                    w1.a(
+                        fabClick,
+                        fabModifier,
+                        null,
+                        fabBackground,
+                        contentColor,
+                        null,
+                        AddParticipantsSingletons.fabContent,
+                        composer,
+                        12582960,
+                        76
+                    )
+                    // Pairs with C() above. The done button must be emitted between the two calls.
+                    composer.r()
+                } else {
+                    composer.D()
+                }
+                return ug.n_2.a
+            }
+
+            1 -> {
+                val viewModel = captureA as ChatListViewModel
+                val callerScreen = captureB as hh.p_2<*, *, *>
+                // The screen callbacks are forwarded untouched to ChatListUi.
+                val onAddParticipants = captureC as hh.p_2<*, *, *>
+                val padding = scope as t.l0_2
+                val composer = composerArg as androidx.compose.runtime.i_2
+                var changed = changedArg as Int
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (composer.K(padding)) 4 else 2)
+                }
+                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
+                    // Only bits 1-3 of changed are passed on (changed and 0xe). For example, 0x17
+                    // becomes 6.
+                    ChatListUiKt.ChatListUi(
+                        padding,
+                        viewModel,
+                        callerScreen,
+                        onAddParticipants,
+                        composer,
+                        changed and 0xe
+                    )
+                } else {
+                    composer.D()
+                }
+                return ug.n_2.a
+            }
+
+            2 -> {
+                val state = captureA as v2_2
+                val nav = captureC as hh.a_2<ug.n_2>
+                val onGroupManagement = captureB as hh.a_2<ug.n_2>
+                val composer = composerArg as androidx.compose.runtime.i_2
+                val changed = changedArg as Int
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                    // getValue() is read separately for title and subtitle, and both reads are
+                    // cast to ChatHeaderState.
+                    ChatAppBar.AppBarContent(
+                        (state.getValue() as ChatHeaderState).title,
+                        (state.getValue() as ChatHeaderState).subtitle,
+                        nav,
+                        onGroupManagement,
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.D()
+                }
+                return ug.n_2.a
+            }
+
+            3 -> {
+                val modifier = captureA as androidx.compose.ui.g_2
+                val onClick = captureC as hh.a_2<ug.n_2>
+                val count = captureB as Int
+                val composer = composerArg as androidx.compose.runtime.i_2
+                // Box with a round button and an optional count badge
+                val boxModifier = androidx.compose.foundation.layout.d_2.q(modifier, null, 3)
+                val measurePolicy = t.g_2.d(androidx.compose.ui.c_2.a_2.c, false)
+                val compositeKeyHash = composer.l().hashCode()
+                val localMap: q1_2 = composer.n()
+                val materialized = ComposedModifierKt.c(composer, boxModifier)
+                val nodeFactory: hh.a_2<ComposeUiNode> = ComposeUiNode.Companion.b
+                if (composer.k() == null) {
+                    androidx.compose.runtime.s_2.h()
+                    throw NullPointerException()
+                }
+                composer.C()
+                if (composer.f()) {
+                    composer.B(nodeFactory)
+                } else {
+                    composer.o()
+                }
+                androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.e, measurePolicy)
+                androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.d, localMap)
+                val setKeyHash: hh.p_2<ComposeUiNode, Int, ug.n_2> = ComposeUiNode.Companion.f
+                if (composer.f() || composer.w() != compositeKeyHash) {
+                    a0.q_2.A(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                }
+                androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.c, materialized)
+                androidx.compose.material.k0_2.a(
+                    onClick,
+                    androidx.compose.ui.draw.a_2.g(
+                        androidx.compose.foundation.layout.d_2.e(
+                            androidx.compose.foundation.layout.d_2.m(modifier, 72f),
+                            36f
+                        ),
+                        0,
+                        null,
+                        30
+                    ),
+                    false,
+                    androidx.compose.material.h0_2.b(2, composer, 6, 30),
+                    w.g_2.a(28f),
+                    androidx.compose.material.h0_2.a(
+                        if ((composer.M(androidx.compose.material.n0_2.a) as androidx.compose.material.m0_2).h()) {
+                            AppColors.buttonBackgroundLight
+                        } else {
+                            AppColors.buttonBackgroundDark
+                        },
+                        0L,
+                        composer,
+                        0,
+                        14
+                    ),
+                    null,
+                    ChatSingletons.floatingButtonContent,
+                    composer,
+                    805306368,
+                    332
+                )
+                // A count of zero or below shows no badge. Each path passes a distinct key to L,
+                // and the single F() after them follows whichever ran, so a new path needs its own
+                // L call and key.
+                if (count > 0) {
+                    composer.L(1497825157)
+                    BadgeUi.CountBadge(count, true, composer, 48, 0)
+                } else {
+                    composer.L(1447984504)
+                }
+                composer.F()
+                composer.r()
+                return ug.n_2.a
+            }
+
+            4 -> {
+                val onFirstItemClick = captureC as hh.a_2<ug.n_2>
+                val onSecondItemClick = captureA as hh.a_2<ug.n_2>
+                val menuExpanded = captureB as androidx.compose.runtime.f1_2
+                val composer = composerArg as androidx.compose.runtime.i_2
+                val changed = changedArg as Int
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                    // Only onFirstItemClick is compared. menuExpanded is a fixed capture for this
+                    // instance, so it cannot change between calls.
+                    val firstChanged = composer.K(onFirstItemClick)
+                    var firstCallback = composer.w()
+                    // The same sentinel is used to check both cached callbacks.
+                    val empty = androidx.compose.runtime.i_2.a_2.a
+                    if (firstChanged || firstCallback === empty) {
+                        firstCallback = DropdownActionLambda(onFirstItemClick, menuExpanded, 1)
+                        composer.q(firstCallback)
+                    }
+                    androidx.compose.material.x_2.b(
+                        firstCallback as hh.a_2<ug.n_2>,
+                        null,
+                        false,
+                        null,
+                        ChatSingletons.firstMenuItemContent,
+                        composer,
+                        196608
+                    )
+                    // The second callback is cached and checked on its own. A change to one menu
+                    // callback does not rebuild the other.
+                    val secondChanged = composer.K(onSecondItemClick)
+                    var secondCallback = composer.w()
+                    if (secondChanged || secondCallback === empty) {
+                        secondCallback = DropdownActionLambda(onSecondItemClick, menuExpanded, 2)
+                        composer.q(secondCallback)
+                    }
+                    androidx.compose.material.x_2.b(
+                        secondCallback as hh.a_2<ug.n_2>,
+                        null,
+                        false,
+                        null,
+                        ChatSingletons.secondMenuItemContent,
+                        composer,
+                        196608
+                    )
+                } else {
+                    composer.D()
+                }
+                return ug.n_2.a
+            }
+
+            else -> {
+                val createEditGroupViewModel = captureA as CreateEditGroupViewModel
+                val onAddParticipants = captureB as hh.l_2<*, *>
+                val enabledState = captureC as v2_2
+                val composer = composerArg as androidx.compose.runtime.i_2
+                val changed = changedArg as Int
+                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                    // Edit mode shows no action. It only passes its own key to L, and the F()
+                    // after the if/else serves both paths.
+                    if (!createEditGroupViewModel.isEditMode) {
+                        composer.L(1478297158)
+                        // The click is rebuilt when either onAddParticipants or the view model
+                        // changes.
+                        val callbackChanged = composer.K(onAddParticipants) or composer.y(createEditGroupViewModel)
+                        var onClick = composer.w()
+                        if (callbackChanged || onClick === androidx.compose.runtime.i_2.a_2.a) {
+                            onClick = ChatActionLambda(6, onAddParticipants, createEditGroupViewModel)
+                            composer.q(onClick)
+                        }
+                        val actionClick = onClick as hh.a_2<ug.n_2>
+                        // enabledState sets the enabled flag here and is also passed on to the
+                        // content.
+                        val enabled = enabledState.getValue() as Boolean
+                        y1_2.a(
+                            actionClick,
+                            null,
+                            enabled,
+                            q0.a_2.c(1584125955, androidx.compose.animation.core.f0_2(enabledState, 13), composer),
+                            composer,
+                            24576,
+                            10
+                        )
+                    } else {
+                        composer.L(1470963798)
+                    }
+                    composer.F()
+                } else {
+                    composer.D()
+                }
+                return ug.n_2.a
+            }
+        }
+    }
+}

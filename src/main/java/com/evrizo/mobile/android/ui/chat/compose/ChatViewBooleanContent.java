@@ -1,0 +1,22 @@
+package com.evrizo.mobile.android.ui.chat.compose;
+
+import core.Unit;
+import functional.Function2;
+
+public final class ChatViewBooleanContent implements Function2 {
+    public final boolean enabled;
+
+    public ChatViewBooleanContent(boolean enabled, int i) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        ((Number) obj2).intValue();
+        // The value 7 is fixed here; no stored flags are combined into it.
+        int s = androidx.compose.runtime.s_2.s(7);
+        ChatViewUiKt.EditedLabel(this.enabled, composer, s);
+        return Unit.INSTANCE;
+    }
+}

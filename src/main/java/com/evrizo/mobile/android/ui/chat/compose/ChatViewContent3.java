@@ -1,0 +1,67 @@
+package com.evrizo.mobile.android.ui.chat.compose;
+
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.s_2;
+
+import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
+
+public final class ChatViewContent3 implements hh.p_2 {
+    // 0 and 1 recompose the sheet and the chat view, any other value renders the sheet
+    public final int kind;
+    public final ChatViewViewModel viewModel;
+    public final hh.a_2 onBack;
+    public final hh.a_2 onOpenInfo;
+    public final hh.a_2 onAttach;
+    public final hh.a_2 onSend;
+
+    /**
+     * Always builds kind 2, the only kind that checks changed before rendering.
+     */
+    public ChatViewContent3(ChatViewViewModel viewModel, hh.a_2 onBack, hh.a_2 onOpenInfo, hh.a_2 onAttach, hh.a_2 onSend) {
+        this.kind = 2;
+        this.viewModel = viewModel;
+        this.onBack = onBack;
+        this.onOpenInfo = onOpenInfo;
+        this.onAttach = onAttach;
+        this.onSend = onSend;
+    }
+
+    /**
+     * The int named unused is never read; kind comes from the last argument.
+     */
+    public ChatViewContent3(ChatViewViewModel viewModel, hh.a_2 onBack, hh.a_2 onOpenInfo, hh.a_2 onAttach, hh.a_2 onSend, int unused, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.onBack = onBack;
+        this.onOpenInfo = onOpenInfo;
+        this.onAttach = onAttach;
+        this.onSend = onSend;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        switch (this.kind) {
+            case 0:
+                i_2 composer = (i_2) composerObj;
+                // Kinds 0 and 1 ignore changedObj and pass flags from s_2.s(1).
+                int updatedFlags = s_2.s(1);
+                ChatViewUiKt.MessageOptionsSheet(this.viewModel, this.onBack, this.onOpenInfo, this.onAttach, this.onSend, composer, updatedFlags);
+                return ug.n_2.a;
+            case 1:
+                i_2 composer2 = (i_2) composerObj;
+                int updatedFlags2 = s_2.s(1);
+                ChatViewUiKt.ChatViewUI(this.viewModel, this.onBack, this.onOpenInfo, this.onAttach, this.onSend, composer2, updatedFlags2);
+                return ug.n_2.a;
+            default:
+                i_2 composer3 = (i_2) composerObj;
+                int changed = (Integer) changedObj;
+                if (composer3.p(changed & 1, (changed & 3) != 2)) {
+                    // Passes 0 as flags, unlike kind 0, which calls the same sheet with s_2.s(1).
+                    ChatViewUiKt.MessageOptionsSheet(this.viewModel, this.onBack, this.onOpenInfo, this.onAttach, this.onSend, composer3, 0);
+                } else {
+                    composer3.D();
+                }
+                return ug.n_2.a;
+        }
+    }
+}

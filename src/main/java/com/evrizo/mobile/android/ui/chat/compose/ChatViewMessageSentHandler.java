@@ -1,0 +1,52 @@
+package com.evrizo.mobile.android.ui.chat.compose;
+
+import androidx.compose.material.u2_2;
+import androidx.compose.runtime.f1_2;
+
+import com.evrizo.mobile.android.chat.data.MessageWrapper;
+import com.evrizo.mobile.android.ui.chat.ui.MessageAction;
+import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
+import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState;
+
+import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.z_2;
+
+/**
+ * Handles a MessageWrapper result. Its effect depends on whether a message is currently selected.
+ */
+public final class ChatViewMessageSentHandler implements hh.l_2 {
+    public final ChatViewViewModel viewModel;
+    public final z_2 scope;
+    public final f1_2 isSending;
+    public final f1_2 messageState;
+    public final f1_2 replyTarget;
+    public final u2_2 scaffoldState;
+
+    public ChatViewMessageSentHandler(ChatViewViewModel viewModel, z_2 scope, f1_2 isSending, f1_2 messageState, f1_2 replyTarget, u2_2 scaffoldState) {
+        this.viewModel = viewModel;
+        this.scope = scope;
+        this.isSending = isSending;
+        this.messageState = messageState;
+        this.replyTarget = replyTarget;
+        this.scaffoldState = scaffoldState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MessageWrapper wrapper = (MessageWrapper) obj;
+        // This is cleared before branching, so isSending ends up false on both paths.
+        this.isSending.setValue(Boolean.FALSE);
+        // While a message is selected, the wrapper is dropped and the selection is dismissed. Only
+        // otherwise does the wrapper become the reply target.
+        if ((this.messageState.getValue() instanceof MessageState.Selected)) {
+            this.viewModel.onAction(new MessageAction.DismissMessage(null));
+        } else {
+            // Set before the block is launched, so replyTarget already holds the wrapper when the
+            // coroutine runs.
+            this.replyTarget.setValue(wrapper);
+            ChatViewUiKt$ChatViewUI$6$3$4$1$1 block = new ChatViewUiKt$ChatViewUI$6$3$4$1$1(this.scaffoldState, this.viewModel, null);
+            b0_2.s(this.scope, null, null, block, 3);
+        }
+        return ug.n_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package com.evrizo.mobile.android.ui.chat.compose;
+
+import core.Unit;
+import functional.Function2;
+
+public final class ChatViewTextContent implements Function2 {
+    public final boolean expanded;
+    public final int extraFlags;
+    public final int flags;
+    public final String text;
+
+    /**
+     * The argument order differs from DayHeader's, which takes text and then expanded.
+     */
+    public ChatViewTextContent(String text, int flags, int extraFlags, boolean expanded) {
+        this.text = text;
+        this.expanded = expanded;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        ((Number) obj2).intValue();
+        int i = this.extraFlags;
+        // flags gets bit 0 set before s_2.s, while extraFlags is passed through unchanged as the
+        // final argument.
+        ChatViewUiKt.DayHeader(this.text, this.expanded, composer, androidx.compose.runtime.s_2.s(this.flags | 1), i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,106 @@
+package com.evrizo.mobile.android.ui.chat.compose;
+
+import androidx.compose.material.f6_2;
+import androidx.compose.runtime.v2_2;
+
+import com.evrizo.mobile.android.chat.data.GroupDataWrapper;
+import com.evrizo.mobile.android.chat.data.ParticipantsWrapper;
+import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel;
+import core.Unit;
+import functional.Function0;
+import functional.Function2;
+import resources.ColorResources;
+import resources.StringResources;
+
+/**
+ * viewModel and state hold different types per variant: ParticipantsWrapper and Function0 in 0,
+ * String and g_2 in 1, two Function0s in 2, and the view model and v2_2 in 3.
+ */
+public final class CreateGroupTitleContent implements Function2 {
+    // Selects which composable body invoke() renders
+    public final int variant;
+    public final Object state;
+    public final Object viewModel;
+
+    public CreateGroupTitleContent(Function0 state, Function0 viewModel, int i) {
+        this.variant = 2;
+        this.state = state;
+        this.viewModel = viewModel;
+    }
+
+    public CreateGroupTitleContent(CreateEditGroupViewModel viewModel, v2_2 state) {
+        this.variant = 3;
+        this.viewModel = viewModel;
+        this.state = state;
+    }
+
+    /**
+     * Takes variant directly; the other two constructors fix variants 2 and 3.
+     */
+    public CreateGroupTitleContent(Object viewModel, Object state, int i, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.variant) {
+            case 0: {
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                ((Number) obj2).intValue();
+                AddParticipantsViewUiKt.SwipeParticipantItem((ParticipantsWrapper) this.viewModel, (Function0) this.state, composer, androidx.compose.runtime.s_2.s(1));
+                return unit;
+            }
+            case 1: {
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                ((Number) obj2).intValue();
+                // LoadingIndicator takes the s_2.s result first and the string last, the reverse
+                // of the field order.
+                ChatListUiKt.LoadingIndicator(androidx.compose.runtime.s_2.s(49), composer, (androidx.compose.ui.g_2) this.state, (String) this.viewModel);
+                return unit;
+            }
+            case 2: {
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                ((Number) obj2).intValue();
+                ChatViewUiKt.FailedMessageOptions((Function0) this.state, (Function0) this.viewModel, composer, androidx.compose.runtime.s_2.s(1));
+                return unit;
+            }
+            default: {
+                CreateEditGroupViewModel createEditGroupViewModel = (CreateEditGroupViewModel) this.viewModel;
+                v2_2 groupState = (v2_2) this.state;
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                int intValue = ((Integer) obj2).intValue();
+                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                    String title;
+                    // The created branch closes its group before reading state, while the other
+                    // branch reads the string resource inside its group. Each L is matched by
+                    // exactly one F.
+                    if (createEditGroupViewModel.isGroupCreated) {
+                        composer.L(226220820);
+                        composer.F();
+                        GroupDataWrapper value = (GroupDataWrapper) groupState.getValue();
+                        title = value.name;
+                        // An empty name falls back to displayName; a non-empty name is always used
+                        // as is.
+                        if (title.length() == 0) {
+                            title = value.displayName;
+                        }
+                    } else {
+                        composer.L(226313386);
+                        // Before the group is created, the title is the Start_group_Chat resource
+                        // regardless of groupState.
+                        title = StringResources.string(composer, com.evrizo.mobile.android.tele2.R.string.Start_group_Chat);
+                        composer.F();
+                    }
+                    long textColor = ColorResources.color(composer, com.evrizo.mobile.android.tele2.R.color.actionbar_text_color);
+                    f6_2.b(title, androidx.compose.foundation.layout.c_2.n(androidx.compose.foundation.layout.d_2.d(androidx.compose.ui.g_2.a_2.b, 1.0f), 0.0f, 0.0f, 16, 0.0f, 11), textColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 48, 3120, 120824);
+                } else {
+                    composer.D();
+                }
+                return unit;
+            }
+        }
+    }
+}

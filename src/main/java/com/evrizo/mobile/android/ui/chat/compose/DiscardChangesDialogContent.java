@@ -1,0 +1,95 @@
+package com.evrizo.mobile.android.ui.chat.compose;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.compose.material.p3_2;
+import androidx.compose.runtime.p2_2;
+
+import com.evrizo.mobile.android.chat.util.ChatUtilKt;
+import com.evrizo.mobile.android.ui.chat.viewmodel.AddParticipantsViewModel;
+import composables.ComposableLambdas;
+import core.Unit;
+import functional.Function0;
+import functional.Function2;
+import resources.StringResources;
+
+/**
+ * Variant 0 renders the dialog and the surrounding layout; variant 1 hands off to
+ * AddParticipantsScreen. The two constructors take searchView and onDismiss in different
+ * positions.
+ */
+public final class DiscardChangesDialogContent implements Function2 {
+    // Selects which composable body invoke() renders
+    public final int variant;
+    public final SearchView searchView;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
+    public final AddParticipantsViewModel viewModel;
+
+    public DiscardChangesDialogContent(AddParticipantsViewModel viewModel, SearchView searchView, Function0 onDismiss, Function0 onConfirm, int i) {
+        this.variant = 1;
+        this.viewModel = viewModel;
+        this.searchView = searchView;
+        this.onDismiss = onDismiss;
+        this.onConfirm = onConfirm;
+    }
+
+    public DiscardChangesDialogContent(AddParticipantsViewModel viewModel, Function0 onDismiss, SearchView searchView, Function0 onConfirm) {
+        this.variant = 0;
+        this.viewModel = viewModel;
+        this.onDismiss = onDismiss;
+        this.searchView = searchView;
+        this.onConfirm = onConfirm;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.variant) {
+            case 0: {
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                int intValue = ((Integer) obj2).intValue();
+                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                    AddParticipantsViewModel addParticipantsViewModel = this.viewModel;
+                    // isSearching is both the condition for showing ConfirmDialog and the state
+                    // handed to it as its visibility flag.
+                    if (((Boolean) ((p2_2) addParticipantsViewModel.isSearching).getValue()).booleanValue()) {
+                        // Each branch opens its own group with a distinct key, and the single
+                        // composer.F() after the if closes whichever one was opened. Keep them
+                        // paired.
+                        composer.L(-723706276);
+                        String title = StringResources.string(composer, com.evrizo.mobile.android.tele2.R.string.discard_changes);
+                        String confirmText = StringResources.string(composer, com.evrizo.mobile.android.tele2.R.string.discard);
+                        String cancelText = StringResources.string(composer, com.evrizo.mobile.android.tele2.R.string.button_cancel);
+                        androidx.compose.runtime.f1_2 dialogVisible = addParticipantsViewModel.isSearching;
+                        Function0 dismiss = this.onDismiss;
+                        boolean changed = composer.K(dismiss);
+                        Object remembered = composer.w();
+                        // Reuses the remembered callback unless composer.K reports that dismiss
+                        // changed or the slot still holds i_2.a_2.a. A new one is then stored with
+                        // composer.q.
+                        if (changed || remembered == androidx.compose.runtime.i_2.a_2.a) {
+                            remembered = new androidx.compose.foundation.pager.h0_2(3, dismiss);
+                            composer.q(remembered);
+                        }
+                        ChatUtilKt.ConfirmDialog(title, confirmText, cancelText, dialogVisible, (Function0) remembered, null, composer, 0, 32);
+                    } else {
+                        composer.L(-726109675);
+                    }
+                    composer.F();
+                    // The layout is emitted after the dialog group closes, whether or not the
+                    // dialog was shown.
+                    p3_2.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, ComposableLambdas.create(1567795983, new ChatComposeLambda(addParticipantsViewModel, this.searchView, this.onConfirm, 0), composer), composer, 0, 131071);
+                } else {
+                    composer.D();
+                }
+                return unit;
+            }
+            default: {
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                ((Number) obj2).intValue();
+                AddParticipantsViewUiKt.AddParticipantsScreen(this.viewModel, this.searchView, this.onDismiss, this.onConfirm, composer, androidx.compose.runtime.s_2.s(1));
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.evrizo.mobile.android.ui.chat.compose
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import com.evrizo.mobile.android.chat.data.GroupDataWrapper
+import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel
+
+internal class GroupBodyContent(
+    private val viewModel: CreateEditGroupViewModel,
+    private val onCancel: () -> Unit,
+    private val onAdd: () -> Unit,
+    private val appData: () -> Unit,
+    private val onProfileClick: () -> Unit,
+    private val data: MutableState<*>,
+) : (Any?, Any?, Any?) -> Any {
+    override fun invoke(padding: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val appsList = composerArg as Composer
+        val profileLabel = changedArg as Int
+        if (appsList.p(profileLabel and 1, (profileLabel and 0x11) != 16)) {
+            // data is read during composition, so a new GroupDataWrapper recomposes
+            // ParticipantsList. A null value is passed through as is.
+            val currentGroupData = (data.value as GroupDataWrapper?)
+            ParticipantsList(viewModel, onCancel, onAdd, currentGroupData, appData, onProfileClick, appsList, 0)
+        } else {
+            appsList.skipToGroupEnd()
+        }
+        return Unit
+    }
+}

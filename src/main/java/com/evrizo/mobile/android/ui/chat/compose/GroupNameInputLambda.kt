@@ -1,0 +1,47 @@
+package com.evrizo.mobile.android.ui.chat.compose
+
+import android.text.TextUtils
+import androidx.compose.runtime.f1_2
+import androidx.compose.ui.text.input.c0_2
+import com.evrizo.mobile.android.chat.data.GroupDataWrapper
+import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel
+
+/**
+ * Kind 0 expects a plain String and hands it to updateGroupName. Any other kind expects a c0_2 and
+ * writes it into showMenu.
+ */
+class GroupNameInputLambda(
+    viewModel: CreateEditGroupViewModel,
+    showMenu: f1_2<c0_2>,
+    kind: Int
+) : Function1<Any?, Unit> {
+    @JvmField
+    val kind: Int = kind
+
+    @JvmField
+    val viewModel: CreateEditGroupViewModel = viewModel
+
+    @JvmField
+    val showMenu: f1_2<c0_2> = showMenu
+
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val name = p1 as String
+                viewModel.updateGroupName(name, showMenu)
+            }
+            else -> {
+                val textFieldValue = p1 as c0_2
+                showMenu.value = textFieldValue
+                // The group name mirrors the field text on every change. isDirty is set only for
+                // non-empty text and is never cleared here, so emptying the field keeps an earlier
+                // true.
+                val group = viewModel.uiState.groupData.value as GroupDataWrapper
+                group.name = showMenu.value.a.e
+                if (!TextUtils.isEmpty(showMenu.value.a.e)) {
+                    viewModel.isDirty = true
+                }
+            }
+        }
+    }
+}

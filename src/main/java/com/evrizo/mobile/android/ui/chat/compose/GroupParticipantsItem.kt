@@ -1,0 +1,96 @@
+package com.evrizo.mobile.android.ui.chat.compose
+
+import androidx.compose.material.f6_2
+import com.evrizo.mobile.android.chat.data.GroupDataWrapper
+import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel
+
+/**
+ * Draws the group details, then the participant-count line, then the participant list, all from
+ * the same groupData.
+ */
+class GroupParticipantsItem(
+    @JvmField val onAddParticipants: hh.a_2<ug.n_2>,
+    @JvmField val onRemoveParticipant: hh.a_2<ug.n_2>,
+    @JvmField val viewModel: CreateEditGroupViewModel,
+    @JvmField val groupData: GroupDataWrapper,
+    @JvmField val onParticipantClick: hh.a_2<ug.n_2>
+) : hh.q_2<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as androidx.compose.runtime.i_2
+        val changed = changedArg as Int
+        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+            val onAddParticipants = onAddParticipants
+            val onRemoveParticipant = onRemoveParticipant
+            val viewModel = viewModel
+            val groupData = groupData
+            CreateEditGroupUiKt.GroupDetails(
+                onAddParticipants,
+                onRemoveParticipant,
+                viewModel,
+                groupData,
+                null,
+                composer,
+                0
+            )
+            val members = groupData.members
+            val labelRes: Int
+            // Two or more members use the plural string, while 0 or 1 uses the singular. For
+            // example, 3 members gives "3 " plus the plural label, and 0 members gives "0 " plus
+            // the singular one.
+            if (members.size > 1) {
+                composer.L(-1822331244)
+                labelRes = com.evrizo.mobile.android.tele2.R.string.participants
+            } else {
+                composer.L(-1822329831)
+                labelRes = com.evrizo.mobile.android.tele2.R.string.participant
+            }
+            val label = h1.e_2.a(composer, labelRes)
+            // F() runs after the label is read, closing whichever keyed L call picked the string.
+            composer.F()
+            val participantText = "${members.size} $label"
+            val textColor = h1.a_2.a(composer, com.evrizo.mobile.android.tele2.R.color.text_color_secondary)
+            // The same 8 is used above and below the text, with 32 on the leading side.
+            val verticalPadding = 8f
+            f6_2.b(
+                participantText,
+                androidx.compose.foundation.layout.c_2.n(
+                    androidx.compose.foundation.layout.d_2.d(androidx.compose.ui.g_2.a_2.b, 1.0f),
+                    32f,
+                    verticalPadding,
+                    0.0f,
+                    verticalPadding,
+                    4
+                ),
+                textColor,
+                0L,
+                null,
+                0L,
+                s1.g_2(5),
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                composer,
+                48,
+                0,
+                130552
+            )
+            // The list gets the same view model and groupData as GroupDetails, so both show the
+            // same members.
+            CreateEditGroupUiKt.ParticipantsList(
+                false,
+                viewModel,
+                groupData,
+                onParticipantClick,
+                composer,
+                6
+            )
+        } else {
+            composer.D()
+        }
+        return ug.n_2.a
+    }
+}

@@ -1,0 +1,48 @@
+package com.evrizo.mobile.android.ui.chat.compose
+
+import androidx.compose.runtime.f1_2
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * When the effect runs, it adds a LifecycleStateObserver. The returned value carries the
+ * lifecycle, or the owner, together with that observer.
+ */
+class LifecycleObserverEffect : (androidx.compose.runtime.h0_2) -> Any? {
+    @JvmField val variant: Int
+    @JvmField val state: f1_2<*>
+    @JvmField val target: Any?
+
+    constructor(state: f1_2<*>, target: f1_2<*>) {
+        variant = 0
+        this.state = state
+        this.target = target
+    }
+
+    override fun invoke(scope: androidx.compose.runtime.h0_2): Any? {
+        when (variant) {
+            0 -> {
+                val observedState = target as f1_2<*>
+                // Here the state holds the lifecycle owner
+                val lifecycle = (state.value as LifecycleOwner).lifecycle
+                val observer = LifecycleStateObserver(observedState, 1)
+                lifecycle.addObserver(observer)
+                return `ChatListUiKt$a`(lifecycle, observer)
+            }
+            else -> {
+                val lifecycleOwner = target as LifecycleOwner
+                val observer = LifecycleStateObserver(state, 0)
+                lifecycleOwner.lifecycle.addObserver(observer)
+                return androidx.compose.animation.core.h0_2(6, lifecycleOwner, observer)
+            }
+        }
+    }
+
+    /**
+     * Variant 1 takes the owner directly and passes state to the observer.
+     */
+    constructor(lifecycleOwner: LifecycleOwner, state: f1_2<*>) {
+        variant = 1
+        target = lifecycleOwner
+        this.state = state
+    }
+}

@@ -1,0 +1,34 @@
+package com.evrizo.mobile.android.ui.chat.compose;
+
+import androidx.compose.runtime.f1_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Kind 1 requires the state to hold an hh.p_2. Any other value makes the cast throw on the first
+ * event.
+ */
+public final class LifecycleStateObserver implements LifecycleEventObserver {
+    // 0 stores the event in the state, any other value forwards it to the callback held by the state
+    public final int kind;
+    public final f1_2 state;
+
+    public LifecycleStateObserver(f1_2 state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        switch (this.kind) {
+            case 0:
+                // Every event is stored, including one equal to the current value.
+                this.state.setValue(event);
+                return;
+            default:
+                ((hh.p_2) this.state.getValue()).invoke(lifecycleOwner, event);
+                return;
+        }
+    }
+}

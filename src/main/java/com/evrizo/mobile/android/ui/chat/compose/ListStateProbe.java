@@ -1,0 +1,60 @@
+package com.evrizo.mobile.android.ui.chat.compose;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import functional.Function0;
+import kotlin.collections.EmptyList;
+
+/**
+ * Answers one of five list-state queries chosen by variant; any variant outside 0–3 falls through
+ * to the default branch.
+ */
+public final class ListStateProbe implements Function0 {
+    // Selects which list-state query invoke() answers
+    public final int variant;
+    public final androidx.compose.foundation.lazy.h0_2 listState;
+
+    public ListStateProbe(androidx.compose.foundation.lazy.h0_2 listState, int variant) {
+        this.variant = variant;
+        this.listState = listState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        int i = this.variant;
+        androidx.compose.foundation.lazy.h0_2 state = this.listState;
+        switch (i) {
+            case 0:
+                return state.i.a();
+            case 1:
+                return Integer.valueOf(state.h());
+            case 2:
+                // Maps the visible items to their indices in visible order. An empty list yields
+                // the shared EmptyList.INSTANCE rather than a new ArrayList.
+                List visibleItems = state.j().h();
+                if (visibleItems.isEmpty()) {
+                    result = EmptyList.INSTANCE;
+                } else {
+                    Iterable iterable = (Iterable) visibleItems;
+                    ArrayList indices = new ArrayList(kotlin.collections.o_2.H(10, iterable));
+                    Iterator it = iterable.iterator();
+                    while (it.hasNext()) {
+                        indices.add(Integer.valueOf(((androidx.compose.foundation.lazy.m_2) it.next()).getIndex()));
+                    }
+                    result = indices;
+                }
+                return result;
+            case 3:
+                // True when nothing is visible or the last visible item is within 7 of the end
+                androidx.compose.foundation.lazy.m_2 lastVisible = (androidx.compose.foundation.lazy.m_2) kotlin.collections.t_2.m0(state.j().h());
+                // Example: with state.j().e() at 100, a last visible index of 93 gives true and 92
+                // gives false.
+                return Boolean.valueOf(lastVisible == null || lastVisible.getIndex() >= state.j().e() + (-7));
+            default:
+                return Integer.valueOf(state.j().e());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.evrizo.mobile.android.ui.chat.compose
+
+import androidx.compose.material.u2_2
+import com.evrizo.mobile.android.chat.data.MessageWrapper
+import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
+import reaction.ReactionOption
+
+interface ReactionOptionSend {
+    suspend fun sendReactionOption(
+        viewModel: ChatViewViewModel,
+        reactionOption: ReactionOption,
+        message: MessageWrapper,
+        bottomState: u2_2
+    ) {
+        // sendReaction is called before bottomState.c(), so the reaction is handed over first.
+        viewModel.sendReaction(reactionOption, message) // Update the viewModel
+        bottomState.c()
+    }
+}

@@ -1,0 +1,14 @@
+package com.evrizo.mobile.android.ui.chat.compose
+
+import androidx.compose.material.u2_2
+import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
+import kotlinx.coroutines.flow.update
+
+suspend fun showBottomSheetAndMark(
+    bottomState: u2_2,
+    viewModel: ChatViewViewModel
+) {
+    bottomState.d()
+    // The flag is set only after d() returns normally.
+    viewModel.bottomSheetFlag.update { true }
+}

@@ -1,0 +1,53 @@
+package com.evrizo.mobile.android.ui.chat.ui;
+
+import com.evrizo.mobile.android.chat.data.MessageWrapper;
+import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
+
+/**
+ * Holds one MessageBubble call and repeats it with the same arguments. The constructor's changed
+ * value is not kept, so every repeat uses the flag word built from 1.
+ */
+public final class ChatViewWrapper implements hh.p_2 {
+    public final boolean enabled;
+    public final boolean isSelected;
+    public final MessageWrapper message;
+    public final hh.a_2 onDismiss;
+    public final hh.l_2 onLongPress;
+    public final hh.l_2 onTap;
+    public final boolean showSender;
+    public final boolean showStatus;
+    public final ChatViewViewModel viewModel;
+
+    public ChatViewWrapper(ChatViewViewModel viewModel, boolean enabled, MessageWrapper message, hh.l_2 onTap, boolean isSelected, hh.l_2 onLongPress, boolean showStatus, boolean showSender, hh.a_2 onDismiss, int changed) {
+        this.viewModel = viewModel;
+        this.enabled = enabled;
+        this.message = message;
+        this.onTap = onTap;
+        this.isSelected = isSelected;
+        this.onLongPress = onLongPress;
+        this.showStatus = showStatus;
+        this.showSender = showSender;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        // Throws NullPointerException if changedArg is null; the value is not otherwise used.
+        changedArg.getClass();
+        int changedFlags = androidx.compose.runtime.s_2.s(1);
+        ChatViewViewModel viewModel = this.viewModel;
+        boolean enabled = this.enabled;
+        MessageWrapper message = this.message;
+        hh.l_2 onTap = this.onTap;
+        boolean isSelected = this.isSelected;
+        hh.l_2 onLongPress = this.onLongPress;
+        boolean showStatus = this.showStatus;
+        boolean showSender = this.showSender;
+        hh.a_2 onDismiss = this.onDismiss;
+        // Three booleans and two hh.l_2 callbacks sit near each other here, so a swapped argument
+        // compiles silently.
+        MessageBubbleKt.MessageBubble(viewModel, enabled, message, onTap, isSelected, onLongPress, showStatus, showSender, onDismiss, composer, changedFlags);
+        return ug.n_2.a;
+    }
+}

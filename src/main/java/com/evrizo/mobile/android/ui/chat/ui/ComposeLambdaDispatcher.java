@@ -1,0 +1,60 @@
+package com.evrizo.mobile.android.ui.chat.ui;
+
+/**
+ * Routes one stored callback to one of four composables, chosen by classId. In cases 0 to 2,
+ * changed is a flag word with its low bit forced on. In the last case it is the count handed to
+ * AnimatedReactionCount.
+ */
+public final class ComposeLambdaDispatcher implements hh.p_2 {
+    public final int changed;
+    public final int classId;
+    public final hh.a_2 onClickCallback;
+
+    public ComposeLambdaDispatcher(hh.a_2 onClickCallback, int changed, int classId) {
+        this.classId = classId;
+        this.onClickCallback = onClickCallback;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int classId = this.classId;
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        Integer flags = (Integer) changedArg;
+        // A classId above 2 passed to the first constructor also falls through to the
+        // reaction-count branch.
+        switch (classId) {
+            case 0:
+                // getClass() and intValue() both throw NullPointerException on a null flags value;
+                // neither result is used.
+                flags.getClass();
+                int changedFlags = androidx.compose.runtime.s_2.s(this.changed | 1);
+                ChatUiKt.DebouncedClickSecondary(this.onClickCallback, composer, changedFlags);
+                return ug.n_2.a;
+            case 1:
+                flags.intValue();
+                int changedFlags2 = androidx.compose.runtime.s_2.s(this.changed | 1);
+                ChatUiKt.DebouncedClick(this.onClickCallback, composer, changedFlags2);
+                return ug.n_2.a;
+            case 2:
+                flags.intValue();
+                int changedFlags3 = androidx.compose.runtime.s_2.s(this.changed | 1);
+                ChatUiKt.DebouncedClickPrimary(this.onClickCallback, composer, changedFlags3);
+                return ug.n_2.a;
+            default:
+                flags.getClass();
+                int changedFlags4 = androidx.compose.runtime.s_2.s(1);
+                com.evrizo.mobile.android.ui.reactions.components.ReactionMenuKt.AnimatedReactionCount(this.changed, this.onClickCallback, composer, changedFlags4);
+                return ug.n_2.a;
+        }
+    }
+
+    /**
+     * This form always selects the reaction-count branch. Its flags argument is not stored.
+     */
+    public ComposeLambdaDispatcher(int changed, hh.a_2 onClickCallback, int flags) {
+        this.classId = 3;
+        this.changed = changed;
+        this.onClickCallback = onClickCallback;
+    }
+}

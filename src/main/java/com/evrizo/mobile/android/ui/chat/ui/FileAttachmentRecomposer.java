@@ -1,0 +1,48 @@
+package com.evrizo.mobile.android.ui.chat.ui;
+
+import com.evrizo.mobile.android.chat.data.media.FileInfo;
+
+/**
+ * Holds one ThumbnailFileItem call and repeats it with the same arguments. The constructor's
+ * changed value is not stored.
+ */
+public final class FileAttachmentRecomposer implements hh.p_2 {
+    public final FileInfo fileInfo;
+    public final String fileName;
+    public final long fileSize;
+    public final String fileUrl;
+    public final boolean isOwn;
+    public final androidx.compose.ui.g_2 modifier;
+    public final hh.a_2 onClick;
+    public final hh.l_2 onLongClick;
+
+    public FileAttachmentRecomposer(androidx.compose.ui.g_2 modifier, String fileName, String fileUrl, hh.a_2 onClick, hh.l_2 onLongClick, long fileSize, FileInfo fileInfo, boolean isOwn, int changed) {
+        this.modifier = modifier;
+        this.fileName = fileName;
+        this.fileUrl = fileUrl;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.fileSize = fileSize;
+        this.fileInfo = fileInfo;
+        this.isOwn = isOwn;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        changedArg.getClass();
+        // 12779521 is 12779520 | 1. That is the flag word MessageBubbleContent passes on its
+        // direct ThumbnailFileItem call, with the low bit added.
+        int changedFlags = androidx.compose.runtime.s_2.s(12779521);
+        androidx.compose.ui.g_2 modifier = this.modifier;
+        String fileName = this.fileName;
+        String fileUrl = this.fileUrl;
+        hh.a_2 onClick = this.onClick;
+        hh.l_2 onLongClick = this.onLongClick;
+        long fileSize = this.fileSize;
+        FileInfo fileInfo = this.fileInfo;
+        boolean isOwn = this.isOwn;
+        FileMessageContentKt.ThumbnailFileItem(modifier, fileName, fileUrl, onClick, onLongClick, fileSize, fileInfo, isOwn, composer, changedFlags);
+        return ug.n_2.a;
+    }
+}

@@ -1,0 +1,209 @@
+package com.evrizo.mobile.android.ui.chat.ui;
+
+import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.v2_2;
+
+import com.evrizo.mobile.android.chat.data.MessageStatus;
+import com.evrizo.mobile.android.chat.data.MessageWrapper;
+import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
+import com.evrizo.mobile.android.ui.viewmodels.ProfileViewViewModel;
+
+import extras.MessageExtras;
+import app.lambdas.MultiLambda;
+import theme.ChatColors;
+
+/**
+ * Renders either a message bubble body (classId 0) or a profile sheet (any other value). The
+ * fields are shared between the two shapes. For the sheet, message holds the profile view model;
+ * parentMessage, messageState and onReplyClick hold the three actions; viewModel holds content.
+ * For the bubble, modifier holds the int state. The casts in invoke rely on this mapping.
+ */
+public final class MessageBubbleContent implements hh.p_2 {
+    // 0: message bubble body, 1: profile sheet
+    public final int classId;
+    public final Object message;
+    public final Object messageState;
+    public final hh.l_2 onMessageAction;
+    public final Object parentMessage;
+    public final ug.c_2 onReplyClick;
+    public final Object viewModel;
+    public final Object modifier;
+
+    public MessageBubbleContent(ProfileViewViewModel profileViewModel, hh.a_2 firstAction, hh.a_2 secondAction, hh.a_2 thirdAction, hh.l_2 onMessageAction, hh.r_2 content, androidx.compose.ui.g_2 modifier, int changed) {
+        this.classId = 1;
+        this.message = profileViewModel;
+        this.parentMessage = firstAction;
+        this.messageState = secondAction;
+        this.onReplyClick = thirdAction;
+        this.onMessageAction = onMessageAction;
+        this.viewModel = content;
+        this.modifier = modifier;
+    }
+
+    public MessageBubbleContent(MessageWrapper message, f1_2 messageState, hh.l_2 onMessageAction, MessageWrapper parentMessage, hh.l_2 onReplyClick, ChatViewViewModel viewModel, d1_2 intState) {
+        this.classId = 0;
+        this.message = message;
+        this.messageState = messageState;
+        this.onMessageAction = onMessageAction;
+        this.parentMessage = parentMessage;
+        this.onReplyClick = onReplyClick;
+        this.viewModel = viewModel;
+        this.modifier = intState;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.classId) {
+            case 0: {
+                MessageWrapper message = (MessageWrapper) this.message;
+                MessageWrapper.MessageType messageType = message.messageType;
+                f1_2 messageState = (f1_2) this.messageState;
+                MessageWrapper parentMessage = (MessageWrapper) this.parentMessage;
+                hh.l_2 onReplyClick = (hh.l_2) this.onReplyClick;
+                ChatViewViewModel viewModel = (ChatViewViewModel) this.viewModel;
+                d1_2 intState = (d1_2) this.modifier;
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                int flags = (Integer) changedArg;
+                // When p returns false, nothing below is emitted and only D runs.
+                if (composer.p(flags & 1, (flags & 3) != 2)) {
+                    MessageExtras extras = message.originalMessageContent;
+                    MessageWrapper.MessageType replyType = MessageWrapper.MessageType.REPLY_MESSAGE;
+                    androidx.compose.ui.g_2.a_2 baseModifier = androidx.compose.ui.g_2.a_2.b;
+                    hh.l_2 onMessageAction = this.onMessageAction;
+                    Object empty = androidx.compose.runtime.i_2.a_2.a;
+                    if (messageType == replyType) {
+                        // Reply preview above the message body
+                        composer.L(1625595514);
+                        v2_2 textState;
+                        if (extras == null) {
+                            composer.L(1625618825);
+                            composer.F();
+                            textState = null;
+                        } else {
+                            composer.L(1625618826);
+                            textState = androidx.compose.runtime.s_2.c(viewModel.observeText(extras.contentId), extras.text, null, composer, 0, 2);
+                            composer.F();
+                        }
+                        String value;
+                        if (textState != null) {
+                            value = (String) textState.getValue();
+                        } else {
+                            value = null;
+                        }
+                        if (value != null && value.length() != 0) {
+                            // A non-empty observed text overwrites extras.text on the message
+                            // itself, so later reads see the newer value. A null or "" value
+                            // leaves the stored text untouched.
+                            extras.text = (String) textState.getValue();
+                        }
+                        float padding = 8;
+                        androidx.compose.ui.g_2 previewModifier = androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.n(baseModifier,
+                                padding, 6, padding, 0.0F, 8), IntrinsicSize.Min), w.g_2.a(padding));
+                        String quotedText = extras != null ? extras.quotedText : null;
+                        String text;
+                        // With no extras, or with a null observed value, the preview gets "".
+                        if (textState == null || (text = (String) textState.getValue()) == null) {
+                            text = "";
+                        }
+                        // Plain | rather than || makes every K and y call run on each pass.
+                        // Short-circuiting would skip the later calls once an earlier one returns
+                        // true.
+                        boolean invalid = composer.K(messageState) | composer.K(onMessageAction) | composer.y(parentMessage) | composer.K(onReplyClick) | composer.y(message);
+                        Object clickAction = composer.w();
+                        // A new action is built only when the combined check is true or w returns
+                        // the empty marker; otherwise the object from w is reused.
+                        if (invalid || clickAction == empty) {
+                            clickAction = new ReplyClickAction(onMessageAction, parentMessage, onReplyClick, message, messageState);
+                            composer.q(clickAction);
+                        }
+                        hh.a_2 onClick = (hh.a_2) clickAction;
+                        boolean invalid1 = composer.K(onMessageAction) | composer.y(message);
+                        Object longClickAction = composer.w();
+                        if (invalid1 || longClickAction == empty) {
+                            longClickAction = new MultiLambda(20, onMessageAction, message);
+                            composer.q(longClickAction);
+                        }
+                        FileMessageContentKt.ThumbnailFileItem(previewModifier, quotedText, text, onClick, (hh.l_2) longClickAction, ChatColors.replyPreview, extras != null ? extras.fileInfo : null, true, composer, 12779520);
+                    } else {
+                        // The same key is used for the other empty branch further down.
+                        composer.L(1615967317);
+                    }
+                    composer.F();
+                    // Reply messages also fall into the text branch, so they get the preview above
+                    // and the text body below. Types other than MESSAGE, REPLY_MESSAGE and
+                    // MEDIA_MESSAGE render nothing here.
+                    if (messageType != MessageWrapper.MessageType.MESSAGE && messageType != replyType) {
+                        if (messageType == MessageWrapper.MessageType.MEDIA_MESSAGE) {
+                            composer.L(-917268567);
+                            // A media message without fileInfo renders nothing.
+                            if (message.fileInfo == null) {
+                                composer.L(1629445496);
+                            } else {
+                                composer.L(1629445497);
+                                androidx.compose.ui.g_2 mediaModifier = androidx.compose.foundation.layout.d_2.b(androidx.compose.foundation.layout.c_2.j(baseModifier,
+                                        8), 60, 0.0F, 2);
+                                ComposableLambdaImpl content = q0.a_2.c(1857817930, new MessageModifierContent(message, 1), composer);
+                                boolean invalid = composer.K(messageState) | composer.K(onMessageAction) | composer.y(parentMessage);
+                                Object clickAction = composer.w();
+                                if (invalid || clickAction == empty) {
+                                    // The select action wraps parentMessage, not message; the text
+                                    // branch does the same.
+                                    clickAction = new MessageClickAction(onMessageAction, parentMessage, messageState, 2);
+                                    composer.q(clickAction);
+                                }
+                                com.evrizo.mobile.android.chat.util.MessageViewsKt.FileMessage(mediaModifier, message, content, false, (hh.a_2) clickAction, composer, 390,
+                                        8);
+                            }
+                            composer.F();
+                        } else {
+                            composer.L(1615967317);
+                        }
+                        composer.F();
+                    } else {
+                        composer.L(1627779309);
+                        float horizontal = 4;
+                        float vertical = 2;
+                        androidx.compose.ui.g_2 textModifier = androidx.compose.foundation.layout.d_2.b(androidx.compose.foundation.layout.c_2.m(baseModifier,
+                                horizontal, vertical, horizontal, vertical), 60, 0.0F, 2);
+                        String text = kotlin.text.n_2.Y(message.messageContent).toString();
+                        String time = message.formatTime();
+                        // hasStatus is false only for MessageStatus.NONE.
+                        boolean hasStatus = message.messageStatus != MessageStatus.NONE;
+                        int stateValue = intState.k();
+                        // Only 1, 2 and 3 count as in range. For example, 0 and 4 both give false.
+                        boolean inRange = 1 <= stateValue && stateValue < 4;
+                        ComposableLambdaImpl content = q0.a_2.c(-1812972336, new MessageModifierContent(message, 0), composer);
+                        boolean invalid = composer.K(messageState) | composer.K(onMessageAction) | composer.y(parentMessage);
+                        Object clickAction = composer.w();
+                        if (invalid || clickAction == empty) {
+                            clickAction = new MessageClickAction(onMessageAction, parentMessage, messageState, 1);
+                            composer.q(clickAction);
+                        }
+                        com.evrizo.mobile.android.chat.util.MessageViewsKt.TextMessage(textModifier, null, text, time, hasStatus, 0L, inRange, 0L, 0L, 0L, 0,
+                                false, 0, content, (hh.a_2) clickAction, composer, 6);
+                        composer.F();
+                    }
+                } else {
+                    composer.D();
+                }
+                return ug.n_2.a;
+            }
+            default: {
+                ProfileViewViewModel profileViewModel = (ProfileViewViewModel) this.message;
+                hh.a_2 firstAction = (hh.a_2) this.parentMessage;
+                hh.a_2 secondAction = (hh.a_2) this.messageState;
+                hh.a_2 thirdAction = (hh.a_2) this.onReplyClick;
+                hh.r_2 content = (hh.r_2) this.viewModel;
+                androidx.compose.ui.g_2 modifier = (androidx.compose.ui.g_2) this.modifier;
+                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                ((Integer) changedArg).getClass();
+                int changedFlags = androidx.compose.runtime.s_2.s(1);
+                com.evrizo.mobile.android.ui.fragments.compose.ProfileComposables.ProfileSheet(profileViewModel, firstAction, secondAction, thirdAction, this.onMessageAction, content, modifier, composer, changedFlags);
+                return ug.n_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.evrizo.mobile.android.ui.chat.ui;
+
+import androidx.compose.runtime.f1_2;
+
+import com.evrizo.mobile.android.chat.data.MessageWrapper;
+import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState;
+
+/**
+ * Click handler whose three classId branches behave the same; classId only tells apart the sites
+ * that build it. The action wraps whatever message the builder passed, which in
+ * MessageBubbleContent is parentMessage.
+ */
+public final class MessageClickAction implements hh.a_2 {
+    public final int classId;
+    public final hh.l_2 onMessageAction;
+    public final MessageWrapper message;
+    public final f1_2 messageState;
+
+    public MessageClickAction(hh.l_2 onMessageAction, MessageWrapper message, f1_2 messageState, int classId) {
+        this.classId = classId;
+        this.onMessageAction = onMessageAction;
+        this.message = message;
+        this.messageState = messageState;
+    }
+
+    // Only forwards the click while the message is in the selected state
+    @Override
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                // The state is read on each click rather than at construction, so a selection made
+                // after the action was built still counts. When the state is not Selected, the
+                // click is dropped and nothing else runs.
+                if ((MessageState) this.messageState.getValue() instanceof MessageState.Selected) {
+                    MessageAction.SelectMessage selectMessage = new MessageAction.SelectMessage(this.message);
+                    this.onMessageAction.invoke(selectMessage);
+                }
+                return ug.n_2.a;
+            case 1:
+                if ((MessageState) this.messageState.getValue() instanceof MessageState.Selected) {
+                    MessageAction.SelectMessage selectMessage2 = new MessageAction.SelectMessage(this.message);
+                    this.onMessageAction.invoke(selectMessage2);
+                }
+                return ug.n_2.a;
+            default:
+                if ((MessageState) this.messageState.getValue() instanceof MessageState.Selected) {
+                    MessageAction.SelectMessage selectMessage3 = new MessageAction.SelectMessage(this.message);
+                    this.onMessageAction.invoke(selectMessage3);
+                }
+                return ug.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.evrizo.mobile.android.ui.chat.ui;
+
+import androidx.compose.material.f6_2;
+
+/**
+ * The size from f(12) is fixed; only text and textSize come from the fields.
+ */
+public final class TextLabelLambda implements hh.p_2 {
+    public final String text;
+    public final long textSize;
+
+    public TextLabelLambda(String text, long textSize) {
+        this.text = text;
+        this.textSize = textSize;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        int flags = ((Integer) changedArg).intValue();
+        // When p is false, nothing is drawn.
+        if (!composer.p(flags & 1, (flags & 3) != 2)) {
+            composer.D();
+            return ug.n_2.a;
+        }
+        long size = t1.a_2.f(12);
+        f6_2.b(this.text, null, this.textSize, size, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+        return ug.n_2.a;
+    }
+}

@@ -1,0 +1,864 @@
+package com.evrizo.mobile.android.ui.chat.viewmodel
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.os.SystemClock
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.widgets.ChatViewState
+import com.google.gson.internal.d_2
+import com.evrizo.mobile.android.AppHelpers
+import com.evrizo.mobile.android.IllegalActivityIdException
+import com.evrizo.mobile.android.EvrizoApplication
+import com.evrizo.mobile.android.UserConfigManager
+import com.evrizo.mobile.android.chat.ActiveChatHolder
+import com.evrizo.mobile.android.chat.MatrixConfigManager
+import com.evrizo.mobile.android.chat.data.MessageWrapper
+import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
+import com.evrizo.mobile.android.chat.data.RoomDataWrapper
+import com.evrizo.mobile.android.chat.repositoryImpl.ChatServiceRepositoryImpl
+import com.evrizo.mobile.android.chat.repositoryImpl.ChatViewRepositoryImpl
+import com.evrizo.mobile.android.chat.util.ChatUtil
+import com.evrizo.mobile.android.chat.util.splitCurrentUserLast
+import com.evrizo.mobile.android.tele2.R
+import com.evrizo.mobile.android.ui.AvatarHelper
+import com.evrizo.mobile.android.ui.RoundedImageView
+import com.evrizo.mobile.android.ui.chat.ChatViewCallbacks
+import com.evrizo.mobile.android.ui.chat.ui.MessageAction
+import drawables.ResourceUtils
+import app.graphics.drawable.DrawableBitmaps
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger
+import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import reactionmenu.ReactionOption
+import reactions.ReactionsRepository
+import util.AppUtils
+import java.util.concurrent.TimeUnit
+
+/**
+ * ViewModel for the chat screen.
+ *
+ * Exposes state for the chat UI (messages, message selection state, app bar)
+ * and handles user actions such as reactions and read markers, delegating
+ * timeline operations to the [ChatViewRepositoryImpl].
+ *
+ * @param context Context for accessing resources
+ * @param chatViewRepository Repository for the room timeline
+ * @param serviceRepo Repository for service operations
+ * @param reactionsRepository Repository for reaction operations
+ * @param roomDataWrapper Data of the displayed room
+ * @param chatViewCallbacks Callbacks of the chat view
+ */
+class ChatViewViewModel(
+    private val context: Context,
+    private val chatViewRepository: ChatViewRepositoryImpl,
+    private val serviceRepo: ChatServiceRepositoryImpl,
+    private val reactionsRepository: ReactionsRepository,
+    private var roomDataWrapper: RoomDataWrapper,
+    private val chatViewCallbacks: ChatViewCallbacks,
+) : ViewModel() {
+
+    // Matrix messages from repository
+    internal val messagesLiveData = MutableLiveData<List<MessageWrapper>>()
+    private val messages = messagesLiveData
+
+    private  val messageState = MutableStateFlow<MessageState>(MessageState.Idle)
+    val messageStateFlow = messageState.asStateFlow()
+
+    private val roomDataLiveData = MutableLiveData<RoomDataWrapper?>()
+    /**
+     * Built from the enum names, so any new MessageType whose name starts with HEADER_ is picked
+     * up here without changes.
+     */
+    private val headerMessageTypes: Set<MessageWrapper.MessageType> =
+        MessageWrapper.MessageType.entries.filter { type ->
+            type.name.startsWith("HEADER_")
+        }.toSet()
+
+
+
+    // Reaction menu state management
+    private val reactionMenuState =
+        MutableStateFlow<ReactionOption?>(null)
+
+    val reactionMenuFlow = reactionMenuState
+
+    // Presence cache duration
+    private val presenceCacheMillis = TimeUnit.MINUTES.toMillis(15)
+
+    private val isLoadingMessages = MutableStateFlow(false)
+    private val isLoading: MutableState<Boolean> = mutableStateOf(false)
+
+    private val isMenuOpen = MutableStateFlow(false)
+
+    // App bar state
+    private val chatViewState = MutableStateFlow(
+        ChatViewState(
+            title = ChatUtil.getRoomDisplayName(
+                roomDataWrapper.displayName,
+                roomDataWrapper.isDirect,
+                roomDataWrapper.contactInfo,
+                roomDataWrapper.participants,
+                roomDataWrapper.roomId
+            ),
+            subtitle = buildPresenceText(),
+            isCallable = roomDataWrapper.contactInfo?.preferredNumber?.isNotEmpty() == true && roomDataWrapper.isDirect,
+            isAddParticipantsVisible = !roomDataWrapper.isDirect && roomDataWrapper.membership == Membership.JOIN
+        )
+    )
+
+    /**
+     * Timestamp of the last presence state update, in milliseconds
+     * as returned by System.currentTimeMillis().
+     */
+    private var lastUpdatedMillis: Long = System.currentTimeMillis()
+
+    /**
+     * Interval between presence updates (30 seconds).
+     */
+    private val updateIntervalMillis: Long = TimeUnit.SECONDS.toMillis(30)
+
+    /**
+     * Current cached presence text to reuse between update cycles.
+     */
+    private var presenceText: String = ""
+
+    // Avatar job for cancellation
+    private var avatarJob: Job? = null
+
+    private val scrollTargetState = MutableStateFlow<String?>(null)
+
+    // Event found state for UI updates
+    private val eventFoundState = MutableStateFlow(false)
+    private val displayNameState = MutableStateFlow("")
+
+    private val tag = "ChatViewViewModel"
+
+    private val messagesObserver = ChatViewObserver(this, 0)
+    private val timeObserver = ChatViewObserver(this, 1)
+    private val notificationCount = chatViewRepository.notificationCount
+
+    /**
+     * The repository's room id and ActiveChatHolder are assigned before the timeline is set up and
+     * the observers are attached.
+     */
+    init {
+        val roomId = roomDataWrapper.roomId
+        d_2.o("Room Id ", 3, roomId, tag)
+        chatViewRepository.roomId = roomId
+        ActiveChatHolder.activeRoomId = roomId
+        chatViewRepository.setupTimeline()
+
+        chatViewRepository.messages.observeForever(messagesObserver)
+
+        chatViewRepository.getRoomSummaryLive()?.observeForever(timeObserver)
+        // Group rooms that arrive without participants fetch their member list.
+        if (!roomDataWrapper.isDirect && roomDataWrapper.participants.isEmpty()) loadMembers(null)
+        loadDisplayImageAndPresence()
+    }
+
+    /**
+     * Returns false when the message has no event id or no other selected reaction. Only the first
+     * such reaction is removed.
+     */
+    private suspend fun clearReactions(
+        selectedReactionOption: ReactionOption,
+        message: MessageWrapper,
+    ): Boolean {
+        val eventId = message.timelineEvent?.eventId ?: return false
+
+        val toRemove = message.reactionsMenuModel.firstOrNull {
+            it.reactionKey != selectedReactionOption.reactionKey && it.isSelected
+        } ?: return false
+
+        removeReactionAsync(eventId, toRemove.reactionKey)
+        return true
+    }
+
+    private suspend fun fetchGroupAvatarBitmaps(
+        secondUser: ParticipantsWrapper,
+        firstUser: ParticipantsWrapper,
+    ) {
+        val rightBitmap = if (firstUser.avatarUrl.isNullOrEmpty()) {
+
+            // fallback to drawable-based placeholder
+            val drawable = ChatUtil.createAvatarPlaceholder(displayNameFor(firstUser))
+            DrawableBitmaps.toBitmap(drawable, 4)
+
+        } else {
+
+            // async is awaited at once, so the two avatar downloads run one after the other. A
+            // null result falls back to a placeholder, just like a missing URL.
+            viewModelScope.async {
+                ChatUtil.getBitmapFromUrl(firstUser.avatarUrl.orEmpty(), true)
+            }.await()?.let { result ->
+                result
+
+            } ?: run {
+                // fallback to drawable-based placeholder
+                val drawable =
+                    ChatUtil.createAvatarPlaceholder(displayNameFor(firstUser))
+                DrawableBitmaps.toBitmap(drawable, 4)
+            }
+        }
+
+        val leftBitmap = if (secondUser.avatarUrl.isNullOrEmpty()) {
+            // fallback to drawable-based placeholder
+            val drawable = ChatUtil.createAvatarPlaceholder(displayNameFor(secondUser))
+            DrawableBitmaps.toBitmap(drawable, 4)
+        } else {
+            viewModelScope.async {
+                ChatUtil.getBitmapFromUrl(secondUser.avatarUrl.orEmpty(), true)
+            }.await()?.let { result ->
+                result
+
+            } ?: run {
+                // fallback to drawable-based placeholder
+                val drawable = ChatUtil.createAvatarPlaceholder(displayNameFor(secondUser))
+                DrawableBitmaps.toBitmap(drawable, 4)
+            }
+        }
+
+        val resources = EvrizoApplication.getInstance().resources
+        val ctx = context
+
+        // Copied to mutable ARGB_8888 before cropping, so the source bitmaps are never drawn on.
+        var userDmBitmap = AppHelpers.withCircleBorder(
+            RoundedImageView.getCroppedBitmap(leftBitmap.copy(Bitmap.Config.ARGB_8888, true), 84),
+            ctx.getColor(R.color.actionbar_color)
+        )
+
+        val largeBitmap = RoundedImageView.getCroppedBitmap(rightBitmap.copy(Bitmap.Config.ARGB_8888, true), 84)
+
+        // Back avatar at the top right, bordered front avatar at the bottom left
+        val resultSize = 120
+        val resultBitmap = Bitmap.createBitmap(resultSize, resultSize, rightBitmap.config)
+        val canvas = Canvas(resultBitmap)
+        // Both layers are 84 px on a 120 px canvas. The back avatar covers x 24–108, y 0–84, and
+        // the front avatar covers x 0–84, y 24–108. The front one is drawn second, so it overlaps
+        // the back one.
+        canvas.drawBitmap(largeBitmap, 24f, 0f, null)
+        canvas.drawBitmap(userDmBitmap, 0f, 24f, null)
+
+
+        val mappedDrawable = BitmapDrawable(resources, resultBitmap)
+
+        chatViewState.update {
+            it.copy(
+                avatarBitmap = mappedDrawable
+            )
+        }
+        updatePresenceText()
+    }
+
+    private suspend fun selectReaction(
+        selectedReactionOption: ReactionOption,
+        message: MessageWrapper,
+    ) {
+        val eventId = message.timelineEvent?.eventId ?: return
+        // Toggles: a reaction already selected is removed, otherwise it is added.
+        message.reactionsMenuModel.forEach { option ->
+            if (option.reactionKey == selectedReactionOption.reactionKey) {
+                if (option.isSelected) removeReactionAsync(eventId, option.reactionKey)
+                else addReactionToEvent(eventId, option.reactionKey)
+
+            }
+        }
+    }
+
+    private fun applyAvatar(primaryBitmap: Bitmap?, secondaryBitmap: Bitmap?) {
+        // Fallback order: given bitmap, room display name, room name, contact display name (direct
+        // chats only), then a "--" placeholder. Blank names are skipped, so the result is never
+        // null.
+        val bitmap = primaryBitmap ?: run {
+            if (roomDataWrapper.displayName.isNotBlank())
+                DrawableBitmaps.toBitmap(
+                    ChatUtil.createAvatarPlaceholder(roomDataWrapper.displayName),
+                    4
+                )
+            else
+                null
+        } ?: run {
+            if (roomDataWrapper.name.isNotBlank())
+                DrawableBitmaps.toBitmap(ChatUtil.createAvatarPlaceholder(roomDataWrapper.name), 4)
+            else
+                null
+        } ?: run {
+            val contactInfo = roomDataWrapper.contactInfo
+            if (roomDataWrapper.isDirect && contactInfo != null && contactInfo.displayName.isNotBlank())
+                DrawableBitmaps.toBitmap(
+                    ChatUtil.createAvatarPlaceholder(contactInfo.displayName),
+                    4
+                )
+            else
+                null
+        } ?: DrawableBitmaps.toBitmap(ChatUtil.createAvatarPlaceholder("--"), 4)
+
+        val mappedDrawable =
+            // ---------- 120 px circular avatar -------------------------------------------------
+            if (secondaryBitmap == null) {
+
+                BitmapDrawable(
+                    EvrizoApplication.getInstance().resources,
+                    RoundedImageView.getCroppedBitmap(bitmap, 120)
+                )
+            } else {
+
+                val c = context
+
+                var userDmBitmap = AppHelpers.withCircleBorder(
+                    RoundedImageView.getCroppedBitmap(secondaryBitmap.copy(Bitmap.Config.ARGB_8888, true), 120),
+                    c.getColor(R.color.actionbar_color)
+                )
+                val roundedImageView = RoundedImageView.getCroppedBitmap(
+                    bitmap.copy(Bitmap.Config.ARGB_8888, true),
+                    120
+                )
+                val rect = Rect(0, 0, 120, 120)
+                val rect2 = Rect(80, 80, 120, 120)
+                val defaultOptions: BitmapFactory.Options = BitmapFactory.Options()
+                defaultOptions.inPreferredConfig = Bitmap.Config.ARGB_8888
+
+                val canvas = Canvas(roundedImageView)
+
+                val paint = Paint()
+                paint.isFilterBitmap = true
+
+                // The whole badge bitmap is scaled into the 40×40 square from (80,80) to
+                // (120,120), the bottom-right corner of the 120 px avatar. Filtering smooths this
+                // threefold downscale.
+                canvas.drawBitmap(userDmBitmap, rect, rect2, paint)
+
+                BitmapDrawable(EvrizoApplication.getInstance().resources, roundedImageView)
+            }
+
+        updatePresenceText()
+        chatViewState.update {
+            it.copy(
+                avatarBitmap = mappedDrawable
+            )
+        }
+    }
+
+    /** Fetches the member list of the room in the background. */
+    private fun loadMembers(summary: RoomSummary?) {
+        viewModelScope.launch { chatViewRepository.fetchMemberList(summary, true) }
+    }
+
+    private fun displayNameFor(participant: ParticipantsWrapper): String {
+        return participant.displayName?.takeIf { it.isNotBlank() }
+            ?: roomDataWrapper.displayName.takeIf { it.isNotBlank() }
+            ?: roomDataWrapper.name
+    }
+
+    /**
+     * Emits a single value, falling back to the raw Matrix id. awaitClose keeps the flow open
+     * until the collector cancels; without it callbackFlow throws when the block ends.
+     */
+    fun getDisplayNameFromMatrixIdAsFlow(matrixId: String): Flow<String> =
+        callbackFlow {
+            val displayName = MatrixConfigManager.getCurrentSession()
+                ?.userService()
+                ?.getUser(matrixId)
+                ?.displayName
+            trySend(displayName ?: matrixId)
+            awaitClose()
+        }
+
+    /** Builds the app bar subtitle: presence activity for direct chats, active participant count for groups. */
+    private fun buildPresenceText(): String {
+        return if (roomDataWrapper.isDirect) {
+            roomDataWrapper.contactInfo?.let { contact ->
+                val p = contact.presence
+                val activity = p?.activity
+                val expiration = activity?.expiration
+
+                // An empty or "never" expiration shows only the activity title. Otherwise the text
+                // is the title, the "ends" string and the formatted date, joined by spaces. An
+                // unknown activity id gives an empty title.
+                if (!expiration.isNullOrEmpty() && expiration != "never") {
+                    val date = AppHelpers.parseIsoUtc(expiration)
+
+                    val formattedDate = AppHelpers.formatTodayOrDate(
+                        date,
+                        EvrizoApplication.getInstance().applicationContext
+                    )
+
+                    val activityTitle = contact.presence?.activity?.let {
+                        try {
+                            UserConfigManager.getInstance().getActivity(it.id).title
+                        } catch (_: IllegalActivityIdException) {
+                            null
+                        }
+                    }
+
+                    "${activityTitle.orEmpty()} ${
+                        EvrizoApplication.getInstance().applicationContext.getString(
+                            R.string.presence_activity_ends
+                        )
+                    } ${formattedDate}"
+
+                } else {
+                    contact.presence?.activity?.let {
+                        try {
+                            UserConfigManager.getInstance().getActivity(it.id).title
+                        } catch (_: IllegalActivityIdException) {
+                            null
+                        }
+                    }.orEmpty()
+                }
+
+            } .orEmpty()
+        } else {
+            // Only active members are counted. Example: 3 gives the plural string for 3, and 0
+            // gives an empty subtitle.
+            val count = roomDataWrapper.participants.count { it.membership.isActive() }
+            if (count > 0) {
+                context.resources.getQuantityString(
+                    R.plurals.participant_plural,
+                    count, count
+                )
+            } else {
+                ""
+            }
+        }
+    }
+
+    // Handle message actions
+    fun onMessageAction(messageAction: MessageAction) {
+        when (messageAction) {
+            is MessageAction.DismissMessage -> {
+                // Do not dismiss while animating
+                if (messageState.value.animated) return
+                messageState.value = MessageState.Dismissed(messageAction.message)
+            }
+
+            is MessageAction.SelectMessage -> {
+                if (messageState.value.animated) return
+                messageState.value =
+                    MessageState.Selected(messageAction.message, isAnimated = false, isPickerVisible = false)
+            }
+        }
+    }
+
+    fun shouldShowHeader(message: MessageWrapper, visibleMessages: List<MessageWrapper>): Boolean {
+        val messages = visibleMessages.filter { it.isVisible }
+        val index = messages.indexOf(message)
+        // indexOf gives -1 when the message is not among the visible ones. Filtering first means
+        // hidden messages never separate two messages from the same sender.
+        if (index <= -1) return false
+
+        if (index != 0) {
+
+            val previous = messages.getOrNull(index - 1)
+
+            // && binds tighter than ||, so the header is hidden only when the previous visible
+            // message is not a header type, is received and has the same sender. Example: two
+            // received messages in a row from one sender show a header only on the first.
+            if (previous == null
+                || !headerMessageTypes.contains(previous.messageType)
+                && previous.isReceivedMessage && previous.senderMatrixId == message.senderMatrixId
+            )
+                return false
+        }
+        return true
+    }
+
+
+    /**
+     * Reschedules itself every 30 s. The earlier scheduled job is cancelled first so only one
+     * timer chain stays alive. The chain ends when viewModelScope is cancelled or avatarJob is
+     * cancelled in onCleared.
+     */
+    private fun loadDisplayImageAndPresence() {
+        viewModelScope.launch {
+            // Load avatar immediately
+            loadAvatarAndPresence()
+
+            // Cancel old refresh job
+            avatarJob?.cancel()
+
+            // Schedule the next avatar and presence update
+            avatarJob = viewModelScope.launch {
+                delay(updateIntervalMillis)
+                loadDisplayImageAndPresence()
+            }
+        }
+    }
+
+    private suspend fun loadAvatarAndPresence() {
+        if (!roomDataWrapper.isDirect) {
+            val uri = roomDataWrapper.avatarUri
+            // Assumes a non-null URI has a scheme, otherwise !! throws. Only file and content URIs
+            // are read on Dispatchers.IO.
+            if (uri != null && uri.scheme!!.let { scheme -> scheme == "file" || scheme == "content" }) {
+                withContext(Dispatchers.IO) {
+                    applyAvatar(ChatUtil.getBitmapFromUrl(uri.toString(), true), null)
+                }
+            } else if (uri != null) {
+                applyAvatar(ChatUtil.getBitmapFromUrl(uri.toString(), true), null)
+            } else {
+                val activeParticipants = roomDataWrapper.participants.filter { it.membership.isActive() }
+                // A composite avatar needs at least two active participants. Index 0 becomes the
+                // bordered front avatar and index 1 the back one.
+                if (activeParticipants.size > 1) {
+                    val orderedParticipants = splitCurrentUserLast(activeParticipants)
+                    fetchGroupAvatarBitmaps(orderedParticipants[0], orderedParticipants[1])
+                } else {
+                    applyAvatar(
+                        AvatarHelper.bitmapFromResource(context, R.drawable.default_group_avatar),
+                        null
+                    )
+                }
+            }
+            return
+        }
+
+        val contact = roomDataWrapper.contactInfo
+        if (contact == null) {
+            applyAvatar(null, null)
+            return
+        }
+
+        val identifier = contact.id
+
+        val refreshedWrapper = serviceRepo.getContactInfo(identifier, true)
+
+        updatePresenceText()
+
+        roomDataWrapper.contactInfo = refreshedWrapper
+
+        // Throws NullPointerException if the refresh above returned null.
+        val contactNow = roomDataWrapper.contactInfo!!
+
+        // Load presence icon
+        val presenceBitmap = run {
+            val ctx = this.context
+
+            // Being in a call wins over every other state. Missing access or "NONE" means no
+            // badge, then green for available and red otherwise. 0 stands for no icon.
+            val resId = when (val presence = contactNow.presence) {
+                null -> 0
+                else -> when {
+                    contactNow.isIncall ->
+                        R.drawable.ic_line_state
+
+                    presence.activityAccess == null || presence.activityAccess == "NONE" ->
+                        0
+
+                    presence.isAvailable ->
+                        R.drawable.ic_presence_green
+
+                    else ->
+                        R.drawable.ic_presence_red
+                }
+            }
+
+            if (resId == 0) {
+                null // no presence
+            } else {
+
+                DrawableBitmaps.toBitmap(
+                    ResourceUtils.getDrawable(ctx, resId)!!,
+                    7
+                )
+            }
+        }
+
+
+        // Load main user avatar in background
+        val avatarBitmap = coroutineScope {
+            // A null avatar is left to applyAvatar's placeholder chain.
+            async {
+                serviceRepo.getContactAvatar(contactNow)
+            }.await()
+        }
+
+        // Combine avatar and presence icon
+        applyAvatar(
+            primaryBitmap = avatarBitmap,
+            secondaryBitmap = presenceBitmap
+        )
+    }
+
+    fun loadMessageToSpecificEvent(eventId: String) {
+        viewModelScope.launch {
+            // Each pass re-reads the current value as the expected one, so the loop ends on the
+            // first write that no concurrent update interrupts and sets the flag to true whatever
+            // it held before.
+            while (!isLoadingMessages.compareAndSet(isLoadingMessages.value, true)) { /* loop */ }
+
+            val isVisible = chatViewRepository.loadMessageToSpecificEvent(eventId)
+
+            Logger.log(3, tag, "event found or not $isVisible")
+
+            // Stores whether the repository reported the event as found, using the same
+            // re-read-and-set loop as the loading flag.
+            while (!eventFoundState.compareAndSet(eventFoundState.value, isVisible)) { /* loop */ }
+
+            while (!isLoadingMessages.compareAndSet(isLoadingMessages.value, false)) { /* loop */ }
+        }
+    }
+
+    fun markAllMessageEventsAsRead() {
+
+        // Only the first list entry is checked. Nothing is sent unless that event is already read.
+        // When the repository's newest event is read as well, the call is skipped.
+        messages.value
+            .takeIf { !it.isNullOrEmpty() }
+            ?.firstOrNull()
+            ?.timelineEvent
+            ?.eventId
+            ?.let { eventId ->
+
+                if (chatViewRepository.room?.readService()?.isEventRead(eventId) == true) {
+
+                    if (chatViewRepository.currentMessages.isNotEmpty()) {
+                        val latestEventId =
+                            chatViewRepository.currentMessages.first().eventId
+                        val isLatestEventAlreadyRead =
+                            chatViewRepository.room?.readService()
+                                ?.isEventRead(latestEventId)
+                                ?: false
+
+                        if (isLatestEventAlreadyRead) return@let
+                    }
+
+                    viewModelScope.launch {
+                        Logger.log(3, tag, "markAllMessageEventsAsRead")
+                        chatViewRepository.markAsRead2()
+                    }
+                }
+            }
+    }
+
+    /**
+     * observeForever observers have no lifecycle owner, so they must be removed here, otherwise
+     * the repository keeps this ViewModel alive.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        chatViewRepository.timeline?.let {
+            it.removeAllListeners()
+            it.dispose()
+        }
+        Logger.log(3, "ChatViewRepositoryImpl", "removing session Config listener")
+        MatrixConfigManager.removeSessionConfigListener(chatViewRepository)
+        chatViewRepository.messages.removeObserver(messagesObserver)
+        chatViewRepository.getRoomSummaryLive()?.removeObserver(timeObserver)
+        avatarJob?.cancel()
+        Logger.log(
+            3,
+            tag,
+            "clearing roomId ${chatViewRepository.roomId}"
+        )
+        // Resets the value that init set for this room.
+        ActiveChatHolder.activeRoomId = ""
+    }
+
+    fun markEventAsRead(eventId: String) {
+        viewModelScope.launch {
+            withContext(k1_2.e) {
+                chatViewRepository.markEventAsReadInner(eventId)
+            }
+        }
+    }
+
+    fun markReadMarker(eventId: String) {
+        viewModelScope.launch {
+            chatViewRepository.sendMarker2(eventId)
+        }
+    }
+
+    /**
+     * Handles the selection of a reaction option from the reaction menu.
+     * Manages animation state and applies the reaction to the message.
+     */
+    fun onReactionOptionSelected(
+        reactionOption: ReactionOption,
+        message: MessageWrapper,
+    ) {
+        // Requires the state to be Selected, otherwise the cast throws ClassCastException. The
+        // picker is closed before the debounce check, so an ignored tap still closes it.
+        messageState.value = (messageState.value as MessageState.Selected).copy(
+            isAnimated = false,
+            isPickerVisible = false
+        )
+        // Debounce: ignore if last reaction handled < 1 s ago
+        val now = SystemClock.elapsedRealtime()
+        // Uses the monotonic elapsedRealtime clock, so wall-clock changes do not affect the
+        // window. The timestamp lives in AppUtils, so the 1 s window is shared by every caller of
+        // it, not only this chat. Example: taps at 10 000 ms and 10 600 ms handle only the first.
+        if (now - AppUtils.lastSessionTime < 1_000) {
+            return
+        } else AppUtils.lastSessionTime = now
+
+
+        viewModelScope.launch {
+
+            // Cast again inside the coroutine, so the state must still be Selected when this runs.
+            messageState.value = (messageState.value as MessageState.Selected).copy(
+                isAnimated = true,
+            )
+
+            val toRemoveCount =
+                message.reactionsMenuModel.size
+
+            // Removes the user's other selected reaction first, then toggles the chosen one, so at
+            // most one reaction from this menu stays selected.
+            clearReactions(reactionOption, message)
+
+            selectReaction(reactionOption, message)
+
+            messageState.value = MessageState.Idle
+
+        }
+    }
+
+    fun setMessageAction(
+        message: MessageWrapper?,
+        actionType: MessageState.MessageActionType,
+    ) {
+        // StateFlow conflates values, so a collector that is slower than these two writes may see
+        // only PerformedAction and never Dismissed.
+        if (messageState.value is MessageState.Selected) {
+            messageState.value = MessageState.Dismissed(message)
+        }
+        messageState.value = MessageState.PerformedAction(message, actionType)
+    }
+
+    fun dismissHeaderNewMessages() {
+        chatViewRepository.apply {
+            val summary = this.room?.roomSummary()
+            // Leaves the list untouched while the summary is unknown, unread messages remain or
+            // there are no messages.
+            if (summary == null ||
+                summary.hasUnreadMessages ||
+                messages.value.isNullOrEmpty()
+            ) {
+
+                return@apply
+            }
+
+            hasNewMessages = this.room?.roomSummary()?.hasNewMessages ?: false
+
+            val list = messages.value
+            // Inside apply the nearest receiver is the repository, so messages here is the
+            // repository's LiveData, not this ViewModel's field, and the filtered list replaces
+            // the repository's value.
+            messages.value = list?.filter { it ->
+                it.messageType != MessageWrapper.MessageType.HEADER_NEW_MESSAGES
+            }
+        }
+    }
+
+    fun removeReaction(reactionOption: ReactionOption, message: MessageWrapper) {
+        viewModelScope.launch {
+            message.timelineEvent?.eventId?.let {
+                removeReactionAsync(it, reactionOption.reactionKey)
+            }
+        }
+    }
+
+    fun selectCustomReaction(reactionOption: ReactionOption) {
+        viewModelScope.launch {
+            // A no-op unless a message is selected. A custom reaction is always added, never
+            // toggled off.
+            val eventsModel = (messageState.value as? MessageState.Selected)?.message ?: return@launch
+            clearReactions(reactionOption, eventsModel)
+            eventsModel.timelineEvent?.eventId?.let {
+                addReactionToEvent(it, reactionOption.reactionKey)
+            }
+            messageState.value = MessageState.Idle
+        }
+    }
+
+    private fun addReactionToEvent(eventId: String, reactionKey: String) {
+        val session: org.gallarel.android.sdk.api.session.Session? =
+            MatrixConfigManager.getCurrentSession()
+        val room =
+            session?.roomService()?.getRoom(
+                roomDataWrapper.roomId
+            )
+        reactionsRepository.addReaction(room, eventId, reactionKey)
+    }
+
+    /**
+     * With no session the room is null and is passed to the repository unchanged.
+     */
+    private suspend fun removeReactionAsync(eventId: String, emojiKey: String) {
+        val session = MatrixConfigManager.getCurrentSession()
+        val room = session?.roomService()?.getRoom(roomDataWrapper.roomId)
+        reactionsRepository.removeReaction(room, eventId, emojiKey)
+    }
+
+    /**
+     * Recomputes the same fields as the initial app bar state, so both expressions must change
+     * together.
+     */
+    fun updateAppBar() {
+        viewModelScope.launch {
+            val title = ChatUtil.getRoomDisplayName(
+                roomDataWrapper.displayName,
+                roomDataWrapper.isDirect,
+                roomDataWrapper.contactInfo,
+                roomDataWrapper.participants,
+                roomDataWrapper.roomId
+            )
+            val subtitle = buildPresenceText()
+            chatViewState.update {
+                it.copy(
+                    title = title,
+                    subtitle = subtitle,
+                    isCallable = roomDataWrapper.contactInfo?.preferredNumber?.isNotEmpty() == true && roomDataWrapper.isDirect,
+                    isAddParticipantsVisible = !roomDataWrapper.isDirect && roomDataWrapper.membership == Membership.JOIN
+                )
+            }
+        }
+    }
+
+    /**
+     * A non-empty cached text is reused, otherwise the subtitle is rebuilt from the current
+     * contact and participants.
+     */
+    private fun updatePresenceText() {
+        val current = presenceText
+
+        val newText =
+            if (current.isEmpty()) buildPresenceText()
+            else current
+
+        chatViewState.update { it.copy(subtitle = newText) }
+    }
+
+    // Factory interface to create ChatViewViewModel with callbacks
+    interface ChatViewViewModelFactory {
+        fun create(
+            roomDataWrapper: RoomDataWrapper?,
+            chatViewCallbacks: ChatViewCallbacks
+        ): ChatViewViewModel
+    }
+
+}

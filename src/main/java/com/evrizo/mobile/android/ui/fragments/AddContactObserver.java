@@ -1,0 +1,32 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import com.evrizo.mobile.android.EvrizoAlertsManager;
+import com.evrizo.mobile.android.EvrizoApplication;
+import com.evrizo.mobile.android.tele2.R;
+
+/**
+ * Reports only failure, as a toast whose name argument is empty. Emissions and completion are
+ * ignored.
+ */
+public final class AddContactObserver implements fg.i_2<Object> {
+    @Override
+    public final void onSubscribe(io.reactivex.rxjava3.disposables.a_2 disposable) {
+
+    }
+
+    @Override
+    public final void onNext(Object o) {
+
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        EvrizoAlertsManager.getInstance().showToast(0, EvrizoApplication.AppContextProvider.getInstance().getString(R.string.toast_contact_add_failed, ""));
+
+    }
+
+    @Override
+    public final void onComplete() {
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+import com.evrizo.mobile.android.MobileConfig;
+
+/**
+ * Stores "callback" as the pending call-setup mode when this button becomes checked.
+ */
+public final class CallSetupCallbackListener implements CompoundButton.OnCheckedChangeListener {
+    public final RadioButton radioButton;
+
+    public CallSetupCallbackListener(RadioButton obj) {
+        this.radioButton = obj;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
+            // Unchecks the paired button. The resulting unchecked event does nothing here because
+            // isChecked is false.
+            this.radioButton.setChecked(false);
+            MobileConfig.getInstance().putPendingString(MobileConfig.Keys.CallSetup, "callback");
+            // Written and flushed on every check, even when the stored value is already
+            // "callback".
+            MobileConfig.getInstance().flush();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evrizo.mobile.android.tele2.R;
+
+public class ContactsOnboardingFragment extends BaseFragment {
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.onboarding_1_contacts, container, false);
+        return view;
+    }
+}

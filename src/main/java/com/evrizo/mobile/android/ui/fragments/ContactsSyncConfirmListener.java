@@ -1,0 +1,54 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+import app.calls.CallLogParticipant;
+import app.events.DeleteEventSubscriber;
+import app.events.EventsManager;
+import com.evrizo.mobile.android.EvrizoApplication;
+import com.evrizo.mobile.android.tele2.R;
+import com.evrizo.mobile.android.ui.MainFragmentActivity;
+
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+
+/**
+ * Deletes the event shown in the fragment after the user confirms.
+ */
+public final class ContactsSyncConfirmListener implements DialogInterface.OnClickListener {
+    public final EventDetailsFragment fragment;
+
+    public ContactsSyncConfirmListener(EventDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+
+        // The dialog is dismissed before anything else, even when the work below is skipped.
+        dialogInterface.dismiss();
+        MainFragmentActivity callingFragment = null;
+        // The deletion only runs when the host is a MainFragmentActivity; otherwise the click just
+        // closes the dialog.
+        if (fragment.getActivity() != null && fragment.getActivity() instanceof MainFragmentActivity)
+            callingFragment = ((MainFragmentActivity) fragment.getActivity());
+
+        if (callingFragment != null) {
+            // Touching outside does not close the progress dialog. The dialog is handed to the
+            // result handler below.
+            ProgressDialog progressDialog = new ProgressDialog(fragment.getActivity());
+            progressDialog.setMessage(fragment.getString(R.string.please_wait));
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
+
+            EventsManager eventsManager = EventsManager.getInstance(EvrizoApplication.Companion.getMainThread());
+            String eventId = fragment.eventView.getEventId();
+
+            // Delete the event and hand the result to the observer
+            new ObservableCreate<>(new DeleteEventSubscriber(eventsManager, eventId))
+                    .i(mg.a_2.b)
+                    .e(eg.a_2.a())
+                    .a(new CallLogParticipant(fragment, progressDialog, callingFragment, 4));
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.evrizo.mobile.android.ui.fragments
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+
+import com.canhub.cropper.CropImageView
+
+/**
+ * Dialog that shows the cropper. When cropping completes it passes the result URI as a string
+ * under "image_uri_key" with request key "request_image_uri", then closes.
+ */
+class CropImageFragment : BaseDialogFragment(), CropImageView.OnCropImageCompleteListener,
+    CropImageView.OnSetImageUriCompleteListener {
+    var cropView: CropImageView?=null
+    var imageUri: Uri?=null
+
+    companion object
+
+    override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
+        // A result is passed on only when k is null; otherwise the dialog stays open.
+        if (result.k == null) {
+            val uri = result.e.toString()
+            val bundle = bundleOf("image_uri_key" to uri)
+            parentFragmentManager.d0(bundle, "request_image_uri")
+            dismiss()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            val uriString = it.getString("imageUri")
+            // A missing "imageUri" argument leaves imageUri null.
+            imageUri = if (uriString != null) Uri.parse(uriString) else null
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                // Save does nothing while cropView is unset.
+                CropImageDialog(
+                    onDismiss = { dismiss() },
+                    imageUri = imageUri,
+                    onSave = { cropView?.croppedImageAsync() }
+                )
+            }
+        }
+    }
+
+    override fun onSetImageUriComplete(
+        view: CropImageView,
+        uri: Uri,
+        error: Exception?
+    ) {
+    }
+}

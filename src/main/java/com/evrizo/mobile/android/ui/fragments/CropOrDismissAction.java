@@ -1,0 +1,42 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import android.graphics.Bitmap;
+
+import com.canhub.cropper.CropImageView;
+
+/**
+ * kind selects the action. 0 calls the owner's o(false, false), and any other value starts an
+ * asynchronous crop.
+ */
+public final class CropOrDismissAction implements hh.a_2 {
+    public final int kind;
+    public final CropImageFragment owner;
+
+    public CropOrDismissAction(CropImageFragment obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        CropImageFragment cropImageFragment = this.owner;
+        switch (i) {
+            case 0:
+                cropImageFragment.o(false, false);
+                return ug.n_2.a;
+            default:
+                CropImageView cropImageView = cropImageFragment.cropView;
+                // If the crop view is not set yet, no crop starts, but the same result is still
+                // returned.
+                if (cropImageView != null) {
+                    int unusedConstant = CropImageView.c0;
+                    Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
+                    // JPEG at quality 90, with requested width and height 0, RESIZE_INSIDE and no
+                    // output URI.
+                    cropImageView.croppedImageAsync(compressFormat, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
+                }
+                return ug.n_2.a;
+        }
+    }
+}

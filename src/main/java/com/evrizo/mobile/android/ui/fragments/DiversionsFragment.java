@@ -1,0 +1,464 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.IllegalActivityIdException;
+import com.evrizo.mobile.android.EvrizoApplication;
+import com.evrizo.mobile.android.UserActivity;
+import com.evrizo.mobile.android.UserConfigManager;
+import com.evrizo.mobile.android.rx.services.activitydiversionmapping.model.DiversionMapping;
+import com.evrizo.mobile.android.rx.services.activitydiversionmapping.model.DiversionMappings;
+import com.evrizo.mobile.android.tele2.R;
+import com.evrizo.mobile.android.ui.MainFragmentActivity;
+
+import app.databinding.ListLayoutViews;
+import diversion.mappings.DiversionMappingRepository;
+import diversion.mappings.PostDiversionMappingsFetch;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import observers.Observer;
+import rxschedulers.IoScheduler;
+import uischedulers.AndroidSchedulers;
+import views.ViewFinder;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Lists the user's activities that have a diversion number and lets them be added, edited or
+ * deleted. Each activity's note field carries its diversion phone number while the list is shown.
+ */
+public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+
+    public ListLayoutViews binding;
+
+    public DiversionAdapter adapter;
+
+    /**
+     * The result listeners are tied to the view lifecycle, so they are dropped when the view is
+     * destroyed and re-registered when it is recreated.
+     */
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+        // They are registered on the activity's fragment manager because the add/edit dialog is
+        // shown through that manager, not the child manager. Listener mode 0 handles add/update
+        // results and mode 1 handles deletes.
+        fragmentManager.setFragmentResultListener("add_or_update_diversion_request_key", getViewLifecycleOwner(), new DiversionResultListener(this, 0));
+        fragmentManager.setFragmentResultListener("delete_diversion_request_key", getViewLifecycleOwner(), new DiversionResultListener(this, 1));
+    }
+
+    @Override
+    public final void onResume() {
+        // Reloads on every resume so that changes made in the add/edit dialog appear when the user
+        // returns.
+        super.onResume();
+        showLoading(true);
+        loadDiversions();
+    }
+
+    /**
+     * This is a no-op once the fragment is detached, because the progress indicator belongs to the
+     * hosting MainFragmentActivity.
+     */
+    public final void showLoading(boolean b) {
+        if (getActivity() != null) {
+            ((MainFragmentActivity) getActivity()).showProgress(b);
+        }
+    }
+
+    /**
+     * Fetches the mappings on the IO scheduler and delivers them on the main thread, so onNext may
+     * touch views.
+     */
+    public final void loadDiversions() {
+        EvrizoApplication evrizoApplication = EvrizoApplication.instance;
+        DiversionMappingRepository.getInstance(EvrizoApplication.MainThread.getInstance2()).fetchMappings()
+                .i(IoScheduler.scheduler).e(AndroidSchedulers.mainThread())
+                .a(new Observer() {
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onError(Throwable th) {
+                        showLoading(false);
+                    }
+
+                    @Override
+                    public void onNext(Object obj) {
+                        // This stops the pull-to-refresh spinner. A reload started from onResume
+                        // or onRefresh always ends here or in onError.
+                        DiversionMappings diversionMappings = (DiversionMappings) obj;
+                        ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
+                        updateDiversions(DiversionsFragment.this, diversionMappings.diversionMappingList);
+                        if (DiversionsFragment.this.getActivity() != null) {
+                            DiversionsFragment.this.getActivity().invalidateOptionsMenu();
+                        }
+                        showLoading(false);
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                    }
+                });
+    }
+
+    /**
+     * Copies each mapping's phone number into the matching activity's note, then rebuilds the
+     * adapter. The adapter filters in its constructor, so notifying the old adapter alone would
+     * not apply the new numbers.
+     */
+    public static void updateDiversions(DiversionsFragment diversionsFragment, List<DiversionMapping> list) {
+        UserActivity activity;
+        // All notes are cleared first. Without this, an activity whose mapping was removed on the
+        // server would keep showing its old number.
+        for (UserActivity userActivity : UserConfigManager.getInstance().getActivityList()) {
+            userActivity.note = null;
+        }
+
+        for (DiversionMapping diversionMapping : list) {
+            try {
+                activity = UserConfigManager.getInstance().getActivity(diversionMapping.activityId);
+                activity.note = diversionMapping.phoneNumber;
+            } catch (IllegalActivityIdException e) {
+                e.printStackTrace();
+            }
+        }
+
+        diversionsFragment.adapter = diversionsFragment.new DiversionAdapter(UserConfigManager.getInstance().getActivityList());
+        ((RecyclerView) diversionsFragment.binding.fab).setAdapter(diversionsFragment.adapter);
+        diversionsFragment.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onRefresh() {
+        loadDiversions();
+    }
+
+    @Override
+    public final View onCreateView(@NotNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.activtiy_diversions, viewGroup, false);
+        // i always holds the id of the view currently being looked up, so the exception below
+        // names the first missing view.
+        int i = R.id.activity_diversion_empty;
+        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.activity_diversion_empty, inflate);
+        if (textView != null) {
+            i = R.id.activity_diversions_recyclerview;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.activity_diversions_recyclerview, inflate);
+            if (recyclerView != null) {
+                i = R.id.add_button;
+                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(R.id.add_button, inflate);
+                if (floatingActionButton != null) {
+                    RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                    i = R.id.swipe_container;
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(R.id.swipe_container, inflate);
+                    if (swipeRefreshLayout != null) {
+                        this.binding = new ListLayoutViews(relativeLayout, textView, recyclerView, floatingActionButton, swipeRefreshLayout);
+                        getActivity();
+                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        ArrayList<UserActivity> activityList = UserConfigManager.getInstance().getActivityList();
+                        this.adapter = new DiversionAdapter(activityList);
+                        ((RecyclerView) this.binding.fab).setAdapter(this.adapter);
+                        ((RecyclerView) this.binding.fab).setItemAnimator(new DefaultItemAnimator());
+                        ((SwipeRefreshLayout) this.binding.refreshLayout).setOnRefreshListener(this);
+                        ((SwipeRefreshLayout) this.binding.refreshLayout).setSize(1);
+                        ((FloatingActionButton) this.binding.recyclerView).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public final void onClick(View view) {
+                                DiversionAddEditFragment diversionAddEditFragment = new DiversionAddEditFragment();
+                                FragmentManager supportFragmentManager = DiversionsFragment.this.requireActivity().getSupportFragmentManager();
+                                supportFragmentManager.getClass();
+                                diversionAddEditFragment.show(new BackStackRecord(supportFragmentManager), "addEditFragment");
+                            }
+                        });
+                        return (RelativeLayout) this.binding.root;
+                    }
+                }
+            }
+        }
+        // Reached only if a required child is absent from the layout. The message carries the
+        // resource name of that child.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Does nothing if the fragment is detached or no activity is given. On OK it fetches the
+     * current mappings, removes this activity's mapping and posts the whole list back.
+     */
+    public final void confirmDelete(UserActivity userActivity) {
+        if (getActivity() != null && userActivity != null) {
+            String string = getString(R.string.delete_confirmation);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+            alertDialogBuilder.a.g = string;
+            alertDialogBuilder.f(getString(R.string.button_ok), new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialogInterface, int i) {
+                    dialogInterface.dismiss();
+                    showLoading(true);
+                    EvrizoApplication evrizoApplication = EvrizoApplication.instance;
+                    DiversionMappingRepository.getInstance(EvrizoApplication.MainThread.getInstance2()).fetchMappings()
+                            .i(IoScheduler.scheduler).e(AndroidSchedulers.mainThread())
+                            .a(new Observer() {
+                                @Override
+                                public void onComplete() {
+                                }
+
+                                @Override
+                                public void onError(Throwable th) {
+                                    showLoading(false);
+                                }
+
+                                @Override
+                                public void onNext(Object obj) {
+                                    DiversionMappings diversionMappings = (DiversionMappings) obj;
+                                    // Only the first mapping whose activityId equals the activity
+                                    // name is removed. If none matches, the list is posted back
+                                    // unchanged.
+                                    Iterator<DiversionMapping> it2 = diversionMappings.diversionMappingList.iterator();
+                                    while (true) {
+                                        if (it2.hasNext()) {
+                                            DiversionMapping next = it2.next();
+                                            if (TextUtils.equals(next.activityId, userActivity.name)) {
+                                                diversionMappings.diversionMappingList.remove(next);
+                                                // The loop must stop right after removal, because
+                                                // the iterator cannot be advanced once the list has
+                                                // been changed outside it.
+                                                break;
+                                            }
+                                        } else {
+                                            break;
+                                        }
+                                    }
+
+                                    EvrizoApplication application = EvrizoApplication.instance;
+                                    DiversionMappingRepository repository = DiversionMappingRepository.getInstance(EvrizoApplication.MainThread.getInstance2());
+                                    // The full remaining list is sent, not just the deletion, so
+                                    // the server copy is replaced by what was fetched here minus
+                                    // one entry.
+                                    PostDiversionMappingsFetch postMappings = new PostDiversionMappingsFetch(repository, diversionMappings);
+                                    new ObservableCreate<>(postMappings)
+                                            .i(IoScheduler.scheduler).e(AndroidSchedulers.mainThread())
+                                            .a(new DiversionMappingObserver(DiversionsFragment.this, 1));
+                                }
+
+                                @Override
+                                public void onSubscribe(Disposable disposable) {
+                                }
+                            });
+                }
+            });
+            alertDialogBuilder.d(getString(R.string.button_cancel), new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialogInterface, int i) {
+                    dialogInterface.dismiss();
+                }
+            });
+            alertDialogBuilder.h();
+        }
+    }
+
+    public final class DiversionAdapter extends RecyclerView.Adapter {
+        public final ArrayList<UserActivity> activities;
+
+        /**
+         * Keeps only activities whose note (diversion number) is non-empty. The removals are made
+         * on the passed list itself.
+         */
+        public DiversionAdapter(ArrayList<UserActivity> arrayList) {
+            ArrayList arrayList2 = new ArrayList();
+            boolean z = false;
+            // Activities without a diversion number are not listed
+            for (int i2 = 0; i2 < arrayList.size(); i2++) {
+                UserActivity userActivity = arrayList.get(i2);
+                if (TextUtils.isEmpty(userActivity.note)) {
+                    arrayList2.add(userActivity);
+                }
+            }
+            // Removal happens in a second pass, so the first loop never changes the list it is
+            // indexing.
+            for (int i3 = 0; i3 < arrayList2.size(); i3++) {
+                arrayList.remove((UserActivity) arrayList2.get(i3));
+            }
+            // i is 1 when at least one activity has no diversion, meaning there is still something
+            // the add button can create.
+            int i = arrayList2.size() != 0 ? 1 : 0;
+            this.activities = arrayList;
+            if (arrayList.size() == 0) {
+                ((TextView) DiversionsFragment.this.binding.emptyText).setVisibility(View.VISIBLE);
+            } else {
+                ((TextView) DiversionsFragment.this.binding.emptyText).setVisibility(View.INVISIBLE);
+            }
+            if (DiversionsFragment.this.getActivity() != null) {
+                DiversionsFragment.this.getActivity().invalidateOptionsMenu();
+            }
+            // The add button is enabled only when the network is validated and an activity without
+            // a diversion exists. Otherwise it is disabled and drawn at half alpha (128 of 255).
+            if (AppHelpers.isNetworkValidated(DiversionsFragment.this.getActivity()) && i != 0) {
+                z = true;
+            }
+            ((FloatingActionButton) DiversionsFragment.this.binding.recyclerView).setEnabled(z);
+            ((FloatingActionButton) DiversionsFragment.this.binding.recyclerView).setImageAlpha(z ? 255 : 128);
+        }
+
+        @Override
+        public final int getItemCount() {
+            ArrayList<UserActivity> arrayList = this.activities;
+            // Guards against a null list and reports an empty list as 0 rows.
+            if (arrayList == null) {
+                return 0;
+            }
+            return arrayList.size();
+        }
+
+        @Override
+        @NotNull
+        public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+            View inflate = LayoutInflater.from(DiversionsFragment.this.getActivity()).inflate(R.layout.activity_diversion_row, null, false);
+            int i2 = R.id.activity_name;
+            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.activity_name, inflate);
+            if (textView != null) {
+                i2 = R.id.diversion_icon;
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.diversion_icon, inflate);
+                if (imageView != null) {
+                    i2 = R.id.diversion_number;
+                    TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.diversion_number, inflate);
+                    if (textView2 != null) {
+                        i2 = R.id.list_divider;
+                        View divider = ViewFinder.findChildViewById(R.id.list_divider, inflate);
+                        if (divider != null) {
+                            i2 = R.id.presence_icon;
+                            CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildViewById(R.id.presence_icon, inflate);
+                            if (circleImageView != null) {
+                                return new DiversionViewHolder(new ListLayoutViews((ConstraintLayout) inflate, textView, textView2, divider, circleImageView));
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only if the row layout lacks one of its required children. i2 names the
+            // missing child.
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+            DiversionViewHolder diversionViewHolder = (DiversionViewHolder) viewHolder;
+            UserActivity userActivity = this.activities.get(i);
+            ListLayoutViews listLayoutViews = diversionViewHolder.binding;
+            TextView nameView = (TextView) listLayoutViews.emptyText;
+            CircleImageView presenceIcon = (CircleImageView) listLayoutViews.refreshLayout;
+            TextView numberView = (TextView) listLayoutViews.fab;
+            nameView.setText(userActivity.value);
+            boolean z = userActivity.enabled;
+            if (z) {
+                presenceIcon.setImageResource(R.drawable.ic_presence_green);
+            } else if (!z) {
+                presenceIcon.setImageResource(R.drawable.ic_presence_red);
+            }
+            // Uses INVISIBLE rather than GONE, so the row keeps its height when no number is
+            // shown.
+            if (!TextUtils.isEmpty(userActivity.note)) {
+                numberView.setText(userActivity.note);
+                numberView.setVisibility(View.VISIBLE);
+            } else {
+                numberView.setVisibility(View.INVISIBLE);
+            }
+            // The bound activity is stored as the tag so that the click, edit and delete handlers
+            // act on the row's current item.
+            diversionViewHolder.itemView.setTag(userActivity);
+        }
+
+        public final class DiversionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+            public final ListLayoutViews binding;
+
+            /**
+             * The whole row opens the edit dialog on click and the edit/delete menu on long click.
+             */
+            public DiversionViewHolder(ListLayoutViews listLayoutViews) {
+                super((ConstraintLayout) listLayoutViews.root);
+                View view = this.itemView;
+                binding = listLayoutViews;
+                view.setOnClickListener(this);
+                view.setOnLongClickListener(this);
+            }
+
+            @Override
+            public final void onClick(View view) {
+                DiversionAddEditFragment diversionAddEditFragment = new DiversionAddEditFragment();
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("user_activity_model", (UserActivity) this.itemView.getTag());
+                diversionAddEditFragment.setArguments(bundle);
+                FragmentManager supportFragmentManager = DiversionsFragment.this.requireActivity().getSupportFragmentManager();
+                supportFragmentManager.getClass();
+                diversionAddEditFragment.show(new BackStackRecord(supportFragmentManager), "addEditFragment");
+            }
+
+            @Override
+            public final boolean onLongClick(View view) {
+                PopupMenu popupMenu = new PopupMenu(DiversionsFragment.this.getActivity(), (TextView) binding.emptyText);
+                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                    @Override
+                    public final boolean onMenuItemClick(MenuItem menuItem) {
+                        if (menuItem.getItemId() == R.id.item_edit) {
+                            DiversionAddEditFragment diversionAddEditFragment = new DiversionAddEditFragment();
+                            Bundle bundle = new Bundle();
+                            bundle.putParcelable("user_activity_model", (UserActivity) itemView.getTag());
+                            diversionAddEditFragment.setArguments(bundle);
+                            FragmentManager supportFragmentManager = DiversionsFragment.this.requireActivity().getSupportFragmentManager();
+                            supportFragmentManager.getClass();
+                            diversionAddEditFragment.show(new BackStackRecord(supportFragmentManager), "addEditFragment");
+                            return true;
+                        } else if (menuItem.getItemId() == R.id.item_delete) {
+                            UserActivity userActivity = (UserActivity) itemView.getTag();
+                            // The progress indicator is shown before the confirmation dialog
+                            // appears. It is cleared by the delete flow's callbacks.
+                            showLoading(true);
+                            confirmDelete(userActivity);
+                            return true;
+                        } else {
+                            return false;
+                        }
+                    }
+                });
+                popupMenu.inflate(R.menu.presence_shortcut_menu);
+                popupMenu.show();
+                popupMenu.setOnDismissListener(new PopupMenu.OnDismissListener() {
+                    @Override
+                    public final void onDismiss(PopupMenu popupMenu) {
+                    }
+                });
+                // Returning true consumes the long press, so onClick does not also open the edit
+                // dialog.
+                return true;
+            }
+        }
+    }
+}

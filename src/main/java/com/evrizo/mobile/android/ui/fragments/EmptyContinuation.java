@@ -1,0 +1,42 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import callbacks.Resumable;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import org.jetbrains.annotations.NotNull;
+
+// Runs in the empty coroutine context and ignores the result it is resumed with.
+public final class EmptyContinuation implements Resumable {
+    /**
+     * Every kind gives the same empty context.
+     */
+    public final int kind;
+
+    public EmptyContinuation(int i) {
+        kind = i;
+    }
+
+    @Override // callbacks.Resumable
+    public final CoroutineContext getContext() {
+        switch (kind) {
+            case 0:
+                return EmptyCoroutineContext.INSTANCE;
+            default:
+                return EmptyCoroutineContext.INSTANCE;
+        }
+    }
+
+    @Override // callbacks.Resumable
+    public final void resumeWith(Object obj) {
+        // The result is read nowhere, so a value or a failure passed here is dropped.
+        int kind = this.kind;
+    }
+
+    private final void discardFirst(@NotNull Object obj) {
+    }
+
+    private final void discardSecond(@NotNull Object obj) {
+    }
+}

@@ -1,0 +1,33 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.evrizo.mobile.android.ui.viewmodels.RecurrenceViewModel;
+
+public final class EventRecurrenceEditorActionListener implements TextView.OnEditorActionListener {
+    public final EventRecurrenceFragment fragment;
+
+    public EventRecurrenceEditorActionListener(EventRecurrenceFragment eventRecurrenceFragment) {
+        this.fragment = eventRecurrenceFragment;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        // 6 is EditorInfo.IME_ACTION_DONE. Focus is cleared and the field is set to
+        // RecurrenceViewModel.defaultIfBlank of the typed text.
+        if (i == 6) {
+            EventRecurrenceFragment eventRecurrenceFragment = this.fragment;
+            eventRecurrenceFragment.binding.occurrenceCount.clearFocus();
+            TextView textView2 = eventRecurrenceFragment.binding.occurrenceCount;
+            RecurrenceViewModel recurrenceViewModel = eventRecurrenceFragment.viewModel;
+            String string = textView.getText().toString();
+            recurrenceViewModel.getClass();
+            textView2.setText(RecurrenceViewModel.defaultIfBlank(string));
+            // Returning false leaves the event unconsumed, so the default editor action still
+            // runs.
+            return false;
+        }
+        return false;
+    }
+}

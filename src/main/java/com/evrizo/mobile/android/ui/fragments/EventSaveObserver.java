@@ -1,0 +1,141 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.EvrizoAlertsManager;
+import com.evrizo.mobile.android.EvrizoApplication;
+import com.evrizo.mobile.android.rx.services.events.model.Event;
+import com.evrizo.mobile.android.rx.services.events.model.error.EventError;
+import com.evrizo.mobile.android.tele2.R;
+
+import app.events.EventsManager;
+import http.HttpResponse;
+import io.reactivex.rxjava3.disposables.Disposable;
+import logging.Logger;
+import reactive.ResultObserver;
+import types.TypeReference;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONObject;
+
+/**
+ * Shared observer for saving an event. mode 0 is an update and any other value is a create. Both
+ * paths dismiss the progress dialog on error and on completion.
+ */
+public final class EventSaveObserver implements ResultObserver {
+    public final EventDetailFragment fragment;
+    public final ProgressDialog progressDialog;
+    public final int mode;
+
+    public EventSaveObserver(EventDetailFragment fragment, ProgressDialog progressDialog, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        switch (mode) {
+            case 0:
+                Logger.log(3, "CreateEventFragment", "updateEvent onSubscribe()");
+                break;
+            default:
+                Logger.log(3, "CreateEventFragment", "createEvent onSubscribe()");
+        }
+    }
+
+    @Override
+    public void onNext(Object o) {
+        switch (mode) {
+            case 0:
+                // In update mode the item must be an Event. It is kept on the fragment and
+                // returned in onComplete.
+                Event event = (Event) o;
+                Logger.log(3, "CreateEventFragment", "updateEvent onNext()");
+                this.fragment.updatedEvent = event;
+                break;
+            default:
+                // In create mode the item must be a JSONObject. It is not stored; onComplete
+                // returns the form's event instead.
+                JSONObject jsonObject = (JSONObject) o;
+                Logger.log(3, "CreateEventFragment", "createEvent onNext()");
+        }
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        switch (mode) {
+            case 0:
+                EventsManager.getInstance(EvrizoApplication.AppContextProvider.getInstance());
+                // In update mode t must be a VolleyError. Any other type makes this cast throw
+                // before the toast and dismissal below.
+                VolleyError volleyError = (VolleyError) t;
+                // The error body is only parsed and logged; the parsed error is not used further.
+                try {
+                    String body = "";
+                    HttpResponse networkResponse = volleyError.networkResponse;
+                    if (networkResponse != null) {
+                        byte[] data = networkResponse.data;
+                        if (data != null) {
+                            try {
+                                body = new String(data, com.android.volley.toolbox.f.b("ISO-8859-1", networkResponse.headers));
+                            } catch (UnsupportedEncodingException encodingException) {
+                                encodingException.printStackTrace();
+                            }
+                        }
+                    }
+                    // Logged even when no response or data arrived.
+                    Logger.logMessage("EventsManager", "parseErrorResponse -> ".concat(body));
+                    if (!TextUtils.isEmpty(body) && AppHelpers.isValidJson(body)) {
+                        EventError eventError = new Gson().b(body, new TypeReference<>(EventError.class));
+                    }
+                } catch (Exception ignored) {
+                }
+                Logger.log(3, "CreateEventFragment", "updateEvent onError()");
+                EvrizoAlertsManager.getInstance().showResourceToast(R.string.could_not_update, 1);
+                // Unlike onComplete, errors send no result to the parent fragment manager.
+                this.progressDialog.dismiss();
+                break;
+            default:
+                Logger.log(3, "CreateEventFragment", "createEvent onError()");
+                EvrizoAlertsManager.getInstance().showResourceToast(R.string.could_not_create, 1);
+                this.progressDialog.dismiss();
+        }
+
+    }
+
+    @Override
+    public void onComplete() {
+        Bundle result;
+
+        switch (mode) {
+            case 0:
+                Logger.log(3, "CreateEventFragment", "updateEvent onComplete()");
+                this.progressDialog.dismiss();
+                result = new Bundle();
+                // Returns the Event kept by onNext. If onNext never ran, this is whatever
+                // updatedEvent already held.
+                result.putParcelable("event_object", this.fragment.updatedEvent);
+                // Create and update share this request key, so the receiver cannot tell them apart
+                // by key.
+                this.fragment.getParentFragmentManager().d0(result, "req_code_create_event");
+                this.fragment.o(false, false);
+                break;
+            default:
+                Logger.log(3, "CreateEventFragment", "createEvent onComplete()");
+                this.progressDialog.dismiss();
+                result = new Bundle();
+                // Returns the form's event, not the object emitted in onNext.
+                result.putParcelable("event_object", this.fragment.eventForm.event);
+                this.fragment.getParentFragmentManager().d0(result, "req_code_create_event");
+                this.fragment.o(false, false);
+        }
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.Observer;
+
+public final class ExternalNumberObserver implements Observer {
+    public final int type;
+    public final ExternalNumberDetailsFragment fragment;
+
+    public ExternalNumberObserver(ExternalNumberDetailsFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        // Types 0 and 2 both deliver local contacts, while type 1 and any other value deliver the
+        // call log.
+        switch (this.type) {
+            case 0:
+                this.fragment.getClass();
+                logging.Logger2.log(3, "ExternalNumberDetailsFragment", "findLocalContacts");
+                this.fragment.onLocalContactsLoaded(cursor);
+                break;
+            case 1:
+                this.fragment.getClass();
+                logging.Logger2.log(3, "ExternalNumberDetailsFragment", "loadLog");
+                this.fragment.onLogLoaded(cursor);
+                break;
+            case 2:
+                this.fragment.getClass();
+                logging.Logger2.log(3, "ExternalNumberDetailsFragment", "findLocalContacts");
+                this.fragment.onLocalContactsLoaded(cursor);
+                break;
+            default:
+                this.fragment.getClass();
+                logging.Logger2.log(3, "ExternalNumberDetailsFragment", "loadLog");
+                this.fragment.onLogLoaded(cursor);
+                break;
+        }
+    }
+}

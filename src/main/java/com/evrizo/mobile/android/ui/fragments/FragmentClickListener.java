@@ -1,0 +1,20 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import android.view.View;
+
+/**
+ * Click handler that ends the selection on the fragment with both flags false.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+
+    public final SelectionFragment fragment;
+
+    public FragmentClickListener(final SelectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        fragment.finishSelection(false, false);
+    }
+}

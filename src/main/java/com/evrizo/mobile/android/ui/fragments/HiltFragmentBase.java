@@ -1,0 +1,91 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Creates its component holder on attach and runs member injection at most once per instance.
+ */
+public abstract class HiltFragmentBase extends BaseDialogFragment implements zf.b_2 {
+    public wf.h_2 componentManager;
+    public volatile wf.e_2 generatedComponentCache;
+    public boolean injected = false;
+    public final Object componentLock = new Object();
+    public boolean injectionDone = false;
+
+    public HiltFragmentBase() {
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, with no base context and no setup yet, this returns null instead of
+        // building the holder.
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        ensureComponentManager();
+        // Returns the wrapping context kept in componentManager, not the base context.
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return vf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object i() {
+        // Double-checked locking. The field is volatile, so a thread that sees it non-null sees a
+        // fully built object, and the lock ensures only one is created.
+        if (this.generatedComponentCache == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentCache == null) {
+                    this.generatedComponentCache = new wf.e_2(this);
+                }
+            }
+        }
+        return this.generatedComponentCache.i();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // Shared with the other onAttach overload so injection runs once. The cast requires this
+        // instance to be a ProfileViewFragment.
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((ProfileViewCallback) i()).accept((ProfileViewFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new wf.h_2(onGetLayoutInflater, this));
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new wf.h_2(super.getContext(), this);
+            this.injected = tf.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        wf.h_2 existing = this.componentManager;
+        // The condition holds only on the first attach or when reattaching to the same activity.
+        n0.v_2.k(existing == null || wf.e_2.b(existing) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((ProfileViewCallback) i()).accept((ProfileViewFragment) this);
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ToggleButton;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+
+import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.Role;
+import com.evrizo.mobile.android.UserActivity;
+import com.evrizo.mobile.android.presence.PresenceEvent;
+import com.evrizo.mobile.android.presence.Recurrence;
+import com.evrizo.mobile.android.tele2.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Handles the done and delete items of the scheduled presence toolbar.
+ */
+public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
+    public final AddScheduledPresenceFragment fragment;
+
+    public MenuItemClickListener(AddScheduledPresenceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.rp_picker_done_item:
+                Calendar calendar = fragment.endCalendar;
+                Calendar endDateCalendar = fragment.untilCalendar;
+                boolean isValid = true;
+                // Position 0 on all three spinners means nothing was chosen.
+                if (fragment.activitySpinner.getSelectedItemPosition() == 0
+                        && fragment.roleSpinner.getSelectedItemPosition() == 0
+                        && fragment.optionSpinner.getSelectedItemPosition() == 0) {
+                    fragment.errorText.setText(
+                            fragment.getString(R.string.schedule_presence_nothing_selected_text));
+                    fragment.errorText.setVisibility(View.VISIBLE);
+                    fragment.showError(true);
+                    isValid = false;
+                } else {
+                    fragment.errorText.setVisibility(View.GONE);
+                    fragment.showError(false);
+                }
+                // validateTimes(0) is evaluated first, so it runs even when nothing was selected.
+                if (fragment.validateTimes(0) && isValid) {
+                    Recurrence recurrence = null;
+                    PresenceEvent presenceEvent = new PresenceEvent();
+                    // Position 0 means no repetition, so recurrence stays null.
+                    if (fragment.frequencySpinner.getSelectedItemPosition() > 0) {
+                        // Positions 1 to 4 select DAILY, WEEKLY, MONTHLY and YEARLY. Any other
+                        // position leaves freq 0, and frecValue stays 0 except for weekly.
+                        int freq = 0;
+                        int frecValue = 0;
+
+                        switch (fragment.frequencySpinner.getSelectedItemPosition()) {
+                            case 1:
+                                freq = Recurrence.frec.DAILY.ordinal();
+                                break;
+                            case 2:
+                                freq = Recurrence.frec.WEEKLY.ordinal();
+                                // Combine the tags of the checked weekday buttons into a bitmask
+                                for (int i = 0; i < fragment.weekdayToggles.getChildCount(); i++) {
+                                    if (((ToggleButton) fragment.weekdayToggles.getChildAt(i)).isChecked()) {
+                                        // Tags must be Integers. A null tag throws on unboxing.
+                                        // Checked tags 1 and 4 give frecValue 5.
+                                        int val = (Integer) fragment.weekdayToggles.getChildAt(i).getTag();
+                                        frecValue |= val;
+                                    }
+                                }
+                                break;
+                            case 3:
+                                freq = Recurrence.frec.MONTHLY.ordinal();
+                                break;
+                            case 4:
+                                freq = Recurrence.frec.YEARLY.ordinal();
+                                break;
+                            default:
+                                break;
+                        }
+
+                        // Stays null for "no end date" and any unlisted position.
+                        String byDays = null;
+
+                        // Check the recurrence duration option
+                        if (fragment.recurrenceEndSpinner.getSelectedItemPosition() == 0) {
+                            // Repeats with no end date
+                        } else if (fragment.recurrenceEndSpinner.getSelectedItemPosition() == 1) {
+
+                            // 'Ends on Date' option
+                            endDateCalendar.set(Calendar.SECOND, 0);
+                            byDays = AppHelpers.formatIsoInZone(endDateCalendar, fragment.timeZoneId);
+                        }
+
+                        // Finalize the recurrence object
+                        recurrence = new Recurrence(freq, byDays, frecValue);
+                    }
+
+                    // The "NO_ROLE_SET" sentinel leaves organizer unset.
+                    if (!((Role) fragment.roleSpinner.getSelectedItem()).roleId.equals("NO_ROLE_SET")) {
+                        presenceEvent.organizer = ((Role) fragment.roleSpinner.getSelectedItem()).roleId;
+                    }
+                    if (!((UserActivity) fragment.activitySpinner.getSelectedItem())
+                            .name
+                            .equals("NO_ACTIVITY_SET")) {
+                        // uid holds the activity name, not a generated id.
+                        presenceEvent.uid =
+                                ((UserActivity) fragment.activitySpinner.getSelectedItem()).name;
+                    }
+                    // Seconds are zeroed so both stored times fall on whole minutes.
+                    fragment.startCalendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.SECOND, 0);
+                    // Fields are filled by this code as follows: status holds the start time,
+                    // startDate holds endCalendar, and ownerEmail below holds the time zone id.
+                    presenceEvent.status =
+                            AppHelpers.formatIsoInZone(
+                                    fragment.startCalendar,
+                                    fragment.timeZoneId);
+                    presenceEvent.startDate =
+                            AppHelpers.formatIsoInZone(
+                                    calendar,
+                                    fragment.timeZoneId);
+
+                    if (!TextUtils.isEmpty(fragment.activityNameEdit.getText())) {
+                        presenceEvent.description =
+                                fragment.activityNameEdit.getText().toString();
+                    }
+
+                    // A hidden note clears the title even if it still has text.
+                    if (fragment.noteEdit.getVisibility() == View.VISIBLE) {
+                        presenceEvent.title = fragment.noteEdit.getText().toString();
+
+                    } else presenceEvent.title = null;
+                    presenceEvent.recurrence = recurrence;
+                    presenceEvent.ownerEmail = fragment.timeZoneId;
+                    // An edit keeps location, endDate and allDay from the existing event. priority
+                    // is copied only when it is not -1.
+                    if (fragment.isEditing) {
+                        presenceEvent.location = fragment.presenceEvent.location;
+                        presenceEvent.endDate = fragment.presenceEvent.endDate;
+                        if (fragment.presenceEvent.priority != -1) {
+                            presenceEvent.priority = fragment.presenceEvent.priority;
+                        }
+                        presenceEvent.allDay = fragment.presenceEvent.allDay;
+                        // Edits are posted under "edit_event_req_key". New events go under
+                        // "add_new_event_req_key" with allDay forced true.
+                        Bundle result = new Bundle();
+                        result.putParcelable("presenceEvent", presenceEvent);
+                        fragment
+                                .getParentFragmentManager()
+                                .d0(result, "edit_event_req_key");
+                        fragment.o(false, false);
+                    } else {
+                        presenceEvent.allDay = true;
+                        Bundle bundle3 = new Bundle();
+                        bundle3.putParcelable("presenceEvent", presenceEvent);
+                        fragment
+                                .getParentFragmentManager()
+                                .d0(bundle3, "add_new_event_req_key");
+                        fragment.o(false, false);
+                    }
+                }
+                break;
+            case R.id.rp_picker_delete_item:
+                // Recurring events get a choice dialog. Other events go straight to confirmDelete.
+                if (fragment.presenceEvent.recurrence != null) {
+
+                    fragment.labelItems = new ArrayList<>();
+                    // Recurrence is non-null inside this branch, so the list holds the 100 and 103
+                    // items.
+                    if (fragment.presenceEvent.recurrence != null) {
+                        fragment.labelItems.add(
+                                new AddScheduledPresenceFragment.LabelItem(
+                                        fragment.getString(R.string.schedule_item_menu_delete_all),
+                                        100));
+                    } else {
+                        fragment.labelItems.add(
+                                new AddScheduledPresenceFragment.LabelItem(
+                                        fragment.getString(R.string.schedule_item_menu_delete),
+                                        104));
+                    }
+                    // The codes 100 and 103 reach DialogOptionClickListener through the adapter.
+                    fragment.labelItems.add(
+                            new AddScheduledPresenceFragment.LabelItem(fragment.getString(R.string.button_cancel), 103));
+                    AddScheduledPresenceFragment.LabelItemAdapter labelItemAdapter =
+                            new AddScheduledPresenceFragment.LabelItemAdapter(
+                                    fragment.getActivity(), fragment.labelItems);
+                    androidx.appcompat.app.d_2.a_2 builder =
+                            new androidx.appcompat.app.d_2.a_2(
+                                    fragment.getActivity());
+                    AlertController.b_2 params = builder.a;
+                    params.e = fragment.presenceEvent.description;
+                    DialogOptionClickListener optionClickListener =
+                            new DialogOptionClickListener(fragment);
+                    params.r = labelItemAdapter;
+                    params.s = optionClickListener;
+                    builder.h();
+
+                } else {
+                    AddScheduledPresenceFragment.confirmDelete(fragment);
+                }
+
+                break;
+            default:
+                break;
+        }
+        // False reports the click as not consumed for every item.
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evrizo.mobile.android.tele2.R;
+
+/**
+ * Opens a dialog to edit the contact's presence note, prefilled with the current note. The
+ * listener set with the OK label is PresenceNoteClickListener, which sends the change.
+ */
+public final class PresenceNoteButtonClickListener implements View.OnClickListener {
+    public final ContactDetailsFragment fragment;
+
+    public PresenceNoteButtonClickListener(ContactDetailsFragment contactDetailsFragment) {
+        this.fragment = contactDetailsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ContactDetailsFragment contactDetailsFragment = this.fragment;
+        String str = contactDetailsFragment.note;
+        AlertDialog.Builder builder = new AlertDialog.Builder(contactDetailsFragment.getActivity());
+        builder.g(R.string.presence_note_tile);
+        View inflate = LayoutInflater.from(contactDetailsFragment.getActivity()).inflate(R.layout.edittext_with_clear_button, null);
+        ImageView clearButton = (ImageView) inflate.findViewById(R.id.clearButtonImageView);
+        EditText editText = (EditText) inflate.findViewById(R.id.NoteEditText);
+        editText.addTextChangedListener(new DiversionTextWatcher(clearButton, 2));
+        clearButton.setOnClickListener(new ClearTextClickListener(editText));
+        // 16384 is InputType.TYPE_TEXT_FLAG_CAP_SENTENCES. IME option 6 is
+        // EditorInfo.IME_ACTION_DONE.
+        editText.setInputType(16384);
+        editText.setImeOptions(6);
+        if (str != null) {
+            editText.setText(str);
+            // The cursor is put after the existing note so typing continues from its end.
+            editText.setSelection(str.length());
+        }
+        builder.a.t = inflate;
+        builder.f(contactDetailsFragment.getString(R.string.button_ok), new PresenceNoteClickListener(contactDetailsFragment, editText));
+        builder.d(contactDetailsFragment.getString(R.string.button_cancel), new CancelClickListener2());
+        builder.h();
+    }
+}

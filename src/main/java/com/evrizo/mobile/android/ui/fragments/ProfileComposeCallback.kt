@@ -1,0 +1,67 @@
+package com.evrizo.mobile.android.ui.fragments
+
+import android.net.Uri
+import android.os.Bundle
+import theme.AppTheme
+
+/**
+ * The action picks one of three roles: composable content for 0 and 1, and a fragment result
+ * listener for any other code.
+ */
+class ProfileComposeCallback(
+    private val fragment: ProfileViewFragment,
+    private val action: Int
+) : (Any?, Any?) -> Any {
+
+    override fun invoke(first: Any?, second: Any?): Any {
+        when (action) {
+            0 -> {
+                val composer = first as androidx.compose.runtime.i_2
+                val changed = second as Int
+                // Both arguments come from the bits of changed. For example, changed = 2 gives (0,
+                // false) and changed = 3 gives (1, true).
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                    // Action 0 nests a callback with action 1, so 1 supplies the inner content of
+                    // 0.
+                    AppTheme.content(
+                        false,
+                        q0.a_2.c(585349955, ProfileComposeCallback(fragment, 1), composer),
+                        composer,
+                        48
+                    )
+                } else {
+                    composer.D()
+                }
+            }
+            1 -> {
+                val composer = first as androidx.compose.runtime.i_2
+                val changed = second as Int
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                    androidx.compose.material.p3_2.a(
+                        null, null, null, null, null, null, 0, false, null, 0.0f, 0L,
+                        0L, 0L, 0L, 0L,
+                        q0.a_2.c(2106885249, androidx.compose.foundation.text.x1_2(fragment, 5), composer),
+                        composer, 0,
+                        131071
+                    )
+                } else {
+                    composer.D()
+                }
+            }
+            else -> {
+                // Fragment result carrying the picked image
+                val key = first as String
+                val bundle = second as Bundle
+                when (key) {
+                    "request_image_uri" -> {
+                        val uriString = bundle.getString("image_uri_key")
+                        val uri = if (uriString != null) Uri.parse(uriString) else null
+                        uri?.let { fragment.setCoverImage(it) }
+                    }
+                }
+            }
+        }
+      // Unit is returned for every action because the function type needs a non-null Any.
+      return Unit
+    }
+}

@@ -1,0 +1,17 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import android.widget.CompoundButton;
+
+public final class RecurrenceCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final EventRecurrenceFragment fragment;
+
+    public RecurrenceCheckedListener(EventRecurrenceFragment obj) {
+        this.fragment = obj;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // Any change, checked or unchecked, re-evaluates the done menu item.
+        this.fragment.updateDoneMenuItem();
+    }
+}

@@ -1,0 +1,26 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.evrizo.mobile.android.ui.viewmodels.RecurrenceViewModel;
+
+public final class RecurrenceEditorActionListener implements TextView.OnEditorActionListener {
+    public final EventRecurrenceFragment fragment;
+
+    public RecurrenceEditorActionListener(EventRecurrenceFragment eventRecurrenceFragment) {
+        this.fragment = eventRecurrenceFragment;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        // 6 is EditorInfo.IME_ACTION_DONE. On Done the field loses focus and blank input is
+        // replaced with a default. Returning false leaves the action to the default handling.
+        if (i == 6) {
+            EventRecurrenceFragment eventRecurrenceFragment = this.fragment;
+            eventRecurrenceFragment.binding.intervalInput.clearFocus();
+            eventRecurrenceFragment.binding.intervalInput.setText(RecurrenceViewModel.defaultIfBlank(textView.getText().toString()));
+        }
+        return false;
+    }
+}

@@ -1,0 +1,58 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import android.content.DialogInterface;
+
+import com.evrizo.mobile.android.EvrizoApplication;
+import com.evrizo.mobile.android.rx.services.shortcuts.model.ShortcutDTO;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+
+import org.jetbrains.annotations.NotNull;
+
+import shortcuts.DeleteShortcutRequest;
+import shortcuts.ShortcutsManager;
+
+/**
+ * Dialog button that deletes one shortcut and reloads the fragment's shortcut list once the delete
+ * completes.
+ */
+public final class ShortcutDeleteClickListener implements DialogInterface.OnClickListener {
+    public final PresenceFragment fragment;
+    public final ShortcutDTO shortcut;
+
+    public ShortcutDeleteClickListener(PresenceFragment fragment, ShortcutDTO shortcutDTO) {
+        this.fragment = fragment;
+        this.shortcut = shortcutDTO;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        EvrizoApplication application = EvrizoApplication.instance;
+        ShortcutsManager shortcutManager = ShortcutsManager.getInstance(EvrizoApplication.MainThread.getAppContext());
+        String id = this.shortcut.getId();
+        shortcutManager.getClass();
+        // Only onComplete reloads the list. onSubscribe, onNext and onError do nothing.
+        new ObservableCreate<>(new DeleteShortcutRequest(shortcutManager, id)).i(mg.a_2.b).e(eg.a_2.a()).a(new fg.i_2<Object>() {
+            @Override // fg.i_2
+            public void onSubscribe(@NotNull Disposable disposable) {
+            }
+
+            @Override // fg.i_2
+            public void onNext(@NotNull Object value) {
+            }
+
+            @Override // fg.i_2
+            public void onError(@NotNull Throwable error) {
+            }
+
+            @Override // fg.i_2
+            public void onComplete() {
+                ShortcutDeleteClickListener.this.fragment.loadShortcuts();
+            }
+        });
+        // The dialog closes at once, before the delete finishes. Any reload comes later from the
+        // callback.
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,62 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.DialogFragment;
+
+import com.evrizo.mobile.android.tele2.R;
+import com.evrizo.mobile.android.ui.ThemeHelper;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Dialog fragment themed with MyActionbarTheme, whose system-bar icon appearance follows the
+ * system dark mode.
+ */
+public class ThemedDialogFragment extends DialogFragment {
+
+    public ThemedDialogFragment() {
+        super();
+        // Style 1 is DialogFragment.STYLE_NO_TITLE.
+        setStyle(1, R.style.MyActionbarTheme);
+    }
+
+    @NotNull
+    @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        configureSystemBars(dialog);
+        return dialog;
+    }
+
+    /**
+     * Installs an insets listener on the decor view and sets the bar icon appearance. It runs from
+     * onCreateDialog, before the dialog is shown.
+     */
+    public final void configureSystemBars(Dialog dialog) {
+        if (dialog.getWindow() != null) {
+            View decorView = dialog.getWindow().getDecorView();
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, new com.google.gson.internal.d_2(8));
+        }
+        Window window = dialog.getWindow();
+        WindowInsetsControllerCompat window2 = new WindowInsetsControllerCompat(window, dialog.getWindow().getDecorView());
+
+
+        boolean dk = ThemeHelper.isSystemDarkMode(dialog.getContext());
+        // Light bar appearance (dark icons) is requested in dark mode and cleared otherwise.
+        if (dk) {
+            window2.setAppearanceLightStatusBars(true);
+            window2.setAppearanceLightNavigationBars(true);
+
+        } else {
+            window2.setAppearanceLightStatusBars(false);
+            window2.setAppearanceLightNavigationBars(false);
+
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import android.view.View;
+
+public final class ToggleClickListener implements android.view.View.OnClickListener
+{
+    public final SetPresenceEndTimeFragment fragment;
+
+    public ToggleClickListener(SetPresenceEndTimeFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Every click calls applyChoice with both flags false, whatever view it is attached to.
+        fragment.applyChoice(false, false);
+    }
+}

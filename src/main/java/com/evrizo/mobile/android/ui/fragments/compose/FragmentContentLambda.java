@@ -1,0 +1,227 @@
+package com.evrizo.mobile.android.ui.fragments.compose;
+
+import android.content.res.Configuration;
+
+import androidx.compose.foundation.pager.h0_2;
+import androidx.compose.foundation.q_2;
+import androidx.compose.material.a2_2;
+import androidx.compose.material.f3_2;
+import androidx.compose.material.g0_2;
+import androidx.compose.material.g3_2;
+import androidx.compose.material.y1_2;
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.i_2$a_2$a;
+import androidx.compose.runtime.s_2;
+import androidx.compose.ui.graphics.r0_2;
+import androidx.compose.ui.graphics.v_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import colors.ResourceColors;
+import composition.ComposableLambdas;
+import core.UnitValue;
+import functional.ComposableFunction2;
+import functional.NoArgFunction;
+import icons.AddIcon;
+import app.ui.widgets.FilePreviewKt;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * One class serves several composable bodies, and mode picks which one runs in invoke. Modes 0 to
+ * 6 have their own cases. Any other value, including the 7 set by the (int, NoArgFunction)
+ * constructor, runs the play-button case.
+ */
+public final class FragmentContentLambda implements ComposableFunction2 {
+    public final int mode;
+    public final NoArgFunction action;
+
+    // Always builds the play-button variant; the int argument is not used.
+    public FragmentContentLambda(int ignored, NoArgFunction action) {
+        this.mode = 7;
+        this.action = action;
+    }
+
+    /**
+     * obj must be an i_2 and obj2 an Integer in every mode. Any other type throws
+     * ClassCastException at the cast.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int mode = this.mode;
+        i_2$a_2$a empty = i_2.a_2.a;
+        NoArgFunction action = this.action;
+        switch (mode) {
+            // Cases 0, 2, 3 and 5 differ only in the h0_2 tag (8, 11, 10, 12) and the icon content
+            // passed to y1_2.a.
+            case 0: {
+                i_2 composer = (i_2) obj;
+                int changed = (Integer) obj2;
+                // With changed = 2 the second argument is false, while 0, 1 and 3 give true. When
+                // composer.p returns false nothing is emitted and only composer.D() runs.
+                if (composer.p(1 & changed, (changed & 3) != 2)) {
+                    boolean actionChanged = composer.K(action);
+                    Object onClick = composer.w();
+                    // A new h0_2 is built and passed to composer.q only when composer.K(action) is
+                    // true or composer.w() returned the empty marker. Otherwise the stored object
+                    // is reused.
+                    if (actionChanged || onClick == empty) {
+                        onClick = new h0_2(8, action);
+                        composer.q(onClick);
+                    }
+                    y1_2.a((NoArgFunction) onClick, null, false, ContentLambdas.iconButtonContent, composer, 24576, 14);
+                } else {
+                    composer.D();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                i_2 composer = (i_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.p(1 & changed, (changed & 3) != 2)) {
+                    // The navigation slot is a mode 2 instance sharing this action, so its button
+                    // runs case 2.
+                    g0_2.c(ContentLambdas.firstTopBarTitle, null,
+                            ComposableLambdas.create(-2014282744, new FragmentContentLambda(action, 2, (byte) 0), composer),
+                            null,
+                            ResourceColors.colorFor(composer, com.evrizo.mobile.android.tele2.R.color.actionbar_color),
+                            0L, 0.0F, composer, 390, 106);
+                } else {
+                    composer.D();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                i_2 composer = (i_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.p(1 & changed, (changed & 3) != 2)) {
+                    boolean actionChanged = composer.K(action);
+                    Object onClick = composer.w();
+                    if (actionChanged || onClick == empty) {
+                        onClick = new h0_2(11, action);
+                        composer.q(onClick);
+                    }
+                    y1_2.a((NoArgFunction) onClick, null, false, ContentLambdas.firstTopBarNavigationIcon, composer, 24576, 14);
+                } else {
+                    composer.D();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 3: {
+                i_2 composer = (i_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.p(1 & changed, (changed & 3) != 2)) {
+                    boolean actionChanged = composer.K(action);
+                    Object onClick = composer.w();
+                    if (actionChanged || onClick == empty) {
+                        onClick = new h0_2(10, action);
+                        composer.q(onClick);
+                    }
+                    y1_2.a((NoArgFunction) onClick, null, false, ContentLambdas.scaffoldNavigationIcon, composer, 24576, 14);
+                } else {
+                    composer.D();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 4: {
+                i_2 composer = (i_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.p(1 & changed, (changed & 3) != 2)) {
+                    // The navigation slot is a mode 5 instance sharing this action, so its button
+                    // runs case 5.
+                    g0_2.c(ContentLambdas.secondTopBarTitle, null,
+                            ComposableLambdas.create(793168, new FragmentContentLambda(action, 5, (byte) 0), composer),
+                            null,
+                            ResourceColors.colorFor(composer, com.evrizo.mobile.android.tele2.R.color.actionbar_color),
+                            0L, 0.0F, composer, 390, 106);
+                } else {
+                    composer.D();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 5: {
+                i_2 composer = (i_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.p(1 & changed, (changed & 3) != 2)) {
+                    boolean actionChanged = composer.K(action);
+                    Object onClick = composer.w();
+                    if (actionChanged || onClick == empty) {
+                        onClick = new h0_2(12, action);
+                        composer.q(onClick);
+                    }
+                    y1_2.a((NoArgFunction) onClick, null, false, ContentLambdas.secondTopBarNavigationIcon, composer, 24576, 14);
+                } else {
+                    composer.D();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 6: {
+                i_2 composer = (i_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    // The "Filled.Add" vector is built once and cached.
+                    androidx.compose.ui.graphics.vector.c_2 addIcon = AddIcon.cached;
+                    // AddIcon.cached is assigned only after builder.b() returns, so a non-null
+                    // cache always holds a finished vector. A null cache just rebuilds it.
+                    if (addIcon == null) {
+                        androidx.compose.ui.graphics.vector.c_2.a_2 builder = new androidx.compose.ui.graphics.vector.c_2.a_2("Filled.Add",
+                                24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        EmptyList emptyPath = androidx.compose.ui.graphics.vector.j_2.a;
+                        r0_2 fill = new r0_2(v_2.b);
+                        androidx.compose.ui.graphics.vector.d_2 path = new androidx.compose.ui.graphics.vector.d_2();
+                        path.h(19.0F, 13.0F);
+                        path.e(-6.0F);
+                        path.l(6.0F);
+                        path.e(-2.0F);
+                        path.l(-6.0F);
+                        path.d(5.0F);
+                        path.l(-2.0F);
+                        path.e(6.0F);
+                        path.k(5.0F);
+                        path.e(2.0F);
+                        path.l(6.0F);
+                        path.e(6.0F);
+                        path.l(2.0F);
+                        path.a();
+                        androidx.compose.ui.graphics.vector.c_2.a_2.a(builder, path.a, fill);
+                        addIcon = builder.b();
+                        AddIcon.cached = addIcon;
+                    }
+                    Object remembered = composer.w();
+                    // Unlike the button cases, the interaction source is not keyed on action. It
+                    // is created only when nothing was stored yet and then kept across later
+                    // calls.
+                    if (remembered == empty) {
+                        remembered = new androidx.compose.foundation.interaction.l_2();
+                        composer.q(remembered);
+                    }
+                    androidx.compose.foundation.interaction.k_2 interactionSource = (androidx.compose.foundation.interaction.k_2) remembered;
+                    g3_2 indication = f3_2.a(20, 4, 0L, false);
+                    // The tint depends on whether night mode is active.
+                    a2_2.b(addIcon, "", q_2.a(androidx.compose.ui.g_2.a_2.b, interactionSource, indication, false, null, this.action, 28),
+                            (((Configuration) composer.M(AndroidCompositionLocals_androidKt.a)).uiMode & 0x30) == 32
+                            ? v_2.d : v_2.b, composer, 48, 0);
+                } else {
+                    composer.D();
+                }
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                i_2 composer = (i_2) obj;
+                ((Integer) obj2).getClass();
+                // The Integer argument is only cast and its value is unused. showPlayButton always
+                // receives s_2.s(1), whatever the caller passed.
+                FilePreviewKt.showPlayButton(action, composer, s_2.s(1));
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * The byte parameter only keeps this overload apart from the (int, NoArgFunction) one. Here
+     * the caller's mode is stored unchanged.
+     */
+    public FragmentContentLambda(NoArgFunction action, int mode, byte marker) {
+        this.mode = mode;
+        this.action = action;
+    }
+}

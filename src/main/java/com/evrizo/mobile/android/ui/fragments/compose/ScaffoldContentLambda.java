@@ -1,0 +1,59 @@
+package com.evrizo.mobile.android.ui.fragments.compose;
+
+import androidx.compose.material.g0_2;
+import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.i_2;
+
+import colors.ResourceColors;
+import com.evrizo.mobile.android.chat.util.TextComposeLambda;
+import composition.ComposableLambdas;
+import core.UnitValue;
+import functional.ComposableFunction2;
+import functional.NoArgFunction;
+import functional.OneArgFunction;
+
+/**
+ * Top bar body with three parts. The title comes from the string, the navigation icon from a mode
+ * 3 FragmentContentLambda, and the remaining slot from TopBarLambda. All are colored with
+ * actionbar_color.
+ */
+public final class ScaffoldContentLambda implements ComposableFunction2 {
+    public final ComposableFunction2 content;
+    public final boolean enabled;
+    public final String label;
+    public final NoArgFunction onNavigate;
+    public final OneArgFunction onSearch;
+    public final f1_2 state;
+    public final String subtitle;
+    public final String title;
+
+    public ScaffoldContentLambda(String title, NoArgFunction onNavigate, String subtitle, boolean enabled, OneArgFunction onSearch, ComposableFunction2 content, String label, f1_2 state) {
+        this.title = title;
+        this.onNavigate = onNavigate;
+        this.subtitle = subtitle;
+        this.enabled = enabled;
+        this.onSearch = onSearch;
+        this.content = content;
+        this.label = label;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        i_2 composer = (i_2) obj;
+        int changed = (Integer) obj2;
+        // With changed = 2 the second argument is false. When composer.p returns false only
+        // composer.D() runs.
+        if (composer.p(changed & 1, (changed & 3) != 2)) {
+            // The same onNavigate is handed to both the navigation icon and TopBarLambda, so both
+            // trigger one action.
+            g0_2.c(ComposableLambdas.create(1699484805, new TextComposeLambda(this.title, 6), composer), null,
+                    ComposableLambdas.create(825819203, new FragmentContentLambda(this.onNavigate, 3, (byte) 0), composer),
+                    ComposableLambdas.create(-34130566, new TopBarLambda(this.subtitle, this.onNavigate, this.enabled, this.onSearch, this.content, this.label, this.state), composer),
+                    ResourceColors.colorFor(composer, com.evrizo.mobile.android.tele2.R.color.actionbar_color), 0L, 0.0F, composer, 3462, 98);
+        } else {
+            composer.D();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package com.evrizo.mobile.android.ui.reactions.animations;
+
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.s_2;
+
+import functional.ComposableFunction2;
+
+import core.UnitValue;
+
+public final class AnimatedReactionLambda implements ComposableFunction2 {
+
+    public final int count;
+    public final float size;
+    public final int style;
+    public final ComposableLambdaImpl content;
+    public final int changed;
+
+    public AnimatedReactionLambda(int count, float size, int style, ComposableLambdaImpl content, int changed) {
+        this.count = count;
+        this.size = size;
+        this.style = style;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ((Integer) p2).intValue();
+        // The Integer argument is cast and dropped. AnimatedItem gets the stored changed with bit
+        // 0 set, so 6 becomes s_2.s(7).
+        AnimatedItemKt.AnimatedItem(count, size, style, content, (i_2)p1, s_2.s(changed | 1));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,106 @@
+package com.evrizo.mobile.android.ui.reactions.animations;
+
+import androidx.compose.foundation.layout.VerticalAlignElement;
+import androidx.compose.material.f6_2;
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.s_2;
+import androidx.compose.ui.g_2;
+
+import colors.ResourceColors;
+import com.evrizo.mobile.android.ui.reactions.components.EmojiBarKt;
+import com.evrizo.mobile.android.ui.reactions.components.ReactionTextKt;
+import functional.ComposableFunction2;
+import textstyle.TextAlignment;
+import units.TextUnits;
+
+import core.UnitValue;
+
+/**
+ * data holds a different type per mode: ComposableLambdaImpl for 0, g_2 for 1, and String for 2
+ * and above. Each constructor fixes mode and data together, so the cast in invoke matches the
+ * stored object.
+ */
+public final class ReactionsLambda implements ComposableFunction2 {
+    public final int count;
+    public final Object data;
+    public final boolean enabled;
+    public final int mode;
+
+    /**
+     * Builds a mode 1 instance, and the trailing int is not stored.
+     */
+    public ReactionsLambda(int count, g_2 modifier, boolean enabled, int ignored) {
+        this.mode = 1;
+        this.count = count;
+        this.data = modifier;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0 :
+                ComposableLambdaImpl content = (ComposableLambdaImpl)this.data;
+                ((Integer) obj2).intValue();
+                // Always passes s_2.s(385), whatever the incoming Integer, which is only cast.
+                ReactionVisibilityKt.ReactionVisibility(this.enabled, this.count, content, (i_2)obj, s_2.s(385));
+                break;
+            case 1 :
+                g_2 modifier = (g_2)this.data;
+                ((Integer) obj2).intValue();
+                EmojiBarKt.AnimatedEmojiIcon(this.count, modifier, this.enabled, (i_2)obj, s_2.s(1));
+                break;
+            default : {
+                String reaction = (String) this.data;
+                i_2 composer = (i_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    ReactionTextKt.ReactionText(reaction, 16.0F,
+                            androidx.compose.foundation.layout.d_2.c(g_2.a_2.b, 1.0F), composer, 432);
+                    // The count label is only shown when the flag is off.
+                    if (!this.enabled) {
+                        // Each branch passes its own key to composer.L, and both reach the single
+                        // composer.F() below. A new branch would keep that same pairing.
+                        composer.L(-557324150);
+                        g_2 countModifier = androidx.compose.foundation.layout.c_2.n(new VerticalAlignElement(), 2, 0.0F, 0.0F,
+                                0.0F, 14);
+                        // The count is printed as given, so 0 or a negative value appears
+                        // verbatim.
+                        f6_2.b(String.valueOf(this.count), countModifier,
+                                ResourceColors.colorFor(composer, com.evrizo.mobile.android.tele2.R.color.text_color_primary),
+                                TextUnits.sp(12), null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 3072, 0,
+                                130544);
+                    } else {
+                        composer.L(-563656923);
+                    }
+                    composer.F();
+                } else {
+                    composer.D();
+                }
+                break;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * Mode 2 runs the default case in invoke.
+     */
+    public ReactionsLambda(String reaction, int count, boolean enabled) {
+        this.mode = 2;
+        this.data = reaction;
+        this.enabled = enabled;
+        this.count = count;
+    }
+
+    /**
+     * Builds a mode 0 instance, and the trailing int is not stored.
+     */
+    public ReactionsLambda(boolean enabled, int count, ComposableLambdaImpl content, int ignored) {
+        this.mode = 0;
+        this.enabled = enabled;
+        this.count = count;
+        this.data = content;
+    }
+}

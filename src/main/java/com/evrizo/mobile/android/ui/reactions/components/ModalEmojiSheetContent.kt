@@ -1,0 +1,55 @@
+package com.evrizo.mobile.android.ui.reactions.components
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+
+import com.evrizo.mobile.android.chat.data.MessageWrapper
+import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
+
+import model.ReactionOption
+
+// Sheet content: the emoji picker, or the reactions pager of the given message.
+class ModalEmojiSheetContent(
+    private val showEmojiSheet: Boolean,
+    private val onEmojiSelected: (ReactionOption) -> Unit,
+    private val message: MessageWrapper?,
+    private val viewModel: ChatViewViewModel,
+    private val messageContent: (Any?, Any?) -> Unit
+) : (ColumnScope, Composer, Int) -> Unit {
+
+    /**
+     * With showEmojiSheet true the picker is shown. Otherwise the pager of the message is shown,
+     * or nothing when message is null.
+     */
+    override fun invoke(
+        scope: ColumnScope,
+        composer: Composer,
+        changed: Int
+    ) {
+        // The second argument is false only when bits 0x11 of changed equal 16, i.e. bit 4 is set
+        // and bit 0 is clear.
+        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+            if (showEmojiSheet) {
+                // Each L call here is closed by an F on the same path. Keep them paired when
+                // adding or removing branches.
+                composer.L(-1312219248)
+                EmojiPicker(null, onEmojiSelected, composer, 0)
+                composer.F()
+            } else {
+                composer.L(-1312103122)
+                if (message == null) {
+                    // A null message still opens and closes its own group but draws nothing.
+                    composer.L(-1312103123)
+                    composer.F()
+                } else {
+                    composer.L(-1312103122)
+                    ReactionPagerContent(message, viewModel, messageContent, composer, 0)
+                    composer.F()
+                }
+                composer.F()
+            }
+        } else {
+            composer.D()
+        }
+    }
+}

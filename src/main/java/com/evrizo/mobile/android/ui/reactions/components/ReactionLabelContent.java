@@ -1,0 +1,31 @@
+package com.evrizo.mobile.android.ui.reactions.components;
+
+import app.text.saver.x_2;
+
+import reactions.ReactionOption;
+
+public final class ReactionLabelContent implements hh.p_2 {
+    public final x_2 textStyle;
+    public final long colorValue;
+    public final ReactionOption reaction;
+    public final androidx.compose.ui.g_2 modifier;
+
+    /**
+     * The trailing int is ignored.
+     */
+    public ReactionLabelContent(x_2 textStyle, long colorValue, ReactionOption reaction, androidx.compose.ui.g_2 modifier, int i) {
+        this.textStyle = textStyle;
+        this.colorValue = colorValue;
+        this.reaction = reaction;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        ((Number) changedObj).intValue();
+        // A fixed 7 is always passed to s_2.s; the caller's changed value is read and discarded.
+        int updatedFlags = androidx.compose.runtime.s_2.s(7);
+        ReactionItemsKt.ReactionOptionText(this.textStyle, this.colorValue, this.reaction, this.modifier, (androidx.compose.runtime.i_2) composerObj, updatedFlags);
+        return ug.n_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package com.evrizo.mobile.android.ui.reactions.components
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.Text
+import reactions.ReactionSummary
+
+class ReactionRowContent(
+    val state: ReactionSummary,
+    val showLabels: Boolean
+) : (LazyListScope) -> Unit {
+
+    override fun invoke(scope: LazyListScope) {
+        val state = this.state
+        // Lazy list keys must be unique, so each option's emoji must appear only once.
+        scope.items(
+            count = state.optionCount,
+            key = { index -> state.options[index].emoji },
+            itemContent = ReactionItemContent(state, showLabels).itemContent
+        )
+        val userCountText = state.userCount
+        if (userCountText != 0) {
+            // This Int key cannot equal any option's String key. A count of 0 adds no item, and 3
+            // shows "+3".
+            scope.item(key = userCountText) {
+                Text(text = "+$userCountText")
+            }
+        }
+    }
+}

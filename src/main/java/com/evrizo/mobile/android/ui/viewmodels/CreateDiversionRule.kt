@@ -1,0 +1,147 @@
+package com.evrizo.mobile.android.ui.viewmodels
+
+import android.text.TextUtils
+import android.util.Log
+import androidx.lifecycle.LiveDataScope
+import app.network2.AppLogger
+import app.network2.ErrorResponseListener
+import app.network2.ResponseListener
+import app.network3.StringBodyRequest
+import com.android.volley.Request
+import com.google.gson.Gson
+import com.google.gson.internal.d_2
+import com.evrizo.mobile.android.rx.services.diversion.model.CallDiversionViewObject
+import com.evrizo.mobile.android.rx.services.diversion.model.Diversion
+import com.evrizo.mobile.android.rx.services.diversion.model.UserDiversionLineRules
+import com.evrizo.mobile.android.rx.services.diversion.model.UserDiversionLineRules.LineType
+import com.evrizo.mobile.android.rx.services.diversion.model.UserDiversionRules
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import logging.Logger
+
+suspend fun LiveDataScope<Boolean>.createDiversionRule(
+    viewModel: AddEditCallDiversionViewModel,
+    callDiversionViewObject: CallDiversionViewObject
+) {
+    val userDiversionLineRules = ArrayList<UserDiversionLineRules>()
+    // True when there is no existing rule to compare with or the primary number changed. An
+    // unchanged primary number sends nothing for that line.
+    val rePriCompare = !viewModel.hasCallDiversionViewObject()
+            || !TextUtils.equals(
+        callDiversionViewObject.phoneNumberPrimary,
+        viewModel.callDiversionViewObject.phoneNumberPrimary
+    )
+    val reSecCompare = !viewModel.hasCallDiversionViewObject()
+            || !TextUtils.equals(
+        callDiversionViewObject.phoneNumberSecondary,
+        viewModel.callDiversionViewObject.phoneNumberSecondary
+    )
+
+    var deletePrimary = false
+    var deleteSecondary = false
+
+    // A changed number that is now empty is not sent. The line is deleted after the PUT succeeds.
+    if (rePriCompare) {
+        if (!TextUtils.isEmpty(callDiversionViewObject.phoneNumberPrimary)) {
+            val userDiversionRules = UserDiversionRules(
+                destination = callDiversionViewObject.phoneNumberPrimary,
+                diversionRoutingRulesType = callDiversionViewObject.diversionRoutingRulesType,
+            )
+            val rules: MutableList<UserDiversionRules?> = ArrayList()
+            rules.add(userDiversionRules)
+
+            userDiversionLineRules.add(
+                UserDiversionLineRules(
+                    type = LineType.PRIMARY,
+                    userDiversionRules = rules
+                )
+            )
+        } else {
+            deletePrimary = true
+        }
+    }
+
+    // The secondary number is only considered for multi-line setups. Otherwise it is neither sent
+    // nor deleted.
+    if (callDiversionViewObject.isMultipleLines) {
+        if (reSecCompare) {
+            if (!TextUtils.isEmpty(callDiversionViewObject.phoneNumberSecondary)) {
+                val userDiversionRules = UserDiversionRules(
+                    destination = callDiversionViewObject.phoneNumberSecondary,
+                    diversionRoutingRulesType = callDiversionViewObject.diversionRoutingRulesType,
+                )
+                val rules: MutableList<UserDiversionRules?> = ArrayList()
+                rules.add(userDiversionRules)
+
+                userDiversionLineRules.add(
+                    UserDiversionLineRules(
+                        type = LineType.SECONDARY,
+                        userDiversionRules = rules
+                    )
+                )
+            } else {
+                deleteSecondary = true
+            }
+        }
+    }
+
+    // The list can be empty when no number changed. The PUT is still sent.
+    val diversion = Diversion(userDiversionLineRules = userDiversionLineRules)
+    Logger.log(Log.DEBUG, viewModel.tag, Gson().toJson(diversion))
+
+    // Suspends until ResponseListener or ErrorResponseListener resumes with the request's Boolean
+    // outcome.
+    val b = suspendCoroutine { cont ->
+        val convJSonObj = Gson().toJson(diversion)
+        if (TextUtils.isEmpty(convJSonObj)) {
+            cont.resume(false)
+        }
+
+        // Throws before any request is built if AppLogger.context is null.
+        AppLogger.context!!
+        val strRequest =
+            StringBodyRequest(
+                method = Request.Method.PUT,
+                url = AppLogger.buildUrl(null).toString(),
+                reqParams = convJSonObj,
+                success = ResponseListener(cont),
+                fail = ErrorResponseListener(cont)
+            )
+
+        // Adding String request to request queue
+        strRequest.setRetryPolicy(AppLogger.retryPolicy())
+        AppLogger.apiClient.requestQueue.add(strRequest)
+    }
+
+    Logger.log(Log.DEBUG, viewModel.tag, "createDiversionRule $b")
+
+    // A failed PUT skips all deletes and reports false.
+    if (!b) {
+        emit(false)
+        return
+    }
+
+    // Only one line is deleted per call. If both are flagged, the primary wins because of the
+    // else-if.
+    if (deletePrimary || deleteSecondary) {
+        if (deletePrimary) {
+            val bool = AppLogger.deleteDiversionLine(
+                LineType.PRIMARY.name,
+                callDiversionViewObject.diversionRoutingRulesType.name
+            )
+            d_2.o("createDiversionRule delete PRIMARY ", Log.DEBUG, bool, viewModel.tag)
+            // The delete result is only logged, so true is emitted whether or not the delete
+            // succeeded.
+            emit(true)
+        } else if (deleteSecondary) {
+            val bool = AppLogger.deleteDiversionLine(
+                LineType.SECONDARY.name,
+                callDiversionViewObject.diversionRoutingRulesType.name
+            )
+            d_2.o("createDiversionRule delete SECONDARY ", Log.DEBUG, bool, viewModel.tag)
+            emit(true)
+        }
+    } else {
+        emit(true)
+    }
+}

@@ -1,0 +1,40 @@
+package com.evrizo.mobile.android.ui.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.calls.CallLogParticipant
+import com.evrizo.mobile.android.chat.repositoryImpl.ChatServiceRepositoryImpl
+import com.evrizo.mobile.android.contacts.directory.repository.DirectoryContactsRepositoryImpl
+import kotlinx.coroutines.launch
+
+class MainFragmentActivityViewModel(
+    private val chatServiceRepositoryImpl: ChatServiceRepositoryImpl,
+    private val contactsRepository: DirectoryContactsRepositoryImpl
+) : ViewModel() {
+    private val tag = "MainFragmentActivityViewModelLogs"
+
+    /**
+     * LinkedHashSet keeps ids in selection order and ignores duplicate ids.
+     */
+    val selectedContactIds = LinkedHashSet<String>()
+
+
+    fun startChat(contactId: String, contactData: CallLogParticipant) {
+        // The chat routine runs in viewModelScope and is cancelled when this view model is
+        // cleared.
+        viewModelScope.launch {
+          startChatRoutine(this@MainFragmentActivityViewModel, contactId, contactData)
+        }
+
+    }
+
+
+    /**
+     * Called when the ViewModel is dismantled.
+     */
+    override fun onCleared() {
+        // Selection is emptied before the base class is cleared.
+        selectedContactIds.clear()
+        super.onCleared()
+    }
+}

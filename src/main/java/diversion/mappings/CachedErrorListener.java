@@ -1,0 +1,29 @@
+package diversion.mappings;
+
+import androidx.annotation.NonNull;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.evrizo.mobile.android.rx.services.activitydiversionmapping.model.DiversionMappings;
+
+import app.rx.ResultEmitter;
+
+/**
+ * Error listener that emit error
+ */
+public final class CachedErrorListener implements Response.ErrorListener {
+    @NonNull
+    private final ResultEmitter<DiversionMappings> emitter;
+
+    public CachedErrorListener(@NonNull final ResultEmitter<DiversionMappings> emitter) {
+        this.emitter = emitter;
+    }
+
+    /**
+     * Passes every Volley failure to the emitter unchanged through tryOnError, not onError.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        emitter.tryOnError(error);
+    }
+}

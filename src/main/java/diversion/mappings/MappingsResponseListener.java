@@ -1,0 +1,33 @@
+package diversion.mappings;
+
+import androidx.annotation.NonNull;
+
+import com.android.volley.Response;
+import com.evrizo.mobile.android.rx.services.activitydiversionmapping.model.DiversionMappings;
+
+import app.rx.ResultEmitter;
+
+/**
+ * Call observable method for onNext when data is not null and onComplete
+ */
+public final class MappingsResponseListener implements Response.Listener<DiversionMappings> {
+
+    @NonNull
+    private final ResultEmitter<DiversionMappings> emitter;
+
+    public MappingsResponseListener(@NonNull final ResultEmitter<DiversionMappings> emitter) {
+        this.emitter = emitter;
+    }
+
+    /**
+     * Completes even for a null reply, so a POST without a body ends the stream with no value
+     * instead of leaving it open.
+     */
+    @Override
+    public void onResponse(DiversionMappings response) {
+        if (response != null) {
+            emitter.onNext(response);
+        }
+        emitter.onComplete();
+    }
+}

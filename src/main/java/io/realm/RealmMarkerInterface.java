@@ -1,0 +1,6 @@
+package io.realm;
+
+/**
+ * Empty marker interface. It declares no methods to implement.
+ */
+public interface RealmMarkerInterface {}

@@ -1,0 +1,38 @@
+package org.gallarel.android.sdk.internal.session.call;
+
+import checks.NullChecks;
+
+import app.inject.Factory;
+
+import retrofit2.Retrofit;
+
+import provider.Provider2;
+
+/**
+ * Supplies VoipApi through the method on CallModule.Companion, built from the provided Retrofit.
+ */
+public final class CallModule_Companion_ProvidesVoipApiFactory implements Factory<VoipApi> {
+  private final Provider2<Retrofit> retrofitProvider;
+
+  public CallModule_Companion_ProvidesVoipApiFactory(Provider2<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public VoipApi get() {
+    return providesVoipApi(retrofitProvider.get());
+  }
+
+  public static CallModule_Companion_ProvidesVoipApiFactory create(
+      Provider2<Retrofit> retrofitProvider) {
+    return new CallModule_Companion_ProvidesVoipApiFactory(retrofitProvider);
+  }
+
+  public static VoipApi providesVoipApi(Retrofit retrofit) {
+    // Delegates to the companion method; this factory adds only the null check.
+    VoipApi api = CallModule.Companion.providesVoipApi(retrofit);
+    // Checks the result before handing it to dependents.
+    NullChecks.checkNotNull(api);
+    return api;
+  }
+}

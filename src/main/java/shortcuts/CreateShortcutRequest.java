@@ -1,0 +1,108 @@
+package shortcuts;
+
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.GsonBuilder;
+import com.evrizo.mobile.android.rx.services.shortcuts.model.ShortcutDTO;
+
+import logging.Logger2;
+import app.network3.GsonBodyRequest;
+import fg.f;
+import fg.g_2;
+
+/**
+ * POSTs a new shortcut to a URI whose last path segment is shortcut.g(), and emits the parsed
+ * reply.
+ */
+public final class CreateShortcutRequest implements g_2<ShortcutDTO> {
+    public final ShortcutsManager manager;
+    public final ShortcutDTO shortcut;
+
+    public CreateShortcutRequest(ShortcutsManager manager, ShortcutDTO shortcut) {
+        this.manager = manager;
+        this.shortcut = shortcut;
+    }
+
+    @Override
+    public void d(f<ShortcutDTO> emitter) {
+        // Only fields annotated with @Expose are serialized
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        // The body is built once here, so the logged text is exactly what
+        // CreateShortcutVolleyRequest sends. Edits made to shortcut later are not sent.
+        String body = gsonBuilder.create().toJson(shortcut);
+        String createShortcutRequest = ShortcutsManager.ShortcutsUris.buildShortcutUri(shortcut.g()).toString();
+
+        Logger2.log(4, "ShortcutsManager", " createShortcut " + createShortcutRequest + " : body : " + body);
+
+        final Request<ShortcutDTO> volleyRequest = new CreateShortcutVolleyRequest(createShortcutRequest, new CreateResponseListener(emitter), new CreateErrorListener(emitter), body);
+
+        volleyRequest.setRetryPolicy(ShortcutsManager.createRetryPolicy(manager));
+        manager.requestQueue.a(volleyRequest);
+    }
+
+    private static final class CreateResponseListener implements Response.Listener<ShortcutDTO> {
+        private final f<ShortcutDTO> emitter;
+
+        private CreateResponseListener(f<ShortcutDTO> emitter) {
+            this.emitter = emitter;
+        }
+
+        @Override
+        public void onResponse(ShortcutDTO response) {
+            Logger2.log(3, "ShortcutsManager", "createShortcut response " + response);
+            if (response != null) {
+                emitter.onNext(response);
+            }
+            emitter.onComplete();
+        }
+    }
+
+    private static final class CreateErrorListener implements Response.ErrorListener {
+        private final f<ShortcutDTO> emitter;
+
+        private CreateErrorListener(f<ShortcutDTO> emitter) {
+            this.emitter = emitter;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            if (error != null) {
+                Logger2.error("ShortcutsManager", "error createEvent " + error.getMessage());
+            }
+            if (error instanceof ParseError) {
+                emitter.onComplete();
+                return;
+            }
+            if (!emitter.isDisposed()) {
+                emitter.onError(error);
+            }
+        }
+    }
+
+    /**
+     * Carries the body prepared in d. getBody returns the same bytes on every call, encoded with
+     * the platform default charset.
+     */
+    private static final class CreateShortcutVolleyRequest extends GsonBodyRequest<ShortcutDTO> {
+        private final String body;
+
+        CreateShortcutVolleyRequest(String url, CreateResponseListener listener, CreateErrorListener errorListener, String body) {
+            super(Request.Method.POST, url, ShortcutDTO.class, listener, errorListener);
+
+            this.body = body;
+        }
+
+        @Override
+        public byte[] getBody() {
+            return body.getBytes();
+        }
+
+        @Override
+        public String getBodyContentType() {
+            return "application/json";
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package shortcuts;
+
+import android.net.Uri;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.evrizo.mobile.android.rx.services.shortcuts.model.ShortcutsDTO;
+
+import logging.Logger2;
+import app.network3.GsonBodyRequest;
+import fg.f;
+import fg.g_2;
+
+/**
+ * Each call to d issues one GET for the whole list. The emitter gets at most one list, then
+ * completes or fails.
+ */
+public final class ShortcutsListRequest implements g_2<ShortcutsDTO> {
+    public final ShortcutsManager manager;
+
+    public ShortcutsListRequest(ShortcutsManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void d(f<ShortcutsDTO> emitter) {
+        Uri shortcutsUri = ShortcutsManager.ShortcutsUris.getShortcutsBaseUri();
+        // With no base URI (empty domain, server address or ticket), Uri.EMPTY is used instead, so
+        // toString never runs on null.
+        String getShortcutsRequest = (shortcutsUri == null ? Uri.EMPTY : shortcutsUri).toString();
+
+        Logger2.log(4, "ShortcutsManager", " getShortcutsList " + getShortcutsRequest);
+
+        final GsonBodyRequest<ShortcutsDTO> volleyRequest = new GsonBodyRequest<>(Request.Method.GET, getShortcutsRequest, ShortcutsDTO.class,
+                new ListResponseListener(emitter),
+                new ListErrorListener(emitter));
+
+        manager.requestQueue.a(volleyRequest);
+    }
+
+    private static final class ListResponseListener implements Response.Listener<ShortcutsDTO> {
+        private final f<ShortcutsDTO> emitter;
+
+        private ListResponseListener(f<ShortcutsDTO> emitter) {
+            this.emitter = emitter;
+        }
+
+        @Override
+        public void onResponse(ShortcutsDTO response) {
+            Logger2.log(3, "ShortcutsManager", "getShortcuts response " + response);
+            if (response != null) {
+                emitter.onNext(response);
+            }
+            emitter.onComplete();
+        }
+    }
+
+    private static final class ListErrorListener implements Response.ErrorListener {
+        private final f<ShortcutsDTO> emitter;
+
+        private ListErrorListener(f<ShortcutsDTO> emitter) {
+            this.emitter = emitter;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            if (error != null) {
+                Logger2.error("ShortcutsManager", "error getShortcutsRequest " + error.getMessage());
+            }
+            emitter.tryOnError(error);
+        }
+    }
+}

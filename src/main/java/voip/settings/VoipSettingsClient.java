@@ -1,0 +1,19 @@
+package voip.settings;
+
+import config.RequestConfig;
+
+import api.ApiClient;
+import settings.NetworkSettings;
+
+/**
+ * Adds nothing to ApiClient; the requestQueue used by requests comes from it.
+ */
+public final class VoipSettingsClient extends ApiClient {
+
+    public VoipSettingsClient(RequestConfig restConfig, NetworkSettings networkSettings) {
+        super(restConfig, networkSettings);
+    }
+
+    public final static class Builder {
+    }
+}

@@ -72,7 +72,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
         contactView.setOnClickListener(this);
         contactView.setOnCreateContextMenuListener(this);
         contactView.findViewById(R.id.media_bar).setOnTouchListener(new MediaBarTouchListener());
-        contactView.findViewById(org.gallarel.android.sdk.R.id.seekbar).setOnTouchListener(new SeekBarTouchListener());
+        contactView.findViewById(com.evrizo.mobile.android.tele2.R.id.seekbar).setOnTouchListener(new SeekBarTouchListener());
     }
 
     /**

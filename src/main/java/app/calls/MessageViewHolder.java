@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.stetho.R;
+import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ChatsManager;
 
 public final class MessageViewHolder extends RecyclerView.ViewHolder implements View.OnCreateContextMenuListener {

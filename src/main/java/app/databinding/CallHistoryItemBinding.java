@@ -42,7 +42,7 @@ public final class CallHistoryItemBinding extends ContactDetailBinding {
     }
 
     static {
-        sViewsWithIds.put(com.facebook.stetho.R.id.content, 1);
+        sViewsWithIds.put(com.evrizo.mobile.android.tele2.R.id.content, 1);
         sViewsWithIds.put(com.evrizo.mobile.android.tele2.R.id.item_details_layout, 2);
         sViewsWithIds.put(com.evrizo.mobile.android.tele2.R.id.unread_tag, 3);
         sViewsWithIds.put(com.evrizo.mobile.android.tele2.R.id.presence_icon_text, 4);
@@ -61,7 +61,7 @@ public final class CallHistoryItemBinding extends ContactDetailBinding {
         sViewsWithIds.put(com.evrizo.mobile.android.tele2.R.id.undo, 17);
         sViewsWithIds.put(com.evrizo.mobile.android.tele2.R.id.media_bar, 18);
         sViewsWithIds.put(com.evrizo.mobile.android.tele2.R.id.elapsed_time, 19);
-        sViewsWithIds.put(org.gallarel.android.sdk.R.id.seekbar, 20);
+        sViewsWithIds.put(com.evrizo.mobile.android.tele2.R.id.seekbar, 20);
         sViewsWithIds.put(com.evrizo.mobile.android.tele2.R.id.loading_progress, 21);
         sViewsWithIds.put(com.evrizo.mobile.android.tele2.R.id.duration, 22);
         sViewsWithIds.put(com.evrizo.mobile.android.tele2.R.id.media_bar_action_speaker, 23);

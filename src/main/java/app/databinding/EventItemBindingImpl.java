@@ -33,9 +33,9 @@ public final class EventItemBindingImpl extends EventItemBinding implements Inde
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(com.facebook.stetho.R.id.content, 12);
+        sViewsWithIds.put(com.evrizo.mobile.android.tele2.R.id.content, 12);
         sViewsWithIds.put(com.evrizo.mobile.android.tele2.R.id.icon3, 13);
-        sViewsWithIds.put(com.facebook.stetho.R.id.icon, 14);
+        sViewsWithIds.put(com.evrizo.mobile.android.tele2.R.id.icon, 14);
     }
 
     public EventItemBindingImpl(DataBindingComponent bindingComponent, View root) {

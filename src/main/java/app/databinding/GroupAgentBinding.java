@@ -24,7 +24,7 @@ public final class GroupAgentBinding extends AgentBinding {
         // Filled once in the static block and shared by every instance.
         sViewsWithIds.put(R.id.id_appbar, 2);
         sViewsWithIds.put(R.id.toolbar, 3);
-        sViewsWithIds.put(org.gallarel.android.sdk.R.id.recycler_view, 4);
+        sViewsWithIds.put(com.evrizo.mobile.android.tele2.R.id.recycler_view, 4);
         sViewsWithIds.put(R.id.view, 5);
     }
 

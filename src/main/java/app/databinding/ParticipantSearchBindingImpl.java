@@ -23,13 +23,13 @@ public final class ParticipantSearchBindingImpl extends SearchFormBinding  {
     static {
         // Indices run 1 to 7, one per view id; index 0 is left unused by this map.
         VIEW_ID_TO_INDEX = new SparseIntArray();
-        VIEW_ID_TO_INDEX.put(R.ResourceIds.rp_toolbar_layout, 1);
-        VIEW_ID_TO_INDEX.put(R.ResourceIds.toolbar, 2);
-        VIEW_ID_TO_INDEX.put(R.ResourceIds.scroll_chip_group_frame, 3);
-        VIEW_ID_TO_INDEX.put(R.ResourceIds.chipGroup, 4);
-        VIEW_ID_TO_INDEX.put(R.ResourceIds.textInputLayout, 5);
-        VIEW_ID_TO_INDEX.put(R.ResourceIds.edittext_search, 6);
-        VIEW_ID_TO_INDEX.put(R.ResourceIds.total_participant, 7);
+        VIEW_ID_TO_INDEX.put(R.id.rp_toolbar_layout, 1);
+        VIEW_ID_TO_INDEX.put(R.id.toolbar, 2);
+        VIEW_ID_TO_INDEX.put(R.id.scroll_chip_group_frame, 3);
+        VIEW_ID_TO_INDEX.put(R.id.chipGroup, 4);
+        VIEW_ID_TO_INDEX.put(R.id.textInputLayout, 5);
+        VIEW_ID_TO_INDEX.put(R.id.edittext_search, 6);
+        VIEW_ID_TO_INDEX.put(R.id.total_participant, 7);
     }
 
     /**

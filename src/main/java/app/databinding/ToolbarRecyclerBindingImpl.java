@@ -17,7 +17,7 @@ public final class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding  {
   static {
     // The recycler view id comes from org.gallarel.android.sdk.R, not the app's own R class.
     VIEW_IDS.put(R.id.tool_bar, 1);
-    VIEW_IDS.put(org.gallarel.android.sdk.R.id.recycler_view, 2);
+    VIEW_IDS.put(com.evrizo.mobile.android.tele2.R.id.recycler_view, 2);
     VIEW_IDS.put(R.id.edit_progress_bar, 3);
   }
 

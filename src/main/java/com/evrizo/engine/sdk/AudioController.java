@@ -39,7 +39,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Set;
 
-import n2.e_2;
+import androidx.core.content.ContextCompat;
 
 import static com.evrizo.engine.sdk.audiohandling.AppRTCAudioManager.AudioDevice.EARPIECE;
 import static com.evrizo.engine.sdk.audiohandling.AppRTCAudioManager.AudioDevice.NONE;
@@ -461,7 +461,7 @@ public class AudioController implements CallStateListener, AlertToneHandler {
         }
         // There is no default branch, so states not listed here leave audio untouched.
         switch (st) {
-            case Dialing:
+            case Calling:
                 if (!earlyMediaDetected) {
                     keepOldAudioMode();
                     if (outboundCallAlertToneResourceId == -1) {
@@ -471,7 +471,7 @@ public class AudioController implements CallStateListener, AlertToneHandler {
                     }
                 }
                 break;
-            case IncomingRinging:
+            case Ringing:
                 keepOldAudioMode();
                 // Plays a call-waiting tone at volume 90 instead of the ringtone. Vibration below
                 // starts in both cases.
@@ -509,7 +509,7 @@ public class AudioController implements CallStateListener, AlertToneHandler {
                 }
                 mConnectedCalls.remove(call.getUniqueId());
                 break;
-            case Early:
+            case CallingWithEarlyMedia:
                 keepOldAudioMode();
                 earlyMediaDetected = true;
                 // The remote side now supplies progress audio, so the local ring-back is stopped.
@@ -522,7 +522,7 @@ public class AudioController implements CallStateListener, AlertToneHandler {
             case Failed:
                 startAlertConnectError();
                 break;
-            case MediaUpdateAccepted:
+            case OnHold:
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 // While a cellular call rings or is off hook, the saved mode and speaker state are
                 // put back and SCO is dropped so the cellular call gets the audio.
@@ -539,7 +539,7 @@ public class AudioController implements CallStateListener, AlertToneHandler {
                     });
                 }
                 break;
-            case MediaUpdateRejected:
+            case Resuming:
                 telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 // Call mode is re-entered only when no cellular call is active.
                 if (telephonyManager.getCallState() == TelephonyManager.CALL_STATE_IDLE) {
@@ -903,7 +903,7 @@ public class AudioController implements CallStateListener, AlertToneHandler {
     public boolean shouldPlayCallWaitingTone(String callId) {
         boolean callInProgress = false;
         // with READ_PHONE_STATE granted, ask the TelecomManager whether any call is ongoing
-        if (e_2.j(context.getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context.getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
             if (telecomManager != null) {
                 callInProgress = telecomManager.isInCall();

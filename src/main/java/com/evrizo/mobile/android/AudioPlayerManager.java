@@ -417,7 +417,7 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
         this.itemView = itemView;
         // The row must contain the seek bar, elapsed_time, duration and loading_progress views,
         // which are used below without null checks.
-        seekBar = (DiscreteSeekBar) itemView.findViewById(org.gallarel.android.sdk.R.id.seekbar);
+        seekBar = (DiscreteSeekBar) itemView.findViewById(com.evrizo.mobile.android.tele2.R.id.seekbar);
 
         boolean isDarkTheme = ThemeHelper.isDarkColor(context.getResources().getColor(R.color.actionbar_color));
 
@@ -506,7 +506,7 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
         Logger2.log(3, "**route", "updateMediaBar : audioRouteButton "+this.audioRouteButton.hashCode());
 
         this.itemView = itemView;
-        seekBar = (DiscreteSeekBar) itemView.findViewById(org.gallarel.android.sdk.R.id.seekbar);
+        seekBar = (DiscreteSeekBar) itemView.findViewById(com.evrizo.mobile.android.tele2.R.id.seekbar);
         elapsedTime = (TextView) itemView.findViewById(R.id.elapsed_time);
         durationView = (TextView) itemView.findViewById(R.id.duration);
         seekBar.setEnabled(true);

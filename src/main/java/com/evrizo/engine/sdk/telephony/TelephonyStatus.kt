@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi
 
 import com.evrizo.engine.logger.LogUtils
 
-import permissions.PermissionUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Tracks the device call state and forwards changes to a [CallStatusListener].
@@ -47,7 +47,7 @@ class TelephonyStatus(private val context: Context) {
             // From Android 12 (S), call state arrives through TelephonyCallback and needs
             // READ_PHONE_STATE. Without it nothing is registered and false is returned.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                if (PermissionUtils.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                         != PackageManager.PERMISSION_GRANTED
                 ) {
                     return false
@@ -118,7 +118,7 @@ class TelephonyStatus(private val context: Context) {
         fun getCallState(context: Context): Int {
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                return if (PermissionUtils.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
+                return if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED
                 ) {
                     TelephonyManager.CALL_STATE_IDLE

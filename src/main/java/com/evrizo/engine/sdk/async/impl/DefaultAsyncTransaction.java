@@ -4,6 +4,7 @@ import com.evrizo.engine.sdk.async.AsyncCompletion;
 import com.evrizo.engine.sdk.async.AsyncExecution;
 import com.evrizo.engine.sdk.async.AsyncResult;
 import com.evrizo.engine.sdk.async.AsyncTransaction;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.util.Collections;
 import java.util.HashSet;

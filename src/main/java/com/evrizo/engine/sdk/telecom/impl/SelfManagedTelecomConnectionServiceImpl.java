@@ -20,7 +20,7 @@ import com.evrizo.engine.sdk.CallLifecycleListener;
 import com.evrizo.engine.sdk.telecom.SelfManagedVoipConnectionService;
 import com.evrizo.engine.sdk.telecom.TelecomConnectionService;
 
-import compat.ContextPermissionCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Registers a self-managed phone account and routes engine calls through Telecom. Incoming calls
@@ -56,7 +56,7 @@ public class SelfManagedTelecomConnectionServiceImpl implements TelecomConnectio
             return true;
         }
 
-        return ContextPermissionCompat.checkSelfPermission(context.getApplicationContext(), Manifest.permission.READ_PHONE_NUMBERS) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context.getApplicationContext(), Manifest.permission.READ_PHONE_NUMBERS) == PackageManager.PERMISSION_GRANTED;
     }
 
     private static PhoneAccountHandle getPhoneAccountHandle(Context context) {
@@ -91,7 +91,7 @@ public class SelfManagedTelecomConnectionServiceImpl implements TelecomConnectio
     @Override
     public void enableTelecomConnectionService() {
         LogUtils.d(LOG_TAG, "enableTelecomConnectionService()");
-        if (ContextPermissionCompat.checkSelfPermission(mContext.getApplicationContext(), Manifest.permission.MANAGE_OWN_CALLS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext.getApplicationContext(), Manifest.permission.MANAGE_OWN_CALLS) == PackageManager.PERMISSION_GRANTED) {
             // The account is built once and reused. It declares tel and sip support, the two
             // schemes placeCall and onCallCreated produce.
             if(mPhoneAccount == null) {
@@ -128,7 +128,7 @@ public class SelfManagedTelecomConnectionServiceImpl implements TelecomConnectio
         if (call.isIncoming()) {
             LogUtils.i(LOG_TAG, "onCallCreated - incoming call detected, uniqueId: "
                     + call.getUniqueId());
-            if (ContextPermissionCompat.checkSelfPermission(mContext.getApplicationContext(), Manifest.permission.MANAGE_OWN_CALLS) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(mContext.getApplicationContext(), Manifest.permission.MANAGE_OWN_CALLS) == PackageManager.PERMISSION_GRANTED) {
                 Bundle extras = new Bundle();
                 // Address fallback: display number as tel, else remote party id as sip, else
                 // display name as tel. For example, an empty number with id "1001" gives
@@ -183,7 +183,7 @@ public class SelfManagedTelecomConnectionServiceImpl implements TelecomConnectio
      */
     @Override
     public boolean placeCall(String callee, String displayName, String callOpUUID) {
-        if (ContextPermissionCompat.checkSelfPermission(mContext.getApplicationContext(), Manifest.permission.MANAGE_OWN_CALLS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext.getApplicationContext(), Manifest.permission.MANAGE_OWN_CALLS) == PackageManager.PERMISSION_GRANTED) {
             LogUtils.i(LOG_TAG, "placeCall - ConnectionService enabled, placing call to " + callee + " (" + displayName + "), callOpUUID=" + callOpUUID);
             Uri addressUri;
             if (callee.startsWith("sip:")) {

@@ -20,8 +20,7 @@ import com.evrizo.engine.sdk.R;
 import com.evrizo.engine.sdk.telecom.TelecomConnectionService;
 import com.evrizo.engine.sdk.telecom.VoipConnectionService;
 
-import compat.LocalBroadcast;
-import compat.ContextPermissionCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Registers a phone account pointing at VoipConnectionService and reports engine calls to the
@@ -55,7 +54,7 @@ public class TelecomConnectionServiceImpl implements TelecomConnectionService, C
      */
     private static boolean checkPhoneStatePermission(Context context) {
         if (Build.VERSION.SDK_INT >= 31) {
-            if (!(ContextPermissionCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.READ_PHONE_STATE") == 0 && ContextPermissionCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.READ_PHONE_NUMBERS") == 0)) {
+            if (!(ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.READ_PHONE_STATE") == 0 && ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.READ_PHONE_NUMBERS") == 0)) {
                 return false;
             }
         }
@@ -187,7 +186,7 @@ public class TelecomConnectionServiceImpl implements TelecomConnectionService, C
 
         // Returns false without CALL_PHONE, and also when Telecom throws, so callers get false
         // rather than an exception.
-        if (LocalBroadcast.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             try {
                 TelecomManager telecomManager = (TelecomManager)context.getSystemService(Context.TELECOM_SERVICE);
                 telecomManager.placeCall(uri, extras);

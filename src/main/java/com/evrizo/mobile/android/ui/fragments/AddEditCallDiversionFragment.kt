@@ -125,8 +125,8 @@ class AddEditCallDiversionFragment : BaseDialogFragment() {
         // This id comes from org.gallarel.android.sdk.R, not the app's R, so the layout must declare
         // the spinner under that same id.
         val whenSpinner =
-            v_2.p(org.gallarel.android.sdk.R.id.spinner, root) as Spinner?
-                ?: throw missingView(org.gallarel.android.sdk.R.id.spinner)
+            v_2.p(com.evrizo.mobile.android.tele2.R.id.spinner, root) as Spinner?
+                ?: throw missingView(com.evrizo.mobile.android.tele2.R.id.spinner)
         v_2.p(R.id.spinner_background_view, root) as FrameLayout?
             ?: throw missingView(R.id.spinner_background_view)
         v_2.p(R.id.when_label, root) as TextView?

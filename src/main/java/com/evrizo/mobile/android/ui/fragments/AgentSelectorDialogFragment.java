@@ -328,7 +328,7 @@ public class AgentSelectorDialogFragment extends ThemedDialogFragment implements
                 findItem.setIcon(R.drawable.ic_navbar_search);
                 SearchView searchView = (SearchView) findItem.getActionView();
                 searchView.setOnQueryTextListener(this);
-                searchView.setQueryHint(getString(com.facebook.stetho.R.string.abc_search_hint));
+                searchView.setQueryHint(getString(com.evrizo.mobile.android.tele2.R.string.abc_search_hint));
             }
         }
         this.binding.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {

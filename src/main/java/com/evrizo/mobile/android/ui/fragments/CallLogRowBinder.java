@@ -102,7 +102,7 @@ public final class CallLogRowBinder {
             case 4:
                 view = LayoutInflater.from(targetContainer.getContext())
                         .inflate(R.layout.details_comhist_list_item_recording, null, false);
-                view.findViewById(R.ResourceIds.media_bar).setEnabled(false);
+                view.findViewById(R.id.media_bar).setEnabled(false);
                 listener = null;
                 break;
             case 5:
@@ -118,22 +118,22 @@ public final class CallLogRowBinder {
         }
         final View rowView = view;
         CallLogItemViewHolder holder = binder.new CallLogItemViewHolder();
-        holder.durationText = rowView.findViewById(R.ResourceIds.details_comhist_list_item_duration);
-        holder.numberText = rowView.findViewById(R.ResourceIds.details_comhist_list_item_number);
-        holder.timeText = rowView.findViewById(R.ResourceIds.details_comhist_list_item_time);
-        holder.actionButton = rowView.findViewById(R.ResourceIds.second_action_button);
+        holder.durationText = rowView.findViewById(R.id.details_comhist_list_item_duration);
+        holder.numberText = rowView.findViewById(R.id.details_comhist_list_item_number);
+        holder.timeText = rowView.findViewById(R.id.details_comhist_list_item_time);
+        holder.actionButton = rowView.findViewById(R.id.second_action_button);
         // Voicemail (3) and recording (4) rows get no listener from the switch. Their media bar,
         // seek bar and callback icon are set up here, and the holder handles both the callback and
         // the action button taps.
         if (logIdentifier != 3 && logIdentifier != 4) {
             rowView.setOnClickListener(listener);
         } else {
-            holder.mediaBar = rowView.findViewById(R.ResourceIds.media_bar);
+            holder.mediaBar = rowView.findViewById(R.id.media_bar);
             holder.mediaBar.setEnabled(false);
-            rowView.findViewById(org.gallarel.android.sdk.R.id.seekbar).setEnabled(false);
-            holder.speakerButton = rowView.findViewById(R.ResourceIds.media_bar_action_speaker);
+            rowView.findViewById(com.evrizo.mobile.android.tele2.R.id.seekbar).setEnabled(false);
+            holder.speakerButton = rowView.findViewById(R.id.media_bar_action_speaker);
             ImageView actionCallback = rowView.findViewById(
-                    R.ResourceIds.media_bar_action_callback);
+                    R.id.media_bar_action_callback);
             actionCallback.setOnClickListener(holder);
             holder.speakerButton.setOnClickListener(new ItemImageClickListener(binder));
 
@@ -143,9 +143,9 @@ public final class CallLogRowBinder {
         // The holder and the HistoryEntry are kept as view tags so that bindRowDetails and the
         // click handlers can recover them from the row view. Both tags must be set before
         // bindRowDetails runs.
-        rowView.setTag(R.ResourceIds.TAG_VIEW_HOLDER_2, holder);
+        rowView.setTag(R.id.TAG_VIEW_HOLDER_2, holder);
         RecyclerFragment.HistoryEntry entry = new RecyclerFragment.HistoryEntry();
-        rowView.setTag(R.ResourceIds.TAG_INFO, entry);
+        rowView.setTag(R.id.TAG_INFO, entry);
         rowView.setTag(AppHelpers.getStringColumn(data, "itemId"));
         // Inserts at the cursor position only when that index already exists among the children,
         // and appends otherwise. With 3 children, position 1 goes before the current second row,
@@ -188,11 +188,11 @@ public final class CallLogRowBinder {
         @Override
         public final void onClick(View view) {
             // The callback places a call only when the entry has a non-empty contactId.
-            if (view.getId() == R.ResourceIds.media_bar_action_callback) {
+            if (view.getId() == R.id.media_bar_action_callback) {
                 if (logInfo != null && !TextUtils.isEmpty(logInfo.contactId)) {
                     EvrizoCallsManager.getInstance().startCall(logInfo.isSeen, activity, this.logInfo.contactId, null);
                 }
-            } else if (view.getId() == R.ResourceIds.second_action_button) {
+            } else if (view.getId() == R.id.second_action_button) {
 
                 if (logInfo != null) {
                     // click2CallUri holds the raw itemType string, so it is compared against the
@@ -223,7 +223,7 @@ public final class CallLogRowBinder {
                             // grandparent is the row that carries the holder tag. Moving the
                             // button in the layout breaks this cast.
                             View logItemContainer = (View) view.getParent().getParent();
-                            CallLogItemViewHolder logItemHolder = (CallLogItemViewHolder) logItemContainer.getTag(R.ResourceIds.TAG_VIEW_HOLDER_2);
+                            CallLogItemViewHolder logItemHolder = (CallLogItemViewHolder) logItemContainer.getTag(R.id.TAG_VIEW_HOLDER_2);
 
                             ImageView actionButton = logItemHolder.actionButton;
                             speakerButton.setImageDrawable(AudioPlayerManager.getSpeakerIcon());
@@ -277,7 +277,7 @@ public final class CallLogRowBinder {
 
                             Uri vurl = Uri.parse(url);
                             View logItemContainer = (View) view.getParent().getParent();
-                            CallLogItemViewHolder logItemHolder = (CallLogItemViewHolder) logItemContainer.getTag(R.ResourceIds.TAG_VIEW_HOLDER_2);
+                            CallLogItemViewHolder logItemHolder = (CallLogItemViewHolder) logItemContainer.getTag(R.id.TAG_VIEW_HOLDER_2);
 
                             ImageView actionButton = logItemHolder.actionButton;
                             speakerButton.setImageDrawable(AudioPlayerManager.getSpeakerIcon());
@@ -333,8 +333,8 @@ public final class CallLogRowBinder {
     public final void bindRowDetails(Cursor data, View container) {
 
         // Not clickable by default. It is re-enabled below only for voicemail and recording rows.
-        container.findViewById(R.ResourceIds.second_action_button).setClickable(false);
-        CallLogItemViewHolder holder = (CallLogItemViewHolder) container.getTag(R.ResourceIds.TAG_VIEW_HOLDER_2);
+        container.findViewById(R.id.second_action_button).setClickable(false);
+        CallLogItemViewHolder holder = (CallLogItemViewHolder) container.getTag(R.id.TAG_VIEW_HOLDER_2);
         String label = "";
 
 
@@ -390,7 +390,7 @@ public final class CallLogRowBinder {
             text = text.concat(" (" + label + ")");
         }
         holder.numberText.setText(text);
-        RecyclerFragment.HistoryEntry ref = (RecyclerFragment.HistoryEntry) container.getTag(R.ResourceIds.TAG_INFO);
+        RecyclerFragment.HistoryEntry ref = (RecyclerFragment.HistoryEntry) container.getTag(R.id.TAG_INFO);
 
         ref.click2CallUri = AppHelpers.getStringColumn(data, "itemType");
         ref.displayName = AppHelpers.getStringColumn(data, "data2");
@@ -427,7 +427,7 @@ public final class CallLogRowBinder {
         }
         if (CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name().equals(ref.click2CallUri)) {
             Logger2.log("VOICEMAIL", String.valueOf(ref.isSelected));
-            container.findViewById(R.ResourceIds.second_action_button).setClickable(true);
+            container.findViewById(R.id.second_action_button).setClickable(true);
             // A voicemail whose data5 flag is false is shown in bold. Otherwise the typeface is
             // set back to normal.
             if (!ref.isSelected) {
@@ -436,7 +436,7 @@ public final class CallLogRowBinder {
                 holder.numberText.setTypeface(Typeface.create(holder.numberText.getTypeface(), Typeface.NORMAL));
             }
         } else if (CommunicationHistoryProvider.LOG_TYPES.RECORDING.name().equals(ref.click2CallUri)) {
-            container.findViewById(R.ResourceIds.second_action_button).setClickable(true);
+            container.findViewById(R.id.second_action_button).setClickable(true);
         }
         // One-shot reset: if the player is idle, hide its last media bar, disable and zero the
         // seek bar, and show 00:00 for both times. The flag is cleared even while a stream is
@@ -446,11 +446,11 @@ public final class CallLogRowBinder {
             if (audioPlayer != null && !audioPlayer.isPlayingSafe()) {
                 if (audioPlayer.itemView != null) {
                     audioPlayer.itemView.setVisibility(View.GONE);
-                    DiscreteSeekBar seekBar = audioPlayer.itemView.findViewById(org.gallarel.android.sdk.R.id.seekbar);
+                    DiscreteSeekBar seekBar = audioPlayer.itemView.findViewById(com.evrizo.mobile.android.tele2.R.id.seekbar);
                     seekBar.setEnabled(false);
                     seekBar.setProgress(0);
-                    final TextView mElapsedTime = audioPlayer.itemView.findViewById(R.ResourceIds.elapsed_time);
-                    final TextView mTotalDuration = audioPlayer.itemView.findViewById(R.ResourceIds.duration);
+                    final TextView mElapsedTime = audioPlayer.itemView.findViewById(R.id.elapsed_time);
+                    final TextView mTotalDuration = audioPlayer.itemView.findViewById(R.id.duration);
                     mElapsedTime.setText("00:00");
                     mTotalDuration.setText("00:00");
                 }
@@ -480,7 +480,7 @@ public final class CallLogRowBinder {
 
         @Override
         public final void onClick(View view) {
-            RecyclerFragment.HistoryEntry vaultEntry = (RecyclerFragment.HistoryEntry) view.getTag(R.ResourceIds.TAG_INFO);
+            RecyclerFragment.HistoryEntry vaultEntry = (RecyclerFragment.HistoryEntry) view.getTag(R.id.TAG_INFO);
             EvrizoCallsManager.getInstance().startCall(vaultEntry.isSeen, activity, vaultEntry.contactId, null);
         }
     }

@@ -35,7 +35,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.calls.CallLogParticipant
-import com.facebook.stetho.R as StethoR
+import com.evrizo.mobile.android.tele2.R as StethoR
 import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.AudioPlayer
 import com.evrizo.mobile.android.CallTransferManager

@@ -189,7 +189,7 @@ class ContactPickerFragment : ThemedDialogFragment(), SearchView.OnQueryTextList
                 item.expandActionView()
                 searchView = item.actionView as SearchView
                 searchView.setOnQueryTextListener(this)
-                searchView.queryHint = getString(com.facebook.stetho.R.string.abc_search_hint)
+                searchView.queryHint = getString(com.evrizo.mobile.android.tele2.R.string.abc_search_hint)
             }
         }
 
@@ -204,7 +204,7 @@ class ContactPickerFragment : ThemedDialogFragment(), SearchView.OnQueryTextList
             item.expandActionView()
             searchView = item.actionView as SearchView
             searchView.setOnQueryTextListener(this)
-            searchView.queryHint = getString(com.facebook.stetho.R.string.abc_search_hint)
+            searchView.queryHint = getString(com.evrizo.mobile.android.tele2.R.string.abc_search_hint)
         }
 
         return binding!!.root

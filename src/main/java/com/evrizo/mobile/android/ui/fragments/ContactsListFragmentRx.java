@@ -401,7 +401,7 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
         searchView.setFocusableInTouchMode(false);
         // This listener is set here and in onResume and removed in onPause.
         searchView.setOnQueryTextListener(this);
-        searchView.setQueryHint(getString(com.facebook.stetho.R.string.abc_search_hint));
+        searchView.setQueryHint(getString(com.evrizo.mobile.android.tele2.R.string.abc_search_hint));
         if (!TextUtils.isEmpty(searchQuery)) {
             // Expand the search bar when the menu is recreated and the search bar has some text
             searchMenuItem.expandActionView();

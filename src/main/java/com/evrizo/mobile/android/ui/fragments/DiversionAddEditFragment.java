@@ -355,7 +355,7 @@ public class DiversionAddEditFragment extends BaseDialogFragment {
                     imageView.setImageResource(R.drawable.ic_presence_red);
             }
             // The layout's second text line is always hidden in the closed view.
-            view.findViewById(com.facebook.stetho.R.id.text2).setVisibility(View.GONE);
+            view.findViewById(com.evrizo.mobile.android.tele2.R.id.text2).setVisibility(View.GONE);
             return view;
         }
     }

@@ -466,7 +466,7 @@ public class SetPresenceEndTimeFragment extends ThemedDialogFragment {
             }else{
                 presenceIndicator.setImageResource(R.drawable.ic_presence_red);
             }
-            View sub = convertView.findViewById(com.facebook.stetho.R.id.text2);
+            View sub = convertView.findViewById(com.evrizo.mobile.android.tele2.R.id.text2);
             sub.setVisibility(View.GONE);
             return convertView;
 

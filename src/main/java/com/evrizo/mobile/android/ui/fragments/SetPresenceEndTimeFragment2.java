@@ -610,7 +610,7 @@ public class SetPresenceEndTimeFragment2 extends ThemedDialogFragment {
             } else if (!item.enabled) {
                 circleImageView.setImageResource(R.drawable.ic_presence_red);
             }
-            convertView.findViewById(com.facebook.stetho.R.id.text2).setVisibility(View.GONE);
+            convertView.findViewById(com.evrizo.mobile.android.tele2.R.id.text2).setVisibility(View.GONE);
             return convertView;
         }
     }
@@ -656,7 +656,7 @@ public class SetPresenceEndTimeFragment2 extends ThemedDialogFragment {
                 checkableIconItem = (CheckableIconItem) convertView;
             }
 
-            ImageView iv = (ImageView) checkableIconItem.findViewById(com.facebook.stetho.R.id.icon);
+            ImageView iv = (ImageView) checkableIconItem.findViewById(com.evrizo.mobile.android.tele2.R.id.icon);
             iv.setImageDrawable(this.getContext().getDrawable(this.getItem(position)));
 
             // This only ever checks a cell and never clears one. Recycled views keep their earlier

@@ -68,7 +68,7 @@ public final class SwipeToDeleteCallback extends androidx.recyclerview.widget.k_
         }
 
         // lift the swiped item above all its siblings, remembering its original elevation
-        if (isCurrentlyActive && itemView.getTag(org.gallarel.android.sdk.R.id.item_touch_helper_previous_elevation) == null) {
+        if (isCurrentlyActive && itemView.getTag(com.evrizo.mobile.android.tele2.R.id.item_touch_helper_previous_elevation) == null) {
             final Float originalElevation = androidx.core.view.e0_2.d_2.e(itemView);
 
             float maxElevation = 0;
@@ -85,7 +85,7 @@ public final class SwipeToDeleteCallback extends androidx.recyclerview.widget.k_
             // The item is raised one above the highest sibling, for example siblings at 2 and 4
             // give 5.
             androidx.core.view.e0_2.d_2.l(itemView, maxElevation + 1);
-            itemView.setTag(org.gallarel.android.sdk.R.id.item_touch_helper_previous_elevation, originalElevation);
+            itemView.setTag(com.evrizo.mobile.android.tele2.R.id.item_touch_helper_previous_elevation, originalElevation);
         }
 
         // The item follows the finger on both axes.

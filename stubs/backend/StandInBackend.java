@@ -1,0 +1,1037 @@
+// Stand-in for the app's REST backend (config, contacts, presence, calls, logs, groups, events, SMG JWT, SCP directory, push keys), which can't be had here.
+package backend;
+
+import com.sun.net.httpserver.*;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.*;
+import java.net.*;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.security.*;
+import java.time.*;
+import java.time.format.*;
+import java.time.temporal.*;
+import java.util.*;
+import java.util.regex.*;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * HTTP server on 127.0.0.1 keeping its data in memory, seeded from seed.json beside this file, so
+ * what the app changes is what the next read returns. {@link #start(int)} (port 0 = any free
+ * port) returns the base URL; {@link #settings()} names the settings that point the app at it.
+ */
+public final class StandInBackend {
+	static final int NONE = 0, TICKET = 1, JWT = 2;
+	static final SecureRandom RANDOM = new SecureRandom();
+	static final DateTimeFormatter DATE = new DateTimeFormatterBuilder()
+			.appendPattern("yyyy-MM-dd['T'HH:mm[:ss]][XXX][XX][X]").parseDefaulting(ChronoField.HOUR_OF_DAY, 0).toFormatter();
+	static final List<String> STATES = Arrays.asList("UNHANDLED", "INPROGRESS", "HANDLED"), RECUR = Arrays.asList("DAILY", "WEEKLY", "MONTHLY", "YEARLY");
+	static final List<Route> routes = new ArrayList<>();
+	static final Map<String, byte[]> images = new HashMap<>();
+	static final Map<String, String> outbox = new HashMap<>();
+	static HttpServer server;
+	static String base, domain;
+	static JSONObject db;
+	static byte[] key;
+
+	interface Handler { Object run(Req q) throws Exception; }
+
+	static final class Route {
+		final String method; final int auth; final Pattern pattern; final List<String> names = new ArrayList<>(); final Handler handler;
+
+		Route(String method, int auth, String template, Handler handler) {
+			this.method = method; this.auth = auth; this.handler = handler;
+			for (Matcher m = Pattern.compile("\\{(\\w+)}").matcher(template); m.find(); ) names.add(m.group(1));
+			pattern = Pattern.compile(template.replaceAll("\\{\\w+}", "([^/]+)"));
+		}
+	}
+
+	static final class Req {
+		final Map<String, String> pv = new HashMap<>();
+		final Map<String, List<String>> query = new HashMap<>();
+		Headers headers; byte[] raw; JSONObject body, user; String uid;
+
+		String q(String k) { List<String> l = query.get(k); return l == null ? null : l.get(0); }
+		List<String> qa(String k) { return query.getOrDefault(k, new ArrayList<>()); }
+		String id() { return pv.get("id"); }
+		String p(String k) { return pv.get(k); }
+		JSONArray a(String k) throws JSONException { return arr(user, k); }
+	}
+
+	static final class Fail extends RuntimeException {
+		final int status; final JSONObject body;
+		Fail(int status, JSONObject body) { super(body.toString()); this.status = status; this.body = body; }
+	}
+
+	/** Starts the server on 127.0.0.1 with fresh seed data and returns its base URL. */
+	public static synchronized String start(int port) throws IOException {
+		stop();
+		InputStream in = StandInBackend.class.getResourceAsStream("seed.json");
+		if (in == null) in = Files.newInputStream(Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json")));
+		try (InputStream seed = in) {
+			db = new JSONObject(new String(seed.readAllBytes(), StandardCharsets.UTF_8));
+			domain = db.getString("domain");
+			JSONArray features = new JSONArray();
+			for (String f : db.getJSONObject("config").getString("features").split(" ")) {
+				String[] kv = f.split("=", 2);
+				features.put(j("name", kv[0], "enabled", kv.length == 1 || !kv[1].equals("false"), "value", kv.length > 1 ? kv[1] : null));
+			}
+			db.getJSONObject("config").put("features", j("feature", features));
+			images.clear();
+			outbox.clear();
+			for (String uid : names(users())) if (user(uid).has("imageBase64")) images.put(uid, Base64.getDecoder().decode(user(uid).getString("imageBase64")));
+		} catch (JSONException e) {
+			throw new IOException(e);
+		}
+		RANDOM.nextBytes(key = new byte[32]);
+		if (routes.isEmpty()) routes();
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		server.createContext("/", StandInBackend::exchange);
+		server.start();
+		return base = "http://127.0.0.1:" + server.getAddress().getPort();
+	}
+
+	public static synchronized void stop() {
+		if (server != null) server.stop(0);
+		server = null;
+	}
+
+	public static synchronized String baseUrl() { return base; }
+
+	/** MobileConfig keys, and the activation host, that point the app at this server. */
+	public static synchronized Map<String, String> settings() {
+		Map<String, String> m = new LinkedHashMap<>();
+		for (String k : "ServerAddress SmgConfigServerUrl ScpApiUrl CmmbServerUrl MatrixHomeServerBaseUrl FirebaseApi activationHost".split(" ")) m.put(k, base);
+		return m;
+	}
+
+	/** The last activation or verification code "sent by SMS" to a uid (phone number or user name). */
+	public static synchronized String sentCode(String uid) { return outbox.get(uid); }
+
+	/** A call from a number ringing a user's devices, as a push announces it; returns the call id. */
+	public static synchronized String incomingCall(String user, String fromNumber) throws JSONException {
+		String id = "c" + next();
+		obj(db, "calls").put(id, j("callId", id, "user", uidOf(user), "number", fromNumber, "direction", "INCOMING", "state", "RINGING"));
+		return id;
+	}
+
+	/** README start command: java -cp <classes>:<android-all jar> backend.StandInBackend [port] */
+	public static void main(String[] args) throws Exception {
+		start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+		System.out.println("Stand-in backend on " + base + "; settings " + settings());
+		Thread.currentThread().join();
+	}
+
+	static void exchange(HttpExchange x) throws IOException {
+		int status = 200;
+		Object out;
+		try {
+			synchronized (StandInBackend.class) { out = dispatch(x); }
+		} catch (Fail f) {
+			status = f.status;
+			out = f.body;
+		} catch (JSONException | IllegalArgumentException e) {
+			status = 400;
+			out = error("request.invalid", String.valueOf(e.getMessage()));
+		} catch (Exception e) {
+			status = 500;
+			out = error("server.error", String.valueOf(e));
+		}
+		byte[] b = out instanceof byte[] ? (byte[]) out : String.valueOf(out == null ? "{}" : out).getBytes(StandardCharsets.UTF_8);
+		x.getResponseHeaders().set("Content-Type", out instanceof byte[] ? (b[0] == (byte) 0x89 ? "image/png" : "image/jpeg")
+				: out instanceof String ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+		x.sendResponseHeaders(status, b.length == 0 ? -1 : b.length);
+		x.getResponseBody().write(b);
+		x.close();
+	}
+
+	static Object dispatch(HttpExchange x) throws Exception {
+		StringBuilder path = new StringBuilder();
+		for (String s : x.getRequestURI().getRawPath().split("/")) if (!s.isEmpty()) path.append('/').append(s);
+		Req q = new Req();
+		q.headers = x.getRequestHeaders();
+		String query = x.getRequestURI().getRawQuery(), auth = q.headers.getFirst("Authorization");
+		if (query != null) for (String kv : query.split("&")) {
+			int i = kv.indexOf('=');
+			q.query.computeIfAbsent(decode(i < 0 ? kv : kv.substring(0, i)), k -> new ArrayList<>()).add(i < 0 ? "" : decode(kv.substring(i + 1)));
+		}
+		String text = new String(q.raw = x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+		q.body = text.startsWith("{") ? new JSONObject(text) : new JSONObject();
+		String bearer = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : "";
+		for (Route r : routes) {
+			Matcher m = r.pattern.matcher(path);
+			if (!r.method.equals(x.getRequestMethod()) || !m.matches()) continue;
+			for (int i = 0; i < r.names.size(); i++) q.pv.put(r.names.get(i), decode(m.group(i + 1)));
+			if (r.auth == TICKET) {
+				JSONObject t = obj(db, "tickets").optJSONObject(bearer);
+				if (t == null) throw fail(401, "auth.ticket.invalid", "Bearer ticket");
+				q.uid = t.getString("user");
+			} else if (r.auth == JWT) {
+				q.uid = jwtUser(bearer, "access");
+			}
+			if (q.uid != null) q.user = user(q.uid);
+			if (q.pv.containsKey("d") && !domain.equalsIgnoreCase(q.p("d"))) throw fail(404, "domain.unknown", q.p("d"));
+			if (q.pv.containsKey("u") && !q.uid.equals(uidOf(q.p("u")))) throw fail(403, "user.forbidden", q.p("u"));
+			return r.handler.run(q);
+		}
+		throw fail(404, "not.found", x.getRequestMethod() + " " + path);
+	}
+
+	static void on(String method, int auth, String template, Handler h) { routes.add(new Route(method, auth, template, h)); }
+
+	static void routes() {
+		// device activation: code by SMS, or password plus SMS verification code
+		on("GET", NONE, "/api/device/activation", q -> {
+			String uid = need(q, "uid"), user = userByLogin(uid), code = code();
+			need(q, "deviceType");
+			if (user == null) throw fail(404, "activation.number.unknown", uid);
+			obj(db, "pending").put(uid + "|" + need(q, "instanceId"), j("user", user, "code", code));
+			outbox.put(uid, code);
+			return j("sent", true);
+		});
+		on("POST", NONE, "/api/device/activation", q -> {
+			String slot = need(q, "uid") + "|" + need(q, "instanceId");
+			JSONObject p = obj(db, "pending").optJSONObject(slot);
+			if (p == null || !p.getString("code").equals(need(q, "activationCode"))) throw fail(403, "activation.code.invalid", "activationCode");
+			obj(db, "pending").remove(slot);
+			return activate(p.getString("user"), q);
+		});
+		on("POST", NONE, "/api/device/activation/basic", q -> {
+			String uid = need(q, "uid"), user = userByLogin(uid), vc = q.q("verificationCode");
+			need(q, "instanceId");
+			if (user == null || !user(user).getString("password").equals(q.q("password"))) throw fail(403, "activation.credentials.invalid", "uid/password");
+			if (user(user).optBoolean("twoFactor")) {
+				if (vc == null || vc.isEmpty()) {
+					obj(db, "verification").put(user, code());
+					outbox.put(uid, obj(db, "verification").getString(user));
+					throw fail(401, "activation.verification.required", "verificationCode sent");
+				}
+				if (!vc.equals(obj(db, "verification").optString(user))) throw fail(401, "activation.verification.invalid", "verificationCode");
+				obj(db, "verification").remove(user);
+			}
+			return activate(user, q);
+		});
+
+		// user configuration: features (those the app says it supports), activities, roles, answer places, fields, SMG
+		Handler config = q -> {
+			JSONObject c = copy(db.getJSONObject("config")), f = c.getJSONObject("features");
+			String supported = q.headers.getFirst("X-Evrizo-Supported");
+			JSONArray kept = new JSONArray();
+			for (JSONObject o : list(f.getJSONArray("feature"))) if (supported == null || Arrays.asList(supported.split(",")).contains(o.getString("name"))) kept.put(o);
+			f.put("feature", kept);
+			for (String k : new String[] {"privacyUrl", "legalUrl"}) c.put(k, base + c.optString(k));
+			return c.put("userId", q.uid).put("displayName", name(q.uid)).put("domain", domain).put("phoneNumber", q.user.optString("phoneNumber"))
+					.put("expiry", j("downloadDate", DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss").format(LocalDateTime.now(ZoneOffset.UTC))))
+					.put("smgConfig", copy(db.getJSONObject("smg")).put("serverUrl", base));
+		};
+		on("GET", TICKET, "/api/mobile/config", config);
+		on("GET", TICKET, "/api/config/user/{d}/{u}", config);
+
+		// outgoing caller ids
+		on("GET", TICKET, "/api/user/line/{d}/{u}", q -> j("lines", q.a("lines")));
+		on("GET", TICKET, "/api/user/line/{d}/{u}/status", q -> activeLine(q.user));
+		on("PUT", TICKET, "/api/user/line/{d}/{u}/status", q -> {
+			JSONObject hit = null;
+			for (JSONObject l : list(q.a("lines"))) if (l.optInt("groupId") == q.body.getInt("groupId") && l.optString("type").equals(q.body.getString("type"))) hit = l;
+			if (hit == null) throw fail(404, "line.unknown", q.body.toString());
+			for (JSONObject l : list(q.a("lines"))) l.put("active", l == hit);
+			return hit;
+		});
+
+		// contacts, buddy list, contact status, vcards, images, presence, directory fields
+		on("GET", TICKET, "/api/contacts/list/{d}/{u}", q -> {
+			String query = q.q("query");
+			JSONArray out = new JSONArray();
+			for (String uid : names(users())) {
+				JSONObject c = contact(q, uid);
+				if (query == null ? c.getBoolean("inlist") : matches(c, query)) out.put(c);
+			}
+			for (JSONObject pc : list(q.a("personal"))) if (query == null || matches(pc, query)) out.put(personal(pc));
+			return j("query", query, "contact", out);
+		});
+		on("PUT", TICKET, "/api/contacts/list/{d}/{u}/{id}", q -> {
+			String uid = known(q.id());
+			if (indexOf(q.a("buddies"), cid(uid)) < 0) q.a("buddies").put(cid(uid));
+			return contact(q, uid);
+		});
+		Handler unlist = q -> {
+			if (!drop(q.a("buddies"), cid(known(q.id())))) throw fail(404, "contact.not.in.list", q.id());
+			return j();
+		};
+		on("DELETE", TICKET, "/api/contacts/list/{d}/{u}/{id}", unlist);
+		on("DELETE", TICKET, "/api/buddy_list/{d}/{u}/{id}", unlist);
+		on("POST", TICKET, "/api/contacts/update/{d}/{u}/{id}", q -> {
+			String uid = known(q.id()), status = q.body.optString("contactStatus");
+			if (!Arrays.asList("FAVORITE", "CONTACT", "VIP", "BLOCKED").contains(status)) throw fail(400, "contact.status.invalid", status);
+			obj(q.user, "statuses").put(cid(uid), status);
+			return contact(q, uid);
+		});
+		String info = "/api/contacts/info/{d}/{id}";
+		on("GET", TICKET, info, q -> byKey(q.a("personal"), "id", q.id()) != null ? personal(byKey(q.a("personal"), "id", q.id())) : contact(q, known(q.id())));
+		on("GET", TICKET, info + "/vcard", q -> {
+			JSONObject pc = byKey(q.a("personal"), "id", q.id());
+			return j("Description", pc != null ? vcard(pc) : vcard(known(q.id())));
+		});
+		on("GET", TICKET, info + "/image", q -> {
+			byte[] img = images.get(known(q.id()));
+			if (img == null) throw fail(404, "contact.image.none", q.id());
+			return img;
+		});
+		on("GET", TICKET, info + "/presence", q -> presence(q.uid, known(q.id())));
+		on("PUT", TICKET, info + "/presence", StandInBackend::setPresence);
+		on("GET", TICKET, info + "/fields", q -> {
+			JSONArray out = new JSONArray();
+			for (JSONObject f : list(userconfig().getJSONObject("fields").getJSONArray("field")))
+				out.put(copy(f).put("currentValue", obj(user(known(q.id())), "fields").optString(f.getString("id"))).put("editable", false));
+			return j("fields", out);
+		});
+
+		// personal contacts (add, edit when cid is given, delete)
+		on("POST", TICKET, "/api/personal_contacts/user/{d}/{u}", q -> {
+			if (q.body.optString("firstname").isEmpty()) throw fail(400, "contact.firstname.required", "firstname is required");
+			String id = q.body.isNull("cid") ? "pc" + next() + "@internal" : q.body.getString("cid");
+			if (!q.body.isNull("cid") && !drop(q.a("personal"), byKey(q.a("personal"), "id", id))) throw fail(404, "contact.unknown", id);
+			JSONObject pc = copy(q.body).put("cid", id).put("id", id);
+			q.a("personal").put(pc);
+			return personal(pc);
+		});
+		on("DELETE", TICKET, "/api/personal_contacts/user/{d}/{u}/{id}", q -> {
+			if (!drop(q.a("personal"), byKey(q.a("personal"), "id", q.id()))) throw fail(404, "contact.unknown", q.id());
+			return j();
+		});
+
+		// scheduled presence with recurrence, own or a contact's (futurePresenceAccess)
+		String sched = "/api/contacts/v1/info/{d}/{id}/presence";
+		on("GET", TICKET, sched, q -> {
+			String uid = scheduleOwner(q, false);
+			Instant from = q.q("startDate") == null ? Instant.EPOCH : time(q.q("startDate")), to = q.q("endDate") == null ? Instant.MAX : time(q.q("endDate"));
+			if (from == null || to == null) throw fail(400, "contact.presence.invalid.date", "startDate/endDate");
+			JSONArray out = new JSONArray();
+			for (JSONObject ev : list(arr(user(uid), "schedule"))) {
+				List<Instant> starts = occurrences(ev, from, to);
+				if (starts.isEmpty()) continue;
+				JSONObject e = copy(ev).put("futurePresenceAccess", presence(q.uid, uid).getString("futurePresenceAccess"));
+				if (ev.has("recur") && "true".equals(q.q("expandRecurrence"))) {
+					long len = time(ev.getString("dt-end")).getEpochSecond() - time(ev.getString("dt-start")).getEpochSecond();
+					for (Instant s : starts) arr(e, "instances").put(j("dt-start", s.toString(), "dt-end", s.plusSeconds(len).toString(), "deleted", indexOf(arr(ev, "exdates"), s.toString()) >= 0));
+				}
+				out.put(e);
+			}
+			return j("presence", out, "calendar-sync-status", "calendar-sync-not-enabled");
+		});
+		on("POST", TICKET, sched, q -> {
+			JSONObject ev = checkEvent(copy(q.body).put("presenceId", "fp" + next()).put("modifiable", true).put("deleted", false));
+			arr(user(scheduleOwner(q, true)), "schedule").put(ev);
+			return j("presence", ev);
+		});
+		on("PUT", TICKET, sched + "/{pid}", q -> {
+			JSONObject ev = scheduled(q), merged = merge(copy(ev), q.body).put("presenceId", ev.getString("presenceId"));
+			return j("presence", merge(ev, checkEvent(merged)));
+		});
+		on("DELETE", TICKET, sched + "/{pid}", q -> {
+			JSONObject ev = scheduled(q);
+			Instant at = q.q("startDate") == null ? null : time(q.q("startDate"));
+			if (ev.has("recur") && at != null && occurrences(ev, at, at.plusSeconds(1)).contains(at)) arr(ev, "exdates").put(at.toString());
+			else drop(arr(user(scheduleOwner(q, true)), "schedule"), ev);
+			return j();
+		});
+
+		// presence shortcuts
+		String shortcuts = "/api/presence/shortcut/{d}/{u}";
+		on("GET", TICKET, shortcuts, q -> j("presenceShortcut", q.a("shortcuts")));
+		Handler saveShortcut = q -> {
+			if (q.body.optString("name").isEmpty() || activity(q.body.optString("activityId")) == null)
+				throw fail(400, "shortcut.invalid", "name/activityId");
+			String id = q.pv.getOrDefault("sid", q.body.optString("id"));
+			drop(q.a("shortcuts"), byKey(q.a("shortcuts"), "id", id));
+			JSONObject s = copy(q.body).put("id", id.isEmpty() || id.equals("null") ? "s" + next() : id);
+			q.a("shortcuts").put(s);
+			return s;
+		};
+		on("POST", TICKET, shortcuts, saveShortcut);
+		on("POST", TICKET, shortcuts + "/{sid}", saveShortcut);
+		on("PUT", TICKET, shortcuts + "/{sid}", q -> {
+			if (byKey(q.a("shortcuts"), "id", q.p("sid")) == null) throw fail(404, "shortcut.unknown", q.p("sid"));
+			return saveShortcut.run(q);
+		});
+		on("DELETE", TICKET, shortcuts + "/{sid}", q -> {
+			if (!drop(q.a("shortcuts"), byKey(q.a("shortcuts"), "id", q.p("sid")))) throw fail(404, "shortcut.unknown", q.p("sid"));
+			return j();
+		});
+
+		// activity diversion mappings: all at once, or one activity's
+		String mappings = "/api/activitydiversionmapping/{d}/{u}";
+		on("GET", TICKET, mappings, q -> j("diversion-mapping", q.a("mappings")));
+		on("POST", TICKET, mappings, q -> {
+			for (JSONObject m : list(q.body.getJSONArray("diversion-mapping"))) checkMapping(m);
+			q.user.put("mappings", q.body.getJSONArray("diversion-mapping"));
+			return j("diversion-mapping", q.a("mappings"));
+		});
+		on("POST", TICKET, mappings + "/{aid}", q -> {
+			JSONObject m = checkMapping(copy(q.body).put("activityId", q.p("aid")));
+			drop(q.a("mappings"), byKey(q.a("mappings"), "activityId", q.p("aid")));
+			if (!m.optString("phoneNumber").isEmpty()) q.a("mappings").put(m);
+			return m;
+		});
+
+		// call diversion rules per line (PRIMARY/SECONDARY)
+		String diversion = "/api/user/diversion/{d}/{u}";
+		Handler diversions = q -> j("user", j("domain", domain, "userid", q.uid), "userDiversionLineRules", q.a("diversion"));
+		on("GET", TICKET, diversion, diversions);
+		on("PUT", TICKET, diversion, q -> {
+			for (JSONObject line : list(q.body.getJSONArray("userDiversionLineRules"))) {
+				String order = line.optString("lineOrderType", line.optString("type"));
+				if (!order.equals("PRIMARY") && !order.equals("SECONDARY")) throw fail(400, "diversion.line.invalid", order);
+				JSONObject mine = byKey(q.a("diversion"), "lineOrderType", order);
+				if (mine == null) q.a("diversion").put(mine = j("lineOrderType", order, "lineNumber", activeLine(q.user).optString("number")));
+				for (JSONObject r : list(line.getJSONArray("userDiversionRules"))) {
+					String type = r.optString("diversionRoutingRulesType"), to = r.optString("phoneNumber", r.optString("destination"));
+					if (!type.startsWith("CFWD_") || to.isEmpty()) throw fail(400, "diversion.rule.invalid", r.toString());
+					drop(arr(mine, "userDiversionRules"), byKey(arr(mine, "userDiversionRules"), "diversionRoutingRulesType", type));
+					arr(mine, "userDiversionRules").put(j("lineNumber", mine.opt("lineNumber"), "lineOrderType", order, "lineType", mine.opt("lineType"), "phoneNumber", to, "diversionRoutingRulesType", type));
+				}
+			}
+			return diversions.run(q);
+		});
+		on("DELETE", TICKET, diversion + "/{line}/{rule}", q -> {
+			JSONObject line = byKey(q.a("diversion"), "lineOrderType", q.p("line"));
+			JSONArray rules = line == null ? new JSONArray() : arr(line, "userDiversionRules");
+			if (!drop(rules, byKey(rules, "diversionRoutingRulesType", q.p("rule")))) throw fail(404, "diversion.rule.unknown", q.p("rule"));
+			return diversions.run(q);
+		});
+
+		// calls: callback via GSM, rejecting a pushed VoIP call, HTTP transfer, recordings
+		on("POST", TICKET, "/api/calls/current/{d}/{u}/{place}/{number}", q -> {
+			if (byKey(userconfig().getJSONObject("answerplaces").getJSONArray("answerplace"), "id", q.p("place")) == null) throw fail(400, "calls.answerplace.invalid", q.p("place"));
+			if (!q.p("number").matches("[+0-9*#]+")) throw fail(400, "calls.number.invalid", q.p("number"));
+			String id = "c" + next();
+			obj(db, "calls").put(id, j("callId", id, "user", q.uid, "number", q.p("number"), "answerPlace", q.p("place"),
+					"callbackViaGsm", "true".equals(q.q("callback-via-gsm")), "direction", "OUTGOING", "state", "RINGING"));
+			log(q.user, "OUTGOING_CALL", q.p("number"), true);
+			return obj(db, "calls").get(id);
+		});
+		on("DELETE", TICKET, "/api/calls/{call}/mvoip/sip-instances/{instance}", q -> {
+			JSONObject call = obj(db, "calls").optJSONObject(q.p("call"));
+			if (call == null || !q.uid.equals(call.optString("user"))) throw fail(404, "calls.unknown", q.p("call"));
+			arr(call, "declinedBy").put(q.p("instance"));
+			if (call.optString("state").equals("RINGING") && call.optString("direction").equals("INCOMING")) {
+				call.put("state", "DECLINED");
+				log(q.user, "MISSED_CALL", call.optString("number"), false);
+			}
+			return call;
+		});
+		String calls = "/api/calls/{d}/{u}";
+		on("POST", TICKET, calls + "/transfer", q -> {
+			String type = q.q("transferType");
+			if (!"ATTENDED_TRANSFER".equals(type) && !"BLIND_TRANSFER".equals(type)) throw fail(400, "calls.transfer.type.invalid", type);
+			if (q.user.has("transfer")) throw fail(409, "calls.transfer.already_in_progress", "transfer");
+			q.user.put("transfer", j("id", "t" + next(), "transferType", type, "destination", need(q, "destination")));
+			return j("transferId", q.user.get("transfer"));
+		});
+		on("GET", TICKET, calls + "/transfer", q -> j("transferId", transfer(q, null)));
+		on("DELETE", TICKET, calls + "/transfer/{tid}", q -> {
+			transfer(q, q.p("tid"));
+			return j("transferId", q.user.remove("transfer"));
+		});
+		on("GET", TICKET, calls + "/recordings", q -> j("callRecordings", q.a("recordings")));
+		on("PUT", TICKET, calls + "/recordings/{rid}", q -> {
+			JSONObject r = byKey(q.a("recordings"), "id", q.p("rid"));
+			if (r == null && (r = byKey(q.a("recordings"), "callId", q.p("rid"))) == null) throw fail(404, "recording.unknown", q.p("rid"));
+			String action = need(q, "action");
+			if (indexOf(arr(r, "allowedActions"), action) < 0) throw fail(409, "recording.action.not.allowed", action);
+			if (action.equals("DISCARD")) drop(q.a("recordings"), r);
+			else r.put("isPaused", action.equals("PAUSE")).put("isSaved", action.equals("SAVE")).put("allowedActions", new JSONArray(action.equals("SAVE")
+					? Arrays.asList() : Arrays.asList(action.equals("PAUSE") ? "RESUME" : "PAUSE", "SAVE", "DISCARD")));
+			return j("callRecordings", q.a("recordings"));
+		});
+
+		// communication log: read pages, mark seen / played, delete
+		String log = "/api/communicationlog/{d}/{u}";
+		on("GET", TICKET, log, q -> {
+			List<JSONObject> hits = new ArrayList<>();
+			for (JSONObject it : list(q.a("log"))) {
+				long id = it.getLong("itemId");
+				if (selected(q, it) && (q.q("contactId") == null || q.q("contactId").equals(it.optString("contactId")))
+						&& (q.q("since") == null || id > Long.parseLong(q.q("since"))) && (q.q("olderThan") == null || id < Long.parseLong(q.q("olderThan")))) hits.add(it);
+			}
+			return j("general", j("hintCount", hits.size(), "flushCache", false, "generatedAt", now().toString()),
+					"item", page(hits, q.q("limit") == null ? 30 : Integer.parseInt(q.q("limit"))));
+		});
+		Handler mark = q -> {
+			int n = 0;
+			for (JSONObject it : list(q.a("log"))) if (selected(q, it)) {
+				n++;
+				if ("true".equals(q.q("isSeen"))) it.put("isSeen", true);
+				if ("true".equals(q.q("isPlayed"))) it.put("isPlayed", true).put("isSeen", true);
+			}
+			return j("updated", n);
+		};
+		on("PUT", TICKET, log, mark);
+		on("PUT", TICKET, log + "/{item}", mark);
+		on("DELETE", TICKET, log, q -> {
+			if (q.qa("itemId").isEmpty() && q.qa("itemType").isEmpty() && q.q("untilItemId") == null) throw fail(400, "communicationlog.selection.missing", "itemId/itemType/untilItemId");
+			JSONArray kept = new JSONArray();
+			for (JSONObject it : list(q.a("log"))) if (!selected(q, it)) kept.put(it);
+			int n = q.a("log").length() - kept.length();
+			q.user.put("log", kept);
+			return j("deleted", n);
+		});
+
+		// ACD groups and agent login; group call log with handled status and notes
+		String acd = "/api/user/acd-attendant-group/{d}/{u}";
+		on("GET", TICKET, acd, q -> {
+			JSONArray out = new JSONArray();
+			for (JSONObject g : list(db.getJSONArray("groups"))) if (member(g, q.uid)) out.put(group(g, q.uid));
+			return j("acdAttendantGroups", j("groups", out));
+		});
+		on("GET", TICKET, acd + "/{g}", q -> group(groupOf(q, q.p("g")), q.uid));
+		on("PUT", TICKET, acd + "/{g}/{agent}", q -> {
+			JSONObject g = groupOf(q, q.p("g")), a = byKey(arr(g, "agents"), "id", uidOf(q.p("agent")));
+			if (a == null) throw fail(404, "group.agent.unknown", q.p("agent"));
+			if (!a.getString("id").equals(q.uid) && indexOf(arr(g, "supervisors"), q.uid) < 0) throw fail(403, "group.supervisor.required", g.optString("name"));
+			a.put("isLoggedIn", q.q("loggedIn") != null ? Boolean.parseBoolean(q.q("loggedIn")) : q.body.getBoolean("isLoggedIn"));
+			return group(g, q.uid);
+		});
+		String dg = "/api/user/distgroup/{d}/{a}/calllog";
+		on("GET", TICKET, dg, q -> groupLog(q, null, false));
+		on("GET", TICKET, dg + "/assigned", q -> groupLog(q, null, true));
+		on("GET", TICKET, dg + "/assigned/{g}", q -> groupLog(q, q.p("g"), true));
+		on("GET", TICKET, dg + "/{g}", q -> groupLog(q, q.p("g"), false));
+		on("PUT", TICKET, dg + "/{item}", q -> {
+			JSONObject it = byKey(db.getJSONArray("groupLog"), "itemId", q.p("item"));
+			if (it == null || !member(byKey(db.getJSONArray("groups"), "id", it.get("groupId")), q.uid)) throw fail(404, "calllog.item.unknown", q.p("item"));
+			JSONObject hs = obj(it, "handledStatus");
+			if (q.body.has("state") && !STATES.contains(q.body.getString("state"))) throw fail(400, "calllog.state.invalid", q.body.getString("state"));
+			String agent = known(q.p("a"));
+			merge(hs, q.body).put("timeStamp", now().toString()).put("agent", j("userId", cid(agent), "name", name(agent), "number", user(agent).optString("phoneNumber")));
+			return it.put("noteIncluded", !hs.optString("note").isEmpty());
+		});
+
+		// events / meetings
+		String events = "/api/event/v1/{d}/{u}";
+		on("GET", TICKET, events, q -> {
+			JSONArray out = new JSONArray();
+			for (JSONObject e : list(db.getJSONArray("events"))) if (attends(e, q.uid)) out.put(e);
+			return j("events", out);
+		});
+		on("GET", TICKET, events + "/firstDayOfWeek", q -> q.user.optString("firstDayOfWeek", "MO"));
+		on("POST", TICKET, events, q -> {
+			JSONObject e = checkMeeting(copy(q.body).put("id", next()).put("organizer", participant(q.uid))
+					.put("pincode", code()).put("dialInNumbers", db.optString("dialInNumber")));
+			db.getJSONArray("events").put(e);
+			return e;
+		});
+		on("PUT", TICKET, events + "/{eid}", q -> {
+			JSONObject e = organised(q), merged = merge(copy(e), q.body).put("id", e.get("id")).put("organizer", e.get("organizer"));
+			return merge(e, checkMeeting(merged));
+		});
+		on("DELETE", TICKET, events + "/{eid}", q -> {
+			drop(db.getJSONArray("events"), organised(q));
+			return j();
+		});
+		on("GET", TICKET, events + "/{eid}/join", q -> {
+			JSONObject e = byKey(db.getJSONArray("events"), "id", q.p("eid"));
+			if (e == null || !attends(e, q.uid)) throw fail(404, "event.unknown", q.p("eid"));
+			String id = "c" + next();
+			obj(db, "calls").put(id, j("callId", id, "user", q.uid, "conferenceId", e.get("id"), "number", e.optString("dialInNumbers"), "autoAnswer", "true".equals(q.q("autoAnswer")),
+					"answerPlace", q.q("answerPlace"), "sipInstance", q.q("sipInstance"), "direction", "OUTGOING", "state", "CONNECTING"));
+			return obj(db, "calls").get(id);
+		});
+
+		// external links, profile photo, address book sync settings, VoIP push settings
+		String links = "/api/config/v1/user/links/{d}/{u}";
+		on("GET", TICKET, links, q -> j("linkIds", new JSONArray(names(obj(q.user, "links")))));
+		on("GET", TICKET, links + "/{lid}", q -> {
+			String url = obj(q.user, "links").optString(q.p("lid"), null);
+			if (url == null) throw fail(404, "link.unknown", q.p("lid"));
+			return j("linkId", q.p("lid"), "url", url.startsWith("/") ? base + url : url);
+		});
+		on("PUT", TICKET, "/api/user/info/{d}/{u}/photo", q -> {
+			String type = q.headers.getFirst("Content-Type");
+			if (q.raw.length == 0 || type == null || !type.startsWith("image/")) throw fail(400, "photo.invalid", "image body");
+			images.put(q.uid, q.raw);
+			return j("image", q.user.put("image", q.user.optInt("image") + 1).getInt("image"));
+		});
+		on("PUT", TICKET, "/api/mobile/v1/addressbook", q -> {
+			if (q.body.optString("syncConfigType").isEmpty()) throw fail(400, "request.field.required", "syncConfigType is required");
+			q.user.put("addressbook", q.body);
+			return q.body;
+		});
+		on("PUT", TICKET, "/api/mobile/voip/settings/{instance}", q -> {
+			if (q.body.optString("pn-uri").isEmpty()) throw fail(400, "request.field.required", "pn-uri is required");
+			voip(q).put(q.p("instance"), j("pn-uri", q.body.getString("pn-uri"), "disable-incoming-voip-call", q.body.optBoolean("disable-incoming-voip-call")));
+			return voip(q).get(q.p("instance"));
+		});
+
+		// SMG host: JWT for the user's identity and ticket, and refresh
+		on("POST", NONE, "/api-user/login/mobiletoken/realm/{realm}/client/{client}", q -> {
+			smgClient(q);
+			String uid = null;
+			for (String k : names(q.body)) if (obj(db, "tickets").has(q.body.optString(k))) uid = obj(db, "tickets").getJSONObject(q.body.getString(k)).getString("user");
+			for (String k : names(q.body)) if (uid != null && cid(uid).equalsIgnoreCase(q.body.optString(k))) return tokens(uid);
+			throw fail(401, "login.credentials.invalid", "identity/ticket");
+		});
+		on("POST", NONE, "/api-user/login/refreshtoken/realm/{realm}/client/{client}", q -> {
+			smgClient(q);
+			return tokens(jwtUser(q.body.optString("refreshToken"), "refresh"));
+		});
+
+		// SCP host: directory search and contact (JWT)
+		on("GET", JWT, "/v2/directory/contacts/search", q -> {
+			JSONArray out = new JSONArray();
+			for (String uid : names(users())) if (matches(contact(q, uid), need(q, "filter"))) out.put(directoryContact(uid));
+			return j("contacts", out);
+		});
+		on("GET", JWT, "/v2/directory/sources/{source}/contacts/{id}", q -> {
+			if (!"scp".equals(q.p("source"))) throw fail(404, "directory.source.unknown", q.p("source"));
+			return directoryContact(known(q.id()));
+		});
+
+		// push gateway keys (JWT)
+		on("POST", JWT, "/v1/push-keys/{key}", q -> {
+			if (q.body.optString("application").isEmpty()) throw fail(400, "request.field.required", "application is required");
+			obj(q.user, "pushKeys").put(q.p("key"), q.body);
+			return j("pushKey", q.p("key"));
+		});
+		on("DELETE", JWT, "/v1/push-keys/{key}", q -> {
+			if (obj(q.user, "pushKeys").remove(q.p("key")) == null) throw fail(404, "pushkey.unknown", q.p("key"));
+			return j();
+		});
+
+		// the one homeserver call the app makes itself (MatrixProfileFlows): a user's profile
+		on("GET", NONE, "/_matrix/client/v3/profile/{mid}", q -> {
+			for (String uid : names(users())) if (q.p("mid").equals(user(uid).optString("matrixId")))
+				return j("displayname", name(uid), "avatar_url", images.containsKey(uid) ? "mxc://" + domain + "/" + uid : null);
+			throw new Fail(404, j("errcode", "M_NOT_FOUND", "error", q.p("mid")));
+		});
+	}
+
+	// ---- activation and tokens ----
+
+	static JSONObject activate(String user, Req q) throws JSONException {
+		String ticket = token(24);
+		obj(db, "tickets").put(ticket, j("user", user, "instanceId", q.q("instanceId"), "deviceType", q.q("deviceType")));
+		return j("userId", user, "domain", domain, "ticket", ticket, "baseUrl", base);
+	}
+
+	/** A user by name, name@domain or phone number (the last 8+ digits are enough). */
+	static String userByLogin(String login) throws JSONException {
+		String digits = login.replaceAll("[^0-9]", "");
+		for (String uid : names(users())) {
+			String phone = user(uid).optString("phoneNumber").replaceAll("[^0-9]", "");
+			if (uid.equals(uidOf(login)) || digits.length() >= 8 && phone.endsWith(digits)) return uid;
+		}
+		return null;
+	}
+
+	static void smgClient(Req q) throws JSONException {
+		if (!db.getJSONObject("smg").getString("realm").equals(q.p("realm")) || !db.getJSONObject("smg").getString("mobileClientId").equals(q.p("client")))
+			throw fail(404, "smg.client.unknown", q.p("realm") + "/" + q.p("client"));
+	}
+
+	static JSONObject tokens(String uid) throws Exception {
+		return j("accessToken", jwt(uid, "access", db.getJSONObject("smg").optLong("accessTtl", 3600)), "refreshToken", jwt(uid, "refresh", db.getJSONObject("smg").optLong("refreshTtl", 86400)));
+	}
+
+	/** HS256-signed JWT; sub is "user:federationId:user@domain" (the app reads the federation id from it). */
+	static String jwt(String uid, String type, long ttl) throws Exception {
+		long now = now().getEpochSecond();
+		Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+		String signed = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "." + b64.encodeToString(
+				j("iss", base, "sub", "user:" + db.getJSONObject("smg").optString("federationId", domain) + ":" + cid(uid), "typ", type, "iat", now, "exp", now + ttl,
+						"isAdmin", "false", "jti", token(8)).toString().getBytes(StandardCharsets.UTF_8));
+		return signed + "." + b64.encodeToString(hmac(signed));
+	}
+
+	static String jwtUser(String token, String type) throws Exception {
+		String[] part = token.split("\\.");
+		try {
+			if (part.length == 3 && MessageDigest.isEqual(hmac(part[0] + "." + part[1]), Base64.getUrlDecoder().decode(part[2]))) {
+				JSONObject claims = new JSONObject(new String(Base64.getUrlDecoder().decode(part[1]), StandardCharsets.UTF_8));
+				String sub = claims.getString("sub");
+				if (type.equals(claims.optString("typ")) && claims.getLong("exp") > now().getEpochSecond()) return uidOf(sub.substring(sub.lastIndexOf(':') + 1));
+			}
+		} catch (IllegalArgumentException | JSONException e) {
+			// a malformed token is refused like any other below
+		}
+		throw fail(401, "auth.jwt.invalid", "JWT");
+	}
+
+	static byte[] hmac(String data) throws Exception {
+		Mac mac = Mac.getInstance("HmacSHA256");
+		mac.init(new SecretKeySpec(key, "HmacSHA256"));
+		return mac.doFinal(data.getBytes(StandardCharsets.UTF_8));
+	}
+
+	// ---- contacts and presence ----
+
+	static JSONObject contact(Req q, String uid) throws JSONException {
+		JSONObject u = user(uid);
+		return j("id", cid(uid), "firstname", u.optString("firstname"), "lastname", u.optString("lastname"), "company", u.optString("company"),
+				"preferredNumber", u.optString("phoneNumber"), "type", "USER", "image", u.optInt("image"), "vcard", 1, "incall", false,
+				"collaboration", false, "matrixId", u.opt("matrixId"), "presence", presence(q.uid, uid), "inlist", indexOf(q.a("buddies"), cid(uid)) >= 0,
+				"contactStatus", obj(q.user, "statuses").optString(cid(uid), null));
+	}
+
+	static JSONObject personal(JSONObject pc) throws JSONException {
+		List<JSONObject> phones = list(pc.optJSONArray("phoneNumbers"));
+		return copy(pc).put("type", "PERSONAL").put("inlist", pc.optBoolean("showInDefaultContactList")).put("image", 0).put("vcard", 1)
+				.put("preferredNumber", phones.isEmpty() ? "" : phones.get(0).optString("phoneNumber"));
+	}
+
+	/** A directory user's vcard, made from the user's own fields. */
+	static JSONObject vcard(String uid) throws JSONException {
+		return vcard(copy(user(uid)).put("email", cid(uid)).put("phoneNumbers", new JSONArray().put(j("phoneNumber", user(uid).optString("phoneNumber"), "type", "CELL"))));
+	}
+
+	static JSONObject vcard(JSONObject pc) throws JSONException {
+		JSONArray tel = new JSONArray();
+		for (JSONObject p : list(pc.optJSONArray("phoneNumbers"))) tel.put(j("value", p.optString("phoneNumber"), "type", new JSONArray().put(j("resource", p.optString("type", "OTHER")))));
+		return j("FN", (pc.optString("firstname") + " " + pc.optString("lastname")).trim(), "N", j("Given", pc.optString("firstname"), "Family", pc.optString("lastname")),
+				"ORG", j("Orgname", pc.optString("company"), "Orgunit", pc.optString("department")), "TEL", tel,
+				"ADR", j("Street", pc.optString("street"), "Locality", pc.optString("city"), "Pcode", pc.optString("postalcode"), "Country", pc.optString("country")),
+				"EMAIL", j("value", pc.optString("email"), "type", j("resource", "WORK")));
+	}
+
+	static JSONObject directoryContact(String uid) throws JSONException {
+		JSONObject u = user(uid), p = obj(u, "presence");
+		return j("contactId", cid(uid), "uid", uid, "uepId", cid(uid), "sourceId", "scp", "firstName", u.optString("firstname"), "lastName", u.optString("lastname"),
+				"company", u.optString("company"), "displayName", name(uid), "role", p.optString("role"), "mood", p.optString("note"),
+				"permissions", j("chat", u.has("matrixId")), "email", new JSONArray().put(j("value", cid(uid), "type", "WORK")),
+				"phoneNumbers", new JSONArray().put(j("value", u.optString("phoneNumber"), "type", "MOBILE")),
+				"presence", j("inCall", false, "intentionalStatus", obj(p, "activity").optString("id")),
+				"impp", u.has("matrixId") ? new JSONArray().put(j("type", "matrix", "value", u.getString("matrixId"))) : new JSONArray());
+	}
+
+	/** A contact's presence as a viewer sees it; a timed activity that has run out falls back to the default one. */
+	static JSONObject presence(String viewer, String uid) throws JSONException {
+		JSONObject p = obj(user(uid), "presence");
+		Instant until = time(obj(p, "activity").optString("expiration"));
+		if (until != null && until.isBefore(now())) {
+			JSONObject def = activity(userconfig().getString("defaultPresenceState"));
+			p.put("activity", j("id", def.getString("id"), "expiration", "never", "available", def.getBoolean("available"))).put("available", def.getBoolean("available"));
+		}
+		JSONObject out = copy(p);
+		for (String k : new String[] {"activityAccess", "noteAccess", "roleAccess", "futurePresenceAccess"})
+			out.put(k, uid.equals(viewer) ? "WRITE" : obj(user(uid), "access").optString(k, "READ"));
+		return out;
+	}
+
+	static Object setPresence(Req q) throws JSONException {
+		String uid = known(q.id());
+		JSONObject p = obj(user(uid), "presence"), b = q.body, a = b.optJSONObject("activity"), rights = presence(q.uid, uid);
+		for (String k : new String[] {"activity", "note", "role"})
+			if (b.has(k) && !rights.getString(k + "Access").equals("WRITE")) throw fail(403, "contact.presence.forbidden", k);
+		if (a != null) {
+			JSONObject def = activity(a.optString("id"));
+			if (def == null) throw fail(400, "contact.presence.invalid.activity", a.optString("id"));
+			String exp = a.optString("expiration", "never").isEmpty() ? "never" : a.optString("expiration", "never");
+			if (!exp.equals("never") && (time(exp) == null || time(exp).isBefore(now()))) throw fail(400, "contact.presence.invalid.date", "expiration");
+			boolean available = a.optBoolean("available", def.getBoolean("available"));
+			p.put("activity", j("id", def.getString("id"), "expiration", exp, "available", available)).put("available", available);
+		}
+		if (b.has("role") && byKey(userconfig().getJSONObject("roles").getJSONArray("role"), "id", b.getString("role")) == null)
+			throw fail(400, "contact.presence.invalid.role", b.getString("role"));
+		for (String k : new String[] {"note", "role", "idle"}) if (b.has(k)) p.put(k, k.equals("idle") ? b.getBoolean(k) : b.getString(k));
+		return presence(q.uid, uid);
+	}
+
+	static String scheduleOwner(Req q, boolean write) throws JSONException {
+		String uid = known(q.id()), access = presence(q.uid, uid).getString("futurePresenceAccess");
+		if (write ? !access.equals("WRITE") : access.equals("NONE")) throw fail(403, "contact.presence.forbidden", "futurePresence");
+		return uid;
+	}
+
+	static JSONObject scheduled(Req q) throws JSONException {
+		JSONObject ev = byKey(arr(user(scheduleOwner(q, true)), "schedule"), "presenceId", q.p("pid"));
+		if (ev == null) throw fail(404, "contact.presence.unknown", q.p("pid"));
+		return ev;
+	}
+
+	static JSONObject checkEvent(JSONObject ev) throws JSONException {
+		if (activity(ev.optString("activity")) == null) throw fail(400, "contact.presence.invalid.activity", ev.optString("activity"));
+		Instant s = time(ev.optString("dt-start")), e = time(ev.optString("dt-end"));
+		if (s == null || e == null || !e.isAfter(s)) throw fail(400, "contact.presence.invalid.date", "dt-start/dt-end");
+		if (ev.has("recur") && !RECUR.contains(ev.getJSONObject("recur").optString("freq"))) throw fail(400, "contact.presence.invalid.recurrence", ev.get("recur").toString());
+		return ev;
+	}
+
+	/** Starts of an event's occurrences overlapping [from, to), following recur: freq, byday ("MO,TU"), until. */
+	static List<Instant> occurrences(JSONObject ev, Instant from, Instant to) throws JSONException {
+		List<Instant> out = new ArrayList<>();
+		Instant s = time(ev.optString("dt-start")), e = time(ev.optString("dt-end"));
+		if (s == null || e == null) return out;
+		JSONObject r = ev.optJSONObject("recur");
+		Instant until = r == null ? s : time(r.optString("until")) == null ? Instant.MAX : time(r.optString("until"));
+		String freq = r == null ? "" : r.optString("freq"), byday = r == null ? "" : r.optString("byday");
+		ZonedDateTime t = s.atZone(ZoneOffset.UTC);
+		for (int k = 0; k < 5000 && !t.toInstant().isAfter(until) && t.toInstant().isBefore(to); k++) {
+			if ((byday.isEmpty() || byday.contains(t.getDayOfWeek().name().substring(0, 2))) && t.toInstant().plusSeconds(e.getEpochSecond() - s.getEpochSecond()).isAfter(from))
+				out.add(t.toInstant());
+			if (r == null) break;
+			t = freq.equals("DAILY") || !byday.isEmpty() ? t.plusDays(1) : freq.equals("WEEKLY") ? t.plusWeeks(1) : freq.equals("MONTHLY") ? t.plusMonths(1) : t.plusYears(1);
+		}
+		return out;
+	}
+
+	static JSONObject checkMapping(JSONObject m) throws JSONException {
+		if (activity(m.optString("activityId")) == null) throw fail(400, "diversion.mapping.activity.invalid", m.optString("activityId"));
+		return m;
+	}
+
+	// ---- calls, groups, logs, events ----
+
+	static JSONObject transfer(Req q, String id) throws JSONException {
+		JSONObject t = q.user.optJSONObject("transfer");
+		if (t == null || id != null && !id.equals(t.getString("id")) && !id.equals(t.getString("destination"))) throw fail(404, "calls.transfer.none", "transfer");
+		return t;
+	}
+
+	static boolean member(JSONObject g, String uid) throws JSONException {
+		return g != null && (byKey(arr(g, "agents"), "id", uid) != null || indexOf(arr(g, "supervisors"), uid) >= 0);
+	}
+
+	static JSONObject groupOf(Req q, String id) throws JSONException {
+		JSONObject g = byKey(db.getJSONArray("groups"), "id", id);
+		if (!member(g, q.uid)) throw fail(404, "group.unknown", id);
+		return g;
+	}
+
+	static JSONObject group(JSONObject g, String me) throws JSONException {
+		JSONArray agents = new JSONArray(), roles = new JSONArray();
+		int in = 0;
+		for (JSONObject a : list(arr(g, "agents"))) {
+			String uid = a.getString("id");
+			agents.put(j("id", cid(uid), "firstName", user(uid).optString("firstname"), "lastName", user(uid).optString("lastname"),
+					"skillLevel", a.optInt("skillLevel"), "isLoggedIn", a.optBoolean("isLoggedIn")));
+			in += a.optBoolean("isLoggedIn") ? 1 : 0;
+		}
+		JSONObject mine = byKey(arr(g, "agents"), "id", me);
+		if (mine != null) roles.put(j("type", "agent"));
+		if (indexOf(arr(g, "supervisors"), me) >= 0) roles.put(j("type", "supervisor"));
+		return j("id", g.getInt("id"), "name", g.optString("name"), "type", g.optString("type"), "domain", domain, "isNightMode", g.optBoolean("isNightMode"),
+				"isLoggedIn", mine != null && mine.optBoolean("isLoggedIn"), "roles", roles, "agents", agents,
+				"statistic", j("numberOfLoggedInAgents", in, "numberOfFreeAgents", in, "numberOfCallsInQueue", g.optInt("queue")));
+	}
+
+	/** The group call log of the caller's groups; olderThan is an item id (a value above 10^11 is taken as epoch millis). */
+	static JSONObject groupLog(Req q, String groupId, boolean assigned) throws JSONException {
+		List<JSONObject> hits = new ArrayList<>();
+		Map<String, Integer> count = new HashMap<>();
+		long older = q.q("olderThan") == null ? Long.MAX_VALUE : Long.parseLong(q.q("olderThan"));
+		for (JSONObject it : list(db.getJSONArray("groupLog"))) {
+			Instant start = time(it.optString("startTime"));
+			if (!member(byKey(db.getJSONArray("groups"), "id", it.get("groupId")), q.uid) || groupId != null && !groupId.equals(it.optString("groupId"))
+					|| assigned && !cid(q.uid).equals(obj(obj(it, "handledStatus"), "agent").optString("userId"))
+					|| q.q("callerNumber") != null && !q.q("callerNumber").equals(it.optString("callerNumber"))
+					|| q.q("itemType") != null && !q.q("itemType").equals(it.optString("itemType"))
+					|| (older > 100000000000L && start != null ? start.toEpochMilli() : it.getLong("itemId")) >= older) continue;
+			hits.add(it);
+			count.merge(it.optString("itemType"), 1, Integer::sum);
+		}
+		return j("generatedAt", now().toString(), "flushCache", false, "hintCount", hits.size(), "callCountAnswered", count.getOrDefault("ANSWERED", 0),
+				"callCountForwarded", count.getOrDefault("FORWARDED", 0), "callCountMissed", count.getOrDefault("MISSED", 0),
+				"callLogItem", page(hits, q.q("limit") == null ? hits.size() : Integer.parseInt(q.q("limit"))));
+	}
+
+	static JSONArray page(List<JSONObject> items, int limit) {
+		items.sort((a, b) -> b.optString("startTime").compareTo(a.optString("startTime")));
+		return new JSONArray(items.subList(0, Math.max(0, Math.min(limit, items.size()))));
+	}
+
+	static boolean selected(Req q, JSONObject it) throws JSONException {
+		List<String> ids = new ArrayList<>(q.qa("itemId"));
+		if (q.pv.containsKey("item")) ids.add(q.p("item"));
+		return (ids.isEmpty() || ids.contains(it.optString("itemId"))) && (q.qa("itemType").isEmpty() || q.qa("itemType").contains(it.optString("itemType")))
+				&& (q.q("untilItemId") == null || it.getLong("itemId") <= Long.parseLong(q.q("untilItemId")));
+	}
+
+	static void log(JSONObject user, String type, String number, boolean seen) throws JSONException {
+		String contact = null;
+		for (String uid : names(users())) if (user(uid).optString("phoneNumber").equals(number)) contact = uid;
+		arr(user, "log").put(j("itemId", next(), "itemType", type, "startTime", now().toString(), "duration", 0, "number", number, "displayName",
+				contact == null ? "" : name(contact), "contactId", contact == null ? null : cid(contact), "isSeen", seen, "isPlayed", false, "hidden", false));
+	}
+
+	static boolean attends(JSONObject e, String uid) throws JSONException {
+		return cid(uid).equals(obj(e, "organizer").optString("id")) || byKey(arr(e, "participants"), "id", cid(uid)) != null;
+	}
+
+	static JSONObject organised(Req q) throws JSONException {
+		JSONObject e = byKey(db.getJSONArray("events"), "id", q.p("eid"));
+		if (e == null || !attends(e, q.uid)) throw fail(404, "event.unknown", q.p("eid"));
+		if (!cid(q.uid).equals(obj(e, "organizer").optString("id"))) throw fail(403, "event.organizer.required", q.p("eid"));
+		return e;
+	}
+
+	/** Checks a meeting as the app's EventError reads it: a "field" list of fieldName/code/description. */
+	static JSONObject checkMeeting(JSONObject e) throws JSONException {
+		JSONArray field = new JSONArray();
+		Instant s = time(e.optString("dateTimeStart")), end = time(e.optString("dateTimeEnd"));
+		if (e.optString("name").trim().isEmpty()) field.put(j("fieldName", "name", "code", "event.name.required", "description", "name"));
+		if (s == null || end == null || !end.isAfter(s)) field.put(j("fieldName", "dateTimeEnd", "code", "event.date.invalid", "description", "dateTimeStart/dateTimeEnd"));
+		if (e.has("recurringType") && !e.getString("recurringType").matches("NONE|B?WEEKLY|DAILY|(MONTHLY|YEARLY)(_ABSOLUTE|_RELATIVE)?"))
+			field.put(j("fieldName", "recurringType", "code", "event.recurrence.invalid", "description", e.getString("recurringType")));
+		if (field.length() > 0) throw new Fail(400, j("field", field, "errors", field));
+		for (JSONObject p : list(arr(e, "participants"))) {
+			String uid = userByLogin(p.optString("id"));
+			if (uid != null) merge(p, merge(participant(uid), copy(p)));
+		}
+		return e;
+	}
+
+	static JSONObject participant(String uid) throws JSONException {
+		return j("id", cid(uid), "firstName", user(uid).optString("firstname"), "lastName", user(uid).optString("lastname"),
+				"email", cid(uid), "mobilePhone", user(uid).optString("phoneNumber"));
+	}
+
+	static JSONObject voip(Req q) throws JSONException {
+		JSONObject f = byKey(db.getJSONObject("config").getJSONObject("features").getJSONArray("feature"), "name", "mobileVoIP");
+		if (f == null || !f.optBoolean("enabled") || !q.user.optBoolean("voip", true)) throw fail(404, "voip.not.allowed", q.uid);
+		return obj(q.user, "voip");
+	}
+
+	static JSONObject activeLine(JSONObject user) throws JSONException {
+		JSONObject l = byKey(arr(user, "lines"), "active", true);
+		if (l == null) throw fail(404, "line.none", "line");
+		return l;
+	}
+
+	// ---- small helpers ----
+
+	static JSONObject users() throws JSONException { return db.getJSONObject("users"); }
+
+	static JSONObject user(String uid) throws JSONException { return users().getJSONObject(uid); }
+
+	static String name(String uid) throws JSONException { return user(uid).optString("firstname") + " " + user(uid).optString("lastname"); }
+
+	static JSONObject userconfig() throws JSONException { return db.getJSONObject("config").getJSONObject("userconfig"); }
+
+	static JSONObject activity(String id) throws JSONException { return byKey(userconfig().getJSONObject("activities").getJSONArray("activity"), "id", id); }
+
+	static boolean matches(JSONObject c, String query) {
+		String all = " " + c.optString("id") + " " + c.optString("firstname") + " " + c.optString("lastname") + " " + c.optString("company") + " " + c.optString("preferredNumber");
+		return all.toLowerCase().contains(query.toLowerCase());
+	}
+
+	/** The directory user behind a contact id (name, name@domain or sip:name@domain), else 404. */
+	static String known(String id) throws JSONException {
+		if (!users().has(uidOf(id))) throw fail(404, "contact.unknown", id);
+		return uidOf(id);
+	}
+
+	static String uidOf(String id) {
+		String s = id.toLowerCase().replaceFirst("^sip:", "");
+		return s.endsWith("@" + domain.toLowerCase()) ? s.substring(0, s.length() - domain.length() - 1) : s;
+	}
+
+	static String cid(String uid) { return uid + "@" + domain; }
+
+	static String need(Req q, String name) {
+		if (q.q(name) == null || q.q(name).isEmpty()) throw fail(400, "request.field.required", name + " is required");
+		return q.q(name);
+	}
+
+	/** Error body read both by the app's ErrorResponse ("errors") and by its field-error readers ("field"). */
+	static JSONObject error(String code, String description) {
+		JSONArray e = new JSONArray().put(j("code", code, "description", description));
+		return j("errors", e, "field", e);
+	}
+
+	static Fail fail(int status, String code, String description) { return new Fail(status, error(code, description)); }
+
+	static Instant time(String s) {
+		try {
+			TemporalAccessor t = DATE.parse(s.replaceFirst("\\.\\d+", ""));
+			return LocalDateTime.from(t).toInstant(t.isSupported(ChronoField.OFFSET_SECONDS) ? ZoneOffset.from(t) : ZoneOffset.UTC);
+		} catch (RuntimeException e) {
+			return null;
+		}
+	}
+
+	static Instant now() { return Instant.now().truncatedTo(ChronoUnit.SECONDS); }
+
+	static int next() {
+		try {
+			db.put("seq", db.optInt("seq", 9000) + 1);
+			return db.getInt("seq");
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static String code() { return String.format("%06d", RANDOM.nextInt(1000000)); }
+
+	static String token(int bytes) {
+		byte[] b = new byte[bytes];
+		RANDOM.nextBytes(b);
+		return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+	}
+
+	static String decode(String s) { return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8); }
+
+	static JSONObject j(Object... kv) {
+		try {
+			JSONObject o = new JSONObject();
+			for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
+			return o;
+		} catch (JSONException e) {
+			throw new IllegalArgumentException(e);
+		}
+	}
+
+	static JSONObject copy(JSONObject o) throws JSONException { return new JSONObject(o.toString()); }
+
+	static JSONObject merge(JSONObject into, JSONObject from) throws JSONException {
+		for (String k : names(from)) into.put(k, from.get(k));
+		return into;
+	}
+
+	static List<String> names(JSONObject o) {
+		List<String> l = new ArrayList<>();
+		for (Iterator<String> i = o.keys(); i.hasNext(); ) l.add(i.next());
+		return l;
+	}
+
+	static List<JSONObject> list(JSONArray a) throws JSONException {
+		List<JSONObject> l = new ArrayList<>();
+		for (int i = 0; a != null && i < a.length(); i++) l.add(a.getJSONObject(i));
+		return l;
+	}
+
+	static JSONObject byKey(JSONArray a, String key, Object value) throws JSONException {
+		for (JSONObject o : list(a)) if (String.valueOf(value).equals(o.optString(key))) return o;
+		return null;
+	}
+
+	static int indexOf(JSONArray a, Object value) throws JSONException {
+		for (int i = 0; i < a.length(); i++) if (a.get(i) == value || a.get(i).equals(value)) return i;
+		return -1;
+	}
+
+	static boolean drop(JSONArray a, Object value) throws JSONException {
+		int i = value == null ? -1 : indexOf(a, value);
+		if (i >= 0) a.remove(i);
+		return i >= 0;
+	}
+
+	static JSONArray arr(JSONObject o, String k) throws JSONException {
+		if (o.optJSONArray(k) == null) o.put(k, new JSONArray());
+		return o.getJSONArray(k);
+	}
+
+	static JSONObject obj(JSONObject o, String k) {
+		try {
+			if (o.optJSONObject(k) == null) o.put(k, new JSONObject());
+			return o.getJSONObject(k);
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

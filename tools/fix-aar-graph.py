@@ -3,7 +3,8 @@
  1. AAR deps declared in POMs without <type>aar</type> (Maven looks for a .jar): exclude G:A from
     every top-level AAR and re-add it explicitly as type aar.
  2. Gradle's hard version ranges [x,x] that conflict: pin G:A (both types) to the highest version.
-Writes the dependencies into android-libs/pom.xml and the pins into the parent pom.xml, between markers."""
+Writes the pins into the parent pom.xml, then the whole resolved graph flat (each artifact with its
+resolved version and type, transitive resolution off) into android-libs/pom.xml, between markers."""
 import re, subprocess, sys, pathlib, urllib.request
 root = pathlib.Path(__file__).resolve().parent.parent
 pom = root / 'android-libs' / 'pom.xml'
@@ -40,7 +41,20 @@ for it in range(200):
     r = subprocess.run(['mvn', '-B', '-q', '-U', 'dependency:resolve'], cwd=root, capture_output=True, text=True)
     out = r.stdout + r.stderr
     if r.returncode == 0:
-        print(f'resolved after {it} fixes; {len(extra)} re-typed AARs, {len(pins)} pins'); sys.exit(0)
+        print(f'resolved after {it} fixes; {len(extra)} re-typed AARs, {len(pins)} pins')
+        # write the resolved graph flat (every artifact, no transitive resolution): a short, fixed list
+        lst = root / 'android-libs' / 'target' / 'deps.txt'
+        subprocess.run(['mvn', '-B', '-q', 'dependency:list', '-DoutputFile=' + str(lst)], cwd=pom.parent, check=True)
+        flat = []
+        for l in sorted(set(lst.read_text().split('\n'))):
+            f = l.strip().split(':')
+            if len(f) >= 5 and f[0] != 'com.evrizo.mobile.android':
+                ty = '<type>aar</type>' if f[2] == 'aar' else ''
+                flat.append(f'    <dependency><groupId>{f[0]}</groupId><artifactId>{f[1]}</artifactId><version>{f[3]}</version>{ty}<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>')
+        t = pom.read_text()
+        t = re.sub(r'(<!-- BEGIN-DEPS -->).*(<!-- END-DEPS -->)', lambda m: m.group(1)+'\n'+'\n'.join(flat)+'\n    '+m.group(2), t, flags=re.S)
+        pom.write_text(t)
+        print(f'android-libs/pom.xml: {len(flat)} artifacts, flat'); sys.exit(0)
     nf = re.search(r'could not be resolved: (.*?): [^ ]+ was not found', out)
     if nf:
         fixed = False

@@ -9,7 +9,7 @@ import app.network3.StringBodyRequest
 import app.network3.VolleyManager
 import com.android.volley.Request
 import com.google.gson.Gson
-import com.evrizo.mobile.android.AppUris
+import com.evrizo.mobile.android.ApiUrls
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.rx.services.draterix.model.AddressBookSettings
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import logging.Logger2
-import transport.RetryPolicy
+import com.android.volley.DefaultRetryPolicy
 
 internal const val TAG = "AddressBookManager"
 
@@ -27,7 +27,7 @@ internal const val TAG = "AddressBookManager"
  */
 object AddressBookManager : ApiClient(
     DefaultRequestConfig(),
-    VolleyManager.getInstance(EvrizoApplication.getInstance()).getRequestQueue()
+    VolleyManager.getInstance(EvrizoApplication.getInstance()).createRequestQueue()
 ) {
     private val _uris: AddressBookUrls = AddressBookUrls()
 
@@ -45,13 +45,13 @@ object AddressBookManager : ApiClient(
          * "<server>/api/mobile/v1/addressbook/?jsonver=2".
          */
         fun getSettingsUri(): Uri {
-            return if (TextUtils.isEmpty(AppUris.userDomain())
-                || TextUtils.isEmpty(AppUris.serverAddress())
-                || TextUtils.isEmpty(AppUris.ticket())
+            return if (TextUtils.isEmpty(ApiUrls.userDomain())
+                || TextUtils.isEmpty(ApiUrls.serverAddress())
+                || TextUtils.isEmpty(ApiUrls.ticket())
             ) {
                 Uri.EMPTY
             } else Uri.parse(
-                "${AppUris.serverAddress()}/api/mobile/v1/addressbook/"
+                "${ApiUrls.serverAddress()}/api/mobile/v1/addressbook/"
             ).buildUpon().appendQueryParameter("jsonver", "2").build()
         }
     }
@@ -83,7 +83,7 @@ object AddressBookManager : ApiClient(
             )
             // 30 second timeout, no retries
             stringBodyRequest.setRetryPolicy(
-                RetryPolicy(
+                DefaultRetryPolicy(
                     TimeUnit.SECONDS.toMillis(30).toInt(),
                     0,
                     1.0f

@@ -1,6 +1,6 @@
 package lazy;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyInvoker implements Function0 {
     public final NotificationContent holder;

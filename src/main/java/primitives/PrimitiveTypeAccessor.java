@@ -2,7 +2,7 @@ package primitives;
 
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 
-public final class PrimitiveTypeAccessor implements hh.a_2 {
+public final class PrimitiveTypeAccessor implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final PrimitiveType type;
 

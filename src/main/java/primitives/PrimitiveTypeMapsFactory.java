@@ -13,7 +13,7 @@ import primitives.i_2;
  * Builds three lookups over every PrimitiveType: type to array class, class to array class, and
  * the reverse of the latter.
  */
-public final class PrimitiveTypeMapsFactory implements hh.a_2 {
+public final class PrimitiveTypeMapsFactory implements kotlin.jvm.functions.Function0 {
     public final i_2 typeRegistry;
 
     public PrimitiveTypeMapsFactory(i_2 typeRegistry) {

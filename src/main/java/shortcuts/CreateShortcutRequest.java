@@ -9,14 +9,14 @@ import com.evrizo.mobile.android.rx.services.shortcuts.model.ShortcutDTO;
 
 import logging.Logger2;
 import app.network3.GsonBodyRequest;
-import fg.f;
-import fg.g_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * POSTs a new shortcut to a URI whose last path segment is shortcut.g(), and emits the parsed
  * reply.
  */
-public final class CreateShortcutRequest implements g_2<ShortcutDTO> {
+public final class CreateShortcutRequest implements ObservableOnSubscribe<ShortcutDTO> {
     public final ShortcutsManager manager;
     public final ShortcutDTO shortcut;
 
@@ -26,7 +26,7 @@ public final class CreateShortcutRequest implements g_2<ShortcutDTO> {
     }
 
     @Override
-    public void d(f<ShortcutDTO> emitter) {
+    public void d(ObservableEmitter<ShortcutDTO> emitter) {
         // Only fields annotated with @Expose are serialized
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.excludeFieldsWithoutExposeAnnotation();
@@ -40,13 +40,13 @@ public final class CreateShortcutRequest implements g_2<ShortcutDTO> {
         final Request<ShortcutDTO> volleyRequest = new CreateShortcutVolleyRequest(createShortcutRequest, new CreateResponseListener(emitter), new CreateErrorListener(emitter), body);
 
         volleyRequest.setRetryPolicy(ShortcutsManager.createRetryPolicy(manager));
-        manager.requestQueue.a(volleyRequest);
+        manager.requestQueue.add(volleyRequest);
     }
 
     private static final class CreateResponseListener implements Response.Listener<ShortcutDTO> {
-        private final f<ShortcutDTO> emitter;
+        private final ObservableEmitter<ShortcutDTO> emitter;
 
-        private CreateResponseListener(f<ShortcutDTO> emitter) {
+        private CreateResponseListener(ObservableEmitter<ShortcutDTO> emitter) {
             this.emitter = emitter;
         }
 
@@ -61,9 +61,9 @@ public final class CreateShortcutRequest implements g_2<ShortcutDTO> {
     }
 
     private static final class CreateErrorListener implements Response.ErrorListener {
-        private final f<ShortcutDTO> emitter;
+        private final ObservableEmitter<ShortcutDTO> emitter;
 
-        private CreateErrorListener(f<ShortcutDTO> emitter) {
+        private CreateErrorListener(ObservableEmitter<ShortcutDTO> emitter) {
             this.emitter = emitter;
         }
 

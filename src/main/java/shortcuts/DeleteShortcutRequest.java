@@ -7,8 +7,8 @@ import com.android.volley.VolleyError;
 
 import logging.Logger2;
 import app.network3.HeadersJsonObjectRequest;
-import fg.f;
-import fg.g_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Sends a DELETE for one shortcut id, with an empty JSON object as the body and the 30 s retry
  * policy.
  */
-public final class DeleteShortcutRequest implements g_2<Object> {
+public final class DeleteShortcutRequest implements ObservableOnSubscribe<Object> {
     public final ShortcutsManager manager;
     public final String shortcutId;
 
@@ -26,7 +26,7 @@ public final class DeleteShortcutRequest implements g_2<Object> {
     }
 
     @Override
-    public void d(f<Object> emitter) {
+    public void d(ObservableEmitter<Object> emitter) {
         // If the domain, server address or ticket is empty, this is Uri.EMPTY and the id is never
         // appended.
         String deleteShortcutRequest = ShortcutsManager.ShortcutsUris.buildShortcutUri(shortcutId).toString();
@@ -38,14 +38,14 @@ public final class DeleteShortcutRequest implements g_2<Object> {
                 new DeleteErrorListener(emitter));
 
         volleyRequest.setRetryPolicy(ShortcutsManager.createRetryPolicy(manager));
-        manager.requestQueue.a(volleyRequest);
+        manager.requestQueue.add(volleyRequest);
 
     }
 
     private static final class DeleteResponseListener implements Response.Listener<JSONObject> {
-        private final f<Object> emitter;
+        private final ObservableEmitter<Object> emitter;
 
-        private DeleteResponseListener(f<Object> emitter) {
+        private DeleteResponseListener(ObservableEmitter<Object> emitter) {
             this.emitter = emitter;
         }
 
@@ -60,9 +60,9 @@ public final class DeleteShortcutRequest implements g_2<Object> {
     }
 
     private static final class DeleteErrorListener implements Response.ErrorListener {
-        private final f<Object> emitter;
+        private final ObservableEmitter<Object> emitter;
 
-        private DeleteErrorListener(f<Object> emitter) {
+        private DeleteErrorListener(ObservableEmitter<Object> emitter) {
             this.emitter = emitter;
         }
 

@@ -9,14 +9,14 @@ import com.evrizo.mobile.android.rx.services.shortcuts.model.ShortcutsDTO;
 
 import logging.Logger2;
 import app.network3.GsonBodyRequest;
-import fg.f;
-import fg.g_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Each call to d issues one GET for the whole list. The emitter gets at most one list, then
  * completes or fails.
  */
-public final class ShortcutsListRequest implements g_2<ShortcutsDTO> {
+public final class ShortcutsListRequest implements ObservableOnSubscribe<ShortcutsDTO> {
     public final ShortcutsManager manager;
 
     public ShortcutsListRequest(ShortcutsManager manager) {
@@ -24,7 +24,7 @@ public final class ShortcutsListRequest implements g_2<ShortcutsDTO> {
     }
 
     @Override
-    public void d(f<ShortcutsDTO> emitter) {
+    public void d(ObservableEmitter<ShortcutsDTO> emitter) {
         Uri shortcutsUri = ShortcutsManager.ShortcutsUris.getShortcutsBaseUri();
         // With no base URI (empty domain, server address or ticket), Uri.EMPTY is used instead, so
         // toString never runs on null.
@@ -36,13 +36,13 @@ public final class ShortcutsListRequest implements g_2<ShortcutsDTO> {
                 new ListResponseListener(emitter),
                 new ListErrorListener(emitter));
 
-        manager.requestQueue.a(volleyRequest);
+        manager.requestQueue.add(volleyRequest);
     }
 
     private static final class ListResponseListener implements Response.Listener<ShortcutsDTO> {
-        private final f<ShortcutsDTO> emitter;
+        private final ObservableEmitter<ShortcutsDTO> emitter;
 
-        private ListResponseListener(f<ShortcutsDTO> emitter) {
+        private ListResponseListener(ObservableEmitter<ShortcutsDTO> emitter) {
             this.emitter = emitter;
         }
 
@@ -57,9 +57,9 @@ public final class ShortcutsListRequest implements g_2<ShortcutsDTO> {
     }
 
     private static final class ListErrorListener implements Response.ErrorListener {
-        private final f<ShortcutsDTO> emitter;
+        private final ObservableEmitter<ShortcutsDTO> emitter;
 
-        private ListErrorListener(f<ShortcutsDTO> emitter) {
+        private ListErrorListener(ObservableEmitter<ShortcutsDTO> emitter) {
             this.emitter = emitter;
         }
 

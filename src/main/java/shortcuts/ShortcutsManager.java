@@ -4,7 +4,7 @@ import android.content.ContextWrapper;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.evrizo.mobile.android.AppUris;
+import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.MobileConfig;
 
 import api.ApiClient;
@@ -12,7 +12,7 @@ import api.DefaultRequestConfig;
 
 import java.util.concurrent.TimeUnit;
 
-import w5.f;
+import com.android.volley.RequestQueue;
 
 import config.RequestConfig;
 
@@ -25,10 +25,10 @@ public final class ShortcutsManager extends ApiClient {
      * Each request gets its own policy: 30000 ms (30 s), then 0 and 1.0f. The millisecond value
      * fits an int.
      */
-    public static w5.a_2 createRetryPolicy(ShortcutsManager manager) {
+    public static com.android.volley.DefaultRetryPolicy createRetryPolicy(ShortcutsManager manager) {
         int timeoutMs = (int) TimeUnit.SECONDS.toMillis(30L);
 
-        return new w5.a_2(timeoutMs,
+        return new com.android.volley.DefaultRetryPolicy(timeoutMs,
                 0,
                 1.0f);
     }
@@ -46,14 +46,14 @@ public final class ShortcutsManager extends ApiClient {
 
             RequestConfig requestConfig = new DefaultRequestConfig();
 
-            f requestQueue = VolleyManager.getInstance(context).createRequestQueue();
+            RequestQueue requestQueue = VolleyManager.getInstance(context).createRequestQueue();
 
             instance = new ShortcutsManager(requestConfig, requestQueue);
         }
         return instance;
     }
 
-    public ShortcutsManager(RequestConfig config, f requestQueue) {
+    public ShortcutsManager(RequestConfig config, RequestQueue requestQueue) {
         super(config, requestQueue);
     }
 
@@ -65,12 +65,12 @@ public final class ShortcutsManager extends ApiClient {
          * encoded as single path segments.
          */
         public static Uri getShortcutsBaseUri() {
-            if (TextUtils.isEmpty(AppUris.userDomain()) || TextUtils.isEmpty(AppUris.serverAddress()) || TextUtils.isEmpty(AppUris.ticket()))
+            if (TextUtils.isEmpty(ApiUrls.userDomain()) || TextUtils.isEmpty(ApiUrls.serverAddress()) || TextUtils.isEmpty(ApiUrls.ticket()))
                 return null;
-            return Uri.parse(AppUris.serverAddress() + "/api/presence/shortcut/")
+            return Uri.parse(ApiUrls.serverAddress() + "/api/presence/shortcut/")
                     .buildUpon()
-                    .appendPath(AppUris.userDomain())
-                    .appendPath(AppUris.userName())
+                    .appendPath(ApiUrls.userDomain())
+                    .appendPath(ApiUrls.userName())
                     .appendQueryParameter("jsonver", "2")
                     .build();
         }

@@ -9,13 +9,13 @@ import com.evrizo.mobile.android.rx.services.shortcuts.model.ShortcutDTO;
 
 import logging.Logger2;
 import app.network3.GsonBodyRequest;
-import fg.f;
-import fg.g_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * PUTs the whole shortcut to its own URI and emits the server's copy when one is parsed.
  */
-public final class UpdateShortcutRequest implements g_2<ShortcutDTO> {
+public final class UpdateShortcutRequest implements ObservableOnSubscribe<ShortcutDTO> {
     public final ShortcutsManager manager;
     public final ShortcutDTO shortcut;
 
@@ -25,7 +25,7 @@ public final class UpdateShortcutRequest implements g_2<ShortcutDTO> {
     }
 
     @Override
-    public void d(f<ShortcutDTO> emitter) {
+    public void d(ObservableEmitter<ShortcutDTO> emitter) {
         // The last path segment comes from shortcut.g(). A null shortcut throws here, before any
         // request is built.
         String updateShortcutRequest = ShortcutsManager.ShortcutsUris.buildShortcutUri(shortcut.g()).toString();
@@ -50,13 +50,13 @@ public final class UpdateShortcutRequest implements g_2<ShortcutDTO> {
         };
 
         volleyRequest.setRetryPolicy(ShortcutsManager.createRetryPolicy(manager));
-        manager.requestQueue.a(volleyRequest);
+        manager.requestQueue.add(volleyRequest);
     }
 
     private static final class UpdateResponseListener implements Response.Listener<ShortcutDTO> {
-        private final f<ShortcutDTO> emitter;
+        private final ObservableEmitter<ShortcutDTO> emitter;
 
-        private UpdateResponseListener(f<ShortcutDTO> emitter) {
+        private UpdateResponseListener(ObservableEmitter<ShortcutDTO> emitter) {
             this.emitter = emitter;
         }
 
@@ -71,9 +71,9 @@ public final class UpdateShortcutRequest implements g_2<ShortcutDTO> {
     }
 
     private static final class UpdateErrorListener implements Response.ErrorListener {
-        private final f<ShortcutDTO> emitter;
+        private final ObservableEmitter<ShortcutDTO> emitter;
 
-        private UpdateErrorListener(f<ShortcutDTO> emitter) {
+        private UpdateErrorListener(ObservableEmitter<ShortcutDTO> emitter) {
             this.emitter = emitter;
         }
 

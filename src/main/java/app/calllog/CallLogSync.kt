@@ -16,7 +16,7 @@ import com.android.volley.VolleyError
 import com.android.volley.toolbox.RequestFuture
 import app.network3.HeadersJsonObjectRequest
 import com.google.gson.internal.d_2
-import com.evrizo.mobile.android.AppUris
+import com.evrizo.mobile.android.ApiUrls
 import com.evrizo.mobile.android.NotificationHandler
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.providers.CommunicationHistoryProvider
@@ -331,7 +331,7 @@ class CallLogSync {
 			fun markPlayed(extras: Bundle) {
 				try {
 					// Without a log URL, nothing is sent and nothing is changed locally.
-					val logUri = AppUris.communicationLogUrl() ?: return
+					val logUri = ApiUrls.communicationLogUrl() ?: return
 					val miniContactsBuilder = logUri.buildUpon()
 
 					var itemIds: Array<String?>? = null
@@ -387,7 +387,7 @@ class CallLogSync {
 			@JvmStatic
 			fun markSeen(extras: Bundle) {
 				try {
-					val logUri = AppUris.communicationLogUrl() ?: return
+					val logUri = ApiUrls.communicationLogUrl() ?: return
 					val miniContactsBuilder = logUri
 						.buildUpon()
 

@@ -20,7 +20,7 @@ import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.providers.CommunicationHistoryProvider
 import com.evrizo.mobile.android.workers.UpdateCallLogWorker
 import java.util.concurrent.TimeUnit
-import logging.Logger
+import logging.Logger2
 import util.StringUtils2
 
 object CommunicationHistoryHelper {
@@ -70,7 +70,7 @@ object CommunicationHistoryHelper {
     @JvmStatic
     fun fetchLatestLog() {
         if (System.currentTimeMillis() - lastFetchTime > REFRESH_INTERVAL_MS) {
-            Logger.log(3, TAG, "fetchLatestLog")
+            Logger2.log(3, TAG, "fetchLatestLog")
             lastFetchTime = System.currentTimeMillis()
             // An empty type makes fetchLog leave out the itemType key.
             fetchLog("")
@@ -225,7 +225,7 @@ object CommunicationHistoryHelper {
 
     @JvmStatic
     fun scheduleCallLogWorker(userClicked : Boolean) {
-        Logger.log(3, TAG, "scheduleCallLogWorker")
+        Logger2.log(3, TAG, "scheduleCallLogWorker")
         val initialDelay = TimeUnit.SECONDS.toMillis(2)
         val backoffDelay = TimeUnit.MINUTES.toMillis(1)
         val timeUnit = TimeUnit.MILLISECONDS
@@ -248,13 +248,13 @@ object CommunicationHistoryHelper {
             // request and its forceRefresh flag apply.
             EvrizoApplication.getInstance().workManager!!
                 .enqueueUniqueWork("update_call_log_worker", ExistingWorkPolicy.REPLACE, request)
-            Logger.log(
+            Logger2.log(
                 3,
                 "AppWorkManager",
                 "enqueuedUniqueWork UpdateCallLogWorker with delay of $initialDelay $timeUnit"
             )
         } else {
-            Logger.warn(
+            Logger2.warn(
                 "AppWorkManager",
                 "WorkManager is not initialized so not scheduling scheduleUpdateCallLogWorker"
             )
@@ -267,7 +267,7 @@ object CommunicationHistoryHelper {
         // force skips the throttle but still resets lastUpdateTime, which delays the next unforced
         // call.
         if (force || System.currentTimeMillis() - lastUpdateTime > REFRESH_INTERVAL_MS) {
-            Logger.log(3, TAG, "updateLog, force : $force")
+            Logger2.log(3, TAG, "updateLog, force : $force")
             lastUpdateTime = System.currentTimeMillis()
             val query = context.contentResolver.query(
                 CommunicationHistoryProvider.HISTORY_URI,
@@ -302,7 +302,7 @@ object CommunicationHistoryHelper {
     fun updateLogOfType(vararg itemTypes: String) {
         // Throttled on its own timestamp, independent of fetchLatestLog and updateLog.
         if (System.currentTimeMillis() - lastTypeFetchTime > REFRESH_INTERVAL_MS) {
-            Logger.log(3, TAG, "updateLogOfType")
+            Logger2.log(3, TAG, "updateLogOfType")
             lastTypeFetchTime = System.currentTimeMillis()
             val logDaysAsString = 30.toString()
             val bundle = Bundle()

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.tele2.R
 
-import reactive.Observer
+import io.reactivex.rxjava3.core.Observer
 
 import io.reactivex.rxjava3.disposables.Disposable
 

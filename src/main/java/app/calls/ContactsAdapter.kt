@@ -21,7 +21,7 @@ import com.evrizo.mobile.android.ui.fragments.ContactFragment
 
 import app.databinding.ContactAvatarBinding
 
-import reactive.Observer
+import io.reactivex.rxjava3.core.Observer
 
 import io.reactivex.rxjava3.disposables.Disposable
 

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ae.Logger;
+import logging.Logger2;
 import com.evrizo.mobile.android.AudioPlayerManager;
 import com.evrizo.mobile.android.CallTransferManager;
 import com.evrizo.mobile.android.DialHelper;
@@ -145,7 +145,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
             selectionTracker.audioPlayer.selectedPosition = this.getAbsoluteAdapterPosition();
             selectionTracker.notifyItemChanged(selectionTracker.audioPlayer.selectedPosition);
             selectionTracker.scroller.scrollToPosition(selectionTracker.audioPlayer.selectedPosition);
-            Logger.log(3, "**route", "Item click in COMhis : audioRouteButton " + binding.messageButton.hashCode());
+            Logger2.log(3, "**route", "Item click in COMhis : audioRouteButton " + binding.messageButton.hashCode());
             selectionTracker.audioPlayer.onItemClicked(binding.menuContainer, binding.messageButton);
         }
     }
@@ -252,7 +252,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
                             itemView.setVisibility(View.GONE);
                         }
                         viewById.setVisibility(View.VISIBLE);
-                        Logger.log(3, "**route", "RecordingClick : audioRouteButton " + binding.messageButton.hashCode());
+                        Logger2.log(3, "**route", "RecordingClick : audioRouteButton " + binding.messageButton.hashCode());
                         selectionTracker.audioPlayer.updateMediaBar(avatarView, viewById, binding.messageButton);
                     }
                     // Afterwards FLAG_KEEP_SCREEN_ON (128) is cleared; context must be an Activity
@@ -272,7 +272,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
                     selectionTracker.audioPlayer.selectedPosition = getAbsoluteAdapterPosition();
                     selectionTracker.audioPlayer.currentId = binding.detailViewModel.id;
                     selectionTracker.notifyItemChanged(selectionTracker.audioPlayer.selectedPosition);
-                    Logger.log(3, "**route", "RecordingClick Stream : audioRouteButton " + binding.messageButton.hashCode());
+                    Logger2.log(3, "**route", "RecordingClick Stream : audioRouteButton " + binding.messageButton.hashCode());
                     selectionTracker.audioPlayer.startNewStream((Uri)parse, binding.detailViewModel.id, avatarView, viewById, context, binding.messageButton);
                     selectionTracker.scroller.scrollToPosition(selectionTracker.audioPlayer.selectedPosition);
                     ((Activity)context).getWindow().addFlags(128);
@@ -327,7 +327,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
                             itemView.setVisibility(View.GONE);
                         }
                         viewById.setVisibility(View.VISIBLE);
-                        Logger.log(3, "**route", "VoiceMailClick : audioRouteButton " + binding2.messageButton.hashCode());
+                        Logger2.log(3, "**route", "VoiceMailClick : audioRouteButton " + binding2.messageButton.hashCode());
                         selectionTracker.audioPlayer.updateMediaBar(avatarView, viewById, binding2.messageButton);
                     }
                     selectionTracker.audioPlayer.togglePlayback();
@@ -340,11 +340,11 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
                         selectionTracker.notifyItemChanged(selectedPosition);
                     }
                     selectionTracker.audioPlayer.selectedPosition = getAbsoluteAdapterPosition();
-                    Logger.log(3, "expand", "=======Current index " + selectionTracker.audioPlayer.selectedPosition);
+                    Logger2.log(3, "expand", "=======Current index " + selectionTracker.audioPlayer.selectedPosition);
                     selectionTracker.audioPlayer.currentId = binding2.detailViewModel.id;
                     selectionTracker.notifyItemChanged(selectionTracker.audioPlayer.selectedPosition);
                     selectionTracker.scroller.scrollToPosition(selectionTracker.audioPlayer.selectedPosition);
-                    Logger.log(3, "**route", "VoiceMailClick Stream : audioRouteButton " + binding2.messageButton.hashCode());
+                    Logger2.log(3, "**route", "VoiceMailClick Stream : audioRouteButton " + binding2.messageButton.hashCode());
                     selectionTracker.audioPlayer.startNewStream((Uri)parse, binding2.detailViewModel.id, avatarView, viewById, context, binding2.messageButton);
                     ((Activity)context).getWindow().addFlags(128);
                 }
@@ -361,7 +361,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
         @Override
         public final void onClick(View view) {
             final ContactDetailBinding binding = HistoryViewHolder.this.binding;
-            Logger.debug("binding.secondActionButton", "Call " + binding.detailViewModel.name);
+            Logger2.debug("binding.secondActionButton", "Call " + binding.detailViewModel.name);
             final Context context = HistoryViewHolder.this.context;
             // startCall needs an AppCompatActivity; with any other context the click does nothing.
             final AppCompatActivity appCompatActivity = context instanceof AppCompatActivity ? ((AppCompatActivity)context) : null;
@@ -377,7 +377,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
     public final class VoicemailLogClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
-            Logger.debug("binding.secondActionButton", "Voicemail " + binding.detailViewModel.name);
+            Logger2.debug("binding.secondActionButton", "Voicemail " + binding.detailViewModel.name);
         }
     }
 }

@@ -15,7 +15,6 @@ import com.evrizo.mobile.android.rx.services.contacts.CombinedContactLoader;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.fragments.ChatFragment;
 import eg.AndroidSchedulers;
-import mg.IoScheduler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +107,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 EvrizoApplication instance = EvrizoApplication.instance;
                 // Loaded on the IO scheduler and delivered on the main thread, where
                 // AvatarConsumer is allowed to touch the ImageView.
-                CombinedContactLoader.loadCombinedContact(EvrizoApplication.AppContext.getMainThreadInstance(), message.sender, true).subscribeOn(IoScheduler.instance).observeOn(AndroidSchedulers.mainThread()).subscribe(new AvatarConsumer(this, photo, message.sender, 0));
+                CombinedContactLoader.loadCombinedContact(EvrizoApplication.AppContext.getMainThreadInstance(), message.sender, true).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AvatarConsumer(this, photo, message.sender, 0));
             }
         }
     }

@@ -2,7 +2,7 @@ package app.calls;
 
 import android.view.View;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import com.evrizo.engine.sdk.Call;
 import com.evrizo.mobile.android.ui.voip.CallActions;
 import com.evrizo.mobile.android.ui.voip.CallController;

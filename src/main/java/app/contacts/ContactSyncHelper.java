@@ -9,7 +9,7 @@ import androidx.compose.runtime.k1_2;
 import com.evrizo.mobile.android.ParcelCopier;
 import com.evrizo.mobile.android.providers.ContactsProvider;
 
-import ae.Logger2;
+import logging.Logger2;
 
 import org.json.JSONArray;
 import org.json.JSONException;

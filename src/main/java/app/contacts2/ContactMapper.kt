@@ -8,7 +8,7 @@ import com.evrizo.mobile.android.rx.services.contacts.model.PresenceDTO
  * Converts a stored contact into a [ContactDTO]. A missing presence still yields a [PresenceDTO],
  * filled with nulls and false flags.
  */
-fun toContactDTO(entity: EvrizoCoreContactEntity): ContactDTO {
+fun toContactDTO(entity: CoreContactEntity): ContactDTO {
     val presence = entity.presence
     // Missing presence fields map to null, while the Boolean flags use == true so a null becomes
     // false.

@@ -5,7 +5,7 @@ import com.evrizo.mobile.android.rx.services.contacts.model.PresenceDTOWithActiv
 /**
  * image, vcard, incall and inlist are never null; the other fields besides contactId may be.
  */
-data class EvrizoCoreContactEntity(
+data class CoreContactEntity(
     val contactId: String,
     val collaboration: Boolean?,
     val company: String?,

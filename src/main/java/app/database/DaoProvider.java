@@ -4,7 +4,7 @@ import app.contacts.store.ContactDaoImpl;
 import app.contacts.store.ContactDatabaseDao;
 import com.evrizo.mobile.android.database.EvrizoDatabase_Impl;
 
-public final class DaoProvider implements hh.a_2
+public final class DaoProvider implements kotlin.jvm.functions.Function0
 {
 	public final int index;
 	public final EvrizoDatabase_Impl database;

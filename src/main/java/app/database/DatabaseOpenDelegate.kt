@@ -16,7 +16,7 @@ class DatabaseOpenDelegate(private val database: EvrizoDatabase_Impl) :
     /**
      * Creates both entity tables and the master table on a new database.
      */
-    override fun a(connection: m4.b_2) {
+    override fun a(connection: androidx.sqlite.SQLiteConnection) {
         m4.a_2.a(
             connection,
             "CREATE TABLE IF NOT EXISTS `directory_contacts` (`contactId` TEXT NOT NULL, `uepId` TEXT, `firstName` TEXT, `lastName` TEXT, `company` TEXT, `displayName` TEXT, `role` TEXT, `mood` TEXT, `sourceId` TEXT, `uid` TEXT, `chat` INTEGER, `inCall` INTEGER, `intentionalStatus` TEXT, PRIMARY KEY(`contactId`))"
@@ -40,22 +40,22 @@ class DatabaseOpenDelegate(private val database: EvrizoDatabase_Impl) :
     /**
      * Drops only the two entity tables. room_master_table is kept.
      */
-    override fun b(connection: m4.b_2) {
+    override fun b(connection: androidx.sqlite.SQLiteConnection) {
         m4.a_2.a(connection, "DROP TABLE IF EXISTS `directory_contacts`")
         m4.a_2.a(connection, "DROP TABLE IF EXISTS `evrizo_core_contacts`")
     }
 
-    override fun c(connection: m4.b_2) {
+    override fun c(connection: androidx.sqlite.SQLiteConnection) {
     }
 
-    override fun d(connection: m4.b_2) {
+    override fun d(connection: androidx.sqlite.SQLiteConnection) {
         database.s(connection)
     }
 
-    override fun e(connection: m4.b_2) {
+    override fun e(connection: androidx.sqlite.SQLiteConnection) {
     }
 
-    override fun f(connection: m4.b_2) {
+    override fun f(connection: androidx.sqlite.SQLiteConnection) {
         androidx.room.util.b_2.d(connection)
     }
 
@@ -64,39 +64,39 @@ class DatabaseOpenDelegate(private val database: EvrizoDatabase_Impl) :
      * the first mismatch with both layouts in the message, and returns true only when both tables
      * match.
      */
-    override fun g(connection: m4.b_2): z_2.a_2 {
-        val columnsDirectoryContacts = mutableMapOf<String, androidx.room.util.g_2.a_2>()
+    override fun g(connection: androidx.sqlite.SQLiteConnection): z_2.a_2 {
+        val columnsDirectoryContacts = mutableMapOf<String, androidx.room.util.TableInfo.Column>()
         // Arguments are name, type, not-null, primary-key position and default. contactId is the
         // only key column, at position 1.
         columnsDirectoryContacts["contactId"] =
-            androidx.room.util.g_2.a_2("contactId", "TEXT", true, 1, null, 1)
-        columnsDirectoryContacts["uepId"] = androidx.room.util.g_2.a_2("uepId", "TEXT", false, 0, null, 1)
-        columnsDirectoryContacts["firstName"] = androidx.room.util.g_2.a_2("firstName", "TEXT", false, 0, null, 1)
-        columnsDirectoryContacts["lastName"] = androidx.room.util.g_2.a_2("lastName", "TEXT", false, 0, null, 1)
-        columnsDirectoryContacts["company"] = androidx.room.util.g_2.a_2("company", "TEXT", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("contactId", "TEXT", true, 1, null, 1)
+        columnsDirectoryContacts["uepId"] = androidx.room.util.TableInfo.Column("uepId", "TEXT", false, 0, null, 1)
+        columnsDirectoryContacts["firstName"] = androidx.room.util.TableInfo.Column("firstName", "TEXT", false, 0, null, 1)
+        columnsDirectoryContacts["lastName"] = androidx.room.util.TableInfo.Column("lastName", "TEXT", false, 0, null, 1)
+        columnsDirectoryContacts["company"] = androidx.room.util.TableInfo.Column("company", "TEXT", false, 0, null, 1)
         columnsDirectoryContacts["displayName"] =
-            androidx.room.util.g_2.a_2("displayName", "TEXT", false, 0, null, 1)
-        columnsDirectoryContacts["role"] = androidx.room.util.g_2.a_2("role", "TEXT", false, 0, null, 1)
-        columnsDirectoryContacts["mood"] = androidx.room.util.g_2.a_2("mood", "TEXT", false, 0, null, 1)
-        columnsDirectoryContacts["sourceId"] = androidx.room.util.g_2.a_2("sourceId", "TEXT", false, 0, null, 1)
-        columnsDirectoryContacts["uid"] = androidx.room.util.g_2.a_2("uid", "TEXT", false, 0, null, 1)
-        columnsDirectoryContacts["chat"] = androidx.room.util.g_2.a_2("chat", "INTEGER", false, 0, null, 1)
-        columnsDirectoryContacts["inCall"] = androidx.room.util.g_2.a_2("inCall", "INTEGER", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("displayName", "TEXT", false, 0, null, 1)
+        columnsDirectoryContacts["role"] = androidx.room.util.TableInfo.Column("role", "TEXT", false, 0, null, 1)
+        columnsDirectoryContacts["mood"] = androidx.room.util.TableInfo.Column("mood", "TEXT", false, 0, null, 1)
+        columnsDirectoryContacts["sourceId"] = androidx.room.util.TableInfo.Column("sourceId", "TEXT", false, 0, null, 1)
+        columnsDirectoryContacts["uid"] = androidx.room.util.TableInfo.Column("uid", "TEXT", false, 0, null, 1)
+        columnsDirectoryContacts["chat"] = androidx.room.util.TableInfo.Column("chat", "INTEGER", false, 0, null, 1)
+        columnsDirectoryContacts["inCall"] = androidx.room.util.TableInfo.Column("inCall", "INTEGER", false, 0, null, 1)
         columnsDirectoryContacts["intentionalStatus"] =
-            androidx.room.util.g_2.a_2("intentionalStatus", "TEXT", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("intentionalStatus", "TEXT", false, 0, null, 1)
         // Both sets stay empty because the CREATE statements declare no foreign keys or indices.
         // Adding one there needs an entry here too.
-        val foreignKeysDirectoryContacts = mutableSetOf<androidx.room.util.g_2.c_2>()
-        val indicesDirectoryContacts = mutableSetOf<androidx.room.util.g_2.d_2>()
+        val foreignKeysDirectoryContacts = mutableSetOf<androidx.room.util.TableInfo.c_2>()
+        val indicesDirectoryContacts = mutableSetOf<androidx.room.util.TableInfo.d_2>()
         val infoDirectoryContacts =
-            androidx.room.util.g_2(
+            androidx.room.util.TableInfo(
                 "directory_contacts",
                 columnsDirectoryContacts,
                 foreignKeysDirectoryContacts,
                 indicesDirectoryContacts
             )
         val existingDirectoryContacts =
-            androidx.room.util.g_2.b_2.a(connection, "directory_contacts")
+            androidx.room.util.TableInfo.b_2.a(connection, "directory_contacts")
         // A mismatch here returns early, so evrizo_core_contacts is not checked.
         if (!infoDirectoryContacts.equals(existingDirectoryContacts)) {
             return z_2.a_2(
@@ -104,71 +104,71 @@ class DatabaseOpenDelegate(private val database: EvrizoDatabase_Impl) :
                 "directory_contacts(com.evrizo.mobile.android.database.model.DirectoryContactEntity).\n Expected:\n" + infoDirectoryContacts + "\n Found:\n" + existingDirectoryContacts
             )
         }
-        val columnsCoreContacts = mutableMapOf<String, androidx.room.util.g_2.a_2>()
+        val columnsCoreContacts = mutableMapOf<String, androidx.room.util.TableInfo.Column>()
         columnsCoreContacts["contactId"] =
-            androidx.room.util.g_2.a_2("contactId", "TEXT", true, 1, null, 1)
+            androidx.room.util.TableInfo.Column("contactId", "TEXT", true, 1, null, 1)
         columnsCoreContacts["collaboration"] =
-            androidx.room.util.g_2.a_2("collaboration", "INTEGER", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("collaboration", "INTEGER", false, 0, null, 1)
         columnsCoreContacts["company"] =
-            androidx.room.util.g_2.a_2("company", "TEXT", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("company", "TEXT", false, 0, null, 1)
         columnsCoreContacts["contactStatus"] =
-            androidx.room.util.g_2.a_2("contactStatus", "TEXT", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("contactStatus", "TEXT", false, 0, null, 1)
         columnsCoreContacts["firstname"] =
-            androidx.room.util.g_2.a_2("firstname", "TEXT", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("firstname", "TEXT", false, 0, null, 1)
         columnsCoreContacts["lastName"] =
-            androidx.room.util.g_2.a_2("lastName", "TEXT", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("lastName", "TEXT", false, 0, null, 1)
         // The default "0" must match the text of DEFAULT 0 in the CREATE statement, like incall,
         // inlist and vcard.
         columnsCoreContacts["image"] =
-            androidx.room.util.g_2.a_2("image", "INTEGER", true, 0, "0", 1)
+            androidx.room.util.TableInfo.Column("image", "INTEGER", true, 0, "0", 1)
         columnsCoreContacts["incall"] =
-            androidx.room.util.g_2.a_2("incall", "INTEGER", true, 0, "0", 1)
+            androidx.room.util.TableInfo.Column("incall", "INTEGER", true, 0, "0", 1)
         columnsCoreContacts["inlist"] =
-            androidx.room.util.g_2.a_2("inlist", "INTEGER", true, 0, "0", 1)
+            androidx.room.util.TableInfo.Column("inlist", "INTEGER", true, 0, "0", 1)
         columnsCoreContacts["preferredNumber"] =
-            androidx.room.util.g_2.a_2("preferredNumber", "TEXT", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("preferredNumber", "TEXT", false, 0, null, 1)
         columnsCoreContacts["type"] =
-            androidx.room.util.g_2.a_2("type", "TEXT", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("type", "TEXT", false, 0, null, 1)
         columnsCoreContacts["vcard"] =
-            androidx.room.util.g_2.a_2("vcard", "INTEGER", true, 0, "0", 1)
+            androidx.room.util.TableInfo.Column("vcard", "INTEGER", true, 0, "0", 1)
         columnsCoreContacts["matrixId"] =
-            androidx.room.util.g_2.a_2("matrixId", "TEXT", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("matrixId", "TEXT", false, 0, null, 1)
         columnsCoreContacts["modifiedAt"] =
-            androidx.room.util.g_2.a_2("modifiedAt", "INTEGER", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("modifiedAt", "INTEGER", false, 0, null, 1)
         columnsCoreContacts["activityAccess"] =
-            androidx.room.util.g_2.a_2("activityAccess", "TEXT", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("activityAccess", "TEXT", false, 0, null, 1)
         columnsCoreContacts["futurePresenceAccess"] =
-            androidx.room.util.g_2.a_2("futurePresenceAccess", "TEXT", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("futurePresenceAccess", "TEXT", false, 0, null, 1)
         columnsCoreContacts["noteAccess"] =
-            androidx.room.util.g_2.a_2("noteAccess", "TEXT", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("noteAccess", "TEXT", false, 0, null, 1)
         columnsCoreContacts["roleAccess"] =
-            androidx.room.util.g_2.a_2("roleAccess", "TEXT", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("roleAccess", "TEXT", false, 0, null, 1)
         columnsCoreContacts["isAvailable"] =
-            androidx.room.util.g_2.a_2("isAvailable", "INTEGER", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("isAvailable", "INTEGER", false, 0, null, 1)
         columnsCoreContacts["capabilities"] =
-            androidx.room.util.g_2.a_2("capabilities", "TEXT", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("capabilities", "TEXT", false, 0, null, 1)
         columnsCoreContacts["isIdle"] =
-            androidx.room.util.g_2.a_2("isIdle", "INTEGER", false, 0, null, 1)
-        columnsCoreContacts["role"] = androidx.room.util.g_2.a_2("role", "TEXT", false, 0, null, 1)
-        columnsCoreContacts["note"] = androidx.room.util.g_2.a_2("note", "TEXT", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("isIdle", "INTEGER", false, 0, null, 1)
+        columnsCoreContacts["role"] = androidx.room.util.TableInfo.Column("role", "TEXT", false, 0, null, 1)
+        columnsCoreContacts["note"] = androidx.room.util.TableInfo.Column("note", "TEXT", false, 0, null, 1)
         columnsCoreContacts["activityAvailable"] =
-            androidx.room.util.g_2.a_2("activityAvailable", "INTEGER", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("activityAvailable", "INTEGER", false, 0, null, 1)
         columnsCoreContacts["activityExpiration"] =
-            androidx.room.util.g_2.a_2("activityExpiration", "TEXT", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("activityExpiration", "TEXT", false, 0, null, 1)
         columnsCoreContacts["activityId"] =
-            androidx.room.util.g_2.a_2("activityId", "TEXT", false, 0, null, 1)
+            androidx.room.util.TableInfo.Column("activityId", "TEXT", false, 0, null, 1)
         // This table also declares no foreign keys or indices.
-        val foreignKeysCoreContacts = mutableSetOf<androidx.room.util.g_2.c_2>()
-        val indicesCoreContacts = mutableSetOf<androidx.room.util.g_2.d_2>()
+        val foreignKeysCoreContacts = mutableSetOf<androidx.room.util.TableInfo.c_2>()
+        val indicesCoreContacts = mutableSetOf<androidx.room.util.TableInfo.d_2>()
         val infoCoreContacts =
-            androidx.room.util.g_2(
+            androidx.room.util.TableInfo(
                 "evrizo_core_contacts",
                 columnsCoreContacts,
                 foreignKeysCoreContacts,
                 indicesCoreContacts
             )
         val existingCoreContacts =
-            androidx.room.util.g_2.b_2.a(connection, "evrizo_core_contacts")
+            androidx.room.util.TableInfo.b_2.a(connection, "evrizo_core_contacts")
         if (!infoCoreContacts.equals(existingCoreContacts)) {
             return z_2.a_2(
                 false,

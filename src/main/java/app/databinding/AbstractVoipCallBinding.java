@@ -14,8 +14,8 @@ import app.dialer.TransferViewModel;
  * Base for the VoIP call screen binding. The views and included bindings are fixed once in the
  * constructor. The four state fields below change through the abstract setters.
  */
-public abstract class AbstractVoipCallBinding extends androidx.databinding.j_2 {
-    public AbstractVoipCallBinding(androidx.databinding.e_2 component, View root,
+public abstract class AbstractVoipCallBinding extends androidx.databinding.ViewDataBinding {
+    public AbstractVoipCallBinding(androidx.databinding.DataBindingComponent component, View root,
                                  ImageView transferButton, VoipCallBaseBinding callRow, CallControlBinding secondCallRow,
                                  CallControlsBinding control, CallBinding dialpad, TextView statusText,
                                  View conferenceView, VoipCallBinding2 actionBar) {

@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.evrizo.mobile.android.groups.DistributionGroup;
 
 /**
  * Abstract holder for an agent. Subclasses define how setAgent binds it.
  */
-public abstract class AgentBinding2 extends j_2 {
+public abstract class AgentBinding2 extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public DistributionGroup.AgentDTO agent;
     

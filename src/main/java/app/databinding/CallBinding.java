@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evrizo.engine.sdk.Call;
 import com.evrizo.mobile.android.ui.voip.CallController;
@@ -14,7 +14,7 @@ import com.evrizo.mobile.android.ui.voip.CallController;
  * Base for the in-call control rows. Subclasses supply the setters and decide what a click on each
  * row does.
  */
-public abstract class CallBinding extends j_2 {
+public abstract class CallBinding extends ViewDataBinding {
     /**
      * These are written by subclass setters and stay null until they are called. CallKeypadBinding
      * reads both at click time.
@@ -44,7 +44,7 @@ public abstract class CallBinding extends j_2 {
      * add, transfer, record, video, end, keypad, bluetooth, contacts, more. All twelve share one
      * type, so a swapped argument compiles and silently swaps rows.
      */
-    public CallBinding(e_2 eVar, View view, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, TextView textView) {
+    public CallBinding(DataBindingComponent eVar, View view, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, TextView textView) {
         super(eVar, view, 1);
         this.rowMute = linearLayout;
         this.rowSpeaker = linearLayout2;

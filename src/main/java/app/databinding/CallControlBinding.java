@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evrizo.engine.sdk.Call;
 import com.evrizo.mobile.android.ui.voip.CallController;
@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Call-screen binding. call, callController and qualityIndicator are plain fields set through the
  * abstract setters.
  */
-public abstract class CallControlBinding extends j_2
+public abstract class CallControlBinding extends ViewDataBinding
 {
   public Call call;
   public CallController callController;
@@ -38,7 +38,7 @@ public abstract class CallControlBinding extends j_2
    * qualityContainer and actionsContainer are both LinearLayouts, and nameView and numberView are
    * both TextViews. Argument order must therefore follow the field order.
    */
-  public CallControlBinding(e_2 bindingComponent, View root,
+  public CallControlBinding(DataBindingComponent bindingComponent, View root,
       Chronometer durationView, CallHeaderView callHeader, ImageView statusIcon, LinearLayout qualityContainer,
       CircleImageView avatarView,  LinearLayout actionsContainer,  TextView nameView,  TextView numberView)
   {

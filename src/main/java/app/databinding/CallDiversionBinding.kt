@@ -5,8 +5,8 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.e_2
-import app.binding.BindingAdapters
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.calls.DiversionViewHolder
 import app.diversion.DiversionUtils
 import com.evrizo.mobile.android.tele2.R
@@ -15,7 +15,7 @@ import com.evrizo.mobile.android.tele2.R
  * Bit 1 marks a new view model and bit 2 a full rebind. b() rewrites every view when either bit is
  * set.
  */
-class CallDiversionBinding(bindingComponent: e_2, root: View, titleView: TextView, divider: View, iconView: ImageView, subtitleView: TextView, actionIcon: ImageView, badgeView: TextView) : RecordingHeaderBinding(bindingComponent, root, titleView, divider, iconView, subtitleView, actionIcon, badgeView) {
+class CallDiversionBinding(bindingComponent: DataBindingComponent, root: View, titleView: TextView, divider: View, iconView: ImageView, subtitleView: TextView, actionIcon: ImageView, badgeView: TextView) : RecordingHeaderBinding(bindingComponent, root, titleView, divider, iconView, subtitleView, actionIcon, badgeView) {
     @JvmField
     var mDirtyFlags: Long = 0L
 
@@ -134,12 +134,12 @@ class CallDiversionBinding(bindingComponent: e_2, root: View, titleView: TextVie
         }
         // Nothing is written to the views unless bit 1 or 2 was pending.
         if (dirtyFlags and 0x3L != 0L) {
-            BindingAdapters.setText(this.titleView, ruleTypeLabel)
+            TextViewBindingAdapter.setText(this.titleView, ruleTypeLabel)
             this.iconView.setVisibility(iconVisibility)
-            BindingAdapters.setText(this.subtitleView, subtitleText)
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText)
             this.subtitleView.setVisibility(subtitleVisibility)
             this.actionIcon.setVisibility(actionIconVisibility)
-            BindingAdapters.setText(this.badgeView, badgeText)
+            TextViewBindingAdapter.setText(this.badgeView, badgeText)
             this.badgeView.setVisibility(badgeVisibility)
         }
     }

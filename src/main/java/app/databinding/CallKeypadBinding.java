@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.click.IndexClickListener;
 import app.view.LogMessageBuilder;
@@ -130,12 +130,12 @@ public final class CallKeypadBinding extends CallBinding implements IndexClickLi
         sViewsWithIds.put(R.id.incall_dtmf_input, 24);
     }
 
-    public CallKeypadBinding(e_2 eVar, View view) {
+    public CallKeypadBinding(DataBindingComponent eVar, View view) {
         // 25 must stay above the highest slot read, which is 24.
-        this(eVar, view, j_2.i(eVar, view, 25, null, sViewsWithIds));
+        this(eVar, view, ViewDataBinding.mapBindings(eVar, view, 25, null, sViewsWithIds));
     }
 
-    private CallKeypadBinding(e_2 eVar, View view, Object[] bindings) {
+    private CallKeypadBinding(DataBindingComponent eVar, View view, Object[] bindings) {
         // Rows sit in odd slots: mute 21, speaker 1, hold 3, add 5, transfer 7, record 9, video
         // 11, end 13, keypad 15, bluetooth 17, contacts 23, more 19. Separators use the even slots
         // 2 to 22, and the root uses slot 0. The arguments must follow CallBinding's constructor

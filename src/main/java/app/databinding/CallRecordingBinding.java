@@ -5,8 +5,8 @@ import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evrizo.mobile.android.rx.services.calls.model.CallRecordingDTO;
 
@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * setRecording there marks nothing dirty. A new recording therefore appears only after
  * setPresenter or g().
  */
-public abstract class CallRecordingBinding extends j_2 {
+public abstract class CallRecordingBinding extends ViewDataBinding {
   public static final int NO_FLAGS = 0;
   public CallRecordingDTO recording;
   public CallRecordingViewHolder presenter;
@@ -34,7 +34,7 @@ public abstract class CallRecordingBinding extends j_2 {
   public final ImageView saveButton;
   public final View footerView;
 
-  public CallRecordingBinding(e_2 _bindingComponent, View _root, Chronometer durationView,
+  public CallRecordingBinding(DataBindingComponent _bindingComponent, View _root, Chronometer durationView,
       TextView nameView, TextView numberView, View backgroundView, ImageView pauseButton,
       CircleImageView avatarView, TextView statusView, ImageView saveButton, View footerView) {
     super(_bindingComponent, _root, 0);

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.click.IndexClickListener;
 
 import com.evrizo.mobile.android.rx.services.calls.model.CallRecordingDTO;
@@ -56,13 +56,13 @@ public final class CallRecordingBindingImpl extends CallRecordingBinding impleme
   public final IndexClickListener saveListener;
 
   @SuppressWarnings("unchecked")
-  public CallRecordingBindingImpl(e_2 _bindingComponent,
+  public CallRecordingBindingImpl(DataBindingComponent _bindingComponent,
                                   View _root) {
     // 13 is one more than the highest slot read below, 12.
-    this(_bindingComponent, _root, j_2.i(_bindingComponent, _root, 13, null, VIEW_IDS));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 13, null, VIEW_IDS));
   }
 
-  private CallRecordingBindingImpl(e_2 _bindingComponent, View _root,
+  private CallRecordingBindingImpl(DataBindingComponent _bindingComponent, View _root,
                                    Object[] bindings) {
     // Slot numbers must match VIEW_IDS, for example 10 is call_timer_tv as the Chronometer and 12
     // is view2 as the footer.
@@ -220,12 +220,12 @@ public final class CallRecordingBindingImpl extends CallRecordingBinding impleme
     }
     // Views are written only on a presenter change or a full rebind.
     if ((dirtyFlags & 6L) != 0) {
-      BindingAdapters.setText(this.nameView, nameText);
-      BindingAdapters.setText(this.numberView, numberText);
+      TextViewBindingAdapter.setText(this.nameView, nameText);
+      TextViewBindingAdapter.setText(this.numberView, numberText);
       this.numberView.setVisibility(numberVisibility);
       this.pauseButton.setImageDrawable(pauseIcon);
       this.pauseButton.setVisibility(pauseVisibility);
-      BindingAdapters.setText(this.statusView, statusText);
+      TextViewBindingAdapter.setText(this.statusView, statusText);
       this.saveButton.setImageDrawable(saveIcon);
       this.saveButton.setVisibility(saveVisibility);
     }

@@ -5,8 +5,8 @@ import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evrizo.mobile.android.rx.services.cti.model.CTICallStateDTO;
 
@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Base for a call state row bound to a CTICallStateDTO and a CallRecordingViewHolder. Subclasses
  * implement both setters.
  */
-public abstract class CallStateBinding extends j_2 {
+public abstract class CallStateBinding extends ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
 
     public final View container;
@@ -33,7 +33,7 @@ public abstract class CallStateBinding extends j_2 {
     public CallRecordingViewHolder callInfo;
     public CTICallStateDTO ctiCallState;
 
-    public CallStateBinding(e_2 component, View root, Chronometer callTimer, TextView nameText, TextView numberText, View nameLabel, ImageView muteIcon, CircleImageView contactAvatar, TextView statusText, ImageView speakerIcon, ImageView holdIcon, View container) {
+    public CallStateBinding(DataBindingComponent component, View root, Chronometer callTimer, TextView nameText, TextView numberText, View nameLabel, ImageView muteIcon, CircleImageView contactAvatar, TextView statusText, ImageView speakerIcon, ImageView holdIcon, View container) {
         super(component, root, 0);
         this.callTimer = callTimer;
         this.nameText = nameText;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.evrizo.mobile.android.tele2.R;
 
@@ -55,7 +55,7 @@ public final class CancelOkButtonsBinding extends AbstractViewGroupBinding {
     return false;
   }
 
-  public CancelOkButtonsBinding(e_2 _bindingComponent, View _root, LinearLayout layout) {
+  public CancelOkButtonsBinding(DataBindingComponent _bindingComponent, View _root, LinearLayout layout) {
     super(_bindingComponent, _root, layout);
   }
 

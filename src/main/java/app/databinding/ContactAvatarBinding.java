@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import com.evrizo.mobile.android.ui.fragments.ContactFragment;
@@ -15,14 +15,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Avatar binding with a label and a circular image. contact and fragment change only through the
  * abstract setters.
  */
-public abstract class ContactAvatarBinding extends j_2 {
+public abstract class ContactAvatarBinding extends ViewDataBinding {
   public static final int NO_FLAGS = 0x0;
   public ContactDTO contact;
   public ContactFragment fragment;
   public final TextView labelView;
   public final CircleImageView avatarView;
 
-  public ContactAvatarBinding(e_2 _bindingComponent, View _root,
+  public ContactAvatarBinding(DataBindingComponent _bindingComponent, View _root,
       TextView labelView, CircleImageView avatarView) {
     super(_bindingComponent, _root, 0);
     this.labelView = labelView;

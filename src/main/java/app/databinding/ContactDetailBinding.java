@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 
@@ -20,7 +20,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * Contact detail binding with twenty final view references, assigned once in parameter order.
  * detailViewModel and contact change only through the abstract setters.
  */
-public abstract class ContactDetailBinding extends j_2 {
+public abstract class ContactDetailBinding extends ViewDataBinding {
   public CallLogItem detailViewModel;
   public ContactDTO contact;
   public final TextView nameView;
@@ -48,7 +48,7 @@ public abstract class ContactDetailBinding extends j_2 {
    * Arguments are positional and many share a type: six TextViews, six ImageViews, three Views and
    * three LinearLayouts. A swapped pair still compiles but binds the wrong view.
    */
-  public ContactDetailBinding(e_2 _bindingComponent, View _root,
+  public ContactDetailBinding(DataBindingComponent _bindingComponent, View _root,
       TextView nameView, TextView phoneView, TextView statusView,
       LinearLayout actionsRow, View dividerTop, View dividerMiddle, View dividerBottom,
       TextView titleView, TextView subtitleView, CircleImageView avatarView,

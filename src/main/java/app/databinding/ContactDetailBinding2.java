@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.click.IndexClickListener;
 
@@ -312,13 +312,13 @@ public final class ContactDetailBinding2 extends ContactBaseBinding implements I
             summaryVisibility = 0;
         }
         if ((dirtyFlags & 9L) != 0L) {
-            BindingAdapters.setText(this.qrView, note);
-            BindingAdapters.setText(this.statusView, displayName);
+            TextViewBindingAdapter.setText(this.qrView, note);
+            TextViewBindingAdapter.setText(this.statusView, displayName);
         }
         if ((dirtyFlags & 12L) != 0L) {
             this.qrView.setVisibility(noteVisibility);
             this.detailView.setImageDrawable(presenceDrawable);
-            BindingAdapters.setText(this.summaryView, summaryText);
+            TextViewBindingAdapter.setText(this.summaryView, summaryText);
             this.summaryView.setVisibility(summaryVisibility);
         }
         if ((dirtyFlags & 8L) != 0L) {

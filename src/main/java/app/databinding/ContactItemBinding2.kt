@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.e_2
-import androidx.databinding.j_2
-import app.binding.BindingAdapters
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.rx.IoScheduler
 import app.ui.click.IndexClickListener
 import com.evrizo.mobile.android.rx.services.contacts.ContactDetailSource
@@ -21,7 +21,7 @@ import com.evrizo.mobile.android.ui.fragments.VcardSubscriber
 import de.hdodenhof.circleimageview.CircleImageView
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 
-class ContactItemBinding private constructor(bindingComponent: e_2, root: View, bindings: Array<Any?>) : ContactAvatarBinding(bindingComponent, root, bindings[1] as TextView, bindings[2] as CircleImageView), IndexClickListener.IndexCallback {
+class ContactItemBinding private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : ContactAvatarBinding(bindingComponent, root, bindings[1] as TextView, bindings[2] as CircleImageView), IndexClickListener.IndexCallback {
     @JvmField
     var mDirtyFlags = -1L
 
@@ -34,7 +34,7 @@ class ContactItemBinding private constructor(bindingComponent: e_2, root: View, 
      * There are three binding slots: 0 is the root layout, 1 the label, and 2 the photo found
      * through sViewsWithIds.
      */
-    internal constructor(bindingComponent: e_2, root: View) : this(bindingComponent, root, j_2.i(bindingComponent, root, 3, null, sViewsWithIds))
+    internal constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds))
 
     init {
         this.labelView.setTag(null)
@@ -117,7 +117,7 @@ class ContactItemBinding private constructor(bindingComponent: e_2, root: View, 
                         )
                         ObservableCreate(request)
                             .i(IoScheduler.scheduler)
-                            .e(eg.a_2.a())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .a(
                                 VcardSubscriber(
                                     contactFragment,
@@ -136,7 +136,7 @@ class ContactItemBinding private constructor(bindingComponent: e_2, root: View, 
                     )
                     ObservableCreate(request)
                         .i(IoScheduler.scheduler)
-                        .e(eg.a_2.a())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .a(
                             VcardSubscriber(
                                 contactFragment,
@@ -159,7 +159,7 @@ class ContactItemBinding private constructor(bindingComponent: e_2, root: View, 
         // Bit 4 or the full-rebind bit 8 refreshes the label, and a null contact clears it.
         val contactDisplayName: String? = if ((dirtyFlags and 12L) != 0L && contact != null) contact.displayName else null
         if ((dirtyFlags and 12L) != 0L) {
-            BindingAdapters.setText(this.labelView, contactDisplayName)
+            TextViewBindingAdapter.setText(this.labelView, contactDisplayName)
         }
         // Only the full-rebind bit 8 from g() attaches the click listener, so it is attached on
         // the first pass after init.

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import com.evrizo.mobile.android.rx.services.contacts.model.PresenceDTO;
@@ -39,12 +39,12 @@ public final class ContactItemBindingImpl extends ContactItemBinding  {
   public final RelativeLayout detailsContainer;
 
   @SuppressWarnings("unchecked")
-  public ContactItemBindingImpl(e_2 _bindingComponent,
+  public ContactItemBindingImpl(DataBindingComponent _bindingComponent,
       View _root) {
     // 7 is one more than the highest slot read below, 6.
-    this(_bindingComponent, _root, j_2.i(_bindingComponent, _root, 7, null, VIEW_IDS));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 7, null, VIEW_IDS));
   }
-  private ContactItemBindingImpl(e_2 _bindingComponent, View _root,
+  private ContactItemBindingImpl(DataBindingComponent _bindingComponent, View _root,
       Object[] bindings) {
     super(_bindingComponent, _root, (TextView) bindings[1]);
     TextView expiryTimeView = (TextView) bindings[5];
@@ -101,7 +101,7 @@ public final class ContactItemBindingImpl extends ContactItemBinding  {
       }
     }
     if ((dirtyFlags & 3L) != 0) {
-      BindingAdapters.setText(this.nameView, fullName);
+      TextViewBindingAdapter.setText(this.nameView, fullName);
       this.detailsContainer.setVisibility(detailsVisibility);
     }
   }

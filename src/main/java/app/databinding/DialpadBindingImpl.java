@@ -420,8 +420,8 @@ public final class DialpadBindingImpl extends ParticipantListBinding implements 
             case 1:
                 actions = this.viewModel;
                 if (actions != null) {
-                    voipDialerFragment = actions.this$0;
-                    String number = voipDialerFragment.binding.dialedNumber.getText().toString();
+                    voipDialerFragment = actions.fragment;
+                    String number = voipDialerFragment.binding.input.getText().toString();
                     // No call starts on an empty number or when the fragment has no activity, but
                     // the number is still reset below.
                     if (voipDialerFragment.getActivity() != null && !TextUtils.isEmpty(number)) {
@@ -429,9 +429,9 @@ public final class DialpadBindingImpl extends ParticipantListBinding implements 
                     }
                     // Runs whether or not a call was started, so a failed attempt still clears the
                     // entry.
-                    voipDialerFragment.binding.dialedNumber.reset();
+                    voipDialerFragment.binding.input.reset();
                     if (!voipDialerFragment.fromLeftMenu) {
-                        voipDialerFragment.hideDialer(false, false);
+                        voipDialerFragment.dismiss();
                     }
                 }
                 break;
@@ -442,9 +442,9 @@ public final class DialpadBindingImpl extends ParticipantListBinding implements 
             case 4:
                 actions = this.viewModel;
                 if (actions != null) {
-                    voipDialerFragment = actions.this$0;
+                    voipDialerFragment = actions.fragment;
                     if (!voipDialerFragment.fromLeftMenu) {
-                        voipDialerFragment.hideDialer(false, false);
+                        voipDialerFragment.dismiss();
                     }
                 }
                 break;
@@ -522,7 +522,7 @@ public final class DialpadBindingImpl extends ParticipantListBinding implements 
             case 8:
                 actions = this.viewModel;
                 if (actions != null) {
-                    KeyboardlessEditText keyboardlessEditText = actions.this$0.binding.dialedNumber;
+                    KeyboardlessEditText keyboardlessEditText = actions.fragment.binding.input;
                     if (keyboardlessEditText.getText().toString().length() > 0) {
                         // With a selection, the selected range is deleted. With the cursor at
                         // position 3 and no selection, only the character at 2 is removed. At

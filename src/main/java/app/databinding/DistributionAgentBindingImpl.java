@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evrizo.mobile.android.groups.DistributionGroup;
 
@@ -18,10 +18,10 @@ public final class DistributionAgentBindingImpl extends AgentBinding2 {
    */
   public long dirtyFlags = -1L;
 
-  public DistributionAgentBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+  public DistributionAgentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // Expects exactly two views: index 0 is the root FrameLayout and index 1 is the label.
-    Object[] bindings = androidx.databinding.j_2.i(bindingComponent, root, 2, null, null);
+    Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
     FrameLayout distributionAgent = (FrameLayout) bindings[0];
     distributionAgent.setTag(null);
     this.agentLabel = (TextView) bindings[1];
@@ -91,7 +91,7 @@ public final class DistributionAgentBindingImpl extends AgentBinding2 {
         androidxDatabindingViewDataBindingSafeUnboxAgentFirstNameAgentLastName = androidx.compose.runtime.k1_2.h(agentFirstName + " ", agentLastName);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setText(this.agentLabel, androidxDatabindingViewDataBindingSafeUnboxAgentFirstNameAgentLastName);
+      TextViewBindingAdapter.setText(this.agentLabel, androidxDatabindingViewDataBindingSafeUnboxAgentFirstNameAgentLastName);
     }
   }
 

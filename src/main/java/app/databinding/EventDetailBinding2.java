@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.ChipGroup;
 import com.evrizo.mobile.android.EvrizoApplication;
@@ -27,7 +27,7 @@ import com.evrizo.mobile.android.ui.viewmodels.TitleInputListener;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.timezonepicker.TimeZonePickerDialogFragment;
 import app.ui.click.IndexClickListener;
 
@@ -48,12 +48,12 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
     public final IndexClickListener onClickListener8;
     public long dirtyFlags;
 
-    public EventDetailBinding2(e_2 component, View view) {
+    public EventDetailBinding2(DataBindingComponent component, View view) {
         // 44 is one more than the highest slot, 43, registered in viewIdToIndex.
-        this(component, view, j_2.i(component, view, 44, null, viewIdToIndex));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 44, null, viewIdToIndex));
     }
 
-    private EventDetailBinding2(e_2 component, View view, Object[] objArr) {
+    private EventDetailBinding2(DataBindingComponent component, View view, Object[] objArr) {
         // Each cast index must match the type of the view at that slot, or construction throws
         // ClassCastException.
         super(component, view, (ChipGroup) objArr[20], (RelativeLayout) objArr[10], (EditText) objArr[1], (TextView) objArr[5], (TextView) objArr[4], (TextView) objArr[3], (TextView) objArr[2], (RelativeLayout) objArr[18], (TextView) objArr[22], (ExpandingTextView) objArr[31], (TextView) objArr[11], (TextView) objArr[13], (RelativeLayout) objArr[7], (RelativeLayout) objArr[30], (RelativeLayout) objArr[9], (RelativeLayout) objArr[12], (Toolbar) objArr[14], (TextView) objArr[8], (TextView) objArr[6], (TextView) objArr[39], (View) objArr[29], (View) objArr[17]);
@@ -251,24 +251,24 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
             this.colorRow.setOnClickListener(this.onClickListener8);
         }
         if (eventFlags != 0L) {
-            BindingAdapters.setText(this.descriptionEdit, descriptionValue);
+            TextViewBindingAdapter.setText(this.descriptionEdit, descriptionValue);
             // saveText shows the note and cancelText shows the summary text; go by these bindings,
             // not by the view names.
-            BindingAdapters.setText(this.saveText, noteValue);
+            TextViewBindingAdapter.setText(this.saveText, noteValue);
         }
         if ((flags & 0xcL) != 0L) {
             // titleText and endText show getDateText(false/true), and startText and locationText
             // show getTimeText(false/true). These match the date and time pickers their clicks
             // open in onItemSelected.
-            BindingAdapters.setText(this.titleText, titleValue);
-            BindingAdapters.setText(this.startText, startValue);
-            BindingAdapters.setText(this.endText, endValue);
-            BindingAdapters.setText(this.locationText, locationValue);
-            BindingAdapters.setText(this.cancelText, cancelValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.startText, startValue);
+            TextViewBindingAdapter.setText(this.endText, endValue);
+            TextViewBindingAdapter.setText(this.locationText, locationValue);
+            TextViewBindingAdapter.setText(this.cancelText, cancelValue);
         }
         if ((flags & 0xeL) != 0L) {
-            BindingAdapters.setText(this.reminderText, reminderValue);
-            BindingAdapters.setText(this.repeatText, repeatValue);
+            TextViewBindingAdapter.setText(this.reminderText, reminderValue);
+            TextViewBindingAdapter.setText(this.repeatText, repeatValue);
         }
     }
 
@@ -389,7 +389,7 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
                     if (!TextUtils.isEmpty(createEventViewModel5.binding.event.getNote())) {
                         noteEdit.setText(createEventViewModel5.binding.event.getNote());
                     }
-                    androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(createEventViewModel5.context);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(createEventViewModel5.context);
                     EvrizoApplication application = EvrizoApplication.instance;
                     String title = EvrizoApplication.ContextHolder.getContext().getString(R.string.detail_note_tile);
                     AlertController.b_2 params = builder.a;
@@ -397,10 +397,10 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
                     params.t = noteEdit;
                     // The OK-labelled choice carries a TitleInputListener holding the editor; the
                     // cancel-labelled one gets null.
-                    builder.f(EvrizoApplication.ContextHolder.getContext().getString(R.string.button_ok),
+                    builder.setPositiveButton(EvrizoApplication.ContextHolder.getContext().getString(R.string.button_ok),
                             new TitleInputListener(createEventViewModel5, noteEdit));
-                    builder.d(EvrizoApplication.ContextHolder.getContext().getString(R.string.button_cancel), null);
-                    builder.a().show();
+                    builder.setNegativeButton(EvrizoApplication.ContextHolder.getContext().getString(R.string.button_cancel), null);
+                    builder.create().show();
                     return;
                 }
                 return;

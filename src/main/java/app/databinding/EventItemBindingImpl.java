@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.click.IndexClickListener;
@@ -79,10 +79,10 @@ public final class EventItemBindingImpl extends EventItemBinding implements Inde
             // happens without a view model, but a null event is still passed on.
             if (EventTextFormatter.instance == null) {
                 EventTextFormatter formatter = new EventTextFormatter();
-                formatter.current = null;
+                formatter.listener = null;
                 EventTextFormatter.instance = formatter;
             }
-            EventTextFormatter.instance.formatText(viewModel.activity, event);
+            EventTextFormatter.instance.joinMeeting(viewModel.activity, event);
         }
     }
 
@@ -194,18 +194,18 @@ public final class EventItemBindingImpl extends EventItemBinding implements Inde
             this.container.setVisibility(containerVisibility);
         }
         if ((5 & dirtyFlags) != 0) {
-            BindingAdapters.bindText(this.titleText, title);
-            BindingAdapters.bindText(this.descriptionText, hosts);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.descriptionText, hosts);
             // The icon shares the notes visibility, so it is hidden whenever the notes are empty.
             this.iconView.setVisibility(notesVisibility);
-            BindingAdapters.bindText(this.typeText, typeName);
-            BindingAdapters.bindText(this.locationText, organiser);
-            BindingAdapters.bindText(this.participantsText, participants);
-            BindingAdapters.bindText(this.notesText, notes);
+            TextViewBindingAdapter.setText(this.typeText, typeName);
+            TextViewBindingAdapter.setText(this.locationText, organiser);
+            TextViewBindingAdapter.setText(this.participantsText, participants);
+            TextViewBindingAdapter.setText(this.notesText, notes);
             this.notesText.setVisibility(notesVisibility);
-            BindingAdapters.bindText(this.statusText, recurrence);
+            TextViewBindingAdapter.setText(this.statusText, recurrence);
             this.statusText.setVisibility(recurrenceVisibility);
-            BindingAdapters.bindText(this.timeRangeText, timeRange);
+            TextViewBindingAdapter.setText(this.timeRangeText, timeRange);
             // setAlpha is available from API 11.
             if (ViewDataBinding.SDK_INT >= 11) {
                 this.statusText.setAlpha(percentAlpha);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.BindingAdapters;
@@ -80,7 +80,7 @@ public final class GroupAgentBinding extends AgentBinding {
         k();
     }
 
-    public GroupAgentBinding(e_2 eVar, View view, RecyclerView recyclerView, TextView textView, Toolbar toolbar, View view2) {
+    public GroupAgentBinding(DataBindingComponent eVar, View view, RecyclerView recyclerView, TextView textView, Toolbar toolbar, View view2) {
         super(eVar, view, recyclerView, textView, toolbar, view2);
     }
 }

@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evrizo.mobile.android.conference.Participant;
 
@@ -12,12 +12,12 @@ import com.evrizo.mobile.android.conference.Participant;
  * List-item binding with two checked text lines. participant changes only through setParticipant,
  * which the subclass implements.
  */
-public abstract class ParticipantItemBinding extends j_2 {
+public abstract class ParticipantItemBinding extends ViewDataBinding {
   public Participant participant;
   public final CheckedTextView primaryCheck;
   public final CheckedTextView secondaryCheck;
 
-  public ParticipantItemBinding(e_2 _bindingComponent, View _root,
+  public ParticipantItemBinding(DataBindingComponent _bindingComponent, View _root,
       CheckedTextView primaryCheck, CheckedTextView secondaryCheck) {
     super(_bindingComponent, _root, 0);
     this.primaryCheck = primaryCheck;

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evrizo.mobile.android.conference.Participant;
 
@@ -18,7 +18,7 @@ public final class ParticipantItemBindingImpl extends ParticipantItemBinding  {
 
   public long dirtyFlags;
 
-  public ParticipantItemBindingImpl(e_2 _bindingComponent, View _root,
+  public ParticipantItemBindingImpl(DataBindingComponent _bindingComponent, View _root,
                                     CheckedTextView primaryCheck, CheckedTextView secondaryCheck) {
     super(_bindingComponent, _root, primaryCheck, secondaryCheck);
   }
@@ -64,9 +64,9 @@ public final class ParticipantItemBindingImpl extends ParticipantItemBinding  {
       }
     }
     if ((dirtyFlags & 6L) != 0) {
-      BindingAdapters.setText(this.primaryCheck, primaryText);
+      TextViewBindingAdapter.setText(this.primaryCheck, primaryText);
       this.secondaryCheck.setVisibility(secondaryVisibility);
-      BindingAdapters.setText(this.secondaryCheck, secondaryText);
+      TextViewBindingAdapter.setText(this.secondaryCheck, secondaryText);
     }
   }
 

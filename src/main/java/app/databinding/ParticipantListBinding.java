@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evrizo.mobile.android.ui.KeyboardlessEditText;
@@ -18,7 +18,7 @@ import app.dialer.VoipDialerFragment;
  * Holds final references to every view in the participant list layout; subclasses supply
  * setViewModel.
  */
-public abstract class ParticipantListBinding extends j_2 {
+public abstract class ParticipantListBinding extends ViewDataBinding {
 
     /**
      * Same value as the third argument the constructor passes to super.
@@ -63,7 +63,7 @@ public abstract class ParticipantListBinding extends j_2 {
      * Arguments are positional and many share a type (fourteen LinearLayouts, three TextViews, two
      * ImageButtons), so swapping two still compiles but binds the wrong view.
      */
-    public ParticipantListBinding(e_2 bindingComponent, View root,
+    public ParticipantListBinding(DataBindingComponent bindingComponent, View root,
                                      FloatingActionButton fabAdd,
                                      ImageView emptyImage,
                                      LinearLayout firstRow,

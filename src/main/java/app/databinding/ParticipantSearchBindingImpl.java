@@ -6,7 +6,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.ChipGroup;
@@ -38,7 +38,7 @@ public final class ParticipantSearchBindingImpl extends SearchFormBinding  {
      */
     public long mDirtyFlags;
 
-    public ParticipantSearchBindingImpl(e_2 bindingComponent, View root, ChipGroup delegateField, AutoCompleteTextView bindingField, ScrollView controlBindings, MaterialToolbar dataBindingFields, TextView presenterInjectionFields) {
+    public ParticipantSearchBindingImpl(DataBindingComponent bindingComponent, View root, ChipGroup delegateField, AutoCompleteTextView bindingField, ScrollView controlBindings, MaterialToolbar dataBindingFields, TextView presenterInjectionFields) {
         super(bindingComponent, root, delegateField, bindingField, controlBindings, dataBindingFields, presenterInjectionFields);
     }
     @Override

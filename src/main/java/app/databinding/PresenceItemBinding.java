@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
 
 import adapters.TextAdapters;
 import app.ui.click.IndexClickListener;
-import log.Logger2;
+import logging.Logger2;
 import app.presence2.DateSetListener;
 import app.presence2.PresenceViewHolder;
 import app.presence2.TimeSetListener;

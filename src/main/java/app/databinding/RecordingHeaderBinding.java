@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.calls.DiversionViewHolder;
 
@@ -13,7 +13,7 @@ import app.calls.DiversionViewHolder;
  * Header-row binding. The six view references are final and set once in the constructor. Only
  * viewModel is reassigned, through a subclass's setViewModel.
  */
-public abstract class RecordingHeaderBinding extends j_2 {
+public abstract class RecordingHeaderBinding extends ViewDataBinding {
   public static final int NO_FLAGS = 0;
   public DiversionViewHolder viewModel;
   public final TextView badgeView;
@@ -23,7 +23,7 @@ public abstract class RecordingHeaderBinding extends j_2 {
   public final ImageView actionIcon;
   public final TextView subtitleView;
 
-  public RecordingHeaderBinding(e_2 _bindingComponent, View _root, TextView badgeView,
+  public RecordingHeaderBinding(DataBindingComponent _bindingComponent, View _root, TextView badgeView,
       View divider, ImageView iconView, TextView titleView, ImageView actionIcon, TextView subtitleView) {
     super(_bindingComponent, _root, 0);
     this.badgeView = badgeView;

@@ -102,7 +102,7 @@ public final class RecurrencePickerBindingImpl extends SettingsFormBinding {
    * (TextInputLayout, AutoCompleteTextView, ToggleButton, View), so a swapped argument still
    * compiles but binds the wrong view.
    */
-  public RecurrencePickerBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  public RecurrencePickerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       final TextInputEditText rpPickerFreqInput,
       final TextInputLayout rpPickerFreqInputLayout,
       final TextView rpPickerOfMonthlyLabel,

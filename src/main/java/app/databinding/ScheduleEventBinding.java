@@ -21,7 +21,7 @@ import com.evrizo.mobile.android.ui.adapter.EventView;
 import com.evrizo.mobile.android.ui.fragments.EventDetailsFragment;
 import com.evrizo.mobile.android.ui.viewmodels.EventListViewModel;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.click.IndexClickListener;
 
@@ -97,10 +97,10 @@ public final class ScheduleEventBinding extends EventSummaryBinding implements I
             // The shared formatter is created on first use.
             if (EventTextFormatter.instance == null) {
                 EventTextFormatter eventTextFormatter = new EventTextFormatter();
-                eventTextFormatter.data = null;
+                eventTextFormatter.listener = null;
                 EventTextFormatter.instance = eventTextFormatter;
             }
-            EventTextFormatter.instance.format(eventListViewModel.activity, eventView);
+            EventTextFormatter.instance.joinMeeting(eventListViewModel.activity, eventView);
         }
     }
 
@@ -194,13 +194,13 @@ public final class ScheduleEventBinding extends EventSummaryBinding implements I
         // titleText shows the conference info, dateText the location, countText the end time and
         // durationText the start time; the view names do not follow the content.
         if ((5 & j) != 0) {
-            BindingAdapters.setText(this.titleText, conferenceInfo);
+            TextViewBindingAdapter.setText(this.titleText, conferenceInfo);
             this.titleText.setVisibility(conferenceInfoVisibility);
-            BindingAdapters.setText(this.subtitleText, title);
-            BindingAdapters.setText(this.dateText, location);
-            BindingAdapters.setText(this.countText, endTime);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.dateText, location);
+            TextViewBindingAdapter.setText(this.countText, endTime);
             this.iconView.setVisibility(iconVisibility);
-            BindingAdapters.setText(this.durationText, startTime);
+            TextViewBindingAdapter.setText(this.durationText, startTime);
         }
         // The click listeners never change, so they are attached only on a full rebind.
         if ((j & 4) != 0) {

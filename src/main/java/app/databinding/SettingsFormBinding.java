@@ -6,8 +6,8 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Holds views only. There are no variables or setters, so this class keeps no dirty flags.
  */
-public abstract class SettingsFormBinding extends j_2 {
+public abstract class SettingsFormBinding extends ViewDataBinding {
     public final AutoCompleteTextView cityInput;
     public final TextInputLayout cityLayout;
     public final AutoCompleteTextView countryInput;
@@ -70,7 +70,7 @@ public abstract class SettingsFormBinding extends j_2 {
      * textView2 becomes genderLabel, and textInputEditText3 is addressInput while
      * textInputEditText5 is streetInput.
      */
-    public SettingsFormBinding(e_2 eVar, View view, TextInputEditText textInputEditText, TextInputLayout textInputLayout, TextView textView, AutoCompleteTextView autoCompleteTextView, TextInputLayout textInputLayout2, AutoCompleteTextView autoCompleteTextView2, TextInputLayout textInputLayout3, TextInputEditText textInputEditText2, MaterialRadioButton materialRadioButton, TextView textView2, View view2, View view3, TextInputEditText textInputEditText3, MaterialRadioButton materialRadioButton2, View view4, View view5, MaterialRadioButton materialRadioButton3, View view6, TextInputEditText textInputEditText4, View view7, View view8, AutoCompleteTextView autoCompleteTextView3, ToggleButton toggleButton, ToggleButton toggleButton2, ToggleButton toggleButton3, ToggleButton toggleButton4, ToggleButton toggleButton5, ToggleButton toggleButton6, ToggleButton toggleButton7, View view9, Group group, TextInputEditText textInputEditText5, TextInputLayout textInputLayout4, View view10, AutoCompleteTextView autoCompleteTextView4, TextInputLayout textInputLayout5, AutoCompleteTextView autoCompleteTextView5, TextInputLayout textInputLayout6, AutoCompleteTextView autoCompleteTextView6, TextInputLayout textInputLayout7, AutoCompleteTextView autoCompleteTextView7, TextInputLayout textInputLayout8, AutoCompleteTextView autoCompleteTextView8, TextInputLayout textInputLayout9, MaterialToolbar materialToolbar) {
+    public SettingsFormBinding(DataBindingComponent eVar, View view, TextInputEditText textInputEditText, TextInputLayout textInputLayout, TextView textView, AutoCompleteTextView autoCompleteTextView, TextInputLayout textInputLayout2, AutoCompleteTextView autoCompleteTextView2, TextInputLayout textInputLayout3, TextInputEditText textInputEditText2, MaterialRadioButton materialRadioButton, TextView textView2, View view2, View view3, TextInputEditText textInputEditText3, MaterialRadioButton materialRadioButton2, View view4, View view5, MaterialRadioButton materialRadioButton3, View view6, TextInputEditText textInputEditText4, View view7, View view8, AutoCompleteTextView autoCompleteTextView3, ToggleButton toggleButton, ToggleButton toggleButton2, ToggleButton toggleButton3, ToggleButton toggleButton4, ToggleButton toggleButton5, ToggleButton toggleButton6, ToggleButton toggleButton7, View view9, Group group, TextInputEditText textInputEditText5, TextInputLayout textInputLayout4, View view10, AutoCompleteTextView autoCompleteTextView4, TextInputLayout textInputLayout5, AutoCompleteTextView autoCompleteTextView5, TextInputLayout textInputLayout6, AutoCompleteTextView autoCompleteTextView6, TextInputLayout textInputLayout7, AutoCompleteTextView autoCompleteTextView7, TextInputLayout textInputLayout8, AutoCompleteTextView autoCompleteTextView8, TextInputLayout textInputLayout9, MaterialToolbar materialToolbar) {
         super(eVar, view, 0);
         this.nameInput = textInputEditText;
         this.nameLayout = textInputLayout;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.mobile.android.tele2.R;
@@ -23,7 +23,7 @@ public final class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding  {
 
   public long dirtyFlags;
 
-  public ToolbarRecyclerBindingImpl(e_2 _bindingComponent, View _root,
+  public ToolbarRecyclerBindingImpl(DataBindingComponent _bindingComponent, View _root,
       LinearLayout container, RecyclerView recyclerView, Toolbar toolbar) {
     super(_bindingComponent, _root, container, recyclerView, toolbar);
   }

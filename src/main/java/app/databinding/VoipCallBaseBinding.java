@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evrizo.engine.sdk.Call;
 import com.evrizo.mobile.android.ui.voip.CallController;
@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * quality indicator change only through the abstract setters, and each subclass decides which
  * views every setter refreshes.
  */
-public abstract class VoipCallBaseBinding extends j_2 {
+public abstract class VoipCallBaseBinding extends ViewDataBinding {
     public Call call;
     public CallController callController;
     public CallController.CallQualityIndicator callQualityIndicator;
@@ -39,7 +39,7 @@ public abstract class VoipCallBaseBinding extends j_2 {
     public final TextView nameLabel;
     public final TextView statusLabel;
 
-    public VoipCallBaseBinding(e_2 component, View root, Chronometer callTimer, CallSpinnerBinding includedLayout, RelativeLayout callContainer, ImageView callIcon, FrameLayout avatarFrame, CircleImageView avatar, LinearLayout infoLayout, TextView nameLabel, TextView statusLabel) {
+    public VoipCallBaseBinding(DataBindingComponent component, View root, Chronometer callTimer, CallSpinnerBinding includedLayout, RelativeLayout callContainer, ImageView callIcon, FrameLayout avatarFrame, CircleImageView avatar, LinearLayout infoLayout, TextView nameLabel, TextView statusLabel) {
         super(component, root, 2);
         this.callTimer = callTimer;
         this.includedLayout = includedLayout;

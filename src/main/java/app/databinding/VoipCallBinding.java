@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evrizo.engine.sdk.Call;
 import com.evrizo.mobile.android.VoipCallsController;
@@ -170,8 +170,8 @@ public final class VoipCallBinding extends CallControlBinding {
         if ((dirtyFlags & 0x19L) != 0L) {
             this.duration.setVisibility(durationVisibility);
             this.callLabel.setVisibility(labelVisibility);
-            BindingAdapters.setText(this.callLabel, callStateText);
-            BindingAdapters.setText(this.callNumber, remoteDisplayName);
+            TextViewBindingAdapter.setText(this.callLabel, callStateText);
+            TextViewBindingAdapter.setText(this.callNumber, remoteDisplayName);
         }
         if ((dirtyFlags & 0x15L) != 0L) {
             this.avatarInner.setImageDrawable(qualityDrawable);

@@ -39,15 +39,15 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
   /**
    * Nine views are looked up. Slots 4 to 8 are the included layouts listed in sIncludes.
    */
-  public VoipCallBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, androidx.databinding.j_2.i(bindingComponent, root, 9, sIncludes, null));
+  public VoipCallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, null));
   }
 
   /**
    * Slot order: 0 root, 1 conference view, 2 transfer button, 3 status text, 4 action bar, 5 call
    * row, 6 second call row, 7 control, 8 dialpad. The casts here must follow that order.
    */
-  private VoipCallBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private VoipCallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
         (ImageView) bindings[2], (VoipCallBaseBinding) bindings[5], (CallControlBinding) bindings[6], (CallControlsBinding) bindings[7], (CallBinding) bindings[8], (TextView) bindings[3], (View) bindings[1], (VoipCallBinding2) bindings[4]);
 
@@ -310,7 +310,7 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
                 if (controller != null) {
                     controllerDialpadVisible = controller.dialpadVisible;
                     Call currentCall = VoipCallsController.getInstance().currentCall;
-                    controllerControlVisible = VoipCallsController.getInstance().isCallActive(currentCall)
+                    controllerControlVisible = VoipCallsController.getInstance().isCallOngoing(currentCall)
                             ? !currentCall.isIncoming() && !controller.dialpadVisible
                             : !controller.incoming && !controller.dialpadVisible;
                 } else {
@@ -375,7 +375,7 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
                     // read transferState.hasConnectedPair()
                     transferStateHasConnectedPair = TransferViewModel.hasConnectedPair();
                     if (TransferViewModel.isTransferEnabled()) {
-                        ArrayList calls = (ArrayList) VoipCallsController.getInstance().getCalls();
+                        ArrayList calls = (ArrayList) VoipCallsController.getInstance().getSortedCalls();
                         if (calls.size() > 1) {
                             int size = calls.size();
                             boolean[] callsOngoing = new boolean[size];
@@ -393,7 +393,7 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
                             if (allCallsOngoing) {
                                 // no transfer while any call is a conference
                                 boolean conferenceFound = false;
-                                Iterator iterator = VoipCallsController.getInstance().getCalls().iterator();
+                                Iterator iterator = VoipCallsController.getInstance().getSortedCalls().iterator();
                                 while (iterator.hasNext()) {
                                     Call listedCall = (Call) iterator.next();
                                     if (listedCall != null && listedCall.isConference()) {
@@ -506,18 +506,18 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
         TransferViewModel transferState = this.transferState;
         if (transferState != null) {
             Context context = q.getContext();
-            ArrayList calls = (ArrayList) VoipCallsController.getInstance().getCalls();
+            ArrayList calls = (ArrayList) VoipCallsController.getInstance().getSortedCalls();
             if (calls.size() > 1) {
                 Call firstCall = (Call) calls.get(0);
                 Call secondCall = (Call) calls.get(1);
                 // two incoming calls: ask before transferring
                 if (firstCall.isIncoming() && secondCall.isIncoming()) {
                     String message = context.getString(R.string.transfer_confirmation_message);
-                    androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(context);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
                     builder.a.g = message;
-                    builder.e(R.string.button_ok, new TransferConfirmListener(transferState, firstCall, secondCall));
-                    builder.c(new DismissDialogListener());
-                    builder.a().show();
+                    builder.setPositiveButton(R.string.button_ok, new TransferConfirmListener(transferState, firstCall, secondCall));
+                    builder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new DismissDialogListener());
+                    builder.create().show();
                     return;
                 }
                 // If either call's state maps to 1, 2 or 3 in the switch map, nothing happens.
@@ -550,10 +550,10 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
    * Entry 0 lists the included layouts. The names, slots and layout ids must stay aligned item by
    * item, and the slots must match the casts in the constructor.
    */
-  public static final androidx.databinding.j_2.d_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   static {
-    sIncludes = new androidx.databinding.j_2.d_2();
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts();
     sIncludes.a[0] = new String[] {"voip_actionbar", "voip_call_row", "voip_second_call_row", "voip_control", "voip_dialpad"};
     sIncludes.b[0] = new int[] {4, 5, 6, 7, 8};
     sIncludes.c[0] = new int[] {R.layout.voip_actionbar, R.layout.voip_call_row, R.layout.voip_second_call_row, R.layout.voip_control, R.layout.voip_dialpad};

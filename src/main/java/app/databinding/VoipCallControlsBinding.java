@@ -300,7 +300,7 @@ public final class VoipCallControlsBinding extends CallControlsBinding implement
                     // non-null.
                     swapEnabled = TransferViewModel.isSwapEnabled();
                     if (VoipCallsController.getInstance().hasMultipleCalls()) {
-                        ArrayList<Call> calls = (ArrayList<Call>) VoipCallsController.getInstance().getCalls();
+                        ArrayList<Call> calls = (ArrayList<Call>) VoipCallsController.getInstance().getSortedCalls();
                         if (calls.size() > 1) {
                             for (Call other : calls) {
                                 if (other.getCallState() != Call.CallStates.Connected
@@ -353,7 +353,7 @@ public final class VoipCallControlsBinding extends CallControlsBinding implement
             // Without a controller every control below is disabled, whatever the state of the
             // call.
             if (callController != null) {
-                muteEnabled = call != null && VoipCallsController.getInstance().isConnected(call);
+                muteEnabled = call != null && VoipCallsController.getInstance().isCallOngoing(call);
                 audioRouteEnabled = call != null && !VoipCallsController.getInstance().isCallEnded(call);
                 keypadEnabled = call != null && call.canSendDtmf();
                 onHold = CallController.isOnHold(call);
@@ -362,7 +362,7 @@ public final class VoipCallControlsBinding extends CallControlsBinding implement
                 // Merge is enabled only for a Connected call when there are several calls. A
                 // connected call that is the only call never enables it.
                 if (call != null && call.getCallState() != null
-                        && !(VoipCallsController.getInstance().isConnected(call)
+                        && !(VoipCallsController.getInstance().isCallOngoing(call)
                         && VoipCallsController.getInstance().hasSingleCall())) {
                     mergeEnabled = VoipCallsController.getInstance().hasMultipleCalls()
                             && call.getCallState().equals(Call.CallStates.Connected);
@@ -378,17 +378,17 @@ public final class VoipCallControlsBinding extends CallControlsBinding implement
                     canAdd = heldCall.canAdd();
                 } else if (call != null && call.canAdd()) {
                     canAdd = VoipCallsController.getInstance().hasMultipleCalls()
-                            && VoipCallsController.getInstance().getCallInState(Call.CallStates.BlindTransferring) == null;
+                            && VoipCallsController.getInstance().findCallInState(Call.CallStates.BlindTransferring) == null;
                 } else {
                     canAdd = false;
                 }
                 holdEnabled = call != null && (call.canHold() || call.canResume());
                 // Add needs a connected call that is the only call. Otherwise its layout is
                 // hidden, not just disabled.
-                addEnabled = call != null && VoipCallsController.getInstance().isConnected(call)
+                addEnabled = call != null && VoipCallsController.getInstance().isCallOngoing(call)
                         && VoipCallsController.getInstance().hasSingleCall();
                 recordEnabled = call != null && call.canRecord()
-                        && VoipCallsController.getInstance().isConnected(call);
+                        && VoipCallsController.getInstance().isCallOngoing(call);
             } else {
                 muteEnabled = false;
                 mergeEnabled = false;
@@ -605,7 +605,7 @@ public final class VoipCallControlsBinding extends CallControlsBinding implement
                         if (TransferViewModel.isTransferring() && !TextUtils.isEmpty(TransferViewModel.getTransferringCallId())) {
                             VoipCallsController callsController = VoipCallsController.getInstance();
                             String callId = TransferViewModel.getTransferringCallId();
-                            Call transferringCall = callsController.getCallById(callId);
+                            Call transferringCall = callsController.getCallByUniqueId(callId);
                             if (transferringCall != null) {
                                 transferringCall.resume();
                                 return;
@@ -638,7 +638,7 @@ public final class VoipCallControlsBinding extends CallControlsBinding implement
                         heldCall.resume();
                         return;
                     }
-                    if (VoipCallsController.getInstance().getCallInState(Call.CallStates.BlindTransferring) != null) {
+                    if (VoipCallsController.getInstance().findCallInState(Call.CallStates.BlindTransferring) != null) {
                         VoipCallsController.getInstance().currentCall.hold();
                     }
                     return;

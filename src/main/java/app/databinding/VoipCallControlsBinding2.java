@@ -28,7 +28,7 @@ import app.ui.click.IndexClickListener;
 import app.dialer.AudioRouteHelper;
 import dialer.EndConferenceListener;
 import dialer.LeaveConferenceListener;
-import log.Logger2;
+import logging.Logger2;
 import resources.DrawableLoader;
 
 import java.util.List;
@@ -165,7 +165,7 @@ public final class VoipCallControlsBinding2 extends VoipCallBinding2 implements 
             // Connection is checked only when a controller is set; with no controller the chevron
             // stays INVISIBLE even if the call is connected.
             if (callController != null) {
-                callConnected = VoipCallsController.getInstance().isConnected(call);
+                callConnected = VoipCallsController.getInstance().isCallOngoing(call);
             } else {
                 callConnected = false;
             }
@@ -219,7 +219,7 @@ public final class VoipCallControlsBinding2 extends VoipCallBinding2 implements 
             if (call != null) {
                 // An active incoming call is declined rather than hung up, and the method returns.
                 if (call.isIncoming()) {
-                    if (VoipCallsController.getInstance().isActive(call)) {
+                    if (VoipCallsController.getInstance().isCallPreConnect(call)) {
                         call.decline();
                         callActions.onCallEnded(call);
                         return;
@@ -230,11 +230,11 @@ public final class VoipCallControlsBinding2 extends VoipCallBinding2 implements 
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     String message = context.getString(R.string.adhoc_conf_leving_message);
                     builder.P.g = message;
-                    builder.f(context.getString(R.string.end_conference), new EndConferenceListener(me, call));
-                    builder.d(context.getString(R.string.Leave), new LeaveConferenceListener(me, call));
+                    builder.setPositiveButton(context.getString(R.string.end_conference), new EndConferenceListener(me, call));
+                    builder.setNegativeButton(context.getString(R.string.Leave), new LeaveConferenceListener(me, call));
                     // Returns without ending the call; the dialog's end or leave listener handles
                     // it.
-                    builder.h();
+                    builder.show();
                     return;
                 }
                 call.hangup();
@@ -249,14 +249,14 @@ public final class VoipCallControlsBinding2 extends VoipCallBinding2 implements 
         // Answer (index 1): nothing happens unless both controller and call are set.
         if (me != null && call != null) {
             // end every other active call before answering this one
-            List<Call> calls = VoipCallsController.getInstance().getCalls();
+            List<Call> calls = VoipCallsController.getInstance().getSortedCalls();
             // With a single call there is nothing else to end.
             if (calls.size() > 1) {
                 for (Call otherCall : calls) {
                     // Compared by unique id, so the call being answered is never ended in this
                     // loop.
                     if (!TextUtils.equals(otherCall.getUniqueId(), call.getUniqueId())) {
-                        if (VoipCallsController.getInstance().isActive(otherCall)) {
+                        if (VoipCallsController.getInstance().isCallPreConnect(otherCall)) {
                             // Other incoming calls are declined; other active calls are hung up.
                             // continue skips the hangup.
                             if (otherCall.isIncoming()) {
@@ -275,7 +275,7 @@ public final class VoipCallControlsBinding2 extends VoipCallBinding2 implements 
             // Checked after answer(), so the report is sent only if the call still reports
             // pending.
             if (call.isPending()) {
-                VoipCallsController.getInstance().reportAction(call, VoipCallsController.CallAction.ANSWERED);
+                VoipCallsController.getInstance().registerPendingAction(call, VoipCallsController.CallAction.ANSWERED);
             }
             callActions.onCallAnswered();
         }

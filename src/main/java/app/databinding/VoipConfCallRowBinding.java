@@ -13,15 +13,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evrizo.engine.sdk.Call;
 import com.evrizo.mobile.android.VoipCallsController;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.voip.CallController;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -29,7 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * 4 the quality indicator, 8 the call and 16 a full rebind.
  */
 public final class VoipConfCallRowBinding extends VoipCallBaseBinding {
-    public static final j_2.d_2 sIncludes = new j_2.d_2();
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts();
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
@@ -48,7 +48,7 @@ public final class VoipConfCallRowBinding extends VoipCallBaseBinding {
         sViewsWithIds.put(R.id.call_info, 8);
     }
 
-    public VoipConfCallRowBinding(e_2 component, View view, Chronometer chronometer, CallSpinnerBinding callSpinnerBinding, RelativeLayout relativeLayout, ImageView imageView, FrameLayout frameLayout, CircleImageView circleImageView, LinearLayout linearLayout, TextView textView, TextView textView2) {
+    public VoipConfCallRowBinding(DataBindingComponent component, View view, Chronometer chronometer, CallSpinnerBinding callSpinnerBinding, RelativeLayout relativeLayout, ImageView imageView, FrameLayout frameLayout, CircleImageView circleImageView, LinearLayout linearLayout, TextView textView, TextView textView2) {
         super(component, view, chronometer, callSpinnerBinding, relativeLayout, imageView, frameLayout, circleImageView, linearLayout, textView, textView2);
     }
 
@@ -266,9 +266,9 @@ public final class VoipConfCallRowBinding extends VoipCallBaseBinding {
         if ((flags & 25) != 0) {
             this.callTimer.setVisibility(callTimerVisibility);
             ((ViewGroup.MarginLayoutParams) this.avatar.getLayoutParams()).bottomMargin = (int) bottomMargin;
-            BindingAdapters.setText(this.nameLabel, callStateText);
+            TextViewBindingAdapter.setText(this.nameLabel, callStateText);
             this.nameLabel.setVisibility(nameLabelVisibility);
-            BindingAdapters.setText(this.statusLabel, remotePartyName);
+            TextViewBindingAdapter.setText(this.statusLabel, remotePartyName);
         }
         if ((flags & 21) != 0) {
             this.callIcon.setImageDrawable(drawable);

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 import com.evrizo.mobile.android.ui.adapter.EventView;
@@ -32,7 +32,7 @@ public final class VoipItemBaseBindingImpl extends VoipItemBaseBinding {
             localName = event.title;
         }
         if ((3 & dirtyFlags) != 0) {
-            BindingAdapters.bindText(this.nameText, localName);
+            TextViewBindingAdapter.setText(this.nameText, localName);
         }
     }
 

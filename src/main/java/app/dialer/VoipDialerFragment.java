@@ -13,9 +13,11 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.databinding.VoipDialerBinding;
+import androidx.databinding.DataBindingUtil;
 
-import com.evrizo.mobile.android.AppHelpers;
+import app.databinding.ParticipantListBinding;
+
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.CallTransferManager;
 import com.evrizo.mobile.android.ConnectionListener;
 import com.evrizo.mobile.android.ConnectivityListener;
@@ -34,7 +36,7 @@ import com.evrizo.mobile.android.ui.fragments.ThemedDialogFragment;
  */
 public class VoipDialerFragment extends ThemedDialogFragment implements ConnectionListener, ConnectivityListener {
 
-    public VoipDialerBinding binding;
+    public ParticipantListBinding binding;
     public DialerActions actions;
     public boolean fromLeftMenu = false;
 
@@ -59,21 +61,21 @@ public class VoipDialerFragment extends ThemedDialogFragment implements Connecti
             // styling in onStart.
             fromLeftMenu = getArguments().getBoolean("isFromLeftMenu", false);
         }
-        binding = VoipDialerBinding.bind(view);
+        binding = DataBindingUtil.bind(view);
         actions = new DialerActions();
         binding.setViewModel(actions);
 
         binding.emptyImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                binding.numberField.clearText();
+                binding.input.clearText();
                 return true;
             }
         });
         binding.firstRow.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                binding.numberField.insertChar('+');
+                binding.input.insertChar('+');
                 return true;
             }
         });
@@ -81,8 +83,8 @@ public class VoipDialerFragment extends ThemedDialogFragment implements Connecti
         binding.eleventhRow.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                int ch = binding.numberField.getText().length() > 0 ? ',' : '*';
-                binding.numberField.insertChar((char) ch);
+                int ch = binding.input.getText().length() > 0 ? ',' : '*';
+                binding.input.insertChar((char) ch);
                 return true;
             }
         });
@@ -91,8 +93,8 @@ public class VoipDialerFragment extends ThemedDialogFragment implements Connecti
             public boolean onLongClick(View v) {
                 // Same rule as the key above: ';' only after the number has started, '#' on an
                 // empty field.
-                int ch = binding.numberField.getText().length() > 0 ? ';' : '#';
-                binding.numberField.insertChar((char) ch);
+                int ch = binding.input.getText().length() > 0 ? ';' : '#';
+                binding.input.insertChar((char) ch);
                 return true;
             }
         });
@@ -109,20 +111,20 @@ public class VoipDialerFragment extends ThemedDialogFragment implements Connecti
         } else{
             binding.titleText.setText(R.string.no_emergency_calls);
         }
-        binding.numberField.addTextChangedListener(new TextWatcher() {
+        binding.input.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 String userInput = editable.toString();
                 if (!TextUtils.isEmpty(userInput)) {
-                    userInput = AppHelpers.normalizePhoneNumber(userInput);
+                    userInput = AppUtils.normalizePhoneNumber(userInput);
                     // setText fires this watcher again. The equality check stops the loop once
                     // normalizing no longer changes the text, so normalizePhoneNumber must give
                     // the same result when run on its own output.
                     if (!TextUtils.equals(userInput, editable.toString())) {
-                        binding.numberField.setText(userInput);
+                        binding.input.setText(userInput);
                         // setText moves the cursor, so it is put back at the end of the rewritten
                         // number.
-                        binding.numberField.setSelection(userInput.length());
+                        binding.input.setSelection(userInput.length());
                     }
                 }
                 // Tested on the normalized text, so input that normalizes to empty leaves the
@@ -167,7 +169,7 @@ public class VoipDialerFragment extends ThemedDialogFragment implements Connecti
         binding.relativeContainer.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                binding.numberField.performLongClick();
+                binding.input.performLongClick();
                 // Returning false leaves the event unconsumed after forwarding the long press to
                 // the number field.
                 return false;
@@ -177,7 +179,7 @@ public class VoipDialerFragment extends ThemedDialogFragment implements Connecti
     }
 
     @Override
-    public void onDisconnected() {
+    public void onDisconnected2() {
         // Connection events re-check transfer ability, while connectivity events below use the
         // network state directly.
         setTransferButtonVisible(CallTransferManager.canTransfer());
@@ -212,7 +214,7 @@ public class VoipDialerFragment extends ThemedDialogFragment implements Connecti
         EvrizoApplication.AppContextProvider.runOnMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.numberField.restoreCursor();
+                binding.input.restoreCursor();
             }
         }, 50);
     }
@@ -221,8 +223,8 @@ public class VoipDialerFragment extends ThemedDialogFragment implements Connecti
     public void onStart() {
         super.onStart();
         // Window styling and the footer pop-in apply only in dialog mode with a live dialog.
-        if (dialog != null && !fromLeftMenu) {
-            Window window = dialog.getWindow();
+        if (getDialog() != null && !fromLeftMenu) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.alpha = 0.95f;
@@ -256,8 +258,10 @@ public class VoipDialerFragment extends ThemedDialogFragment implements Connecti
     }
 
     public final class DialerActions {
+        public final VoipDialerFragment fragment = VoipDialerFragment.this;
+
         public void appendDigit(char c) {
-            binding.numberField.insertChar(c);
+            binding.input.insertChar(c);
         }
 
         /**
@@ -265,7 +269,7 @@ public class VoipDialerFragment extends ThemedDialogFragment implements Connecti
          * otherwise it shows transfer options, and both outcomes clear the field.
          */
         public void transferCall() {
-            String number = binding.numberField.getText().toString();
+            String number = binding.input.getText().toString();
             if (TextUtils.isEmpty(number)) {
                 return;
             }
@@ -277,9 +281,9 @@ public class VoipDialerFragment extends ThemedDialogFragment implements Connecti
                 @Override
                 public void onTransferFailed(String transferTarget) {
                     EvrizoAlertsManager.getInstance().addAlert("transferfailed", transferTarget, true);
-                    binding.numberField.clearText();
+                    binding.input.clearText();
                     if (!fromLeftMenu) {
-                        finishDialog(false, false);
+                        dismiss();
                     }
                 }
 
@@ -290,10 +294,10 @@ public class VoipDialerFragment extends ThemedDialogFragment implements Connecti
                     if (transferType == MobileConfig.TransferTypes.BLIND_TRANSFER && transport == CallTransferManager.Transport.HTTP) {
                         EvrizoAlertsManager.getInstance().showResourceToast(R.string.transfer_done, 0);
                     }
-                    binding.numberField.clearText();
+                    binding.input.clearText();
                     // Inline mode keeps the dialer open after a transfer; dialog mode closes it.
                     if (!fromLeftMenu) {
-                        finishDialog(false, false);
+                        dismiss();
                     }
                 }
             });

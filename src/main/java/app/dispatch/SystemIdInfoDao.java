@@ -103,7 +103,7 @@ public final class SystemIdInfoDao implements SystemIdInfoStore, WorkNameStore {
    @Override
    public SystemIdInfo getSystemIdInfo(int generation, String workSpecId) {
       // Slot 1 binds work_spec_id and slot 2 binds generation, in placeholder order.
-      androidx.room.c0_2 query = androidx.room.c0_2.d(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
+      androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.d(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
       query.v0(1, workSpecId);
       query.h(2, generation);
       RoomDatabase db = (WorkDatabase_Impl)this.database;
@@ -112,9 +112,9 @@ public final class SystemIdInfoDao implements SystemIdInfoStore, WorkNameStore {
 
       SystemIdInfo info;
       try {
-         int workSpecIdIndex = androidx.room.util.a_2.b(cursor, "work_spec_id");
-         int generationIndex = androidx.room.util.a_2.b(cursor, "generation");
-         int systemIdIndex = androidx.room.util.a_2.b(cursor, "system_id");
+         int workSpecIdIndex = androidx.room.util.CursorUtil.b(cursor, "work_spec_id");
+         int generationIndex = androidx.room.util.CursorUtil.b(cursor, "generation");
+         int systemIdIndex = androidx.room.util.CursorUtil.b(cursor, "system_id");
          // Only the first matching row is read. No match returns null.
          if (cursor.moveToFirst()) {
             String storedWorkSpecId = cursor.getString(workSpecIdIndex);
@@ -154,7 +154,7 @@ public final class SystemIdInfoDao implements SystemIdInfoStore, WorkNameStore {
       RoomDatabase db = (WorkDatabase_Impl)this.database;
       db.b();
       // The statement in cache runs with no arguments bound.
-      androidx.room.f0_2 sharedStatement = (SharedStatement)this.cache;
+      androidx.room.SharedSQLiteStatement sharedStatement = (SharedStatement)this.cache;
       SqlStatement statement = sharedStatement.a();
 
       try {
@@ -177,7 +177,7 @@ public final class SystemIdInfoDao implements SystemIdInfoStore, WorkNameStore {
    public void delete(String workSpecId) {
       RoomDatabase db = (WorkDatabase_Impl)this.database;
       db.b();
-      androidx.room.f0_2 sharedStatement = (SharedStatement)this.deleteAdapter;
+      androidx.room.SharedSQLiteStatement sharedStatement = (SharedStatement)this.deleteAdapter;
       SqlStatement statement = sharedStatement.a();
       statement.bindString(1, workSpecId);
 
@@ -212,7 +212,7 @@ public final class SystemIdInfoDao implements SystemIdInfoStore, WorkNameStore {
 
    @Override
    public ArrayList getAllWorkSpecIds() {
-      androidx.room.c0_2 query = androidx.room.c0_2.d(0, "SELECT DISTINCT work_spec_id FROM SystemIdInfo");
+      androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.d(0, "SELECT DISTINCT work_spec_id FROM SystemIdInfo");
       RoomDatabase db = (WorkDatabase_Impl)this.database;
       db.b();
       Cursor cursor = androidx.room.util.b_2.i(db, query, false);
@@ -238,7 +238,7 @@ public final class SystemIdInfoDao implements SystemIdInfoStore, WorkNameStore {
    public void deleteSystemIdInfo(int generation, String workSpecId) {
       RoomDatabase db = (WorkDatabase_Impl)this.database;
       db.b();
-      androidx.room.f0_2 sharedStatement = (SharedStatement)this.deleteAdapter;
+      androidx.room.SharedSQLiteStatement sharedStatement = (SharedStatement)this.deleteAdapter;
       SqlStatement statement = sharedStatement.a();
       statement.bindString(1, workSpecId);
       // generation widens from int to long for binding.
@@ -262,7 +262,7 @@ public final class SystemIdInfoDao implements SystemIdInfoStore, WorkNameStore {
    public void deleteWorkName(String workSpecId) {
       RoomDatabase db = (WorkDatabase_Impl)this.database;
       db.b();
-      androidx.room.f0_2 sharedStatement = (SharedStatement)this.cache;
+      androidx.room.SharedSQLiteStatement sharedStatement = (SharedStatement)this.cache;
       SqlStatement statement = sharedStatement.a();
       statement.bindString(1, workSpecId);
 

@@ -8,9 +8,9 @@ import logging.Logger2;
 
 public final class CreateEventErrorListener implements Response.ErrorListener
 {
-	public final fg.f emitter;
+	public final io.reactivex.rxjava3.core.ObservableEmitter emitter;
 
-	public CreateEventErrorListener(fg.f emitter)
+	public CreateEventErrorListener(io.reactivex.rxjava3.core.ObservableEmitter emitter)
 	{
 		this.emitter = emitter;
 	}
@@ -28,7 +28,7 @@ public final class CreateEventErrorListener implements Response.ErrorListener
 		}
 		else
 		{
-			fg.f emitter = this.emitter;
+			io.reactivex.rxjava3.core.ObservableEmitter emitter = this.emitter;
 			if (!emitter.isDisposed())
 				emitter.onError(error);
 		}

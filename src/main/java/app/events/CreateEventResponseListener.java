@@ -8,9 +8,9 @@ import logging.Logger2;
 
 public final class CreateEventResponseListener implements Response.Listener
 {
-	public final fg.f createdEvent;
+	public final io.reactivex.rxjava3.core.ObservableEmitter createdEvent;
 
-	public CreateEventResponseListener(fg.f emitter)
+	public CreateEventResponseListener(io.reactivex.rxjava3.core.ObservableEmitter emitter)
 	{
 		this.createdEvent = emitter;
 	}
@@ -19,7 +19,7 @@ public final class CreateEventResponseListener implements Response.Listener
 	public final void onResponse(Object response)
 	{
 		JSONObject eventJson = (JSONObject) response;
-		fg.b_2 emitter = createdEvent;
+		io.reactivex.rxjava3.core.Emitter emitter = createdEvent;
 		// The event is logged and emitted only when a body arrived. The stream always completes.
 		if (eventJson != null)
 		{

@@ -4,9 +4,9 @@ import org.json.JSONObject;
 
 import app.network3.HeadersJsonObjectRequest;
 import logging.Logger2;
-import reactive.ResultSource;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class CreateEventSubscriber implements ResultSource<JSONObject>
+public final class CreateEventSubscriber implements ObservableOnSubscribe<JSONObject>
 {
 	public final EventsManager manager;
 	public final String body;
@@ -18,7 +18,7 @@ public final class CreateEventSubscriber implements ResultSource<JSONObject>
 	}
 
 	@Override
-	public final void subscribe(fg.f<JSONObject> emitter) throws Exception
+	public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter<JSONObject> emitter) throws Exception
 	{
 		String urlString = EventsManager.EndpointUri.buildBaseUri().toString();
 		String body = this.body;
@@ -30,6 +30,6 @@ public final class CreateEventSubscriber implements ResultSource<JSONObject>
 		        new CreateEventResponseListener(emitter),
 		        new CreateEventErrorListener(emitter));
 		request.setRetryPolicy(EventsManager.retryPolicy(manager));
-		manager.networkSettings.submit(request);
+		manager.requestQueue.add(request);
 	}
 }

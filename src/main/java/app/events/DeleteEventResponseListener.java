@@ -8,9 +8,9 @@ import logging.Logger2;
 
 public final class DeleteEventResponseListener implements Response.Listener
 {
-	public final fg.f eventDeleted;
+	public final io.reactivex.rxjava3.core.ObservableEmitter eventDeleted;
 
-	public DeleteEventResponseListener(fg.f emitter)
+	public DeleteEventResponseListener(io.reactivex.rxjava3.core.ObservableEmitter emitter)
 	{
 		this.eventDeleted = emitter;
 	}
@@ -22,7 +22,7 @@ public final class DeleteEventResponseListener implements Response.Listener
 		// The response is logged even when null. Only a non-null response is emitted as raw JSON,
 		// and the stream always completes.
 		Logger2.logWithPriority(4, "EventsManager", " deleteEvent onResponse " + objectMessageJson);
-		fg.b_2 emitter = eventDeleted;
+		io.reactivex.rxjava3.core.Emitter emitter = eventDeleted;
 		if (objectMessageJson != null)
 			emitter.onNext(objectMessageJson);
 		emitter.onComplete();

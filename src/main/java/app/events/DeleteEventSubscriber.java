@@ -4,9 +4,9 @@ import org.json.JSONObject;
 
 import app.network3.HeadersJsonObjectRequest;
 import logging.Logger2;
-import reactive.ResultSource;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class DeleteEventSubscriber implements ResultSource<Object>
+public final class DeleteEventSubscriber implements ObservableOnSubscribe<Object>
 {
 	public final EventsManager manager;
 	public final String eventId;
@@ -18,7 +18,7 @@ public final class DeleteEventSubscriber implements ResultSource<Object>
 	}
 
 	@Override
-	public final void subscribe(fg.f<Object> emitter)
+	public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter<Object> emitter)
 	{
 		// The URL is <base>/<eventId>, the same shape as an update.
 		String urlString = EventsManager.EndpointUri.buildBaseUri()
@@ -34,6 +34,6 @@ public final class DeleteEventSubscriber implements ResultSource<Object>
 		        new DeleteEventResponseListener(emitter),
 		        new DeleteEventErrorListener(emitter));
 		request.setRetryPolicy(EventsManager.retryPolicy(manager));
-		manager.networkSettings.submit(request);
+		manager.requestQueue.add(request);
 	}
 }

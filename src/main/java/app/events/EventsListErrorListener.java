@@ -7,9 +7,9 @@ import logging.Logger2;
 
 public final class EventsListErrorListener implements Response.ErrorListener
 {
-	public final fg.f emitter;
+	public final io.reactivex.rxjava3.core.ObservableEmitter emitter;
 
-	public EventsListErrorListener(fg.f emitter)
+	public EventsListErrorListener(io.reactivex.rxjava3.core.ObservableEmitter emitter)
 	{
 		this.emitter = emitter;
 	}

@@ -5,9 +5,9 @@ import com.evrizo.mobile.android.rx.services.events.model.EventsList;
 
 import app.network3.GsonBodyRequest;
 import logging.Logger2;
-import reactive.ResultSource;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class EventsListFetcher implements ResultSource<EventsList>
+public final class EventsListFetcher implements ObservableOnSubscribe<EventsList>
 {
 	public final EventsManager manager;
 
@@ -17,7 +17,7 @@ public final class EventsListFetcher implements ResultSource<EventsList>
 	}
 
 	@Override
-	public final void subscribe(fg.f<EventsList> emitter)
+	public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter<EventsList> emitter)
 	{
 		// An empty base still produces a request, with an empty URL string.
 		String urlString = EventsManager.EndpointUri.buildBaseUri().toString();
@@ -27,6 +27,6 @@ public final class EventsListFetcher implements ResultSource<EventsList>
 		    new EventsListResponseListener(emitter),
 		    new EventsListErrorListener(emitter));
 		request.setRetryPolicy(EventsManager.retryPolicy(manager));
-		manager.networkSettings.submit(request);
+		manager.requestQueue.add(request);
 	}
 }

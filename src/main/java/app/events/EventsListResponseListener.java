@@ -5,9 +5,9 @@ import com.evrizo.mobile.android.rx.services.events.model.EventsList;
 
 public final class EventsListResponseListener implements Response.Listener
 {
-	public final fg.f emitter;
+	public final io.reactivex.rxjava3.core.ObservableEmitter emitter;
 
-	public EventsListResponseListener(fg.f emitter)
+	public EventsListResponseListener(io.reactivex.rxjava3.core.ObservableEmitter emitter)
 	{
 		this.emitter = emitter;
 	}
@@ -15,7 +15,7 @@ public final class EventsListResponseListener implements Response.Listener
 	@Override
 	public final void onResponse(Object eventsList)
 	{
-		fg.b_2 observableEmitter = emitter;
+		io.reactivex.rxjava3.core.Emitter observableEmitter = emitter;
 		// A null body completes without emitting, so subscribers see an empty result.
 		if (eventsList != null)
 			observableEmitter.onNext((EventsList) eventsList);

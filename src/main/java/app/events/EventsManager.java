@@ -2,15 +2,15 @@ package app.events;
 
 import android.net.Uri;
 
-import com.evrizo.mobile.android.AppUris;
+import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.EvrizoApplication;
 
 import api.ApiClient;
 import app.network3.VolleyManager;
 import config.RequestConfig;
-import net.NetworkSettings;
-import net.TimeoutRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,16 +19,16 @@ public final class EventsManager extends ApiClient
 
 	public static EventsManager instance;
 
-	public EventsManager(RequestConfig requestConfig, NetworkSettings settings)
+	public EventsManager(RequestConfig requestConfig, RequestQueue settings)
 	{
 		super(requestConfig, settings);
 	}
 
-	public static TimeoutRetryPolicy retryPolicy(EventsManager manager)
+	public static DefaultRetryPolicy retryPolicy(EventsManager manager)
 	{
 		// 30 seconds becomes 30000 milliseconds. Every event call that sets a retry policy shares
 		// these values.
-		return new TimeoutRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0F);
+		return new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0F);
 	}
 
 	public static EventsManager getInstance(EvrizoApplication app)
@@ -37,8 +37,8 @@ public final class EventsManager extends ApiClient
 		if (instance == null)
 		{
 			RequestConfig requestConfig = new RequestConfig();
-			requestConfig.connectTimeout = 0;
-			requestConfig.readTimeout = 0;
+			requestConfig.softTtl = 0;
+			requestConfig.hardTtl = 0;
 			String undefinedStr = "";
 			MobileConfig.getInstance().getString(MobileConfig.Keys.UserName, undefinedStr);
 			MobileConfig.getInstance().getString(MobileConfig.Keys.UserDomain, undefinedStr);
@@ -54,12 +54,12 @@ public final class EventsManager extends ApiClient
 		// Base events endpoint: event url / user domain / user name
 		public static Uri buildBaseUri()
 		{
-			Uri eventUrl = AppUris.eventUrl();
+			Uri eventUrl = ApiUrls.eventUrl();
 			// A missing event URL yields an empty URI, so callers build on an empty base.
 			// Otherwise the path is <eventUrl>/<userDomain>/<userName>.
 			if (eventUrl == null)
 				return Uri.EMPTY;
-			return eventUrl.buildUpon().appendPath(AppUris.userDomain()).appendPath(AppUris.userName()).build();
+			return eventUrl.buildUpon().appendPath(ApiUrls.userDomain()).appendPath(ApiUrls.userName()).build();
 		}
 	}
 }

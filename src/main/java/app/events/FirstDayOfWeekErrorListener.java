@@ -7,9 +7,9 @@ import logging.Logger2;
 
 public final class FirstDayOfWeekErrorListener implements Response.ErrorListener
 {
-	public final fg.f emitter;
+	public final io.reactivex.rxjava3.core.ObservableEmitter emitter;
 
-	public FirstDayOfWeekErrorListener(fg.f emitter)
+	public FirstDayOfWeekErrorListener(io.reactivex.rxjava3.core.ObservableEmitter emitter)
 	{
 		this.emitter = emitter;
 	}

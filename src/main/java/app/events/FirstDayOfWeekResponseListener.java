@@ -6,9 +6,9 @@ import logging.Logger2;
 
 public final class FirstDayOfWeekResponseListener implements Response.Listener
 {
-	public final fg.f firstDayOfWeek;
+	public final io.reactivex.rxjava3.core.ObservableEmitter firstDayOfWeek;
 
-	public FirstDayOfWeekResponseListener(fg.f emitter)
+	public FirstDayOfWeekResponseListener(io.reactivex.rxjava3.core.ObservableEmitter emitter)
 	{
 		this.firstDayOfWeek = emitter;
 	}
@@ -16,7 +16,7 @@ public final class FirstDayOfWeekResponseListener implements Response.Listener
 	@Override
 	public final void onResponse(Object dayOfWeek)
 	{
-		fg.b_2 emitter = firstDayOfWeek;
+		io.reactivex.rxjava3.core.Emitter emitter = firstDayOfWeek;
 		// The response is cast to String and emitted without a null check. The value is logged
 		// after emitting.
 		emitter.onNext((String) dayOfWeek);

@@ -1,9 +1,9 @@
 package app.events;
 
 import app.network3.StringBodyRequest;
-import reactive.ResultSource;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class FirstDayOfWeekSubscriber implements ResultSource<Object>
+public final class FirstDayOfWeekSubscriber implements ObservableOnSubscribe<Object>
 {
 	public final EventsManager manager;
 
@@ -13,7 +13,7 @@ public final class FirstDayOfWeekSubscriber implements ResultSource<Object>
 	}
 
 	@Override
-	public final void subscribe(fg.f<Object> emitter)
+	public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter<Object> emitter)
 	{
 		// The URL is <base>/firstDayOfWeek. No retry policy is set, so the request keeps its
 		// default.
@@ -26,6 +26,6 @@ public final class FirstDayOfWeekSubscriber implements ResultSource<Object>
 		    new StringBodyRequest(0, urlString,
 		        new FirstDayOfWeekResponseListener(emitter),
 		        new FirstDayOfWeekErrorListener(emitter));
-		manager.networkSettings.submit(request);
+		manager.requestQueue.add(request);
 	}
 }

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import app.network3.HeadersJsonObjectRequest;
-import reactive.ResultSource;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class JoinConferenceCallSubscriber implements ResultSource<Object>
+public final class JoinConferenceCallSubscriber implements ObservableOnSubscribe<Object>
 {
 	public final EventsManager manager;
 	public final String conferenceId;
@@ -20,7 +20,7 @@ public final class JoinConferenceCallSubscriber implements ResultSource<Object>
 	}
 
 	@Override
-	public final void subscribe(fg.f<Object> emitter)
+	public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter<Object> emitter)
 	{
 		// The URL is <base>/<conferenceId>/join?autoAnswer=false.
 		Uri.Builder uriBuilder = EventsManager.EndpointUri.buildBaseUri()
@@ -45,6 +45,6 @@ public final class JoinConferenceCallSubscriber implements ResultSource<Object>
 		// The request carries an empty JSON object as its body and the shared 30-second retry
 		// policy.
 		request.setRetryPolicy(EventsManager.retryPolicy(manager));
-		manager.networkSettings.submit(request);
+		manager.requestQueue.add(request);
 	}
 }

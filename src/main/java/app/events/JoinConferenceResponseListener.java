@@ -6,9 +6,9 @@ import org.json.JSONObject;
 
 public final class JoinConferenceResponseListener implements Response.Listener
 {
-	public final fg.f emitter;
+	public final io.reactivex.rxjava3.core.ObservableEmitter emitter;
 
-	public JoinConferenceResponseListener(fg.f emitter)
+	public JoinConferenceResponseListener(io.reactivex.rxjava3.core.ObservableEmitter emitter)
 	{
 		this.emitter = emitter;
 	}
@@ -16,7 +16,7 @@ public final class JoinConferenceResponseListener implements Response.Listener
 	@Override
 	public final void onResponse(Object jsonObject)
 	{
-		fg.b_2 observableEmitter = emitter;
+		io.reactivex.rxjava3.core.Emitter observableEmitter = emitter;
 		// A null body completes without emitting, so subscribers see an empty result.
 		if (jsonObject != null)
 			observableEmitter.onNext((JSONObject) jsonObject);

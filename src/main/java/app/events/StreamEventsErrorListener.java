@@ -7,9 +7,9 @@ import logging.Logger2;
 
 public final class StreamEventsErrorListener implements Response.ErrorListener
 {
-	public final fg.f eventsListEmitter;
+	public final io.reactivex.rxjava3.core.ObservableEmitter eventsListEmitter;
 
-	public StreamEventsErrorListener(fg.f emitter)
+	public StreamEventsErrorListener(io.reactivex.rxjava3.core.ObservableEmitter emitter)
 	{
 		this.eventsListEmitter = emitter;
 	}

@@ -3,13 +3,13 @@ package app.events;
 import android.net.Uri;
 
 import com.android.volley.Request;
-import com.evrizo.mobile.android.AppUris;
+import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.rx.services.events.model.EventsList;
 
 import app.network3.GsonBodyRequest;
-import reactive.ResultSource;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class StreamEventsFetcher implements ResultSource<EventsList>
+public final class StreamEventsFetcher implements ObservableOnSubscribe<EventsList>
 {
 	public final String binderId;
 	public final EventsManager manager;
@@ -23,9 +23,9 @@ public final class StreamEventsFetcher implements ResultSource<EventsList>
 	}
 
 	@Override
-	public final void subscribe(fg.f<EventsList> emitter)
+	public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter<EventsList> emitter)
 	{
-		Uri baseUri = AppUris.eventUrl();
+		Uri baseUri = ApiUrls.eventUrl();
 		// This builds on the raw event URL, not the domain and user base:
 		// <eventUrl>/streams?binder_id=…&unique_id=…, or an empty string when the URL is missing.
 		String urlString = (baseUri == null ? Uri.EMPTY : baseUri.buildUpon()
@@ -38,6 +38,6 @@ public final class StreamEventsFetcher implements ResultSource<EventsList>
 		    new StreamEventsResponseListener(emitter),
 		    new StreamEventsErrorListener(emitter));
 		// No retry policy is set here, so the request keeps its default.
-		manager.networkSettings.submit(request);
+		manager.requestQueue.add(request);
 	}
 }

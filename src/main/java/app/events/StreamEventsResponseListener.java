@@ -5,9 +5,9 @@ import com.evrizo.mobile.android.rx.services.events.model.EventsList;
 
 public final class StreamEventsResponseListener implements Response.Listener
 {
-	public final fg.f streamEventsList;
+	public final io.reactivex.rxjava3.core.ObservableEmitter streamEventsList;
 
-	public StreamEventsResponseListener(fg.f emitter)
+	public StreamEventsResponseListener(io.reactivex.rxjava3.core.ObservableEmitter emitter)
 	{
 		this.streamEventsList = emitter;
 	}
@@ -15,7 +15,7 @@ public final class StreamEventsResponseListener implements Response.Listener
 	@Override
 	public final void onResponse(Object eventsList)
 	{
-		fg.b_2 emitter = streamEventsList;
+		io.reactivex.rxjava3.core.Emitter emitter = streamEventsList;
 		// A null body completes without emitting, so subscribers see an empty result.
 		if (eventsList != null)
 			emitter.onNext((EventsList) eventsList);

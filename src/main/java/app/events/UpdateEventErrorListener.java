@@ -8,9 +8,9 @@ import logging.Logger2;
 
 public final class UpdateEventErrorListener implements Response.ErrorListener
 {
-	public final fg.f emitter;
+	public final io.reactivex.rxjava3.core.ObservableEmitter emitter;
 
-	public UpdateEventErrorListener(fg.f emitter)
+	public UpdateEventErrorListener(io.reactivex.rxjava3.core.ObservableEmitter emitter)
 	{
 		this.emitter = emitter;
 	}
@@ -28,7 +28,7 @@ public final class UpdateEventErrorListener implements Response.ErrorListener
 		}
 		else
 		{
-			fg.f emitter = this.emitter;
+			io.reactivex.rxjava3.core.ObservableEmitter emitter = this.emitter;
 			if (!emitter.isDisposed())
 				emitter.onError(error);
 		}

@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 public final class UpdateEventResponseListener implements Response.Listener
 {
-	public final fg.f eventUpdated;
+	public final io.reactivex.rxjava3.core.ObservableEmitter eventUpdated;
 
-	public UpdateEventResponseListener(fg.f emitter)
+	public UpdateEventResponseListener(io.reactivex.rxjava3.core.ObservableEmitter emitter)
 	{
 		this.eventUpdated = emitter;
 	}
@@ -18,12 +18,12 @@ public final class UpdateEventResponseListener implements Response.Listener
 	@Override
 	public final void onResponse(Object eventJson)
 	{
-		fg.b_2 emitter = eventUpdated;
+		io.reactivex.rxjava3.core.Emitter emitter = eventUpdated;
 		if (eventJson != null)
 		{
 			// The JSON is turned back into a string and parsed by Gson into an Event. A null body
 			// completes without a value.
-			Event event = (Event) new Gson().b(((JSONObject) eventJson).toString(), new yb.a_2<>(Event.class));
+			Event event = (Event) new Gson().b(((JSONObject) eventJson).toString(), new com.google.gson.reflect.TypeToken<>(Event.class));
 			emitter.onNext(event);
 		}
 		emitter.onComplete();

@@ -6,9 +6,9 @@ import org.json.JSONObject;
 
 import app.network3.HeadersJsonObjectRequest;
 import logging.Logger2;
-import reactive.ResultSource;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class UpdateEventSubscriber implements ResultSource<Event>
+public final class UpdateEventSubscriber implements ObservableOnSubscribe<Event>
 {
 
 	public final EventsManager manager;
@@ -23,7 +23,7 @@ public final class UpdateEventSubscriber implements ResultSource<Event>
 	}
 
 	@Override
-	public final void subscribe(fg.f<Event> emitter) throws Exception
+	public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter<Event> emitter) throws Exception
 	{
 		// The URL is <base>/<eventId>. An empty base leaves just the event id as the path.
 		String urlString = EventsManager.EndpointUri.buildBaseUri()
@@ -39,6 +39,6 @@ public final class UpdateEventSubscriber implements ResultSource<Event>
 		        new UpdateEventResponseListener(emitter),
 		        new UpdateEventErrorListener(emitter));
 		request.setRetryPolicy(EventsManager.retryPolicy(manager));
-		manager.networkSettings.submit(request);
+		manager.requestQueue.add(request);
 	}
 }

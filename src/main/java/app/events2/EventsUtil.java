@@ -22,7 +22,7 @@ import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException;
 import org.dmfs.rfc5545.recur.RecurrenceRule;
 import org.dmfs.rfc5545.recur.RecurrenceRuleIterator;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Turns Event data into EventView display fields and builds the localized recurrence sentences
@@ -140,7 +140,7 @@ public final class EventsUtil {
      * Null also comes back when the organizer is null or the rule cannot be parsed.
      */
     public static EventView getNextOccurrence(Event theEvent) {
-        Logger.log(3, "EventsUtil", "getNextOccurrence -> " + theEvent.getRecurringType() + " , EventObject : " + theEvent.toString());
+        Logger2.log(3, "EventsUtil", "getNextOccurrence -> " + theEvent.getRecurringType() + " , EventObject : " + theEvent.toString());
         if (theEvent.getOrganizer() != null) {
             String rruleText = theEvent.getRRule();
             TimeZone timeZone = TimeZone.getTimeZone(theEvent.getTimeZone());
@@ -328,7 +328,7 @@ public final class EventsUtil {
 
         boolean isValid = (start.getTimeInMillis() > System.currentTimeMillis() || end.getTimeInMillis() > System.currentTimeMillis());
 
-        Logger.log(3, "EventsUtil", "isTimeValid Start : " + AppUtils.formatIsoDateTime(start) + " , End : " + AppUtils.formatIsoDateTime(end) + " -> " + isValid);
+        Logger2.log(3, "EventsUtil", "isTimeValid Start : " + AppUtils.formatIsoDateTime(start) + " , End : " + AppUtils.formatIsoDateTime(end) + " -> " + isValid);
 
         return isValid;
     }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.provider.BaseProvider;
+import javax.inject.Provider;
 
 /**
  * Placeholder provider that lets a dependency cycle be wired first and filled in later.
@@ -9,7 +9,7 @@ public final class DelegateFactory<T> implements Factory<T> {
     public Provider2<T> delegate;
 
     @Deprecated
-    public static void setDelegate(BaseProvider delegatefactory, Provider2 delegate2) {
+    public static void setDelegate(Provider delegatefactory, Provider2 delegate2) {
         DelegateFactory delegatefactory1 = (DelegateFactory) delegatefactory;
         Provider2 delegate1 = Providers.asProvider(delegate2);
         // The delegate can be set only once, and a second call throws.
@@ -22,7 +22,7 @@ public final class DelegateFactory<T> implements Factory<T> {
     @SuppressWarnings("unchecked")
     @Override
     public T get() {
-        BaseProvider delegatefactory = delegate;
+        Provider delegatefactory = delegate;
         // Calling get before setDelegate throws.
         if (delegatefactory == null) {
             throw new IllegalStateException();

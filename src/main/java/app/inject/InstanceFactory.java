@@ -1,12 +1,12 @@
 package app.inject;
 
-import app.lazy.LazyValue;
+import dagger.Lazy;
 
 /**
  * Provider that always returns the same object given at construction.
  */
 public final class InstanceFactory<T>
-        implements Factory<T>, LazyValue<T> {
+        implements Factory<T>, Lazy<T> {
     public final T instance;
 
     public InstanceFactory(T instance) {

@@ -1,8 +1,7 @@
 package app.inject;
 
-import app.provider.BaseProvider;
 
 /**
  * Provider type used throughout the injection code.
  */
-public interface Provider2<T> extends BaseProvider<T> {}
+public interface Provider2<T> extends javax.inject.Provider<T> {}

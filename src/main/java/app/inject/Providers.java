@@ -1,11 +1,11 @@
 package app.inject;
 
-import app.provider.BaseProvider;
+import javax.inject.Provider;
 
 public final class Providers {
 
     @SuppressWarnings("unchecked")
-    public static <T> Provider2<T> asProvider(BaseProvider<T> provider) {
+    public static <T> Provider2<T> asProvider(Provider<T> provider) {
         // getClass() throws for a null provider before anything is wrapped.
         provider.getClass();
         // Non-Provider2 sources are wrapped, and each get call is forwarded.

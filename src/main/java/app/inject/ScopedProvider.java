@@ -1,12 +1,12 @@
 package app.inject;
 
-import app.lazy.LazyValue;
-import app.provider.BaseProvider;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 /**
  * Caches the first value from the wrapped provider and returns it on every later call.
  */
-public final class ScopedProvider<T> implements Provider2<T>, LazyValue<T> {
+public final class ScopedProvider<T> implements Provider2<T>, Lazy<T> {
     public static final Object UNINITIALIZED = new Object();
     public volatile Object instance = UNINITIALIZED;
     public volatile Provider2<T> provider;
@@ -16,11 +16,11 @@ public final class ScopedProvider<T> implements Provider2<T>, LazyValue<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public static <P extends BaseProvider<T>, T> LazyValue<T> fromProvider(P p) {
+    public static <P extends Provider<T>, T> Lazy<T> fromProvider(P p) {
         Provider2<T> provider = Providers.asProvider(p);
         // A provider that is already lazy is returned as is rather than being wrapped again.
-        return provider instanceof LazyValue
-                ? (LazyValue<T>) provider
+        return provider instanceof Lazy
+                ? (Lazy<T>) provider
                 : new ScopedProvider<T>(provider);
     }
 

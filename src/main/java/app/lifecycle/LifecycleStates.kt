@@ -10,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.d0_2
 
 @Composable
 fun <T> rememberObservedState(lazyValue: LiveData<T>, fallback: T?): MutableState<T?> {
@@ -40,7 +39,7 @@ fun <T> rememberObservedState(lazyValue: LiveData<T>, fallback: T?): MutableStat
 }
 
 @Composable
-fun <T> rememberLifecycleValue(source: d0_2<T>): MutableState<T?> {
+fun <T> rememberLifecycleValue(source: LiveData<T>): MutableState<T?> {
     return rememberObservedState(
         lazyValue = source,
         fallback = source.value

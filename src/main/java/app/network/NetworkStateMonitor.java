@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.ConnectionListener;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.EvrizoApplication;
@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import cti.CtiManager;
 
-import logging.Logger;
+import logging.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -44,7 +44,7 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
                     case 0:
                         // Loss is reported only if the network is still not validated after the
                         // delay and the state was connected. This filters brief drops.
-                        if (!AppHelpers.isNetworkValidated(EvrizoApplication.Companion.getAppContext()) && monitor.connected) {
+                        if (!AppUtils.isNetworkValidated(EvrizoApplication.getInstance()) && monitor.connected) {
                             notifyListeners(monitor, false);
                             return true;
                         }
@@ -64,7 +64,7 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
 
     public static void notifyListeners(NetworkStateMonitor monitor, boolean up) {
         for (ConnectionListener listener : monitor.listeners) {
-            Logger.log(3, "NET_STATE", "notifyCurrentNetworkStatus : " + listener.toString());
+            Logger2.log(3, "NET_STATE", "notifyCurrentNetworkStatus : " + listener.toString());
             if (up) {
                 listener.onConnected();
             } else {
@@ -78,7 +78,7 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
 
     @Override
     public void onAvailable(Network network) {
-        Logger.log(3, "NET_STATE", "onAvailable called");
+        Logger2.log(3, "NET_STATE", "onAvailable called");
         // CTI hears about availability only in the foreground with the feature on. Loss, below,
         // ignores the foreground flag.
         if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.AppForeground, false) && MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureCTIV5, false)) {
@@ -92,7 +92,7 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
     @Override
     public void onLost(Network network) {
         super.onLost(network);
-        Logger.log(3, "NET_STATE", "onLost called");
+        Logger2.log(3, "NET_STATE", "onLost called");
         if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureCTIV5, false)) {
             CtiManager.getInstance().onNetworkLost();
         }

@@ -3,20 +3,20 @@ package app.network3;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.android.volley.a_2.a_3;
-import com.android.volley.d_2;
-import com.android.volley.toolbox.f;
+import com.android.volley.Cache.Entry;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import w5.e_2;
+import com.android.volley.NetworkResponse;
 
 public class CacheableRequest<T> extends Request<T> {
 
     public boolean fromCache = false;
-    public final d_2.b_2<T> listener;
-    public final d_2.a_2 errorListener;
+    public final Response.Listener<T> listener;
+    public final Response.ErrorListener errorListener;
     public final HashMap<String, String> headers = new HashMap<>();
 
     /**
@@ -26,8 +26,8 @@ public class CacheableRequest<T> extends Request<T> {
     public long hardTtlMs = 60 * 60 * 24 * 1000L;
 
     public CacheableRequest(int method, String url,
-                            d_2.b_2<T> listener,
-                            d_2.a_2 errorListener, long softTtlMs, long hardTtlMs) {
+                            Response.Listener<T> listener,
+                            Response.ErrorListener errorListener, long softTtlMs, long hardTtlMs) {
         super(method, url, errorListener);
         this.listener = listener;
         this.errorListener = errorListener;
@@ -47,15 +47,15 @@ public class CacheableRequest<T> extends Request<T> {
     }
 
     @Override
-    public d_2<T> parseNetworkResponse(e_2 response) {
+    public Response<T> parseNetworkResponse(NetworkResponse response) {
 
         // When this gives no entry, a fresh one is built so the expiry fields below are always
         // set.
-        a_3 cacheEntry = f.a(response);
-        Map<String, String> responseHeaders = response.c;
+        Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+        Map<String, String> responseHeaders = response.headers;
 
         if (cacheEntry == null) {
-            cacheEntry = new a_3();
+            cacheEntry = new Entry();
         }
 
         // the cache expiry comes from this request's own TTLs, not from the response headers
@@ -66,24 +66,24 @@ public class CacheableRequest<T> extends Request<T> {
         final long softExpire = now + softTtlMs;
         final long ttl = now + hardTtlMs;
 
-        cacheEntry.a = response.b;
-        cacheEntry.f = softExpire;
-        cacheEntry.e = ttl;
+        cacheEntry.data = response.data;
+        cacheEntry.softTtl = softExpire;
+        cacheEntry.ttl = ttl;
 
         String headerValue = responseHeaders.get("Date");
         if (headerValue != null) {
-            cacheEntry.c = f.c(headerValue);
+            cacheEntry.serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
         }
 
         headerValue = responseHeaders.get("Last-Modified");
         if (headerValue != null) {
-            cacheEntry.d = f.c(headerValue);
+            cacheEntry.lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
         }
 
-        cacheEntry.g = responseHeaders;
+        cacheEntry.responseHeaders = responseHeaders;
         // The raw response is the result here. TypedJsonRequest replaces it with parsed data and
         // keeps only this entry.
-        return new d_2(response, cacheEntry);
+        return Response.success((T) response, cacheEntry);
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.android.volley.d_2;
-import com.android.volley.toolbox.f;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -13,22 +13,22 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import w5.e_2;
+import com.android.volley.NetworkResponse;
 
 public class GsonBodyRequest<T> extends Request<T> {
 
     public final Gson gson = new Gson();
     public final Class<T> responseType;
-    public final d_2.b_2<T> listener;
-    public final d_2.a_2 errorListener;
+    public final Response.Listener<T> listener;
+    public final Response.ErrorListener errorListener;
     /**
      * getHeaders returns this map itself, so entries added after construction are sent too.
      */
     public final HashMap<String, String> headers = new HashMap<>();
 
     public GsonBodyRequest(int method, String url, Class<T> responseType,
-                           d_2.b_2<T> listener,
-                           d_2.a_2 errorListener) {
+                           Response.Listener<T> listener,
+                           Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.responseType = responseType;
         this.listener = listener;
@@ -52,29 +52,29 @@ public class GsonBodyRequest<T> extends Request<T> {
     }
 
     @Override
-    public final d_2 parseNetworkResponse(e_2 response) {
+    public final Response parseNetworkResponse(NetworkResponse response) {
         try {
 
-            if (response.b != null) {
+            if (response.data != null) {
                 String jsonString = new String(
-                        response.b,
-                        f.b(
-                                "UTF-8",
-                                response.c));
+                        response.data,
+                        HttpHeaderParser.parseCharset(
+                                response.headers,
+                                "UTF-8"));
 
-                T data = gson.b(jsonString, new yb.a_2<T>(responseType));
+                T data = gson.fromJson(jsonString, com.google.gson.reflect.TypeToken.get(responseType));
 
                 // The request's existing cache entry is returned, not one built from this
                 // response.
-                return new d_2<>(data, getCacheEntry());
+                return Response.success(data, getCacheEntry());
             } else {
                 // A null body yields an error with an empty message instead of null data.
-                return new d_2<>(new VolleyError(""));
+                return Response.error(new VolleyError(""));
             }
         } catch (UnsupportedEncodingException e) {
-            return new d_2<>(new ParseError(e));
+            return Response.error(new ParseError(e));
         } catch (JsonSyntaxException e) {
-            return new d_2<>(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
-import com.android.volley.a_2.a_3;
-import com.android.volley.d_2;
-import com.android.volley.toolbox.f;
-import com.android.volley.toolbox.j_2;
+import com.android.volley.Cache.Entry;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -16,15 +16,15 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w5.e_2;
+import com.android.volley.NetworkResponse;
 
-public final class HeadersJsonObjectRequest extends j_2 {
+public final class HeadersJsonObjectRequest extends JsonObjectRequest {
 
     public HashMap extraHeaders = null;
 
     public HeadersJsonObjectRequest(int method, String url, JSONObject jsonRequest,
-                                    d_2.b_2<JSONObject> listener,
-                                    d_2.a_2 errorListener) {
+                                    Response.Listener<JSONObject> listener,
+                                    Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
 
         // Only this constructor turns caching off. The overload taking variant keeps the base
@@ -51,13 +51,13 @@ public final class HeadersJsonObjectRequest extends j_2 {
     }
 
     @Override
-    public final d_2<JSONObject> parseNetworkResponse(e_2 response) {
+    public final Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = new String(
-                    response.b,
-                    f.b(
-                            "utf-8",
-                            response.c));
+                    response.data,
+                    HttpHeaderParser.parseCharset(
+                            response.headers,
+                            "utf-8"));
 
             if (TextUtils.isEmpty(jsonString)) {
                 jsonString = "";
@@ -70,13 +70,13 @@ public final class HeadersJsonObjectRequest extends j_2 {
                 jsonObject = new JSONObject(jsonString);
             }
 
-            a_3 cacheEntry = f.a(response);
+            Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
 
 
-            return new d_2<>(jsonObject, cacheEntry);
+            return Response.success(jsonObject, cacheEntry);
 
         } catch (UnsupportedEncodingException | JSONException e) {
-            return new d_2<>(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 
@@ -84,8 +84,8 @@ public final class HeadersJsonObjectRequest extends j_2 {
      * variant is never read; it only selects this overload.
      */
     public HeadersJsonObjectRequest(int method, String url, JSONObject jsonRequest,
-                                    d_2.b_2 listener,
-                                    d_2.a_2 errorListener, int variant) {
+                                    Response.Listener listener,
+                                    Response.ErrorListener errorListener, int variant) {
         super(method, url, jsonRequest, listener, errorListener);
     }
 }

@@ -2,8 +2,8 @@ package app.network3;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.toolbox.a_2;
-import com.android.volley.toolbox.g_2;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.HttpResponse;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class OkHttpStack extends a_2 {
+public final class OkHttpStack extends BaseHttpStack {
 
     public static RequestBody buildRequestBody(Request request) throws AuthFailureError {
         byte[] body = request.getBody();
@@ -33,7 +33,7 @@ public final class OkHttpStack extends a_2 {
     }
 
     @Override
-    public final g_2 a(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
+    public final HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
         // A derived client is built per request so each one gets its own timeouts. It shares the
         // base client's connection pool. For example, 2500 ms means 2.5 s each for connect, read
         // and write.
@@ -112,15 +112,15 @@ public final class OkHttpStack extends a_2 {
         int contentLength = (body == null) ? 0 : (int) body.contentLength();
 
         Headers headers1 = okHttpResponse.headers();
-        List<w5.c_2> headerList = new ArrayList<>();
+        List<com.android.volley.Header> headerList = new ArrayList<>();
         // Headers are copied in order, and repeated names stay as separate entries.
         for (int i = 0, len = headers1.size(); i < len; i++) {
             String name = headers1.name(i), value = headers1.value(i);
             if (name != null) {
-                headerList.add(new w5.c_2(name, value));
+                headerList.add(new com.android.volley.Header(name, value));
             }
         }
 
-        return new g_2(code, headerList, contentLength, content);
+        return new HttpResponse(code, headerList, contentLength, content);
     }
 }

@@ -4,11 +4,11 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.android.volley.a_2.a_3;
-import com.android.volley.d_2;
-import com.android.volley.toolbox.f;
+import com.android.volley.Cache.Entry;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import app.ui.dispatch.CreateEventResultListener;
-import w5.e_2;
+import com.android.volley.NetworkResponse;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,14 +38,14 @@ public final class RawByteRequest extends Request {
     }
 
     @Override
-    public final d_2<e_2> parseNetworkResponse(e_2 response) {
+    public final Response<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
         try {
-            a_3 cacheEntry = f.a(response);
+            Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
             // The raw response is the result, so the callback sees the status code and headers.
             // Any exception becomes a ParseError.
-            return new d_2<>(response, cacheEntry);
+            return Response.success(response, cacheEntry);
         } catch (Exception e) {
-            return new d_2<>(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
 
     }
@@ -53,7 +53,7 @@ public final class RawByteRequest extends Request {
     @Override
     public final void deliverResponse(Object response) {
         if (callback != null)
-            callback.onResponse((e_2) response);
+            callback.onResponse((NetworkResponse) response);
     }
 
     @Override

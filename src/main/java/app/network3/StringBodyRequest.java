@@ -4,9 +4,9 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.android.volley.d_2;
-import com.android.volley.toolbox.f;
-import w5.e_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
@@ -15,8 +15,8 @@ import java.util.Map;
 
 public final class StringBodyRequest extends Request {
 
-    public final d_2.b_2<String> listener;
-    public final d_2.a_2 errorListener;
+    public final Response.Listener<String> listener;
+    public final Response.ErrorListener errorListener;
     public final String body;
     public String contentType = null;
 
@@ -25,8 +25,8 @@ public final class StringBodyRequest extends Request {
      * require one.
      */
     public StringBodyRequest(int method, String url,
-                             d_2.b_2<String> listener,
-                             d_2.a_2 errorListener) {
+                             Response.Listener<String> listener,
+                             Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.body = null;
         this.listener = listener;
@@ -36,8 +36,8 @@ public final class StringBodyRequest extends Request {
 
     public StringBodyRequest(int method, String url,
                              String data,
-                             d_2.b_2 listener,
-                             d_2.a_2 errorListener) {
+                             Response.Listener listener,
+                             Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
         this.errorListener = errorListener;
@@ -46,24 +46,24 @@ public final class StringBodyRequest extends Request {
     }
 
     @Override
-    public final d_2<String> parseNetworkResponse(e_2 response) {
+    public final Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
 
             // A null body yields an error with an empty message rather than a null string.
-            if (response.b != null) {
+            if (response.data != null) {
                 String jsonString = new String(
-                        response.b,
-                        f.b(
-                                "UTF-8",
-                                response.c));
+                        response.data,
+                        HttpHeaderParser.parseCharset(
+                                response.headers,
+                                "UTF-8"));
 
                 // The decoded text is delivered as-is, and no JSON parsing happens here.
-                return new d_2<>(jsonString, getCacheEntry());
+                return Response.success(jsonString, getCacheEntry());
             } else {
-                return new d_2<>(new VolleyError(""));
+                return Response.error(new VolleyError(""));
             }
         } catch (UnsupportedEncodingException e) {
-            return new d_2<>(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -3,9 +3,9 @@ package app.network3;
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
-import com.android.volley.a_2.a_3;
-import com.android.volley.d_2;
-import com.android.volley.toolbox.f;
+import com.android.volley.Cache.Entry;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.evrizo.mobile.android.AppUtils;
@@ -13,7 +13,7 @@ import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.rx.services.voip.model.VoipSettingDTO;
 import voip.settings.VoipSettingsErrorListener;
 import voip.settings.VoipSettingsSuccessListener;
-import w5.e_2;
+import com.android.volley.NetworkResponse;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class TypedJsonRequest<T> extends CacheableRequest<T> {
 
     public final Gson gson;
     public final Class<T> responseType;
-    public final d_2.b_2<T> listener2;
+    public final Response.Listener<T> listener2;
     public String jsonBody;
 
     public boolean checkNetworkBeforeDelivery = false;
@@ -33,17 +33,17 @@ public class TypedJsonRequest<T> extends CacheableRequest<T> {
                             VoipSettingsErrorListener errorListener) {
         // TTLs of 0 and 0 make entries built for this PUT expire at the moment they are parsed.
         // responseType is fixed to VoipSettingDTO, so T must be that type.
-        super(Method.PUT, url, (d_2.b_2<T>) listener, errorListener, 0, 0);
+        super(Method.PUT, url, (Response.Listener<T>) listener, errorListener, 0, 0);
         this.gson = new Gson();
         this.responseType = (Class<T>) VoipSettingDTO.class;
         new HashMap<String, String>().put("Accept", "application/json");
-        this.listener2 = (d_2.b_2<T>) listener;
+        this.listener2 = (Response.Listener<T>) listener;
         this.jsonBody = jsonBody;
     }
 
     public TypedJsonRequest(String url, Class<T> responseType,
-                            d_2.b_2<T> listener,
-                            d_2.a_2 errorListener, long softTtlMs, long hardTtlMs) {
+                            Response.Listener<T> listener,
+                            Response.ErrorListener errorListener, long softTtlMs, long hardTtlMs) {
         super(Method.GET, url, listener, errorListener, softTtlMs, hardTtlMs);
         this.gson = new Gson();
         this.responseType = responseType;
@@ -57,8 +57,8 @@ public class TypedJsonRequest<T> extends CacheableRequest<T> {
         // Without a validated network, cached results still pass.
         if (checkNetworkBeforeDelivery) {
             // a cached response is not delivered while the network is available
-            if ((!AppUtils.isNetworkValidated(EvrizoApplication.MainThread.getInstance()) || fromCache)
-                    && AppUtils.isNetworkValidated(EvrizoApplication.MainThread.getInstance())) {
+            if ((!AppUtils.isNetworkValidated(EvrizoApplication.getInstance()) || fromCache)
+                    && AppUtils.isNetworkValidated(EvrizoApplication.getInstance())) {
                 return;
             }
         }
@@ -71,29 +71,29 @@ public class TypedJsonRequest<T> extends CacheableRequest<T> {
     }
 
     @Override
-    public final d_2<T> parseNetworkResponse(e_2 response) {
+    public final Response<T> parseNetworkResponse(NetworkResponse response) {
         // The super call runs first so the entry carries this request's TTL-based expiry. Its raw
         // result is dropped, and only the entry is reused.
-        d_2<T> res = super.parseNetworkResponse(response);
+        Response<T> res = super.parseNetworkResponse(response);
         try {
-            a_3 cacheEntry;
+            Entry cacheEntry;
             // A null body yields an error with an empty message rather than a null success.
-            if (response.b != null) {
+            if (response.data != null) {
                 String jsonString = new String(
-                        response.b,
-                        f.b(
-                                "UTF-8",
-                                response.c));
-                T data = gson.b(jsonString, new yb.a_2<T>(responseType));
-                cacheEntry = res.b;
-                return new d_2<>(data, cacheEntry);
+                        response.data,
+                        HttpHeaderParser.parseCharset(
+                                response.headers,
+                                "UTF-8"));
+                T data = gson.fromJson(jsonString, com.google.gson.reflect.TypeToken.get(responseType));
+                cacheEntry = res.cacheEntry;
+                return Response.success(data, cacheEntry);
             } else {
-                return new d_2<>(new VolleyError(""));
+                return Response.error(new VolleyError(""));
             }
         } catch (UnsupportedEncodingException | JsonSyntaxException e) {
             // A bad charset or malformed JSON becomes a ParseError, which goes to deliverError
             // instead of the listener.
-            return new d_2<>(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

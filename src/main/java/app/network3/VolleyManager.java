@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.a_2;
-import com.android.volley.toolbox.b_2;
-import com.android.volley.toolbox.e_2;
-import com.android.volley.toolbox.f;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.EvrizoApplication;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public final class VolleyManager {
     public static VolleyManager instance;
     public final Context context;
-    public w5.f requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
 
     public VolleyManager(Context context) {
         this.context = context;
@@ -40,9 +40,9 @@ public final class VolleyManager {
 
     public static int getStatusCode(VolleyError error) {
         if (error != null) {
-            w5.e_2 response = error.networkResponse;
+            com.android.volley.NetworkResponse response = error.networkResponse;
             if (response != null) {
-                return response.a;
+                return response.statusCode;
             }
         }
         // Returns 0 when there is no error or no network response.
@@ -52,13 +52,13 @@ public final class VolleyManager {
     public static String getErrorMessage(VolleyError error) {
         if (error == null) return "";
 
-        w5.e_2 response = error.networkResponse;
+        com.android.volley.NetworkResponse response = error.networkResponse;
         String str = "";
         if (response != null) {
-            byte[] e1 = response.b;
+            byte[] e1 = response.data;
             if (e1 != null) {
                 try {
-                    str = new String(e1, f.b("ISO-8859-1", response.c));
+                    str = new String(e1, HttpHeaderParser.parseCharset(response.headers, "ISO-8859-1"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -75,7 +75,7 @@ public final class VolleyManager {
         return str;
     }
 
-    public final w5.f createRequestQueue() {
+    public final com.android.volley.RequestQueue createRequestQueue() {
         // The null check means repeated calls return the same queue instead of starting another
         // one.
         if (this.requestQueue == null) {
@@ -84,12 +84,12 @@ public final class VolleyManager {
             // The result of mkdir is ignored, and an existing directory is simply reused.
             cacheDir.mkdir();
 
-            e_2 cache = new e_2(cacheDir);
-            a_2 stack = new OkHttpStack();
+            DiskBasedCache cache = new DiskBasedCache(cacheDir);
+            BaseHttpStack stack = new OkHttpStack();
 
             OfflineAwareNetwork network = new OfflineAwareNetwork(stack);
-            this.requestQueue = new w5.f(cache, network);
-            this.requestQueue.c();
+            this.requestQueue = new com.android.volley.RequestQueue(cache, network);
+            this.requestQueue.start();
         }
         return requestQueue;
     }
@@ -97,34 +97,34 @@ public final class VolleyManager {
     /**
      * Answers with a not-modified response built from the cached entry while the network is not validated.
      */
-    public static final class OfflineAwareNetwork extends b_2 {
+    public static final class OfflineAwareNetwork extends BasicNetwork {
 
-        public OfflineAwareNetwork(a_2 httpStack) {
+        public OfflineAwareNetwork(BaseHttpStack httpStack) {
             super(httpStack);
         }
 
         @Override
-        public final w5.e_2 a(Request<?> request) throws VolleyError {
+        public final com.android.volley.NetworkResponse performRequest(Request<?> request) throws VolleyError {
             // While the network is not validated, every request is answered with a 304 and never
             // touches the network.
-            if (!AppUtils.isNetworkValidated(EvrizoApplication.MainThread.getInstance())) {
+            if (!AppUtils.isNetworkValidated(EvrizoApplication.getInstance())) {
                 if (request.getCacheEntry() != null) {
-                    return new w5.e_2(304,
-                            request.getCacheEntry().a,
-                            true,
-                            request.getCacheEntry().h);
+                    return new com.android.volley.NetworkResponse(304,
+                            request.getCacheEntry().data,
+                            true, 0,
+                            request.getCacheEntry().allResponseHeaders);
                 } else {
-                    ArrayList<w5.c_2> headers = new ArrayList<>();
+                    ArrayList<com.android.volley.Header> headers = new ArrayList<>();
                     // Without a cached entry, the 304 carries a null body. GsonBodyRequest,
                     // StringBodyRequest and TypedJsonRequest turn that into an error result.
-                    return new w5.e_2(304,
+                    return new com.android.volley.NetworkResponse(304,
                             null,
-                            true,
+                            true, 0,
                             headers);
                 }
 
             }
-            return super.a(request);
+            return super.performRequest(request);
         }
     }
 }

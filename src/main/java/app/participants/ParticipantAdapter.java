@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.ParticipantItemBinding;
 
 import com.android.volley.toolbox.RequestFuture;
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.conference.Participant;
@@ -184,10 +184,10 @@ public final class ParticipantAdapter extends ArrayAdapter implements Filterable
                             // unset.
                             if (phoneCursor.getString(phoneCursor.getColumnIndex("data2")).contains("cell")) {
                                 if (phoneCursor.getString(phoneCursor.getColumnIndex("data1")) != null) {
-                                    participant.setMobilePhone(AppHelpers.normalizePhoneNumber(phoneCursor.getString(phoneCursor.getColumnIndex("data1"))));
+                                    participant.setMobilePhone(AppUtils.normalizePhoneNumber(phoneCursor.getString(phoneCursor.getColumnIndex("data1"))));
                                 }
                             } else if (phoneCursor.getString(phoneCursor.getColumnIndex("data1")) != null) {
-                                participant.setBusinessPhone(AppHelpers.normalizePhoneNumber(phoneCursor.getString(phoneCursor.getColumnIndex("data1"))));
+                                participant.setBusinessPhone(AppUtils.normalizePhoneNumber(phoneCursor.getString(phoneCursor.getColumnIndex("data1"))));
                             }
                             participant.isLocalContact = true;
                             localContacts.add(participant);

@@ -86,7 +86,7 @@ class PhonePermissionHelper(registry: ActivityResultRegistry,
             dialogBuilder.setTitle(R.string.phone_permission)
             // Retry and Allow differ only in label; both attach the option 0 listener.
             dialogBuilder.setPositiveButton(if (isRetryEnabled) R.string.button_retry else R.string.button_allow, PhonePermissionListener(this, 0))
-            dialogBuilder.c(PhonePermissionListener(this, 1))
+            dialogBuilder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, PhonePermissionListener(this, 1))
             permissionDialog = dialogBuilder.show()
         }
     }

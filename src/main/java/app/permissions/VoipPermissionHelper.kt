@@ -68,7 +68,7 @@ class VoipPermissionHelper(registry: ActivityResultRegistry,
             dialogBuilder.setTitle(R.string.microphone_permission)
             // Retry and Allow differ only in label; the same option 0 listener is attached.
             dialogBuilder.setPositiveButton(if (isRetryEnabled) R.string.button_retry else R.string.button_allow, VoipPermissionListener(this, 0))
-            dialogBuilder.c(VoipPermissionListener(this, 1))
+            dialogBuilder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, VoipPermissionListener(this, 1))
             permissionDialog = dialogBuilder.show()
         }
     }

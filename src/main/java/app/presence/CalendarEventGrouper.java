@@ -8,7 +8,7 @@ import androidx.compose.runtime.k1_2;
 
 import text.StringUtils2;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.presence.PresenceEvent;
 import com.evrizo.mobile.android.presence.RecurrenceInstance;
 
@@ -137,7 +137,7 @@ public final class CalendarEventGrouper {
             entry.description = event.description;
             entry.calendarId = event.calendarId;
             entry.eventId = event.eventId;
-            entry.isoDate = AppHelpers.formatIsoDate(start.getTime());
+            entry.isoDate = AppUtils.formatIsoDate(start.getTime());
             // Worked example, start Jan 5 00:00 and end Jan 7 00:00. Day 5 has two days left and
             // is multi-day. Day 6 has exactly one day left from midnight and is all-day. Day 7 has
             // zero left at midnight and gets no entry.
@@ -183,8 +183,8 @@ public final class CalendarEventGrouper {
                 }
                 // startTime uses start's moved date with its original time of day. endTime always
                 // uses end.
-                entry.startTime = AppHelpers.formatTime(start.getTime(), context);
-                entry.endTime = AppHelpers.formatTime(end.getTime(), context);
+                entry.startTime = AppUtils.formatTime(start.getTime(), context);
+                entry.endTime = AppUtils.formatTime(end.getTime(), context);
                 if (!TextUtils.isEmpty(entry.title)) {
                     entry.hasTitle = true;
                 }
@@ -223,15 +223,15 @@ public final class CalendarEventGrouper {
                     // span.
                     if (!instance.isException && !event.isPrivate) {
                         // The instance's instanceId supplies the start and its startTime the end.
-                        start.setTime(AppHelpers.parseIsoUtc(instance.instanceId));
-                        end.setTime(AppHelpers.parseIsoUtc(instance.startTime));
+                        start.setTime(AppUtils.parseIsoUtc(instance.instanceId));
+                        end.setTime(AppUtils.parseIsoUtc(instance.startTime));
                         addEventToDays(start, end, event, month, year);
                     }
                 }
             } else if (event.recurrence == null && !event.isPrivate) {
                 // For a single event, status supplies the start and startDate the end.
-                start.setTime(AppHelpers.parseIsoUtc(event.status));
-                end.setTime(AppHelpers.parseIsoUtc(event.startDate));
+                start.setTime(AppUtils.parseIsoUtc(event.status));
+                end.setTime(AppUtils.parseIsoUtc(event.startDate));
                 addEventToDays(start, end, event, month, year);
             }
         }

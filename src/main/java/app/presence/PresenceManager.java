@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.evrizo.mobile.android.AppUris;
+import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.providers.ContactsProvider;
 
@@ -32,7 +32,7 @@ public final class PresenceManager {
      * <base>/42/presence.
      */
     public static Uri buildPresenceUri(String str) {
-        Uri contactsInfoUrl = AppUris.contactsInfoUrl();
+        Uri contactsInfoUrl = ApiUrls.contactsInfoUrl();
         if (contactsInfoUrl == null || TextUtils.isEmpty(str)) {
             return null;
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.PowerManager;
 import android.widget.TimePicker;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.PersonalPresenceManager;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.ui.viewmodels.DeferredActionRunnable;
@@ -37,7 +37,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         // The end time is sent only when it lies in the future. For a past or current time the
         // intent carries no set_timed extra.
         if (presenceViewHolder.calendar.getTimeInMillis() > System.currentTimeMillis()) {
-            intent.putExtra("set_timed", AppHelpers.formatIsoUtc(presenceViewHolder.calendar.getTime()));
+            intent.putExtra("set_timed", AppUtils.formatIsoUtc(presenceViewHolder.calendar.getTime()));
         }
         intent.putExtra("set_availability", userBaseBinding.user.availability);
         intent.setPackage("com.example.mobile.android.app");

@@ -1,14 +1,14 @@
 package app.realm;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.model.RealmChange;
 
-public final class LiveDataForwarder implements e0_2 {
-    public final c0_2 target;
+public final class LiveDataForwarder implements Observer {
+    public final MutableLiveData target;
 
-    public LiveDataForwarder(c0_2 liveData) {
+    public LiveDataForwarder(MutableLiveData liveData) {
         target = liveData;
     }
 

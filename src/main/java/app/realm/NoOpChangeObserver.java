@@ -1,10 +1,10 @@
 package app.realm;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import app.model.RealmChange;
 
-public final class NoOpChangeObserver implements e0_2 {
+public final class NoOpChangeObserver implements Observer {
     public NoOpChangeObserver() {
     }
 

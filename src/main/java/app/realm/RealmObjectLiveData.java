@@ -1,6 +1,6 @@
 package app.realm;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 
 import app.binding.CallRowBinding;
 
@@ -14,7 +14,7 @@ import io.realm.w0_2;
 import io.realm.w1;
 import io.realm.x0_2;
 
-public final class RealmObjectLiveData<T extends o1_2> extends d0_2<DatabaseWriteScheduler.LiveResult<T>> {
+public final class RealmObjectLiveData<T extends o1_2> extends LiveData<DatabaseWriteScheduler.LiveResult<T>> {
     public final DatabaseWriteScheduler.QueryFactory<T> queryFactory;
     public final boolean async;
     public final j1_2 configuration;

@@ -1,6 +1,6 @@
 package app.realm;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 
 import io.realm.c1_2;
 import io.realm.o1_2;
@@ -8,7 +8,7 @@ import io.realm.w1;
 
 import java.util.List;
 
-public final class RealmResultsLiveData<T extends o1_2, U> extends d0_2<List<U>> implements ResultsProvider<T> {
+public final class RealmResultsLiveData<T extends o1_2, U> extends LiveData<List<U>> implements ResultsProvider<T> {
     public final DatabaseWriteScheduler.QueryFactory<T> queryFactory;
     public final DatabaseWriteScheduler.ItemMapper<U, T> mapper;
     public final DatabaseWriteScheduler helper;

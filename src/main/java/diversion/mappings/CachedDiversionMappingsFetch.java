@@ -7,13 +7,13 @@ import com.android.volley.Response;
 import com.evrizo.mobile.android.rx.services.activitydiversionmapping.model.DiversionMappings;
 
 import app.network3.TypedJsonRequest;
-import app.rx.ResultEmitter;
-import app.rx.ResultSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Fetch diversion mappings with a cached request; completion waits while a cached entry may still be updated
  */
-public final class CachedDiversionMappingsFetch implements ResultSource<DiversionMappings> {
+public final class CachedDiversionMappingsFetch implements ObservableOnSubscribe<DiversionMappings> {
     @NonNull
     public final DiversionMappingRepository repository;
     @NonNull
@@ -29,7 +29,7 @@ public final class CachedDiversionMappingsFetch implements ResultSource<Diversio
      * response for the same request still be emitted and complete it.
      */
     @Override
-    public void subscribe(@NonNull final ResultEmitter<DiversionMappings> emitter) {
+    public void subscribe(@NonNull final ObservableEmitter<DiversionMappings> emitter) {
         final Response.Listener<DiversionMappings> listener = new Response.Listener<DiversionMappings>() {
             @Override
             public void onResponse(DiversionMappings mappings) {

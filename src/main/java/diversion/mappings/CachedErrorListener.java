@@ -6,16 +6,16 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evrizo.mobile.android.rx.services.activitydiversionmapping.model.DiversionMappings;
 
-import app.rx.ResultEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Error listener that emit error
  */
 public final class CachedErrorListener implements Response.ErrorListener {
     @NonNull
-    private final ResultEmitter<DiversionMappings> emitter;
+    private final ObservableEmitter<DiversionMappings> emitter;
 
-    public CachedErrorListener(@NonNull final ResultEmitter<DiversionMappings> emitter) {
+    public CachedErrorListener(@NonNull final ObservableEmitter<DiversionMappings> emitter) {
         this.emitter = emitter;
     }
 

@@ -10,13 +10,13 @@ import com.google.gson.Gson;
 import com.evrizo.mobile.android.rx.services.activitydiversionmapping.model.DiversionMapping;
 
 import app.network3.GsonBodyRequest;
-import app.rx.ResultEmitter;
-import app.rx.ResultSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Post the data and return the response to network request listener
  */
-public final class DiversionMappingFetch implements ResultSource<DiversionMapping> {
+public final class DiversionMappingFetch implements ObservableOnSubscribe<DiversionMapping> {
   @NonNull
   public final DiversionMappingRepository repository;
   @NonNull
@@ -31,7 +31,7 @@ public final class DiversionMappingFetch implements ResultSource<DiversionMappin
    * Posts one mapping to the diversion URL with activityId added as a path segment.
    */
   @Override
-  public void subscribe(@NonNull final ResultEmitter<DiversionMapping> emitter) {
+  public void subscribe(@NonNull final ObservableEmitter<DiversionMapping> emitter) {
     final String activityId = diversionMapping.activityId;
     final Uri diversionUrl = DiversionMappingRepository.DiversionUrl.buildUrl();
 

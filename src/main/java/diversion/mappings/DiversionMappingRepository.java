@@ -6,15 +6,15 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evrizo.mobile.android.AppUris;
+import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.rx.services.activitydiversionmapping.model.DiversionMappings;
 
-import app.api.ApiClient;
-import app.api.DefaultRequestConfig;
-import app.config.RequestConfig;
-import app.net.NetworkSettings;
+import api.ApiClient;
+import api.DefaultRequestConfig;
+import config.RequestConfig;
+import com.android.volley.RequestQueue;
 import app.network3.VolleyManager;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
@@ -44,7 +44,7 @@ public final class DiversionMappingRepository extends ApiClient {
         return instance;
     }
 
-    public DiversionMappingRepository(@NonNull final RequestConfig config, @NonNull final NetworkSettings networkSettings) {
+    public DiversionMappingRepository(@NonNull final RequestConfig config, @NonNull final RequestQueue networkSettings) {
         super(config, networkSettings);
     }
 
@@ -68,9 +68,9 @@ public final class DiversionMappingRepository extends ApiClient {
          */
         @Nullable
         public static Uri buildUrl() {
-            final String userDomain = AppUris.userDomain();
-            final String serverAddress = AppUris.serverAddress();
-            final String ticket = AppUris.ticket();
+            final String userDomain = ApiUrls.userDomain();
+            final String serverAddress = ApiUrls.serverAddress();
+            final String ticket = ApiUrls.ticket();
             if (TextUtils.isEmpty(userDomain) || TextUtils.isEmpty(serverAddress) || TextUtils.isEmpty(ticket)) {
                 return null;
             }
@@ -81,7 +81,7 @@ public final class DiversionMappingRepository extends ApiClient {
             final Uri.Builder builder = Uri.parse(serverAddress + "/api/activitydiversionmapping/")
                     .buildUpon()
                     .appendPath(userDomain)
-                    .appendPath(AppUris.userName())
+                    .appendPath(ApiUrls.userName())
                     .appendQueryParameter("jsonver", "2");
 
             return builder.build();

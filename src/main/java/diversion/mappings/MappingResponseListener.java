@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.android.volley.Response;
 import com.evrizo.mobile.android.rx.services.activitydiversionmapping.model.DiversionMapping;
 
-import app.rx.ResultEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Call observable method for onNext when data is not null and onComplete
@@ -13,9 +13,9 @@ import app.rx.ResultEmitter;
 public final class MappingResponseListener implements Response.Listener<DiversionMapping> {
 
   @NonNull
-  private final ResultEmitter<DiversionMapping> emitter;
+  private final ObservableEmitter<DiversionMapping> emitter;
 
-  public MappingResponseListener(@NonNull final ResultEmitter<DiversionMapping> emitter) {
+  public MappingResponseListener(@NonNull final ObservableEmitter<DiversionMapping> emitter) {
     this.emitter = emitter;
   }
 

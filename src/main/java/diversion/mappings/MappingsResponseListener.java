@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.android.volley.Response;
 import com.evrizo.mobile.android.rx.services.activitydiversionmapping.model.DiversionMappings;
 
-import app.rx.ResultEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Call observable method for onNext when data is not null and onComplete
@@ -13,9 +13,9 @@ import app.rx.ResultEmitter;
 public final class MappingsResponseListener implements Response.Listener<DiversionMappings> {
 
     @NonNull
-    private final ResultEmitter<DiversionMappings> emitter;
+    private final ObservableEmitter<DiversionMappings> emitter;
 
-    public MappingsResponseListener(@NonNull final ResultEmitter<DiversionMappings> emitter) {
+    public MappingsResponseListener(@NonNull final ObservableEmitter<DiversionMappings> emitter) {
         this.emitter = emitter;
     }
 

@@ -9,13 +9,13 @@ import com.google.gson.Gson;
 import com.evrizo.mobile.android.rx.services.activitydiversionmapping.model.DiversionMappings;
 
 import app.network3.GsonBodyRequest;
-import app.rx.ResultEmitter;
-import app.rx.ResultSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Post the data and return the response to network request listener
  */
-public final class PostDiversionMappingsFetch implements ResultSource<DiversionMappings> {
+public final class PostDiversionMappingsFetch implements ObservableOnSubscribe<DiversionMappings> {
     @NonNull
     public final DiversionMappingRepository repository;
     @NonNull
@@ -31,7 +31,7 @@ public final class PostDiversionMappingsFetch implements ResultSource<DiversionM
      * subscription posts again.
      */
     @Override
-    public void subscribe(@NonNull final ResultEmitter<DiversionMappings> emitter) {
+    public void subscribe(@NonNull final ObservableEmitter<DiversionMappings> emitter) {
         final Response.Listener<DiversionMappings> listener = new MappingsResponseListener(emitter);
         final Response.ErrorListener errorListener = new PostErrorListener(emitter);
 

@@ -6,16 +6,16 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evrizo.mobile.android.rx.services.activitydiversionmapping.model.DiversionMapping;
 
-import app.rx.ResultEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Error listener that emit error
  */
 public final class SingleErrorListener implements Response.ErrorListener {
   @NonNull
-  private final ResultEmitter<DiversionMapping> emitter;
+  private final ObservableEmitter<DiversionMapping> emitter;
 
-  public SingleErrorListener(@NonNull final ResultEmitter<DiversionMapping> emitter) {
+  public SingleErrorListener(@NonNull final ObservableEmitter<DiversionMapping> emitter) {
     this.emitter = emitter;
   }
 

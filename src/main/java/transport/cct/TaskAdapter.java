@@ -327,7 +327,7 @@ public final class TaskAdapter
 	}
 
     @Override
-    public final void onComplete(final k8.j_2 observable) {
+    public final void onComplete(final com.google.android.gms.tasks.Task observable) {
         switch (this.kind) {
             default: {
                 ((ScheduledFuture)this.target).cancel(false);
@@ -345,7 +345,7 @@ public final class TaskAdapter
     }
 
     @Override
-    public final Object then(final k8.j_2 observable) throws Exception {
+    public final Object then(final com.google.android.gms.tasks.Task observable) throws Exception {
         switch (this.kind) {
             default: {
                 ((Runnable)this.target).run();

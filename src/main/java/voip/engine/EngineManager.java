@@ -28,7 +28,6 @@ import com.evrizo.mobile.android.NotificationHandler;
 import com.evrizo.mobile.android.EvrizoAlertsManager;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.VoipCallsController;
-import com.evrizo.mobile.android.firebase.EngineStartCallback;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.CallScreen;
 import com.evrizo.mobile.android.voip.VoipForegroundService;
@@ -44,15 +43,14 @@ import app.network3.VolleyManager;
 import voip.settings.VoipSettingsClient;
 import voip.settings.VoipSettingsRequest;
 
-import requests.DefaultRequestConfig;
+import api.DefaultRequestConfig;
 
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
-import androidrx.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import schedulers.BackgroundSchedulers;
 
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Owns the shared engine instance: configures it once at construction, then starts it, builds call
@@ -227,15 +225,15 @@ public final class EngineManager {
      * request runs on the io scheduler and results arrive on the main thread. A failed token fetch
      * completes without an item, so no request is made.
      */
-    public static RxObservable loginObservable(final boolean activate) {
-        return new ObservableCreate(new FcmTokenSource()).flatMap(new Mapper() {
+    public static Observable loginObservable(final boolean activate) {
+        return new ObservableCreate(new FcmTokenSource()).flatMap(new Function() {
             @Override
             public final Object apply(final Object o) throws Throwable {
                 MobileConfig.getInstance().getString(MobileConfig.Keys.UserName, "");
                 MobileConfig.getInstance().getString(MobileConfig.Keys.UserDomain, "");
                 MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, "");
                 MobileConfig.getInstance().getString(MobileConfig.Keys.ServerAddress, "");
-                return new ObservableCreate(new VoipSettingsRequest(new VoipSettingsClient(new DefaultRequestConfig(), VolleyManager.getInstance(EvrizoApplication.MainThread.getInstance2()).createRequestQueue()), (String) o, activate, EvrizoApplication.MainThread.getInstance2().getEngineManager().engine.getConfiguration().getSipInstanceId())).subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread());
+                return new ObservableCreate(new VoipSettingsRequest(new VoipSettingsClient(new DefaultRequestConfig(), VolleyManager.getInstance(EvrizoApplication.MainThread.getInstance2()).createRequestQueue()), (String) o, activate, EvrizoApplication.MainThread.getInstance2().getEngineManager().engine.getConfiguration().getSipInstanceId())).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         });
     }
@@ -261,7 +259,7 @@ public final class EngineManager {
      * Skipped when no user name is set, or while a logged-in engine has calls. The callback is
      * then never invoked.
      */
-    public final void fetchFirebaseToken(final EngineStartCallback completionCallback) {
+    public final void fetchFirebaseToken(final CompletionCallback completionCallback) {
         Logger2.info("EngineManager", "magic");
         final Engine engine = this.engine;
         final boolean hasActiveCalls = engine != null && engine.isLoggedIn() && !engine.getCallService().getCalls().isEmpty();

@@ -1,19 +1,19 @@
 package voip.engine;
 
-import reactive.RxEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import tasks.TaskCompleteListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class FcmTokenEmitter implements TaskCompleteListener<String> {
-    public final RxEmitter<String> emitter;
+public final class FcmTokenEmitter implements OnCompleteListener<String> {
+    public final ObservableEmitter<String> emitter;
 
-    public FcmTokenEmitter(RxEmitter<String> emitter) {
+    public FcmTokenEmitter(ObservableEmitter<String> emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public final void onComplete(TaskResult<String> task) {
+    public final void onComplete(Task<String> task) {
         if (task.isSuccessful()) {
             // Token "t" becomes "fcm:com.evrizo.mobile.android.tele2/t".
             emitter.onNext("fcm:com.evrizo.mobile.android.tele2/" + task.getResult());

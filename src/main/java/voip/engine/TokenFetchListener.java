@@ -11,8 +11,8 @@ import com.evrizo.mobile.android.tele2.R;
 
 import java.util.Locale;
 
-import tasks.TaskCompleteListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import logging.Logger2;
 
@@ -20,7 +20,7 @@ import logging.Logger2;
  * Runs after the FCM token fetch. It sets the push URI, starts the engine, logs in or out from the
  * VoIP flags, then always runs the callback.
  */
-public final class TokenFetchListener implements TaskCompleteListener<String> {
+public final class TokenFetchListener implements OnCompleteListener<String> {
     public final EngineManager engineManager;
     public final EngineManager.CompletionCallback callback;
 
@@ -30,7 +30,7 @@ public final class TokenFetchListener implements TaskCompleteListener<String> {
     }
 
     @Override
-    public final void onComplete(TaskResult<String> task) {
+    public final void onComplete(Task<String> task) {
         final EngineManager engineManager = this.engineManager;
         final Engine engine = engineManager.engine;
         // A failed fetch or a null result leaves token null. The engine still starts.

@@ -4,11 +4,11 @@ import com.android.volley.ClientError;
 import com.evrizo.engine.sdk.Engine;
 import com.evrizo.mobile.android.rx.services.voip.model.VoipSettingDTO;
 
-import reactive.RxObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class VoipSettingObserver implements RxObserver {
+public final class VoipSettingObserver implements Observer {
     public final EngineManager engineManager;
 
     public VoipSettingObserver(EngineManager engineManager) {
@@ -16,7 +16,7 @@ public final class VoipSettingObserver implements RxObserver {
     }
 
     @Override
-    public final void onSubscribe(@NotNull io.reactivex.rxjava3.disposables.a_2 d) {}
+    public final void onSubscribe(@NotNull io.reactivex.rxjava3.disposables.Disposable d) {}
 
     /**
      * Completion logs out a logged-in engine.

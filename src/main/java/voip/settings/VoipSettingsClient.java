@@ -3,14 +3,14 @@ package voip.settings;
 import config.RequestConfig;
 
 import api.ApiClient;
-import settings.NetworkSettings;
+import com.android.volley.RequestQueue;
 
 /**
  * Adds nothing to ApiClient; the requestQueue used by requests comes from it.
  */
 public final class VoipSettingsClient extends ApiClient {
 
-    public VoipSettingsClient(RequestConfig restConfig, NetworkSettings networkSettings) {
+    public VoipSettingsClient(RequestConfig restConfig, RequestQueue networkSettings) {
         super(restConfig, networkSettings);
     }
 

@@ -4,13 +4,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evrizo.mobile.android.rx.services.voip.model.VoipSettingDTO;
 
-import rx.ResultEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 public final class VoipSettingsErrorListener implements Response.ErrorListener {
 
-    private final ResultEmitter<VoipSettingDTO> emitter;
+    private final ObservableEmitter<VoipSettingDTO> emitter;
 
-    public VoipSettingsErrorListener(ResultEmitter<VoipSettingDTO> emitter) {
+    public VoipSettingsErrorListener(ObservableEmitter<VoipSettingDTO> emitter) {
         this.emitter = emitter;
     }
 

@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 
 import app.network3.TypedJsonRequest;
 
-import com.evrizo.mobile.android.AppUris;
+import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.rx.services.voip.model.VoipSettingDTO;
 
-import rx.ResultEmitter;
-import rx.ResultSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import org.json.JSONObject;
 
-public final class VoipSettingsRequest implements ResultSource<VoipSettingDTO> {
+public final class VoipSettingsRequest implements ObservableOnSubscribe<VoipSettingDTO> {
 
     public final VoipSettingsClient network;
     public final String pnUri;
@@ -31,7 +31,7 @@ public final class VoipSettingsRequest implements ResultSource<VoipSettingDTO> {
 
 
     @Override
-    public void subscribe(ResultEmitter<VoipSettingDTO> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<VoipSettingDTO> emitter) throws Exception {
         // The body always has both keys, pn-uri and disable-incoming-voip-call, even when pnUri is
         // null.
         JSONObject jsonObject = new JSONObject();
@@ -40,10 +40,10 @@ public final class VoipSettingsRequest implements ResultSource<VoipSettingDTO> {
         Uri.Builder urlBuilder;
         // If the user domain, server address or ticket is empty, no URL is built and the request
         // is sent to Uri.EMPTY.
-        if(TextUtils.isEmpty(AppUris.userDomain()) || TextUtils.isEmpty(AppUris.serverAddress()) || TextUtils.isEmpty(AppUris.ticket())) {
+        if(TextUtils.isEmpty(ApiUrls.userDomain()) || TextUtils.isEmpty(ApiUrls.serverAddress()) || TextUtils.isEmpty(ApiUrls.ticket())) {
             urlBuilder =  null;
         } else {
-            String url = AppUris.serverAddress() + "/api/mobile/voip/settings";
+            String url = ApiUrls.serverAddress() + "/api/mobile/voip/settings";
             urlBuilder = Uri.parse(url).buildUpon();
             urlBuilder.appendQueryParameter("jsonver", "2");
             urlBuilder = urlBuilder.build().buildUpon();

@@ -3,13 +3,13 @@ package voip.settings;
 import com.android.volley.Response;
 import com.evrizo.mobile.android.rx.services.voip.model.VoipSettingDTO;
 
-import rx.ResultEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 public final class VoipSettingsSuccessListener implements Response.Listener<VoipSettingDTO> {
 
-    private final ResultEmitter<VoipSettingDTO> emitter;
+    private final ObservableEmitter<VoipSettingDTO> emitter;
 
-    public VoipSettingsSuccessListener(ResultEmitter<VoipSettingDTO> emitter) {
+    public VoipSettingsSuccessListener(ObservableEmitter<VoipSettingDTO> emitter) {
         this.emitter = emitter;
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.evrizo.mobile.android.rx.services.contacts.model.PresenceDTOWithActivityDTOFields
 import com.evrizo.mobile.android.rx.services.directory.contacts.model.Permissions
 import com.evrizo.mobile.android.rx.services.directory.contacts.model.Presence
-import contacts.CoreContactEntity
+import app.contacts2.CoreContactEntity
 import app.contacts2.DirectoryContactEntity
 import app.database.StringListTypeToken
 import app.contacts.store.ContactDatabaseDao
@@ -14,7 +14,7 @@ import app.contacts.store.ContactDatabaseDao
  * Single-argument function whose behaviour is selected by [c]; every variant works with the string [e]
  * (a semantics description, a text to combine with, or the key of a contact lookup).
  */
-class e0_2(s: String, i: Int) : hh.l_2<Any?, Any?> {
+class e0_2(s: String, i: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {
     @JvmField
     val c: Int = i
 
@@ -33,13 +33,13 @@ class e0_2(s: String, i: Int) : hh.l_2<Any?, Any?> {
                 val config = o as androidx.compose.ui.semantics.z_2
                 androidx.compose.ui.semantics.x_2.d(config, e)
                 androidx.compose.ui.semantics.x_2.e(config, 5)
-                ug.n_2.a
+                kotlin.Unit
             }
             1 -> {
                 val config = o as androidx.compose.ui.semantics.z_2
                 androidx.compose.ui.semantics.x_2.d(config, e)
                 androidx.compose.ui.semantics.x_2.e(config, 5)
-                ug.n_2.a
+                kotlin.Unit
             }
             2 -> {
                 var text = o as String
@@ -57,7 +57,7 @@ class e0_2(s: String, i: Int) : hh.l_2<Any?, Any?> {
                 text
             }
             3 -> {
-                val connection = o as m4.b_2
+                val connection = o as androidx.sqlite.SQLiteConnection
                 val stmt = connection.s1("SELECT * FROM directory_contacts WHERE contactId = ?")
                 // The finally block closes the statement even when a column read or an entity
                 // constructor throws.
@@ -124,7 +124,7 @@ class e0_2(s: String, i: Int) : hh.l_2<Any?, Any?> {
                 }
             }
             4 -> {
-                val connection = o as m4.b_2
+                val connection = o as androidx.sqlite.SQLiteConnection
                 val stmt = connection.s1("SELECT * FROM evrizo_core_contacts WHERE contactId = ?")
                 try {
                     stmt.E(1, e)
@@ -205,7 +205,7 @@ class e0_2(s: String, i: Int) : hh.l_2<Any?, Any?> {
                                 // capabilities null.
                                 val capabilitiesJson: String? = if (stmt.isNull(col19)) null else stmt.R0(col19)
                                 val capabilities = capabilitiesJson?.let {
-                                    val token = yb.a_2<Any>(StringListTypeToken().b)
+                                    val token = com.google.gson.reflect.TypeToken<Any>(StringListTypeToken().b)
                                     // A new Gson instance is created for every row that has
                                     // capabilities.
                                     val gson = Gson()
@@ -237,7 +237,7 @@ class e0_2(s: String, i: Int) : hh.l_2<Any?, Any?> {
                 }
             }
             else -> {
-                val connection = o as m4.b_2
+                val connection = o as androidx.sqlite.SQLiteConnection
                 // This uses the same mapping as case 4, but keyed on matrixId. When several rows
                 // share a matrixId, only the first is returned. Which row comes first is not
                 // fixed, because the query has no ORDER BY.
@@ -310,7 +310,7 @@ class e0_2(s: String, i: Int) : hh.l_2<Any?, Any?> {
 
                                 val capabilitiesJson: String? = if (stmt.isNull(col19)) null else stmt.R0(col19)
                                 val capabilities = capabilitiesJson?.let {
-                                    val token = yb.a_2<Any>(StringListTypeToken().b)
+                                    val token = com.google.gson.reflect.TypeToken<Any>(StringListTypeToken().b)
                                     val gson = Gson()
                                     val parsed: Any = gson.b<Any>(it, token)
                                     parsed

@@ -343,7 +343,7 @@ class MultiLambda(
                             // suppressed.
                             val suppressed = if (error !is CancellationException) error else null
                             if (suppressed != null) {
-                                ug.b_2.a(cause, suppressed)
+                                kotlin.ExceptionsKt.addSuppressed(cause, suppressed)
                             }
                         }
                         shutdownCause = cause
@@ -354,7 +354,7 @@ class MultiLambda(
                 Unit
             }
             17 -> {
-                (arg1 as androidx.lifecycle.c0_2<Any?>).setValue((arg2 as m.a_2<Any?, Any?>).apply(p1))
+                (arg1 as androidx.lifecycle.MutableLiveData<Any?>).setValue((arg2 as androidx.arch.core.util.Function<Any?, Any?>).apply(p1))
                 Unit
             }
             18 -> {
@@ -524,7 +524,7 @@ class MultiLambda(
             27 -> {
                 val itemDao = arg1 as ItemDaoImpl
                 val item = arg2 as ItemEntity
-                val connection = p1 as m4.b_2
+                val connection = p1 as androidx.sqlite.SQLiteConnection
                 // The item is inserted on the connection passed in as p1.
                 itemDao.insertAdapter.a(connection, item)
                 Unit
@@ -532,7 +532,7 @@ class MultiLambda(
             28 -> {
                 val entryDao = arg1 as EntryDaoImpl
                 val entry = arg2 as EntryEntity
-                val connection = p1 as m4.b_2
+                val connection = p1 as androidx.sqlite.SQLiteConnection
                 // The entry is inserted on the connection passed in as p1.
                 entryDao.insertAdapter.a(connection, entry)
                 Unit

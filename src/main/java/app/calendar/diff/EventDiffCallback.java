@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.ui.adapter.EventView;
 
-import logging.Logger;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -91,7 +91,7 @@ public final class EventDiffCallback extends DiffUtil.Callback {
             // A start date that is added or removed, rather than changed, is not reported.
             if (!(oldStartDate == null || newEvent.startDate == null)) {
                 if (!oldStartDate.equals(newEvent.startDate)) {
-                    diffBundle.putString("formatedStartDate", AppHelpers.formatTime(newEvent.startDate, EvrizoApplication.Companion.getAppContext()));
+                    diffBundle.putString("formatedStartDate", AppUtils.formatTime(newEvent.startDate, EvrizoApplication.Companion.getAppContext()));
                     diffBundle.putSerializable("startDate", newEvent.startDate);
                 }
                 // The window is 600000 ms, or 10 minutes. A 14:00 start sets joinMeet from 13:50
@@ -103,7 +103,7 @@ public final class EventDiffCallback extends DiffUtil.Callback {
             Date oldEndDate = oldEvent.endDate;
             if (!(oldEndDate == null || newEvent.endDate == null)) {
                 if (!oldEndDate.equals(newEvent.endDate)) {
-                    diffBundle.putString("formatedEndDate", AppHelpers.formatTime(newEvent.endDate, EvrizoApplication.Companion.getAppContext()));
+                    diffBundle.putString("formatedEndDate", AppUtils.formatTime(newEvent.endDate, EvrizoApplication.Companion.getAppContext()));
                     diffBundle.putSerializable("endDate", newEvent.endDate);
                 }
             }
@@ -122,7 +122,7 @@ public final class EventDiffCallback extends DiffUtil.Callback {
             // Types are compared by identity. A change to null is never reported.
             if (!(oldEvent.getRecurringType() == newEvent.getRecurringType() || newEvent.getRecurringType() == null)) {
                 diffBundle.putString("recurringType", String.valueOf(newEvent.getRecurringType()));
-                Logger.log(3, "EventViewDiffCallback", "Formated rec type is : " + newEvent.getRecurrenceText());
+                Logger2.log(3, "EventViewDiffCallback", "Formated rec type is : " + newEvent.getRecurrenceText());
                 diffBundle.putString("formattedRecurrenceType", newEvent.getRecurrenceText());
             }
             // Only the participant counts are compared. The same count with different people is

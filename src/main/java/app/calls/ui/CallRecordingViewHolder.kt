@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CallStateBinding
 import app.images.AvatarLoader
-import app.logging.Logger2
+import logging.Logger2
 import com.evrizo.mobile.android.ContactImageLoader
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.rx.services.cti.model.CTICallStateDTO

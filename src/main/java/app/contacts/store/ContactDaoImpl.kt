@@ -2,9 +2,9 @@ package app.contacts.store
 
 import androidx.compose.foundation.e0_2
 import androidx.room.RoomDatabase
-import androidx.room.e_2
-import androidx.room.g_2
-import androidx.room.i_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.EntityUpsertionAdapter
 import androidx.room.util.b_2
 import app.contacts2.DirectoryContactEntity
 import app.db.SqlStatement
@@ -25,7 +25,7 @@ internal class ContactDaoImpl(
      * the new one.
      */
     private val __insertAdapterOfDirectoryContactEntity =
-        object : g_2<DirectoryContactEntity>() {
+        object : EntityInsertionAdapter<DirectoryContactEntity>() {
             override fun b(): String =
                 ("INSERT OR REPLACE INTO `directory_contacts` (`contactId`,`uepId`,`firstName`," +
                     "`lastName`,`company`,`displayName`,`role`,`mood`,`sourceId`,`uid`,`chat`," +
@@ -134,7 +134,7 @@ internal class ContactDaoImpl(
      * instead of failing.
      */
     private val __updateAdapterOfDirectoryContactEntity =
-        object : e_2<DirectoryContactEntity>() {
+        object : EntityDeletionOrUpdateAdapter<DirectoryContactEntity>() {
             override fun b(): String =
                 ("UPDATE OR REPLACE `directory_contacts` SET `contactId` = ?,`uepId` = ?," +
                     "`firstName` = ?,`lastName` = ?,`company` = ?,`displayName` = ?,`role` = ?," +
@@ -241,7 +241,7 @@ internal class ContactDaoImpl(
      * replacing the row.
      */
     private val __insertAdapterOfDirectoryContactEntity_1 =
-        object : g_2<DirectoryContactEntity>() {
+        object : EntityInsertionAdapter<DirectoryContactEntity>() {
             override fun b(): String =
                 ("INSERT INTO `directory_contacts` (`contactId`,`uepId`,`firstName`,`lastName`" +
                     ",`company`,`displayName`,`role`,`mood`,`sourceId`,`uid`,`chat`,`inCall`," +
@@ -343,7 +343,7 @@ internal class ContactDaoImpl(
      * Plain UPDATE: a constraint clash aborts the statement rather than deleting another row.
      */
     private val __updateAdapterOfDirectoryContactEntity_1 =
-        object : e_2<DirectoryContactEntity>() {
+        object : EntityDeletionOrUpdateAdapter<DirectoryContactEntity>() {
             override fun b(): String =
                 ("UPDATE `directory_contacts` SET `contactId` = ?,`uepId` = ?,`firstName` = ?," +
                     "`lastName` = ?,`company` = ?,`displayName` = ?,`role` = ?,`mood` = ?," +
@@ -444,10 +444,10 @@ internal class ContactDaoImpl(
     /**
      * Built from the plain insert and plain update adapters, not the OR REPLACE pair.
      */
-    val __upsertionAdapterOfDirectoryContactEntity: i_2<DirectoryContactEntity>
+    val __upsertionAdapterOfDirectoryContactEntity: EntityUpsertionAdapter<DirectoryContactEntity>
 
     init {
-        this.__upsertionAdapterOfDirectoryContactEntity = i_2(
+        this.__upsertionAdapterOfDirectoryContactEntity = EntityUpsertionAdapter(
             __insertAdapterOfDirectoryContactEntity_1,
             __updateAdapterOfDirectoryContactEntity_1
         )

@@ -1,9 +1,9 @@
 package app.contacts.store
 
 import androidx.room.RoomDatabase
-import androidx.room.e_2
-import androidx.room.g_2
-import androidx.room.i_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.EntityUpsertionAdapter
 import androidx.room.util.b_2
 import app.contacts2.CoreContactEntity
 import app.database.StringListJson
@@ -24,7 +24,7 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
      * clashes on a unique key is deleted and this one is inserted in its place, so nothing from
      * the old row is merged in.
      */
-    class ContactInsertOrReplaceAdapter : g_2<CoreContactEntity>() {
+    class ContactInsertOrReplaceAdapter : EntityInsertionAdapter<CoreContactEntity>() {
         override fun b(): String {
             // The column list fixes the bind positions used in a(): contactId is 1, and so on up
             // to activityId at 26. Adding, removing or reordering a column means renumbering every
@@ -189,7 +189,7 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
      * UPDATE OR REPLACE variant. It uses the same 26 SET bindings as the insert adapters, plus the
      * WHERE key at position 27.
      */
-    class ContactUpdateOrReplaceAdapter : e_2<CoreContactEntity>() {
+    class ContactUpdateOrReplaceAdapter : EntityDeletionOrUpdateAdapter<CoreContactEntity>() {
         override fun b(): String {
             return "UPDATE OR REPLACE `evrizo_core_contacts` SET `contactId` = ?,`collaboration` = ?,`company` = ?,`contactStatus` = ?,`firstname` = ?,`lastName` = ?,`image` = ?,`incall` = ?,`inlist` = ?,`preferredNumber` = ?,`type` = ?,`vcard` = ?,`matrixId` = ?,`modifiedAt` = ?,`activityAccess` = ?,`futurePresenceAccess` = ?,`noteAccess` = ?,`roleAccess` = ?,`isAvailable` = ?,`capabilities` = ?,`isIdle` = ?,`role` = ?,`note` = ?,`activityAvailable` = ?,`activityExpiration` = ?,`activityId` = ? WHERE `contactId` = ?"
         }
@@ -336,7 +336,7 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
      * Plain INSERT. If the table rejects the row on a constraint, SQLite aborts the statement with
      * an error instead of replacing the existing row, unlike the OR REPLACE adapter above.
      */
-    class ContactInsertAdapter : g_2<CoreContactEntity>() {
+    class ContactInsertAdapter : EntityInsertionAdapter<CoreContactEntity>() {
         override fun b(): String {
             return "INSERT INTO `evrizo_core_contacts` (`contactId`,`collaboration`,`company`,`contactStatus`,`firstname`,`lastName`,`image`,`incall`,`inlist`,`preferredNumber`,`type`,`vcard`,`matrixId`,`modifiedAt`,`activityAccess`,`futurePresenceAccess`,`noteAccess`,`roleAccess`,`isAvailable`,`capabilities`,`isIdle`,`role`,`note`,`activityAvailable`,`activityExpiration`,`activityId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         }
@@ -477,7 +477,7 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
      * Plain UPDATE with the same layout as the OR REPLACE update. A contactId with no matching row
      * leaves the table unchanged without any error.
      */
-    class ContactUpdateAdapter : e_2<CoreContactEntity>() {
+    class ContactUpdateAdapter : EntityDeletionOrUpdateAdapter<CoreContactEntity>() {
         override fun b(): String {
             return "UPDATE `evrizo_core_contacts` SET `contactId` = ?,`collaboration` = ?,`company` = ?,`contactStatus` = ?,`firstname` = ?,`lastName` = ?,`image` = ?,`incall` = ?,`inlist` = ?,`preferredNumber` = ?,`type` = ?,`vcard` = ?,`matrixId` = ?,`modifiedAt` = ?,`activityAccess` = ?,`futurePresenceAccess` = ?,`noteAccess` = ?,`roleAccess` = ?,`isAvailable` = ?,`capabilities` = ?,`isIdle` = ?,`role` = ?,`note` = ?,`activityAvailable` = ?,`activityExpiration` = ?,`activityId` = ? WHERE `contactId` = ?"
         }
@@ -629,8 +629,8 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
      */
     @JvmField
     val __upsertAdapterOfCoreContactEntity:
-            i_2<CoreContactEntity> =
-            i_2(
+            EntityUpsertionAdapter<CoreContactEntity> =
+            EntityUpsertionAdapter(
                     ContactInsertAdapter(),
                     ContactUpdateAdapter()
             )

@@ -20,10 +20,10 @@ import java.nio.file.Path
 import java.util.Collections
 import java.util.HashMap
 import k8.c_2
-import k8.j_2
+import com.google.android.gms.tasks.Task
 import l6.g_2
 import la.e_2
-import network.ApiClient
+import api.ApiClient
 import app.async.f0_2
 import app.async.u_2
 import org.apache.commons.io.FileUtils
@@ -55,7 +55,7 @@ import results.ResultSource
  */
 class MultiTaskHandler(
     @JvmField val kind: Int
-) : RealmObjectSchema.Function, DatabaseWriteScheduler.ItemMapper, m.a_2, g_2, c_2<Any?, Any?>,
+) : RealmObjectSchema.Function, DatabaseWriteScheduler.ItemMapper, androidx.arch.core.util.Function, g_2, c_2<Any?, Any?>,
     ResultSource, IOFunction<Any?, Any?>, IOSupplier<Any?>,
     IOTriFunction<Any?, Any?, Any?, Any?> {
 
@@ -180,7 +180,7 @@ class MultiTaskHandler(
      * Returns true exactly when the task succeeded. A failed file delete is only logged and still
      * returns true.
      */
-    override fun then(task: j_2<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val bool: Boolean
         if (task.o()) {
             val reportPath: u_2 = task.k() as u_2

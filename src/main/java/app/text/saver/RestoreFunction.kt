@@ -45,7 +45,7 @@ class RestoreFunction(val kind: Int) : (Any?) -> Any? {
             true
         }
         6 -> {
-            val db = p1 as m4.b_2
+            val db = p1 as androidx.sqlite.SQLiteConnection
             val compileStatement = db.s1("DELETE FROM directory_contacts")
             // The statement is closed even if executing it throws.
             try {

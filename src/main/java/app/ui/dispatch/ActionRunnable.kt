@@ -37,7 +37,7 @@ import com.evrizo.mobile.android.ui.fragments.VoipSettingsFragment
 import com.evrizo.mobile.android.ui.viewmodels.PresenceFragmentViewModel
 import com.evrizo.mobile.android.ui.viewmodels.ProfileViewModelListener
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Job
 
 /**
  * Runs one of several fixed actions chosen by actionId, casting target to the type that branch
@@ -124,7 +124,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
             9 -> {
                 val t = target as Ref.ObjectRef<*>
                 // The held function may be null, and then nothing runs.
-                val f = t.element as hh.a_2<*>?
+                val f = t.element as kotlin.jvm.functions.Function0<*>?
                 f?.invoke()
             }
             10 -> {
@@ -165,7 +165,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
             }
             15 -> {
                 // A null job is allowed and ignored.
-                val job = target as e1_2?
+                val job = target as Job?
                 job?.d(null)
             }
             16 -> {
@@ -191,7 +191,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
             }
             21 -> {
                 val t = target as GettingStartedActivity
-                t.binding.included.view.setVisibility(View.VISIBLE)
+                t.binding.loginForm.tryAgain.setVisibility(View.VISIBLE)
             }
             22 -> {
                 val t = target as MainFragmentActivity
@@ -240,7 +240,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                     t.getContactKey(),
                     MobileConfig.getInstance().userIdentity,
                     true
-                ).i(mg.a_2.b).e(eg.a_2.a()).a(ProfileViewModelListener(t))
+                ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ProfileViewModelListener(t))
             }
         }
     }

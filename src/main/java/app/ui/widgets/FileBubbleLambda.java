@@ -5,15 +5,15 @@ import androidx.compose.runtime.s_2;
 
 import com.evrizo.mobile.android.chat.data.media.FileInfo;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functional.ComposableFunction2;
-import functional.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures every argument of showFileItem so it can be called again later with identical values.
  */
-public final class FileBubbleLambda implements ComposableFunction2 {
+public final class FileBubbleLambda implements Function2 {
     public final androidx.compose.ui.g_2 modifier;
     public final float width;
     public final FileInfo fileInfo;
@@ -37,6 +37,6 @@ public final class FileBubbleLambda implements ComposableFunction2 {
         // The lowest bit of the stored mask is set on every call. The stored mask itself is never
         // modified.
         FilePreviewKt.showFileItem(this.modifier, this.width, this.fileInfo, this.isOutgoing, this.onClick, dVar, s_2.s(this.changedMask | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package app.ui.widgets;
 import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.s_2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functional.ComposableFunction2;
-import functional.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-public final class TextContentLambda implements ComposableFunction2 {
+public final class TextContentLambda implements Function2 {
     public final androidx.compose.ui.g_2 modifier;
     public final androidx.compose.ui.text.b_2 textStyle;
     public final Function1 onTextChanged;
@@ -64,6 +64,6 @@ public final class TextContentLambda implements ComposableFunction2 {
         // later argument.
         FilePreviewKt.showTextWithSpacer(dVar2, bVar, function1, j2, j, this.fontSize, this.padding, this.maxLines, this.singleLine, this.minLines, this.background, this.onLayout, dVar, i3, s, this.defaultsMask);
         // Always returns the unit value, so callers get no result from a re-invocation.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

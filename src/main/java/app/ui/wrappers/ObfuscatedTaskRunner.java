@@ -14,13 +14,13 @@ import app.calllog.DeleteRequestCallback;
 import app.calllog.PagingRequestCallback;
 import app.network3.StringBodyRequest;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.RequestFuture;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.evrizo.mobile.android.AppUris;
+import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.providers.CommunicationHistoryProvider;
 import com.evrizo.mobile.android.providers.ContactsProvider;
@@ -174,7 +174,7 @@ public final class ObfuscatedTaskRunner
 
                             // If communicationLogUrl() returns null, no request is sent and the
                             // task ends.
-                            notChangedUri = AppUris.communicationLogUrl();
+                            notChangedUri = ApiUrls.communicationLogUrl();
                             if (notChangedUri != null) {
 
                                 Uri.Builder uriBuilder = notChangedUri.buildUpon();
@@ -443,7 +443,7 @@ public final class ObfuscatedTaskRunner
 
                     // Without sync_action, the bundle describes one page of history to fetch and
                     // merge.
-                    notChangedUri = AppUris.communicationLogUrl();
+                    notChangedUri = ApiUrls.communicationLogUrl();
                     if (notChangedUri != null) {
 
                         Uri fullUri = CallLogSync.buildPagingUri(notChangedUri, bundle);

@@ -14,7 +14,7 @@ import androidx.room.InvalidationTracker;
 import kotlin.KotlinNothingValueException;
 
 // Supplies default values; the kind picks which one.
-public final class h1_2 implements hh.a_2 {
+public final class h1_2 implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     /**
@@ -47,7 +47,7 @@ public final class h1_2 implements hh.a_2 {
             case 3:
                 return new androidx.compose.foundation.d1_2(0);
             case 4:
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 float gestureConstant = androidx.compose.foundation.gestures.n_2.a;
                 return Boolean.TRUE;
@@ -114,7 +114,7 @@ public final class h1_2 implements hh.a_2 {
                 androidx.compose.runtime.m_2.d("Unexpected call to default provider");
                 throw new KotlinNothingValueException();
             case 26:
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 return Boolean.TRUE;
             case 28:

@@ -6,7 +6,7 @@ import app.ui.tags.TagComposables;
 import tags.TagData;
 
 // Composable callback that forwards its stored arguments; the kind picks the target.
-public final class i1_2 implements hh.p_2 {
+public final class i1_2 implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final int kind;
     public final Object second;
@@ -42,26 +42,26 @@ public final class i1_2 implements hh.p_2 {
                 // The low bit is set before s_2.s here, but after it in kind 1; swapping either
                 // order changes the flags passed on.
                 k1_2.a(transition, segment, this.second, this.third, spec, composer, androidx.compose.runtime.s_2.s(this.changedFlags | 1));
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.target;
                 androidx.compose.runtime.i_2 lambdaComposer = (androidx.compose.runtime.i_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int updatedFlags = androidx.compose.runtime.s_2.s(this.changedFlags);
                 composableLambdaImpl.f(this.second, this.third, this.fourth, this.fifth, lambdaComposer, updatedFlags | 1);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             // Every kind other than 0 and 1 lands here, and the casts throw if the stored
             // arguments have other types.
             default:
                 String text = (String) this.target;
                 TagData tagData = (TagData) this.fourth;
                 androidx.compose.ui.g_2 modifier = (androidx.compose.ui.g_2) this.second;
-                hh.q_2 threeArgFunction = (hh.q_2) this.third;
-                hh.a_2 function0 = (hh.a_2) this.fifth;
+                kotlin.jvm.functions.Function3 threeArgFunction = (kotlin.jvm.functions.Function3) this.third;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.fifth;
                 androidx.compose.runtime.i_2 itemComposer = (androidx.compose.runtime.i_2) composerArg;
                 ((Integer) changedArg).getClass();
                 TagComposables.LabeledItem(text, tagData, modifier, threeArgFunction, function0, itemComposer, androidx.compose.runtime.s_2.s(this.changedFlags | 1));
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

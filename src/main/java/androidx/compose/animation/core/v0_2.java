@@ -1,7 +1,7 @@
 package androidx.compose.animation.core;
 
 // Clears the owner's r flag when invoked.
-public final class v0_2 implements hh.a_2 {
+public final class v0_2 implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final j_2 owner;
 
@@ -18,10 +18,10 @@ public final class v0_2 implements hh.a_2 {
         switch (selected) {
             case 0:
                 target.r = false;
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 target.r = false;
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import kotlin.Lazy;
 
 // Single-argument conversions and callbacks; the kind picks which one.
-public final class x0_2 implements hh.l_2 {
+public final class x0_2 implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public x0_2(int kind) {
@@ -22,7 +22,7 @@ public final class x0_2 implements hh.l_2 {
         float f;
         int selected = this.kind;
         androidx.compose.foundation.b_2 fallback = null;
-        ug.n_2 unit = ug.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (selected) {
             case 0:
                 g_2 animationValue = (g_2) value;
@@ -33,7 +33,7 @@ public final class x0_2 implements hh.l_2 {
                 ((androidx.compose.runtime.snapshots.v_2) ((Lazy) k1_2.b).getValue()).c(observed, k1_2.a, null);
                 return unit;
             case 2:
-                ((hh.a_2) value).invoke();
+                ((kotlin.jvm.functions.Function0) value).invoke();
                 return unit;
             case 3:
                 return new k_2(((Float) value).floatValue());

@@ -388,7 +388,7 @@ class q_2(first: Any?, selector: Int, second: Any?, third: Any?) : (Any?, Any?) 
 
             12 -> {
                 val insetter = firstArg as androidx.compose.foundation.pager.b_2
-                val confirmationPagerState = secondArg as kotlinx.coroutines.z_2
+                val confirmationPagerState = secondArg as kotlinx.coroutines.CoroutineScope
                 val swapMessage = thirdArg as MessageWrapper
                 val iron = p1 as Composer
                 val man = p2 as Int

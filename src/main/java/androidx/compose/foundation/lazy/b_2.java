@@ -6,7 +6,7 @@ import t.l0_2;
  * Two-argument callback that re-invokes a d_2 entry point with the arguments it captured. Field c
  * picks the entry point, so v and w must hold the types that branch casts them to.
  */
-public final class b_2 implements hh.p_2 {
+public final class b_2 implements kotlin.jvm.functions.Function2 {
     public final int c;
     public final androidx.compose.ui.g_2 e;
     public final h0_2 k;
@@ -16,7 +16,7 @@ public final class b_2 implements hh.p_2 {
     public final Object w;
     public final androidx.compose.foundation.gestures.v_2 r;
     public final boolean s;
-    public final hh.l_2 t;
+    public final kotlin.jvm.functions.Function1 t;
     public final int u;
 
     public b_2(
@@ -28,7 +28,7 @@ public final class b_2 implements hh.p_2 {
             Object contentType,
             androidx.compose.foundation.gestures.v_2 flingBehavior,
             boolean userScrollEnabled,
-            hh.l_2 content,
+            kotlin.jvm.functions.Function1 content,
             int changedFlags,
             int kind
     ) {
@@ -75,7 +75,7 @@ public final class b_2 implements hh.p_2 {
                     composer,
                     updatedFlags
                 );
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 t.e_2.e_3 key = (t.e_2.e_3) this.v;
@@ -96,7 +96,7 @@ public final class b_2 implements hh.p_2 {
                     composer,
                     updatedFlags
                 );
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -8,7 +8,7 @@ import t.l0_2;
  * Two-argument callback that re-invokes a d_2 entry point with captured arguments plus two flag
  * words. Field c selects d_2.a or d_2.c, and x and y must hold the types that branch casts to.
  */
-public final class c_2 implements hh.p_2 {
+public final class c_2 implements kotlin.jvm.functions.Function2 {
     public final int c;
     public final androidx.compose.ui.g_2 e;
     public final h0_2 k;
@@ -19,7 +19,7 @@ public final class c_2 implements hh.p_2 {
     public final androidx.compose.foundation.gestures.v_2 r;
     public final boolean s;
     public final r0_2 t;
-    public final hh.l_2 u;
+    public final kotlin.jvm.functions.Function1 u;
     public final int v;
     public final int w;
 
@@ -33,7 +33,7 @@ public final class c_2 implements hh.p_2 {
             androidx.compose.foundation.gestures.v_2 flingBehavior,
             boolean userScrollEnabled,
             r0_2 lazyItemsInfo,
-            hh.l_2 content,
+            kotlin.jvm.functions.Function1 content,
             int changedFlags,
             int changedFlags2,
             int kind
@@ -85,7 +85,7 @@ public final class c_2 implements hh.p_2 {
                     updatedFlags,
                     this.w
                 );
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 t.e_2.e_3 item = (t.e_2.e_3) this.x;
@@ -108,7 +108,7 @@ public final class c_2 implements hh.p_2 {
                     updatedFlags,
                     this.w
                 );
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

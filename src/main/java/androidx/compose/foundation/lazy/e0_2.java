@@ -11,7 +11,7 @@ import java.util.List;
  * One-argument callback with three behaviours chosen by c. The Collection constructor always uses
  * kind 2, so target must then be a Collection.
  */
-public final class e0_2 implements hh.l_2 {
+public final class e0_2 implements kotlin.jvm.functions.Function1 {
     public final int c;
     public final Object k;
     public final int e;
@@ -44,7 +44,7 @@ public final class e0_2 implements hh.l_2 {
                 a_2 listInfo = state.a;
                 androidx.compose.runtime.snapshots.h_2.e.getClass();
                 androidx.compose.runtime.snapshots.h_2 snapshot = androidx.compose.runtime.snapshots.h_2.a_2.a();
-                hh.l_2 observer = null;
+                kotlin.jvm.functions.Function1 observer = null;
                 if (snapshot != null)
                     observer = snapshot.e();
                 androidx.compose.runtime.snapshots.h_2 previous = androidx.compose.runtime.snapshots.h_2.a_2.b(snapshot);
@@ -56,7 +56,7 @@ public final class e0_2 implements hh.l_2 {
                 int count = layoutInfo.b() == -1 ? 2 : layoutInfo.b();
                 for (int i = 0; i < count; i++)
                     layoutInfo.a(e + i);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 ArrayList items = (ArrayList) k;
@@ -75,7 +75,7 @@ public final class e0_2 implements hh.l_2 {
                             (e - itemSize) / 2
                     );
                 }
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Collection items = (Collection) k;

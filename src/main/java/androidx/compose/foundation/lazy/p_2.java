@@ -11,7 +11,7 @@ import kotlin.KotlinNothingValueException;
  * No-argument callback over one state holder. Field c selects a fixed action, so each kind number
  * is bound to its own write or read, and renumbering cases changes behaviour.
  */
-public final class p_2 implements hh.a_2 {
+public final class p_2 implements kotlin.jvm.functions.Function0 {
     public final int c;
     public final f1_2 e;
 
@@ -29,7 +29,7 @@ public final class p_2 implements hh.a_2 {
         switch (this.c) {
             case 0 -> {
                 // Case 0 dereferences state directly, so a null state throws here, unlike case 1.
-                return new l_2((hh.l_2) state.getValue());
+                return new l_2((kotlin.jvm.functions.Function1) state.getValue());
             }
             case 1 -> {
                 v2_2 readable = state;
@@ -64,73 +64,73 @@ public final class p_2 implements hh.a_2 {
             }
             case 5 -> {
                 state.setValue(Boolean.FALSE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6 -> {
                 state.setValue(Boolean.FALSE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7 -> {
                 state.setValue(Boolean.FALSE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8 -> {
                 state.setValue(Boolean.FALSE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9 -> {
                 state.setValue(Boolean.FALSE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10 -> {
                 // Kinds that store TRUE are 10, 13, 15, 17 to 20, 26 and 27. Every other kind
                 // stores FALSE, except 22 and 24, and 0 to 4, which do not write.
                 state.setValue(Boolean.TRUE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11 -> {
                 state.setValue(Boolean.FALSE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12 -> {
                 state.setValue(Boolean.FALSE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 13 -> {
                 state.setValue(Boolean.TRUE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14 -> {
                 state.setValue(Boolean.FALSE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 15 -> {
                 state.setValue(Boolean.TRUE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 16 -> {
                 state.setValue(Boolean.FALSE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 17 -> {
                 state.setValue(Boolean.TRUE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 18 -> {
                 state.setValue(Boolean.TRUE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19 -> {
                 state.setValue(Boolean.TRUE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 20 -> {
                 state.setValue(Boolean.TRUE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 21 -> {
                 state.setValue(Boolean.FALSE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 22 -> {
                 androidx.compose.ui.text.input.c0_2 textValue = (androidx.compose.ui.text.input.c0_2) (state.getValue());
@@ -141,30 +141,30 @@ public final class p_2 implements hh.a_2 {
             }
             case 23 -> {
                 state.setValue(Boolean.FALSE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 24 -> {
                 // Kind 24 stores an empty String rather than a Boolean, so this state must accept
                 // String values.
                 state.setValue("");
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 25 -> {
                 state.setValue(Boolean.FALSE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 26 -> {
                 state.setValue(Boolean.TRUE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 27 -> {
                 state.setValue(Boolean.TRUE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Negative kinds and kinds above 27 land here and store FALSE.
             default -> {
                 state.setValue(Boolean.FALSE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

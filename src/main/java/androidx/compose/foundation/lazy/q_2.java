@@ -8,7 +8,7 @@ import t.l0_2;
  * Two-argument callback that forwards every captured argument to t_2.a, along with the composer
  * and three flag words.
  */
-public final class q_2 implements hh.p_2
+public final class q_2 implements kotlin.jvm.functions.Function2
 {
     public final androidx.compose.ui.g_2 c;
     public final h0_2 e;
@@ -22,7 +22,7 @@ public final class q_2 implements hh.p_2
     public final t.e_2.l_2 v;
     public final androidx.compose.ui.c_2.c_3 w;
     public final t.e_2.e_3 x;
-    public final hh.l_2 y;
+    public final kotlin.jvm.functions.Function1 y;
     public final int z;
     public final int A;
     public final int B;
@@ -40,7 +40,7 @@ public final class q_2 implements hh.p_2
             t.e_2.l_2 itemContent,
             androidx.compose.ui.c_2.c_3 arrangement,
             t.e_2.e_3 headerContent,
-            hh.l_2 onLayout,
+            kotlin.jvm.functions.Function1 onLayout,
             int changedFlags,
             int changedFlags2,
             int changedFlags3
@@ -92,6 +92,6 @@ public final class q_2 implements hh.p_2
                 updatedFlags2,
                 this.B
         );
-        return ug.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,14 +13,14 @@ import v0.a_2$b;
  * One-argument callback with two behaviours. Kind 0 places two item lists, and kind 1 paints
  * conditionally. Each constructor fixes c, and invoke casts k, n and q to match.
  */
-public final class w_2 implements hh.l_2 {
+public final class w_2 implements kotlin.jvm.functions.Function1 {
     public final int c;
     public final Object k;
     public final Object n;
     public final Object q;
     public final boolean e;
 
-    public w_2(hh.a_2 isVisible, boolean reverse, androidx.compose.ui.graphics.e0_2 contentPainter, androidx.compose.ui.graphics.p_2 painter) {
+    public w_2(kotlin.jvm.functions.Function0 isVisible, boolean reverse, androidx.compose.ui.graphics.e0_2 contentPainter, androidx.compose.ui.graphics.p_2 painter) {
         c = 1;
         k = isVisible;
         e = reverse;
@@ -58,10 +58,10 @@ public final class w_2 implements hh.l_2 {
                 }
                 scope.c = false;
                 state.getValue();
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                hh.a_2 isVisible = (hh.a_2) k;
+                kotlin.jvm.functions.Function0 isVisible = (kotlin.jvm.functions.Function0) k;
                 androidx.compose.ui.graphics.e0_2 contentPainter = (androidx.compose.ui.graphics.e0_2) n;
                 androidx.compose.ui.graphics.p_2 painter = (androidx.compose.ui.graphics.p_2) q;
                 v0.b_2 scope = (v0.b_2) o;
@@ -69,7 +69,7 @@ public final class w_2 implements hh.l_2 {
                 // painted.
                 scope.I1();
                 if (!(Boolean) isVisible.invoke()) {
-                    return ug.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // The drawContext.d() value saved here is handed back to a0.q_2.D in finally. That
                 // restore therefore runs even if painting throws.
@@ -91,7 +91,7 @@ public final class w_2 implements hh.l_2 {
                 } else {
                     v0.d_2.J(scope, contentPainter, painter);
                 }
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

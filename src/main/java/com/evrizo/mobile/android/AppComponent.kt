@@ -7,10 +7,10 @@ import com.evrizo.mobile.android.chat.repositoryImpl.ReactionsRepositoryImpl
 import com.evrizo.mobile.android.contacts.core.repository.CoreContactsRepository
 import com.evrizo.mobile.android.contacts.directory.repository.DirectoryContactsRepositoryImpl
 import com.evrizo.mobile.android.database.EvrizoDatabase
-import inject.Provider2
+import app.inject.Provider2
 import app.inject.ScopedProvider
 import modules.AppModule
-import precondition.Checks
+import dagger.internal.Preconditions
 import androidx.room.Room
 
 /**
@@ -54,7 +54,7 @@ class AppComponent(
                     // Takes the DAO from the shared database, so the database provider is resolved
                     // before the repository is built.
                     val dao = component.databaseProvider.get().getCoreContactDao()
-                    Checks.checkNotNullFromProvides(dao)
+                    Preconditions.checkNotNullFromProvides(dao)
                     return ChatServiceRepositoryImpl(
                         CoreContactsRepository(
                             dao,
@@ -90,7 +90,7 @@ class AppComponent(
     fun contactDirectoryRepository(): DirectoryContactsRepositoryImpl {
         val database = databaseProvider.get()
         val dao = database.getDirectoryContactDao()
-        Checks.checkNotNullFromProvides(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         return DirectoryContactsRepositoryImpl(dao)
     }
 }

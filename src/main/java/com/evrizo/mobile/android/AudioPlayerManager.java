@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calls.SelectionTracker;
-import app.logging.Logger2;
+import logging.Logger2;
 
 import com.evrizo.engine.sdk.AudioController;
 import com.evrizo.engine.sdk.audiohandling.AppRTCAudioManager.AudioDevice;

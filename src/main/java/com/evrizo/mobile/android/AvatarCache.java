@@ -94,7 +94,7 @@ public final class AvatarCache {
         if (newhash == null) {
             broadcastSyncState(encoded, "no image version");
         } else if (!this.pending.containsKey(encoded)) {
-            ContactInfoManager.getInstance(EvrizoApplication.AppContextProvider.getInstance()).getAvatar(encoded, newhash).i(mg.a_2.b).e(eg.a_2.a()).a(new fg.i_2() {
+            ContactInfoManager.getInstance(EvrizoApplication.AppContextProvider.getInstance()).getAvatar(encoded, newhash).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.Observer() {
                 @Override
                 public void onSubscribe(Disposable d) {
 

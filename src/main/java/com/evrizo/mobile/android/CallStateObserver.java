@@ -3,7 +3,7 @@ package com.evrizo.mobile.android;
 import com.evrizo.engine.sdk.Call;
 import com.evrizo.engine.sdk.CallStateListener;
 
-import ae.Logger2;
+import logging.Logger2;
 
 import java.util.Iterator;
 

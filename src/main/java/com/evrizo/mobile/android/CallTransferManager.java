@@ -101,7 +101,7 @@ public final class CallTransferManager {
         if (TransferRetryScheduler.ConnectivityState.getCurrent() == 2) {
 
             if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureHTTPTransfer, false)
-                    && (AppHelpers.isWifiConnected(appContext) || AppHelpers.isCellularHighSpeed(appContext))) {
+                    && (AppUtils.isWifiConnected(appContext) || AppUtils.isCellularHighSpeed(appContext))) {
 
                 if (appContext instanceof MainFragmentActivity) {
                     ((MainFragmentActivity) appContext).setTransferInProgress(true);
@@ -113,7 +113,7 @@ public final class CallTransferManager {
                 CallTransferRequester.getInstance();
                 TransferFailureHandler failureHandler = new TransferFailureHandler(transferType, appContext, callback);
                 Uri requestUri = null;
-                Uri baseUri = ServiceUris.getBaseUri();
+                Uri baseUri = ApiUrls.callsUrl();
                 if (baseUri != null) {
                     Uri.Builder builder = baseUri.buildUpon();
                     builder.appendPath("transfer");
@@ -229,8 +229,8 @@ public final class CallTransferManager {
 
             // Grouped as managed AND ((HTTP feature AND fast network) OR non-empty prefix).
             if (isInManagedCall && (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureHTTPTransfer, false)
-                    && (AppHelpers.isWifiConnected(EvrizoApplication.Companion.getInstance())
-                    || AppHelpers.isCellularHighSpeed(EvrizoApplication.Companion.getInstance()))
+                    && (AppUtils.isWifiConnected(EvrizoApplication.Companion.getInstance())
+                    || AppUtils.isCellularHighSpeed(EvrizoApplication.Companion.getInstance()))
                     || MobileConfig.getInstance().getString(MobileConfig.Keys.TransferPrefix, "").length() != 0)) {
                 return true;
             }
@@ -263,15 +263,15 @@ public final class CallTransferManager {
             transferCall(activity, number, MobileConfig.TransferTypes.BLIND_TRANSFER, transferHandler);
         } else if (transferBehaviour == MobileConfig.TransferBehaviour.ASK) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.g(R.string.select_transfer_type);
-            builder.e(R.string.transfer_type_blind, new BlindTransferListener(activity, number, callId, transferHandler));
+            builder.setTitle(R.string.select_transfer_type);
+            builder.setPositiveButton(R.string.transfer_type_blind, new BlindTransferListener(activity, number, callId, transferHandler));
             AttendedTransferListener attendedListener = new AttendedTransferListener(activity, number, callId, transferHandler);
             // the attended option is set directly on the dialog parameters
             AlertController.AlertParams params = builder.a;
             params.l = params.a.getText(R.string.transfer_type_attended);
             params.m = attendedListener;
-            builder.b(R.string.select_transfer_type_info);
-            builder.h();
+            builder.setMessage(R.string.select_transfer_type_info);
+            builder.show();
         }
     }
 
@@ -287,7 +287,7 @@ public final class CallTransferManager {
         final Call activeCall = VoipCallsController.getInstance().currentCall;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
-        builder.e(R.string.transfer, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.transfer, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (!TextUtils.isEmpty(transferTo) && (activeCall != null)) {
@@ -296,14 +296,14 @@ public final class CallTransferManager {
                 dialog.dismiss();
             }
         });
-        builder.c(new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.b(R.string.transfer_confirmation_message);
-        transferDialog = builder.h();
+        builder.setMessage(R.string.transfer_confirmation_message);
+        transferDialog = builder.show();
     }
 
     /**

@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import app.network3.StringBodyRequest;
-import network.VolleyErrors;
+import app.network3.VolleyManager;
 
 public final class CallTransferRequester {
     public static CallTransferRequester instance;
@@ -44,7 +44,7 @@ public final class CallTransferRequester {
                     public void onErrorResponse(VolleyError error) {
                         int errorCode = error != null && error.networkResponse != null ?
                                 error.networkResponse.statusCode : 0;
-                        final String errorMsg = VolleyErrors.getErrorMessage(error);
+                        final String errorMsg = VolleyManager.getErrorMessage(error);
                         callback.onFailure(errorCode);
                     }
                 });

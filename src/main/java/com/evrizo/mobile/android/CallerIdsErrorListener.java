@@ -2,7 +2,7 @@ package com.evrizo.mobile.android;
 
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Response;
@@ -42,12 +42,12 @@ public final class CallerIdsErrorListener implements Response.ErrorListener {
         // getActivity() returns null once the fragment is detached, and then no dialog is shown.
         FragmentActivity activity = callerIdSelectionFragment.getActivity();
         if (activity != null) {
-            d_2.a_2 alertDialogBuilder = new d_2.a_2(activity);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
             alertDialogBuilder.a.n = false;
-            alertDialogBuilder.b(R.string.could_not_load_caller_ids);
-            alertDialogBuilder.e(R.string.button_retry, new ConfirmClickListener(callerIdSelectionFragment));
-            alertDialogBuilder.c(new CancelClickListener(callerIdSelectionFragment));
-            alertDialogBuilder.h();
+            alertDialogBuilder.setMessage(R.string.could_not_load_caller_ids);
+            alertDialogBuilder.setPositiveButton(R.string.button_retry, new ConfirmClickListener(callerIdSelectionFragment));
+            alertDialogBuilder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new CancelClickListener(callerIdSelectionFragment));
+            alertDialogBuilder.show();
         }
     }
 }

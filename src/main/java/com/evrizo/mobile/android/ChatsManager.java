@@ -343,20 +343,20 @@ public final class ChatsManager
 		{
 			if (cpt != null && !TextUtils.isEmpty(cpt))
 			{
-				if (AppHelpers.getStringColumn(conversations, ImSessionParams.lcpt).trim().equals(cpt.trim()))
+				if (AppUtils.getStringColumn(conversations, ImSessionParams.lcpt).trim().equals(cpt.trim()))
 				{
-					if (AppHelpers.getIntColumn(conversations, ImSessionParams.active) == 1)
+					if (AppUtils.getIntColumn(conversations, ImSessionParams.active) == 1)
 						newChat = false;
 				}
 			}
 
 			// restore stays true unless this sender has an active session; its lcpt is then
 			// reused. When several match, the last row wins.
-			if (AppHelpers.getStringColumn(conversations, ImSessionParams.cid).equals(from_sip))
+			if (AppUtils.getStringColumn(conversations, ImSessionParams.cid).equals(from_sip))
 			{
-				if (AppHelpers.getIntColumn(conversations, ImSessionParams.active) == 1)
+				if (AppUtils.getIntColumn(conversations, ImSessionParams.active) == 1)
 				{
-					lCpt = AppHelpers.getStringColumn(conversations, ImSessionParams.lcpt);
+					lCpt = AppUtils.getStringColumn(conversations, ImSessionParams.lcpt);
 					restore = false;
 				}
 			}
@@ -491,13 +491,13 @@ public final class ChatsManager
 			{
 				if (cursor.getCount() > 0 && cursor.moveToFirst())
 				{
-					messageBody = AppHelpers.getStringColumn(cursor, ImMessageParams.data);
+					messageBody = AppUtils.getStringColumn(cursor, ImMessageParams.data);
 					if (messageBody.contains("\n"))
 					{
 						// only the last line of a multi-line message is shown
 						messageBody = messageBody.substring(messageBody.lastIndexOf("\n")).trim();
 					}
-					time = AppHelpers.getTimeColumn(cursor);
+					time = AppUtils.getTimeColumn(cursor);
 				}
 			}
 			finally

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import errors.VolleyErrorHelper;
+import app.network3.VolleyManager;
 import logging.Logger2;
 
 /**
@@ -27,7 +27,7 @@ public final class ConfigErrorListener implements Response.ErrorListener {
         if ((volleyError != null) && (volleyError.networkResponse != null)) {
             errorCode = volleyError.networkResponse.statusCode;
         }
-        Logger2.error("UserConfigManager", "MobileConfig error : " + errorCode + " , " + VolleyErrorHelper.getErrorMessage(volleyError));
+        Logger2.error("UserConfigManager", "MobileConfig error : " + errorCode + " , " + VolleyManager.getErrorMessage(volleyError));
         // The message uses what and arg1 of 1 with the Integer code as obj. Listeners receive the
         // same code through onError.
         final Message message = Message.obtain();

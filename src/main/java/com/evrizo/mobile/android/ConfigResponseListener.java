@@ -113,7 +113,7 @@ public final class ConfigResponseListener implements Response.Listener<JSONObjec
                     // inline. It applies only when this one feature is downloadVoiceMail and the
                     // resource default is true.
                     if (UserConfigManager.hasFeatureNamed(UserConfigManager.SupportedFeatures.downloadVoiceMail.name(), feature)
-                            && EvrizoApplication.Companion.getContext().getResources().getBoolean(R.bool.defaultDownloadVoicemail)) {
+                            && EvrizoApplication.getInstance().getResources().getBoolean(R.bool.defaultDownloadVoicemail)) {
                         mobileConfig.putBoolean(MobileConfig.Keys.FeatureDownloadVoiceMail, true);
                     }
 

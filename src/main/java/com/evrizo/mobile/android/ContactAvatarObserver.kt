@@ -4,7 +4,7 @@ import android.app.Notification
 import com.evrizo.mobile.android.rx.services.contacts.model.CombinedContactInfo
 import com.evrizo.mobile.android.ui.ThemeHelper
 import io.reactivex.rxjava3.disposables.Disposable
-import reactive.Observer
+import io.reactivex.rxjava3.core.Observer
 
 /**
  * Sets the avatar of a loaded contact as the large icon of the message notification.

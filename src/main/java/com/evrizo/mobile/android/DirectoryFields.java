@@ -29,18 +29,18 @@ public final class DirectoryFields {
 
     @Nullable
     public static Uri buildFieldsUri(boolean requestValuesInCurrentLocale) {
-        Uri baseUrl = AppUris.contactsInfoUrl();
+        Uri baseUrl = ApiUrls.contactsInfoUrl();
 
         if (baseUrl == null)
             return null;
 
         baseUrl = baseUrl.buildUpon()
-                .appendPath(AppUris.userName() + "@" + AppUris.userDomain())
+                .appendPath(ApiUrls.userName() + "@" + ApiUrls.userDomain())
                 .appendPath("fields")
                 .build();
 
         if (requestValuesInCurrentLocale) {
-            String language = AppHelpers.getNormalizedLocale();
+            String language = AppUtils.getNormalizedLocale();
 
             baseUrl = baseUrl.buildUpon()
                     .appendQueryParameter("lang", language)

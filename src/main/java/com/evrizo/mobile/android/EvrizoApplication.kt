@@ -18,7 +18,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.evrizo.mobile.android.chat.MatrixConfigManager
 import com.evrizo.mobile.android.rx.services.token.JwtTokenManager
 import dagger.hilt.android.HiltAndroidApp
-import engine.EngineManager
+import voip.engine.EngineManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ import app.network3.VolleyManager
  * configuration.
  */
 @HiltAndroidApp
-class EvrizoApplication : Application(),
+class EvrizoApplication : Hilt_EvrizoApplication(),
     SingletonImageLoader.Factory,
     Configuration.Provider {
 
@@ -53,6 +53,7 @@ class EvrizoApplication : Application(),
             /**
              * If on main thread, execute right away. Otherwise, post to main thread.
              */
+            @JvmStatic
             fun runOnMainThread(r: Runnable) {
                 // When already on the main thread the runnable runs inline, before this call
                 // returns, instead of waiting behind queued messages.
@@ -67,6 +68,7 @@ class EvrizoApplication : Application(),
              * Post to main thread to execute after a delay
              * @param delayInMillis: if 0, behave the same way as [runOnMainThread]
              */
+            @JvmStatic
             fun runOnMainThreadDelayed(r: Runnable, delayInMillis: Int) {
                 // Only exactly zero takes the inline path. Any other value, negative included, is
                 // handed to postDelayed.
@@ -76,12 +78,53 @@ class EvrizoApplication : Application(),
                     mainHandler.postDelayed(r, delayInMillis.toLong())
                 }
             }
+            // The other names the app instance and the main-thread helpers are reached under.
+            @JvmStatic fun getInstance2(): EvrizoApplication = instance
+            @JvmStatic fun getAppContext(): EvrizoApplication = instance
+            @JvmStatic fun getContext(): EvrizoApplication = instance
+            @JvmStatic fun get(): EvrizoApplication = instance
+            @JvmStatic fun appContext(): EvrizoApplication = instance
+            @JvmStatic fun instance(): EvrizoApplication = instance
+            @JvmStatic fun getMainThread(): EvrizoApplication = instance
+            @JvmStatic fun postDelayed(r: Runnable, delayInMillis: Int) = runOnMainThreadDelayed(r, delayInMillis)
+            @JvmStatic fun runOnUiThread(r: Runnable) = runOnMainThread(r)
+        }
+
+        object MainThread {
+            @JvmStatic fun getInstance(): EvrizoApplication = instance
+            @JvmStatic fun getInstance2(): EvrizoApplication = instance
+            @JvmStatic fun getAppContext(): EvrizoApplication = instance
+            @JvmStatic fun runOnMainThread(r: Runnable) = Companion.runOnMainThread(r)
+            @JvmStatic fun runOnMainThreadDelayed(r: Runnable, delayInMillis: Int) = Companion.runOnMainThreadDelayed(r, delayInMillis)
+        }
+
+        object AppContextProvider {
+            @JvmStatic fun getInstance(): EvrizoApplication = instance
+            @JvmStatic fun getInstance2(): EvrizoApplication = instance
+            @JvmStatic fun getContext(): EvrizoApplication = instance
+            @JvmStatic fun get(): EvrizoApplication = instance
+            @JvmStatic fun getApplication(): EvrizoApplication = instance
+            @JvmStatic fun getApplicationContext(): EvrizoApplication = instance
+            @JvmStatic fun runOnMainThread(r: Runnable) = Companion.runOnMainThread(r)
+            @JvmStatic fun runOnMainThreadDelayed(r: Runnable, delayInMillis: Int) = Companion.runOnMainThreadDelayed(r, delayInMillis)
+            @JvmStatic fun runDelayed(r: Runnable, delayInMillis: Int) = Companion.runOnMainThreadDelayed(r, delayInMillis)
+        }
+
+        object ContextHolder {
+            @JvmStatic fun getContext(): EvrizoApplication = instance
+        }
+
+        object AppContext {
+            @JvmStatic fun getMainThreadInstance(): EvrizoApplication = instance
         }
 
         lateinit var volleyManager: VolleyManager
+        val networkManager: VolleyManager get() = volleyManager
+        fun getAppComponent(): EngineManager = engineManager
         lateinit var engineManager: EngineManager
         lateinit var connectionStateMonitor: ConnectionStateMonitor
         private val tag: String = EvrizoApplication::class.java.simpleName
+        val logTag: String get() = tag
         lateinit var workManager: WorkManagerImpl
         /**
          * Lazy, so the level is chosen once, when WorkManager first asks. Debug builds log from

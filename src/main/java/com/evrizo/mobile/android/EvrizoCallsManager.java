@@ -23,7 +23,7 @@ import com.evrizo.mobile.android.permissions.PermissionsHandler;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import com.evrizo.mobile.android.ui.CallbackCallActivity;
 
-import logging.Logger;
+import logging.Logger2;
 
 import java.lang.reflect.Method;
 import java.util.HashSet;
@@ -84,11 +84,11 @@ public final class EvrizoCallsManager {
 
         voipEnabled = EvrizoApplication.AppContextProvider.getInstance().getEngineManager().isVoipDisabled();
         if (voipEnabled) {
-            Logger.log(Log.DEBUG, "EvrizoCallsManager", "Voip enabled");
+            Logger2.log(Log.DEBUG, "EvrizoCallsManager", "Voip enabled");
             Engine engine = EvrizoApplication.AppContextProvider.getInstance().getEngineManager().engine;
             voipEnabled = engine != null && engine.isLoggedIn();
             if (voipEnabled) {
-                Logger.log(Log.DEBUG, "EvrizoCallsManager", "Engine logged in");
+                Logger2.log(Log.DEBUG, "EvrizoCallsManager", "Engine logged in");
                 voipEnabled = false;
                 MobileConfig mobileConfig = MobileConfig.getInstance();
                 // WifiAndMobile is the default when no policy is stored. Any policy other than the
@@ -116,18 +116,18 @@ public final class EvrizoCallsManager {
                     @Override
                     public void callOperationSuccess(Call call) {
                         if (call != null) {
-                            Logger.log(Log.DEBUG, "EvrizoCallsManager", "callOperationSuccess " + call.getUniqueId());
+                            Logger2.log(Log.DEBUG, "EvrizoCallsManager", "callOperationSuccess " + call.getUniqueId());
                         }
                     }
 
                     @Override
                     public void callOperationFailure(CallOperationResultListener.FailureReasons failureReasons) {
-                        Logger.log(Log.DEBUG, "EvrizoCallsManager", "callOperationFailure " + failureReasons.name());
+                        Logger2.log(Log.DEBUG, "EvrizoCallsManager", "callOperationFailure " + failureReasons.name());
                     }
                 });
             }
         }
-        Logger.log(Log.DEBUG, "EvrizoCallsManager", "Voip value " + voipEnabled);
+        Logger2.log(Log.DEBUG, "EvrizoCallsManager", "Voip value " + voipEnabled);
         return voipEnabled;
     }
 
@@ -197,7 +197,7 @@ public final class EvrizoCallsManager {
                                 m = c.getDeclaredMethod("endCall"); // Get the "endCall()" method
                                 m.invoke(telephonyService); // Invoke endCall()
                             } catch (Exception e) {
-                                Logger.error("CallTransferManager", "PhoneStateReceiver **" + e);
+                                Logger2.error("CallTransferManager", "PhoneStateReceiver **" + e);
                             }
                             EvrizoAlertsManager.getInstance().removeAlert("transfer_cancel");
                             break;
@@ -257,7 +257,7 @@ public final class EvrizoCallsManager {
                 }
             } else {
                 if (!placeVoipCall(context, dialNumber)) {
-                    Logger.log(Log.DEBUG, "EvrizoCallsManager", "going to make call");
+                    Logger2.log(Log.DEBUG, "EvrizoCallsManager", "going to make call");
                     String callSetup = MobileConfig.getInstance().getString(MobileConfig.Keys.CallSetup, "direct");
 
                     // Callback setup is used only when CallSetup is not "direct" and the network

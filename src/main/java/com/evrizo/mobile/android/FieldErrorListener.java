@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import network.VolleyErrors;
+import app.network3.VolleyManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,7 +27,7 @@ public final class FieldErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         int statusCode = error != null && error.networkResponse != null ?
                 error.networkResponse.statusCode : 0;
-        final String errorMsg = VolleyErrors.getErrorMessage(error);
+        final String errorMsg = VolleyManager.getErrorMessage(error);
         String returnCode = "";
         try {
             final JSONObject object = new JSONObject(errorMsg);

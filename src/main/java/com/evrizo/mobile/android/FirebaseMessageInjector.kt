@@ -4,7 +4,7 @@ import com.evrizo.mobile.android.contacts.core.repository.CoreContactsRepository
 import com.evrizo.mobile.android.firebase.FirebaseMessageReceiver
 import com.evrizo.mobile.android.firebase.FirebaseMessageReceiverInjector
 import component.ActionObserver
-import precondition.Checks
+import dagger.internal.Preconditions
 
 class FirebaseMessageInjector(
     private val repositoryProvider: AppComponent,
@@ -17,7 +17,7 @@ class FirebaseMessageInjector(
     override fun inject(receiver: FirebaseMessageReceiver) {
         val database = repositoryProvider.databaseProvider.get()
         val dao = database.getCoreContactDao()
-        Checks.checkNotNullFromProvides(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         val repository = CoreContactsRepository(dao)
         receiver.contactRepository = repository
     }

@@ -21,36 +21,36 @@ import org.gallarel.android.sdk.api.session.Session;
  */
 public final class FragmentComponent extends ContactsCallbackHost {
 	public final ViewModelComponent activityContext;
-	public final ag.f<ChatViewViewModelFactory> chatViewViewModelFactory;
-	public final ag.f<ProfileViewModelFactory> profileViewViewModelFactory;
+	public final app.inject.Provider2<ChatViewViewModelFactory> chatViewViewModelFactory;
+	public final app.inject.Provider2<ProfileViewModelFactory> profileViewViewModelFactory;
 
 	public FragmentComponent(final AppComponent applicationComponent, final ServiceComponent serviceComponent,
 			final ViewModelComponent activityContext) {
 		// Caching providers start out holding the uninitialized sentinel.
-		final Object uninitialized = ag.i_2.c;
+		final Object uninitialized = app.inject.DelegatingProvider.c;
 		this.activityContext = activityContext;
 		// Switch id 0 must match the chat case in SwitchingProvider.get(); a mismatched id gives
 		// the wrong factory type or an AssertionError.
 		final SwitchingProvider<ChatViewViewModelFactory> chatViewSwitchingProvider =
 				new SwitchingProvider<ChatViewViewModelFactory>(applicationComponent, activityContext, this, 0);
-		final ag.i_2<ChatViewViewModelFactory> chatViewProvider = new ag.i_2<>();
+		final app.inject.DelegatingProvider<ChatViewViewModelFactory> chatViewProvider = new app.inject.DelegatingProvider<>();
 		chatViewProvider.b = uninitialized;
 		chatViewProvider.a = chatViewSwitchingProvider;
 		this.chatViewViewModelFactory = chatViewProvider;
 		final SwitchingProvider<ProfileViewModelFactory> profileViewSwitchingProvider =
 				new SwitchingProvider<ProfileViewModelFactory>(applicationComponent, activityContext, this, 1);
-		final ag.i_2<ProfileViewModelFactory> profileViewProvider = new ag.i_2<>();
+		final app.inject.DelegatingProvider<ProfileViewModelFactory> profileViewProvider = new app.inject.DelegatingProvider<>();
 		profileViewProvider.b = uninitialized;
 		profileViewProvider.a = profileViewSwitchingProvider;
 		this.profileViewViewModelFactory = profileViewProvider;
 	}
 
 	@Override
-	public final vf.a_2.c_2 createFactory() {
+	public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory createFactory() {
 		return this.activityContext.createFactory();
 	}
 
-	public static final class SwitchingProvider<T> implements ag.f<T> {
+	public static final class SwitchingProvider<T> implements app.inject.Provider2<T> {
 		public final AppComponent applicationComponent;
 		public final ViewModelComponent activityContext;
 		public final int switchId;

@@ -39,10 +39,10 @@ public final class HiltViewModelFactoryComponent extends RealmSchemaCache {
                     return (T) new CreateEditGroupViewModel(this.componentImpl.chatServiceRepositoryProvider.get(), this.componentImpl.directoryContactsRepository());
                 case 3: {
                     DirectoryContactsRepositoryImpl directoryContactsRepository = this.componentImpl.directoryContactsRepository();
-                    return (T) new com.evrizo.mobile.android.ui.viewmodels.y_2(this.componentImpl.chatServiceRepositoryProvider.get(), directoryContactsRepository);
+                    return (T) new com.evrizo.mobile.android.ui.viewmodels.MainFragmentActivityViewModel(this.componentImpl.chatServiceRepositoryProvider.get(), directoryContactsRepository);
                 }
                 case 4:
-                    return (T) new com.evrizo.mobile.android.ui.viewmodels.z_2(ContextPermissionCompat.getApplication((Hilt_EvrizoApplication) this.componentImpl.appModule.applicationContext), this.componentImpl.menuDataSourceProvider.get());
+                    return (T) new com.evrizo.mobile.android.ui.viewmodels.MenuBadgeViewModel(ContextPermissionCompat.getApplication((Hilt_EvrizoApplication) this.componentImpl.appModule.context), this.componentImpl.menuDataSourceProvider.get());
                 default:
                     // Only ids 0 to 4 are valid; any other id is a wiring error.
                     throw new AssertionError(this.id);
@@ -54,7 +54,7 @@ public final class HiltViewModelFactoryComponent extends RealmSchemaCache {
     public final ViewModelProviderMap getViewModelProviderMap() {
         // Maps fixed class-name strings to their providers. Guava's ImmutableMap.of throws on a
         // duplicate key, so each name must be unique.
-        return new ViewModelProviderMap<>(ImmutableMap.of("com.evrizo.mobile.android.ui.chat.viewmodel.a", this.chatViewModelProvider, "com.evrizo.mobile.android.ui.chat.viewmodel.ChatListViewModel", this.chatListViewModelProvider, "com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel", this.createEditGroupViewModelProvider, "com.evrizo.mobile.android.ui.viewmodels.y", this.directoryViewModelProvider, "com.evrizo.mobile.android.ui.viewmodels.z", this.profileViewModelProvider));
+        return new ViewModelProviderMap<>(ImmutableMap.of("com.evrizo.mobile.android.ui.chat.viewmodel.a", this.chatViewModelProvider, "com.evrizo.mobile.android.ui.chat.viewmodel.ChatListViewModel", this.chatListViewModelProvider, "com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel", this.createEditGroupViewModelProvider, "com.evrizo.mobile.android.ui.viewmodels.MainFragmentActivityViewModel", this.directoryViewModelProvider, "com.evrizo.mobile.android.ui.viewmodels.MenuBadgeViewModel", this.profileViewModelProvider));
     }
 
     @Override

@@ -2,18 +2,28 @@ package com.evrizo.mobile.android;
 
 import android.app.Application;
 
-import wf.d_2;
-import zf.b_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import modules.AppModule;
 
-public abstract class Hilt_EvrizoApplication extends Application implements b_2 {
-    public final d_2 componentManager = new d_2(
-            new Object() {
-
+public abstract class Hilt_EvrizoApplication extends Application implements GeneratedComponentManagerHolder {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+            new ComponentSupplier() {
+                @Override
+                public Object get() {
+                    return new AppComponent(new AppModule(Hilt_EvrizoApplication.this));
+                }
             });
 
     @Override
-    public final Object i() {
-        return componentManager.i();
+    public final ApplicationComponentManager componentManager() {
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -23,7 +33,7 @@ public abstract class Hilt_EvrizoApplication extends Application implements b_2 
         if (!injected) {
             injected = true;
             // Creates the application component
-            componentManager.i();
+            componentManager.generatedComponent();
         }
         super.onCreate();
     }

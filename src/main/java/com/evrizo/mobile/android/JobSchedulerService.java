@@ -28,7 +28,7 @@ public class JobSchedulerService extends JobService {
 
             // Without a validated network nothing is purged, but jobFinished still runs without a
             // reschedule.
-            if (AppHelpers.isNetworkValidated(EvrizoApplication.MainThread.getInstance2())) {
+            if (AppUtils.isNetworkValidated(EvrizoApplication.MainThread.getInstance2())) {
                 VolleyManager.getInstance(getApplicationContext());
                 Logger2.log(3, "JobSchedulerService", "Purged volley: 0");
 

@@ -160,7 +160,7 @@ public final class MidCallNotifier implements ConnectionListener {
         // FLAG_UPDATE_CURRENT makes repeated shows reuse the PendingIntent with request code 0,
         // updated with the new intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(appContext, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-        l2.i_2 builder = new l2.i_2(appContext, "evrizo_app_notifications_without_sound_vibration_channel");
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(appContext, "evrizo_app_notifications_without_sound_vibration_channel");
         builder.g = pendingIntent;
         String string1 = appContext.getString(R.string.transfer_call_notification_one_ticker, new Object[]{appContext.getString(R.string.app_name)});
         builder.e(string1);
@@ -169,7 +169,7 @@ public final class MidCallNotifier implements ConnectionListener {
         notification.when = currentTimeMillis;
         builder.c(16, true);
         String string2 = appContext.getString(R.string.transfer_call_notification_one_title, new Object[]{appContext.getString(R.string.app_name)});
-        builder.e = l2.i_2.b(string2);
+        builder.e = androidx.core.app.NotificationCompat.Builder.b(string2);
         notification.icon = R.drawable.ic_stat_notify_transfer;
         Notification build = builder.a();
         // 2 is Notification.FLAG_ONGOING_EVENT, so the user cannot swipe it away. It stays until

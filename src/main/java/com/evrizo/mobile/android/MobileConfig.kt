@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.evrizo.mobile.android.security.SecureStorage
 import com.evrizo.mobile.android.security.SecureStorageException
-import com.evrizo.mobile.android.security.SymmetricKeys
+import com.evrizo.mobile.android.security.KeyStoreHelper.SymmetricKeys
 import java.lang.reflect.Type
 import java.util.Vector
 import java.util.concurrent.ConcurrentHashMap
@@ -162,7 +162,8 @@ class MobileConfig  private constructor() : SharedPreferences.OnSharedPreference
         DARK_MODE,
     }
 
-    private var prefs: SharedPreferences? = null
+    @JvmField
+    var prefs: SharedPreferences? = null
     private val listeners = Vector<ConfigListener?>()
     private val snapshot = HashMap<String, String>()
     /**
@@ -175,7 +176,7 @@ class MobileConfig  private constructor() : SharedPreferences.OnSharedPreference
 
     init {
         // EvrizoApplication must already exist when the first instance is created.
-        val app = EvrizoApplication.getInstance()
+        val app = EvrizoApplication.instance
         prefs = PreferenceManager.getDefaultSharedPreferences(app)
     }
 
@@ -407,7 +408,7 @@ class MobileConfig  private constructor() : SharedPreferences.OnSharedPreference
             // The vibration change is pushed straight to the engine's audio controller, defaulting
             // to true. It is skipped when there is no engine or audio controller.
             if (TextUtils.equals(key, Keys.VoipVibration.name)) {
-                val engine = EvrizoApplication.getInstance().getEngineManager().engine
+                val engine = EvrizoApplication.instance.engineManager.engine
                 val vibrationEnabled = prefs.getBoolean(key, true)
                 if (engine != null && engine.audioController != null) {
                     engine.audioController.setVibrationForInboundCallsEnabled(vibrationEnabled)
@@ -436,7 +437,7 @@ class MobileConfig  private constructor() : SharedPreferences.OnSharedPreference
         }
     }
 
-    fun putEncryptedString(key: Keys, value: String?) {
+    fun putEncryptedString(key: Keys, value: String) {
         lock.writeLock().lock()
         try {
             SecureStorage.storeEncrypted(key.name, value)

@@ -2,7 +2,7 @@ package com.evrizo.mobile.android;
 
 import component.Component;
 import app.dispatch.DispatchCallback;
-import inject.Provider2;
+import app.inject.Provider2;
 import app.inject.ScopedProvider;
 import viewmodel.factory.ListenerRegistry;
 

@@ -3,7 +3,7 @@ package com.evrizo.mobile.android;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import network.VolleyErrors;
+import app.network3.VolleyManager;
 
 /**
  * Only a 404 ends the transfer: the flag is cleared, the "transfer_cancel" alert is removed and
@@ -14,7 +14,7 @@ public final class TransferCancelErrorListener implements Response.ErrorListener
     public final void onErrorResponse(VolleyError error) {
         int statusCode = error != null && error.networkResponse != null ?
                 error.networkResponse.statusCode : 0;
-        final String errorMsg = VolleyErrors.getErrorMessage(error);
+        final String errorMsg = VolleyManager.getErrorMessage(error);
         if(statusCode == 404) {
             CallTransferManager.transferInProgress = false;
             EvrizoAlertsManager.getInstance().removeAlert("transfer_cancel");

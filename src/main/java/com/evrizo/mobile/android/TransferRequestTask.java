@@ -11,7 +11,7 @@ import app.network3.StringBodyRequest;
 public final class TransferRequestTask implements Runnable {
     public void run() {
         CallTransferRequester.getInstance();
-        Uri baseUri = ServiceUris.getBaseUri();
+        Uri baseUri = ApiUrls.callsUrl();
         String uri = baseUri.buildUpon()
                 .appendPath("transfer")
                 .build()

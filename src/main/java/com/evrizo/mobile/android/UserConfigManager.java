@@ -30,7 +30,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import typing.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Holds the user configuration downloaded from the server: activities, roles, directory fields and
@@ -102,7 +102,7 @@ public final class UserConfigManager {
                 e.printStackTrace();
             }
         }
-        Boolean defaultDownload = EvrizoApplication.AppContextProvider.getApplication().getResources().getBoolean(R.bool.defaultDownloadVoicemail);
+        Boolean defaultDownload = EvrizoApplication.getInstance().getResources().getBoolean(R.bool.defaultDownloadVoicemail);
         if (defaultDownload) {
             MobileConfig.getInstance().putBoolean(MobileConfig.Keys.FeatureDownloadVoiceMail, true);
         }
@@ -129,7 +129,7 @@ public final class UserConfigManager {
      * prefs object throws IllegalArgumentException.
      */
     public UserConfigManager() {
-        userAgent = AppHelpers.getDeviceId(EvrizoApplication.AppContextProvider.getApplication());
+        userAgent = AppUtils.getDeviceId(EvrizoApplication.getInstance());
         MobileConfig config = MobileConfig.getInstance();
         if (config.has(MobileConfig.Keys.UserName)) {
             hasUserName = true;
@@ -146,7 +146,7 @@ public final class UserConfigManager {
         Set<String> strings = prefs.getStringSet("acti", new HashSet<>());
         lock.readLock().unlock();
         for (String serializedActivity : strings) {
-            UserActivity activity = gson.b(serializedActivity, new TypeHolder<>(UserActivity.class));
+            UserActivity activity = gson.fromJson(serializedActivity, TypeToken.get(UserActivity.class));
             activities.put(activity.id, activity);
         }
     }
@@ -488,12 +488,12 @@ public final class UserConfigManager {
                 // so the non-legacy path is taken.
                 if (TextUtils.equals(serverVersion, smgVersion)) {
                     Uri u = null;
-                    if (!(TextUtils.isEmpty(AppUris.getAccountSegment()) ||
-                            TextUtils.isEmpty(AppUris.getServerBase()))) {
-                        u = Uri.parse(AppUris.getServerBase() + "/api/config/user/").
+                    if (!(TextUtils.isEmpty(ApiUrls.userDomain()) ||
+                            TextUtils.isEmpty(ApiUrls.serverAddress()))) {
+                        u = Uri.parse(ApiUrls.serverAddress() + "/api/config/user/").
                                 buildUpon().
-                                appendPath(AppUris.getAccountSegment()).
-                                appendPath(AppUris.getUserSegment()).appendQueryParameter("jsonver", "2").build();
+                                appendPath(ApiUrls.userDomain()).
+                                appendPath(ApiUrls.userName()).appendQueryParameter("jsonver", "2").build();
                     }
                     if (u != null) {
                         configUrl = u.toString();
@@ -503,7 +503,7 @@ public final class UserConfigManager {
                         configUrl = "";
                     }
                 } else {
-                    Uri url = AppUris.getUserConfigUri();
+                    Uri url = ApiUrls.mobileConfigUrl();
                     if (url != null) {
                         configUrl = url.toString();
                     }
@@ -516,21 +516,21 @@ public final class UserConfigManager {
                 }
                 // Appended with '&', so the URL is expected to already carry a query. The legacy
                 // URL always has jsonver=2.
-                configUrl += "&lang=" + AppHelpers.getLanguage();
+                configUrl += "&lang=" + AppUtils.getLanguage();
                 // Every SupportedFeatures constant is advertised, joined with commas, e.g.
                 // "commLog,mobileTransferType,...". The constant names are therefore wire values.
                 // Renaming one changes this header and stops valueOf in applyFeature from matching
                 // it.
                 String supportedFeatures = StringUtils.join(Stream.of(SupportedFeatures.values()).map(SupportedFeatures::name).toArray(String[]::new), ",");
                 Map<String, String> headers = new HashMap<>();
-                headers.put("Evrizo-App-Info", AppHelpers.getAppInfo(EvrizoApplication.AppContextProvider.getApplication()));
+                headers.put("Evrizo-App-Info", AppUtils.getAppInfo(EvrizoApplication.getInstance()));
                 headers.put("X-Evrizo-Supported", supportedFeatures);
                 HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(0, configUrl, null,
                         new ConfigResponseListener(this), new ConfigErrorListener(this), 0);
-                request.headers = headers;
+                request.extraHeaders = headers;
                 // Caching is disabled so each download reaches the server.
                 request.setShouldCache(false);
-                EvrizoApplication.AppContextProvider.getApplication().getVolleyManager().getQueue().add(request);
+                EvrizoApplication.getInstance().getVolleyManager().createRequestQueue().add(request);
                 break;
         }
     }

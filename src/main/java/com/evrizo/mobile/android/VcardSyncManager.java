@@ -20,7 +20,6 @@ import com.evrizo.mobile.android.tele2.R;
 
 import fg.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
-import mg.IoScheduler;
 import app.contacts.ContactSyncHelper;
 
 import java.io.ByteArrayOutputStream;
@@ -152,7 +151,7 @@ public final class VcardSyncManager {
         EvrizoApplication.AppContextProvider.getContext().sendBroadcast(intent);
         // Both subscription and delivery run on the IO scheduler, so the provider writes in the
         // callbacks stay off the main thread.
-        CombinedContactLoader.loadCombinedContact(EvrizoApplication.AppContextProvider.getContext(), replace, true).subscribeOn(IoScheduler.INSTANCE).observeOn(IoScheduler.INSTANCE).subscribe(new Observer() {
+        CombinedContactLoader.loadCombinedContact(EvrizoApplication.AppContextProvider.getContext(), replace, true).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new Observer() {
             @Override
             public final void onComplete() {
                 Intent intent2 = new Intent("VCARD_SYNC_STATE");

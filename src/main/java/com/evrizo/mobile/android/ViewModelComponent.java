@@ -34,8 +34,8 @@ public final class ViewModelComponent extends BaseComponent {
                 "com.evrizo.mobile.android.ui.chat.viewmodel.a", enabled,
                 "com.evrizo.mobile.android.ui.chat.viewmodel.ChatListViewModel", enabled,
                 "com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel", enabled,
-                "com.evrizo.mobile.android.ui.viewmodels.y", enabled,
-                "com.evrizo.mobile.android.ui.viewmodels.z", enabled);
+                "com.evrizo.mobile.android.ui.viewmodels.MainFragmentActivityViewModel", enabled,
+                "com.evrizo.mobile.android.ui.viewmodels.MenuBadgeViewModel", enabled);
         // Each call builds a new FileCache.
         return new ViewModelFactories.FactoryDependencies(new ClassNameKeyMap<>(viewModelKeys),
                 new FileCache(appComponent, serviceComponent)

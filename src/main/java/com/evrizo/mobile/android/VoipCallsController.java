@@ -15,7 +15,7 @@ import com.evrizo.engine.sdk.Engine;
 import com.evrizo.mobile.android.contacts.ContactApi;
 import com.evrizo.mobile.android.tele2.R;
 import app.dispatch.DispatchCallback;
-import logging.Logger;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -96,7 +96,7 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
 
     @Override
     public void onCallCreated(final Call call) {
-        Logger.log(3, "VoipCallsController", "onCallCreated " + call.getUniqueId());
+        Logger2.log(3, "VoipCallsController", "onCallCreated " + call.getUniqueId());
         this.broadcaster.handleIntent(createCallIntent("com.evrizo.mobile.android.voipcall", call.getUniqueId()));
     }
 
@@ -117,7 +117,7 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
 
     @Override
     public void onCallStateChanged(final Call call, final Call.CallStates state) {
-        Logger.log(3, "VoipCallsController", "onCallStateChanged : " + call.getUniqueId() + " , " + state);
+        Logger2.log(3, "VoipCallsController", "onCallStateChanged : " + call.getUniqueId() + " , " + state);
         // The cases are ordinals of Call.CallStates.
         switch (state.ordinal()) {
 
@@ -126,13 +126,13 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
             // no longer exists are skipped and then discarded by the clear below.
             case 3:
                 if (!this.pendingCallActions.isEmpty()) {
-                    Logger.log(3, "VoipCallsController", "There are pending call actions to be played");
+                    Logger2.log(3, "VoipCallsController", "There are pending call actions to be played");
 
                     for (Map.Entry<String, CallAction> entry : this.pendingCallActions.entrySet()) {
                         String callId = entry.getKey();
                         CallAction value = entry.getValue();
                         Call bCall = getCallByCallId(callId);
-                        Logger.log(3, "VoipCallsController",
+                        Logger2.log(3, "VoipCallsController",
                                 r0_2.m("Replaying pending call action for : ", callId, " , ")
                                         .append(value.name()).toString());
 
@@ -163,7 +163,7 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
                     this.pendingCallActions.clear();
                     break;
                 } else {
-                    Logger.log(3, "VoipCallsController", "No pending call actions ");
+                    Logger2.log(3, "VoipCallsController", "No pending call actions ");
                 }
                 break;
 
@@ -212,7 +212,7 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
     public void onCallTerminated(final Call call) {
 
 
-        Logger.log(3, "VoipCallsController", "onCallTerminated " + call.getUniqueId());
+        Logger2.log(3, "VoipCallsController", "onCallTerminated " + call.getUniqueId());
 
         this.broadcaster.handleIntent(createCallIntent("com.evrizo.mobile.android.terminated", call.getUniqueId()));
         // The current call and the transfer dialog are reset only when exactly one call remains
@@ -240,7 +240,7 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
     @Override
     public void onCallTransferStatusChanged(Call call, CallStateListener.TransferStatus transferStatus) {
 
-        Logger.log(3, "VoipCallsController", "onCallTransferStatusChanged: " + transferStatus.name());
+        Logger2.log(3, "VoipCallsController", "onCallTransferStatusChanged: " + transferStatus.name());
 
         // Only success and failure show a toast; every other transfer status is just logged.
         if (transferStatus == CallStateListener.TransferStatus.TransferSucceeded) {
@@ -296,7 +296,7 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
     public void registerPendingAction(final Call call, final CallAction action) {
 
         if (call.isPending()) {
-            Logger.log(3, "VoipCallsController", "Registering pending call action for " + call.getUniqueId() + " , " + call.getCallId() + " , " + action.name() + " , " + call.getCallState());
+            Logger2.log(3, "VoipCallsController", "Registering pending call action for " + call.getUniqueId() + " , " + call.getCallId() + " , " + action.name() + " , " + call.getCallState());
             this.pendingCallActions.put(call.getCallId(), action);
             if (action == CallAction.HANGUP) {
                 this.broadcaster.handleIntent(createCallIntent("com.evrizo.mobile.android.terminated", call.getUniqueId()));
@@ -340,7 +340,7 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
 
             }
 
-            Logger.log(3, "VoipCallsController", "getRemotePartyName : " + call.getRemotePartyDisplayName() + " , " + call.getRemotePartyDisplayNumber() + " , " + call.getRemotePartyId() + " computed name is ->" + remotePartyName);
+            Logger2.log(3, "VoipCallsController", "getRemotePartyName : " + call.getRemotePartyDisplayName() + " , " + call.getRemotePartyDisplayNumber() + " , " + call.getRemotePartyId() + " computed name is ->" + remotePartyName);
         }
 
 
@@ -470,6 +470,14 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
         return null;
     }
 
+
+    public boolean hasMultipleCalls() {
+        return getSortedCalls().size() > 1;
+    }
+
+    public boolean hasSingleCall() {
+        return getSortedCalls().size() == 1;
+    }
 
     /**
      * True when either the active or the held call exists and has not ended.

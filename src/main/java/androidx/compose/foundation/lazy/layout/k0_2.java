@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * Restart lambda holding the arguments of one j_2.a call, so the composer can run that call again
  * with them.
  */
-public final class k0_2 implements hh.p_2 {
+public final class k0_2 implements kotlin.jvm.functions.Function2 {
 
     public final int e;
     public final Object c;
@@ -27,7 +27,7 @@ public final class k0_2 implements hh.p_2 {
         // The stored flags in q get bit 0 set before going through s. The other captured values
         // are passed unchanged.
         j_2.a(this.c, this.e, this.k, this.n, composer, androidx.compose.runtime.s_2.s(this.q | 1));
-        return ug.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final int q;

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.layer.GraphicsLayer;
  * Update callback for an Animatable. It copies the animation's current value into the layer
  * through f, then invokes the animation's c callback.
  */
-public final class p_2 implements hh.l_2 {
+public final class p_2 implements kotlin.jvm.functions.Function1 {
     public final int c;
     public final LazyLayoutItemAnimation k;
     public final GraphicsLayer e;
@@ -38,6 +38,6 @@ public final class p_2 implements hh.l_2 {
         }
 
 
-      return ug.n_2.a;
+      return kotlin.Unit.INSTANCE;
     }
 }

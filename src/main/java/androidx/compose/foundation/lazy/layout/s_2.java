@@ -1,6 +1,6 @@
 package androidx.compose.foundation.lazy.layout;
 
-public final class s_2 implements hh.a_2 {
+public final class s_2 implements kotlin.jvm.functions.Function0 {
 
     public final Object e;
 
@@ -20,12 +20,12 @@ public final class s_2 implements hh.a_2 {
                     androidx.compose.ui.node.n_2.a(animateScrollScope);
                 }
 
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Reads the state's current function and returns its result cast to z_2. A result
                 // of another type fails the cast.
                 return (z_2)
-                        ((hh.a_2)((androidx.compose.runtime.f1_2)
+                        ((kotlin.jvm.functions.Function0)((androidx.compose.runtime.f1_2)
                                 e).getValue()).invoke();
         }
     }

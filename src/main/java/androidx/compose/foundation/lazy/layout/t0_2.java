@@ -1,6 +1,6 @@
 package androidx.compose.foundation.lazy.layout;
 
-public final class t0_2 implements hh.a_2 {
+public final class t0_2 implements kotlin.jvm.functions.Function0 {
 
     public final LazyLayoutSemanticsModifierNode e;
 

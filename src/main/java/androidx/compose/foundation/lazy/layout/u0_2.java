@@ -1,6 +1,6 @@
 package androidx.compose.foundation.lazy.layout;
 
-public final class u0_2 implements hh.l_2 {
+public final class u0_2 implements kotlin.jvm.functions.Function1 {
 
     public final LazyLayoutSemanticsModifierNode e;
 

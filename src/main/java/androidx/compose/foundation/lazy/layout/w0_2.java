@@ -2,7 +2,7 @@ package androidx.compose.foundation.lazy.layout;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-public final class w0_2 implements hh.p_2 {
+public final class w0_2 implements kotlin.jvm.functions.Function2 {
 
     public final ComposableLambdaImpl c;
 
@@ -16,6 +16,6 @@ public final class w0_2 implements hh.p_2 {
         // Restart lambda for j_2.b. It always passes the constant 7 through s rather than any
         // captured flags.
         j_2.b(c, composer, androidx.compose.runtime.s_2.s(7));
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
     }
 }

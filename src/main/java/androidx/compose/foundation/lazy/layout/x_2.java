@@ -16,7 +16,7 @@ import com.evrizo.mobile.android.ui.fragments.compose.ProfileComposables;
  * One restart-lambda class shared by several composables. c selects the call. n, e and q hold its
  * arguments in that order. k holds either an int argument or the changed flags.
  */
-public final class x_2 implements hh.p_2 {
+public final class x_2 implements kotlin.jvm.functions.Function2 {
 
     public final Object e;
     public final Object n;
@@ -37,7 +37,7 @@ public final class x_2 implements hh.p_2 {
      * Always case 12. k stores the changed value, which case 12 passes as the final argument after
      * a constant flag of 1.
      */
-    public x_2(androidx.compose.ui.g_2 modifier, r.b_2 feed, hh.l_2 onNavigate, int index, int changed){
+    public x_2(androidx.compose.ui.g_2 modifier, r.b_2 feed, kotlin.jvm.functions.Function1 onNavigate, int index, int changed){
         c = 12;
         this.n = modifier;
         this.e = feed;
@@ -48,7 +48,7 @@ public final class x_2 implements hh.p_2 {
     /**
      * Always case 6. The order n, e, q matches the i2_2.b parameters.
      */
-    public x_2(hh.a_2 type, t.l0_2 params, ComposableLambdaImpl onClicked, int changed){
+    public x_2(kotlin.jvm.functions.Function0 type, t.l0_2 params, ComposableLambdaImpl onClicked, int changed){
         c = 6;
         this.n = type;
         this.e = params;
@@ -96,90 +96,90 @@ public final class x_2 implements hh.p_2 {
             case 0:
                 y_2.a((z_2) this.n, this.e, this.k, this.q, composer,
                         androidx.compose.runtime.s_2.s(1));
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
                 ((v0_2) this.n).d(this.e, (ComposableLambdaImpl) this.q, composer,
                         androidx.compose.runtime.s_2.s(this.k | 1));
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 2:
                 TextLinkScope textLinkScope = (TextLinkScope) this.n;
                 Object[] args = (Object[]) this.e;
-                hh.l_2 content = (hh.l_2) this.q;
+                kotlin.jvm.functions.Function1 content = (kotlin.jvm.functions.Function1) this.q;
                 textLinkScope.b(args, content, composer, androidx.compose.runtime.s_2.s(this.k | 1));
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 3:
                 androidx.compose.foundation.text.contextmenu.internal.l_2.c((z.g_2) this.n,
                         (androidx.compose.foundation.text.contextmenu.provider.e_2) this.e,
-                        (hh.a_2) this.q, composer, androidx.compose.runtime.s_2.s(this.k | 1));
-                return ug.n_2.a;
+                        (kotlin.jvm.functions.Function0) this.q, composer, androidx.compose.runtime.s_2.s(this.k | 1));
+                return kotlin.Unit.INSTANCE;
 
             case 4:
                 ComposableLambdaImpl menuContent = androidx.compose.foundation.text.contextmenu.internal.j_2.a_5;
                 androidx.compose.foundation.text.contextmenu.provider.d_2.a((androidx.compose.ui.g_2) this.n,
                         (u1_2) this.e, (ComposableLambdaImpl) this.q, composer,
                         androidx.compose.runtime.s_2.s(this.k | 1));
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 5:
                 androidx.compose.foundation.text.selection.i_2.a(
                         (androidx.compose.foundation.text.selection.r_2) this.n,
                         (androidx.compose.ui.c_2) this.e, (ComposableLambdaImpl) this.q, composer,
                         androidx.compose.runtime.s_2.s(this.k | 1));
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 6:
-                i2_2.b((hh.a_2) this.n, (t.l0_2) this.e, (ComposableLambdaImpl) this.q, composer,
+                i2_2.b((kotlin.jvm.functions.Function0) this.n, (t.l0_2) this.e, (ComposableLambdaImpl) this.q, composer,
                         androidx.compose.runtime.s_2.s(this.k | 1));
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 7:
-                y3_2.b((z3_2) this.n, (androidx.compose.ui.g_2) this.e, (hh.q_2) this.q, composer,
+                y3_2.b((z3_2) this.n, (androidx.compose.ui.g_2) this.e, (kotlin.jvm.functions.Function3) this.q, composer,
                         androidx.compose.runtime.s_2.s(this.k | 1));
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 8:
                 MessageViewsKt.MessageShimmer((androidx.compose.ui.g_2) this.n,
                         (w.f) this.e, (MessageWrapper) this.q,
                         composer, androidx.compose.runtime.s_2.s(this.k | 1));
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 9:
                 ChatViewUiKt.MessageItem((MessageWrapper) this.n, (ChatViewViewModel) this.e,
-                        this.k, (hh.p_2) this.q, composer, androidx.compose.runtime.s_2.s(1));
-                return ug.n_2.a;
+                        this.k, (kotlin.jvm.functions.Function2) this.q, composer, androidx.compose.runtime.s_2.s(1));
+                return kotlin.Unit.INSTANCE;
 
             case 10:
                 ProfileComposables.PhotoSourceDialog(
-                        (androidx.compose.runtime.f1_2) this.n, (hh.a_2) this.e,
-                        (hh.a_2) this.q, composer,
+                        (androidx.compose.runtime.f1_2) this.n, (kotlin.jvm.functions.Function0) this.e,
+                        (kotlin.jvm.functions.Function0) this.q, composer,
                         androidx.compose.runtime.s_2.s(this.k | 1));
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 11:
                 ((ComposableLambdaImpl) this.n).d(this.e, this.q, composer,
                         androidx.compose.runtime.s_2.s(this.k) | 1);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
 
             // Case 12 passes the flags as constant 1 and hands k over separately as the last
             // parameter.
             case 12:
-                r.g_2.b((androidx.compose.ui.g_2) this.n, (r.b_2) this.e, (hh.l_2) this.q, composer,
+                r.g_2.b((androidx.compose.ui.g_2) this.n, (r.b_2) this.e, (kotlin.jvm.functions.Function1) this.q, composer,
                         androidx.compose.runtime.s_2.s(1), this.k);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 13:
                 r.g_2.a((r.b_2) this.n, (androidx.compose.ui.g_2) this.e,
                         (ComposableLambdaImpl) this.q, composer, androidx.compose.runtime.s_2.s(this.k | 1));
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
 
             // Every c outside 0 to 13 lands here and treats n as s0.f.
             default:
                 ((s0.f) this.n).d(this.e, (ComposableLambdaImpl) this.q, composer,
                         androidx.compose.runtime.s_2.s(this.k | 1));
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

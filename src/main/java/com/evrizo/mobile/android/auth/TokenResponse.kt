@@ -3,11 +3,11 @@ package com.evrizo.mobile.android.auth
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class TokenResponse (
-    @field:JsonKey("accessToken") val accessToken: String?,
-    @field:JsonKey("refreshToken") val refreshToken: String?
+    @field:SerializedName("accessToken") val accessToken: String?,
+    @field:SerializedName("refreshToken") val refreshToken: String?
 ): Parcelable {
 
     /**

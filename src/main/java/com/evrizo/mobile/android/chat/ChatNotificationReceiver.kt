@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.chat
 
-import ae.Logger
+import logging.Logger2
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.NotificationManager
@@ -63,7 +63,7 @@ class ChatNotificationReceiver : BroadcastReceiver() {
         chatViewRepositoryImpl.setupTimeline()
 
         val replyText = remoteInput.getCharSequence("key_text_reply").toString()
-        Logger.log(3, logTag, "remote input is not null $replyText")
+        Logger2.log(3, logTag, "remote input is not null $replyText")
         // The draft is deleted and the room marked read only when there is text to send.
         if (replyText.isNotEmpty()) {
             val sendService: SendService? = chatViewRepositoryImpl.room?.sendService()
@@ -127,7 +127,7 @@ class ChatNotificationReceiver : BroadcastReceiver() {
                     @Suppress("DEPRECATION")
                     intent.getParcelableExtra("chatPushMessageObject")
                 }
-            Logger.log(
+            Logger2.log(
                 3,
                 logTag,
                 "ChatNotificationReceiver received roomId : $chatPushMessageRoomId, intent : $intent"
@@ -136,7 +136,7 @@ class ChatNotificationReceiver : BroadcastReceiver() {
             // Any other action is ignored.
             when (intent.action) {
                 "ACTION_REPLY" -> {
-                    Logger.log(3, logTag, "Reply action received ")
+                    Logger2.log(3, logTag, "Reply action received ")
                     // Reply and mark-as-read handling run on the main dispatcher.
                     withContext(Dispatchers.Main) {
                         handleReplyAction(
@@ -148,7 +148,7 @@ class ChatNotificationReceiver : BroadcastReceiver() {
                 }
 
                 "ACTION_MARK_AS_READ" -> {
-                    Logger.log(3, logTag, "mark as read action received ")
+                    Logger2.log(3, logTag, "mark as read action received ")
                     withContext(Dispatchers.Main) {
                         handleMarkAsReadAction(chatPushMessageRoomId, context)
                     }

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 
-import logging.Logger
+import logging.Logger2
 
 /**
  * Never creates a worker: returning null lets WorkManager fall back to its default creation. Names
@@ -17,7 +17,7 @@ class ChatWorkerFactory : WorkerFactory() {
         appContext: Context, workerClassName: String, workerParameters: WorkerParameters
     ): ListenableWorker? {
         if (workerClassName.startsWith("matrix", true)) {
-            Logger.log(3, "MatrixConfigManager", "Matrix worker requested but chat disabled: $workerClassName")
+            Logger2.log(3, "MatrixConfigManager", "Matrix worker requested but chat disabled: $workerClassName")
         }
         return null
     }

@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.chat.util.BlankRoomDisplayNameFallbackProvider
-import com.evrizo.mobile.android.AppHelpers
+import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.NotificationHandler
 import com.evrizo.mobile.android.rx.services.token.JwtTokenManager
 import com.evrizo.mobile.android.WorkerFactoryHolder
@@ -24,7 +24,7 @@ import files.FileHelper
 import logging.Logger2
 import pushgateway.PushGatewayProvider
 import pushkeys.PushKeyCredentials
-import requests.StringRequestWithJwtToken
+import app.network3.StringBodyRequest
 
 import java.io.File
 import java.security.InvalidKeyException
@@ -60,13 +60,17 @@ import org.gallarel.android.sdk.api.session.pushrules.RuleSetKey
 import org.gallarel.android.sdk.api.session.sync.SyncRequestState
 
 object MatrixConfigManager {
-    var currentSession: Session? = null
+    @JvmField
+    var session: Session? = null
+    var currentSession: Session?
+        get() = session
+        set(value) { session = value }
     private val TAG = "MatrixConfigManager"
     private var pushRulesStarted = false
     private val interceptors: ArrayList<Interceptor> = ArrayList()
 
     private val sessionConfigListeners = HashSet<MatrixSessionListener>()
-    val sessionSyncStateListeners = CopyOnWriteArrayList<ChatInitializer.CompletionListener>()
+    val sessionSyncStateListeners = CopyOnWriteArrayList<CompletionListener>()
 
     init {
         interceptors.add(HttpLoggingInterceptor { message -> Logger2.log(Log.DEBUG, "MatrixRequest", message) }.setLevel(HttpLoggingInterceptor.Level.BODY))
@@ -197,7 +201,7 @@ object MatrixConfigManager {
                         }
                         enablePushRulesForMessages(session)
                     }
-                }.launchIn(getSessionScope(session))
+                }.launchIn(session.getSessionScope())
         else
             enablePushRulesForMessages(session)
 
@@ -275,13 +279,13 @@ object MatrixConfigManager {
         }
     }
 
-    private fun isSessionInitiallySynced(): Boolean {
+    fun isSessionInitiallySynced(): Boolean {
         return currentSession?.syncService()?.hasAlreadySynced() == true
     }
 
     private suspend fun loginToCMMB(token: String): Boolean {
         var status = false
-        val deviceId=AppHelpers.getDeviceId(EvrizoApplication.getInstance())
+        val deviceId=AppUtils.getDeviceId(EvrizoApplication.getInstance())
         Logger2.log(Log.DEBUG,TAG, "loginToMatrix with deviceId : $deviceId")
 
        val loginFlowSuccess= fetchLoginFlowWithRetry(attempts = 3, initialDelayMs = 1000)
@@ -294,7 +298,7 @@ object MatrixConfigManager {
         customMap["type"] = "m.login.token"
         customMap["token"] = token
         customMap["device_id"] = deviceId
-        customMap["initial_device_display_name"] = AppHelpers.getDeviceDescription()
+        customMap["initial_device_display_name"] = AppUtils.getDeviceDescription()
         runCatching {
             getMatrix().authenticationService().getLoginWizard().loginCustom(customMap)
         }.onSuccess { session ->
@@ -457,8 +461,8 @@ object MatrixConfigManager {
         suspend fun setPushKey(pushKey: String) {
             val application= "com.evrizo.mobile.android.tele2"
             val deviceId = Settings.Global.getString(EvrizoApplication.getInstance().getContentResolver(), Settings.Global.DEVICE_NAME)
-            val description = AppHelpers.getDeviceDescription()
-            val locale = AppHelpers.getNormalizedLocale()
+            val description = AppUtils.getDeviceDescription()
+            val locale = AppUtils.getNormalizedLocale()
             val credentials = PushKeyCredentials(application,deviceId,description,locale)
 
             Logger2.log(Log.DEBUG,TAG, "setPushKey : $pushKey, PushKeyCredentials-> $credentials")
@@ -471,7 +475,7 @@ object MatrixConfigManager {
                         continuation.resume(false)
                     val url = Uri.parse(MobileConfig.getInstance().getString(MobileConfig.Keys.FirebaseApi, "")).buildUpon().appendPath("v1").appendPath("push-keys").build().buildUpon().appendPath(pushKey).build().toString()
                     Logger2.log(Log.DEBUG, "PushGatewayManager", "setPushKey request url $url, body$body")
-                    val request = StringRequestWithJwtToken(Request.Method.POST, url, body, { continuation.resume(true) }, { continuation.resume(false) })
+                    val request = StringBodyRequest(Request.Method.POST, url, body, { continuation.resume(true) }, { continuation.resume(false) })
                     request.setTag("jwtToken")
                     request.setRetryPolicy(DefaultRetryPolicy(TimeUnit.SECONDS.toMillis(30).toInt(), 0, 1f))
                     pushGatewayManager.requestQueue.add(request)
@@ -491,7 +495,7 @@ object MatrixConfigManager {
                     if (isTokenPresent) {
                         val url = Uri.parse(MobileConfig.getInstance().getString(MobileConfig.Keys.FirebaseApi, "")).buildUpon().appendPath("v1").appendPath("push-keys").build().buildUpon().appendPath(pushKey).build().toString()
                         Logger2.log(Log.DEBUG, "PushGatewayManager", "deletePushKey request url $url")
-                        val deleteRequest = StringRequestWithJwtToken(Request.Method.DELETE, url, { continuation.resume(true) }, { continuation.resume(false) })
+                        val deleteRequest = StringBodyRequest(Request.Method.DELETE, url, { continuation.resume(true) }, { continuation.resume(false) })
                         deleteRequest.setTag("jwtToken")
                         deleteRequest.setRetryPolicy(DefaultRetryPolicy(TimeUnit.SECONDS.toMillis(30).toInt(), 0, 1f))
                         pushGatewayManager.requestQueue.add(deleteRequest)

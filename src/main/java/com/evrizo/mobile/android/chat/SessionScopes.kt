@@ -25,3 +25,7 @@ fun Session.getSessionScope(): CoroutineScope {
         }
     }
 }
+
+object SessionScopes {
+    fun getSessionScope(session: Session): CoroutineScope = session.getSessionScope()
+}

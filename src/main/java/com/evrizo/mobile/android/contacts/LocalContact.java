@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.contacts;
 
-import logging.Logger;
+import logging.Logger2;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -184,7 +184,7 @@ public final class LocalContact {
             }
         }
 
-        Logger.log(Log.DEBUG, LOG_TAG, "parseVcard, vcardstring :" + vcardstring);
+        Logger2.log(Log.DEBUG, LOG_TAG, "parseVcard, vcardstring :" + vcardstring);
 
         // With no text, phoneObjects stays empty and every field stays null, yet valid is still
         // true.

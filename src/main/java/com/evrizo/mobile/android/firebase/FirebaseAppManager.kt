@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.firebase
 
-import logging.Logger
+import logging.Logger2
 import android.text.TextUtils
 import app.dispatch.DispatchCallback
 import com.google.firebase.FirebaseApp
@@ -38,13 +38,13 @@ object FirebaseAppManager {
             val gson = Gson()
             pushSettings =
                 gson.fromJson(readGoogleServicesJson(), PushSettings::class.java) as PushSettings
-            Logger.log(
+            Logger2.log(
                 3,
                 "FirebaseAppManager",
                 "Secondary google-services.json present"
             )
         } else {
-            Logger.log(
+            Logger2.log(
                 3,
                 "FirebaseAppManager",
                 "Secondary google-services.json absent"
@@ -97,7 +97,7 @@ object FirebaseAppManager {
     suspend fun fetchPushToken(): String? = suspendCancellableCoroutine { cont ->
         val ctx = EvrizoApplication.getInstance()
         if (!ctx.isNetworkValidated()) {
-            Logger.d("FirebaseAppManager", "Network unavailable; skip token fetch")
+            Logger2.d("FirebaseAppManager", "Network unavailable; skip token fetch")
             cont.resume(null)
         } else {
             // Double-checked initialization: the volatile field is read without locking, then
@@ -142,7 +142,7 @@ object FirebaseAppManager {
                                         "secondary-app-for-chat"
                                     )
                                 }
-                                Logger.log(
+                                Logger2.log(
                                     3, "FirebaseAppManager",
                                     "Secondary Firebase ready " +
                                             "(ApplicationId=$appId, ProjectId=$projectId, GcmSenderId=$gcmSenderId)"
@@ -151,7 +151,7 @@ object FirebaseAppManager {
                             }
                         }
                     } else {
-                        Logger.d("FirebaseAppManager", "Secondary Firebase config incomplete")
+                        Logger2.d("FirebaseAppManager", "Secondary Firebase config incomplete")
                     }
                 }
             }
@@ -167,14 +167,14 @@ object FirebaseAppManager {
 
     suspend fun deletePushKeyForChat() {
         val token: String? = fetchPushToken()
-        Logger.log(3, "FirebaseAppManager", "deletePushKeyForChat : $token")
+        Logger2.log(3, "FirebaseAppManager", "deletePushKeyForChat : $token")
         // A null token means no push key is removed.
         if (token != null) MatrixConfigManager.deletePushKey(token)
     }
 
     suspend fun setPushKeyForChat() {
         val token: String? = fetchPushToken()
-        Logger.log(3, "FirebaseAppManager", "setPushKeyForChat : $token")
+        Logger2.log(3, "FirebaseAppManager", "setPushKeyForChat : $token")
         // A null token leaves the push key unchanged.
         if (token == null) return
         MatrixConfigManager.setPushKey(token)

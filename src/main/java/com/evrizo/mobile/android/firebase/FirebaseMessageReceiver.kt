@@ -17,7 +17,7 @@ import com.evrizo.engine.sdk.EngineFactory
 import com.evrizo.engine.sdk.NetworkService
 import com.evrizo.engine.sdk.firebase.PushNotificationManager
 import com.evrizo.engine.sdk.telecom.impl.TelecomConnectionServiceImpl
-import com.evrizo.mobile.android.AppUris
+import com.evrizo.mobile.android.ApiUrls
 import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.DebugSettings
 import com.evrizo.mobile.android.MobileConfig
@@ -233,16 +233,16 @@ class FirebaseMessageReceiver : Hilt_FirebaseMessageReceiver() {
                     var url = Uri.EMPTY
                     // The URL is built only when domain, server address and ticket are all
                     // non-empty. Otherwise it stays Uri.EMPTY.
-                    if (!TextUtils.isEmpty(AppUris.getUserDomain()) && !TextUtils.isEmpty(
-                            AppUris.getServerAddress()
+                    if (!TextUtils.isEmpty(ApiUrls.userDomain()) && !TextUtils.isEmpty(
+                            ApiUrls.serverAddress()
                         ) && !TextUtils.isEmpty(
-                            AppUris.getTicket()
+                            ApiUrls.ticket()
                         )
                     ) {
                         // Yields
                         // {server}/api/calls/{callId}/mvoip/sip-instances/{instance}?jsonver=2,
                         // with each segment encoded by appendPath.
-                        url = Uri.parse(AppUris.getServerAddress() + "/api/calls/").buildUpon()
+                        url = Uri.parse(ApiUrls.serverAddress() + "/api/calls/").buildUpon()
                             .appendPath(callId)
                             .appendPath("mvoip")
                             .appendPath("sip-instances")

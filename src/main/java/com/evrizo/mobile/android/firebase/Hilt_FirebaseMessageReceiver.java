@@ -2,11 +2,11 @@ package com.evrizo.mobile.android.firebase;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import wf.g_2;
-import zf.b_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_FirebaseMessageReceiver extends FirebaseMessagingService implements b_2 {
-    public volatile g_2 componentManager;
+public abstract class Hilt_FirebaseMessageReceiver extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
+    public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -15,7 +15,7 @@ public abstract class Hilt_FirebaseMessageReceiver extends FirebaseMessagingServ
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.evrizo.mobile.android.firebase
 import android.text.TextUtils
 
 import com.google.firebase.messaging.RemoteMessage
-import com.evrizo.mobile.android.AppHelpers
+import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.VoipCallsController
@@ -26,7 +26,7 @@ class PendingCallReporter(
         EvrizoApplication.instance.engineManager.engine.forceResume()
         // Pending-call reporting below runs only when this is false. The device-info log at the
         // end is written either way.
-        val isAppForeground = AppHelpers.isAppForeground(receiver.applicationContext)
+        val isAppForeground = AppUtils.isAppForeground(receiver.applicationContext)
 
         // Logs the stored AppForeground flag next to the live check so the two can be compared.
         Logger2.log(
@@ -101,6 +101,6 @@ class PendingCallReporter(
         }
 
         // Runs on every path, including the foreground case and skipped reports.
-        Logger2.log(3, "FirebaseMessageReceiver", "deviceInfo -> ${AppHelpers.getDeviceInfo()}")
+        Logger2.log(3, "FirebaseMessageReceiver", "deviceInfo -> ${AppUtils.getDeviceInfo()}")
     }
 }

@@ -5,7 +5,7 @@ import app.calls.CallLogParticipant;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.evrizo.mobile.android.AppUris;
+import com.evrizo.mobile.android.ApiUrls;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -109,7 +109,7 @@ public final class CallLogManager {
      * Returns null when there is no base URL.
      */
     public final String buildAssignedUrl(int groupId, long olderThan) {
-        Uri dgUrl = AppUris.distGroupUrl();
+        Uri dgUrl = ApiUrls.distGroupUrl();
         if (dgUrl == null) {
             return null;
         }
@@ -136,7 +136,7 @@ public final class CallLogManager {
      * 20 gives base/u1/calllog/3?limit=20.
      */
     public final String buildCallLogUrl(int groupId, int limit, long olderThan, GroupsLogItem.GroupCallItemType itemType, boolean filterByType, String callerNumber) {
-        Uri dgUrl = AppUris.distGroupUrl();
+        Uri dgUrl = ApiUrls.distGroupUrl();
         if (dgUrl == null) {
             return null;
         }
@@ -167,7 +167,7 @@ public final class CallLogManager {
      * segment.
      */
     public final String buildItemUrl(long itemId, String userId, boolean otherUser) {
-        Uri dgUrl = AppUris.distGroupUrl();
+        Uri dgUrl = ApiUrls.distGroupUrl();
         if (dgUrl == null) {
             return null;
         }

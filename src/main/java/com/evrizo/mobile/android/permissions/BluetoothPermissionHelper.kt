@@ -9,7 +9,7 @@ import android.os.Build
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog
 import com.evrizo.mobile.android.EvrizoApplication
 
 /**
@@ -20,7 +20,7 @@ class BluetoothPermissionHelper(
 	private val activity: AppCompatActivity,
 	private val tag: String,
 ) {
-	private var permissionDialog: d_2? = null
+	private var permissionDialog: AlertDialog? = null
 
 	/**
 	 * The result callback ignores the outcome of the request.

@@ -281,11 +281,11 @@ public final class PermissionsHandler {
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
         AlertController.AlertParams params = alertDialogBuilder.a;
         params.n = false;
-        alertDialogBuilder.g(R.string.incoming_call_notifications);
+        alertDialogBuilder.setTitle(R.string.incoming_call_notifications);
         params.g = NOTIFICATION_PERMISSION_INFO;
-        alertDialogBuilder.e(R.string.go_to_settings, new DialogClickListener(activity, 0));
-        alertDialogBuilder.c(new DialogClickListener(permissionCallback, 1));
-        AlertDialog alert = alertDialogBuilder.a();
+        alertDialogBuilder.setPositiveButton(R.string.go_to_settings, new DialogClickListener(activity, 0));
+        alertDialogBuilder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new DialogClickListener(permissionCallback, 1));
+        AlertDialog alert = alertDialogBuilder.create();
         alert.show();
         return alert;
     }
@@ -335,13 +335,13 @@ public final class PermissionsHandler {
 
         alertDialogBuilder.a.n = false;
 
-        alertDialogBuilder.g(R.string.draw_over_other_apps_permission);
+        alertDialogBuilder.setTitle(R.string.draw_over_other_apps_permission);
 
-        alertDialogBuilder.b(isVoipPermission ? R.string.voip_specific_overlay_permission_info : R.string.generic_overlay_permission_info);
+        alertDialogBuilder.setMessage(isVoipPermission ? R.string.voip_specific_overlay_permission_info : R.string.generic_overlay_permission_info);
 
-        alertDialogBuilder.e(R.string.go_to_settings, new OverlaySettingsClickListener(activity));
+        alertDialogBuilder.setPositiveButton(R.string.go_to_settings, new OverlaySettingsClickListener(activity));
 
-        alertDialogBuilder.c(new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
@@ -353,7 +353,7 @@ public final class PermissionsHandler {
             }
         });
 
-        final AlertDialog create = alertDialogBuilder.a();
+        final AlertDialog create = alertDialogBuilder.create();
         create.show();
         return create;
     }

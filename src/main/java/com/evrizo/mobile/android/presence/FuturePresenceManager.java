@@ -12,7 +12,7 @@ import app.presence.VolleyFailureHandlerIII;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.evrizo.mobile.android.AppUris;
+import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.EvrizoApplication;
 
@@ -83,7 +83,7 @@ public final class FuturePresenceManager {
         final String url = presenceUri_.toString();
         // method 0 is GET
         final StringBodyRequest request = new StringBodyRequest(0, url, new PresenceListResponseHandler(callback), new VolleyFailureHandlerIII(callback));
-        EvrizoApplication.AppContextProvider.get().getVolleyManager().createRequestQueue().a(request);
+        EvrizoApplication.AppContextProvider.get().getVolleyManager().createRequestQueue().add(request);
     }
 
     /**
@@ -113,7 +113,7 @@ public final class FuturePresenceManager {
                 callback.onFailure(statusCode);
             }
         });
-        EvrizoApplication.AppContextProvider.get().getVolleyManager().createRequestQueue().a(request);
+        EvrizoApplication.AppContextProvider.get().getVolleyManager().createRequestQueue().add(request);
     }
 
     /**
@@ -122,10 +122,10 @@ public final class FuturePresenceManager {
      * Empty strings are skipped like nulls. Returns null when the base URL is null.
      */
     public static Uri buildPresenceUri(String userId, String startDateIso, String endDateIso, String resourceString, boolean expandRecurrences) {
-        userId = (userId == null ? (AppUris.userName() + "@" + AppUris.userDomain()) : userId);
+        userId = (userId == null ? (ApiUrls.userName() + "@" + ApiUrls.userDomain()) : userId);
         Uri presenceUri = null;
-        Uri contactsInfoV1Url = AppUris.contactsInfoV1Url();
-        Uri userLevel2Uri = (contactsInfoV1Url == null ? null : contactsInfoV1Url.buildUpon().appendPath(AppUris.userDomain()).build());
+        Uri contactsInfoV1Url = ApiUrls.contactsInfoV1Url();
+        Uri userLevel2Uri = (contactsInfoV1Url == null ? null : contactsInfoV1Url.buildUpon().appendPath(ApiUrls.userDomain()).build());
         if (userLevel2Uri == null) return null;
         Uri.Builder builder = userLevel2Uri.buildUpon();
         // appendPath percent-encodes the segment, so characters such as @ in the id are escaped.

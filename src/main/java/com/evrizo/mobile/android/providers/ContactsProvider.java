@@ -26,7 +26,7 @@ import com.evrizo.mobile.android.PersonalPresenceManager;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.VcardSyncManager;
-import com.evrizo.mobile.android.AppUris;
+import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.AvatarCache;
 import com.evrizo.mobile.android.ContactDeleteSuccessListener;
@@ -145,7 +145,7 @@ public class ContactsProvider extends ContentProvider {
 			final String userIdentity = uri
 					.getLastPathSegment().toLowerCase();
 
-			Uri url = AppUris.contactsListUrl();
+			Uri url = ApiUrls.contactsListUrl();
 
 			// Without a contact list url nothing is broadcast or sent. Every path of this case
 			// returns 0.

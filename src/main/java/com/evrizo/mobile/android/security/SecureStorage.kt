@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
-import ae.Logger
+import logging.Logger2
 import com.google.gson.Gson
 import com.evrizo.mobile.android.EvrizoApplication
 import java.security.KeyStoreException
@@ -22,8 +22,8 @@ object SecureStorage {
      * the default alias if absent. Names are encrypted with AES-SIV, which is deterministic, so
      * lookups by key still work; values use AES-GCM.
      */
-    private val securePrefs: SharedPreferences = run {
-        val context = EvrizoApplication.getContext()
+    val securePrefs: SharedPreferences = run {
+        val context = EvrizoApplication.instance
 
         val masterKeyAlias =
             MasterKey.Builder(context, MasterKey.DEFAULT_MASTER_KEY_ALIAS)
@@ -57,7 +57,7 @@ object SecureStorage {
                     )
                 }
             } else {
-                Logger.log(Log.DEBUG, TAG, "KeyPair does not exist in Keystore")
+                Logger2.log(Log.DEBUG, TAG, "KeyPair does not exist in Keystore")
             }
         }
 
@@ -95,14 +95,14 @@ object SecureStorage {
                 // Keep the unformatted message
             }
             Log.w(TAG, message)
-            Logger.log(Log.WARN, TAG, message)
+            Logger2.log(Log.WARN, TAG, message)
 
             try {
                 if (KeyStoreHelper.SymmetricKeys.hasKey()) {
                     KeyStoreHelper.keyStore.deleteEntry(KEY_SYMMETRIC_KEY)
                 }
             } catch (recoveryException: Exception) {
-                Logger.e(
+                Logger2.e(
                     TAG,
                     "Failed to remove symmetric key during recovery.",
                     recoveryException

@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.sync;
 
 import accounts.SyncHelper;
-import logging.Logger;
+import logging.Logger2;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -65,7 +65,7 @@ public class SyncHelperApi5 extends SyncHelper {
             // Removes every account of this type, not just the current user's, and stops contact
             // sync on each (syncable 0).
             if (a.type.equals("com.evrizo.mobile.android.tele2")) {
-                Logger.log("SyncHelperApi5", "removeSyncAccount -> " + a.type);
+                Logger2.log("SyncHelperApi5", "removeSyncAccount -> " + a.type);
                 am.removeAccountExplicitly(a);
                 ContentResolver.cancelSync(a, ContactsContract.AUTHORITY);
                 ContentResolver.setIsSyncable(a, ContactsContract.AUTHORITY, 0);

@@ -28,7 +28,7 @@ import callback.CallbackRequester;
 import callback.CallbackResponseListener;
 
 import com.evrizo.mobile.android.ApiUrls;
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.ContactImageLoader;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.EvrizoApplication;
@@ -38,7 +38,7 @@ import com.evrizo.mobile.android.permissions.PermissionsHandler;
 import com.evrizo.mobile.android.providers.ContactsProvider;
 import com.evrizo.mobile.android.tele2.R;
 
-import logging.Logger;
+import logging.Logger2;
 
 import app.network3.HeadersJsonObjectRequest;
 
@@ -81,7 +81,7 @@ public class CallbackCallActivity extends BaseActivity {
         // Without a number no request can be made, so the screen closes before any lookup or
         // listener setup; onDestroy allows the unset monitor.
         if (TextUtils.isEmpty(phoneNumber)) {
-            Logger.log("CallbackCallActivity", "Number is empty or null, so can't start the call. Closing CallbackCallActivity");
+            Logger2.log("CallbackCallActivity", "Number is empty or null, so can't start the call. Closing CallbackCallActivity");
             finish();
             return;
         }
@@ -130,9 +130,9 @@ public class CallbackCallActivity extends BaseActivity {
                     if (contactCursor != null) {
                         try {
                             while (contactCursor.moveToNext()) {
-                                matrixCursor.addRow(new Object[]{AppHelpers.getStringColumn(contactCursor, "_id"),
-                                        AppHelpers.getStringColumn(contactCursor, "display_name"),
-                                        AppHelpers.getStringColumn(contactCursor, "lookup")});
+                                matrixCursor.addRow(new Object[]{AppUtils.getStringColumn(contactCursor, "_id"),
+                                        AppUtils.getStringColumn(contactCursor, "display_name"),
+                                        AppUtils.getStringColumn(contactCursor, "lookup")});
                             }
                         } finally {
                             contactCursor.close();
@@ -154,19 +154,19 @@ public class CallbackCallActivity extends BaseActivity {
         // device rows lack.
         if (c != null && c.getCount() > 0) {
             c.moveToFirst();
-            String nameValue = AppHelpers.getStringColumn(c, "fname");
+            String nameValue = AppUtils.getStringColumn(c, "fname");
             callerName = nameValue;
             if (c.getColumnIndex("lname") != -1) {
-                String lastName = AppHelpers.getStringColumn(c, "lname");
+                String lastName = AppUtils.getStringColumn(c, "lname");
                 if (!TextUtils.isEmpty(lastName))
                     callerName = k1_2.i(nameValue, " ", lastName);
             }
             // A missing contactId is taken from the result, preferring cid over id.
             if (contactId == null) {
                 if (c.getColumnIndex("cid") != -1)
-                    contactId = AppHelpers.getStringColumn(c, "cid");
+                    contactId = AppUtils.getStringColumn(c, "cid");
                 else if (c.getColumnIndex("id") != -1)
-                    contactId = AppHelpers.getStringColumn(c, "id");
+                    contactId = AppUtils.getStringColumn(c, "id");
             }
         }
         else {
@@ -298,10 +298,10 @@ public class CallbackCallActivity extends BaseActivity {
             Uri callsUri;
             // Without domain id, server URL and auth token nothing is sent, though hasCalled is
             // already true.
-            if (!TextUtils.isEmpty(ApiUrls.getDomainId()) && !TextUtils.isEmpty(ApiUrls.getServerUrl())
-                    && !TextUtils.isEmpty(ApiUrls.getAuthToken())) {
-                callsUri = Uri.parse(ApiUrls.getServerUrl() + "/api/calls/").buildUpon().appendPath("current")
-                        .appendPath(ApiUrls.getDomainId()).appendPath(ApiUrls.getUserId())
+            if (!TextUtils.isEmpty(ApiUrls.userDomain()) && !TextUtils.isEmpty(ApiUrls.serverAddress())
+                    && !TextUtils.isEmpty(ApiUrls.ticket())) {
+                callsUri = Uri.parse(ApiUrls.serverAddress() + "/api/calls/").buildUpon().appendPath("current")
+                        .appendPath(ApiUrls.userDomain()).appendPath(ApiUrls.userName())
                         .appendQueryParameter("jsonver", "2").build();
             } else {
                 callsUri = null;

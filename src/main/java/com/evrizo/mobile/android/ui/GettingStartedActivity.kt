@@ -32,7 +32,6 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.GettingStartedBinding
 import app.databinding.LoginFormBinding
-import app.ui.dispatch.ActionRunnable
 import logging.Logger2
 import views.ViewFinder
 import com.evrizo.mobile.android.AppUtils
@@ -390,7 +389,7 @@ class GettingStartedActivity : BaseActivity() {
 
     fun handleActivationError(exception: DeviceActivationException) {
         when (exception.type) {
-            DeviceActivationException.ExceptionType.INVALID_NUMBER, DeviceActivationException.ExceptionType.BAD_REQUEST -> {
+            DeviceActivationException.TYPE.INVALID_NUMBER, DeviceActivationException.TYPE.BAD_REQUEST -> {
                 val message = getString(R.string.invalid_username_or_password)
                 AlertDialog.Builder(this).setMessage(message)
                     .setPositiveButton(
@@ -401,7 +400,7 @@ class GettingStartedActivity : BaseActivity() {
                     ).show()
             }
 
-            DeviceActivationException.ExceptionType.VERIFICATION_CODE_REQUIRED -> {
+            DeviceActivationException.TYPE.VERIFICATION_CODE_REQUIRED -> {
                 if (twoFactorModeActivated) {
                     val message = getString(R.string.invalid_or_expired_verification_code)
                     AlertDialog.Builder(this).setMessage(message)
@@ -416,7 +415,7 @@ class GettingStartedActivity : BaseActivity() {
                 }
             }
 
-            DeviceActivationException.ExceptionType.UNKNOWN -> {
+            DeviceActivationException.TYPE.UNKNOWN -> {
                 showServerNotFound()
             }
 
@@ -442,7 +441,7 @@ class GettingStartedActivity : BaseActivity() {
         )
 
         EvrizoApplication.MainThread.getInstance2()
-            .getEngineManager()
+            .engineManager
             .engine
             .configuration
             .deviceActivationInfo = engineActivationInfo
@@ -450,7 +449,7 @@ class GettingStartedActivity : BaseActivity() {
             .putPendingString(MobileConfig.Keys.ServerAddress, info.baseUrl)
         MobileConfig.getInstance().putPendingString(MobileConfig.Keys.Ticket, info.ticket)
         EvrizoApplication.MainThread.getInstance2()
-            .getEngineManager()
+            .engineManager
             .engine
             .setApiAccessStrategy(info.baseUrl, info.ticket, info.domain, info.userId)
 
@@ -643,7 +642,7 @@ class GettingStartedActivity : BaseActivity() {
         binding.loginForm.clearPasswordButton.isEnabled = false
         binding.loginForm.verificationCodeEdittext.isEnabled = true
         binding.loginForm.verificationCodeLayout.visibility = View.VISIBLE
-        EvrizoApplication.MainThread.runOnMainThreadDelayed(ActionRunnable(this, 21), 5000)
+        EvrizoApplication.MainThread.runOnMainThreadDelayed({ binding.loginForm.tryAgain.visibility = View.VISIBLE }, 5000)
     }
 
     fun updateLoginButtonState(isOnlyOtp: Boolean) {
@@ -785,8 +784,8 @@ class GettingStartedActivity : BaseActivity() {
             activity.popupWindow!!.height = textView.measuredHeight + 16
             activity.popupWindow!!.width = textView.measuredWidth + 24
             activity.popupWindow!!.isOutsideTouchable = true
-            activity.popupWindow!!.touchInterceptor =
-                ContactInfoFlow(activity)
+            activity.popupWindow!!.setTouchInterceptor(
+                ContactInfoFlow(activity))
 
             activity.popupWindow!!.showAsDropDown(
                 anchorView,

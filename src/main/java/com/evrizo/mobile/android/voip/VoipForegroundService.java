@@ -17,8 +17,9 @@ import com.evrizo.mobile.android.VoipCallsController;
 import com.evrizo.mobile.android.permissions.PermissionsHandler;
 import com.evrizo.mobile.android.tele2.R;
 
-import compat.ForegroundStarter;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
+import android.content.pm.ServiceInfo;
 
 /**
  * Keeps the app in the foreground during VoIP calls. Without microphone permission the service
@@ -62,9 +63,9 @@ public class VoipForegroundService extends Service {
         if (call != null) {
             Logger2.log(4, TAG, "found active call : " + call.getUniqueId());
 
-            String displayName = EvrizoApplication.AppContextProvider.getInstance().getEngineManager().getCallDisplayName(call);
+            String displayName = VoipCallsController.getRemotePartyName(call);
 
-            notification = NotificationHandler.INSTANCE.getVoipCallNotification(displayName, call.getUniqueId());
+            notification = NotificationHandler.getVoipCallNotification(displayName, call.getUniqueId());
             if (notification == null) {
                 Logger2.log(4, TAG, "notification is null for the active call with state - " + call.getCallState());
                 notification = buildNotification(silent);
@@ -85,16 +86,16 @@ public class VoipForegroundService extends Service {
     public final Notification buildNotification(boolean silent) {
 
         String channelId = silent ? "evrizo_app_notifications_without_sound_vibration_channel" : "evrizo_app_voip_calls_notifications";
-        NotificationBuilder builder = new NotificationBuilder(getApplicationContext(), channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
 
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-        builder.contentTitle = NotificationBuilder.limitLength("");
-        builder.notification.icon = R.drawable.ic_stat_notify_call;
-        builder.contentText = NotificationBuilder.limitLength("");
+        builder.setAutoCancel(true);
+        builder.setContentTitle("");
+        builder.setSmallIcon(R.drawable.ic_stat_notify_call);
+        builder.setContentText("");
         builder.setTicker("");
 
         long time = System.currentTimeMillis();
-        builder.notification.when = time;
+        builder.setWhen(time);
 
         return builder.build();
     }
@@ -113,7 +114,7 @@ public class VoipForegroundService extends Service {
                 try {
                     // On R and later the start goes through ForegroundStarter. A failure only
                     // stops the incoming sound, and the service keeps running.
-                    ForegroundStarter.start(this, notification);
+                    ServiceCompat.startForeground(this, 123882, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL | ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
                 } catch (Exception e) {
                     Logger2.print(TAG, "Failed to start ForegroundService: " + Log.getStackTraceString(e));
 
@@ -181,7 +182,7 @@ public class VoipForegroundService extends Service {
 
             // If no notification exists for this call, the intent is ignored and the current
             // foreground notification stays.
-            Notification notification = NotificationHandler.INSTANCE.getVoipCallNotification(state, callId);
+            Notification notification = NotificationHandler.getVoipCallNotification(state, callId);
             if (notification != null) {
                 Call mcall = VoipCallsController.getInstance().getCallByUniqueId(callId);
                 startForegroundNotification(notification);

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.PersonalPresenceManager;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.providers.ContactsProvider;
@@ -66,12 +66,12 @@ public class NoteDialog extends BaseActivity {
         // find the note row (type 4)
         cursor.moveToPosition(-1);
         while (cursor.moveToNext()) {
-            String type = AppHelpers.getStringColumn(cursor, "type");
+            String type = AppUtils.getStringColumn(cursor, "type");
             if (Integer.toString(4).equals(type)) { break; }
         }
         // A note is read only when the data1 column exists and the cursor has rows.
         if (cursor.getColumnIndex("data1") != -1 && cursor.getCount() > 0) {
-            note = AppHelpers.getStringColumn(cursor, "data1");
+            note = AppUtils.getStringColumn(cursor, "data1");
         }
 
         clearButton.setOnClickListener(new ClearButtonListener(editText));
@@ -88,7 +88,7 @@ public class NoteDialog extends BaseActivity {
 
         builder.a.t = dial_layout;
 
-        builder.f(getString(R.string.button_ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.button_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The stored note is read again from the cursor at click time instead of reusing
@@ -96,12 +96,12 @@ public class NoteDialog extends BaseActivity {
                 String original_note = null;
                 cursor.moveToPosition(-1);
                 while (cursor.moveToNext()) {
-                    String type = AppHelpers.getStringColumn(cursor, "type");
+                    String type = AppUtils.getStringColumn(cursor, "type");
                     if (Integer.toString(4).equals(type)) { break; }
                 }
 
                 if (cursor.getColumnIndex("data1") != -1 && cursor.getCount() > 0) {
-                    original_note = AppHelpers.getStringColumn(cursor, "data1");
+                    original_note = AppUtils.getStringColumn(cursor, "data1");
                 }
                 String newNote = editText.getText().toString();
 
@@ -126,7 +126,7 @@ public class NoteDialog extends BaseActivity {
             }
         });
 
-        builder.d(getString(R.string.button_cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.button_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
@@ -141,6 +141,6 @@ public class NoteDialog extends BaseActivity {
             }
         };
 
-        return builder.a();
+        return builder.create();
     }
 }

@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.widgets;
 
-import logging.Logger;
+import logging.Logger2;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -14,8 +14,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.android.volley.toolbox.e_2;
-import com.evrizo.mobile.android.AppHelpers;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.UserActivity;
@@ -35,9 +35,9 @@ import com.evrizo.mobile.android.ui.ThemeHelper;
 import account.UserInfo;
 
 import rx.BufferSize;
-import rx.Observable;
-import rx.ObservableSource;
-import rx.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 
 import rxfunctions.Functions;
 
@@ -49,9 +49,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rxandroid.AndroidSchedulers;
-import rxschedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import netconfig.NetworkSettings;
+import com.android.volley.RequestQueue;
 
 import app.network3.VolleyManager;
 
@@ -76,7 +76,7 @@ public class PresenceWidgetProvider extends AppWidgetProvider {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Logger.debug("AppWidget", "onReceive " + intent.getAction());
+        Logger2.debug("AppWidget", "onReceive " + intent.getAction());
 
         // The list is replaced only when the extra is present, so other broadcasts keep the last
         // known list.
@@ -123,7 +123,7 @@ public class PresenceWidgetProvider extends AppWidgetProvider {
 
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        Logger.debug("AppWidget", "onUpdate");
+        Logger2.debug("AppWidget", "onUpdate");
         // An empty id array leaves nothing to draw.
         if (appWidgetIds.length == 0) {
             return;
@@ -154,7 +154,7 @@ public class PresenceWidgetProvider extends AppWidgetProvider {
         //region fetch widget data
         ContactInfoManager contactInfoManager = ContactInfoManager.getInstance(context);
         {
-            e_2 presenceCache = contactInfoManager.contactsClient.cache;
+            DiskBasedCache presenceCache = contactInfoManager.contactsClient.cache;
             Uri contactsInfoUri = ApiUrls.contactsInfoUrl();
             // The cache key is "<contacts info url>/<identity>/presence", e.g. ".../u1/presence"
             // for identity u1. It is an empty string when no contacts URL is known.
@@ -199,7 +199,7 @@ public class PresenceWidgetProvider extends AppWidgetProvider {
         // Requests run on the IO scheduler, and the RemoteViews are built and pushed on the main
         // thread.
         widgetDataObservable
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -217,7 +217,7 @@ public class PresenceWidgetProvider extends AppWidgetProvider {
                     // unconfigured case.
                     @Override
                     public void onError(Throwable e) {
-                        Logger.debug("AppWidget", "onError " + e.getMessage());
+                        Logger2.debug("AppWidget", "onError " + e.getMessage());
                         for (int widgetId : appWidgetIds) {
                             RemoteViews widgetView = new RemoteViews(context.getApplicationContext().getPackageName(),
                                     R.layout.widget_presence_new);
@@ -237,7 +237,7 @@ public class PresenceWidgetProvider extends AppWidgetProvider {
 
                     @Override
                     public void onComplete() {
-                        Logger.debug("AppWidget", "onComplete");
+                        Logger2.debug("AppWidget", "onComplete");
                         for (int widgetId : appWidgetIds) {
                             RemoteViews widgetView = new RemoteViews(context.getApplicationContext().getPackageName(),
                                     R.layout.widget_presence_new);
@@ -324,7 +324,7 @@ public class PresenceWidgetProvider extends AppWidgetProvider {
                             // Without a validated network, the activity and note controls are
                             // hidden and the offline text is shown. The logo and refresh taps are
                             // set either way.
-                            boolean ok = AppHelpers.isNetworkValidated(context);
+                            boolean ok = AppUtils.isNetworkValidated(context);
 
                             if (ok) {
                                 widgetView.setViewVisibility(R.id.PresenceWidgetActivityButton, View.VISIBLE);
@@ -394,16 +394,16 @@ public class PresenceWidgetProvider extends AppWidgetProvider {
             MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, "");
             MobileConfig.getInstance().getString(MobileConfig.Keys.ServerAddress, "");
             UserInfo accountsManager = new UserInfo();
-            NetworkSettings networkSettings = VolleyManager.getInstance(context).getNetworkSettings();
+            RequestQueue networkSettings = VolleyManager.getInstance(context).createRequestQueue();
             UserConfigurationManager.instance = new UserConfigurationManager(accountsManager, networkSettings);
         }
         UserConfigurationManager configurationManager = UserConfigurationManager.instance;
 
-        Uri configurationUri = ApiUrls.userConfigurationUrl();
+        Uri configurationUri = ApiUrls.mobileConfigUrl();
         // Adds the UI language, e.g. "...?lang=en". With no configuration URL, the fetcher gets an
         // empty string.
         String configurationUrl = (configurationUri == null ? Uri.EMPTY
-                : configurationUri.buildUpon().appendQueryParameter("lang", AppHelpers.getLanguage()).build())
+                : configurationUri.buildUpon().appendQueryParameter("lang", AppUtils.getLanguage()).build())
                 .toString();
 
         return new ObservableCreate<>(new UserConfigurationFetcher(configurationManager, configurationUrl));

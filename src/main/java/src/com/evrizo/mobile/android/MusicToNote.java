@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.util.Log;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 public class MusicToNote extends BroadcastReceiver {
 

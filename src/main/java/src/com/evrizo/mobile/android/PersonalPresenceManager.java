@@ -19,7 +19,7 @@ import com.evrizo.mobile.android.providers.ContactsProvider;
 import com.evrizo.mobile.android.rx.services.events.model.error.Field;
 import com.evrizo.mobile.android.tele2.R;
 import app.contacts.ContactSyncHelper;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network3.HeadersJsonObjectRequest;
 import app.network3.StringBodyRequest;
 import app.network3.VolleyManager;

@@ -4,9 +4,9 @@ import com.evrizo.mobile.android.chat.data.media.FileInfo
 import com.evrizo.mobile.android.chat.util.DateFormatter
 
 import reactions.ReactionSummary
-import reactions.ReactionsMenuModel
+import reactions.ReactionOption
 
-import messages.MessageExtras
+import extras.MessageExtras
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -25,7 +25,7 @@ data class MessageWrapper(
     val type: MessageType,
     var messageContent: String,
     val isReceivedMessage: Boolean,
-    val timeStamp: Date,
+    val timeStamp: Date?,
     val senderName: String,
     val senderMatrixId: String,
     val timelineEvent: TimelineEvent?,
@@ -33,8 +33,8 @@ data class MessageWrapper(
     var showDeliveryStatus: Boolean,
     var messageStatus: MessageStatus,
     val originalMessageContent: MessageExtras? = null,
-    val reactionsMenuModel: ReactionsMenuModel,
-    val bottomEmojisModel: ReactionSummary?,
+    val reactionsMenuModel: List<ReactionOption>,
+    val bottomEmojisModel: ReactionSummary? = null,
     val hasBeenEdited: Boolean = false,
     val isVisible: Boolean = true,
     val isBottomEmojisAnimationVisible: Boolean = false,

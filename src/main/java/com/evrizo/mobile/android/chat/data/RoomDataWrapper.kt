@@ -52,7 +52,7 @@ class RoomDataWrapper(
                 repeat(listSize) {
                     // Items carry no null flag, so each one is read straight through
                     // ParticipantsWrapper's CREATOR.
-                    list.add(ParticipantsWrapper.CREATOR.createFromParcel(it))
+                    list.add(ParticipantsWrapper.CREATOR.createFromParcel(parcel))
                 }
             }
         },

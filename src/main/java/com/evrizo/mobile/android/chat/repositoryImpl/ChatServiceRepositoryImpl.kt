@@ -53,8 +53,8 @@ class ChatServiceRepositoryImpl(private val contactRepository: CoreContactsRepos
     private val roomDataWrappersLiveData = MutableLiveData<List<RoomDataWrapper>?>()
     private val roomListFlow = MutableStateFlow<List<RoomSummary>?>(null)
     private var currentRoomList: List<RoomSummary> = emptyList()
-    private val contactCache = SnapshotStateMap<String, ContactDTO?>()
-    private val contactMapState = MutableStateFlow<Map<String, ContactDTO>>(emptyMap())
+    internal val contactCache = SnapshotStateMap<String, ContactDTO?>()
+    internal val contactMapState = MutableStateFlow<Map<String, ContactDTO>>(emptyMap())
     val contactMapFlow = contactMapState.asStateFlow()
     private val logTag = "ChatServiceRepositoryImpl"
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import logging.Logger2
-import mentions.extractMention
+import app.text.extractMention
 import app.modules.ModuleRegistry
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.events.model.EventType
@@ -102,13 +102,13 @@ class ChatViewRepositoryImpl(session: Session?) : Timeline.Listener,
                 false,
                 MessageStatus.NONE,
                 null,
-                reactionOptions = ReactionsProvider().getReactions(),
-                visibility = true
+                reactionsMenuModel = ReactionsProvider().getReactions(),
+                isVisible = true
             )
         }
 
         fun setMemberHeaderText(item: MessageWrapper) {
-            when (item.messageType) {
+            when (item.type) {
                 MessageType.HEADER_MEMBER_ADDED -> {
                     // Rewrites messageContent in place, with the current content as the argument.
                     // Calling it twice wraps the sentence again, so call it once per item.
@@ -352,8 +352,8 @@ class ChatViewRepositoryImpl(session: Session?) : Timeline.Listener,
                                     false,
                                     MessageStatus.NONE,
                                     null,
-                                    edited = item.hasBeenEdited(),
-                                    reactionOptions = ReactionsProvider().getReactions()
+                                    hasBeenEdited = item.hasBeenEdited(),
+                                    reactionsMenuModel = ReactionsProvider().getReactions()
                                 )
 
                                 // Leaves are shown at once; joins wait in memberHeaders so they
@@ -383,7 +383,7 @@ class ChatViewRepositoryImpl(session: Session?) : Timeline.Listener,
                 event.readReceipts.any { it.roomMember.userId != mainExcludedSenderId }
             }
             val mainMessages = messageList.filter { item ->
-                (item.messageType == MESSAGE || item.messageType == REPLY_MESSAGE || item.messageType == MEDIA_MESSAGE) && item.isVisible
+                (item.type == MESSAGE || item.type == REPLY_MESSAGE || item.type == MEDIA_MESSAGE) && item.isVisible
             }
             val lastMessageReadTime = lastReadMessage?.root?.originServerTs ?: 0L
             // Own messages newer than the read time get their computed status. The first own
@@ -424,7 +424,7 @@ class ChatViewRepositoryImpl(session: Session?) : Timeline.Listener,
                 // The date header goes after the oldest item of the day. When that item is the
                 // create row, its text becomes the date plus the creation time, and no header is
                 // added.
-                if (visibleMessages.last().messageType != CREATED) {
+                if (visibleMessages.last().type != CREATED) {
                     visibleMessages.add(
                         createHeaderMessage(
                             header, visibleMessages.last().timeStamp, MessageType.HEADER_CHAT
@@ -455,7 +455,7 @@ class ChatViewRepositoryImpl(session: Session?) : Timeline.Listener,
                 // Moves the insertion point toward newer items, past every row that is not a plain
                 // MESSAGE, including replies, media and headers. A marker that is not found (-1)
                 // or that ends at index 0 adds nothing.
-                while (markerIndex > 0 && (finalMessageList[markerIndex - 1].messageType != MESSAGE)) {
+                while (markerIndex > 0 && (finalMessageList[markerIndex - 1].type != MESSAGE)) {
                     markerIndex -= 1
                 }
                 if (markerIndex > 0) {
@@ -475,7 +475,7 @@ class ChatViewRepositoryImpl(session: Session?) : Timeline.Listener,
             } else {
                 // Without a read marker, the header goes right after the oldest plain MESSAGE.
                 val headerPosition = finalMessageList.indexOfLast {
-                    it.messageType == MESSAGE
+                    it.type == MESSAGE
                 }
                 if (headerPosition != -1) {
                     finalMessageList.add(
@@ -716,10 +716,10 @@ class ChatViewRepositoryImpl(session: Session?) : Timeline.Listener,
             isReceivedMessage.not(),
             if (rowItemHasError) MessageStatus.ERROR else MessageStatus.NONE,
             messageExtras,
-            reactionOptions = parsedReactions,
-            reactionSummary = reactions,
-            edited = event.hasBeenEdited(),
-            visibility = event.isEdition().not(),
+            reactionsMenuModel = parsedReactions,
+            bottomEmojisModel = reactions,
+            hasBeenEdited = event.hasBeenEdited(),
+            isVisible = event.isEdition().not(),
             fileInfo = fileInfo
         )
     }

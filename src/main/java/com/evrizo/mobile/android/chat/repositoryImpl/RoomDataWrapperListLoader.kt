@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.chat.repositoryImpl
 
-import ae.Logger
+import logging.Logger2
 import com.evrizo.mobile.android.chat.data.RoomDataWrapper
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
@@ -41,7 +41,7 @@ internal class RoomDataWrapperListLoader(
         // Sorted once, after every room is collected; a list of zero or one needs no sorting.
         if (roomDataWrappers.size > 1) roomDataWrappers.sortWith(RoomDataWrapperComparator())
 
-        Logger.log(3, repository.logTag, "data is wrapped now and posting it to ui")
+        Logger2.log(3, repository.logTag, "data is wrapped now and posting it to ui")
         // Both observers get the same list instance; postValue delivers later on the main thread,
         // while the flow updates at once.
         repository.roomDataWrappersLiveData.postValue(roomDataWrappers)

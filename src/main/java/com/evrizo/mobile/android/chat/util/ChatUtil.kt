@@ -13,7 +13,7 @@ import coil3.SingletonImageLoader
 import coil3.network.NetworkHeaders
 import coil3.network.httpHeaders
 import coil3.request.ImageRequest
-import com.evrizo.mobile.android.AppUris
+import com.evrizo.mobile.android.ApiUrls
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.chat.MatrixConfigManager
@@ -92,10 +92,10 @@ object ChatUtil {
         // With shouldAuth the current session's access token is sent; otherwise the app-wide
         // bearer header is used.
         val authHeader = if (shouldAuth) "Bearer ${
-            MatrixConfigManager.getCurrentSession()?.sessionParams?.credentials
+            MatrixConfigManager.currentSession?.sessionParams?.credentials
             ?.accessToken
         }" else
-            AppUris.bearerAuthHeader()
+            ApiUrls.bearerAuthHeader()
          val target = ImageRequest.Builder(EvrizoApplication.getInstance() ).apply {
              val networkHeaders = NetworkHeaders.Builder().apply {
                  add("Authorization", authHeader)
@@ -284,7 +284,7 @@ object ChatUtil {
         if(roomId.isNullOrEmpty() || eventId.isNullOrEmpty())
             return null
 
-        val room = MatrixConfigManager.getCurrentSession()?.getRoom(roomId) ?: return null
+        val room = MatrixConfigManager.currentSession?.getRoom(roomId) ?: return null
         // Check the local store first
         val localEvent = room.getTimelineEvent(eventId)
         if(localEvent != null)

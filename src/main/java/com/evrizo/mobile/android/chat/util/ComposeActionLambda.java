@@ -3,15 +3,15 @@ package com.evrizo.mobile.android.chat.util;
 import androidx.compose.runtime.f1_2;
 import androidx.compose.runtime.i_2;
 
-import common.Unit;
+import kotlin.Unit;
 import composition.ComposableLambdas;
-import functional.Function0;
-import functional.ComposableFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds onClick, state and label for the content passed to k0_2.b. kind picks one of two branches.
  */
-public final class ComposeActionLambda implements ComposableFunction2 {
+public final class ComposeActionLambda implements Function2 {
 
     public final String label;
     public final Function0 onClick;

@@ -4,16 +4,16 @@ import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.s_2;
 
-import common.Unit;
-import functional.Function0;
-import functional.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import view.CallHeaderView;
 
 /**
  * Captures the arguments of ChatUtilKt.WeightedClickable and replays them with the composer passed
  * to invoke.
  */
-public final class ComposeColorLambda implements ComposableFunction2 {
+public final class ComposeColorLambda implements Function2 {
 
     public final long color;
     public final ComposableLambdaImpl content;

@@ -3,10 +3,10 @@ package com.evrizo.mobile.android.chat.util;
 import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.s_2;
 
-import common.Unit;
-import functional.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeFloatLambda implements ComposableFunction2 {
+public final class ComposeFloatLambda implements Function2 {
 
     public final int flags;
     public final float width;

@@ -3,16 +3,16 @@ package com.evrizo.mobile.android.chat.util;
 import androidx.compose.runtime.f1_2;
 import androidx.compose.runtime.i_2;
 
-import common.Unit;
+import kotlin.Unit;
 import composition.ComposableLambdas;
-import functional.Function0;
-import functional.ComposableFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Like ComposeActionLambda but without an onClick. The remembered action is built from the state
  * alone.
  */
-public final class ComposeStateLabelLambda implements ComposableFunction2 {
+public final class ComposeStateLabelLambda implements Function2 {
 
         public final String label;
         public final f1_2 state;

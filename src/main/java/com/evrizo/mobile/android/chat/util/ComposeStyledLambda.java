@@ -4,16 +4,16 @@ import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.s_2;
 import androidx.compose.ui.graphics.vector.c_2;
 
-import common.Unit;
-import functional.Function0;
-import functional.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import view.CallHeaderView;
 
 /**
  * Captures the arguments of ChatUtilKt.DeleteAction and replays them with the composer passed to
  * invoke.
  */
-public final class ComposeStyledLambda implements ComposableFunction2 {
+public final class ComposeStyledLambda implements Function2 {
 
     public final float alpha;
     public final c_2 imageVector;

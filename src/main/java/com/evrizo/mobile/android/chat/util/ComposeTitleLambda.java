@@ -4,18 +4,18 @@ import androidx.compose.runtime.f1_2;
 import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.s_2;
 
-import common.Unit;
-import functional.Function0;
-import functional.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of ChatUtilKt.ConfirmDialog and replays them with the composer passed to
  * invoke.
  */
-public final class ComposeTitleLambda implements ComposableFunction2 {
+public final class ComposeTitleLambda implements Function2 {
 
     public final int changedFlags;
-    public final ComposableFunction2 content;
+    public final Function2 content;
     public final int defaultFlags;
     public final Function0 onClick;
     public final f1_2 state;
@@ -23,7 +23,7 @@ public final class ComposeTitleLambda implements ComposableFunction2 {
     public final String subtitle;
     public final String caption;
 
-    public ComposeTitleLambda(String title, String subtitle, String caption, f1_2 state, Function0 onClick, ComposableFunction2 content, int changedFlags, int defaultFlags) {
+    public ComposeTitleLambda(String title, String subtitle, String caption, f1_2 state, Function0 onClick, Function2 content, int changedFlags, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.caption = caption;

@@ -17,7 +17,7 @@ import com.evrizo.mobile.android.chat.data.media.FileInfo
 import com.evrizo.mobile.android.chat.data.media.ImageFileInfo
 import com.evrizo.mobile.android.chat.data.media.VideoFileInfo
 import com.evrizo.mobile.android.tele2.R
-import logging.Logger
+import logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -104,7 +104,7 @@ object MediaUtil {
             val messageImageContent = event.root.content
                 .toModel<MessageImageContent>()
             if (messageImageContent != null) {
-                Logger.log(3, "FileData", "messageImageContent $messageImageContent")
+                Logger2.log(3, "FileData", "messageImageContent $messageImageContent")
                 fileInfo.mimeType = messageImageContent.url
                 fileInfo.path = messageImageContent.mimeType
                 fileInfo.fileName = messageImageContent.body
@@ -114,12 +114,12 @@ object MediaUtil {
                 imageFileInfo.width = messageImageContent.info?.width ?: 0
             }
         } else if (event.root.isVideoMessage()) {
-            val videoFileInfo = VideoFileInfo(0)
+            val videoFileInfo = VideoFileInfo()
             fileInfo = videoFileInfo
             val videoMessageContent = event.root.content
                 .toModel<MessageVideoContent>()
             if (videoMessageContent != null) {
-                Logger.log(3, "FileData", "videoMessageContent $videoMessageContent")
+                Logger2.log(3, "FileData", "videoMessageContent $videoMessageContent")
                 fileInfo.mimeType = videoMessageContent.url
                 fileInfo.path = videoMessageContent.mimeType
                 fileInfo.size = videoMessageContent.videoInfo?.size
@@ -144,12 +144,12 @@ object MediaUtil {
                 }
             }
         } else if (event.root.isFileMessage()) {
-            val otherFileInfo = FileInfo(0)
+            val otherFileInfo = FileInfo()
             fileInfo = otherFileInfo
             val messageFileContent = event.root.content
                 .toModel<MessageFileContent>()
             if (messageFileContent != null) {
-                Logger.log(3, "FileData", "messageFileContent $messageFileContent")
+                Logger2.log(3, "FileData", "messageFileContent $messageFileContent")
                 fileInfo.mimeType = messageFileContent.url
                 fileInfo.path = messageFileContent.mimeType
                 fileInfo.fileName = messageFileContent.body

@@ -7,15 +7,15 @@ import androidx.compose.ui.g_2;
 
 import com.evrizo.mobile.android.chat.data.MessageWrapper;
 
-import common.Unit;
-import functional.Function0;
-import functional.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of MessageViewsKt.FileMessage and replays them with the composer passed
  * to invoke.
  */
-public final class MessageItemLambda implements ComposableFunction2 {
+public final class MessageItemLambda implements Function2 {
 
 	public final ComposableLambdaImpl content;
 	public final int changedFlags;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 public final class ProfileViewContentLambda implements Function2 {
     public final int variant;
     public final Object viewModel;
-    public final hh.a_2 onNavigate;
+    public final kotlin.jvm.functions.Function0 onNavigate;
     public final Object onAction;
     public final Object onEvent;
     public final Object onChange;
@@ -28,7 +28,7 @@ public final class ProfileViewContentLambda implements Function2 {
      * confirmText in onEvent, cancelText in onChange, state in modifier, onDismiss in onNavigate.
      * The trailing int is not kept.
      */
-    public ProfileViewContentLambda(String title, String message, String confirmText, String cancelText, androidx.compose.runtime.f1_2 state, hh.a_2 onDismiss, int i) {
+    public ProfileViewContentLambda(String title, String message, String confirmText, String cancelText, androidx.compose.runtime.f1_2 state, kotlin.jvm.functions.Function0 onDismiss, int i) {
         this.variant = 0;
         this.viewModel = title;
         this.onAction = message;
@@ -42,7 +42,7 @@ public final class ProfileViewContentLambda implements Function2 {
      * Variant 1 keeps padding in modifier, and invoke turns it into a modifier before calling
      * ProfileContent.
      */
-    public ProfileViewContentLambda(ProfileViewViewModel viewModel, hh.a_2 onNavigate, hh.a_2 onAction, Function1 onEvent, hh.r_2 onChange, t.l0_2 padding) {
+    public ProfileViewContentLambda(ProfileViewViewModel viewModel, kotlin.jvm.functions.Function0 onNavigate, kotlin.jvm.functions.Function0 onAction, Function1 onEvent, kotlin.jvm.functions.Function4 onChange, t.l0_2 padding) {
         this.variant = 1;
         this.viewModel = viewModel;
         this.onNavigate = onNavigate;
@@ -55,7 +55,7 @@ public final class ProfileViewContentLambda implements Function2 {
     /**
      * Variant 2 passes modifier through unchanged. The trailing int is not kept.
      */
-    public ProfileViewContentLambda(ProfileViewViewModel viewModel, hh.a_2 onNavigate, hh.a_2 onAction, Function1 onEvent, hh.r_2 onChange, androidx.compose.ui.g_2 modifier, int i) {
+    public ProfileViewContentLambda(ProfileViewViewModel viewModel, kotlin.jvm.functions.Function0 onNavigate, kotlin.jvm.functions.Function0 onAction, Function1 onEvent, kotlin.jvm.functions.Function4 onChange, androidx.compose.ui.g_2 modifier, int i) {
         this.variant = 2;
         this.viewModel = viewModel;
         this.onNavigate = onNavigate;
@@ -84,7 +84,7 @@ public final class ProfileViewContentLambda implements Function2 {
                     t.l0_2 padding = (t.l0_2) this.modifier;
                     Function1<androidx.compose.ui.platform.f1_2, Unit> inspectorInfo = InspectableValueKt.a;
                     androidx.compose.ui.g_2 paddedModifier = androidx.compose.foundation.layout.c_2.i(ComposedModifierKt.a(androidx.compose.ui.g_2.a_2.b, inspectorInfo, new androidx.compose.foundation.text.contextmenu.internal.u_2(padding, 4)), padding);
-                    ProfileComposables.ProfileContent((ProfileViewViewModel) this.viewModel, this.onNavigate, (hh.a_2) this.onAction, (Function1) this.onEvent, (hh.r_2) this.onChange, paddedModifier, composer, 0);
+                    ProfileComposables.ProfileContent((ProfileViewViewModel) this.viewModel, this.onNavigate, (kotlin.jvm.functions.Function0) this.onAction, (Function1) this.onEvent, (kotlin.jvm.functions.Function4) this.onChange, paddedModifier, composer, 0);
                 } else {
                     composer.D();
                 }
@@ -95,7 +95,7 @@ public final class ProfileViewContentLambda implements Function2 {
             default: {
                 androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
                 ((Number)p2).intValue();
-                ProfileComposables.ProfileContent((ProfileViewViewModel) this.viewModel, this.onNavigate, (hh.a_2) this.onAction, (Function1) this.onEvent, (hh.r_2) this.onChange, (androidx.compose.ui.g_2) this.modifier, composer, (int) androidx.compose.runtime.s_2.s(1));
+                ProfileComposables.ProfileContent((ProfileViewViewModel) this.viewModel, this.onNavigate, (kotlin.jvm.functions.Function0) this.onAction, (Function1) this.onEvent, (kotlin.jvm.functions.Function4) this.onChange, (androidx.compose.ui.g_2) this.modifier, composer, (int) androidx.compose.runtime.s_2.s(1));
                 return Unit.INSTANCE;
             }
         }

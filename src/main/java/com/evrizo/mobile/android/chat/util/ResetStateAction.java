@@ -2,8 +2,8 @@ package com.evrizo.mobile.android.chat.util;
 
 import androidx.compose.runtime.f1_2;
 
-import common.Unit;
-import functional.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs onClick and sets state to false. kind decides which happens first.

@@ -15,11 +15,11 @@ public final class SwipeableLambda implements Function2 {
     public final SwipeDirection direction;
     public final float threshold;
     public final float fraction;
-    public final hh.s_2 onSwipe;
+    public final kotlin.jvm.functions.Function5 onSwipe;
     public final Function2 content;
     public final ComposableLambdaImpl actions;
 
-    public SwipeableLambda(androidx.compose.ui.g_2 modifier, SwipeableState swipeState, SwipeDirection direction, float threshold, float fraction, hh.s_2 onSwipe, Function2 content, ComposableLambdaImpl actions, int i) {
+    public SwipeableLambda(androidx.compose.ui.g_2 modifier, SwipeableState swipeState, SwipeDirection direction, float threshold, float fraction, kotlin.jvm.functions.Function5 onSwipe, Function2 content, ComposableLambdaImpl actions, int i) {
         this.modifier = modifier;
         this.swipeState = swipeState;
         this.direction = direction;

@@ -10,8 +10,8 @@ import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.chat.compose.ChatListUiKt;
 import com.evrizo.mobile.android.ui.chat.compose.ChatViewUiKt;
 
-import common.Unit;
-import functional.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.widgets.FilePreviewKt;
 import resources.ColorResources;
 import text.TextStyle;
@@ -20,7 +20,7 @@ import text.TextStyle;
  * Shows text in one of ten ways selected by kind. Kind 9 and any value outside 0 to 8 take the
  * default branch.
  */
-public final class TextComposeLambda implements ComposableFunction2 {
+public final class TextComposeLambda implements Function2 {
 
     public final String text;
     public final int kind;

@@ -4,16 +4,16 @@ import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.s_2;
 import androidx.compose.ui.g_2;
 
-import common.Unit;
-import functional.Function0;
-import functional.ComposableFunction2;
-import functional.ThreeArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds all sixteen arguments of MessageViewsKt.LabelButton and forwards them in the same order.
  * Only flags is altered.
  */
-public final class TextFieldLambda implements ComposableFunction2 {
+public final class TextFieldLambda implements Function2 {
 
         public final g_2 modifier;
         public final g_2 leadingModifier;
@@ -28,11 +28,11 @@ public final class TextFieldLambda implements ComposableFunction2 {
         public final int maxLines;
         public final boolean singleLine;
         public final int minLines;
-        public final ThreeArgFunction trailingContent;
+        public final Function3 trailingContent;
         public final Function0 onClick;
         public final int flags;
 
-        public TextFieldLambda(g_2 modifier, g_2 leadingModifier, String hint, String label, boolean enabled, long textColor, boolean readOnly, long backgroundColor, long borderColor, long hintColor, int maxLines, boolean singleLine, int minLines, ThreeArgFunction trailingContent, Function0 onClick, int flags) {
+        public TextFieldLambda(g_2 modifier, g_2 leadingModifier, String hint, String label, boolean enabled, long textColor, boolean readOnly, long backgroundColor, long borderColor, long hintColor, int maxLines, boolean singleLine, int minLines, Function3 trailingContent, Function0 onClick, int flags) {
             this.modifier = modifier;
             this.leadingModifier = leadingModifier;
             this.hint = hint;

@@ -3,40 +3,40 @@ package com.evrizo.mobile.android.firebase.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Chat push payload. Every field is an optional string, including unread. Each JsonName value is
+ * Chat push payload. Every field is an optional string, including unread. Each SerializedName value is
  * the payload key its field is bound to.
  */
 class ChatPushMessage(
-        @JsonName("content.msgtype")
+        @SerializedName("content.msgtype")
         var contentMsgType: String? = null,
-        @JsonName("sender_display_name")
+        @SerializedName("sender_display_name")
         var senderDisplayName: String? = null,
-        @JsonName("collapseKey")
+        @SerializedName("collapseKey")
         var collapseKey: String? = null,
-        @JsonName("room_name")
+        @SerializedName("room_name")
         var roomName: String? = null,
-        @JsonName("sender")
+        @SerializedName("sender")
         var sender: String? = null,
-        @JsonName("unread")
+        @SerializedName("unread")
         var unread: String? = null,
-        @JsonName("type")
+        @SerializedName("type")
         var type: String? = null,
-        @JsonName("event_id")
+        @SerializedName("event_id")
         var eventId: String? = null,
-        @JsonName("content.body")
+        @SerializedName("content.body")
         var contentBody: String? = null,
-        @JsonName("content.reaction")
+        @SerializedName("content.reaction")
         var contentReaction: String? = null,
-        @JsonName("content.reply")
+        @SerializedName("content.reply")
         var contentReply: String? = null,
-        @JsonName("room_id")
+        @SerializedName("room_id")
         var roomId: String? = null,
-        @JsonName("fallback_room_name")
+        @SerializedName("fallback_room_name")
         var fallbackRoomName: String? = null,
-        @JsonName("content.m.relates_to.event_id")
+        @SerializedName("content.m.relates_to.event_id")
         var relatesToEventId: String? = null
 ) : Parcelable {
 

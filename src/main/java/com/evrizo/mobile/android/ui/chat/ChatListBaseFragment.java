@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evrizo.mobile.android.ui.fragments.BaseFragment;
 
-import checks.ViewFinder;
+import dagger.hilt.internal.Preconditions;
 import viewmodel.factory.ViewModelFactories;
 import flags.SyncStateHolder;
 import managers.FragmentComponentManager;
@@ -77,7 +77,7 @@ public abstract class ChatListBaseFragment extends BaseFragment implements Gener
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Holds only on the first attach or when reattached to the same activity.
-        ViewFinder.check(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

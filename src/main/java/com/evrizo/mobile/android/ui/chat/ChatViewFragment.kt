@@ -19,7 +19,7 @@ import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.MainFragmentActivity
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 import javax.inject.Inject
-import logging.Logger
+import logging.Logger2
 
 /**
  * Chat screen built in Compose. Contact taps open a DM chat on top of it, and group name, topic
@@ -33,7 +33,7 @@ class ChatViewFragment : ChatViewBaseFragment() {
     val viewModel: ChatViewViewModel by viewModels { viewModelFactory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        Logger.log(Log.DEBUG, "noti", "now going to set view")
+        Logger2.log(Log.DEBUG, "noti", "now going to set view")
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme(requireContext()){
@@ -61,7 +61,7 @@ class ChatViewFragment : ChatViewBaseFragment() {
                             isStarted.value = false
 
                             val contactId = contact.mxid()
-                            Logger.d("noti", "onContactClicked id " + contactId)
+                            Logger2.d("noti", "onContactClicked id " + contactId)
                             val bundle = bundleOf(
                                 "contactId" to contactId
                             )
@@ -113,7 +113,7 @@ class ChatViewFragment : ChatViewBaseFragment() {
                     // the content leaves it.
                     DisposableEffect(Unit) {
                         onDispose {
-                            Logger.d("ChatViewFragment", "KMsgChatView (AppTheme) onDispose")
+                            Logger2.d("ChatViewFragment", "KMsgChatView (AppTheme) onDispose")
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evrizo.mobile.android.ui.fragments.ThemedDialogFragment;
 
-import checks.ViewFinder;
+import dagger.hilt.internal.Preconditions;
 import viewmodel.factory.ViewModelFactories;
 import flags.SyncStateHolder;
 import managers.FragmentComponentManager;
@@ -78,7 +78,7 @@ public abstract class PanelBaseFragment extends ThemedDialogFragment implements 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Passes only on the first attach or on a reattach to the same activity.
-        ViewFinder.check(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.UserConfigManager;
 import com.evrizo.mobile.android.tele2.R;
 
@@ -41,7 +41,7 @@ public class AboutFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Header text is the about_version string, then ": ", then the version with API version.
-        String app = TextUtils.concat(getResources().getString(R.string.about_version),": ",AppHelpers.getVersionWithApiVersion()).toString();
+        String app = TextUtils.concat(getResources().getString(R.string.about_version),": ",AppUtils.getVersionWithApiVersion()).toString();
         TextView tv_header = (TextView) getView().findViewById(R.id.about_version);
         tv_header.setText(app);
 

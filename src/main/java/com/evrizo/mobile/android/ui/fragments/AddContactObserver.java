@@ -8,9 +8,9 @@ import com.evrizo.mobile.android.tele2.R;
  * Reports only failure, as a toast whose name argument is empty. Emissions and completion are
  * ignored.
  */
-public final class AddContactObserver implements fg.i_2<Object> {
+public final class AddContactObserver implements io.reactivex.rxjava3.core.Observer<Object> {
     @Override
-    public final void onSubscribe(io.reactivex.rxjava3.disposables.a_2 disposable) {
+    public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
 
     }
 

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.AddEditCallDiversionBinding
-import com.evrizo.mobile.android.AppHelpers
+import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.rx.services.diversion.model.CallDiversionViewObject
 import com.evrizo.mobile.android.rx.services.diversion.model.Diversion
 import com.evrizo.mobile.android.tele2.R
@@ -230,13 +230,13 @@ class AddEditCallDiversionFragment : BaseDialogFragment() {
         }
         (binding!!.actionBar.toolbar as Toolbar).setOnMenuItemClickListener { item: MenuItem ->
             if (item.itemId == R.id.rp_picker_done_item) {
-                if (AppHelpers.isValidPhoneNumber(binding!!.primaryDiversionNumber.text.toString())) {
+                if (AppUtils.isValidPhoneNumber(binding!!.primaryDiversionNumber.text.toString())) {
                     if (viewModel.hasCallDiversionViewObject()) {
                         // Edit mode updates the existing diversion and add mode creates one.
                         // Either way the dialog closes only on a non-null, successful response.
                         viewModel.fetchUpdateDiversion(requireContext(),
                             binding!!.primaryDiversionNumber.text.toString(),
-                            if (AppHelpers.isValidPhoneNumber(binding!!.secondaryDiversionNumber.text.toString())) binding!!.secondaryDiversionNumber.text.toString() else "",
+                            if (AppUtils.isValidPhoneNumber(binding!!.secondaryDiversionNumber.text.toString())) binding!!.secondaryDiversionNumber.text.toString() else "",
                             binding!!.allLinesSwitch.isChecked)
                             .observe(viewLifecycleOwner) { diversionSettingsObjectResponse ->
                                 if (null != diversionSettingsObjectResponse && diversionSettingsObjectResponse.isSuccess) {
@@ -252,7 +252,7 @@ class AddEditCallDiversionFragment : BaseDialogFragment() {
                     } else {
                         viewModel.fetchAddDiversion(requireContext(),
                             binding!!.primaryDiversionNumber.text.toString(),
-                            if (AppHelpers.isValidPhoneNumber(binding!!.secondaryDiversionNumber.text.toString())) binding!!.secondaryDiversionNumber.text.toString() else "",
+                            if (AppUtils.isValidPhoneNumber(binding!!.secondaryDiversionNumber.text.toString())) binding!!.secondaryDiversionNumber.text.toString() else "",
                             binding!!.allLinesSwitch.isChecked)
                             .observe(viewLifecycleOwner) { diversionSettingsObjectResponse ->
                                 if (null != diversionSettingsObjectResponse && diversionSettingsObjectResponse.isSuccess) {
@@ -327,13 +327,13 @@ class AddEditCallDiversionFragment : BaseDialogFragment() {
             viewLifecycleOwner) { _, result ->
             updateDoneMenuState()
             val number = getPhoneNumberFromResult(result)
-            binding!!.primaryDiversionNumber.setText(AppHelpers.normalizePhoneNumber(number))
+            binding!!.primaryDiversionNumber.setText(AppUtils.normalizePhoneNumber(number))
         }
         supportFragmentManager.setFragmentResultListener("secondary_contact_code",
             viewLifecycleOwner) { _, result ->
             updateDoneMenuState()
             val number = getPhoneNumberFromResult(result)
-            binding!!.secondaryDiversionNumber.setText(AppHelpers.normalizePhoneNumber(number))
+            binding!!.secondaryDiversionNumber.setText(AppUtils.normalizePhoneNumber(number))
         }
     }
 
@@ -351,13 +351,13 @@ class AddEditCallDiversionFragment : BaseDialogFragment() {
                 val isEnabled: Boolean
                 if (viewModel.hasDiversions()) {
                     isEnabled =
-                        AppHelpers.isValidPhoneNumber(
+                        AppUtils.isValidPhoneNumber(
                             binding!!.primaryDiversionNumber.text.toString()) ||
-                                AppHelpers.isValidPhoneNumber(
+                                AppUtils.isValidPhoneNumber(
                                     binding!!.secondaryDiversionNumber.text.toString())
                 } else {
                     isEnabled =
-                        AppHelpers.isValidPhoneNumber(binding!!.primaryDiversionNumber.text.toString())
+                        AppUtils.isValidPhoneNumber(binding!!.primaryDiversionNumber.text.toString())
                 }
                 val icon = menuItem.icon
                 if (icon != null) {

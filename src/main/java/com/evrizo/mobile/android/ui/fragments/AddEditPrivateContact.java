@@ -26,12 +26,12 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import app.network3.HeadersJsonObjectRequest;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.ContactSyncResponseListener2;
 import com.evrizo.mobile.android.ContactsManager;
@@ -180,12 +180,12 @@ public class AddEditPrivateContact extends BaseDialogFragment {
             // numbers. onViewCreated has already run by onStart, so localContact is set.
             if (getArguments().containsKey("lookup") && !TextUtils.isEmpty(getArguments().getString("lookup")) && !PermissionsHandler.areAllGranted(PermissionsHandler.getInstance().contactsPermissions)) {
                 if (TextUtils.isEmpty(localContact.givenName) && localContact.phoneObjects.size() <= 0) {
-                    d_2.a_2 builder = new d_2.a_2(requireContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                     builder.a.n = true;
-                    builder.b(R.string.contact_permission_dialog_message);
-                    builder.g(R.string.contacts_permission);
-                    builder.e(R.string.button_ok, null);
-                    builder.h();
+                    builder.setMessage(R.string.contact_permission_dialog_message);
+                    builder.setTitle(R.string.contacts_permission);
+                    builder.setPositiveButton(R.string.button_ok, null);
+                    builder.show();
                 }
             }
         }
@@ -305,7 +305,7 @@ public class AddEditPrivateContact extends BaseDialogFragment {
         if (getArguments().containsKey("number")) {
             try {
                 JSONObject jsonObject= new JSONObject();
-                jsonObject.putOpt("phoneNumber", AppHelpers.normalizePhoneNumber(getArguments().getString("number")));
+                jsonObject.putOpt("phoneNumber", AppUtils.normalizePhoneNumber(getArguments().getString("number")));
                 jsonObject.putOpt("type", "");
                 localContact.phoneObjects.add(jsonObject);
             } catch (JSONException e) {
@@ -534,7 +534,7 @@ public class AddEditPrivateContact extends BaseDialogFragment {
                     // If the object has no phoneNumber or type key, an exception is thrown and no
                     // row is shown. The object still stays in phoneObjects and is still sent.
                     View phoneNumberRow = LayoutInflater.from(getActivity()).inflate(R.layout.addedit_privatecontact_phonenumber_row, null);
-                    ((EditText) phoneNumberRow.findViewById(R.id.number)).setText(AppHelpers.normalizePhoneNumber(json.getString("phoneNumber")));
+                    ((EditText) phoneNumberRow.findViewById(R.id.number)).setText(AppUtils.normalizePhoneNumber(json.getString("phoneNumber")));
                     ((EditText) phoneNumberRow.findViewById(R.id.number)).setTextAppearance(R.style.EvrizoTextAppearancePrimary);
 
                     ((EditText) phoneNumberRow.findViewById(R.id.number)).addTextChangedListener(new PhoneNumberTextWatcher(phoneNumberRow, json));

@@ -34,7 +34,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.Role;
 import com.evrizo.mobile.android.EvrizoApplication;
@@ -601,7 +601,7 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
                 // presenceEvent.status is read as the start instant and parsed in timeZoneId. The
                 // date is set first and the time after, because set(y, m, d) leaves the hour and
                 // minute untouched.
-                Date date = AppHelpers.parseIsoWithOffset(presenceEvent.status, timeZoneId);
+                Date date = AppUtils.parseIsoWithOffset(presenceEvent.status, timeZoneId);
                 Calendar now = Calendar.getInstance();
                 now.setTime(date);
                 int listYear = now.get(Calendar.YEAR);
@@ -622,7 +622,7 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
             }
             // presenceEvent.startDate is read as the end instant, in the same way.
             if (!TextUtils.isEmpty(presenceEvent.startDate)) {
-                Date date = AppHelpers.parseIsoWithOffset(presenceEvent.startDate, timeZoneId);
+                Date date = AppUtils.parseIsoWithOffset(presenceEvent.startDate, timeZoneId);
 
                 Calendar now = Calendar.getInstance();
                 now.setTime(date);
@@ -666,7 +666,7 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
                 // hour and minute of until rather than 23:59.
                 if (!TextUtils.isEmpty(recurrence.until)) {
                     recurrenceEndSpinner.setSelection(1);
-                    Date date = AppHelpers.parseIsoWithOffset(recurrence.until, timeZoneId);
+                    Date date = AppUtils.parseIsoWithOffset(recurrence.until, timeZoneId);
                     Calendar now = Calendar.getInstance();
                     now.setTime(date);
                     int listYear = now.get(Calendar.YEAR);
@@ -1049,9 +1049,9 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(presenceFragment.getActivity());
         builder.setMessage(message);
-        builder.e(R.string.delete_ok_button, new PresenceDeleteListener(presenceFragment));
-        builder.c(new DismissClickListener());
-        builder.a().show();
+        builder.setPositiveButton(R.string.delete_ok_button, new PresenceDeleteListener(presenceFragment));
+        builder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new DismissClickListener());
+        builder.create().show();
     }
 
     public static final class ActivitySpinnerAdapter extends ArrayAdapter<UserActivity> {

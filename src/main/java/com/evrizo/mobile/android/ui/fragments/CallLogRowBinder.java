@@ -19,9 +19,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.calllog.CommunicationHistoryHelper;
 import app.calls.BoundClickListener;
 import app.dialer.AudioRouteHelper;
-import log.Logger2;
+import logging.Logger2;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.AudioPlayerManager;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.EvrizoCallsManager;
@@ -62,7 +62,7 @@ public final class CallLogRowBinder {
         View view;
         View.OnClickListener listener;
         if (data.getColumnIndex("itemType") > -1) {
-            String rawType = AppHelpers.getStringColumn(data, "itemType");
+            String rawType = AppUtils.getStringColumn(data, "itemType");
             if (CommunicationHistoryProvider.LOG_TYPES.INCOMING_CALL.name().equals(rawType)) {
                 logIdentifier = 0;
             } else if (CommunicationHistoryProvider.LOG_TYPES.OUTGOING_CALL.name()
@@ -146,7 +146,7 @@ public final class CallLogRowBinder {
         rowView.setTag(R.id.TAG_VIEW_HOLDER_2, holder);
         RecyclerFragment.HistoryEntry entry = new RecyclerFragment.HistoryEntry();
         rowView.setTag(R.id.TAG_INFO, entry);
-        rowView.setTag(AppHelpers.getStringColumn(data, "itemId"));
+        rowView.setTag(AppUtils.getStringColumn(data, "itemId"));
         // Inserts at the cursor position only when that index already exists among the children,
         // and appends otherwise. With 3 children, position 1 goes before the current second row,
         // while position 3 or 5 appends.
@@ -341,7 +341,7 @@ public final class CallLogRowBinder {
         // The label is picked by substring in this order, so a type containing both "home" and
         // "fax" is labelled home. Any other non-empty type gets the "other" label, and an empty
         // type adds no label.
-        String numberType = AppHelpers.getStringColumn(data, "numbertype");
+        String numberType = AppUtils.getStringColumn(data, "numbertype");
         if (!TextUtils.isEmpty(numberType)) {
             if (numberType.contains("cell")) {
                 label = logContainer.getContext().getResources().getString(R.string.detail_cell_title);
@@ -361,9 +361,9 @@ public final class CallLogRowBinder {
         // the catch and clears the text.
         try {
 
-            long hours = TimeUnit.SECONDS.toHours(Integer.parseInt(AppHelpers.getStringColumn(data, "data1")));
-            long min = TimeUnit.SECONDS.toMinutes(Integer.parseInt(AppHelpers.getStringColumn(data, "data1"))) - hours * 60;
-            long sec = Integer.parseInt(AppHelpers.getStringColumn(data, "data1")) - hours * 3600 - min * 60;
+            long hours = TimeUnit.SECONDS.toHours(Integer.parseInt(AppUtils.getStringColumn(data, "data1")));
+            long min = TimeUnit.SECONDS.toMinutes(Integer.parseInt(AppUtils.getStringColumn(data, "data1"))) - hours * 60;
+            long sec = Integer.parseInt(AppUtils.getStringColumn(data, "data1")) - hours * 3600 - min * 60;
 
             String durationStr = "";
             if (hours > 0) {
@@ -383,8 +383,8 @@ public final class CallLogRowBinder {
 
 
         holder.timeText.setText(
-                AppHelpers.formatTimestamp(logContainer.getContext(), AppHelpers.getStringColumn(data, "startTime")));
-        String text = AppHelpers.getStringColumn(data, "number");
+                AppUtils.formatTimestamp(logContainer.getContext(), AppUtils.getStringColumn(data, "startTime")));
+        String text = AppUtils.getStringColumn(data, "number");
         if (!TextUtils.isEmpty(label)) {
             // Shown as "number (label)".
             text = text.concat(" (" + label + ")");
@@ -392,32 +392,32 @@ public final class CallLogRowBinder {
         holder.numberText.setText(text);
         RecyclerFragment.HistoryEntry ref = (RecyclerFragment.HistoryEntry) container.getTag(R.id.TAG_INFO);
 
-        ref.click2CallUri = AppHelpers.getStringColumn(data, "itemType");
-        ref.displayName = AppHelpers.getStringColumn(data, "data2");
-        ref.number = AppHelpers.getStringColumn(data, "data6");
+        ref.click2CallUri = AppUtils.getStringColumn(data, "itemType");
+        ref.displayName = AppUtils.getStringColumn(data, "data2");
+        ref.number = AppUtils.getStringColumn(data, "data6");
         // Defaults to true when data5 is empty. Otherwise Boolean.parseBoolean applies, so
         // anything but "true" (any case) gives false.
         ref.isSelected = true;
-        String isSeen = AppHelpers.getStringColumn(data, "data5");
+        String isSeen = AppUtils.getStringColumn(data, "data5");
         if (!TextUtils.isEmpty(isSeen)) {
             ref.isSelected = Boolean.parseBoolean(isSeen);
         }
         // callItemId is only overwritten when data4 is non-null, so a null keeps whatever the
         // entry already held.
-        if (AppHelpers.getStringColumn(data, "data4") != null) {
-            ref.callItemId = AppHelpers.getStringColumn(data, "data4");
+        if (AppUtils.getStringColumn(data, "data4") != null) {
+            ref.callItemId = AppUtils.getStringColumn(data, "data4");
         }
-        ref.id = AppHelpers.getStringColumn(data, "itemId");
-        String cname = AppHelpers.getStringColumn(data, "displayName");
+        ref.id = AppUtils.getStringColumn(data, "itemId");
+        String cname = AppUtils.getStringColumn(data, "displayName");
         // Falls back to the number when there is no display name.
         if (TextUtils.isEmpty(cname)) {
-            ref.name = AppHelpers.getStringColumn(data, "number");
+            ref.name = AppUtils.getStringColumn(data, "number");
         } else {
             ref.name = cname;
         }
 
-        ref.contactId = AppHelpers.getStringColumn(data, "contactId");
-        ref.isSeen = AppHelpers.getStringColumn(data, "number");
+        ref.contactId = AppUtils.getStringColumn(data, "contactId");
+        ref.isSeen = AppUtils.getStringColumn(data, "number");
         if (CommunicationHistoryProvider.LOG_TYPES.RECORDING.name().equals(ref.click2CallUri)) {
             logContainer.getContext().getContentResolver().query(
                             CommunicationHistoryProvider.historyUri,

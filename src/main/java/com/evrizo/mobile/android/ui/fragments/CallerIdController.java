@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.network3.HeadersJsonObjectRequest;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.CallerId;
 import com.evrizo.mobile.android.CallerIdErrorListener;
 import com.evrizo.mobile.android.CallerIdResponseListener;
@@ -51,7 +51,7 @@ public final class CallerIdController {
         }
         // A detached fragment (null activity) is treated like a validated network, so the row is
         // left enabled.
-        if (fragment.getActivity() == null || AppHelpers.isNetworkValidated(fragment.getActivity())) {
+        if (fragment.getActivity() == null || AppUtils.isNetworkValidated(fragment.getActivity())) {
             updateCallerIdText(false);
             setCallerIdEnabled(true);
             return;
@@ -64,7 +64,7 @@ public final class CallerIdController {
         // Does nothing when the feature is off or the fragment is detached. When offline, it shows
         // the warning state instead of sending a request.
         if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureOutboundCallerId, false) && fragment.getActivity() != null) {
-            if (AppHelpers.isNetworkValidated(fragment.getActivity())) {
+            if (AppUtils.isNetworkValidated(fragment.getActivity())) {
                 setCallerIdEnabled(true);
                 View view = progressBar;
                 if (view != null) {

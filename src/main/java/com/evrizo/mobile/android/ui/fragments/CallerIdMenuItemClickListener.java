@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Done handler that publishes the pending caller id under "caller_id_req_key" and closes the
@@ -24,7 +24,7 @@ public final class CallerIdMenuItemClickListener implements Toolbar.OnMenuItemCl
         boolean hasSelectedCallerId = this.fragment.pendingCallerId != null;
         Bundle bundle = new Bundle();
         if (hasSelectedCallerId) {
-            Logger.log(3, "CallerIdDialogFragment", "newSelectedCallerId : " + this.fragment.pendingCallerId.toString());
+            Logger2.log(3, "CallerIdDialogFragment", "newSelectedCallerId : " + this.fragment.pendingCallerId.toString());
             bundle.putParcelable("callerid", this.fragment.pendingCallerId);
         }
 

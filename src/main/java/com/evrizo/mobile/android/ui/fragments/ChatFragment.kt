@@ -25,8 +25,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.calls.MessageAdapter
-import logging.Logger
-import com.evrizo.mobile.android.AppHelpers
+import logging.Logger2
+import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.ChatsManager
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.NotificationHandler
@@ -90,24 +90,24 @@ class ChatFragment: BaseFragment() {
                     manager.sessionCursor = sessions
                     if (sessions.moveToFirst()) {
                         // Move to the active session with this contact
-                        while ((AppHelpers.getStringColumn(sessions, "cid") != recipientId
-                                    || AppHelpers.getIntColumn(sessions, "active") != 1) && sessions.moveToNext()) {
+                        while ((AppUtils.getStringColumn(sessions, "cid") != recipientId
+                                    || AppUtils.getIntColumn(sessions, "active") != 1) && sessions.moveToNext()) {
                         }
                         // The scan stops on the first row with cid equal to the contact and active
                         // = 1. If the last row also fails, moveToNext returns false and the cursor
                         // ends after the last row.
                         if (sessions.isAfterLast) {
-                            Logger.log(3, "evrizo.debug",
+                            Logger2.log(3, "evrizo.debug",
                                 "ChatsManager active session not found ($recipientId). Message not sent")
-                            Logger.info("eventchannel", "onError: no active session")
+                            Logger2.info("eventchannel", "onError: no active session")
                         } else {
                             // The target is the session's replyTo when set, otherwise it is built
                             // from the contact id; for example, contact "1234" gives "sip:1234".
                             val message = EventMessage.create(
                                 "MESSAGE",
-                                if (TextUtils.isEmpty(AppHelpers.getStringColumn(sessions, "replyTo")))
+                                if (TextUtils.isEmpty(AppUtils.getStringColumn(sessions, "replyTo")))
                                     "sip:$recipientId"
-                                else AppHelpers.getStringColumn(sessions, "replyTo")
+                                else AppUtils.getStringColumn(sessions, "replyTo")
                             )
                             // The form is "\"Name\" <sip:address>". An unset display name gives
                             // empty quotes.
@@ -123,13 +123,13 @@ class ChatFragment: BaseFragment() {
                                 "Reply-To",
                                 "<sip:" + MobileConfig.getInstance().getSipAddress() + ";gr=" +
                                     manager.eventChannel!!.gruuId + ">;conversation-party-tag=" +
-                                    AppHelpers.getStringColumn(sessions, "localCpt")
+                                    AppUtils.getStringColumn(sessions, "localCpt")
                             )
                             // The header is left out while the session has no remote tag.
-                            if (!TextUtils.isEmpty(AppHelpers.getStringColumn(sessions, "remoteCpt"))) {
+                            if (!TextUtils.isEmpty(AppUtils.getStringColumn(sessions, "remoteCpt"))) {
                                 message.addHeader(
                                     "Conversation-Party-Tag",
-                                    AppHelpers.getStringColumn(sessions, "remoteCpt")
+                                    AppUtils.getStringColumn(sessions, "remoteCpt")
                                 )
                             }
                             message.body = text_message
@@ -145,7 +145,7 @@ class ChatFragment: BaseFragment() {
                             values.put("cid", MobileConfig.getInstance().getSipAddress())
                             values.put("mType", ChatsManager.MessageType.OUTGOING_MESSAGE.name)
                             values.put("mData", text_message)
-                            values.put("session", AppHelpers.getStringColumn(sessions, "localCpt"))
+                            values.put("session", AppUtils.getStringColumn(sessions, "localCpt"))
                             values.put("time", System.currentTimeMillis())
                             values.put("isRead", false)
                             val uri = contentResolver.insert(ContactsProvider.immessagesUri, values)
@@ -166,9 +166,9 @@ class ChatFragment: BaseFragment() {
                             }
                         }
                     } else {
-                        Logger.log(3, "evrizo.debug",
+                        Logger2.log(3, "evrizo.debug",
                             "ChatsManager active session not found ($recipientId). Message not sent")
-                        Logger.info("eventchannel", "onError: no active session")
+                        Logger2.info("eventchannel", "onError: no active session")
                     }
                 }
             }
@@ -387,10 +387,10 @@ class ChatFragment: BaseFragment() {
 
                     sessionId = sessionID
                 }
-                Logger.info("ChatFragment", "No sessions to show in chatfragment")
+                Logger2.info("ChatFragment", "No sessions to show in chatfragment")
             } else {
                 cur.moveToFirst()
-                sessionId = AppHelpers.getStringColumn(cur, "localCpt")
+                sessionId = AppUtils.getStringColumn(cur, "localCpt")
             }
             cur.close()
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.ContactImageLoader;
 import com.evrizo.mobile.android.NotificationHandler;
 import com.evrizo.mobile.android.EvrizoApplication;
@@ -272,7 +272,7 @@ public class CollaborationFragment extends BaseFragment implements View.OnClickL
                             new String[]{session.localCpt}, "time DESC LIMIT 1");
                     if (cursor.getCount() > 0) {
                         cursor.moveToFirst();
-                        holder.lastMessage.setText(AppHelpers.formatShortDateTime(new Date(cursor.getLong(cursor.getColumnIndex("time"))), getActivity()));
+                        holder.lastMessage.setText(AppUtils.formatShortDateTime(new Date(cursor.getLong(cursor.getColumnIndex("time"))), getActivity()));
                         String message = cursor.getString(cursor.getColumnIndex("mData"));
                         // Only the text after the last newline is shown, trimmed. For example,
                         // "Hi\nSee you" shows "See you".

@@ -1,9 +1,9 @@
 package com.evrizo.mobile.android.ui.fragments
 
 import com.android.volley.VolleyError
-import functions.PairFunction
+import io.reactivex.rxjava3.functions.BiFunction
 
-class ConflictRetryFunction(private val viewModel: RetryingDiversionViewModel) : PairFunction {
+class ConflictRetryFunction(private val viewModel: RetryingDiversionViewModel) : BiFunction {
     /**
      * t1 must be a VolleyError and t2 a Number, or the casts throw. Example: a 409 response with
      * t2 = 2 returns 2, while a 500 response or no response at all returns maxRetries.

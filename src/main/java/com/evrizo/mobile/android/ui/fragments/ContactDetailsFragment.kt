@@ -54,7 +54,7 @@ import com.evrizo.mobile.android.InternalContactAddedListener
 import com.evrizo.mobile.android.InternalContactErrorListener
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.Role
-import com.evrizo.mobile.android.ServiceUris
+import com.evrizo.mobile.android.ApiUrls
 import com.evrizo.mobile.android.EvrizoAlertsManager
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.EvrizoCallsManager
@@ -89,7 +89,7 @@ import java.util.Collections
 import java.util.LinkedList
 import java.util.Optional
 import java.util.TreeMap
-import logging.Logger
+import logging.Logger2
 import app.network3.HeadersJsonObjectRequest
 import observers.ResultObserver
 import org.json.JSONObject
@@ -411,7 +411,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                     ContactDTO.ContactStatus.FAVORITE
                 ) else if (viewModel!!.getContactId()!!.contains("internal")) {
                     val id = viewModel!!.getContactId()
-                    val uri = ServiceUris.getInternalContactsUri()
+                    val uri = ApiUrls.buddyListUrl()
                     if (uri != null) {
                         val endpoint = uri.buildUpon().appendPath(id).build()
                         val request = HeadersJsonObjectRequest(
@@ -427,7 +427,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 } else {
                     val manager = ContactsManager.getInstance()
                     val id = viewModel!!.getContactId()
-                    val uri = ServiceUris.getContactsUri()
+                    val uri = ApiUrls.contactsListUrl()
                     if (uri != null) {
                         // The add-state broadcast goes out before the request. A
                         // NullPointerException from sending it is swallowed so the request is
@@ -748,7 +748,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(o: JSONObject) {}
                 override fun onError(e: Throwable) {
-                    Logger.d("DetailsFragmentRx", Log.getStackTraceString(e))
+                    Logger2.d("DetailsFragmentRx", Log.getStackTraceString(e))
                     resetActionBar()
                 }
 
@@ -1012,7 +1012,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                         ""
                     }
                 } catch (e: IllegalRoleIdException) {
-                    Logger.d("DetailsFragmentRx", Log.getStackTraceString(e))
+                    Logger2.d("DetailsFragmentRx", Log.getStackTraceString(e))
                     ""
                 }
                 roleTextView.text = roleText

@@ -48,7 +48,7 @@ class ContactPickerFragment : ThemedDialogFragment(), SearchView.OnQueryTextList
 
     private var isForChat: Boolean = false
     private val searchHandler = SearchHandler()
-    private val disposables = gg.a_2(0)
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable(0)
 
     private var contactRequestCode: String = ""
 
@@ -75,8 +75,8 @@ class ContactPickerFragment : ThemedDialogFragment(), SearchView.OnQueryTextList
                             activity
                         )
                             .search(query, true)
-                            .i(mg.a_2.b)
-                            .e(eg.a_2.a())
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .a(adapter)
                     }
                 } else {
@@ -110,8 +110,8 @@ class ContactPickerFragment : ThemedDialogFragment(), SearchView.OnQueryTextList
                                     )
                                 )
                             }
-                            .i(mg.a_2.b)
-                            .e(eg.a_2.a())
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .a(adapter)
                     }
                 }

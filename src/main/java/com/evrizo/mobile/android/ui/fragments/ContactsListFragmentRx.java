@@ -121,14 +121,14 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
         if (contactsService == null) {
             contactsService = new LocalContactsLoaderScope();
         }
-        fg.e_2 evrizoContacts =
+        io.reactivex.rxjava3.core.Observable evrizoContacts =
                 ContactsRepository.getInstance(EvrizoApplication.AppContextProvider.getInstance()).search(searchQuery, purge);
         EvrizoApplication application = EvrizoApplication.AppContextProvider.getInstance();
         // Device contacts are read through LocalContactsOnSubscribe using the same query. Because
         // ObservableCache wraps it, the device query runs once, however often the combined stream
         // subscribes to it.
         ObservableCreate localContacts = new ObservableCreate<>(new LocalContactsOnSubscribe(contactsService, searchQuery, application));
-        fg.e_2 deviceContacts = new ObservableCache<>(localContacts).f(new ContactsDTO()); // defaultIfEmpty
+        io.reactivex.rxjava3.core.Observable deviceContacts = new ObservableCache<>(localContacts).f(new ContactsDTO()); // defaultIfEmpty
         // The progress indicator only appears when the host is MainFragmentActivity. Its argument
         // tells whether a query is active.
         boolean hasQuery = !TextUtils.isEmpty(searchQuery);
@@ -138,13 +138,13 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
 
         // Each repository result is combined with the cached device contacts by
         // ContactsMergeFunction, which is given this fragment.
-        fg.e_2 contacts = evrizoContacts.c(contactsDTO -> {
-                    fg.e_2 leftSource = fg.e_2.d((ContactsDTO) contactsDTO);
+        io.reactivex.rxjava3.core.Observable contacts = evrizoContacts.c(contactsDTO -> {
+                    io.reactivex.rxjava3.core.Observable leftSource = io.reactivex.rxjava3.core.Observable.just((ContactsDTO) contactsDTO);
                     ContactsMergeFunction merge = new ContactsMergeFunction(this);
-                    return fg.e_2.k(leftSource, deviceContacts, merge);
+                    return io.reactivex.rxjava3.core.Observable.zip(leftSource, deviceContacts, merge);
                 })
-                .i(mg.a_2.b)
-                .e(eg.a_2.a());
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         // ObservableRetryWhen resubscribes to the whole chain, so a retry repeats the repository
         // search. The adapter receives the results, so it must already exist from onCreateView.
         new ObservableRetryWhen<>(contacts, new RetryDelayFunction()).a(adapter);
@@ -233,8 +233,8 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
                 } else {
                     ContactsRepository repository = ContactsRepository.getInstance(EvrizoApplication.AppContextProvider.getInstance());
                     new ObservableCreate<>(new AddContactOnSubscribe(repository, contactDTO))
-                            .i(mg.a_2.b)
-                            .e(eg.a_2.a())
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .a(new AddContactObserver());
                 }
                 return true;
@@ -257,13 +257,13 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
                 String contactId = contactDTO.getId();
                 // Deletion needs confirmation. Only OK sets DELETED, and the list reloads when
                 // that change completes.
-                androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(getContext());
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
                 builder.a.g = getString(R.string.delete_contact_confirmation_message);
-                builder.e(R.string.button_ok,
+                builder.setPositiveButton(R.string.button_ok,
                         (dialog, which) -> changeContactStatus(contactId, ContactDTO.ContactStatus.DELETED));
-                builder.c((dialog, which) -> dialog.dismiss());
-                builder.g(R.string.delete_contact);
-                builder.a().show();
+                builder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, (dialog, which) -> dialog.dismiss());
+                builder.setTitle(R.string.delete_contact);
+                builder.create().show();
 
                 return true;
             }
@@ -361,12 +361,12 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
      */
     public final void changeContactStatus(String contactId, ContactDTO.ContactStatus status) {
         ContactsRepository repository = ContactsRepository.getInstance(getActivity());
-        fg.e_2<JSONObject> userUpdateObservable;
+        io.reactivex.rxjava3.core.Observable<JSONObject> userUpdateObservable;
         userUpdateObservable = new ObservableCreate<>(new ChangeStatusOnSubscribe(repository, status, contactId));
-        userUpdateObservable.i(mg.a_2.b)
-                .e(eg.a_2.a()).a(new fg.i_2<JSONObject>() {
+        userUpdateObservable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.Observer<JSONObject>() {
             @Override
-            public final void onSubscribe(io.reactivex.rxjava3.disposables.a_2 disposable) {
+            public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
             }
 
             @Override
@@ -482,17 +482,17 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
      * OK applies newStatus to the contact and dismisses the dialog. Cancel only dismisses.
      */
     public final void showConfirmDialog(final ContactDTO contactDTO, String title, String message, ContactDTO.ContactStatus newStatus) {
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(requireActivity());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
         AlertController.b_2 params = builder.a;
         params.e = title;
         params.g = message;
-        builder.f(getString(R.string.button_ok), (dialog, whichButton) -> {
+        builder.setPositiveButton(getString(R.string.button_ok), (dialog, whichButton) -> {
             String contactId = contactDTO.getId();
             changeContactStatus(contactId, newStatus);
             dialog.dismiss();
         });
-        builder.d(getString(R.string.button_cancel), new CancelClickListener());
-        builder.h();
+        builder.setNegativeButton(getString(R.string.button_cancel), new CancelClickListener());
+        builder.show();
     }
 
     @Override
@@ -604,29 +604,29 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
                     // The permission can no longer be requested, so point the user to the settings
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        androidx.appcompat.app.d_2.a_2 contextDialog = new androidx.appcompat.app.d_2.a_2(activity);
+                        androidx.appcompat.app.AlertDialog.Builder contextDialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
                         AlertController.b_2 params = contextDialog.a;
                         params.n = false;
                         String enableLabel = getString(R.string.contacts_permission_reason) + " " + getString(R.string.please_enable_permission_from_settings);
                         params.g = enableLabel;
 
-                        contextDialog.g(R.string.contacts_permission);
-                        contextDialog.e(R.string.go_to_settings, new PermissionRequestClickListener2());
-                        contextDialog.c(new NoOpDialogClickListener());
-                        contextDialog.h();
+                        contextDialog.setTitle(R.string.contacts_permission);
+                        contextDialog.setPositiveButton(R.string.go_to_settings, new PermissionRequestClickListener2());
+                        contextDialog.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new NoOpDialogClickListener());
+                        contextDialog.show();
                     }
                 } else if (!permissionsGranted) {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        androidx.appcompat.app.d_2.a_2 builder;
-                        builder = new androidx.appcompat.app.d_2.a_2(activity);
+                        androidx.appcompat.app.AlertDialog.Builder builder;
+                        builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                         builder.a.n = false;
-                        builder.b(R.string.contacts_permission_reason);
+                        builder.setMessage(R.string.contacts_permission_reason);
 
-                        builder.g(R.string.contacts_permission);
-                        builder.e(R.string.button_retry, new PermissionRequestClickListener(this));
-                        builder.c(new DismissClickListener3());
-                        builder.h();
+                        builder.setTitle(R.string.contacts_permission);
+                        builder.setPositiveButton(R.string.button_retry, new PermissionRequestClickListener(this));
+                        builder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new DismissClickListener3());
+                        builder.show();
                     }
                 } else {
                     requestContacts(searchQuery, false);

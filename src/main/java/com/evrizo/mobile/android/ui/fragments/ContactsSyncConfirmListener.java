@@ -46,8 +46,8 @@ public final class ContactsSyncConfirmListener implements DialogInterface.OnClic
 
             // Delete the event and hand the result to the observer
             new ObservableCreate<>(new DeleteEventSubscriber(eventsManager, eventId))
-                    .i(mg.a_2.b)
-                    .e(eg.a_2.a())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new CallLogParticipant(fragment, progressDialog, callingFragment, 4));
         }
     }

@@ -8,7 +8,7 @@ import com.canhub.cropper.CropImageView;
  * kind selects the action. 0 calls the owner's o(false, false), and any other value starts an
  * asynchronous crop.
  */
-public final class CropOrDismissAction implements hh.a_2 {
+public final class CropOrDismissAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final CropImageFragment owner;
 
@@ -24,7 +24,7 @@ public final class CropOrDismissAction implements hh.a_2 {
         switch (i) {
             case 0:
                 cropImageFragment.o(false, false);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 CropImageView cropImageView = cropImageFragment.cropView;
                 // If the crop view is not set yet, no crop starts, but the same result is still
@@ -36,7 +36,7 @@ public final class CropOrDismissAction implements hh.a_2 {
                     // output URI.
                     cropImageView.croppedImageAsync(compressFormat, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
                 }
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -33,6 +33,6 @@ public final class DarkModePreferenceClickListener implements Preference.b_2 {
         params.s = darkModeSelectionListener;
         params.x = i;
         params.w = true;
-        builder.a().show();
+        builder.create().show();
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.os.SystemClock
 
-import app.util.AppUtils
+import com.evrizo.mobile.android.AppUtils
 
 /**
  * One four-argument callable; functionType picks the branch. The caller and arguments must have

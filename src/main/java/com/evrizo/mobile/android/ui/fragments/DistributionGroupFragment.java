@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import distribution.AgentRepository;
+import agents.AgentRepository;
 
 import text.StringUtils2;
 
@@ -261,13 +261,13 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
             public void run() {
                 AgentRepository repository = AgentRepository.getInstance();
                 Boolean bool = Boolean.FALSE;
-                AgentRepository.AgentFetchCallback agentFetchCallback = new AgentRepository.AgentFetchCallback() {
+                AgentRepository.GroupCallback agentFetchCallback = new AgentRepository.GroupCallback() {
                     @Override
-                    public void onSuccess(DistributionGroup distributionGroup) {
+                    public void onGroupLoaded(DistributionGroup distributionGroup) {
                         DistributionGroupFragment distributionGroupFragment = DistributionGroupFragment.this;
                         // Collections.sort is stable. The final order is by the lowercase name
                         // comparator below, and ties keep the order the group comparator gave.
-                        Collections.sort(distributionGroup.agents, new DistributionGroup.AgentNameComparator());
+                        Collections.sort(distributionGroup.agents, distributionGroup.new AgentNameComparator());
                         distributionGroupFragment.agents = distributionGroup.agents;
                         Collections.sort(distributionGroupFragment.agents, new AgentNameComparator());
                         AgentAdapter agentAdapter = distributionGroupFragment.agentAdapter;
@@ -308,7 +308,7 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
                     }
                 };
                 repository.getClass();
-                AgentRepository.fetchAgents(groupIdText, domain, bool, agentFetchCallback);
+                AgentRepository.fetchGroup(groupIdText, domain, bool, agentFetchCallback);
             }
         }, 1000);
     }

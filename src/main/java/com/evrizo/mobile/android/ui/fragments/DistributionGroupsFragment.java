@@ -212,14 +212,14 @@ public class DistributionGroupsFragment extends BaseFragment implements SwipeRef
         private ArrayList<DistributionGroup> loadCachedGroups() {
             AgentRepository.getInstance();
             FragmentActivity activity = getActivity();
-            String json = FileCache.getInstance(activity).read("dist_groups.json");
+            String json = FileCache.getInstance(activity).readCacheFile("dist_groups.json");
             // A missing or empty cache file yields null, which means nothing is shown from the
             // cache.
             if (TextUtils.isEmpty(json)) {
                 return null;
             }
             try {
-                return DistributionGroupParser.parse(json);
+                return DistributionGroupParser.parseGroups(json);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return null;
@@ -449,7 +449,7 @@ public class DistributionGroupsFragment extends BaseFragment implements SwipeRef
      * Result of a login request for one group. On success the group is fetched again after 1000 ms
      * and its row replaced.
      */
-    public final class GroupsFetchCallback implements AgentRepository.AgentLoadCallback {
+    public final class GroupsFetchCallback implements AgentRepository.AgentStatusCallback {
 
         public final String groupId;
         public final String groupName;
@@ -473,9 +473,9 @@ public class DistributionGroupsFragment extends BaseFragment implements SwipeRef
 
                         @Override
                         public void run() {
-                            AgentRepository.getInstance().updateGroupLogin(groupId, groupName, true, new AgentRepository.AgentFetchCallback() {
+                            AgentRepository.getInstance().fetchGroup(groupId, groupName, true, new AgentRepository.GroupCallback() {
                                 @Override
-                                public void onFetched(DistributionGroup group) {
+                                public void onGroupLoaded(DistributionGroup group) {
                                     // The update may arrive after the fragment is detached. In
                                     // that case nothing is touched.
                                     if (DistributionGroupsFragment.this.getActivity() == null) {
@@ -497,7 +497,7 @@ public class DistributionGroupsFragment extends BaseFragment implements SwipeRef
 
                                 // A failed re-fetch leaves the row as it was bound.
                                 @Override
-                                public void onFailed() {}
+                                public void onFailure() {}
                             });
                         }
                     }, 1000l);

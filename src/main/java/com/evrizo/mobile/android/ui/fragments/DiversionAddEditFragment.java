@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.UserActivity;
 import com.evrizo.mobile.android.UserConfigManager;
 import com.evrizo.mobile.android.tele2.R;
@@ -218,7 +218,7 @@ public class DiversionAddEditFragment extends BaseDialogFragment {
                         @Override
                         public void afterTextChanged(@NotNull Editable editable) {
                             if (!TextUtils.isEmpty(editable)) {
-                                final String normalizedNumber = AppHelpers.normalizePhoneNumber(editable.toString());
+                                final String normalizedNumber = AppUtils.normalizePhoneNumber(editable.toString());
                                 // The text is rewritten only when normalizing changes it. setText
                                 // calls afterTextChanged again, so the next pass must find the
                                 // text already normalized, or the watcher never stops.
@@ -272,7 +272,7 @@ public class DiversionAddEditFragment extends BaseDialogFragment {
         if (menu != null) {
             MenuItem menuItem = menu.findItem(R.id.rp_picker_done_item);
             if (menuItem != null) {
-                boolean validNumber = AppHelpers.isValidPhoneNumber(binding.diversionValue.getText().toString());
+                boolean validNumber = AppUtils.isValidPhoneNumber(binding.diversionValue.getText().toString());
                 menuItem.getIcon().setAlpha(validNumber ? 255 : 128);
                 menuItem.setEnabled(validNumber);
             }

@@ -9,14 +9,14 @@ import com.evrizo.mobile.android.rx.services.activitydiversionmapping.model.Dive
 import com.evrizo.mobile.android.tele2.R;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import reactive.StreamObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Serves two streams chosen by type: 0 for a single created DiversionMapping, any other value for
  * a DiversionMappings list. onNext casts by type, so a type fed the other stream throws
  * ClassCastException. onSubscribe and onComplete do nothing for either type.
  */
-public final class DiversionMappingObserver implements StreamObserver {
+public final class DiversionMappingObserver implements Observer {
 
     public final int type;
     public final DiversionsFragment fragment;
@@ -38,7 +38,7 @@ public final class DiversionMappingObserver implements StreamObserver {
     private final void clearDisposable(Disposable disposable) {
     }
 
-    @Override // reactive.StreamObserver
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onComplete() {
         switch (this.type) {
             case 0:
@@ -48,7 +48,7 @@ public final class DiversionMappingObserver implements StreamObserver {
         }
     }
 
-    @Override // reactive.StreamObserver
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onError(Throwable th) {
         switch (this.type) {
             case 0:
@@ -67,7 +67,7 @@ public final class DiversionMappingObserver implements StreamObserver {
         }
     }
 
-    @Override // reactive.StreamObserver
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onNext(Object obj) {
         switch (this.type) {
             case 0:
@@ -93,7 +93,7 @@ public final class DiversionMappingObserver implements StreamObserver {
         }
     }
 
-    @Override // reactive.StreamObserver
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onSubscribe(Disposable disposable) {
         switch (this.type) {
             case 0:

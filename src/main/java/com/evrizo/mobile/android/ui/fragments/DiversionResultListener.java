@@ -10,7 +10,6 @@ import diversion.mappings.DiversionMappingFetch;
 import diversion.mappings.DiversionMappingRepository;
 
 import androidrx.AndroidSchedulers;
-import rxschedulers.IoScheduler;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
@@ -18,7 +17,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
  * Handles two fragment result keys. requestKind 0 handles add or update, and any other value
  * handles delete. Results under a key that does not match are ignored.
  */
-public final class DiversionResultListener implements androidx.fragment.app.q_2 {
+public final class DiversionResultListener implements androidx.fragment.app.FragmentResultListener {
     public final int requestKind;
     public final DiversionsFragment target;
 
@@ -52,8 +51,8 @@ public final class DiversionResultListener implements androidx.fragment.app.q_2 
                         // A new fetch is built for every result. Its outcome goes to a
                         // DiversionMappingObserver with mode 0 on the target fragment.
                         new ObservableCreate<>(fetch)
-                                .i(IoScheduler.INSTANCE)
-                                .e(AndroidSchedulers.mainThread())
+                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .a(new DiversionMappingObserver(this.target, 0));
                     }
                     return;

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
-import com.evrizo.mobile.android.AppHelpers
+import com.evrizo.mobile.android.AppUtils
 
 // Kind 0 and 1 normalize the primary and secondary diversion number of an
 // AddEditCallDiversionFragment; any other kind hides an ImageView while the text is empty.
@@ -16,7 +16,7 @@ class DiversionTextWatcher(val target: Any, val kind: Int) : TextWatcher {
             0 -> {
                 val fragment = target as AddEditCallDiversionFragment
                 if (s != null && s.length != 0) {
-                    val number = AppHelpers.normalizePhoneNumber(s.toString())
+                    val number = AppUtils.normalizePhoneNumber(s.toString())
                     // setText re-enters this watcher, and the recursion ends only when the second
                     // pass finds the text already normalized. normalizePhoneNumber must therefore
                     // return normalized input unchanged.
@@ -33,7 +33,7 @@ class DiversionTextWatcher(val target: Any, val kind: Int) : TextWatcher {
             1 -> {
                 val fragment = target as AddEditCallDiversionFragment
                 if (s != null && s.length != 0) {
-                    val number = AppHelpers.normalizePhoneNumber(s.toString())
+                    val number = AppUtils.normalizePhoneNumber(s.toString())
                     if (!TextUtils.equals(number, s)) {
                         fragment.binding!!.secondaryDiversionNumber.setText(number)
                         fragment.binding!!.secondaryDiversionNumber.setSelection(number.length)

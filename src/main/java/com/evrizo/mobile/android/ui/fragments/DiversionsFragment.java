@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.IllegalActivityIdException;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.UserActivity;
@@ -38,7 +38,6 @@ import diversion.mappings.PostDiversionMappingsFetch;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import observers.Observer;
-import rxschedulers.IoScheduler;
 import uischedulers.AndroidSchedulers;
 import views.ViewFinder;
 
@@ -101,7 +100,7 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
     public final void loadDiversions() {
         EvrizoApplication evrizoApplication = EvrizoApplication.instance;
         DiversionMappingRepository.getInstance(EvrizoApplication.MainThread.getInstance2()).fetchMappings()
-                .i(IoScheduler.scheduler).e(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .a(new Observer() {
                     @Override
                     public void onComplete() {
@@ -218,14 +217,14 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
             String string = getString(R.string.delete_confirmation);
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
             alertDialogBuilder.a.g = string;
-            alertDialogBuilder.f(getString(R.string.button_ok), new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setPositiveButton(getString(R.string.button_ok), new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                     showLoading(true);
                     EvrizoApplication evrizoApplication = EvrizoApplication.instance;
                     DiversionMappingRepository.getInstance(EvrizoApplication.MainThread.getInstance2()).fetchMappings()
-                            .i(IoScheduler.scheduler).e(AndroidSchedulers.mainThread())
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .a(new Observer() {
                                 @Override
                                 public void onComplete() {
@@ -265,7 +264,7 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
                                     // one entry.
                                     PostDiversionMappingsFetch postMappings = new PostDiversionMappingsFetch(repository, diversionMappings);
                                     new ObservableCreate<>(postMappings)
-                                            .i(IoScheduler.scheduler).e(AndroidSchedulers.mainThread())
+                                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                             .a(new DiversionMappingObserver(DiversionsFragment.this, 1));
                                 }
 
@@ -275,13 +274,13 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
                             });
                 }
             });
-            alertDialogBuilder.d(getString(R.string.button_cancel), new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setNegativeButton(getString(R.string.button_cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                 }
             });
-            alertDialogBuilder.h();
+            alertDialogBuilder.show();
         }
     }
 
@@ -321,7 +320,7 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
             }
             // The add button is enabled only when the network is validated and an activity without
             // a diversion exists. Otherwise it is disabled and drawn at half alpha (128 of 255).
-            if (AppHelpers.isNetworkValidated(DiversionsFragment.this.getActivity()) && i != 0) {
+            if (AppUtils.isNetworkValidated(DiversionsFragment.this.getActivity()) && i != 0) {
                 z = true;
             }
             ((FloatingActionButton) DiversionsFragment.this.binding.recyclerView).setEnabled(z);

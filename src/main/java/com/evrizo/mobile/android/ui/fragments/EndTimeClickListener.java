@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evrizo.mobile.android.UserActivity;
 
-import app.util.AppUtils;
+import com.evrizo.mobile.android.AppUtils;
 
 public final class EndTimeClickListener implements View.OnClickListener {
     public final PresencePanel owner;

@@ -3,7 +3,7 @@ package com.evrizo.mobile.android.ui.fragments;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 
 import java.util.Calendar;
 
@@ -25,7 +25,7 @@ public final class EventDateSetListener implements DatePickerDialog.OnDateSetLis
         rightNow.set(year, monthOfYear, dayOfMonth);
         fragment.endCalendar = rightNow;
 
-        AppHelpers.clearTimeOfDay(rightNow);
+        AppUtils.clearTimeOfDay(rightNow);
         fragment.updateEndDateText();
     }
 }

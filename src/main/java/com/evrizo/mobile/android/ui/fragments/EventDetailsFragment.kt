@@ -87,9 +87,9 @@ class EventDetailsFragment : Fragment() {
             }
             val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
             builder.a.g = message
-            builder.f(getString(R.string.button_ok), ContactsSyncConfirmListener(this))
-            builder.d(getString(R.string.button_cancel), DismissDialogListener())
-            builder.h()
+            builder.setPositiveButton(getString(R.string.button_ok), ContactsSyncConfirmListener(this))
+            builder.setNegativeButton(getString(R.string.button_cancel), DismissDialogListener())
+            builder.show()
             return true
         }
         return super.onOptionsItemSelected(item)

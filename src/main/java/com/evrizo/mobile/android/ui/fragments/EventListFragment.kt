@@ -172,7 +172,7 @@ class EventListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         // view model that the list observes.
         val fetcher = StreamEventsFetcher(eventsManager, id, userIdentity)
         val observable = ObservableCreate(fetcher)
-        val scheduler = mg.a_2.b
+        val scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io()
         observable.i(scheduler).e(scheduler).a(ViewModelObserver(2, model, id))
     }
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.databinding.SettingsFormBinding
 
-import com.evrizo.mobile.android.AppHelpers
+import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.MaxValueInputFilter
 import com.evrizo.mobile.android.ui.viewmodels.RecurrenceViewModel
@@ -130,7 +130,7 @@ class EventRecurrenceFragment : ThemedDialogFragment() {
 
         if (event != null && !TextUtils.isEmpty(event!!.startDateTime)) {
             event?.let {
-                startDate = AppHelpers.parseIsoUtc(it.startDateTime!!)
+                startDate = AppUtils.parseIsoUtc(it.startDateTime!!)
             }
         }
 
@@ -367,12 +367,12 @@ class EventRecurrenceFragment : ThemedDialogFragment() {
                     RecurrenceRangeType.END_DATE -> {
                         val startDate = event!!.endDate
                         val end = event!!.timeZone
-                        var date = AppHelpers.parseIsoUtc(startDate)
+                        var date = AppUtils.parseIsoUtc(startDate)
 
                         if (!TextUtils.isEmpty(end)) {
                             // The end date is first read as UTC. When the event carries a time
                             // zone, it is parsed again in that zone and replaces the UTC result.
-                            date = AppHelpers.parseDateInTimeZone(startDate, end).time
+                            date = AppUtils.parseDateInTimeZone(startDate, end).time
                         }
                         endCalendar.time = date
                         endType = EndType.BY_DATE
@@ -728,7 +728,7 @@ class EventRecurrenceFragment : ThemedDialogFragment() {
         }
 
         // Clearing the time of day makes the end date fall at the start of its day.
-        AppHelpers.clearTimeOfDay(endCalendar)
+        AppUtils.clearTimeOfDay(endCalendar)
 
         binding.phoneInput.setText(occurrenceCount.toString())
         binding.phoneInput.requestLayout()

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 public final class EventResultListener
-    implements androidx.fragment.app.q_2
+    implements androidx.fragment.app.FragmentResultListener
 {
 
     public final int requestCode;

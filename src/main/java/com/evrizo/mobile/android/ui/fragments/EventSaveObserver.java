@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.EvrizoAlertsManager;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.rx.services.events.model.Event;
@@ -16,8 +16,8 @@ import com.evrizo.mobile.android.tele2.R;
 import app.events.EventsManager;
 import http.HttpResponse;
 import io.reactivex.rxjava3.disposables.Disposable;
-import logging.Logger;
-import reactive.ResultObserver;
+import logging.Logger2;
+import io.reactivex.rxjava3.core.Observer;
 import types.TypeReference;
 
 import java.io.UnsupportedEncodingException;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Shared observer for saving an event. mode 0 is an update and any other value is a create. Both
  * paths dismiss the progress dialog on error and on completion.
  */
-public final class EventSaveObserver implements ResultObserver {
+public final class EventSaveObserver implements Observer {
     public final EventDetailFragment fragment;
     public final ProgressDialog progressDialog;
     public final int mode;
@@ -43,10 +43,10 @@ public final class EventSaveObserver implements ResultObserver {
     public void onSubscribe(Disposable d) {
         switch (mode) {
             case 0:
-                Logger.log(3, "CreateEventFragment", "updateEvent onSubscribe()");
+                Logger2.log(3, "CreateEventFragment", "updateEvent onSubscribe()");
                 break;
             default:
-                Logger.log(3, "CreateEventFragment", "createEvent onSubscribe()");
+                Logger2.log(3, "CreateEventFragment", "createEvent onSubscribe()");
         }
     }
 
@@ -57,14 +57,14 @@ public final class EventSaveObserver implements ResultObserver {
                 // In update mode the item must be an Event. It is kept on the fragment and
                 // returned in onComplete.
                 Event event = (Event) o;
-                Logger.log(3, "CreateEventFragment", "updateEvent onNext()");
+                Logger2.log(3, "CreateEventFragment", "updateEvent onNext()");
                 this.fragment.updatedEvent = event;
                 break;
             default:
                 // In create mode the item must be a JSONObject. It is not stored; onComplete
                 // returns the form's event instead.
                 JSONObject jsonObject = (JSONObject) o;
-                Logger.log(3, "CreateEventFragment", "createEvent onNext()");
+                Logger2.log(3, "CreateEventFragment", "createEvent onNext()");
         }
     }
 
@@ -84,26 +84,26 @@ public final class EventSaveObserver implements ResultObserver {
                         byte[] data = networkResponse.data;
                         if (data != null) {
                             try {
-                                body = new String(data, com.android.volley.toolbox.f.b("ISO-8859-1", networkResponse.headers));
+                                body = new String(data, com.android.volley.toolbox.HttpHeaderParser.b("ISO-8859-1", networkResponse.headers));
                             } catch (UnsupportedEncodingException encodingException) {
                                 encodingException.printStackTrace();
                             }
                         }
                     }
                     // Logged even when no response or data arrived.
-                    Logger.logMessage("EventsManager", "parseErrorResponse -> ".concat(body));
-                    if (!TextUtils.isEmpty(body) && AppHelpers.isValidJson(body)) {
+                    Logger2.logMessage("EventsManager", "parseErrorResponse -> ".concat(body));
+                    if (!TextUtils.isEmpty(body) && AppUtils.isValidJson(body)) {
                         EventError eventError = new Gson().b(body, new TypeReference<>(EventError.class));
                     }
                 } catch (Exception ignored) {
                 }
-                Logger.log(3, "CreateEventFragment", "updateEvent onError()");
+                Logger2.log(3, "CreateEventFragment", "updateEvent onError()");
                 EvrizoAlertsManager.getInstance().showResourceToast(R.string.could_not_update, 1);
                 // Unlike onComplete, errors send no result to the parent fragment manager.
                 this.progressDialog.dismiss();
                 break;
             default:
-                Logger.log(3, "CreateEventFragment", "createEvent onError()");
+                Logger2.log(3, "CreateEventFragment", "createEvent onError()");
                 EvrizoAlertsManager.getInstance().showResourceToast(R.string.could_not_create, 1);
                 this.progressDialog.dismiss();
         }
@@ -116,7 +116,7 @@ public final class EventSaveObserver implements ResultObserver {
 
         switch (mode) {
             case 0:
-                Logger.log(3, "CreateEventFragment", "updateEvent onComplete()");
+                Logger2.log(3, "CreateEventFragment", "updateEvent onComplete()");
                 this.progressDialog.dismiss();
                 result = new Bundle();
                 // Returns the Event kept by onNext. If onNext never ran, this is whatever
@@ -128,7 +128,7 @@ public final class EventSaveObserver implements ResultObserver {
                 this.fragment.o(false, false);
                 break;
             default:
-                Logger.log(3, "CreateEventFragment", "createEvent onComplete()");
+                Logger2.log(3, "CreateEventFragment", "createEvent onComplete()");
                 this.progressDialog.dismiss();
                 result = new Bundle();
                 // Returns the form's event, not the object emitted in onNext.

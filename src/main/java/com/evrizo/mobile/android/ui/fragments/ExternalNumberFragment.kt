@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import app.calllog.CommunicationHistoryHelper
-import com.evrizo.mobile.android.AppHelpers
+import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.AudioPlayerManager2
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.EvrizoCallsManager
@@ -310,17 +310,17 @@ class ExternalNumberFragment : BaseFragment() {
         externalNumberRoot.removeAllViews()
         headerName.text = number
         if (c.moveToFirst()) {
-            lookupKey = AppHelpers.getStringColumn(c, "lookup")
-            val displayName = AppHelpers.getStringColumn(c, "display_name")
+            lookupKey = AppUtils.getStringColumn(c, "lookup")
+            val displayName = AppUtils.getStringColumn(c, "display_name")
             if (displayName.isNotEmpty()) {
                 headerName.text = displayName
                 (activity as MainFragmentActivity?)!!.updateTitle(displayName)
             }
-            val photouri = AppHelpers.getStringColumn(c, "photo_uri")
+            val photouri = AppUtils.getStringColumn(c, "photo_uri")
             if (photouri.isNotEmpty()) {
                 headerPhoto.setImageURI(Uri.parse(photouri))
             }
-            val numberStr = AppHelpers.getStringColumn(c, "number")
+            val numberStr = AppUtils.getStringColumn(c, "number")
             if (numberStr.isNotEmpty()) {
                 val detailItem =
                     LayoutInflater.from(activity).inflate(R.layout.detail_row, externalNumberRoot, false)
@@ -368,12 +368,12 @@ class ExternalNumberFragment : BaseFragment() {
             var callbackBtn: ImageView? = null
             val info: HistoryEntry = HistoryEntry()
             val holder = CallLogItemHolder()
-            val itemType = AppHelpers.getStringColumn(c, "itemType")
+            val itemType = AppUtils.getStringColumn(c, "itemType")
             if (itemType == "INCOMING_CALL") {
                 eventView = LayoutInflater.from(activity).inflate(
                         R.layout.details_comhist_list_item_incoming, logRoot, false
                     )
-                val n = AppHelpers.getStringColumn(c, "number")
+                val n = AppUtils.getStringColumn(c, "number")
                 // Rows without a number get no click listener. Their action button is hidden but
                 // keeps its space.
                 if (n != null && n.isNotEmpty()) {
@@ -386,7 +386,7 @@ class ExternalNumberFragment : BaseFragment() {
                 eventView = LayoutInflater.from(activity).inflate(
                     R.layout.details_comhist_list_item_outgoing, logRoot, false
                 )
-                val n = AppHelpers.getStringColumn(c, "number")
+                val n = AppUtils.getStringColumn(c, "number")
                 if (n != null && n.isNotEmpty()) {
                     eventView.setOnClickListener(CallClickListener())
                 } else {
@@ -397,7 +397,7 @@ class ExternalNumberFragment : BaseFragment() {
                 eventView = LayoutInflater.from(activity).inflate(
                     R.layout.details_comhist_list_item_missed, logRoot, false
                 )
-                val n = AppHelpers.getStringColumn(c, "number")
+                val n = AppUtils.getStringColumn(c, "number")
                 if (n != null && n.isNotEmpty()) {
                     eventView.setOnClickListener(CallClickListener())
                 } else {
@@ -421,7 +421,7 @@ class ExternalNumberFragment : BaseFragment() {
                 // is handed to the player as iconView. If a different recording is playing, this
                 // row keeps its layout's default icon.
                 if (AudioPlayerManager2.getInstance().mediaPlayer != null && AudioPlayerManager2.getInstance().mediaPlayer!!.isPlaying) {
-                    val itemId = AppHelpers.getStringColumn(c, "itemId")
+                    val itemId = AppUtils.getStringColumn(c, "itemId")
                     val currentId: String? = AudioPlayerManager2.getInstance().currentId
                     if (!TextUtils.isEmpty(currentId) && itemId == currentId) {
                         // This is the audio I am playing.
@@ -444,7 +444,7 @@ class ExternalNumberFragment : BaseFragment() {
                 eventView = LayoutInflater.from(activity).inflate(
                     R.layout.details_comhist_list_item_incoming, logRoot, false
                 )
-                val n = AppHelpers.getStringColumn(c, "number")
+                val n = AppUtils.getStringColumn(c, "number")
                 if (n != null && n.isNotEmpty()) {
                     eventView.setOnClickListener(CallClickListener())
                 } else {
@@ -457,7 +457,7 @@ class ExternalNumberFragment : BaseFragment() {
                 // minutes 62 - 60 = 2 and seconds 3725 - 120 - 3600 = 5, which uses the hour
                 // format. A non-numeric or missing value throws, and the catch leaves the duration
                 // blank.
-                val secondTime = AppHelpers.getStringColumn(c, "data1").toInt()
+                val secondTime = AppUtils.getStringColumn(c, "data1").toInt()
                 val hours = TimeUnit.SECONDS.toHours(secondTime.toLong())
                 val minutes = TimeUnit.SECONDS.toMinutes(secondTime.toLong()) - hours * 60
                 val seconds = secondTime.toLong() - minutes * 60 - hours * 60 * 60
@@ -484,25 +484,25 @@ class ExternalNumberFragment : BaseFragment() {
                 (eventView.findViewById<View>(R.id.details_comhist_list_item_duration) as TextView).text = ""
             }
             (eventView.findViewById<View>(R.id.details_comhist_list_item_time) as TextView).text =
-                AppHelpers.formatTimestamp(
-                    activity, AppHelpers.getStringColumn(c, "startTime")
+                AppUtils.formatTimestamp(
+                    activity, AppUtils.getStringColumn(c, "startTime")
                 )
             // Tag each view so the CallClickListener can launch the call associated with it.
-            info.number = AppHelpers.getStringColumn(c, "data6")
+            info.number = AppUtils.getStringColumn(c, "data6")
             // data4 becomes callItemId, the base of the recording URI. When data4 is null,
             // callItemId keeps its default.
-            if (AppHelpers.getStringColumn(c, "data4") != null) {
-                info.callItemId = AppHelpers.getStringColumn(c, "data4")!!
+            if (AppUtils.getStringColumn(c, "data4") != null) {
+                info.callItemId = AppUtils.getStringColumn(c, "data4")!!
             }
             // itemId must be present; a null value throws here.
-            info.id = AppHelpers.getStringColumn(c, "itemId")!!
+            info.id = AppUtils.getStringColumn(c, "itemId")!!
             // The row name falls back to the number when displayName is empty.
-            if (TextUtils.isEmpty(AppHelpers.getStringColumn(c, "displayName"))) {
-                info.name = AppHelpers.getStringColumn(c, "number")!!
+            if (TextUtils.isEmpty(AppUtils.getStringColumn(c, "displayName"))) {
+                info.name = AppUtils.getStringColumn(c, "number")!!
             } else {
-                info.name = AppHelpers.getStringColumn(c, "displayName")!!
+                info.name = AppUtils.getStringColumn(c, "displayName")!!
             }
-            val rawnum = AppHelpers.getStringColumn(c, "number")
+            val rawnum = AppUtils.getStringColumn(c, "number")
             if (rawnum.isNullOrEmpty()) {
                 (eventView.findViewById<View>(R.id.details_comhist_list_item_number) as TextView).text =
                     info.name
@@ -519,7 +519,7 @@ class ExternalNumberFragment : BaseFragment() {
             }
             // isSeen carries the row's "number" column, and number carries data6. The click
             // listeners read these fields and pass them on under those meanings.
-            info.isSeen = AppHelpers.getStringColumn(c, "number")
+            info.isSeen = AppUtils.getStringColumn(c, "number")
             // CallClickListener, VoiceMailClickListener and RecordingClickListener read these two
             // tags. A view without TAG_INFO would fail their cast.
             eventView.setTag(R.id.TAG_INFO, info)

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.CallerId;
 import com.evrizo.mobile.android.CallerIdsManager;
 import com.evrizo.mobile.android.IllegalActivityIdException;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * One class serves several fragment result listeners. requestType picks the request key it reacts
  * to, and a result under any other key is ignored.
  */
-public final class FragmentResultHandler implements androidx.fragment.app.q_2 {
+public final class FragmentResultHandler implements androidx.fragment.app.FragmentResultListener {
     public final int requestType;
     public final PresenceFragment fragment;
 
@@ -45,7 +45,7 @@ public final class FragmentResultHandler implements androidx.fragment.app.q_2 {
         this.fragment = fragment;
     }
 
-    @Override // androidx.fragment.app.q_2
+    @Override // androidx.fragment.app.FragmentResultListener
     public final void h(Bundle bundle, String requestKey) {
         int requestType = this.requestType;
         PresenceFragment presenceFragment = this.fragment;
@@ -68,7 +68,7 @@ public final class FragmentResultHandler implements androidx.fragment.app.q_2 {
                 }
                 return;
             case 2:
-                Logger2.log(3, "PresenceFragmentNew", "Result Listener is triggered and the key is " + requestKey + " & result is " + AppHelpers.bundleToString(bundle));
+                Logger2.log(3, "PresenceFragmentNew", "Result Listener is triggered and the key is " + requestKey + " & result is " + AppUtils.bundleToString(bundle));
                 // Logs every result, but acts only on the custom activity key and only while an
                 // activity controller exists.
                 if (!requestKey.equals("custom_activity_scenario_req_key") || presenceFragment.activityController == null) {

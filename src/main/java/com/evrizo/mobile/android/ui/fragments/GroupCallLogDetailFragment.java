@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.EvrizoAlertsManager;
 import com.evrizo.mobile.android.EvrizoApplication;
@@ -53,8 +53,8 @@ import app.calls.CallLogParticipant;
 import app.ui.dispatch.CreateEventResultListener;
 import app.network3.HeadersJsonObjectRequest;
 import app.network3.VolleyManager;
-import requests.BackoffRetryPolicy;
-import requests.NetworkSettings;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import util.StringUtils2;
 
 import java.text.MessageFormat;
@@ -74,7 +74,7 @@ import org.json.JSONObject;
  */
 public class GroupCallLogDetailFragment extends BaseFragment {
 
-    public NetworkSettings requestQueue;
+    public RequestQueue requestQueue;
     public ArrayList<DistributionGroup> groups = null;
     public CallLogAdapter adapter;
 
@@ -234,7 +234,7 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                 new HeadersJsonObjectRequest(Request.Method.GET, url, null, callLogResponseListener, errorListener);
 
         // Add time out to the request..
-        headersRequest.setRetryPolicy(new BackoffRetryPolicy(
+        headersRequest.setRetryPolicy(new DefaultRetryPolicy(
                 2500, 3, 2f));
 
         // Add the request to the request queue i.e to send it to the server..
@@ -562,7 +562,7 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                     // if this holder is rebound to another row while the dialog is open.
                     final GroupsLogItem clickedItem = this.item;
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity());
-                    alertDialogBuilder.g(R.string.presence_note_tile);
+                    alertDialogBuilder.setTitle(R.string.presence_note_tile);
                     final EditText input = new EditText(getActivity());
                     input.setInputType(InputType.TYPE_CLASS_TEXT);
                     input.setSingleLine(false);
@@ -581,10 +581,10 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                         }
                     }
 
-                    alertDialogBuilder.f(getString(R.string.button_ok), new GroupCallDialogClickListener(GroupCallLogDetailFragment.this, input, clickedItem));
-                    alertDialogBuilder.c(new CancelOnClickListener());
+                    alertDialogBuilder.setPositiveButton(getString(R.string.button_ok), new GroupCallDialogClickListener(GroupCallLogDetailFragment.this, input, clickedItem));
+                    alertDialogBuilder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new CancelOnClickListener());
 
-                    Dialog dialog = alertDialogBuilder.a();
+                    Dialog dialog = alertDialogBuilder.create();
                     // This is set before show() so that the keyboard opens together with the
                     // dialog.
                     dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -717,10 +717,10 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                 if (this.item.handledStatus != null) {
                     CallLogParticipant participant = this.item.handledStatus.agent;
                     if (participant != null) {
-                        String handledByAgentId = (String) participant.address;
+                        String handledByAgentId = (String) participant.id;
                         // Find the agent currently handling the call
                         for (DistributionGroup.AgentDTO agent : agents) {
-                            if (agent.address.equals(handledByAgentId)) {
+                            if (agent.id.equals(handledByAgentId)) {
                                 selectedAgent = agent;
                                 break;
                             }
@@ -799,7 +799,7 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                                     ((MainFragmentActivity) getActivity()).showProgress(true);
                                 }
 
-                                AgentRepository.getInstance().fetchGroupAgents(StringUtils2.concat(groupId, ""), groupDomain, false, new AgentRepository.AgentFetchCallback() {
+                                AgentRepository.getInstance().fetchGroup(StringUtils2.concat(groupId, ""), groupDomain, false, new AgentRepository.GroupCallback() {
                                     @Override
                                     public void onFailure() {
                                         EvrizoAlertsManager.getInstance().showResourceToast(R.string.failed_to_fetch_agents, Toast.LENGTH_SHORT);
@@ -812,7 +812,7 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                                     public void onGroupLoaded(DistributionGroup distributionGroup) {
                                         // The list is sorted in place before caching, so later
                                         // openings show the same order without another fetch.
-                                        Collections.sort(distributionGroup.agents, new DistributionGroup.AgentNameComparator());
+                                        Collections.sort(distributionGroup.agents, distributionGroup.new AgentNameComparator());
                                         ArrayList<DistributionGroup.AgentDTO> agents = distributionGroup.agents;
                                         agentsByGroup.put(groupId, agents);
                                         CallLogViewHolder.this.showAgentSelector(agents);
@@ -836,7 +836,7 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                         } else {
                             HandledStatusInfo handledStatus = this.item.handledStatus;
                             if (handledStatus != null) {
-                                String agent = (String) handledStatus.agent.address;
+                                String agent = (String) handledStatus.agent.id;
                                 int idx = agent.indexOf("@");
                                 if (idx > -1) {
                                     agent = agent.substring(0, idx);
@@ -999,7 +999,7 @@ public class GroupCallLogDetailFragment extends BaseFragment {
 
                 // Show who received or got the forwarded call
                 CallLogParticipant participant = holder.item.itemType == GroupCallItemType.FORWARDED
-                        ? holder.item.forwardedTo : holder.item.answeredBy;
+                        ? holder.item.forwardedTo : holder.item.agent;
                 String receiver = null;
                 if (participant != null) {
                     receiver = (String) participant.name;
@@ -1097,15 +1097,15 @@ public class GroupCallLogDetailFragment extends BaseFragment {
             calendar.clear();
             // startTime is parsed as UTC, while isToday compares against the device's local day.
             // The day label is shown only for other days.
-            calendar.setTime(AppHelpers.parseIsoUtc(holder.item.startTime));
-            holder.callTimeView.setText(AppHelpers.formatTime(calendar.getTime(), requireContext()));
+            calendar.setTime(AppUtils.parseIsoUtc(holder.item.startTime));
+            holder.callTimeView.setText(AppUtils.formatTime(calendar.getTime(), requireContext()));
 
             boolean isToday = DateUtils.isToday(calendar.getTimeInMillis());
             if (isToday) {
                 holder.callDayView.setVisibility(View.GONE);
             } else {
                 holder.callDayView.setVisibility(View.VISIBLE);
-                holder.callDayView.setText(AppHelpers.formatRelativeDay(AppHelpers.parseIsoUtc(holder.item.startTime), true, false));
+                holder.callDayView.setText(AppUtils.formatRelativeDay(AppUtils.parseIsoUtc(holder.item.startTime), true, false));
             }
 
             // Queue and call durations are shown only when no forward reason icon is displayed
@@ -1115,14 +1115,14 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                     holder.queueTimeView.setVisibility(View.INVISIBLE);
                 } else {
                     holder.queueTimeView.setVisibility(View.VISIBLE);
-                    holder.queueTimeView.setText(AppHelpers.formatSeconds(holder.item.queueDuration));
+                    holder.queueTimeView.setText(AppUtils.formatSeconds(holder.item.queueDuration));
                 }
 
                 if (holder.item.callDuration == 0) {
                     holder.callTimeTextView.setVisibility(View.INVISIBLE);
                 } else {
                     holder.callTimeTextView.setVisibility(View.VISIBLE);
-                    holder.callTimeTextView.setText(AppHelpers.formatSeconds(holder.item.callDuration));
+                    holder.callTimeTextView.setText(AppUtils.formatSeconds(holder.item.callDuration));
                 }
             }
 

@@ -31,7 +31,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
 import com.google.android.material.appbar.AppBarLayout;
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.EvrizoAlertsManager;
 import com.evrizo.mobile.android.EvrizoApplication;
@@ -48,8 +48,8 @@ import com.evrizo.mobile.android.ui.ThemeHelper;
 
 import agents.AgentRepository;
 import app.calls.CallLogParticipant;
-import network.NetworkSettings;
-import network.RetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
 import app.network3.HeadersJsonObjectRequest;
 import app.network3.VolleyManager;
 import strings.StringUtils2;
@@ -81,7 +81,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
     public CallLogAdapter adapter;
     public LinearLayoutManager layoutManager;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public NetworkSettings requestQueue;
+    public RequestQueue requestQueue;
 
     public ArrayList<DistributionGroup> groups = null;
 
@@ -217,7 +217,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                     new GroupsLogResponseListener(fragment),
                     new GroupLogErrorListener(fragment)
                 );
-            callLogRequest.setRetryPolicy(new RetryPolicy(2500, 3, 2f));
+            callLogRequest.setRetryPolicy(new DefaultRetryPolicy(2500, 3, 2f));
             fragment.requestQueue.add(callLogRequest);
         }
     }
@@ -506,10 +506,10 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
             params.s = new SelectedItemListener(this);
             params.x = selectedFilterIndex;
             params.w = true;
-            builder.e(R.string.apply, new DistributionGroupClickListener(this));
-            builder.c(new NoOpClickListener());
+            builder.setPositiveButton(R.string.apply, new DistributionGroupClickListener(this));
+            builder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new NoOpClickListener());
             params.o = new DismissCancelListener();
-            builder.a().show();
+            builder.create().show();
 
             return true;
         }
@@ -596,7 +596,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                 new GroupLogResponseListener(this, timeUpdated, selectedGroupId),
                 new CallLogErrorListener(this)
             );
-        callLogRequest.setRetryPolicy(new RetryPolicy(2500, 3, 2f));
+        callLogRequest.setRetryPolicy(new DefaultRetryPolicy(2500, 3, 2f));
         requestQueue.add(callLogRequest);
     }
 
@@ -1005,15 +1005,15 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
             // in local time.
             Calendar itemTime = Calendar.getInstance();
             itemTime.clear();
-            java.util.Date startTime = AppHelpers.parseIsoUtc(this.item.startTime);
+            java.util.Date startTime = AppUtils.parseIsoUtc(this.item.startTime);
             itemTime.setTime(startTime);
-            this.callTime.setText(AppHelpers.formatTime(itemTime.getTime(), requireContext()));
+            this.callTime.setText(AppUtils.formatTime(itemTime.getTime(), requireContext()));
 
             if (DateUtils.isToday(itemTime.getTimeInMillis())) {
                 this.callDay.setVisibility(View.GONE);
             } else {
                 this.callDay.setVisibility(View.VISIBLE);
-                callDay.setText(AppHelpers.formatRelativeDay(startTime, true, false));
+                callDay.setText(AppUtils.formatRelativeDay(startTime, true, false));
             }
 
             // The note editor section is visible only for MISSED items in assigned-to-me mode with
@@ -1306,7 +1306,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                     GroupsLogItem item = this.item;
 
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
-                    dialogBuilder.g(R.string.presence_note_tile);
+                    dialogBuilder.setTitle(R.string.presence_note_tile);
                     final EditText input = new EditText(getActivity());
                     input.setInputType(InputType.TYPE_CLASS_TEXT);
                     input.setSingleLine(false);
@@ -1325,13 +1325,13 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                         }
                     }
 
-                    dialogBuilder.f(
+                    dialogBuilder.setPositiveButton(
                         getString(R.string.button_ok),
                         new CallLogSaveClickListener(GroupCallLogFragment.this, input, item)
                     );
 
-                    dialogBuilder.c(new CancelDialogClickListener());
-                    dialogBuilder.h();
+                    dialogBuilder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new CancelDialogClickListener());
+                    dialogBuilder.show();
                     break;
                 }
             }
@@ -1427,7 +1427,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                                             // The fetched list is sorted in place before it is
                                             // cached, so the selector and later cache hits see the
                                             // same order.
-                                            Collections.sort(loadedGroup.agents, new DistributionGroup.AgentComparator());
+                                            Collections.sort(loadedGroup.agents, loadedGroup.new AgentNameComparator());
                                             ArrayList<DistributionGroup.AgentDTO> groupAgents = loadedGroup.agents;
                                             agentsByGroup.put(groupId, groupAgents);
                                             showAgentSelector(groupAgents);

@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Fragment result listener for GroupCallLogFragment. Mode 0 handles the details view result, and
  * any other mode handles the agent selector result.
  */
-public final class GroupFragmentResultListener implements androidx.fragment.app.q_2 {
+public final class GroupFragmentResultListener implements androidx.fragment.app.FragmentResultListener {
     public final int mode;
 
     public final GroupCallLogFragment owner;

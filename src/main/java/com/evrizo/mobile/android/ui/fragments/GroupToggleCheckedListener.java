@@ -43,10 +43,10 @@ public final class GroupToggleCheckedListener implements CompoundButton.OnChecke
         if (isChecked) {
             loginLabel.setText(R.string.logged_in);
             // Each request gets a new GroupsFetchCallback bound to this group's id and domain.
-            AgentRepository.getInstance().loginAgent(groupId, domain, agent, frag.new GroupsFetchCallback(groupId, domain));
+            AgentRepository.getInstance().login(groupId, domain, agent, frag.new GroupsFetchCallback(groupId, domain));
         } else {
             loginLabel.setText(R.string.logged_out);
-            AgentRepository.getInstance().logoutAgent(groupId, domain, agent, frag.new GroupsFetchCallback(groupId, domain));
+            AgentRepository.getInstance().logout(groupId, domain, agent, frag.new GroupsFetchCallback(groupId, domain));
         }
     }
 }

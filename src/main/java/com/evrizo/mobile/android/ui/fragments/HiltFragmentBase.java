@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Creates its component holder on attach and runs member injection at most once per instance.
  */
-public abstract class HiltFragmentBase extends BaseDialogFragment implements zf.b_2 {
-    public wf.h_2 componentManager;
-    public volatile wf.e_2 generatedComponentCache;
+public abstract class HiltFragmentBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentCache;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
@@ -34,7 +34,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements zf.
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements zf.
         if (this.generatedComponentCache == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentCache == null) {
-                    this.generatedComponentCache = new wf.e_2(this);
+                    this.generatedComponentCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -66,12 +66,12 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements zf.
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new wf.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new wf.h_2(super.getContext(), this);
+            this.componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.injected = tf.a_2.a(super.getContext());
         }
     }
@@ -79,9 +79,9 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements zf.
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        wf.h_2 existing = this.componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper existing = this.componentManager;
         // The condition holds only on the first attach or when reattaching to the same activity.
-        n0.v_2.k(existing == null || wf.e_2.b(existing) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        n0.v_2.k(existing == null || dagger.hilt.android.internal.managers.FragmentComponentManager.b(existing) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injectionDone) {
             this.injectionDone = true;

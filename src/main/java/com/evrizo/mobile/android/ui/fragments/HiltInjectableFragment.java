@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ViewFinder;
+import dagger.hilt.internal.Preconditions;
 
 import components.ComponentHolder;
 
@@ -99,7 +99,7 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Com
         FragmentContext context = this.injectionContext;
         // This runs before initInjection, so it compares the activity of the context kept from an
         // earlier attach with the new one. A fragment reattached to another activity fails here.
-        ViewFinder.check(context == null || FragmentComponents.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponents.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjection();
         if (this.injected) {
             return;

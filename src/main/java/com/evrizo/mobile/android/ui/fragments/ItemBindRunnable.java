@@ -32,7 +32,7 @@ public final class ItemBindRunnable implements Runnable {
 
             // a sorhoz tartozó nézet keresése az itemId tag alapján
             View prefetched = owner.logContainer.findViewWithTag(
-                    com.evrizo.mobile.android.AppHelpers.getStringColumn(c, "itemId"));
+                    com.evrizo.mobile.android.AppUtils.getStringColumn(c, "itemId"));
             if (prefetched != null) {
                 owner.bindRowDetails(c, prefetched);
                 return;

@@ -9,7 +9,7 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.Role;
 import com.evrizo.mobile.android.UserActivity;
 import com.evrizo.mobile.android.presence.PresenceEvent;
@@ -96,7 +96,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
 
                             // 'Ends on Date' option
                             endDateCalendar.set(Calendar.SECOND, 0);
-                            byDays = AppHelpers.formatIsoInZone(endDateCalendar, fragment.timeZoneId);
+                            byDays = AppUtils.formatIsoInZone(endDateCalendar, fragment.timeZoneId);
                         }
 
                         // Finalize the recurrence object
@@ -120,11 +120,11 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                     // Fields are filled by this code as follows: status holds the start time,
                     // startDate holds endCalendar, and ownerEmail below holds the time zone id.
                     presenceEvent.status =
-                            AppHelpers.formatIsoInZone(
+                            AppUtils.formatIsoInZone(
                                     fragment.startCalendar,
                                     fragment.timeZoneId);
                     presenceEvent.startDate =
-                            AppHelpers.formatIsoInZone(
+                            AppUtils.formatIsoInZone(
                                     calendar,
                                     fragment.timeZoneId);
 
@@ -192,8 +192,8 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                     AddScheduledPresenceFragment.LabelItemAdapter labelItemAdapter =
                             new AddScheduledPresenceFragment.LabelItemAdapter(
                                     fragment.getActivity(), fragment.labelItems);
-                    androidx.appcompat.app.d_2.a_2 builder =
-                            new androidx.appcompat.app.d_2.a_2(
+                    androidx.appcompat.app.AlertDialog.Builder builder =
+                            new androidx.appcompat.app.AlertDialog.Builder(
                                     fragment.getActivity());
                     AlertController.b_2 params = builder.a;
                     params.e = fragment.presenceEvent.description;
@@ -201,7 +201,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                             new DialogOptionClickListener(fragment);
                     params.r = labelItemAdapter;
                     params.s = optionClickListener;
-                    builder.h();
+                    builder.show();
 
                 } else {
                     AddScheduledPresenceFragment.confirmDelete(fragment);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.util.AppUtils;
+import com.evrizo.mobile.android.AppUtils;
 
 public final class OutboundCallerIdClickListener implements View.OnClickListener {
     public final CallerIdController fragment;

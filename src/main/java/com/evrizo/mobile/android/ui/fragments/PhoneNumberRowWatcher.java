@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.tele2.R;
 
 import org.json.JSONException;
@@ -40,7 +40,7 @@ public final class PhoneNumberRowWatcher implements TextWatcher {
 
         if (!TextUtils.isEmpty(aString)) {
 
-            aString = AppHelpers.normalizePhoneNumber(aString);
+            aString = AppUtils.normalizePhoneNumber(aString);
             // setText calls this method again. The repeat ends only because normalizePhoneNumber
             // leaves already-normalized text unchanged. The cursor is then moved to the end.
             if (!TextUtils.equals(aString, s)) {

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.tele2.R;
 
 import org.json.JSONException;
@@ -40,7 +40,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
 
         if (!TextUtils.isEmpty(aString)) {
 
-            aString = AppHelpers.normalizePhoneNumber(aString);
+            aString = AppUtils.normalizePhoneNumber(aString);
             // Writing the normalized text back calls this method again. The repeat stops only
             // because the second pass finds the text already normalized, so normalizePhoneNumber
             // must return its own output unchanged. The cursor then moves to the end.

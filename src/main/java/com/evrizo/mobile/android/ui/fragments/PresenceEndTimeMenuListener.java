@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.UserActivity;
 
@@ -43,7 +43,7 @@ public final class PresenceEndTimeMenuListener implements Toolbar.OnMenuItemClic
             // Only the explicit end-time choice sets "expiry_time_changed" and "expiry_time"; the
             // other options leave both keys out.
             result.putBoolean("expiry_time_changed", true);
-            String isoDateTime = AppHelpers.formatIsoUtc(this.fragment.endTime.getTime());
+            String isoDateTime = AppUtils.formatIsoUtc(this.fragment.endTime.getTime());
             com.google.gson.internal.d_2.o("End time is after converting it into UTC : ", 3, isoDateTime,
                     "SetPresenceEndTimeFragment");
             result.putString("expiry_time", isoDateTime);
@@ -89,7 +89,7 @@ public final class PresenceEndTimeMenuListener implements Toolbar.OnMenuItemClic
             result.putString("activity_id", activity.name);
         }
 
-        Logger2.log(3, "SetPresenceEndTimeFragment", "Bundle is prepared and it is  : " + AppHelpers.bundleToString(result));
+        Logger2.log(3, "SetPresenceEndTimeFragment", "Bundle is prepared and it is  : " + AppUtils.bundleToString(result));
         this.fragment.getParentFragmentManager().d0(result, "custom_activity_scenario_req_key");
         this.fragment.o(false, false);
 

@@ -290,14 +290,14 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                                                 R.string.unnamed_shortcut
                                             )) + "?"
                                     }
-                                    val builder = androidx.appcompat.app.d_2.a_2(activity)
+                                    val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
                                     builder.a.g = deleteShortcutPrompt
-                                    builder.e(
+                                    builder.setPositiveButton(
                                         R.string.delete_ok_button,
                                         ShortcutDeleteClickListener(this@PresenceFragment, shortcutDTO)
                                     )
-                                    builder.c(DialogDismissListener())
-                                    builder.a().show()
+                                    builder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, DialogDismissListener())
+                                    builder.create().show()
                                 }
                                 return true
                             }

@@ -25,7 +25,7 @@ public final class PresenceNoteButtonClickListener implements View.OnClickListen
         ContactDetailsFragment contactDetailsFragment = this.fragment;
         String str = contactDetailsFragment.note;
         AlertDialog.Builder builder = new AlertDialog.Builder(contactDetailsFragment.getActivity());
-        builder.g(R.string.presence_note_tile);
+        builder.setTitle(R.string.presence_note_tile);
         View inflate = LayoutInflater.from(contactDetailsFragment.getActivity()).inflate(R.layout.edittext_with_clear_button, null);
         ImageView clearButton = (ImageView) inflate.findViewById(R.id.clearButtonImageView);
         EditText editText = (EditText) inflate.findViewById(R.id.NoteEditText);
@@ -41,8 +41,8 @@ public final class PresenceNoteButtonClickListener implements View.OnClickListen
             editText.setSelection(str.length());
         }
         builder.a.t = inflate;
-        builder.f(contactDetailsFragment.getString(R.string.button_ok), new PresenceNoteClickListener(contactDetailsFragment, editText));
-        builder.d(contactDetailsFragment.getString(R.string.button_cancel), new CancelClickListener2());
-        builder.h();
+        builder.setPositiveButton(contactDetailsFragment.getString(R.string.button_ok), new PresenceNoteClickListener(contactDetailsFragment, editText));
+        builder.setNegativeButton(contactDetailsFragment.getString(R.string.button_cancel), new CancelClickListener2());
+        builder.show();
     }
 }

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.PersonalPresenceManager;
 import com.evrizo.mobile.android.EvrizoAlertsManager;
 import com.evrizo.mobile.android.EvrizoApplication;
@@ -115,14 +115,14 @@ public void onReceive(Context context, Intent intent) {
                             panel.progressBar.setVisibility(View.VISIBLE);
                         }
                         new ObservableCreate<>(new com.google.gson.internal.b_2(pending, 9))
-                                .i(IoScheduler.scheduler).e(eg.a_2.a()).a(new PendingPresenceObserver(panel));
+                                .i(IoScheduler.scheduler).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PendingPresenceObserver(panel));
                     }
                     else {
                         if (panel.progressBar != null) {
                             panel.progressBar.setVisibility(View.VISIBLE);
                         }
                         new ObservableCreate<>(new MultiTaskHandler(23))
-                                .i(IoScheduler.scheduler).e(eg.a_2.a()).a(new DefaultPresenceObserver(panel));
+                                .i(IoScheduler.scheduler).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DefaultPresenceObserver(panel));
                     }
                     // Cleared after the request starts, so a later broadcast does not run it a
                     // second time.
@@ -208,7 +208,7 @@ public void onReceive(Context context, Intent intent) {
 
         if (!TextUtils.isEmpty(selectedActivity)) {
 
-            if (!AppHelpers.isNetworkValidated(activity)) {
+            if (!AppUtils.isNetworkValidated(activity)) {
                 EvrizoAlertsManager.getInstance().showToast(1, activity.getString(R.string.notification_no_network));
                 return;
             }
@@ -364,8 +364,8 @@ public void onReceive(Context context, Intent intent) {
             else {
                 TextView availabilityTimeText = (TextView) convertView.findViewById(R.id.text2);
                 availabilityTimeText.setVisibility(View.VISIBLE);
-                Date date = AppHelpers.parseIsoUtc(availabilityTime);
-                availabilityTimeText.setText(AppHelpers.formatDateAndTime(date, EvrizoApplication.MainThread.getInstance2()));
+                Date date = AppUtils.parseIsoUtc(availabilityTime);
+                availabilityTimeText.setText(AppUtils.formatDateAndTime(date, EvrizoApplication.MainThread.getInstance2()));
                 View timeLayout = convertView.findViewById(R.id.time_layout);
                 // előtűnés
                 Animation fadeIn = new AlphaAnimation(0.0F, 1.0F);

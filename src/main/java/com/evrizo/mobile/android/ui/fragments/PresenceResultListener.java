@@ -12,7 +12,7 @@ import com.evrizo.mobile.android.ui.MainFragmentActivity;
  * Handles three fragment results with one class. classId picks the request key it answers: 0 is
  * delete, 1 is edit, any other value is add. A result under any other key is ignored.
  */
-public final class PresenceResultListener implements androidx.fragment.app.q_2 {
+public final class PresenceResultListener implements androidx.fragment.app.FragmentResultListener {
     public final int classId;
     public final SchedulePresenceFragment fragment;
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evrizo.mobile.android.MobileConfig;
-import app.util.AppUtils;
+import com.evrizo.mobile.android.AppUtils;
 
 /**
  * Action 0 opens the profile dialog. Any other action opens the diversion dialog, but only while

@@ -51,7 +51,7 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
 
     private val handler = RecordingsHandler(this)
 
-    private var disposables = gg.a_2(0)
+    private var disposables = io.reactivex.rxjava3.disposables.CompositeDisposable(0)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -215,7 +215,7 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
 
         // A fresh container is made on every resume instead of reusing the one disposed in
         // onPause.
-        this.disposables = gg.a_2(0)
+        this.disposables = io.reactivex.rxjava3.disposables.CompositeDisposable(0)
 
         // Reload the recordings, repeating on the interval mapper's schedule
         val recordings = ObservableRepeatWhen(
@@ -223,12 +223,12 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
                 .c(RecordingsMapper(viewModel, 0))
                 .f(viewModel.recordings),
             SecondsIntervalMapper()
-        ).e(eg.a_2.a())
+        ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val observer = LambdaObserver<ArrayList<CallRecording>>(
             { result -> adapter.setItems(result) },
-            kg.a_2.d,
-            kg.a_2.b,
-            kg.a_2.c
+            io.reactivex.rxjava3.internal.functions.Functions.d,
+            io.reactivex.rxjava3.internal.functions.Functions.b,
+            io.reactivex.rxjava3.internal.functions.Functions.c
         )
         recordings.a(observer)
         // Tracked so the next onPause disposes it.
@@ -256,12 +256,12 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
         val recordings = ObservableCreate(RecordingsOnSubscribe(RecordingsRepository.getInstance(viewModel.context)))
             .c(RecordingsMapper(viewModel, 1))
             .f(viewModel.recordings)
-            .e(eg.a_2.a())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val observer = LambdaObserver<ArrayList<CallRecording>>(
             { result -> adapter.setItems(result) },
-            kg.a_2.d,
-            kg.a_2.b,
-            kg.a_2.c
+            io.reactivex.rxjava3.internal.functions.Functions.d,
+            io.reactivex.rxjava3.internal.functions.Functions.b,
+            io.reactivex.rxjava3.internal.functions.Functions.c
         )
         recordings.a(observer)
         disposables.b(observer)

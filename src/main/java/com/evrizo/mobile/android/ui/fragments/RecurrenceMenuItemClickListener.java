@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.rx.services.events.model.DaysOfWeek;
 import com.evrizo.mobile.android.rx.services.events.model.Event;
 import com.evrizo.mobile.android.rx.services.events.model.RecurrenceRangeType;
@@ -41,7 +41,7 @@ public final class RecurrenceMenuItemClickListener implements Toolbar.OnMenuItem
                         break;
                     case BY_DATE:
                         // The end date is formatted as ISO text in the event's own time zone.
-                        eventRecurrenceFragment.event.setEndDate(AppHelpers.formatIsoInZone(eventRecurrenceFragment.endCalendar, eventRecurrenceFragment.event.getTimeZone()));
+                        eventRecurrenceFragment.event.setEndDate(AppUtils.formatIsoInZone(eventRecurrenceFragment.endCalendar, eventRecurrenceFragment.event.getTimeZone()));
                         eventRecurrenceFragment.event.setRecurrenceRangeType(RecurrenceRangeType.END_DATE);
                         eventRecurrenceFragment.event.setNumberOfOccurrences(null);
                         break;

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.evrizo.mobile.android.AppHelpers
+import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.AudioPlayerManager
 import com.evrizo.mobile.android.CallTransferManager
 import com.evrizo.mobile.android.MenuSettingsLoader
@@ -54,7 +54,7 @@ import calls.ChatOpenCallback
 import app.dialer.AudioRouteHelper
 import diff.DiffCallback
 import app.ui.dispatch.CreateEventResultListener
-import logging.Logger
+import logging.Logger2
 import receivers.ReceiverRegistrar
 import java.util.ArrayList
 import java.util.HashMap
@@ -269,7 +269,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         menu.findItem(R.id.delete).title = string
         // Delete is disabled offline, and its icon is drawn at half opacity (128 of 255). The icon
         // must be defined in the menu, or the !! throws.
-        if (!AppHelpers.isNetworkAvailable(activity)) {
+        if (!AppUtils.isNetworkAvailable(activity)) {
             menu.findItem(R.id.delete).isEnabled = false
             menu.findItem(R.id.delete).icon!!.alpha = 128
         } else {
@@ -411,7 +411,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         ItemTouchHelper(SwipeToDeleteCallback(this)).attachToRecyclerView(recyclerView)
         recyclerView!!.addOnItemTouchListener(SelectionTouchListener(this))
         if (activity != null) {
-            sortOrder = AppHelpers.getSortOrder(activity!!)
+            sortOrder = AppUtils.getSortOrder(activity!!)
         }
         recyclerView!!.setOnTouchListener(RecyclerTouchListener(this))
         return rootView
@@ -448,7 +448,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         // The content observer is registered here and unregistered in onPause, so it only runs
         // while the fragment is resumed.
         EvrizoApplication.getInstance().contentResolver.registerContentObserver(CommunicationHistoryProvider.CONTENT_URI, false, model.observer)
-        Logger.log(3, "ComHistListFragmentViewModel", "observer set *!*!*!*!*!*")
+        Logger2.log(3, "ComHistListFragmentViewModel", "observer set *!*!*!*!*!*")
         // A new player is created on every resume and released in onPause. The adapter is pointed
         // at the new instance each time.
         actionHandler = AudioPlayerManager(activity)
@@ -480,7 +480,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         }
         val model = viewModel!!
         EvrizoApplication.getInstance().contentResolver.unregisterContentObserver(model.observer)
-        Logger.log(3, "ComHistListFragmentViewModel", "observer cleared *!*!*!*!*!*")
+        Logger2.log(3, "ComHistListFragmentViewModel", "observer cleared *!*!*!*!*!*")
         super.onPause()
     }
 
@@ -635,7 +635,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
     companion object {
         @JvmStatic
         fun loadInitialItems(fragment: RecyclerFragment) {
-            Logger.log(3, "ComHistListFragment", "loadInitialItems()")
+            Logger2.log(3, "ComHistListFragment", "loadInitialItems()")
             try {
                 val filterType = fragment.filterType
                 // All calls use the oldest incoming or outgoing id. With no id yet, everything is
@@ -695,7 +695,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
                     CommunicationHistoryHelper.syncTypes(recording.name, voicemail.name)
                 }
             } catch (e: NullPointerException) {
-                Logger.error("ComHistList", "view gone")
+                Logger2.error("ComHistList", "view gone")
             }
         }
     }

@@ -1,17 +1,17 @@
 package com.evrizo.mobile.android.ui.fragments
 
 class RetryDelayMapper(val owner: RetryingDiversionViewModel) :
-    ig.e_2<Int, Any> {
+    io.reactivex.rxjava3.functions.Function<Int, Any> {
 
     /**
      * Counts at or above owner.maxRetries yield the Throwable-based result instead of 500L.
      */
     override fun apply(retryCount: Int): Any {
         if (retryCount >= owner.maxRetries) {
-            return io.reactivex.rxjava3.internal.operators.observable.c_2<Any> { Throwable() }
+            return io.reactivex.rxjava3.internal.operators.observable.ObservableError<Any> { Throwable() }
         }
 
-        return fg.e_2.j(500L)
+        return io.reactivex.rxjava3.core.Observable.j(500L)
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import calls.CallActionSource
 import calls.CallsService
 import app.network3.VolleyManager
-import request.RequestConfig
+import config.RequestConfig
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.ResultCallback
 import io.reactivex.rxjava3.core.Observable
@@ -35,8 +35,8 @@ class RetryingDiversionViewModel(application: Application) :
         // ticket and server address; later calls reuse it.
         if (CallsService.instance == null) {
             val config = RequestConfig()
-            config.first = 0L
-            config.second = 0L
+            config.softTtl = 0L
+            config.hardTtl = 0L
             MobileConfig.getInstance().setValue(MobileConfig.Keys.UserName, "")
             MobileConfig.getInstance().setValue(MobileConfig.Keys.UserDomain, "")
             MobileConfig.getInstance().setValue(MobileConfig.Keys.Ticket, "")
@@ -56,8 +56,8 @@ class RetryingDiversionViewModel(application: Application) :
                 callId
             )
         )
-            .subscribeOn(mg.a_2.b)
-            .observeOn(eg.a_2.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .retryWhen { errors ->
                 val delaysRange = Observable.range(retryDelay, maxRetries)
                 // Each error is paired with the next value from range(1, 5), here 1 to 5; once

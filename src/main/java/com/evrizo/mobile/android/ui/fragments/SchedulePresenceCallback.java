@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.IllegalActivityIdException;
 import com.evrizo.mobile.android.IllegalRoleIdException;
 import com.evrizo.mobile.android.Role;
@@ -217,8 +217,8 @@ public final class SchedulePresenceCallback implements PresenceListCallback {
                                     endDateView.setVisibility(View.VISIBLE);
                                 } else if (scheduleEntry.endsOnDay) {
                                     // The last day of a multi-day entry starts at the day-start
-                                    // text from AppHelpers, not at the entry's own start time.
-                                    startTimeView.setText(AppHelpers.dayStartTimeText());
+                                    // text from AppUtils, not at the entry's own start time.
+                                    startTimeView.setText(AppUtils.dayStartTimeText());
                                     endTimeView.setText(scheduleEntry.endTime);
                                     startTimeView.setVisibility(View.VISIBLE);
                                     endTimeView.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.ContactsManager;
 import com.evrizo.mobile.android.FileCache;
 import com.evrizo.mobile.android.IllegalActivityIdException;
@@ -582,7 +582,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
                             eventViewHolder.endDate.setText(event.isoDateKey);
                             eventViewHolder.endDate.setVisibility(View.VISIBLE);
                         } else if (event.endsOnThisDay) {
-                            eventViewHolder.startTime.setText(AppHelpers.getMidnightTimeLabel());
+                            eventViewHolder.startTime.setText(AppUtils.getMidnightTimeLabel());
                             eventViewHolder.endTime.setText(event.endTime);
                             eventViewHolder.startTime.setVisibility(View.VISIBLE);
                             eventViewHolder.endTime.setVisibility(View.VISIBLE);
@@ -784,7 +784,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 builder.setMessage(title);
                 builder.setPositiveButton(R.string.delete_ok_button, new DeleteConfirmListener(this, event));
-                builder.c(new DismissListener());
+                builder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new DismissListener());
                 builder.create().show();
 
                 return true;
@@ -806,7 +806,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
     public static final class EventDateComparator implements Comparator {
         @Override
         public final int compare(Object o1, Object o2) {
-            return AppHelpers.parseIsoUtc(((PresenceEvent) o1).status).compareTo(AppHelpers.parseIsoUtc(((PresenceEvent) o2).status));
+            return AppUtils.parseIsoUtc(((PresenceEvent) o1).status).compareTo(AppUtils.parseIsoUtc(((PresenceEvent) o2).status));
         }
     }
 
@@ -838,11 +838,11 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
             // A multi-day entry sorts by its real start time only on its first day. On its other
             // days it sorts by the midnight label, so it lands with the earliest entries.
             if (event1.multiDay) {
-                firstTime = event1.startsOnThisDay ? event1.startTime : AppHelpers.getMidnightTimeLabel();
+                firstTime = event1.startsOnThisDay ? event1.startTime : AppUtils.getMidnightTimeLabel();
             }
             String secondTime = event2.startTime;
             if (event2.multiDay) {
-                secondTime = event2.startsOnThisDay ? event2.startTime : AppHelpers.getMidnightTimeLabel();
+                secondTime = event2.startsOnThisDay ? event2.startTime : AppUtils.getMidnightTimeLabel();
             }
             try {
                 number1 = formatter.parse(firstTime);
@@ -997,7 +997,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
 
         // Index 1 is assumed to be the second item of schedule_presence_menu. It is enabled only
         // with a validated network and write rights.
-        if (AppHelpers.isNetworkValidated(getActivity()) && canWrite) {
+        if (AppUtils.isNetworkValidated(getActivity()) && canWrite) {
             menu.getItem(1).setEnabled(true);
             menu.getItem(1).getIcon().setAlpha(255);
         } else {
@@ -1226,7 +1226,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
                 } else if (FuturePresenceManager.EXCHANGE_SYNC_STATUSES.ExchangeSyncCachedEventsOnly.equalsName(syncStatus)) {
                     String lastSuccessDate = "";
                     if (!TextUtils.isEmpty(syncDate)) {
-                        Date lastSuccessParseDate = AppHelpers.parseIsoUtc(syncDate);
+                        Date lastSuccessParseDate = AppUtils.parseIsoUtc(syncDate);
 
                         if (lastSuccessParseDate != null) {
                             Calendar calendar = Calendar.getInstance();
@@ -1278,7 +1278,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
         // leap year and 28 otherwise.
         cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
 
-        return AppHelpers.formatIsoUtc(cal.getTime());
+        return AppUtils.formatIsoUtc(cal.getTime());
     }
 
     /**
@@ -1296,7 +1296,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
         cal.set(Calendar.MINUTE,0);
         cal.set(Calendar.SECOND,0);
 
-        return AppHelpers.formatIsoUtc(cal.getTime());
+        return AppUtils.formatIsoUtc(cal.getTime());
     }
 
     /**
@@ -1316,7 +1316,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
 
         // The key is the MD5 of the month index concatenated with the year. fetchEvents builds the
         // same key for its response handler.
-        String cacheKey = AppHelpers.md5Hex(month + "" + year);
+        String cacheKey = AppUtils.md5Hex(month + "" + year);
 
         if (!TextUtils.isEmpty(cacheKey) && this.contactId == null && !isPullRequest) {
 
@@ -1382,7 +1382,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
      * RefreshCallback reports back.
      */
     public final void fetchEvents() {
-        String cacheKey = AppHelpers.md5Hex(month + "" + year);
+        String cacheKey = AppUtils.md5Hex(month + "" + year);
         setArrowsEnabled(false);
 
         ready = false;
@@ -1394,13 +1394,13 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
             String monthStart = getMonthStart(month, year);
             String monthEnd = getMonthEnd(month, year);
             RefreshCallback callback = new RefreshCallback();
-            Date startDate = AppHelpers.parseIsoUtc(monthStart);
+            Date startDate = AppUtils.parseIsoUtc(monthStart);
             // For the user's own schedule, a month that has already begun is requested from now
             // onward.
             Calendar now = Calendar.getInstance();
             // Days of the month that have already passed are not requested
             Uri uri = FuturePresenceManager.buildPresenceUri(null,
-                    startDate.before(now.getTime()) ? AppHelpers.formatIsoUtc(now.getTime()) : monthStart, monthEnd,
+                    startDate.before(now.getTime()) ? AppUtils.formatIsoUtc(now.getTime()) : monthStart, monthEnd,
                     null, true);
             // Returns without a request, and ready is left false.
             if (uri == null) {

@@ -3,7 +3,7 @@ package com.evrizo.mobile.android.ui.fragments;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.presence.PresenceEvent;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class ScheduleViewState {
         @Override // java.util.Comparator
         public final int compare(Object obj, Object obj2) {
             // Earliest status time first. Every status must be a string parseIsoUtc can parse.
-            return AppHelpers.parseIsoUtc(((PresenceEvent) obj).status).compareTo(AppHelpers.parseIsoUtc(((PresenceEvent) obj2).status));
+            return AppUtils.parseIsoUtc(((PresenceEvent) obj).status).compareTo(AppUtils.parseIsoUtc(((PresenceEvent) obj2).status));
         }
     }
 }

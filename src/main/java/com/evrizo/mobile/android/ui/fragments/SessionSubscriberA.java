@@ -2,7 +2,7 @@ package com.evrizo.mobile.android.ui.fragments;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class SessionSubscriberA implements fg.i_2 {
+public final class SessionSubscriberA implements io.reactivex.rxjava3.core.Observer {
     public final PresencePanel host;
 
     public SessionSubscriberA(PresencePanel obj) {

@@ -28,7 +28,7 @@ import android.widget.TimePicker;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.UserActivity;
@@ -37,7 +37,7 @@ import com.evrizo.mobile.android.tele2.R;
 
 import animations.ViewAnimations;
 import de.hdodenhof.circleimageview.CircleImageView;
-import logging.Logger;
+import logging.Logger2;
 import tasks.GetDiversionNumberTask;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
@@ -121,7 +121,7 @@ public class SetPresenceEndTimeFragment extends ThemedDialogFragment {
             untilNextWorkdayRadio.setChecked(false);
             neverEndsRadio.setChecked(true);
         } else {
-            Date expiryTimeDate = AppHelpers.parseIsoUtc(expiryTime);
+            Date expiryTimeDate = AppUtils.parseIsoUtc(expiryTime);
             this.endTime = Calendar.getInstance();
             this.endTime.setTime(expiryTimeDate);
             setEndTimeRadio.setChecked(true);
@@ -355,7 +355,7 @@ public class SetPresenceEndTimeFragment extends ThemedDialogFragment {
                 } else if (pos == 2) { //User can enter diversion number
                     diversionNumberEdit.setEnabled(true);
                     diversionNumberEdit.setVisibility(View.VISIBLE);
-                    if (AppHelpers.isValidPhoneNumber(diversionNumberEdit.getText().toString())) {
+                    if (AppUtils.isValidPhoneNumber(diversionNumberEdit.getText().toString())) {
                         setDoneEnabled(true);
                     } else {
                         setDoneEnabled(false);
@@ -381,8 +381,8 @@ public class SetPresenceEndTimeFragment extends ThemedDialogFragment {
         // Runs GetDiversionNumberTask through an observable and hands its result to
         // MergeDiversionNumberTask for this fragment.
         new ObservableCreate<>(new GetDiversionNumberTask(22))
-                .i(mg.a_2.b)
-                .e(eg.a_2.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new MergeDiversionNumberTask(this));
 
         diversionNumberEdit.addTextChangedListener(new TextWatcher() {
@@ -395,14 +395,14 @@ public class SetPresenceEndTimeFragment extends ThemedDialogFragment {
                     // setText re-enters this watcher. The equality check ends the loop once
                     // normalizing no longer changes the text. The cursor is moved to the end after
                     // a rewrite.
-                    value = AppHelpers.normalizePhoneNumber(value);;
+                    value = AppUtils.normalizePhoneNumber(value);;
                     if (!TextUtils.equals(value, s.toString())) {
                         diversionNumberEdit.setText(value);
                         diversionNumberEdit.setSelection(value.length());
                     }
                 }
                 // Empty text skips normalizing but is still validated here.
-                setDoneEnabled(AppHelpers.isValidPhoneNumber(value));
+                setDoneEnabled(AppUtils.isValidPhoneNumber(value));
             }
 
             @Override
@@ -510,7 +510,7 @@ public class SetPresenceEndTimeFragment extends ThemedDialogFragment {
     public final DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-            Logger.log(Log.DEBUG, TAG, "Selected Date is : Year: " + year + " Month: " + monthOfYear + " Day: " + dayOfMonth);
+            Logger2.log(Log.DEBUG, TAG, "Selected Date is : Year: " + year + " Month: " + monthOfYear + " Day: " + dayOfMonth);
             if (endTime == null) {
                 endTime = Calendar.getInstance();
             }

@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.ShortcutUtils;
 import com.evrizo.mobile.android.UserActivity;
@@ -338,7 +338,7 @@ public class SetPresenceEndTimeFragment2 extends ThemedDialogFragment {
                     diversionNumberEdit.setVisibility(View.VISIBLE);
                     diversionNumberEdit.requestFocus();
 
-                    if (!AppHelpers.isValidPhoneNumber(diversionNumberEdit.getText().toString())) {
+                    if (!AppUtils.isValidPhoneNumber(diversionNumberEdit.getText().toString())) {
                         //Disable the done button
                         setDoneMenuEnabled(false);
                     } else {
@@ -496,7 +496,7 @@ public class SetPresenceEndTimeFragment2 extends ThemedDialogFragment {
             public void afterTextChanged(Editable s) {
                 String changedText = s.toString();
                 if (!TextUtils.isEmpty(changedText)) {
-                    String normlaizedText = AppHelpers.normalizePhoneNumber(changedText);
+                    String normlaizedText = AppUtils.normalizePhoneNumber(changedText);
                     if (!TextUtils.equals(normlaizedText, s.toString())) {
                         // setText fires afterTextChanged again. That nested pass sees the
                         // normalized text, and the equality check stops further rewrites once
@@ -510,7 +510,7 @@ public class SetPresenceEndTimeFragment2 extends ThemedDialogFragment {
                 }
 
                 // Empty text skips normalizing and goes straight to validation.
-                if (AppHelpers.isValidPhoneNumber(changedText)) {
+                if (AppUtils.isValidPhoneNumber(changedText)) {
                     setDoneMenuEnabled(true);
                 } else {
                     setDoneMenuEnabled(false);

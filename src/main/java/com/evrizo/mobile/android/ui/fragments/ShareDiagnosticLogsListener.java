@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.FileEngineLogger;
 import com.evrizo.mobile.android.EvrizoApplication;
 
@@ -51,7 +51,7 @@ public final class ShareDiagnosticLogsListener implements View.OnClickListener {
                 try {
                     // If diagnostics info fails, the body text stays empty and sharing still goes
                     // ahead.
-                    info = AppHelpers.getDiagnosticsInfo();
+                    info = AppUtils.getDiagnosticsInfo();
                 } catch (Throwable ignored) {
                 }
                 sendIntent.putExtra("android.intent.extra.TEXT", info);

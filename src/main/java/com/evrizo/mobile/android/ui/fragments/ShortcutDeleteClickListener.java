@@ -33,20 +33,20 @@ public final class ShortcutDeleteClickListener implements DialogInterface.OnClic
         String id = this.shortcut.getId();
         shortcutManager.getClass();
         // Only onComplete reloads the list. onSubscribe, onNext and onError do nothing.
-        new ObservableCreate<>(new DeleteShortcutRequest(shortcutManager, id)).i(mg.a_2.b).e(eg.a_2.a()).a(new fg.i_2<Object>() {
-            @Override // fg.i_2
+        new ObservableCreate<>(new DeleteShortcutRequest(shortcutManager, id)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.Observer<Object>() {
+            @Override // io.reactivex.rxjava3.core.Observer
             public void onSubscribe(@NotNull Disposable disposable) {
             }
 
-            @Override // fg.i_2
+            @Override // io.reactivex.rxjava3.core.Observer
             public void onNext(@NotNull Object value) {
             }
 
-            @Override // fg.i_2
+            @Override // io.reactivex.rxjava3.core.Observer
             public void onError(@NotNull Throwable error) {
             }
 
-            @Override // fg.i_2
+            @Override // io.reactivex.rxjava3.core.Observer
             public void onComplete() {
                 ShortcutDeleteClickListener.this.fragment.loadShortcuts();
             }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
 
 import logging.Logger2;
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * mode 0 reports an update, and any other value reports a create. Only the log text and toast

@@ -363,7 +363,7 @@ public class VoipSettingsFragment extends androidx.preference.f implements UserC
                 final GsonBodyRequest<ExternalLinksIds> idsRequest = new GsonBodyRequest<ExternalLinksIds>(0, LinksUrlBuilder.buildLinksApiUri().toString(), ExternalLinksIds.class,
                         new LinksApiListener(1, linksHandler),
                         new LinksApiListener(2, linksHandler));
-                EvrizoApplication.MainThread.getInstance().getVolleyManager().getRequestQueue().a(idsRequest);
+                EvrizoApplication.MainThread.getInstance().getVolleyManager().getRequestQueue().add(idsRequest);
             }
 
             if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureLinksAPI, false)) {

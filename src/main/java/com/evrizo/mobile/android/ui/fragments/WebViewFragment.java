@@ -20,7 +20,7 @@ import androidx.core.view.MenuProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
@@ -94,7 +94,7 @@ public class WebViewFragment extends BaseFragment {
 
         var language = Locale.getDefault().getLanguage().toLowerCase();
 
-        String deviceInfo = AppHelpers.deviceInfo;
+        String deviceInfo = AppUtils.deviceInfo;
         String version = "6.20.2.10440";
 
         // Only the first three version parts are passed on
@@ -144,7 +144,7 @@ public class WebViewFragment extends BaseFragment {
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
 
-        if (!AppHelpers.isNetworkValidated(getActivity()))
+        if (!AppUtils.isNetworkValidated(getActivity()))
             settings.setCacheMode(1);
 
         return rootView;

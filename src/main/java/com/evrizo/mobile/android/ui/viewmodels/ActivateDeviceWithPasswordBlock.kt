@@ -9,7 +9,7 @@ import com.android.volley.Request
 import com.evrizo.mobile.android.rx.services.deviceactivation.DeviceActivationService2
 import com.evrizo.mobile.android.rx.services.deviceactivation.model.DeviceActivationInfo
 import com.evrizo.mobile.android.rx.services.deviceactivation.model.DeviceActivationResult
-import network.ApiClient
+import api.ApiClient
 import app.network3.GsonBodyRequest
 import kotlin.coroutines.suspendCoroutine
 

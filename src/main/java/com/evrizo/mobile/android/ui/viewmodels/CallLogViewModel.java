@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 
 import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.EvrizoApplication;
@@ -21,7 +21,7 @@ import com.evrizo.mobile.android.tele2.R;
 import java.util.ArrayList;
 
 import app.calls.CallLogItem;
-import logging.Logger;
+import logging.Logger2;
 import app.concurrent.TaskRunner;
 
 /**
@@ -33,7 +33,7 @@ public class CallLogViewModel extends AndroidViewModel {
         /**
          * Never created in this class. loadLogs does nothing until it is assigned.
          */
-        public d0_2<ArrayList<CallLogItem>> logs;
+        public LiveData<ArrayList<CallLogItem>> logs;
         /**
          * The observer reloads with this bundle on every change, so the last bundle set decides
          * the filter of later reloads.
@@ -51,7 +51,7 @@ public class CallLogViewModel extends AndroidViewModel {
         public final ContentObserver observer = new ContentObserver(new Handler(Looper.getMainLooper())) {
             @Override
             public void onChange(boolean selfChange, Uri uri) {
-                Logger.log(3, "ComHistListFragmentViewModel", "onChange Called for *!*!*!*!*!*" + uri + " , selfChange:" + selfChange);
+                Logger2.log(3, "ComHistListFragmentViewModel", "onChange Called for *!*!*!*!*!*" + uri + " , selfChange:" + selfChange);
                 EvrizoApplication instance = EvrizoApplication.instance;
                 EvrizoApplication.Companion.runOnMainThread(()->{
                     loadLogs(args);
@@ -156,7 +156,7 @@ public class CallLogViewModel extends AndroidViewModel {
          */
         public final synchronized void loadLogs(Bundle loadbundle) {
             int tmpUriType;
-            Logger.log(3, "callLog", "Fetch com hist log called");
+            Logger2.log(3, "callLog", "Fetch com hist log called");
             synchronized (this) {
                 // Without a logs holder there is nowhere to post, so the load is skipped silently.
                 if (this.logs == null) {
@@ -189,6 +189,6 @@ public class CallLogViewModel extends AndroidViewModel {
             EvrizoApplication instance = EvrizoApplication.instance;
             ContentResolver contentResolver = EvrizoApplication.Companion.getInstance2().getContentResolver();
             contentResolver.unregisterContentObserver(observer);
-            Logger.log(3, "ComHistListFragmentViewModel", "observer cleared *!*!*!*!*!*");
+            Logger2.log(3, "ComHistListFragmentViewModel", "observer cleared *!*!*!*!*!*");
         }
     }

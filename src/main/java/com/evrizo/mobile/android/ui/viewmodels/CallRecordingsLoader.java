@@ -31,17 +31,17 @@ public final class CallRecordingsLoader {
         // array.
         CallRecordingDTO.CallReordingActions[] actionArray = {action};
         RecordingActionSource fetchOperation = new RecordingActionSource(recordingTask, callItemId, actionArray);
-        fg.e_2 observable = new ObservableCreate<>(fetchOperation)  // Create an observable that represent the fetch operation
-                .i(mg.a_2.b)
-                .e(eg.a_2.a());
+        io.reactivex.rxjava3.core.Observable observable = new ObservableCreate<>(fetchOperation)  // Create an observable that represent the fetch operation
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
         //The handler for error/retry behaviour
         RetryHandler retryHandler = new RetryHandler();
         // error behaviour has to be wrapped by the ObservableRetryWhen observable.
-        fg.e_2 retryObservable = new ObservableRetryWhen(observable, retryHandler);
+        io.reactivex.rxjava3.core.Observable retryObservable = new ObservableRetryWhen(observable, retryHandler);
 
         //type of response is 'Object' since the response callback is Success or Failure
-        fg.i_2<Object> callbackObserver = new CallbackObserver(callback);
+        io.reactivex.rxjava3.core.Observer<Object> callbackObserver = new CallbackObserver(callback);
         // Subscribing starts the operation. Nothing here keeps the Disposable, so this method
         // offers no way to cancel it.
         retryObservable.a(callbackObserver);

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Turns the end of the stream into a callback: completion calls onSuccess, an error calls
  * onFailure. Only one of the two runs per subscription.
  */
-public final class CallbackObserver implements fg.i_2<Object> {
+public final class CallbackObserver implements io.reactivex.rxjava3.core.Observer<Object> {
     public final ResultCallback callback;
 
 

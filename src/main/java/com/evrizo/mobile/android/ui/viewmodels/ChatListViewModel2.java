@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 
 import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.ChatsManager;
@@ -20,7 +20,7 @@ import com.evrizo.mobile.android.ui.fragments.ChatFragment;
 import java.util.ArrayList;
 import java.util.Date;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Holds the chat messages of one session and reloads them whenever the message provider URI
@@ -53,7 +53,7 @@ public class ChatListViewModel2 extends AndroidViewModel {
         @Override
         public void onChange(boolean selfChange, Uri uri) {
 
-            Logger.log(3, "ChatFragmentViewModel", "onChange Called for contentresolver URI" );
+            Logger2.log(3, "ChatFragmentViewModel", "onChange Called for contentresolver URI" );
             EvrizoApplication instance = EvrizoApplication.instance;
             EvrizoApplication.Companion.runOnMainThread(ChatListViewModel2.this::loadChats);
         }
@@ -62,7 +62,7 @@ public class ChatListViewModel2 extends AndroidViewModel {
     /**
      * Updated with postValue, so loadChats may run on any thread.
      */
-    public final d0_2<ArrayList<ChatFragment.ChatMessage>> chats = new d0_2<>();
+    public final LiveData<ArrayList<ChatFragment.ChatMessage>> chats = new LiveData<>();
 
     public ChatListViewModel2(Application app) {
         super(app);

@@ -15,7 +15,7 @@ public final class ConflictRetryCounter implements ig.b_2 {
         VolleyError volleyError = (VolleyError)throwable;
         // A null error or a missing network response counts as 5, the same as a non-409 status.
         if (volleyError != null) {
-            w5.e_2 response = volleyError.networkResponse;
+            com.android.volley.NetworkResponse response = volleyError.networkResponse;
             if (response != null) {
                 // A 409 on attempt 2 passes 2 on, which is below 5, so that attempt is retried.
                 return (response.a == 409 ? retryCount : 5);

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.providers.ContactsProvider;
@@ -21,7 +21,7 @@ import logging.Logger2;
  * or any URI under it changes.
  */
 public class ContactDetailViewModel extends AndroidViewModel {
-    public d0_2<Cursor> cursorData;
+    public LiveData<Cursor> cursorData;
     public Bundle arguments;
 
     public final ContentObserver contactObserver;

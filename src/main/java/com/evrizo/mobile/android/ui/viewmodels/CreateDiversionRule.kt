@@ -17,7 +17,7 @@ import com.evrizo.mobile.android.rx.services.diversion.model.UserDiversionLineRu
 import com.evrizo.mobile.android.rx.services.diversion.model.UserDiversionRules
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import logging.Logger
+import logging.Logger2
 
 suspend fun LiveDataScope<Boolean>.createDiversionRule(
     viewModel: AddEditCallDiversionViewModel,
@@ -87,7 +87,7 @@ suspend fun LiveDataScope<Boolean>.createDiversionRule(
 
     // The list can be empty when no number changed. The PUT is still sent.
     val diversion = Diversion(userDiversionLineRules = userDiversionLineRules)
-    Logger.log(Log.DEBUG, viewModel.tag, Gson().toJson(diversion))
+    Logger2.log(Log.DEBUG, viewModel.tag, Gson().toJson(diversion))
 
     // Suspends until ResponseListener or ErrorResponseListener resumes with the request's Boolean
     // outcome.
@@ -113,7 +113,7 @@ suspend fun LiveDataScope<Boolean>.createDiversionRule(
         AppLogger.apiClient.requestQueue.add(strRequest)
     }
 
-    Logger.log(Log.DEBUG, viewModel.tag, "createDiversionRule $b")
+    Logger2.log(Log.DEBUG, viewModel.tag, "createDiversionRule $b")
 
     // A failed PUT skips all deletes and reports false.
     if (!b) {

@@ -20,7 +20,7 @@ import calendars.EventAccountInfo;
 import logging.Logger2;
 import animations.ViewAnimations;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.EvrizoAlertsManager;
 import com.evrizo.mobile.android.EvrizoApplication;
@@ -220,15 +220,15 @@ public class CreateEventViewModel extends ViewModel {
                 if (eventData != null)
                     selectedTimezone = eventData.timeZone;
                 if (!TextUtils.isEmpty(event.getEndDate()) && !TextUtils.isEmpty(selectedTimezone)) {
-                    Calendar endCalTime = AppHelpers.parseDateInTimeZone(event.getEndDate(), selectedTimezone);
-                    Calendar startCalTime = AppHelpers.parseDateInTimeZone(event.getStartDateTime(), selectedTimezone);
+                    Calendar endCalTime = AppUtils.parseDateInTimeZone(event.getEndDate(), selectedTimezone);
+                    Calendar startCalTime = AppUtils.parseDateInTimeZone(event.getStartDateTime(), selectedTimezone);
                     // Copies the start's time of day onto the end date. An end date at 00:00 with
                     // a 09:30 start becomes that day at 09:30.
                     endCalTime.set(Calendar.HOUR_OF_DAY, startCalTime.get(Calendar.HOUR_OF_DAY));
                     endCalTime.set(Calendar.MINUTE, startCalTime.get(Calendar.MINUTE));
                     endCalTime.set(Calendar.SECOND, startCalTime.get(Calendar.SECOND));
                     endCalTime.set(Calendar.MILLISECOND, startCalTime.get(Calendar.MILLISECOND));
-                    event.setEndDate(AppHelpers.formatIsoInZone(endCalTime, event.getTimeZone()));
+                    event.setEndDate(AppUtils.formatIsoInZone(endCalTime, event.getTimeZone()));
                 }
             }
         }
@@ -260,7 +260,7 @@ public class CreateEventViewModel extends ViewModel {
                 try {
                     rrule = new RecurrenceRule(rruleString);
                     Calendar cal = Calendar.getInstance();
-                    cal.setTime(AppHelpers.parseIsoUtc(event.getStartDateTime()));
+                    cal.setTime(AppUtils.parseIsoUtc(event.getStartDateTime()));
                     long msStart = cal.getTimeInMillis();
                     // Occurrences are expanded in the event's own zone, starting at the UTC start
                     // instant.
@@ -275,7 +275,7 @@ public class CreateEventViewModel extends ViewModel {
                         iterActual = it.nextDateTime();
                     }
                     if (iterActual != null) {
-                        Date startDate = AppHelpers.parseIsoUtc(event.getEndDateTime());
+                        Date startDate = AppUtils.parseIsoUtc(event.getEndDateTime());
                         last = Calendar.getInstance();
                         last.clear();
                         last.setTime(startDate);
@@ -304,8 +304,8 @@ public class CreateEventViewModel extends ViewModel {
             Calendar endDateTime = Calendar.getInstance();
             endDateTime.setTime(endDate);
             // The day is stored at midnight UTC. syncEventTimes then adds the start's time of day.
-            AppHelpers.clearTimeOfDay(endDateTime);
-            event.setEndDate(AppHelpers.formatIsoUtc(endDateTime.getTime()));
+            AppUtils.clearTimeOfDay(endDateTime);
+            event.setEndDate(AppUtils.formatIsoUtc(endDateTime.getTime()));
             syncEventTimes(event);
         }
 
@@ -381,10 +381,10 @@ public class CreateEventViewModel extends ViewModel {
                 // Editing the start can move the end, so both are written back. Editing the end
                 // changes only the end.
                 if (isStart) {
-                    binding.event.setStartDateTime(AppHelpers.formatIsoUtc(startCalendar.getTime()));
-                    binding.event.setEndDateTime(AppHelpers.formatIsoUtc(endCalendar.getTime()));
+                    binding.event.setStartDateTime(AppUtils.formatIsoUtc(startCalendar.getTime()));
+                    binding.event.setEndDateTime(AppUtils.formatIsoUtc(endCalendar.getTime()));
                 } else {
-                    binding.event.setEndDateTime(AppHelpers.formatIsoUtc(endCalendar.getTime()));
+                    binding.event.setEndDateTime(AppUtils.formatIsoUtc(endCalendar.getTime()));
                 }
                 refreshDisplay(CreateEventViewModel.this);
 
@@ -425,10 +425,10 @@ public class CreateEventViewModel extends ViewModel {
                 adjustEndTime(CreateEventViewModel.this, calendar, newCal, isStart, false);
 
                 if (isStart) {
-                    binding.event.setStartDateTime(AppHelpers.formatIsoUtc(startCalendar.getTime()));
-                    binding.event.setEndDateTime(AppHelpers.formatIsoUtc(endCalendar.getTime()));
+                    binding.event.setStartDateTime(AppUtils.formatIsoUtc(startCalendar.getTime()));
+                    binding.event.setEndDateTime(AppUtils.formatIsoUtc(endCalendar.getTime()));
                 } else {
-                    binding.event.setEndDateTime(AppHelpers.formatIsoUtc(endCalendar.getTime()));
+                    binding.event.setEndDateTime(AppUtils.formatIsoUtc(endCalendar.getTime()));
                 }
 
                 refreshDisplay(CreateEventViewModel.this);

@@ -18,7 +18,7 @@ import com.evrizo.mobile.android.ui.fragments.EventListFragment;
 import app.events.EventsListFetcher;
 import app.events.EventsManager;
 import app.events2.EventsUtil;
-import logging.Logger;
+import logging.Logger2;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
@@ -98,7 +98,7 @@ public class EventListViewModel extends AndroidViewModel {
             @Override
             public void onError(Throwable e) {
                 fragment.runningTasks.remove(fragment);
-                Logger.log("EventViewViewModel", "getEventsList onError() : " + e.getMessage());
+                Logger2.log("EventViewViewModel", "getEventsList onError() : " + e.getMessage());
             }
 
             @Override

@@ -12,11 +12,11 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.Collections;
 import java.util.List;
 
-import logging.Logger;
+import logging.Logger2;
 
 // Kinds 0 and 1 emit the sorted call recordings of the payload; kind 2 observes the web meeting start,
 // any other kind observes a delete that shows the progress dialog given as payload.
-public final class MultiObserver implements fg.g_2, fg.i_2 {
+public final class MultiObserver implements io.reactivex.rxjava3.core.ObservableOnSubscribe, io.reactivex.rxjava3.core.Observer {
     /**
      * kind picks the branch in every callback. For kind 2, payload must be a String. Other kinds
      * need a ProgressDialog as payload in onError and onComplete, and a CallRecordingsDTO as
@@ -44,7 +44,7 @@ public final class MultiObserver implements fg.g_2, fg.i_2 {
     public void onNext(Object item) {
         switch (kind) {
             case 2:
-                Logger.log(3, "EventViewViewModel", "startWebMeet onNext() : " + item);
+                Logger2.log(3, "EventViewViewModel", "startWebMeet onNext() : " + item);
                 // The fragment is dropped from runningTasks on both success and error, so the task
                 // is cleared whichever way the call ends.
                 EventListViewModel o = (EventListViewModel) owner;
@@ -65,7 +65,7 @@ public final class MultiObserver implements fg.g_2, fg.i_2 {
                 // On failure the events are reloaded for the String held in payload, so the list
                 // still refreshes.
                 o.loadEvents((String) payload);
-                Logger.log(3, "EventViewViewModel", "startWebMeet onError() : " + e);
+                Logger2.log(3, "EventViewViewModel", "startWebMeet onError() : " + e);
                 break;
             default:
                 ((ProgressDialog) payload).dismiss();
@@ -78,7 +78,7 @@ public final class MultiObserver implements fg.g_2, fg.i_2 {
     public void onComplete() {
         switch (kind) {
             case 2:
-                Logger.log(3, "EventViewViewModel", "startWebMeet onComplete()");
+                Logger2.log(3, "EventViewViewModel", "startWebMeet onComplete()");
                 break;
             default:
                 ((ProgressDialog) payload).dismiss();
@@ -91,7 +91,7 @@ public final class MultiObserver implements fg.g_2, fg.i_2 {
     public void onSubscribe(Disposable d) {
         switch (kind) {
             case 2:
-                Logger.log(3, "EventViewViewModel", "startWebMeet onSubscribe()");
+                Logger2.log(3, "EventViewViewModel", "startWebMeet onSubscribe()");
                 break;
             default:
                 break;
@@ -99,7 +99,7 @@ public final class MultiObserver implements fg.g_2, fg.i_2 {
     }
 
     @Override
-    public void d(fg.f emitter) {
+    public void d(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         switch (kind) {
             case 0:
                 // The list from getCallRecordings is sorted in place, longest duration first. It

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.volley.DefaultRetryPolicy
-import com.evrizo.mobile.android.AppUris
+import com.evrizo.mobile.android.ApiUrls
 import com.evrizo.mobile.android.DirectoryField
 import com.evrizo.mobile.android.DirectoryFields
 import com.evrizo.mobile.android.MobileConfig
@@ -109,18 +109,18 @@ class ProfileViewViewModel : ViewModel() {
 
     fun uploadPhoto(bmp: Bitmap) {
         // Base URL of the user's info resource; null when the account data is incomplete
-        val url: Uri? = if (TextUtils.isEmpty(AppUris.userDomain()) || TextUtils.isEmpty(AppUris.serverAddress())
+        val url: Uri? = if (TextUtils.isEmpty(ApiUrls.userDomain()) || TextUtils.isEmpty(ApiUrls.serverAddress())
             || TextUtils.isEmpty(
-                AppUris.ticket()
+                ApiUrls.ticket()
             )
         ) {
             null
         } else {
             // For example, it builds "<server>/api/user/info/<domain>/<name>?jsonver=2". The user
             // name is not part of the empty check.
-            Uri.parse(AppUris.serverAddress() + "/api/user/info/").buildUpon()
-                .appendPath(AppUris.userDomain())
-                .appendPath(AppUris.userName())
+            Uri.parse(ApiUrls.serverAddress() + "/api/user/info/").buildUpon()
+                .appendPath(ApiUrls.userDomain())
+                .appendPath(ApiUrls.userName())
                 .appendQueryParameter("jsonver", "2")
                 .build()
         }

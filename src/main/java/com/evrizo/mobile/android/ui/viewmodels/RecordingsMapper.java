@@ -4,7 +4,7 @@ import com.evrizo.mobile.android.rx.services.calls.model.CallRecordingsDTO;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
-public final class RecordingsMapper implements ig.e_2 {
+public final class RecordingsMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
     public final CallRecordingsLoader owner;
 

@@ -8,7 +8,7 @@ import callbacks.ActivationCodeRequestResponseListener
 import com.android.volley.Request
 import com.evrizo.mobile.android.rx.services.deviceactivation.DeviceActivationService2
 import com.evrizo.mobile.android.rx.services.deviceactivation.model.DeviceActivationResult
-import network.ApiClient
+import api.ApiClient
 import app.network3.StringBodyRequest
 import kotlin.coroutines.suspendCoroutine
 

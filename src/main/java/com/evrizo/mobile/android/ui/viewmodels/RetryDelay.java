@@ -2,12 +2,12 @@ package com.evrizo.mobile.android.ui.viewmodels;
 
 import com.evrizo.mobile.android.ui.fragments.ThrowableSupplier;
 
-import io.reactivex.rxjava3.internal.operators.observable.c_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError;
 
 import java.util.concurrent.TimeUnit;
 
 // Waits before the next retry until the retry count reaches 5
-public final class RetryDelay implements ig.e_2 {
+public final class RetryDelay implements io.reactivex.rxjava3.functions.Function {
 
     @Override
     public final Object apply(Object o) throws Throwable {
@@ -17,10 +17,10 @@ public final class RetryDelay implements ig.e_2 {
         // the other branch without a delay.
         if (retries < 5) {
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            return fg.e_2.j(500L);
+            return io.reactivex.rxjava3.core.Observable.j(500L);
         }
 
-        return new c_2<>(new ThrowableSupplier(1));
+        return new ObservableError<>(new ThrowableSupplier(1));
     }
 
 }

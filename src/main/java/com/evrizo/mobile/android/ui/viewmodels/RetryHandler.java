@@ -2,15 +2,15 @@ package com.evrizo.mobile.android.ui.viewmodels;
 
 import java.util.Objects;
 
-public final class RetryHandler implements ig.e_2 {
+public final class RetryHandler implements io.reactivex.rxjava3.functions.Function {
 
     @Override
     public final Object apply(Object arg) throws Throwable {
-        fg.e_2 observable = (fg.e_2)arg;
-        fg.e_2<Integer> retryRange = fg.e_2.g(1, 5);
+        io.reactivex.rxjava3.core.Observable observable = (io.reactivex.rxjava3.core.Observable)arg;
+        io.reactivex.rxjava3.core.Observable<Integer> retryRange = io.reactivex.rxjava3.core.Observable.range(1, 5);
         Objects.requireNonNull(retryRange, "other is null");
 
-        return fg.e_2.k(
+        return io.reactivex.rxjava3.core.Observable.zip(
                 observable,
                 retryRange,
                 new ConflictRetryCounter()).c(new RetryDelay()

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableInterval;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public final class SecondsIntervalMapper implements ig.e_2 {
+public final class SecondsIntervalMapper implements io.reactivex.rxjava3.functions.Function {
     public static final int DEFAULT_MODE = 0;
     public static final int DEFAULT_FLAGS = 0;
     public static final int DEFAULT_STATE = 0;
@@ -16,7 +16,7 @@ public final class SecondsIntervalMapper implements ig.e_2 {
     public Object apply(Object value) throws Throwable {
         // The incoming value is ignored, so each upstream item maps to a new interval.
         TimeUnit unit = TimeUnit.SECONDS;
-        io.reactivex.rxjava3.internal.schedulers.a_2 scheduler = mg.a_2.a;
+        io.reactivex.rxjava3.internal.schedulers.ComputationScheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Math.max keeps the delay and the period at 0 or more. With these constants they are

@@ -14,7 +14,7 @@ import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.VoipCallsController;
 import com.evrizo.mobile.android.tele2.R;
 
-import util.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import voip.engine.EngineManager;
 
 /**
@@ -52,7 +52,7 @@ public final class CallController extends BaseObservable {
                 case Poor: drawableId = R.drawable.ic_voip_signal1; break;
             }
         }
-        return ResourceUtils.getDrawable(context, drawableId);
+        return AppCompatResources.getDrawable(context, drawableId);
     }
 
     /**
@@ -152,7 +152,8 @@ public final class CallController extends BaseObservable {
             EngineManager engineManager = EvrizoApplication.AppContextProvider.getInstance2().getEngineManager();
             Call currentCall = controller.currentCall;
             if (currentCall != null) {
-                engineManager.setCurrentCallAndShowNotification(currentCall);
+                engineManager.getCallScreen().activeCall = currentCall;
+                engineManager.showCallNotification(currentCall);
             }
         }
 

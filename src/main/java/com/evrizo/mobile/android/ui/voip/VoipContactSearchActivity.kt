@@ -14,7 +14,7 @@ import com.evrizo.mobile.android.rx.services.contacts.model.ContactsDTO
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.BaseActivity
 import com.evrizo.mobile.android.ui.ThemeHelper
-import config.DefaultRequestConfig
+import api.DefaultRequestConfig
 import app.databinding.ToolbarRecyclerBinding
 import app.dialer.ContactSearchAdapter
 import io.reactivex.rxjava3.core.Observable

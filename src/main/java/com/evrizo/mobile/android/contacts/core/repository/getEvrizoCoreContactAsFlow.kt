@@ -3,16 +3,16 @@ package com.evrizo.mobile.android.contacts.core.repository
 import contactstore.toContactDTO
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.channelFlow
-import logging.Logger
+import logging.Logger2
 
 fun EvrizoCoreContactsRepositoryImpl.getEvrizoCoreContactAsFlow(evrizoId:String) = channelFlow{
-    Logger.log(
+    Logger2.log(
         3,
         logTag,
         "getEvrizoCoreContactAsFlow for $evrizoId"
     )
     if (fetchingIds.contains(evrizoId)) {
-        Logger.log(
+        Logger2.log(
             3,
             logTag,
             "A refresh for $evrizoId is already in progress"
@@ -24,7 +24,7 @@ fun EvrizoCoreContactsRepositoryImpl.getEvrizoCoreContactAsFlow(evrizoId:String)
     // Here the contact counts as missing when either name is empty, so a half-filled stored
     // contact is fetched again.
     if(contact == null || contact.firstname.isNullOrEmpty()|| contact.lastName.isNullOrEmpty()){
-        Logger.log(
+        Logger2.log(
             3,
             logTag,
             "getEvrizoCoreContactAsFlow not found for $evrizoId"
@@ -49,7 +49,7 @@ fun EvrizoCoreContactsRepositoryImpl.getEvrizoCoreContactAsFlow(evrizoId:String)
         // follow as a second value.
         trySend(contactDTO)
 
-        Logger.log(
+        Logger2.log(
             3,
             logTag,
             "getEvrizoCoreContactAsFlow found existing contact for $evrizoId, shouldRefreshContact $shouldRefreshContact"

@@ -3,16 +3,16 @@ package com.evrizo.mobile.android.contacts.core.repository
 import contactstore.toContactDTO
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.channelFlow
-import logging.Logger
+import logging.Logger2
 
 fun EvrizoCoreContactsRepositoryImpl.getEvrizoCoreContactAsFlowByMatrixId(matrixId:String) = channelFlow {
-    Logger.log(
+    Logger2.log(
         3,
         logTag,
         "getEvrizoCoreContactAsFlowByMatrixId for $matrixId"
     )
     if (fetchingIds.contains(matrixId)) {
-        Logger.log(
+        Logger2.log(
             3,
             logTag,
             "A refresh for $matrixId is already in progress"
@@ -23,7 +23,7 @@ fun EvrizoCoreContactsRepositoryImpl.getEvrizoCoreContactAsFlowByMatrixId(matrix
     // The stored contact counts as missing only when both names are empty
     if (contact?.firstname.isNullOrEmpty() && contact?.lastName.isNullOrEmpty()) {
         val evrizoContactId = getEvrizoContactId(matrixId)
-        Logger.log(
+        Logger2.log(
             3,
             logTag,
             "getEvrizoCoreContactAsFlowByMatrixId found evrizoContactId : $evrizoContactId"
@@ -50,7 +50,7 @@ fun EvrizoCoreContactsRepositoryImpl.getEvrizoCoreContactAsFlowByMatrixId(matrix
         // copy is emitted before any refresh.
         trySend(contactDTO)
 
-        Logger.log(
+        Logger2.log(
             3,
             logTag,
             "getEvrizoCoreContactAsFlowByMatrixId found existing contact for $matrixId, shouldRefreshContact $shouldRefreshContact"

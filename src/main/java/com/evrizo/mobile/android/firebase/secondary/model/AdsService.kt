@@ -1,12 +1,12 @@
 package com.evrizo.mobile.android.firebase.secondary.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a status value, null by default. Two instances are equal when their status values match.
  */
 class AdsService(
-        @JsonName("status")
+        @SerializedName("status")
         private val status: Int? = null
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,12 +1,12 @@
 package com.evrizo.mobile.android.firebase.secondary.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a package name. Equality and hashing use only that value, and a null name hashes to 0.
  */
 class AndroidClientInfo(
-        @JsonName("package_name")
+        @SerializedName("package_name")
         val packageName: String? = null
 ) {
     override fun equals(other: Any?): Boolean {

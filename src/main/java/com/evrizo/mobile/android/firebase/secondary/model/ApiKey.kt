@@ -1,12 +1,12 @@
 package com.evrizo.mobile.android.firebase.secondary.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one key string. Equal instances share currentKey, and toString includes the key value.
  */
 class ApiKey(
-        @JsonName("current_key")
+        @SerializedName("current_key")
         val currentKey: String? = null
 ) {
     override fun equals(other: Any?): Boolean {

@@ -2,16 +2,16 @@ package com.evrizo.mobile.android.firebase.secondary.model
 
 import java.util.ArrayList
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A status plus a list of other-platform OAuth clients. The list defaults to empty rather than
  * null, so hashCode hashes it without a null check.
  */
 class AppinviteService(
-        @JsonName("status")
+        @SerializedName("status")
         private val status: Int? = null,
-        @JsonName("other_platform_oauth_client")
+        @SerializedName("other_platform_oauth_client")
         private val otherPlatformOauthClient: ArrayList<OtherPlatformOauthClient> = arrayListOf()
 ) {
     /**

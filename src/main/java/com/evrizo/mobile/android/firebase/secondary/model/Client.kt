@@ -2,20 +2,20 @@ package com.evrizo.mobile.android.firebase.secondary.model
 
 import java.util.ArrayList
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Built without arguments, it gets empty ClientInfo and Services objects and empty lists rather
  * than nulls. The nullable object types still allow null to be passed.
  */
 class Client(
-        @JsonName("client_info")
+        @SerializedName("client_info")
         val clientInfo: ClientInfo? = ClientInfo(),
-        @JsonName("oauth_client")
+        @SerializedName("oauth_client")
         private val oauthClient: ArrayList<OauthClient> = arrayListOf(),
-        @JsonName("api_key")
+        @SerializedName("api_key")
         val apiKey: ArrayList<ApiKey> = arrayListOf(),
-        @JsonName("services")
+        @SerializedName("services")
         private val services: Services? = Services()
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,15 +1,15 @@
 package com.evrizo.mobile.android.firebase.secondary.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * App id plus Android client info. androidClientInfo defaults to an empty AndroidClientInfo, so
  * two default instances are equal.
  */
 class ClientInfo(
-        @JsonName("mobilesdk_app_id")
+        @SerializedName("mobilesdk_app_id")
         val mobilesdkAppId: String? = null,
-        @JsonName("android_client_info")
+        @SerializedName("android_client_info")
         val androidClientInfo: AndroidClientInfo? = AndroidClientInfo()
 ) {
     override fun equals(other: Any?): Boolean {

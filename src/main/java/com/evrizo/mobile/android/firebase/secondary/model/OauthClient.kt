@@ -1,14 +1,14 @@
 package com.evrizo.mobile.android.firebase.secondary.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A client id with a numeric client type; both are nullable.
  */
 class OauthClient(
-        @JsonName("client_id")
+        @SerializedName("client_id")
         private val clientId: String? = null,
-        @JsonName("client_type")
+        @SerializedName("client_type")
         private val clientType: Int? = null
 ) {
     override fun equals(other: Any?): Boolean {

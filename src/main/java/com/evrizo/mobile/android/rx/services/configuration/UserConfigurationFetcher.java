@@ -5,11 +5,11 @@ import com.android.volley.Response;
 import com.evrizo.mobile.android.rx.services.configuration.model.UserconfigDTO;
 
 import api.ApiClient;
-import fg.b_2;
-import fg.f;
-import fg.g_2;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class UserConfigurationFetcher implements g_2<UserconfigDTO> {
+public final class UserConfigurationFetcher implements ObservableOnSubscribe<UserconfigDTO> {
     public final UserConfigurationManager manager;
     public final String cacheKey;
 
@@ -22,13 +22,13 @@ public final class UserConfigurationFetcher implements g_2<UserconfigDTO> {
      * Issues one request under cacheKey; the listener below reads the cache under that same key.
      */
     @Override
-    public final void d(final f<UserconfigDTO> emitter) {
+    public final void d(final ObservableEmitter<UserconfigDTO> emitter) {
         Response.Listener<UserconfigDTO> listener =
                 new Response.Listener<UserconfigDTO>() {
                     @Override
                     public final void onResponse(UserconfigDTO response) {
                         ApiClient api = manager;
-                        b_2 onEmit = emitter;
+                        Emitter onEmit = emitter;
 
                         // A null response emits nothing, but it may still complete the stream.
                         if (response != null) {

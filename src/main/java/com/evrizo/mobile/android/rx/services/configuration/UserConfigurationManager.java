@@ -3,7 +3,7 @@ package com.evrizo.mobile.android.rx.services.configuration;
 import api.ApiClient;
 import api.DefaultRequestConfig;
 
-import network.NetworkSettings;
+import com.android.volley.RequestQueue;
 
 public final class UserConfigurationManager extends ApiClient {
     /**
@@ -16,7 +16,7 @@ public final class UserConfigurationManager extends ApiClient {
      */
     public final ConfigurationLock lock;
 
-    public UserConfigurationManager(DefaultRequestConfig requestConfig, NetworkSettings networkSettings) {
+    public UserConfigurationManager(DefaultRequestConfig requestConfig, RequestQueue networkSettings) {
         super(requestConfig, networkSettings);
         this.lock = new ConfigurationLock();
     }

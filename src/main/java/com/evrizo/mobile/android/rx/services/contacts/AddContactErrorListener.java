@@ -5,12 +5,12 @@ import com.android.volley.VolleyError;
 
 public final class AddContactErrorListener implements Response.ErrorListener {
 
-    public final fg.f emitter;
+    public final io.reactivex.rxjava3.core.ObservableEmitter emitter;
 
     /**
      * A failed add request's VolleyError goes to the emitter's tryOnError unchanged.
      */
-    public AddContactErrorListener(fg.f emitter) {
+    public AddContactErrorListener(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

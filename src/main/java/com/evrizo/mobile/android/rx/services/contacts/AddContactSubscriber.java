@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Sends the add request to the contacts list URL with the contact id appended. With no list URL
  * the target is the empty Uri's string.
  */
-public final class AddContactSubscriber implements fg.g_2<Object> {
+public final class AddContactSubscriber implements io.reactivex.rxjava3.core.ObservableOnSubscribe<Object> {
 
     public final ContactsRepository manager;
     public final ContactDTO contact;
@@ -23,7 +23,7 @@ public final class AddContactSubscriber implements fg.g_2<Object> {
     }
 
     @Override
-    public void d(@NotNull final fg.f<Object> emitter) {
+    public void d(@NotNull final io.reactivex.rxjava3.core.ObservableEmitter<Object> emitter) {
 
         String contactId = contact.getId();
         Uri contactUri;
@@ -36,14 +36,14 @@ public final class AddContactSubscriber implements fg.g_2<Object> {
         }
 
         // ttl and softTtl are 0 here, while the fetchers pass the repository's cache settings.
-        manager.requestQueue.a(new AddContactRequest(2, contactUri.toString(), new Response.Listener<Object>() {
+        manager.requestQueue.add(new AddContactRequest(2, contactUri.toString(), new Response.Listener<Object>() {
             @Override
             public final void onResponse(Object obj) {
                 // This acts on the full-list search URL that AllContactsFetcher uses, before
                 // anything is emitted.
-                manager.requestQueue.e.e(ContactsRepository.ContactsUriBuilder.buildSearchUri(null).toString(), false);
+                manager.requestQueue.getCache().invalidate(ContactsRepository.ContactsUriBuilder.buildSearchUri(null).toString(), false);
 
-                fg.b_2 observableEmitter = emitter;
+                io.reactivex.rxjava3.core.Emitter observableEmitter = emitter;
                 // A null response completes without emitting an item.
                 if (obj != null) {
                     observableEmitter.onNext(obj);

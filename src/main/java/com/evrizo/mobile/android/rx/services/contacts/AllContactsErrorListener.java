@@ -5,12 +5,12 @@ import com.android.volley.VolleyError;
 
 public final class AllContactsErrorListener implements Response.ErrorListener {
 
-    public final fg.f emitter;
+    public final io.reactivex.rxjava3.core.ObservableEmitter emitter;
 
     /**
      * Any Volley failure of the full-list request goes to the emitter's tryOnError.
      */
-    public AllContactsErrorListener(fg.f emitter) {
+    public AllContactsErrorListener(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

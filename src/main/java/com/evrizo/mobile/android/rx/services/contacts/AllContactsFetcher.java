@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * Fetches the unfiltered search with a null key and emits the bare contact list. A null body is
  * sent as an empty ArrayList.
  */
-public final class AllContactsFetcher implements fg.g_2<List<ContactDTO>> {
+public final class AllContactsFetcher implements io.reactivex.rxjava3.core.ObservableOnSubscribe<List<ContactDTO>> {
     public final ContactsRepository manager;
 
     public AllContactsFetcher(ContactsRepository repository) {
@@ -25,15 +25,15 @@ public final class AllContactsFetcher implements fg.g_2<List<ContactDTO>> {
     }
 
     @Override
-    public void d(@NotNull final fg.f<List<ContactDTO>> emitter) {
+    public void d(@NotNull final io.reactivex.rxjava3.core.ObservableEmitter<List<ContactDTO>> emitter) {
         ContactsRepository contactsRepository = manager;
         final String searchUrl = ContactsRepository.ContactsUriBuilder.buildSearchUri(null).toString();
         // Unlike ContactsFetcher, this request never sets searchRequest.
-        contactsRepository.requestQueue.a(new TypedJsonRequest<>(searchUrl, ContactsDTO.class, new Response.Listener<ContactsDTO>() {
+        contactsRepository.requestQueue.add(new TypedJsonRequest<>(searchUrl, ContactsDTO.class, new Response.Listener<ContactsDTO>() {
             @Override
             public final void onResponse(ContactsDTO contactsDTO) {
                 ContactsRepository repository = manager;
-                fg.b_2 observableEmitter = emitter;
+                io.reactivex.rxjava3.core.Emitter observableEmitter = emitter;
                 if (contactsDTO != null) {
                     observableEmitter.onNext(contactsDTO.getContact());
                     Logger2.log("ContactsManager", "getContactList onNext " + contactsDTO.getContact().size());
@@ -41,7 +41,7 @@ public final class AllContactsFetcher implements fg.g_2<List<ContactDTO>> {
                     Logger2.log("ContactsManager", "getContactList onNext , sending empty list");
                     observableEmitter.onNext(new ArrayList<>());
                 }
-                Cache.Entry cacheEntry = repository.requestQueue.e.a(searchUrl);
+                Cache.Entry cacheEntry = repository.requestQueue.getCache().get(searchUrl);
                 // As in ContactsFetcher, the stream stays open while the cached entry is flagged
                 // and ttl is nonzero, so a later response can emit again.
                 if (!(cacheEntry != null ? cacheEntry.a() : false) || repository.cacheConfig.ttl == 0) {

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import reactive.MaybeEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Only HTTP responses with a status code are signalled. Authentication failures and errors without
@@ -16,9 +16,9 @@ import reactive.MaybeEmitter;
  */
 public final class AvatarErrorListener implements Response.ErrorListener {
 
-    public final MaybeEmitter emitter;
+    public final ObservableEmitter emitter;
 
-    public AvatarErrorListener(MaybeEmitter<Bitmap> emitter) {
+    public AvatarErrorListener(ObservableEmitter<Bitmap> emitter) {
         this.emitter = emitter;
     }
 

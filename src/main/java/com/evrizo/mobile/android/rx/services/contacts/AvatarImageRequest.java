@@ -11,7 +11,7 @@ import com.android.volley.toolbox.ImageRequest;
 
 import java.util.Map;
 
-import network.NetworkResponse;
+import com.android.volley.NetworkResponse;
 
 /**
  * Image request whose cache entry expiry follows the configured hard TTL rather than the server's

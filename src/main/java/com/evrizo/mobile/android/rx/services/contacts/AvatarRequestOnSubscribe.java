@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import reactive.MaybeEmitter;
-import reactive.ResultSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Requests the contact's avatar image through the shared request queue.
  */
-public final class AvatarRequestOnSubscribe implements ResultSource<Bitmap> {
+public final class AvatarRequestOnSubscribe implements ObservableOnSubscribe<Bitmap> {
 
     public final ContactInfoManager manager;
     public final String contactId;
@@ -23,7 +23,7 @@ public final class AvatarRequestOnSubscribe implements ResultSource<Bitmap> {
     }
 
     @Override
-    public final void subscribe(MaybeEmitter<Bitmap> emitter) {
+    public final void subscribe(ObservableEmitter<Bitmap> emitter) {
         Uri uri;
         // A non-empty tag adds ?ver=<tag>, so each version has its own URL and cache entry.
         // Example: tag "3" gives .../<id>/image?ver=3. A tag of "0" still counts as non-empty.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.android.volley.Response;
 
-import reactive.MaybeEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Completes after every response, so at most one bitmap is emitted. A null bitmap completes
@@ -12,9 +12,9 @@ import reactive.MaybeEmitter;
  */
 public final class AvatarResponseListener implements Response.Listener<Bitmap> {
 
-    public final MaybeEmitter<Bitmap> emitter;
+    public final ObservableEmitter<Bitmap> emitter;
 
-    public AvatarResponseListener(MaybeEmitter<Bitmap> maybeEmitter) {
+    public AvatarResponseListener(ObservableEmitter<Bitmap> maybeEmitter) {
         emitter = maybeEmitter;
     }
 

@@ -24,12 +24,12 @@ public final class CombinedContactLoader {
      * Loads the contact by id, then builds its vCard and avatar streams from it. includeAvatar is
      * passed to getContact unchanged.
      */
-    public static fg.e_2<CombinedContactInfo> loadCombinedContact(final Context context,
+    public static io.reactivex.rxjava3.core.Observable<CombinedContactInfo> loadCombinedContact(final Context context,
                                                                   final String contactId,
                                                                   boolean includeAvatar) {
         return ContactInfoManager.getInstance(context)
                 .getContact(contactId, includeAvatar, false)
-                .c(new ig.e_2() {
+                .c(new io.reactivex.rxjava3.functions.Function() {
 
                     @Override
                     public Object apply(Object o) throws Throwable {
@@ -37,7 +37,7 @@ public final class CombinedContactLoader {
                         VcardSource vcardSource = new VcardSource(ContactInfoManager.getInstance(context), contactId, "" + contactDTO.getVcard());
                         // The image value is turned into text by concatenation, so 42 is passed to
                         // getAvatar as "42".
-                        return fg.e_2.k(new ObservableCreate<>(vcardSource).f(new VcardDTO()),
+                        return io.reactivex.rxjava3.core.Observable.zip(new ObservableCreate<>(vcardSource).f(new VcardDTO()),
                                 ContactInfoManager.getInstance(context).getAvatar(contactId, "" + contactDTO.getImage()).f(placeholderBitmap),
                                 new ContactPhotoCombiner(contactDTO));
                     }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.android.volley.VolleyError;
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.contacts.ContactApi;
 import com.evrizo.mobile.android.contacts.LocalContact;
@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableError;
  * The mode picks the branch in both apply and d. The two-argument constructor sets mode 2, which
  * both switches handle in their default branch: avatar pairing in apply and the vCard in d.
  */
-public final class ContactDetailSource implements ig.e_2, fg.g_2 {
+public final class ContactDetailSource implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.core.ObservableOnSubscribe {
 
     public final String lookupKey;
     public final Context context;
@@ -49,19 +49,19 @@ public final class ContactDetailSource implements ig.e_2, fg.g_2 {
             case 0:
                 ContactDTO contactDTO = (ContactDTO) obj;
                 // In mode 0 the lookup key is the id given to VcardSource.
-                return fg.e_2.k(fg.e_2.d(contactDTO), new ObservableCreate<>(new VcardSource(ContactInfoManager.getInstance(context), lookupKey, "" + contactDTO.getVcard())).f(new VcardDTO()), new ContactWithVCardCombiner());
+                return io.reactivex.rxjava3.core.Observable.zip(io.reactivex.rxjava3.core.Observable.just(contactDTO), new ObservableCreate<>(new VcardSource(ContactInfoManager.getInstance(context), lookupKey, "" + contactDTO.getVcard())).f(new VcardDTO()), new ContactWithVCardCombiner());
             default:
                 ContactDTO contact = (ContactDTO) obj;
                 // A contact with no positive image value errors at once, without requesting an
                 // avatar. Otherwise context must be a EvrizoApplication, or the cast throws
                 // ClassCastException.
-                return contact.getImage() <= 0 ? new ObservableError<>(new kg.a_2.f<>(new Throwable(""))) : fg.e_2.b(new fg.h_2[]{fg.e_2.d(contact), ContactInfoManager.getInstance((EvrizoApplication) context).getAvatar(lookupKey, "" + contact.getImage()).f(CombinedContactLoader.placeholderBitmap)}, new kg.a_2.a_3<>(new ContactListMapper()), fg.c_2.a);
+                return contact.getImage() <= 0 ? new ObservableError<>(new io.reactivex.rxjava3.internal.functions.Functions.JustValue<>(new Throwable(""))) : io.reactivex.rxjava3.core.Observable.concatArray(new io.reactivex.rxjava3.core.ObservableSource[]{io.reactivex.rxjava3.core.Observable.just(contact), ContactInfoManager.getInstance((EvrizoApplication) context).getAvatar(lookupKey, "" + contact.getImage()).f(CombinedContactLoader.placeholderBitmap)}, new io.reactivex.rxjava3.internal.functions.Functions.a_3<>(new ContactListMapper()), fg.c_2.a);
         }
     }
 
     // Mode 1 loads the photo of the local contact, any other mode its vCard
     @Override
-    public void d(fg.f emitter) {
+    public void d(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         Bitmap bmPhoto;
         switch (mode) {
             case 1: {
@@ -74,7 +74,7 @@ public final class ContactDetailSource implements ig.e_2, fg.g_2 {
                         // Only the first row that matches the phone number is used, and its "id"
                         // column picks the photo.
                         if (contactCursor.moveToFirst()) {
-                            String id = AppHelpers.getStringColumn(contactCursor, "id");
+                            String id = AppUtils.getStringColumn(contactCursor, "id");
                             contactCursor.close();
                             bmPhoto = ContactApi.getInstance().loadContactPhoto(context, id);
                             if (bmPhoto == null) {

@@ -4,16 +4,16 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 
-import reactive.MaybeEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Passes every error on, including authentication failures, unlike AvatarErrorListener.
  */
 public final class ContactErrorListener implements Response.ErrorListener {
 
-    public final MaybeEmitter emitter;
+    public final ObservableEmitter emitter;
 
-    public ContactErrorListener(MaybeEmitter<ContactDTO> emitter) {
+    public ContactErrorListener(ObservableEmitter<ContactDTO> emitter) {
         this.emitter = emitter;
     }
 

@@ -3,13 +3,13 @@ package com.evrizo.mobile.android.rx.services.contacts
 import com.android.volley.Response
 import com.android.volley.VolleyError
 
-import errors.VolleyErrors
+import app.network3.VolleyManager
 
 import kotlinx.coroutines.CancellableContinuation
 
 import kotlin.Result
 
-import logging.Logger
+import logging.Logger2
 
 class ContactErrorListener(@JvmField val continuation: CancellableContinuation<Any?>) : Response.ErrorListener {
     /**
@@ -17,7 +17,7 @@ class ContactErrorListener(@JvmField val continuation: CancellableContinuation<A
      */
     override fun onErrorResponse(error: VolleyError?) {
         if (error != null) {
-            Logger.error("EvrizoCoreContactInfoManager", "getEvrizoContact error: ${VolleyErrors.statusOf(error)}, ${VolleyErrors.messageOf(error)}")
+            Logger2.error("EvrizoCoreContactInfoManager", "getEvrizoContact error: ${VolleyManager.getStatusCode(error)}, ${VolleyManager.getErrorMessage(error)}")
         }
 
         // Errors resume with a successful null, so callers see a missing contact rather than an

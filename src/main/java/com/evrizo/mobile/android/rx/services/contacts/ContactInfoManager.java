@@ -11,8 +11,8 @@ import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import api.ApiClient;
 import api.DefaultRequestConfig;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
-import network.NetworkSettings;
-import reactive.Observable;
+import com.android.volley.RequestQueue;
+import io.reactivex.rxjava3.core.Observable;
 import app.network3.VolleyManager;
 
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public final class ContactInfoManager extends ApiClient {
         return instance;
     }
 
-    public ContactInfoManager(DefaultRequestConfig requestConfig, NetworkSettings networkSettings) {
+    public ContactInfoManager(DefaultRequestConfig requestConfig, RequestQueue networkSettings) {
         super(requestConfig, networkSettings);
     }
 

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import com.evrizo.mobile.android.rx.services.contacts.model.VcardDTO;
 
-import functions.Function2;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Maps each contact to one combined emission of vcard and avatar.
  */
-public final class ContactInfoMapper implements Function2 {
+public final class ContactInfoMapper implements Function {
     public final Context context;
 
     public ContactInfoMapper(Context context) {

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 
-import functions.BiFunction;
-import functions.Function2;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class ContactListMapper implements Function2, BiFunction {
+public final class ContactListMapper implements Function, BiFunction {
     @Override
     public Object apply(Object obj) throws Throwable {
         List list = (List) obj;

@@ -6,7 +6,7 @@ import com.evrizo.mobile.android.rx.services.contacts.model.CombinedContactInfo;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import com.evrizo.mobile.android.rx.services.contacts.model.VcardDTO;
 
-import functions.BiFunction;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Same as ContactVcardAvatarCombiner, except that the contact's image value can also drop the

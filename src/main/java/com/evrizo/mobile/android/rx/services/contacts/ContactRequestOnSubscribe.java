@@ -2,14 +2,14 @@ package com.evrizo.mobile.android.rx.services.contacts;
 
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 
-import reactive.MaybeEmitter;
-import reactive.ResultSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.network3.TypedJsonRequest;
 
 /**
  * Despite its name, contactId holds the full contact URL built by getContact.
  */
-public final class ContactRequestOnSubscribe implements ResultSource<ContactDTO> {
+public final class ContactRequestOnSubscribe implements ObservableOnSubscribe<ContactDTO> {
 
     public final ContactInfoManager manager;
     public final String contactId;
@@ -20,7 +20,7 @@ public final class ContactRequestOnSubscribe implements ResultSource<ContactDTO>
     }
 
     @Override
-    public final void subscribe(MaybeEmitter<ContactDTO> emitter) {
+    public final void subscribe(ObservableEmitter<ContactDTO> emitter) {
         // The same URL is the request URL and the cache key that ContactResponseListener looks up.
         TypedJsonRequest<ContactDTO> request = new TypedJsonRequest<>(
                 contactId,

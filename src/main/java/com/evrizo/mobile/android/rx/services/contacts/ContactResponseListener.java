@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 
 import logging.Logger2;
-import reactive.MaybeEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Emits each non-null response but completes only under the cache condition below. Otherwise the
@@ -16,9 +16,9 @@ import reactive.MaybeEmitter;
 public final class ContactResponseListener implements Response.Listener<ContactDTO> {
 
     public final ContactRequestOnSubscribe requestOnSubscribe;
-    public final MaybeEmitter<ContactDTO> emitter;
+    public final ObservableEmitter<ContactDTO> emitter;
 
-    public ContactResponseListener(ContactRequestOnSubscribe requestOnSubscribe, MaybeEmitter<ContactDTO> maybeEmitter) {
+    public ContactResponseListener(ContactRequestOnSubscribe requestOnSubscribe, ObservableEmitter<ContactDTO> maybeEmitter) {
         this.requestOnSubscribe = requestOnSubscribe;
         this.emitter = maybeEmitter;
     }

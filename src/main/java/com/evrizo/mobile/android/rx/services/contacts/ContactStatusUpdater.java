@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.volley.Request;
-import com.evrizo.mobile.android.AppUris;
+import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -46,12 +46,12 @@ public final class ContactStatusUpdater implements ObservableOnSubscribe<JSONObj
         Uri uriObj = null;
         // The update URL is built only when domain, server address and ticket are all non-empty.
         // Otherwise Uri.EMPTY is used and the request is still queued.
-        if(!TextUtils.isEmpty(AppUris.userDomain()) && !TextUtils.isEmpty(AppUris.serverAddress()) && !TextUtils.isEmpty(AppUris.ticket())){
+        if(!TextUtils.isEmpty(ApiUrls.userDomain()) && !TextUtils.isEmpty(ApiUrls.serverAddress()) && !TextUtils.isEmpty(ApiUrls.ticket())){
             // Result: <server>/api/contacts/update/<domain>/<user>?jsonver=2, with the contact id
             // added below as a further path segment.
-            Uri serverUri = Uri.parse(AppUris.serverAddress() + "/api/contacts/update/")
-                            .buildUpon().appendPath(AppUris.userDomain())
-                            .appendPath(AppUris.userName())
+            Uri serverUri = Uri.parse(ApiUrls.serverAddress() + "/api/contacts/update/")
+                            .buildUpon().appendPath(ApiUrls.userDomain())
+                            .appendPath(ApiUrls.userName())
                             .appendQueryParameter("jsonver", "2")
                             .build();
 

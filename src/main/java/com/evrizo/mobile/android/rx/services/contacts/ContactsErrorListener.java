@@ -5,12 +5,12 @@ import com.android.volley.VolleyError;
 
 public final class ContactsErrorListener implements Response.ErrorListener {
 
-    public final fg.f emitter;
+    public final io.reactivex.rxjava3.core.ObservableEmitter emitter;
 
     /**
      * Each Volley failure goes to the emitter's tryOnError unchanged.
      */
-    public ContactsErrorListener(fg.f emitter) {
+    public ContactsErrorListener(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -11,7 +11,7 @@ import app.network3.TypedJsonRequest;
  * Each non-null search result is emitted, and completion is decided per response. One subscriber
  * can therefore receive several ContactsDTO items for one request.
  */
-public final class ContactsFetcher implements fg.g_2<ContactsDTO> {
+public final class ContactsFetcher implements io.reactivex.rxjava3.core.ObservableOnSubscribe<ContactsDTO> {
     public final ContactsRepository manager;
     public final String requestKey;
 
@@ -21,14 +21,14 @@ public final class ContactsFetcher implements fg.g_2<ContactsDTO> {
     }
 
     @Override
-    public void d(final fg.f<ContactsDTO> emitter) {
+    public void d(final io.reactivex.rxjava3.core.ObservableEmitter<ContactsDTO> emitter) {
         ContactsRepository contactsRepository = manager;
         final String searchUrl = ContactsRepository.ContactsUriBuilder.buildSearchUri(requestKey).toString();
         TypedJsonRequest request = new TypedJsonRequest<>(searchUrl, ContactsDTO.class, new Response.Listener<ContactsDTO>() {
             @Override
             public final void onResponse(ContactsDTO contactsDTO) {
                 ContactsRepository repository = manager;
-                fg.b_2 observableEmitter = emitter;
+                io.reactivex.rxjava3.core.Emitter observableEmitter = emitter;
                 // A null body emits nothing, but the stream can still complete with no item.
                 if (contactsDTO != null) {
                     observableEmitter.onNext(contactsDTO);
@@ -37,7 +37,7 @@ public final class ContactsFetcher implements fg.g_2<ContactsDTO> {
                     Logger2.log("ContactsManager", "onNext " + contactsDTO.getContact().size());
                 }
                 // Another response is still expected while the cached entry is flagged and caching is on
-                Cache.Entry cacheEntry = repository.requestQueue.e.a(searchUrl);
+                Cache.Entry cacheEntry = repository.requestQueue.getCache().get(searchUrl);
                 if (!(cacheEntry != null ? cacheEntry.a() : false) || repository.cacheConfig.ttl == 0) {
                     Logger2.log("ContactsManager", "onComplete");
                     observableEmitter.onComplete();
@@ -47,6 +47,6 @@ public final class ContactsFetcher implements fg.g_2<ContactsDTO> {
         // The flag is set before queueing, since the queue may start the request as soon as it is
         // added.
         request.searchRequest = true;
-        contactsRepository.requestQueue.a(request);
+        contactsRepository.requestQueue.add(request);
     }
 }

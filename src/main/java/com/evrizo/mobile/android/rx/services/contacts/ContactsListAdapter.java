@@ -35,7 +35,7 @@ import org.jetbrains.annotations.NotNull;
  * Header, footer and permission rows are ContactDTO items like the contacts, told apart only by
  * their type string. Each onNext replaces the list and adds one footer at the end.
  */
-public final class ContactsListAdapter extends RecyclerView.Adapter implements fg.i_2 {
+public final class ContactsListAdapter extends RecyclerView.Adapter implements io.reactivex.rxjava3.core.Observer {
 
     public final ArrayList items;
     public final LayoutInflater inflater;

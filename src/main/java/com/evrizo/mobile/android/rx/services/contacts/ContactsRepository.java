@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import api.ApiClient;
 import api.DefaultRequestConfig;
 
-import com.evrizo.mobile.android.AppUris;
+import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactsDTO;
 
@@ -17,7 +17,7 @@ import app.network3.VolleyManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import transport.NetworkSettings;
+import com.android.volley.RequestQueue;
 
 /**
  * Contact search client. Requests go through the inherited requestManager, whose cache is keyed by
@@ -28,7 +28,7 @@ public final class ContactsRepository extends ApiClient
     public static ContactsRepository instance;
     public final ContactsUriBuilder uriBuilder = new ContactsUriBuilder();
 
-    public ContactsRepository(@NotNull DefaultRequestConfig defaultConfig, @NotNull NetworkSettings settings) {
+    public ContactsRepository(@NotNull DefaultRequestConfig defaultConfig, @NotNull RequestQueue settings) {
       super(defaultConfig, settings);
     }
 
@@ -85,7 +85,7 @@ public final class ContactsRepository extends ApiClient
          */
         public static Uri buildSearchUri(String queryString)
         {
-            Uri baseUri = AppUris.contactsListUrl();
+            Uri baseUri = ApiUrls.contactsListUrl();
 
             if (baseUri == null) return Uri.EMPTY;
 

@@ -3,13 +3,13 @@ package com.evrizo.mobile.android.rx.services.contacts
 import android.graphics.Bitmap
 import android.net.Uri
 import android.text.TextUtils
-import com.evrizo.mobile.android.AppUris
+import com.evrizo.mobile.android.ApiUrls
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.chat.util.ChatUtil
 import com.evrizo.mobile.android.rx.services.contacts.model.CombinedContactInfo
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
 import com.evrizo.mobile.android.rx.services.contacts.model.VcardDTO
-import config.DefaultRequestConfig
+import api.DefaultRequestConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network3.TypedJsonRequest
@@ -50,8 +50,8 @@ object EvrizoCoreContactInfoManager{
                     ContactDTO::class.java,
                     CachedContactListener<Any?>(evrizoCoreContactId, contactUrl, continuation),
                     CachedContactErrorListener(continuation),
-                    defaultRetryPolicy.softTtlMs,
-                    defaultRetryPolicy.hardTtlMs
+                    defaultRetryPolicy.softTtl,
+                    defaultRetryPolicy.hardTtl
                 )
 
                 // The coroutine stays suspended until one of the listeners resumes it.
@@ -84,8 +84,8 @@ object EvrizoCoreContactInfoManager{
                     VcardDTO::class.java,
                     VcardResponseListener(evrizoCoreContactId, vcardUrl, continuation),
                     ContactErrorListener(continuation),
-                    defaultRetryPolicy.softTtlMs,
-                    defaultRetryPolicy.hardTtlMs
+                    defaultRetryPolicy.softTtl,
+                    defaultRetryPolicy.hardTtl
                 )
 
                 EvrizoApplication.getInstance().volleyManager.createRequestQueue().add(cachedRequest)
@@ -124,7 +124,7 @@ object EvrizoCoreContactInfoManager{
          * base/42/vcard.
          */
         fun buildContactUri(id: String?, type: String?): Uri? {
-            return AppUris.getContactsInfoUrl()?.buildUpon()?.appendPath(id)?.appendPath(type)?.build()
+            return ApiUrls.contactsInfoUrl()?.buildUpon()?.appendPath(id)?.appendPath(type)?.build()
         }
 
         fun getImageUri(id: String?, ver: String?): Uri? {

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.contacts.ContactAPISdk5;
 import com.evrizo.mobile.android.contacts.ContactApi;
 import com.evrizo.mobile.android.contacts.ContactsSyncUtil;
@@ -46,7 +46,7 @@ public final class LocalContactsLoader implements ObservableOnSubscribe<Contacts
             if (resultCursor != null) {
                 try {
                     while (resultCursor.moveToNext()) {
-                        String contactId = AppHelpers.getStringColumn(resultCursor, ContactsContract.Contacts._ID);
+                        String contactId = AppUtils.getStringColumn(resultCursor, ContactsContract.Contacts._ID);
                         // Rows come per phone number, so a contact whose phone cursor is empty
                         // adds no entry.
                         Cursor phonesCursor = ContactApi.getInstance().getContactPhones(contactId);
@@ -56,7 +56,7 @@ public final class LocalContactsLoader implements ObservableOnSubscribe<Contacts
                                 // phone row. As a result, every phone after the first one of the
                                 // same contact is skipped by the check below. Each contact yields
                                 // at most one entry, carrying its first phone number.
-                                String phoneId = AppHelpers.getStringColumn(resultCursor, ContactsContract.Contacts._ID).trim();
+                                String phoneId = AppUtils.getStringColumn(resultCursor, ContactsContract.Contacts._ID).trim();
                                 boolean prevContact = false;
                                 for (ContactDTO contactDTO : contactDTOList) {
                                     if (contactDTO.getId().equals(phoneId)) {
@@ -67,7 +67,7 @@ public final class LocalContactsLoader implements ObservableOnSubscribe<Contacts
                                     continue;
                                 }
 
-                                String localId = AppHelpers.getStringColumn(resultCursor, ContactsContract.Contacts._ID).trim();
+                                String localId = AppUtils.getStringColumn(resultCursor, ContactsContract.Contacts._ID).trim();
                                 // While favorite or full sync is active, contacts that
                                 // isContactInGroup reports as in the group are left out of the
                                 // result.
@@ -80,13 +80,13 @@ public final class LocalContactsLoader implements ObservableOnSubscribe<Contacts
                                 ContactDTO contactDTO = new ContactDTO();
                                 contactDTO.setType("LOCAL");
                                 contactDTO.setId(localId);
-                                contactDTO.setLookup(AppHelpers.getStringColumn(resultCursor, ContactsContract.Contacts.LOOKUP_KEY));
+                                contactDTO.setLookup(AppUtils.getStringColumn(resultCursor, ContactsContract.Contacts.LOOKUP_KEY));
 
-                                String contactName = AppHelpers.getStringColumn(resultCursor, ContactsContract.Contacts.DISPLAY_NAME).trim();
+                                String contactName = AppUtils.getStringColumn(resultCursor, ContactsContract.Contacts.DISPLAY_NAME).trim();
                                 // The structured-name row is queried for every entry but read only
                                 // when the display name is empty. Both branches close it.
                                 Cursor cursor = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, ContactsContract.Data.CONTACT_ID +
-                                        " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?", new String[]{AppHelpers.getStringColumn(resultCursor, ContactsContract.Contacts._ID),
+                                        " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?", new String[]{AppUtils.getStringColumn(resultCursor, ContactsContract.Contacts._ID),
                                         ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE}, null);
                                 // With an empty display name, given and family names are used
                                 // instead. If there are several name rows, the last one wins.
@@ -94,8 +94,8 @@ public final class LocalContactsLoader implements ObservableOnSubscribe<Contacts
                                     if (cursor != null) {
                                         try {
                                             while (cursor.moveToNext()) {
-                                                String firstName = AppHelpers.getStringColumn(cursor, ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME);
-                                                String lastName = AppHelpers.getStringColumn(cursor, ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME);
+                                                String firstName = AppUtils.getStringColumn(cursor, ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME);
+                                                String lastName = AppUtils.getStringColumn(cursor, ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME);
                                                 contactDTO.setFirstname(firstName);
                                                 contactDTO.setLastname(lastName);
                                             }
@@ -114,8 +114,8 @@ public final class LocalContactsLoader implements ObservableOnSubscribe<Contacts
 
                                 // A null number leaves the preferred number unset. Otherwise it is
                                 // stored normalized.
-                                if (AppHelpers.getStringColumn(phonesCursor, ContactsContract.CommonDataKinds.Phone.NUMBER) != null) {
-                                    contactDTO.setPreferredNumber(AppHelpers.normalizePhoneNumber(AppHelpers.getStringColumn(phonesCursor, ContactsContract.CommonDataKinds.Phone.NUMBER)));
+                                if (AppUtils.getStringColumn(phonesCursor, ContactsContract.CommonDataKinds.Phone.NUMBER) != null) {
+                                    contactDTO.setPreferredNumber(AppUtils.normalizePhoneNumber(AppUtils.getStringColumn(phonesCursor, ContactsContract.CommonDataKinds.Phone.NUMBER)));
                                 }
                                 contactDTOList.add(contactDTO);
                             }

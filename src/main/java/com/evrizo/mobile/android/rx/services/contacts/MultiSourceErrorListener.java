@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.evrizo.mobile.android.AppHelpers;
+import com.evrizo.mobile.android.AppUtils;
 
 import id.ErrorResponse;
 import logging.Logger2;
@@ -62,9 +62,9 @@ public final class MultiSourceErrorListener implements Response.ErrorListener {
                 if (volleyError != null) {
                     String errorMessage = VolleyManager.getErrorMessage(volleyError);
                     ErrorResponse parsedError = null;
-                    // Only a non-empty body that AppHelpers.isJson accepts is parsed. Any other
+                    // Only a non-empty body that AppUtils.isJson accepts is parsed. Any other
                     // body leaves profileError null.
-                    if (errorMessage != null && errorMessage.length() != 0 && AppHelpers.isJson(errorMessage)) {
+                    if (errorMessage != null && errorMessage.length() != 0 && AppUtils.isJson(errorMessage)) {
                         try {
                             // A JsonSyntaxException leaves parsedError null.
                             parsedError = new Gson().fromJson(errorMessage, new TypeToken<>(ErrorResponse.class));

@@ -4,16 +4,16 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evrizo.mobile.android.rx.services.contacts.model.PresenceDTO;
 
-import reactive.MaybeEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Forwards every error unchanged, including authentication failures.
  */
 public final class PresenceErrorListener implements Response.ErrorListener {
 
-    public final MaybeEmitter emitter;
+    public final ObservableEmitter emitter;
 
-    public PresenceErrorListener(MaybeEmitter<PresenceDTO> emitter) {
+    public PresenceErrorListener(ObservableEmitter<PresenceDTO> emitter) {
         this.emitter = emitter;
     }
 

@@ -7,15 +7,15 @@ import com.android.volley.Response;
 import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.rx.services.contacts.model.PresenceDTO;
 
-import reactive.MaybeEmitter;
-import reactive.ResultSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.network3.TypedJsonRequest;
 
 /**
  * Requests a contact's presence. It has no version parameter, and the soft and hard TTLs come from
  * the config separately.
  */
-public final class PresenceRequestOnSubscribe implements ResultSource<PresenceDTO> {
+public final class PresenceRequestOnSubscribe implements ObservableOnSubscribe<PresenceDTO> {
 
     public final ContactInfoManager manager;
     public final String contactId;
@@ -26,7 +26,7 @@ public final class PresenceRequestOnSubscribe implements ResultSource<PresenceDT
     }
 
     @Override
-    public final void subscribe(MaybeEmitter<PresenceDTO> emitter) {
+    public final void subscribe(ObservableEmitter<PresenceDTO> emitter) {
         ContactInfoManager.ContactUriBuilder uriBuilder = manager.uriBuilder;
         Uri uri;
         // Builds the same URL that ContactUriBuilder.buildUri(contactId, "presence") would

@@ -33,7 +33,7 @@ import encoding.Encoding
 import eventstore.EventStore
 import eventstore.EventStoreConfig
 import eventstore.PersistedEvent
-import logging.Logger
+import logging.Logger2
 import logs.LogUtils
 import metrics.ClientMetrics
 import metrics.GlobalMetrics
@@ -158,7 +158,7 @@ class TaskDispatcher(@JvmField val target: Any?,
         // 1234 is only a fallback for the log line when no cache entry exists. It never affects
         // control flow.
         val ttl = cacheEntry?.f ?: 1234L
-        Logger.log(3, TAG, "$contactName -> fetchEvrizoContactAsFlow response : $message cacheEntry : $cacheEntry , $ttl")
+        Logger2.log(3, TAG, "$contactName -> fetchEvrizoContactAsFlow response : $message cacheEntry : $cacheEntry , $ttl")
         // n(null) runs only when a cache entry exists and at least one holds: a() is false, no
         // sync has completed (lastSyncTime is 0), or the network is unavailable.
         if (cacheEntry != null && (!cacheEntry.a() || ContactSyncStatus.current.lastSyncTime == 0L || !NetworkUtils.isNetworkAvailable(

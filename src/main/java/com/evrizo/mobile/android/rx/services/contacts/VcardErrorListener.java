@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evrizo.mobile.android.rx.services.contacts.model.VcardDTO;
 
-import reactive.MaybeEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Forwards every error unchanged. In a zip, an error from either source ends the zip with that
@@ -12,9 +12,9 @@ import reactive.MaybeEmitter;
  */
 public final class VcardErrorListener implements Response.ErrorListener {
 
-    public final MaybeEmitter emitter;
+    public final ObservableEmitter emitter;
 
-    public VcardErrorListener(MaybeEmitter<VcardDTO> emitter) {
+    public VcardErrorListener(ObservableEmitter<VcardDTO> emitter) {
         this.emitter = emitter;
     }
 

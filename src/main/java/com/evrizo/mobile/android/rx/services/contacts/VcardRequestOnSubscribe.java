@@ -7,14 +7,14 @@ import com.android.volley.Cache;
 import com.android.volley.Response;
 import com.evrizo.mobile.android.rx.services.contacts.model.VcardDTO;
 
-import reactive.MaybeEmitter;
-import reactive.ResultSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.network3.TypedJsonRequest;
 
 /**
  * Requests a contact's vcard. The version tag becomes a ver query parameter, as for avatars.
  */
-public final class VcardRequestOnSubscribe implements ResultSource<VcardDTO> {
+public final class VcardRequestOnSubscribe implements ObservableOnSubscribe<VcardDTO> {
 
     public final ContactInfoManager manager;
     public final String contactId;
@@ -27,7 +27,7 @@ public final class VcardRequestOnSubscribe implements ResultSource<VcardDTO> {
     }
 
     @Override
-    public final void subscribe(MaybeEmitter<VcardDTO> emitter) {
+    public final void subscribe(ObservableEmitter<VcardDTO> emitter) {
         Uri uri;
         // Callers in ContactInfoMapper pass "" + getVcard(). That string is never empty, so it
         // always reaches the ver branch.

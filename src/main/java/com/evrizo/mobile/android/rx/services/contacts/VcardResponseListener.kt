@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 import kotlin.Result
 
-import logging.Logger
+import logging.Logger2
 
 class VcardResponseListener<T>(@JvmField val contactName: String,
                                @JvmField val contactId: String,
@@ -19,7 +19,7 @@ class VcardResponseListener<T>(@JvmField val contactName: String,
      * A null response is passed on as a successful null result, not an error.
      */
     override fun onResponse(response: VcardDTO?) {
-        Logger.log(3, "EvrizoCoreContactInfoManager", "$contactName -> fetchVcard response : $response")
+        Logger2.log(3, "EvrizoCoreContactInfoManager", "$contactName -> fetchVcard response : $response")
 
         val cacheEntry = EvrizoApplication.Companion.instance().getNetworkManager().getRequestManager()
             .cache.a(contactId.toString())

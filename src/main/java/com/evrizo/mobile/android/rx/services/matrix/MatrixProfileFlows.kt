@@ -1,12 +1,12 @@
 package com.evrizo.mobile.android.rx.services.matrix
 
-import ae.Logger2
+import logging.Logger2
 import android.net.Uri
 import android.util.Log
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.rx.services.contacts.MultiSourceErrorListener
-import fe.DefaultRequestConfig
+import api.DefaultRequestConfig
 import id.MatrixProfile
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.channels.awaitClose
@@ -19,7 +19,7 @@ object MatrixProfileFlows {
     private val cacheConfig =
         DefaultRequestConfig().apply {
             // Seven days is 604,800,000 milliseconds.
-            this.cacheDurationMillis = TimeUnit.DAYS.toMillis(7)
+            this.softTtl = TimeUnit.DAYS.toMillis(7)
         }
 
     /**
@@ -52,8 +52,8 @@ object MatrixProfileFlows {
                     MatrixProfile::class.java,
                     { response -> trySend(response) },
                     MultiSourceErrorListener(this),
-                    cacheConfig.cacheDurationMillis,
-                    cacheConfig.retryPolicy,
+                    cacheConfig.softTtl,
+                    cacheConfig.hardTtl,
                 )
             EvrizoApplication.instance.volleyManager.engineManager
                 .add(request)

@@ -1,6 +1,7 @@
 package com.evrizo.mobile.android.rx.services.token
 
 import android.net.Uri
+import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.work.BackoffPolicy
@@ -16,8 +17,7 @@ import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.auth.TokenResponse
 import com.evrizo.mobile.android.workers.RefreshTokenWorker
-import kotlinx.parcelize.Parcelize
-import logging.Logger
+import logging.Logger2
 import login.UserCredentials
 import app.network3.VolleyManager
 import org.json.JSONObject
@@ -33,7 +33,7 @@ object JwtTokenManager {
         suspendCoroutine { continuation ->
             val gson = Gson()
             val uriPath = Uri.parse(
-                MobileConfig.instance.getString(MobileConfig.Keys.SmgConfigServerUrl, "")
+                MobileConfig.getInstance().getString(MobileConfig.Keys.SmgConfigServerUrl, "")
             ).buildUpon().build()
 
             val path = uriPath.buildUpon()
@@ -41,10 +41,10 @@ object JwtTokenManager {
                 .appendPath("login")
                 .appendPath("mobiletoken")
                 .appendPath("realm")
-                .appendPath(MobileConfig.instance.getString(MobileConfig.Keys.SmgConfigRealm, ""))
+                .appendPath(MobileConfig.getInstance().getString(MobileConfig.Keys.SmgConfigRealm, ""))
                 .appendPath("client")
                 .appendPath(
-                    MobileConfig.instance.getString(
+                    MobileConfig.getInstance().getString(
                         MobileConfig.Keys.SmgConfigMobileClientId,
                         ""
                     )
@@ -53,7 +53,7 @@ object JwtTokenManager {
 
             val requestUrl = path.toString()
 
-            Logger.log(
+            Logger2.log(
                 3,
                 "JwtTokenManager",
                 "fetchMobileToken requestUrl: $requestUrl"
@@ -65,7 +65,7 @@ object JwtTokenManager {
                 JSONObject(gson.toJson(credentials)),
                 { jsonObject ->
                     // the response body carries the tokens, so it is not logged
-                    Logger.log(
+                    Logger2.log(
                         3,
                         "JwtTokenManager",
                         "fetchMobileToken response received"
@@ -78,7 +78,7 @@ object JwtTokenManager {
                 },
                 { error ->
                     error?.let {
-                        Logger.error(
+                        Logger2.error(
                             "JwtTokenManager",
                             "fetchMobileToken error: ${VolleyManager.getStatusCode(error)}, ${
                                 VolleyManager.getErrorMessage(
@@ -93,7 +93,7 @@ object JwtTokenManager {
             )
             request.setTag("ignoreAuthHeader")
 
-            EvrizoApplication.getInstance2().volley.createRequestQueue().performRequest(request)
+            EvrizoApplication.instance.volleyManager.createRequestQueue().add(request)
         }
 
     /**
@@ -106,14 +106,14 @@ object JwtTokenManager {
         val tokenPayload: TokenResponse =
             gson.fromJson(tokenResponseStr, TokenResponse::class.java)
         tokenPayload.accessToken?.let { accessToken ->
-            MobileConfig.instance.putEncryptedString(
+            MobileConfig.getInstance().putEncryptedString(
                 MobileConfig.Keys.JwtAccessToken,
                 accessToken
             )
             // The refresh token is stored only together with an access token. A response without
             // an access token changes nothing that is stored.
             tokenPayload.refreshToken?.let {
-                MobileConfig.instance.putEncryptedString(
+                MobileConfig.getInstance().putEncryptedString(
                     MobileConfig.Keys.JwtRefreshToken,
                     it
                 )
@@ -126,7 +126,7 @@ object JwtTokenManager {
                 // Takes the second colon-separated part of the subject. For example, "a:b:c"
                 // yields "b".
                 federationId = subArr[1]
-                MobileConfig.instance.putString(
+                MobileConfig.getInstance().putString(
                     MobileConfig.Keys.ChatServerFederationId,
                     federationId
                 )
@@ -142,7 +142,7 @@ object JwtTokenManager {
                     )
                 }
             val expiresAt = jwt.expiresAt
-            Logger.log(
+            Logger2.log(
                 3,
                 "JwtTokenManager",
                 "expiresAt: $expiresAt, expiryInMinutes: $expiryDateInMinutes, issuer: $issuer, claim: $isAdminClaim, isExpired: $isExpired federationId: $federationId"
@@ -159,9 +159,9 @@ object JwtTokenManager {
         // below gets a 10-minute margin, so it is not sent when it is close to expiring.
         val isAccessTokenExpired = isTokenExpired(
             TimeUnit.MINUTES.toSeconds(expirationTime),
-            MobileConfig.instance.getEncryptedString(MobileConfig.Keys.JwtAccessToken)
+            MobileConfig.getInstance().getEncryptedString(MobileConfig.Keys.JwtAccessToken)
         )
-        Logger.log(
+        Logger2.log(
             3,
             "JwtTokenManager",
             "isAccessTokenExpired: $isAccessTokenExpired, isRunning $isRunning"
@@ -174,7 +174,7 @@ object JwtTokenManager {
                 isRunning = true
                 try {
                     val refreshToken =
-                        MobileConfig.instance.getEncryptedString(MobileConfig.Keys.JwtRefreshToken)
+                        MobileConfig.getInstance().getEncryptedString(MobileConfig.Keys.JwtRefreshToken)
                     val isRefreshExpired = isTokenExpired(
                         TimeUnit.MINUTES.toSeconds(10L),
                         refreshToken
@@ -191,8 +191,8 @@ object JwtTokenManager {
                             // If refreshing fails, the code falls back to a full login with the
                             // stored identity and ticket.
                             val credentials = UserCredentials(
-                                MobileConfig.instance.getUserIdentity(),
-                                MobileConfig.instance.getString(
+                                MobileConfig.getInstance().userIdentity,
+                                MobileConfig.getInstance().getString(
                                     MobileConfig.Keys.Ticket,
                                     ""
                                 )
@@ -214,8 +214,8 @@ object JwtTokenManager {
                         }
                     } else {
                         val credentials = UserCredentials(
-                            MobileConfig.instance.getUserIdentity(),
-                            MobileConfig.instance.getString(
+                            MobileConfig.getInstance().userIdentity,
+                            MobileConfig.getInstance().getString(
                                 MobileConfig.Keys.Ticket,
                                 ""
                             )
@@ -243,16 +243,16 @@ object JwtTokenManager {
                 } catch (error: Exception) {
                     // Any Exception along the way, such as an unparsable token, leaves the same
                     // failure message to the caller.
-                    Logger.log(3, "JwtTokenManager", "error : ${error.message}")
+                    Logger2.log(3, "JwtTokenManager", "error : ${error.message}")
                     isRunning = false
                     throw Throwable("Failed to fetch Jwt token")
                 }
             }
         } else {
             val accessToken =
-                MobileConfig.instance.getEncryptedString(MobileConfig.Keys.JwtAccessToken)
+                MobileConfig.getInstance().getEncryptedString(MobileConfig.Keys.JwtAccessToken)
             val refreshToken =
-                MobileConfig.instance.getEncryptedString(MobileConfig.Keys.JwtRefreshToken)
+                MobileConfig.getInstance().getEncryptedString(MobileConfig.Keys.JwtRefreshToken)
 
             if (accessToken.isNullOrEmpty()) {
                 throw Throwable("Failed to fetch the saved Jwt token")
@@ -268,7 +268,7 @@ object JwtTokenManager {
         // The stored token is read back rather than taken from tokenResult, so the next refresh is
         // scheduled on the success paths and on the skipped path as well.
         val accessToken =
-            MobileConfig.instance.getEncryptedString(MobileConfig.Keys.JwtAccessToken)
+            MobileConfig.getInstance().getEncryptedString(MobileConfig.Keys.JwtAccessToken)
         if(!accessToken.isNullOrEmpty()){
             scheduleRefreshingJwtWorker(accessToken)
         }
@@ -299,7 +299,7 @@ object JwtTokenManager {
 
                 // the application's workManager is set late and may not be initialized yet
                 val workManager = try {
-                    EvrizoApplication.getInstance2().workManager
+                    EvrizoApplication.instance.workManager
                 } catch (e: UninitializedPropertyAccessException) {
                     null
                 }
@@ -327,14 +327,14 @@ object JwtTokenManager {
                     )
 
 
-                    Logger.log(
+                    Logger2.log(
                         3,
                         "EvrizoWorkManager",
                         "enqueuedUniqueWork RefreshTokenWorker with delay of $schedulerDelay $unit"
                     )
 
                 } ?: kotlin.run {
-                    Logger.warn(
+                    Logger2.warn(
                         "EvrizoWorkManager",
                         "WorkManager is not initialized so not scheduling scheduleRefreshingJwtWorker"
                     )
@@ -355,7 +355,7 @@ object JwtTokenManager {
                     it.time - System.currentTimeMillis()
                 )
             }
-            Logger.log(3, "JwtTokenManager", "isTokenExpired -> token expires at ${jwt.expiresAt}")
+            Logger2.log(3, "JwtTokenManager", "isTokenExpired -> token expires at ${jwt.expiresAt}")
             // A token is still valid only if it is not yet expired and has at least secondsBefore
             // left. With 300 seconds, a token expiring in 299 s counts as expired and one expiring
             // in 300 s does not. If it has no expiry claim, only the isExpired check applies.
@@ -372,7 +372,7 @@ object JwtTokenManager {
         suspendCoroutine { continuation ->
             val gson = Gson()
             val uriPath = Uri.parse(
-                MobileConfig.instance.getString(MobileConfig.Keys.SmgConfigServerUrl, "")
+                MobileConfig.getInstance().getString(MobileConfig.Keys.SmgConfigServerUrl, "")
             ).buildUpon().build()
 
             val path = uriPath.buildUpon()
@@ -380,14 +380,14 @@ object JwtTokenManager {
                 .appendPath("login")
                 .appendPath("refreshtoken")
                 .appendPath("realm")
-                .appendPath(MobileConfig.instance.getString(MobileConfig.Keys.SmgConfigRealm, ""))
+                .appendPath(MobileConfig.getInstance().getString(MobileConfig.Keys.SmgConfigRealm, ""))
                 .appendPath("client")
-                .appendPath(MobileConfig.instance.getString(MobileConfig.Keys.SmgConfigMobileClientId, ""))
+                .appendPath(MobileConfig.getInstance().getString(MobileConfig.Keys.SmgConfigMobileClientId, ""))
                 .build()
 
             val requestUrl = path.toString()
 
-            Logger.log(
+            Logger2.log(
                 3,
                 "JwtTokenManager",
                 "refreshMobileToken requestUrl: $requestUrl"
@@ -399,7 +399,7 @@ object JwtTokenManager {
                 JSONObject(gson.toJson(TokenResponse(null, refreshToken))),
                 { jsonObject ->
                     // the response body carries the tokens, so it is not logged
-                    Logger.log(
+                    Logger2.log(
                         3,
                         "JwtTokenManager",
                         "refreshMobileToken response received"
@@ -409,7 +409,7 @@ object JwtTokenManager {
                 },
                 { error ->
                     error?.let {
-                        Logger.error(
+                        Logger2.error(
                             "JwtTokenManager",
                             "refreshMobileToken error: ${VolleyManager.getStatusCode(error)}, ${
                                 VolleyManager.getErrorMessage(
@@ -422,17 +422,30 @@ object JwtTokenManager {
                 }
             )
             request.setTag("ignoreAuthHeader")
-            EvrizoApplication.getInstance2().volley.createRequestQueue().performRequest(request)
+            EvrizoApplication.instance.volleyManager.createRequestQueue().add(request)
         }
 
     /**
      * A plain class, so equality, hashing and text form are written out by hand over both fields.
      */
-    @Parcelize
     class TokenResult(
         val isTokenModified: Boolean = false,
         val tokenResponse: TokenResponse? = null
     ) : Parcelable {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeByte(if (isTokenModified) 1 else 0)
+            parcel.writeParcelable(tokenResponse, flags)
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object CREATOR : Parcelable.Creator<TokenResult> {
+            override fun createFromParcel(parcel: Parcel): TokenResult =
+                TokenResult(parcel.readByte() != 0.toByte(), parcel.readParcelable(TokenResponse::class.java.classLoader))
+
+            override fun newArray(size: Int): Array<TokenResult?> = arrayOfNulls(size)
+        }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is TokenResult) return false

@@ -10,9 +10,9 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.ChatListViewModel;
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
 import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel;
 import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState;
-import core.Unit;
-import functional.Function0;
-import functional.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import reaction.ReactionOption;
 
 /**
@@ -48,7 +48,7 @@ public final class ChatActionHandler implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                kotlinx.coroutines.z_2 scope = (kotlinx.coroutines.z_2) this.owner;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.owner;
                 Function0 onSwiped = (Function0) this.callback;
                 SwipeableState swipeableState = (SwipeableState) this.state;
                 kotlinx.coroutines.b0_2.s(scope, null, null, new AddParticipantsViewUiKt$SwipeUserListItem$1$1$1$1(onSwiped, swipeableState, null), 3);

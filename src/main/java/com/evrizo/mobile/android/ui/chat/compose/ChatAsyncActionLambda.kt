@@ -38,7 +38,7 @@ class ChatAsyncActionLambda : () -> Unit {
      */
     constructor(
         viewModel: ChatViewViewModel,
-        coroutineScope: kotlinx.coroutines.z_2,
+        coroutineScope: kotlinx.coroutines.CoroutineScope,
         isResendingState: androidx.compose.runtime.f1_2<Boolean>,
         sheetState: u2_2,
     ) : this(
@@ -70,7 +70,7 @@ class ChatAsyncActionLambda : () -> Unit {
         when (kind) {
             0 -> {
                 val viewModel = target as ChatViewViewModel
-                val coroutineScope = scope as kotlinx.coroutines.z_2
+                val coroutineScope = scope as kotlinx.coroutines.CoroutineScope
                 val sheet = sheetState as u2_2
                 val messageState = viewModel.messageState
                 // Only a Selected state is rewritten: the menu is collapsed and the action sheet

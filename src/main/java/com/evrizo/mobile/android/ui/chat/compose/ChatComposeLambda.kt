@@ -24,7 +24,7 @@ import theme.AppColors
  * modifier, count, click. 4: two menu callbacks and the expanded flag. Any other value:
  * CreateEditGroupViewModel, callback, enabled state.
  */
-class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
+class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
     /**
      * Fixed at construction. A value that matches no branch from 0 to 4 falls into the
      * group-action body, whose casts then fail unless the captures fit it.
@@ -53,8 +53,8 @@ class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
      * back in that same cross-over order, so both sides must change together.
      */
     constructor(
-        onFirstItemClick: hh.a_2<ug.n_2>,
-        onSecondItemClick: hh.a_2<ug.n_2>,
+        onFirstItemClick: kotlin.jvm.functions.Function0<kotlin.Unit>,
+        onSecondItemClick: kotlin.jvm.functions.Function0<kotlin.Unit>,
         menuExpanded: androidx.compose.runtime.f1_2
     ) {
         branch = 4
@@ -67,7 +67,7 @@ class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
      * Unlike the first constructor, this one puts the callback into captureC and the third
      * argument into captureB.
      */
-    constructor(captureA: Any?, callback: hh.a_2<ug.n_2>, captureB: Any?, branch: Int) {
+    constructor(captureA: Any?, callback: kotlin.jvm.functions.Function0<kotlin.Unit>, captureB: Any?, branch: Int) {
         this.branch = branch
         this.captureA = captureA
         captureC = callback
@@ -79,7 +79,7 @@ class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
             0 -> {
                 val viewModel = captureA as AddParticipantsViewModel
                 val searchView = captureB as SearchView
-                val onBack = captureC as hh.a_2<ug.n_2>
+                val onBack = captureC as kotlin.jvm.functions.Function0<kotlin.Unit>
                 // Only branches 0 and 1 use the scope, reading it as padding. The other branches
                 // ignore it.
                 val padding = scope as t.l0_2
@@ -110,7 +110,7 @@ class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
                     val compositeKeyHash = composer.l().hashCode()
                     val localMap: q1_2 = composer.n()
                     val materialized = ComposedModifierKt.c(composer, fillModifier)
-                    val nodeFactory: hh.a_2<ComposeUiNode> = ComposeUiNode.Companion.b
+                    val nodeFactory: kotlin.jvm.functions.Function0<ComposeUiNode> = ComposeUiNode.Companion.b
                     // A null k() ends here with a NullPointerException, before any of the node
                     // steps that follow.
                     if (composer.k() == null) {
@@ -125,7 +125,7 @@ class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.e, measurePolicy)
                     androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.d, localMap)
-                    val setKeyHash: hh.p_2<ComposeUiNode, Int, ug.n_2> = ComposeUiNode.Companion.f
+                    val setKeyHash: kotlin.jvm.functions.Function2<ComposeUiNode, Int, kotlin.Unit> = ComposeUiNode.Companion.f
                     // The key hash is written only on the f() path or when w() differs from it, so
                     // an unchanged hash is not rewritten.
                     if (composer.f() || composer.w() != compositeKeyHash) {
@@ -141,7 +141,7 @@ class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
                         onDoneClick = ChatActionLambda(2, viewModel, onBack)
                         composer.q(onDoneClick)
                     }
-                    val fabClick = onDoneClick as hh.a_2<ug.n_2>
+                    val fabClick = onDoneClick as kotlin.jvm.functions.Function0<kotlin.Unit>
                     val fabModifier = androidx.compose.foundation.layout.c_2.j(
                         androidx.compose.ui.g_2.a_2.b,
                         16f
@@ -184,14 +184,14 @@ class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.D()
                 }
-                return ug.n_2.a
+                return kotlin.Unit
             }
 
             1 -> {
                 val viewModel = captureA as ChatListViewModel
-                val callerScreen = captureB as hh.p_2<*, *, *>
+                val callerScreen = captureB as kotlin.jvm.functions.Function2<*, *, *>
                 // The screen callbacks are forwarded untouched to ChatListUi.
-                val onAddParticipants = captureC as hh.p_2<*, *, *>
+                val onAddParticipants = captureC as kotlin.jvm.functions.Function2<*, *, *>
                 val padding = scope as t.l0_2
                 val composer = composerArg as androidx.compose.runtime.i_2
                 var changed = changedArg as Int
@@ -212,13 +212,13 @@ class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.D()
                 }
-                return ug.n_2.a
+                return kotlin.Unit
             }
 
             2 -> {
                 val state = captureA as v2_2
-                val nav = captureC as hh.a_2<ug.n_2>
-                val onGroupManagement = captureB as hh.a_2<ug.n_2>
+                val nav = captureC as kotlin.jvm.functions.Function0<kotlin.Unit>
+                val onGroupManagement = captureB as kotlin.jvm.functions.Function0<kotlin.Unit>
                 val composer = composerArg as androidx.compose.runtime.i_2
                 val changed = changedArg as Int
                 if (composer.p(changed and 1, (changed and 0x11) != 16)) {
@@ -235,12 +235,12 @@ class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.D()
                 }
-                return ug.n_2.a
+                return kotlin.Unit
             }
 
             3 -> {
                 val modifier = captureA as androidx.compose.ui.g_2
-                val onClick = captureC as hh.a_2<ug.n_2>
+                val onClick = captureC as kotlin.jvm.functions.Function0<kotlin.Unit>
                 val count = captureB as Int
                 val composer = composerArg as androidx.compose.runtime.i_2
                 // Box with a round button and an optional count badge
@@ -249,7 +249,7 @@ class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
                 val compositeKeyHash = composer.l().hashCode()
                 val localMap: q1_2 = composer.n()
                 val materialized = ComposedModifierKt.c(composer, boxModifier)
-                val nodeFactory: hh.a_2<ComposeUiNode> = ComposeUiNode.Companion.b
+                val nodeFactory: kotlin.jvm.functions.Function0<ComposeUiNode> = ComposeUiNode.Companion.b
                 if (composer.k() == null) {
                     androidx.compose.runtime.s_2.h()
                     throw NullPointerException()
@@ -262,7 +262,7 @@ class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
                 }
                 androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.e, measurePolicy)
                 androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.d, localMap)
-                val setKeyHash: hh.p_2<ComposeUiNode, Int, ug.n_2> = ComposeUiNode.Companion.f
+                val setKeyHash: kotlin.jvm.functions.Function2<ComposeUiNode, Int, kotlin.Unit> = ComposeUiNode.Companion.f
                 if (composer.f() || composer.w() != compositeKeyHash) {
                     a0.q_2.A(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                 }
@@ -309,12 +309,12 @@ class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
                 }
                 composer.F()
                 composer.r()
-                return ug.n_2.a
+                return kotlin.Unit
             }
 
             4 -> {
-                val onFirstItemClick = captureC as hh.a_2<ug.n_2>
-                val onSecondItemClick = captureA as hh.a_2<ug.n_2>
+                val onFirstItemClick = captureC as kotlin.jvm.functions.Function0<kotlin.Unit>
+                val onSecondItemClick = captureA as kotlin.jvm.functions.Function0<kotlin.Unit>
                 val menuExpanded = captureB as androidx.compose.runtime.f1_2
                 val composer = composerArg as androidx.compose.runtime.i_2
                 val changed = changedArg as Int
@@ -330,7 +330,7 @@ class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
                         composer.q(firstCallback)
                     }
                     androidx.compose.material.x_2.b(
-                        firstCallback as hh.a_2<ug.n_2>,
+                        firstCallback as kotlin.jvm.functions.Function0<kotlin.Unit>,
                         null,
                         false,
                         null,
@@ -347,7 +347,7 @@ class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
                         composer.q(secondCallback)
                     }
                     androidx.compose.material.x_2.b(
-                        secondCallback as hh.a_2<ug.n_2>,
+                        secondCallback as kotlin.jvm.functions.Function0<kotlin.Unit>,
                         null,
                         false,
                         null,
@@ -358,12 +358,12 @@ class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.D()
                 }
-                return ug.n_2.a
+                return kotlin.Unit
             }
 
             else -> {
                 val createEditGroupViewModel = captureA as CreateEditGroupViewModel
-                val onAddParticipants = captureB as hh.l_2<*, *>
+                val onAddParticipants = captureB as kotlin.jvm.functions.Function1<*, *>
                 val enabledState = captureC as v2_2
                 val composer = composerArg as androidx.compose.runtime.i_2
                 val changed = changedArg as Int
@@ -380,7 +380,7 @@ class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
                             onClick = ChatActionLambda(6, onAddParticipants, createEditGroupViewModel)
                             composer.q(onClick)
                         }
-                        val actionClick = onClick as hh.a_2<ug.n_2>
+                        val actionClick = onClick as kotlin.jvm.functions.Function0<kotlin.Unit>
                         // enabledState sets the enabled flag here and is also passed on to the
                         // content.
                         val enabled = enabledState.getValue() as Boolean
@@ -400,7 +400,7 @@ class ChatComposeLambda : hh.q_2<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.D()
                 }
-                return ug.n_2.a
+                return kotlin.Unit
             }
         }
     }

@@ -10,17 +10,17 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.ChatListViewModel;
  * Renders or recomposes the chat list screen depending on kind; both paths pass on the same view
  * model and content slots.
  */
-public final class ChatListScreenContent implements hh.p_2 {
+public final class ChatListScreenContent implements kotlin.jvm.functions.Function2 {
     // 0 renders the scaffold, any other value recomposes the chat list screen
     public final int kind;
     public final ChatListViewModel viewModel;
-    public final hh.p_2 listContent;
-    public final hh.p_2 bottomBar;
+    public final kotlin.jvm.functions.Function2 listContent;
+    public final kotlin.jvm.functions.Function2 bottomBar;
 
     /**
      * Always builds kind 0.
      */
-    public ChatListScreenContent(ChatListViewModel viewModel, hh.p_2 listContent, hh.p_2 bottomBar) {
+    public ChatListScreenContent(ChatListViewModel viewModel, kotlin.jvm.functions.Function2 listContent, kotlin.jvm.functions.Function2 bottomBar) {
         this.kind = 0;
         this.viewModel = viewModel;
         this.listContent = listContent;
@@ -30,7 +30,7 @@ public final class ChatListScreenContent implements hh.p_2 {
     /**
      * Always builds kind 1. The int argument only selects this constructor and is never read.
      */
-    public ChatListScreenContent(ChatListViewModel viewModel, hh.p_2 listContent, hh.p_2 bottomBar, int unused) {
+    public ChatListScreenContent(ChatListViewModel viewModel, kotlin.jvm.functions.Function2 listContent, kotlin.jvm.functions.Function2 bottomBar, int unused) {
         this.kind = 1;
         this.viewModel = viewModel;
         this.listContent = listContent;
@@ -50,13 +50,13 @@ public final class ChatListScreenContent implements hh.p_2 {
                 } else {
                     composer.D();
                 }
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 i_2 recomposer = (i_2) composerObj;
                 // This path ignores changedObj and always passes flags from s_2.s(1).
                 int updatedFlags = s_2.s(1);
                 ChatListUiKt.ChatListScreen(this.viewModel, this.listContent, this.bottomBar, recomposer, updatedFlags);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlowImpl;
  * kind selects the action. 0 dismisses the message, 1 refreshes, 2 sets dialogVisible to false, 3
  * clears the selected message, and every other value clears the reply message.
  */
-public final class ChatViewActions implements hh.a_2 {
+public final class ChatViewActions implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ChatViewViewModel viewModel;
 
@@ -23,13 +23,13 @@ public final class ChatViewActions implements hh.a_2 {
         switch (this.kind) {
             case 0:
                 this.viewModel.onAction(new MessageAction.DismissMessage(null));
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.viewModel.controller.refresh();
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.viewModel.dialogVisible.k(null, Boolean.FALSE);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 StateFlowImpl stateFlowImpl = this.viewModel.selectedMessage;
                 // Atomically reset the flow to null
@@ -41,7 +41,7 @@ public final class ChatViewActions implements hh.a_2 {
                         break;
                     }
                 }
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 StateFlowImpl stateFlowImpl2 = this.viewModel.replyMessage;
                 // Atomically reset the flow to null
@@ -51,7 +51,7 @@ public final class ChatViewActions implements hh.a_2 {
                         break;
                     }
                 }
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

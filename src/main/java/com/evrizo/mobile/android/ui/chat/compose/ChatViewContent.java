@@ -1,10 +1,10 @@
 package com.evrizo.mobile.android.ui.chat.compose;
 
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
-import core.Unit;
-import functional.Function0;
-import functional.Function1;
-import functional.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import scaffold.ScaffoldParams;
 
 /**
@@ -19,7 +19,7 @@ public final class ChatViewContent implements Function2 {
     public final Function0 onSend;
     public final androidx.compose.foundation.lazy.h0_2 listState;
     public final ScaffoldParams scaffoldState;
-    public final kotlinx.coroutines.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ChatViewViewModel viewModel;
     public final int flags;
 
@@ -27,7 +27,7 @@ public final class ChatViewContent implements Function2 {
      * All nine references are held as given, so the same instances reach ChatViewList on every
      * invoke.
      */
-    public ChatViewContent(ScaffoldParams scaffoldState, ChatViewViewModel viewModel, androidx.compose.foundation.lazy.h0_2 listState, kotlinx.coroutines.z_2 scope, androidx.compose.ui.g_2 modifier, Function1 onClick, Function0 onScroll, Function1 onSelect, Function0 onSend, int flags) {
+    public ChatViewContent(ScaffoldParams scaffoldState, ChatViewViewModel viewModel, androidx.compose.foundation.lazy.h0_2 listState, kotlinx.coroutines.CoroutineScope scope, androidx.compose.ui.g_2 modifier, Function1 onClick, Function0 onScroll, Function1 onSelect, Function0 onSend, int flags) {
         this.scaffoldState = scaffoldState;
         this.viewModel = viewModel;
         this.listState = listState;

@@ -5,19 +5,19 @@ import androidx.compose.runtime.s_2;
 
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
 
-public final class ChatViewContent3 implements hh.p_2 {
+public final class ChatViewContent3 implements kotlin.jvm.functions.Function2 {
     // 0 and 1 recompose the sheet and the chat view, any other value renders the sheet
     public final int kind;
     public final ChatViewViewModel viewModel;
-    public final hh.a_2 onBack;
-    public final hh.a_2 onOpenInfo;
-    public final hh.a_2 onAttach;
-    public final hh.a_2 onSend;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onOpenInfo;
+    public final kotlin.jvm.functions.Function0 onAttach;
+    public final kotlin.jvm.functions.Function0 onSend;
 
     /**
      * Always builds kind 2, the only kind that checks changed before rendering.
      */
-    public ChatViewContent3(ChatViewViewModel viewModel, hh.a_2 onBack, hh.a_2 onOpenInfo, hh.a_2 onAttach, hh.a_2 onSend) {
+    public ChatViewContent3(ChatViewViewModel viewModel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onOpenInfo, kotlin.jvm.functions.Function0 onAttach, kotlin.jvm.functions.Function0 onSend) {
         this.kind = 2;
         this.viewModel = viewModel;
         this.onBack = onBack;
@@ -29,7 +29,7 @@ public final class ChatViewContent3 implements hh.p_2 {
     /**
      * The int named unused is never read; kind comes from the last argument.
      */
-    public ChatViewContent3(ChatViewViewModel viewModel, hh.a_2 onBack, hh.a_2 onOpenInfo, hh.a_2 onAttach, hh.a_2 onSend, int unused, int kind) {
+    public ChatViewContent3(ChatViewViewModel viewModel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onOpenInfo, kotlin.jvm.functions.Function0 onAttach, kotlin.jvm.functions.Function0 onSend, int unused, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.onBack = onBack;
@@ -46,12 +46,12 @@ public final class ChatViewContent3 implements hh.p_2 {
                 // Kinds 0 and 1 ignore changedObj and pass flags from s_2.s(1).
                 int updatedFlags = s_2.s(1);
                 ChatViewUiKt.MessageOptionsSheet(this.viewModel, this.onBack, this.onOpenInfo, this.onAttach, this.onSend, composer, updatedFlags);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 i_2 composer2 = (i_2) composerObj;
                 int updatedFlags2 = s_2.s(1);
                 ChatViewUiKt.ChatViewUI(this.viewModel, this.onBack, this.onOpenInfo, this.onAttach, this.onSend, composer2, updatedFlags2);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 i_2 composer3 = (i_2) composerObj;
                 int changed = (Integer) changedObj;
@@ -61,7 +61,7 @@ public final class ChatViewContent3 implements hh.p_2 {
                 } else {
                     composer3.D();
                 }
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

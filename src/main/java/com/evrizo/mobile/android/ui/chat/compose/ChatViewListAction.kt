@@ -4,10 +4,10 @@ import androidx.compose.foundation.lazy.h0_2
 import androidx.compose.runtime.v2_2
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 import kotlinx.coroutines.b0_2
-import kotlinx.coroutines.z_2
+import kotlinx.coroutines.CoroutineScope
 
 class ChatViewListAction(
-    val scope: z_2,
+    val scope: CoroutineScope,
     val viewModel: ChatViewViewModel,
     val listState: h0_2,
     val state: v2_2,

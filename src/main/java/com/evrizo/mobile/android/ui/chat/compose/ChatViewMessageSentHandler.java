@@ -9,20 +9,20 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
 import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState;
 
 import kotlinx.coroutines.b0_2;
-import kotlinx.coroutines.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles a MessageWrapper result. Its effect depends on whether a message is currently selected.
  */
-public final class ChatViewMessageSentHandler implements hh.l_2 {
+public final class ChatViewMessageSentHandler implements kotlin.jvm.functions.Function1 {
     public final ChatViewViewModel viewModel;
-    public final z_2 scope;
+    public final CoroutineScope scope;
     public final f1_2 isSending;
     public final f1_2 messageState;
     public final f1_2 replyTarget;
     public final u2_2 scaffoldState;
 
-    public ChatViewMessageSentHandler(ChatViewViewModel viewModel, z_2 scope, f1_2 isSending, f1_2 messageState, f1_2 replyTarget, u2_2 scaffoldState) {
+    public ChatViewMessageSentHandler(ChatViewViewModel viewModel, CoroutineScope scope, f1_2 isSending, f1_2 messageState, f1_2 replyTarget, u2_2 scaffoldState) {
         this.viewModel = viewModel;
         this.scope = scope;
         this.isSending = isSending;
@@ -47,6 +47,6 @@ public final class ChatViewMessageSentHandler implements hh.l_2 {
             ChatViewUiKt$ChatViewUI$6$3$4$1$1 block = new ChatViewUiKt$ChatViewUI$6$3$4$1$1(this.scaffoldState, this.viewModel, null);
             b0_2.s(this.scope, null, null, block, 3);
         }
-        return ug.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

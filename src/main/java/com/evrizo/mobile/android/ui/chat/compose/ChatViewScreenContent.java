@@ -8,26 +8,26 @@ import androidx.compose.runtime.i_2;
 
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
 
-import kotlinx.coroutines.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Single-kind scaffold for the chat view. The same scope and listState go to two slots, so both
  * act on one list.
  */
-public final class ChatViewScreenContent implements hh.p_2 {
+public final class ChatViewScreenContent implements kotlin.jvm.functions.Function2 {
     public final ChatViewViewModel viewModel;
-    public final hh.a_2 onBack;
-    public final hh.a_2 onMenu;
-    public final hh.a_2 onInfo;
-    public final hh.a_2 onSearch;
-    public final z_2 scope;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onMenu;
+    public final kotlin.jvm.functions.Function0 onInfo;
+    public final kotlin.jvm.functions.Function0 onSearch;
+    public final CoroutineScope scope;
     public final h0_2 listState;
     public final u2_2 scaffoldState;
     public final f1_2 replyTarget;
     public final f1_2 inputText;
     public final f1_2 showEmoji;
 
-    public ChatViewScreenContent(ChatViewViewModel viewModel, hh.a_2 onBack, hh.a_2 onMenu, hh.a_2 onInfo, hh.a_2 onSearch, z_2 scope, h0_2 listState, u2_2 scaffoldState, f1_2 replyTarget, f1_2 inputText, f1_2 showEmoji) {
+    public ChatViewScreenContent(ChatViewViewModel viewModel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onMenu, kotlin.jvm.functions.Function0 onInfo, kotlin.jvm.functions.Function0 onSearch, CoroutineScope scope, h0_2 listState, u2_2 scaffoldState, f1_2 replyTarget, f1_2 inputText, f1_2 showEmoji) {
         this.viewModel = viewModel;
         this.onBack = onBack;
         this.onMenu = onMenu;
@@ -53,6 +53,6 @@ public final class ChatViewScreenContent implements hh.p_2 {
         } else {
             composer.D();
         }
-        return ug.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

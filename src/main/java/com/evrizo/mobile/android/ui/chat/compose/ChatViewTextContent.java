@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.ui.chat.compose;
 
-import core.Unit;
-import functional.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ChatViewTextContent implements Function2 {
     public final boolean expanded;

@@ -99,7 +99,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import org.gallarel.android.sdk.api.session.room.timeline.getRelationContent
 import reactions.ReactionOption
 import theme.ChatColors
@@ -125,7 +125,7 @@ fun ChatViewList(
     onShowReactions: (MessageWrapper) -> Unit,
     onHideSheet: () -> Unit
 ) {
-    Logger.log(Log.DEBUG, "ChatViewList", "ChatViewList Compose called")
+    Logger2.log(Log.DEBUG, "ChatViewList", "ChatViewList Compose called")
     // Stays null until the LiveData first emits; the list code below treats null as empty.
     val messages = viewModel.messages.observeAsState()
 

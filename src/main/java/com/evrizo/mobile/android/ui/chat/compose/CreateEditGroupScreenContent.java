@@ -16,18 +16,18 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel;
  * Renders or recomposes the create/edit group screen. Kind 1 forwards every field to
  * CreateEditGroupScreen in that function's parameter order.
  */
-public final class CreateEditGroupScreenContent implements hh.p_2 {
+public final class CreateEditGroupScreenContent implements kotlin.jvm.functions.Function2 {
     // 0 renders the scaffold, any other value recomposes the create/edit group screen
     public final int kind;
-    public final hh.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final CreateEditGroupViewModel viewModel;
-    public final hh.a_2 onSave;
-    public final hh.l_2 onNameChanged;
-    public final hh.a_2 onAddMember;
-    public final hh.a_2 onRemoveMember;
-    public final hh.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onSave;
+    public final kotlin.jvm.functions.Function1 onNameChanged;
+    public final kotlin.jvm.functions.Function0 onAddMember;
+    public final kotlin.jvm.functions.Function0 onRemoveMember;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public CreateEditGroupScreenContent(CreateEditGroupViewModel viewModel, hh.a_2 onBack, hh.l_2 onNameChanged, hh.a_2 onSave, hh.a_2 onAddMember, hh.a_2 onRemoveMember, hh.a_2 onDone) {
+    public CreateEditGroupScreenContent(CreateEditGroupViewModel viewModel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onNameChanged, kotlin.jvm.functions.Function0 onSave, kotlin.jvm.functions.Function0 onAddMember, kotlin.jvm.functions.Function0 onRemoveMember, kotlin.jvm.functions.Function0 onDone) {
         this.kind = 0;
         this.viewModel = viewModel;
         this.onBack = onBack;
@@ -43,7 +43,7 @@ public final class CreateEditGroupScreenContent implements hh.p_2 {
      * before onNameChanged, matching the call at the end of invoke. The int argument is never
      * read.
      */
-    public CreateEditGroupScreenContent(hh.a_2 onBack, CreateEditGroupViewModel viewModel, hh.a_2 onSave, hh.l_2 onNameChanged, hh.a_2 onAddMember, hh.a_2 onRemoveMember, hh.a_2 onDone, int unused) {
+    public CreateEditGroupScreenContent(kotlin.jvm.functions.Function0 onBack, CreateEditGroupViewModel viewModel, kotlin.jvm.functions.Function0 onSave, kotlin.jvm.functions.Function1 onNameChanged, kotlin.jvm.functions.Function0 onAddMember, kotlin.jvm.functions.Function0 onRemoveMember, kotlin.jvm.functions.Function0 onDone, int unused) {
         this.kind = 1;
         this.onBack = onBack;
         this.viewModel = viewModel;
@@ -85,7 +85,7 @@ public final class CreateEditGroupScreenContent implements hh.p_2 {
                         }
                         // The same showDiscardDialog state is passed in, so the dialog works on
                         // the flag that gates this branch.
-                        ChatUtilKt.ConfirmDialog(title, confirmText, cancelText, showDiscardDialog, (hh.a_2) remembered, null, composer, 0, 32);
+                        ChatUtilKt.ConfirmDialog(title, confirmText, cancelText, showDiscardDialog, (kotlin.jvm.functions.Function0) remembered, null, composer, 0, 32);
                     } else {
                         composer.L(-1028563956);
                     }
@@ -96,12 +96,12 @@ public final class CreateEditGroupScreenContent implements hh.p_2 {
                 } else {
                     composer.D();
                 }
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 i_2 recomposer = (i_2) composerObj;
                 int updatedFlags = s_2.s(1);
                 CreateEditGroupUiKt.CreateEditGroupScreen(this.onBack, this.viewModel, this.onSave, this.onNameChanged, this.onAddMember, this.onRemoveMember, this.onDone, recomposer, updatedFlags);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

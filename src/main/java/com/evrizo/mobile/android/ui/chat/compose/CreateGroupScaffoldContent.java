@@ -6,10 +6,10 @@ import com.evrizo.mobile.android.chat.data.GroupDataWrapper;
 import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel;
 import composables.ComposableLambdas;
 import core.FunctionBase;
-import core.Unit;
-import functional.Function0;
-import functional.Function1;
-import functional.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import resources.ColorResources;
 
 /**

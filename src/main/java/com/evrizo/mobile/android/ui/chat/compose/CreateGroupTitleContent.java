@@ -6,9 +6,9 @@ import androidx.compose.runtime.v2_2;
 import com.evrizo.mobile.android.chat.data.GroupDataWrapper;
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper;
 import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel;
-import core.Unit;
-import functional.Function0;
-import functional.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import resources.ColorResources;
 import resources.StringResources;
 

@@ -7,9 +7,9 @@ import androidx.compose.runtime.p2_2;
 import com.evrizo.mobile.android.chat.util.ChatUtilKt;
 import com.evrizo.mobile.android.ui.chat.viewmodel.AddParticipantsViewModel;
 import composables.ComposableLambdas;
-import core.Unit;
-import functional.Function0;
-import functional.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import resources.StringResources;
 
 /**

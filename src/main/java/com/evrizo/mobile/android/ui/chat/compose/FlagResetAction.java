@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.ui.chat.compose;
 
-import core.Unit;
-import functional.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class FlagResetAction implements Function0 {
     // Selects which action invoke() performs

@@ -3,9 +3,9 @@ package com.evrizo.mobile.android.ui.chat.compose;
 import com.evrizo.mobile.android.chat.data.GroupDataWrapper;
 import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel;
 import com.evrizo.mobile.android.ui.reactions.components.EmojiBarKt;
-import core.Unit;
-import functional.Function0;
-import functional.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import reaction.ReactionSummary;
 
 /**

@@ -9,12 +9,12 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel
  * the same groupData.
  */
 class GroupParticipantsItem(
-    @JvmField val onAddParticipants: hh.a_2<ug.n_2>,
-    @JvmField val onRemoveParticipant: hh.a_2<ug.n_2>,
+    @JvmField val onAddParticipants: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    @JvmField val onRemoveParticipant: kotlin.jvm.functions.Function0<kotlin.Unit>,
     @JvmField val viewModel: CreateEditGroupViewModel,
     @JvmField val groupData: GroupDataWrapper,
-    @JvmField val onParticipantClick: hh.a_2<ug.n_2>
-) : hh.q_2<Any?, Any?, Any?, Any?> {
+    @JvmField val onParticipantClick: kotlin.jvm.functions.Function0<kotlin.Unit>
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as androidx.compose.runtime.i_2
@@ -91,6 +91,6 @@ class GroupParticipantsItem(
         } else {
             composer.D()
         }
-        return ug.n_2.a
+        return kotlin.Unit
     }
 }

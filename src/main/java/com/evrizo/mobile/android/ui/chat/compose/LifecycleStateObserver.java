@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Kind 1 requires the state to hold an hh.p_2. Any other value makes the cast throw on the first
+ * Kind 1 requires the state to hold an kotlin.jvm.functions.Function2. Any other value makes the cast throw on the first
  * event.
  */
 public final class LifecycleStateObserver implements LifecycleEventObserver {
@@ -27,7 +27,7 @@ public final class LifecycleStateObserver implements LifecycleEventObserver {
                 this.state.setValue(event);
                 return;
             default:
-                ((hh.p_2) this.state.getValue()).invoke(lifecycleOwner, event);
+                ((kotlin.jvm.functions.Function2) this.state.getValue()).invoke(lifecycleOwner, event);
                 return;
         }
     }

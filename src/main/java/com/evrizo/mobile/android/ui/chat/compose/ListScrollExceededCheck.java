@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.ui.chat.compose;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ListScrollExceededCheck implements Function0 {
     public final androidx.compose.foundation.lazy.h0_2 listState;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.collections.EmptyList;
 
 /**

@@ -7,7 +7,7 @@ import com.evrizo.mobile.android.ui.chat.ui.MessageAction
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import org.gallarel.android.sdk.api.session.room.Room
 
 /**
@@ -30,7 +30,7 @@ class MessageSendHandler(
             if (message != null) {
                 val timelineEvent = message.timelineEvent
                 if (timelineEvent != null) {
-                    Logger.log(3, viewModel.tag, "repliedMessage: " + messageContent + ", repliedEvent: " + timelineEvent)
+                    Logger2.log(3, viewModel.tag, "repliedMessage: " + messageContent + ", repliedEvent: " + timelineEvent)
                     val repository: ChatViewRepositoryImpl = viewModel.repository
                     val room = repository.room
                     if (room != null) {

@@ -2,9 +2,9 @@ package com.evrizo.mobile.android.ui.chat.compose;
 
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper;
 import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel;
-import core.Unit;
-import functional.Function0;
-import functional.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * target holds the click callback in variant 0 and the CreateEditGroupViewModel in variant 1, and

@@ -11,9 +11,9 @@ import theme.DeleteSwipeColor
  * action is clicked.
  */
 class SwipeDeleteLambda(
-    @JvmField val scope: kotlinx.coroutines.z_2,
+    @JvmField val scope: kotlinx.coroutines.CoroutineScope,
     @JvmField val onDelete: Function0<*>
-) : hh.s_2 {
+) : kotlin.jvm.functions.Function5 {
     @Suppress("UNCHECKED_CAST")
     override fun c(o: Any?, o1: Any?, o2: Any?, o3: Any?, o4: Any?): Any? {
         val rowScope = o as t.v0_2

@@ -3,15 +3,15 @@ package com.evrizo.mobile.android.ui.chat.compose;
 import androidx.compose.animation.core.Animatable;
 
 import kotlinx.coroutines.b0_2;
-import kotlinx.coroutines.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SwipeToReplyAction implements hh.a_2 {
+public final class SwipeToReplyAction implements kotlin.jvm.functions.Function0 {
     public final Animatable animatable;
     public final float threshold;
-    public final hh.a_2 onReply;
-    public final z_2 scope;
+    public final kotlin.jvm.functions.Function0 onReply;
+    public final CoroutineScope scope;
 
-    public SwipeToReplyAction(Animatable animatable, float threshold, hh.a_2 onReply, z_2 scope) {
+    public SwipeToReplyAction(Animatable animatable, float threshold, kotlin.jvm.functions.Function0 onReply, CoroutineScope scope) {
         this.animatable = animatable;
         this.threshold = threshold;
         this.onReply = onReply;
@@ -26,9 +26,9 @@ public final class SwipeToReplyAction implements hh.a_2 {
         if (((Number) animatable.d()).floatValue() > this.threshold) {
             this.onReply.invoke();
             b0_2.s(this.scope, null, null, new ChatViewUiKt$swipeToReply$1$1$1$1$1(animatable, null), 3);
-            return ug.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         b0_2.s(this.scope, null, null, new ChatViewUiKt$swipeToReply$1$1$1$1$2(animatable, null), 3);
-        return ug.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,23 +7,23 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
  * Holds one ReceivedMessageRow call, including its two flag words and the defaults value, so the
  * call can be repeated with identical arguments.
  */
-public final class ChatMessageRecomposer implements hh.p_2 {
+public final class ChatMessageRecomposer implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int changed1;
     public final int defaults;
     public final boolean enabled;
     public final boolean isSelected;
     public final MessageWrapper message;
-    public final hh.a_2 onDelete;
-    public final hh.l_2 onLongPress;
-    public final hh.a_2 onReplyClick;
-    public final hh.l_2 onSenderClick;
-    public final hh.l_2 onTap;
+    public final kotlin.jvm.functions.Function0 onDelete;
+    public final kotlin.jvm.functions.Function1 onLongPress;
+    public final kotlin.jvm.functions.Function0 onReplyClick;
+    public final kotlin.jvm.functions.Function1 onSenderClick;
+    public final kotlin.jvm.functions.Function1 onTap;
     public final boolean showAvatar;
     public final boolean showSenderName;
     public final ChatViewViewModel viewModel;
 
-    public ChatMessageRecomposer(ChatViewViewModel viewModel, boolean enabled, MessageWrapper message, hh.l_2 onTap, hh.l_2 onLongPress, hh.a_2 onDelete, boolean showAvatar, hh.l_2 onSenderClick, boolean showSenderName, boolean isSelected, hh.a_2 onReplyClick, int changed, int changed1, int defaults) {
+    public ChatMessageRecomposer(ChatViewViewModel viewModel, boolean enabled, MessageWrapper message, kotlin.jvm.functions.Function1 onTap, kotlin.jvm.functions.Function1 onLongPress, kotlin.jvm.functions.Function0 onDelete, boolean showAvatar, kotlin.jvm.functions.Function1 onSenderClick, boolean showSenderName, boolean isSelected, kotlin.jvm.functions.Function0 onReplyClick, int changed, int changed1, int defaults) {
         this.viewModel = viewModel;
         this.enabled = enabled;
         this.message = message;
@@ -52,19 +52,19 @@ public final class ChatMessageRecomposer implements hh.p_2 {
         ChatViewViewModel viewModel = this.viewModel;
         boolean enabled = this.enabled;
         MessageWrapper message = this.message;
-        hh.l_2 onTap = this.onTap;
-        hh.l_2 onLongPress = this.onLongPress;
-        hh.a_2 onDelete = this.onDelete;
+        kotlin.jvm.functions.Function1 onTap = this.onTap;
+        kotlin.jvm.functions.Function1 onLongPress = this.onLongPress;
+        kotlin.jvm.functions.Function0 onDelete = this.onDelete;
         boolean showAvatar = this.showAvatar;
-        hh.l_2 onSenderClick = this.onSenderClick;
+        kotlin.jvm.functions.Function1 onSenderClick = this.onSenderClick;
         boolean showSenderName = this.showSenderName;
         boolean isSelected = this.isSelected;
-        hh.a_2 onReplyClick = this.onReplyClick;
+        kotlin.jvm.functions.Function0 onReplyClick = this.onReplyClick;
         // defaults is passed exactly as captured, with no bit added.
         int defaults = this.defaults;
-        // Several adjacent parameters share a type (the booleans, the hh.l_2 callbacks), so a
+        // Several adjacent parameters share a type (the booleans, the kotlin.jvm.functions.Function1 callbacks), so a
         // reordered argument would still compile.
         ReceivedMessageRowKt.ReceivedMessageRow(viewModel, enabled, message, onTap, onLongPress, onDelete, showAvatar, onSenderClick, showSenderName, isSelected, onReplyClick, composer, changedFlags, changedFlags1, defaults);
-        return ug.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,18 +7,18 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
  * Holds one MessageBubble call and repeats it with the same arguments. The constructor's changed
  * value is not kept, so every repeat uses the flag word built from 1.
  */
-public final class ChatViewWrapper implements hh.p_2 {
+public final class ChatViewWrapper implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final boolean isSelected;
     public final MessageWrapper message;
-    public final hh.a_2 onDismiss;
-    public final hh.l_2 onLongPress;
-    public final hh.l_2 onTap;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function1 onLongPress;
+    public final kotlin.jvm.functions.Function1 onTap;
     public final boolean showSender;
     public final boolean showStatus;
     public final ChatViewViewModel viewModel;
 
-    public ChatViewWrapper(ChatViewViewModel viewModel, boolean enabled, MessageWrapper message, hh.l_2 onTap, boolean isSelected, hh.l_2 onLongPress, boolean showStatus, boolean showSender, hh.a_2 onDismiss, int changed) {
+    public ChatViewWrapper(ChatViewViewModel viewModel, boolean enabled, MessageWrapper message, kotlin.jvm.functions.Function1 onTap, boolean isSelected, kotlin.jvm.functions.Function1 onLongPress, boolean showStatus, boolean showSender, kotlin.jvm.functions.Function0 onDismiss, int changed) {
         this.viewModel = viewModel;
         this.enabled = enabled;
         this.message = message;
@@ -39,15 +39,15 @@ public final class ChatViewWrapper implements hh.p_2 {
         ChatViewViewModel viewModel = this.viewModel;
         boolean enabled = this.enabled;
         MessageWrapper message = this.message;
-        hh.l_2 onTap = this.onTap;
+        kotlin.jvm.functions.Function1 onTap = this.onTap;
         boolean isSelected = this.isSelected;
-        hh.l_2 onLongPress = this.onLongPress;
+        kotlin.jvm.functions.Function1 onLongPress = this.onLongPress;
         boolean showStatus = this.showStatus;
         boolean showSender = this.showSender;
-        hh.a_2 onDismiss = this.onDismiss;
-        // Three booleans and two hh.l_2 callbacks sit near each other here, so a swapped argument
+        kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
+        // Three booleans and two kotlin.jvm.functions.Function1 callbacks sit near each other here, so a swapped argument
         // compiles silently.
         MessageBubbleKt.MessageBubble(viewModel, enabled, message, onTap, isSelected, onLongPress, showStatus, showSender, onDismiss, composer, changedFlags);
-        return ug.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

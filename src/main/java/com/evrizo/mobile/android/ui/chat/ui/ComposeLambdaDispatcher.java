@@ -5,12 +5,12 @@ package com.evrizo.mobile.android.ui.chat.ui;
  * changed is a flag word with its low bit forced on. In the last case it is the count handed to
  * AnimatedReactionCount.
  */
-public final class ComposeLambdaDispatcher implements hh.p_2 {
+public final class ComposeLambdaDispatcher implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int classId;
-    public final hh.a_2 onClickCallback;
+    public final kotlin.jvm.functions.Function0 onClickCallback;
 
-    public ComposeLambdaDispatcher(hh.a_2 onClickCallback, int changed, int classId) {
+    public ComposeLambdaDispatcher(kotlin.jvm.functions.Function0 onClickCallback, int changed, int classId) {
         this.classId = classId;
         this.onClickCallback = onClickCallback;
         this.changed = changed;
@@ -30,29 +30,29 @@ public final class ComposeLambdaDispatcher implements hh.p_2 {
                 flags.getClass();
                 int changedFlags = androidx.compose.runtime.s_2.s(this.changed | 1);
                 ChatUiKt.DebouncedClickSecondary(this.onClickCallback, composer, changedFlags);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 flags.intValue();
                 int changedFlags2 = androidx.compose.runtime.s_2.s(this.changed | 1);
                 ChatUiKt.DebouncedClick(this.onClickCallback, composer, changedFlags2);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 flags.intValue();
                 int changedFlags3 = androidx.compose.runtime.s_2.s(this.changed | 1);
                 ChatUiKt.DebouncedClickPrimary(this.onClickCallback, composer, changedFlags3);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 flags.getClass();
                 int changedFlags4 = androidx.compose.runtime.s_2.s(1);
                 com.evrizo.mobile.android.ui.reactions.components.ReactionMenuKt.AnimatedReactionCount(this.changed, this.onClickCallback, composer, changedFlags4);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
     /**
      * This form always selects the reaction-count branch. Its flags argument is not stored.
      */
-    public ComposeLambdaDispatcher(int changed, hh.a_2 onClickCallback, int flags) {
+    public ComposeLambdaDispatcher(int changed, kotlin.jvm.functions.Function0 onClickCallback, int flags) {
         this.classId = 3;
         this.changed = changed;
         this.onClickCallback = onClickCallback;

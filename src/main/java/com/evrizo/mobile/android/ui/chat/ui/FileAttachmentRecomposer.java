@@ -6,17 +6,17 @@ import com.evrizo.mobile.android.chat.data.media.FileInfo;
  * Holds one ThumbnailFileItem call and repeats it with the same arguments. The constructor's
  * changed value is not stored.
  */
-public final class FileAttachmentRecomposer implements hh.p_2 {
+public final class FileAttachmentRecomposer implements kotlin.jvm.functions.Function2 {
     public final FileInfo fileInfo;
     public final String fileName;
     public final long fileSize;
     public final String fileUrl;
     public final boolean isOwn;
     public final androidx.compose.ui.g_2 modifier;
-    public final hh.a_2 onClick;
-    public final hh.l_2 onLongClick;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onLongClick;
 
-    public FileAttachmentRecomposer(androidx.compose.ui.g_2 modifier, String fileName, String fileUrl, hh.a_2 onClick, hh.l_2 onLongClick, long fileSize, FileInfo fileInfo, boolean isOwn, int changed) {
+    public FileAttachmentRecomposer(androidx.compose.ui.g_2 modifier, String fileName, String fileUrl, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onLongClick, long fileSize, FileInfo fileInfo, boolean isOwn, int changed) {
         this.modifier = modifier;
         this.fileName = fileName;
         this.fileUrl = fileUrl;
@@ -37,12 +37,12 @@ public final class FileAttachmentRecomposer implements hh.p_2 {
         androidx.compose.ui.g_2 modifier = this.modifier;
         String fileName = this.fileName;
         String fileUrl = this.fileUrl;
-        hh.a_2 onClick = this.onClick;
-        hh.l_2 onLongClick = this.onLongClick;
+        kotlin.jvm.functions.Function0 onClick = this.onClick;
+        kotlin.jvm.functions.Function1 onLongClick = this.onLongClick;
         long fileSize = this.fileSize;
         FileInfo fileInfo = this.fileInfo;
         boolean isOwn = this.isOwn;
         FileMessageContentKt.ThumbnailFileItem(modifier, fileName, fileUrl, onClick, onLongClick, fileSize, fileInfo, isOwn, composer, changedFlags);
-        return ug.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.evrizo.mobile.android.chat.data.media.FileInfo;
  * Holds one FileMessageContent call, including its flag word and defaults value, so it can be
  * repeated with the same arguments.
  */
-public final class FileInfoRecomposer implements hh.p_2 {
+public final class FileInfoRecomposer implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int defaults;
     public final FileInfo fileInfo;
@@ -42,6 +42,6 @@ public final class FileInfoRecomposer implements hh.p_2 {
         long fileSize = this.fileSize;
         int defaults = this.defaults;
         FileMessageContentKt.FileMessageContent(modifier, fileInfo, fileName, fileUrl, progress, fileSize, composer, changedFlags, defaults);
-        return ug.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,18 +21,18 @@ import theme.ChatColors;
  * parentMessage, messageState and onReplyClick hold the three actions; viewModel holds content.
  * For the bubble, modifier holds the int state. The casts in invoke rely on this mapping.
  */
-public final class MessageBubbleContent implements hh.p_2 {
+public final class MessageBubbleContent implements kotlin.jvm.functions.Function2 {
     // 0: message bubble body, 1: profile sheet
     public final int classId;
     public final Object message;
     public final Object messageState;
-    public final hh.l_2 onMessageAction;
+    public final kotlin.jvm.functions.Function1 onMessageAction;
     public final Object parentMessage;
     public final ug.c_2 onReplyClick;
     public final Object viewModel;
     public final Object modifier;
 
-    public MessageBubbleContent(ProfileViewViewModel profileViewModel, hh.a_2 firstAction, hh.a_2 secondAction, hh.a_2 thirdAction, hh.l_2 onMessageAction, hh.r_2 content, androidx.compose.ui.g_2 modifier, int changed) {
+    public MessageBubbleContent(ProfileViewViewModel profileViewModel, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function1 onMessageAction, kotlin.jvm.functions.Function4 content, androidx.compose.ui.g_2 modifier, int changed) {
         this.classId = 1;
         this.message = profileViewModel;
         this.parentMessage = firstAction;
@@ -43,7 +43,7 @@ public final class MessageBubbleContent implements hh.p_2 {
         this.modifier = modifier;
     }
 
-    public MessageBubbleContent(MessageWrapper message, f1_2 messageState, hh.l_2 onMessageAction, MessageWrapper parentMessage, hh.l_2 onReplyClick, ChatViewViewModel viewModel, d1_2 intState) {
+    public MessageBubbleContent(MessageWrapper message, f1_2 messageState, kotlin.jvm.functions.Function1 onMessageAction, MessageWrapper parentMessage, kotlin.jvm.functions.Function1 onReplyClick, ChatViewViewModel viewModel, d1_2 intState) {
         this.classId = 0;
         this.message = message;
         this.messageState = messageState;
@@ -62,7 +62,7 @@ public final class MessageBubbleContent implements hh.p_2 {
                 MessageWrapper.MessageType messageType = message.messageType;
                 f1_2 messageState = (f1_2) this.messageState;
                 MessageWrapper parentMessage = (MessageWrapper) this.parentMessage;
-                hh.l_2 onReplyClick = (hh.l_2) this.onReplyClick;
+                kotlin.jvm.functions.Function1 onReplyClick = (kotlin.jvm.functions.Function1) this.onReplyClick;
                 ChatViewViewModel viewModel = (ChatViewViewModel) this.viewModel;
                 d1_2 intState = (d1_2) this.modifier;
                 androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
@@ -72,7 +72,7 @@ public final class MessageBubbleContent implements hh.p_2 {
                     MessageExtras extras = message.originalMessageContent;
                     MessageWrapper.MessageType replyType = MessageWrapper.MessageType.REPLY_MESSAGE;
                     androidx.compose.ui.g_2.a_2 baseModifier = androidx.compose.ui.g_2.a_2.b;
-                    hh.l_2 onMessageAction = this.onMessageAction;
+                    kotlin.jvm.functions.Function1 onMessageAction = this.onMessageAction;
                     Object empty = androidx.compose.runtime.i_2.a_2.a;
                     if (messageType == replyType) {
                         // Reply preview above the message body
@@ -119,14 +119,14 @@ public final class MessageBubbleContent implements hh.p_2 {
                             clickAction = new ReplyClickAction(onMessageAction, parentMessage, onReplyClick, message, messageState);
                             composer.q(clickAction);
                         }
-                        hh.a_2 onClick = (hh.a_2) clickAction;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickAction;
                         boolean invalid1 = composer.K(onMessageAction) | composer.y(message);
                         Object longClickAction = composer.w();
                         if (invalid1 || longClickAction == empty) {
                             longClickAction = new MultiLambda(20, onMessageAction, message);
                             composer.q(longClickAction);
                         }
-                        FileMessageContentKt.ThumbnailFileItem(previewModifier, quotedText, text, onClick, (hh.l_2) longClickAction, ChatColors.replyPreview, extras != null ? extras.fileInfo : null, true, composer, 12779520);
+                        FileMessageContentKt.ThumbnailFileItem(previewModifier, quotedText, text, onClick, (kotlin.jvm.functions.Function1) longClickAction, ChatColors.replyPreview, extras != null ? extras.fileInfo : null, true, composer, 12779520);
                     } else {
                         // The same key is used for the other empty branch further down.
                         composer.L(1615967317);
@@ -154,7 +154,7 @@ public final class MessageBubbleContent implements hh.p_2 {
                                     clickAction = new MessageClickAction(onMessageAction, parentMessage, messageState, 2);
                                     composer.q(clickAction);
                                 }
-                                com.evrizo.mobile.android.chat.util.MessageViewsKt.FileMessage(mediaModifier, message, content, false, (hh.a_2) clickAction, composer, 390,
+                                com.evrizo.mobile.android.chat.util.MessageViewsKt.FileMessage(mediaModifier, message, content, false, (kotlin.jvm.functions.Function0) clickAction, composer, 390,
                                         8);
                             }
                             composer.F();
@@ -183,26 +183,26 @@ public final class MessageBubbleContent implements hh.p_2 {
                             composer.q(clickAction);
                         }
                         com.evrizo.mobile.android.chat.util.MessageViewsKt.TextMessage(textModifier, null, text, time, hasStatus, 0L, inRange, 0L, 0L, 0L, 0,
-                                false, 0, content, (hh.a_2) clickAction, composer, 6);
+                                false, 0, content, (kotlin.jvm.functions.Function0) clickAction, composer, 6);
                         composer.F();
                     }
                 } else {
                     composer.D();
                 }
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ProfileViewViewModel profileViewModel = (ProfileViewViewModel) this.message;
-                hh.a_2 firstAction = (hh.a_2) this.parentMessage;
-                hh.a_2 secondAction = (hh.a_2) this.messageState;
-                hh.a_2 thirdAction = (hh.a_2) this.onReplyClick;
-                hh.r_2 content = (hh.r_2) this.viewModel;
+                kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) this.parentMessage;
+                kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.messageState;
+                kotlin.jvm.functions.Function0 thirdAction = (kotlin.jvm.functions.Function0) this.onReplyClick;
+                kotlin.jvm.functions.Function4 content = (kotlin.jvm.functions.Function4) this.viewModel;
                 androidx.compose.ui.g_2 modifier = (androidx.compose.ui.g_2) this.modifier;
                 androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = androidx.compose.runtime.s_2.s(1);
                 com.evrizo.mobile.android.ui.fragments.compose.ProfileComposables.ProfileSheet(profileViewModel, firstAction, secondAction, thirdAction, this.onMessageAction, content, modifier, composer, changedFlags);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -10,13 +10,13 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState;
  * that build it. The action wraps whatever message the builder passed, which in
  * MessageBubbleContent is parentMessage.
  */
-public final class MessageClickAction implements hh.a_2 {
+public final class MessageClickAction implements kotlin.jvm.functions.Function0 {
     public final int classId;
-    public final hh.l_2 onMessageAction;
+    public final kotlin.jvm.functions.Function1 onMessageAction;
     public final MessageWrapper message;
     public final f1_2 messageState;
 
-    public MessageClickAction(hh.l_2 onMessageAction, MessageWrapper message, f1_2 messageState, int classId) {
+    public MessageClickAction(kotlin.jvm.functions.Function1 onMessageAction, MessageWrapper message, f1_2 messageState, int classId) {
         this.classId = classId;
         this.onMessageAction = onMessageAction;
         this.message = message;
@@ -35,19 +35,19 @@ public final class MessageClickAction implements hh.a_2 {
                     MessageAction.SelectMessage selectMessage = new MessageAction.SelectMessage(this.message);
                     this.onMessageAction.invoke(selectMessage);
                 }
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if ((MessageState) this.messageState.getValue() instanceof MessageState.Selected) {
                     MessageAction.SelectMessage selectMessage2 = new MessageAction.SelectMessage(this.message);
                     this.onMessageAction.invoke(selectMessage2);
                 }
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if ((MessageState) this.messageState.getValue() instanceof MessageState.Selected) {
                     MessageAction.SelectMessage selectMessage3 = new MessageAction.SelectMessage(this.message);
                     this.onMessageAction.invoke(selectMessage3);
                 }
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

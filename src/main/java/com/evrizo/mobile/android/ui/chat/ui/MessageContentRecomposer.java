@@ -8,23 +8,23 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
  * values each time invoke runs. All fields are final, so every repeat uses the references captured
  * at construction.
  */
-public final class MessageContentRecomposer implements hh.p_2 {
+public final class MessageContentRecomposer implements kotlin.jvm.functions.Function2 {
     public final ChatViewViewModel viewModel;
     public final boolean enabled;
     public final MessageWrapper message;
-    public final hh.l_2 onTap;
-    public final hh.l_2 onLongPress;
-    public final hh.a_2 onDelete;
+    public final kotlin.jvm.functions.Function1 onTap;
+    public final kotlin.jvm.functions.Function1 onLongPress;
+    public final kotlin.jvm.functions.Function0 onDelete;
     public final boolean showAvatar;
     public final String senderName;
     public final Integer senderAvatarId;
     public final boolean showSenderName;
     public final String senderInitials;
-    public final hh.l_2 onSenderClick;
+    public final kotlin.jvm.functions.Function1 onSenderClick;
     public final boolean isSelected;
-    public final hh.a_2 onReplyClick;
+    public final kotlin.jvm.functions.Function0 onReplyClick;
 
-    public MessageContentRecomposer(ChatViewViewModel viewModel, boolean enabled, MessageWrapper message, hh.l_2 onTap, hh.l_2 onLongPress, hh.a_2 onDelete, boolean showAvatar, String senderName, Integer senderAvatarId, boolean showSenderName, String senderInitials, hh.l_2 onSenderClick, boolean isSelected, hh.a_2 onReplyClick, int changed) {
+    public MessageContentRecomposer(ChatViewViewModel viewModel, boolean enabled, MessageWrapper message, kotlin.jvm.functions.Function1 onTap, kotlin.jvm.functions.Function1 onLongPress, kotlin.jvm.functions.Function0 onDelete, boolean showAvatar, String senderName, Integer senderAvatarId, boolean showSenderName, String senderInitials, kotlin.jvm.functions.Function1 onSenderClick, boolean isSelected, kotlin.jvm.functions.Function0 onReplyClick, int changed) {
         this.viewModel = viewModel;
         this.enabled = enabled;
         this.message = message;
@@ -53,20 +53,20 @@ public final class MessageContentRecomposer implements hh.p_2 {
         ChatViewViewModel viewModel = this.viewModel;
         boolean enabled = this.enabled;
         MessageWrapper message = this.message;
-        hh.l_2 onTap = this.onTap;
-        hh.l_2 onLongPress = this.onLongPress;
-        hh.a_2 onDelete = this.onDelete;
+        kotlin.jvm.functions.Function1 onTap = this.onTap;
+        kotlin.jvm.functions.Function1 onLongPress = this.onLongPress;
+        kotlin.jvm.functions.Function0 onDelete = this.onDelete;
         boolean showAvatar = this.showAvatar;
         String senderName = this.senderName;
         Integer senderAvatarId = this.senderAvatarId;
         boolean showSenderName = this.showSenderName;
         String senderInitials = this.senderInitials;
-        hh.l_2 onSenderClick = this.onSenderClick;
+        kotlin.jvm.functions.Function1 onSenderClick = this.onSenderClick;
         boolean isSelected = this.isSelected;
-        hh.a_2 onReplyClick = this.onReplyClick;
+        kotlin.jvm.functions.Function0 onReplyClick = this.onReplyClick;
         // Argument order must match ReceivedMessageRowWithSender exactly. Several neighbours share
-        // a type (the booleans, the strings, the hh.l_2 callbacks), so a swap would still compile.
+        // a type (the booleans, the strings, the kotlin.jvm.functions.Function1 callbacks), so a swap would still compile.
         ReceivedMessageRowKt.ReceivedMessageRowWithSender(viewModel, enabled, message, onTap, onLongPress, onDelete, showAvatar, senderName, senderAvatarId, showSenderName, senderInitials, onSenderClick, isSelected, onReplyClick, composer, changedFlags);
-        return ug.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

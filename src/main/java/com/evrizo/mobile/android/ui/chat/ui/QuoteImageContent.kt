@@ -21,7 +21,7 @@ class QuoteImageContent(
     @JvmField val path: String?,
     @JvmField val fileInfo: FileInfo?,
     @JvmField val isOutgoing: Boolean
-) : hh.p_2<Any?, Any?, Any?> {
+) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     override fun invoke(composerObject: Any?, changedObject: Any?): Any? {
         val composer = composerObject as androidx.compose.runtime.i_2
         val changed = changedObject as Int
@@ -124,6 +124,6 @@ class QuoteImageContent(
         } else {
             composer.D()
         }
-        return ug.n_2.a
+        return kotlin.Unit
     }
 }

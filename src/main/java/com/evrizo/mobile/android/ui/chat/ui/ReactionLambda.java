@@ -6,7 +6,7 @@ package com.evrizo.mobile.android.ui.chat.ui;
  * string and the modifier. invoke casts them by classId, so each constructor and its branch must
  * stay in step.
  */
-public final class ReactionLambda implements hh.p_2 {
+public final class ReactionLambda implements kotlin.jvm.functions.Function2 {
     // 0: toggle actions, 1: emoji button
     public final int classId;
     public final Object emoji;
@@ -15,7 +15,7 @@ public final class ReactionLambda implements hh.p_2 {
     public final int totalCount;
     public final boolean userReacted;
 
-    public ReactionLambda(boolean hasReacted, boolean userReacted, hh.a_2 firstAction, hh.a_2 secondAction, int totalCount) {
+    public ReactionLambda(boolean hasReacted, boolean userReacted, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, int totalCount) {
         this.classId = 0;
         this.hasReacted = hasReacted;
         this.userReacted = userReacted;
@@ -37,13 +37,13 @@ public final class ReactionLambda implements hh.p_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.classId) {
             case 0:
-                hh.a_2 firstAction = (hh.a_2) this.emoji;
-                hh.a_2 secondAction = (hh.a_2) this.modifier;
+                kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) this.emoji;
+                kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.modifier;
                 androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
                 changedArg.getClass();
                 int changedFlags = androidx.compose.runtime.s_2.s(this.totalCount | 1);
                 ChatUiKt.ToggleActions(this.hasReacted, this.userReacted, firstAction, secondAction, composer, changedFlags);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any classId other than 0 lands here, so only the emoji constructor may set a value
             // other than 0.
             default:
@@ -53,7 +53,7 @@ public final class ReactionLambda implements hh.p_2 {
                 changedArg.getClass();
                 int changedFlags2 = androidx.compose.runtime.s_2.s(1);
                 com.evrizo.mobile.android.ui.reactions.components.EmojiBarKt.EmojiButton(emoji, this.hasReacted, this.totalCount, this.userReacted, modifier, composer2, changedFlags2);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

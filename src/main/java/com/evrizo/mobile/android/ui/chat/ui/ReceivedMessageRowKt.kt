@@ -355,7 +355,7 @@ fun ReceivedMessageRowWithSender(
                             .avatarCutout { cutoutRadius }
                     ) {
                         // Avatar size matches the 24dp box the cutout is cut from.
-                        Avatar(senderId, senderName, ApiUrls.getBearerTicket(), 24.dp)
+                        Avatar(senderId, senderName, ApiUrls.bearerAuthHeader(), 24.dp)
                     }
                     // Drawn for a non-null, non-zero count only, the same test as the cutout
                     // radius, so the hole and the badge appear together.

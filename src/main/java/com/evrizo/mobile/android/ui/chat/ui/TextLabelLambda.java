@@ -5,7 +5,7 @@ import androidx.compose.material.f6_2;
 /**
  * The size from f(12) is fixed; only text and textSize come from the fields.
  */
-public final class TextLabelLambda implements hh.p_2 {
+public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final long textSize;
 
@@ -21,10 +21,10 @@ public final class TextLabelLambda implements hh.p_2 {
         // When p is false, nothing is drawn.
         if (!composer.p(flags & 1, (flags & 3) != 2)) {
             composer.D();
-            return ug.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         long size = t1.a_2.f(12);
         f6_2.b(this.text, null, this.textSize, size, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
-        return ug.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ class ChatListViewModel(val repository: ChatServiceRepositoryImpl,val directoryR
 
     val loadingLiveData = MutableLiveData<Boolean>()
 
-    private val _sessionActive = MutableStateFlow(MatrixConfigManager.getCurrentSession() != null)
+    private val _sessionActive = MutableStateFlow(MatrixConfigManager.currentSession != null)
     val sessionActive: StateFlow<Boolean> get() = _sessionActive
 
     init {

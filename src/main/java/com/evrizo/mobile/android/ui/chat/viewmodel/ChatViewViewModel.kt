@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.widgets.ChatViewState
 import com.google.gson.internal.d_2
-import com.evrizo.mobile.android.AppHelpers
 import com.evrizo.mobile.android.IllegalActivityIdException
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.UserConfigManager
@@ -49,12 +48,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.k1_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import logging.Logger2
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import reactionmenu.ReactionOption
 import reactions.ReactionsRepository
-import util.AppUtils
+import com.evrizo.mobile.android.AppUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -245,7 +244,7 @@ class ChatViewViewModel(
         val ctx = context
 
         // Copied to mutable ARGB_8888 before cropping, so the source bitmaps are never drawn on.
-        var userDmBitmap = AppHelpers.withCircleBorder(
+        var userDmBitmap = com.evrizo.mobile.android.AppUtils.withCircleBorder(
             RoundedImageView.getCroppedBitmap(leftBitmap.copy(Bitmap.Config.ARGB_8888, true), 84),
             ctx.getColor(R.color.actionbar_color)
         )
@@ -328,7 +327,7 @@ class ChatViewViewModel(
 
                 val c = context
 
-                var userDmBitmap = AppHelpers.withCircleBorder(
+                var userDmBitmap = com.evrizo.mobile.android.AppUtils.withCircleBorder(
                     RoundedImageView.getCroppedBitmap(secondaryBitmap.copy(Bitmap.Config.ARGB_8888, true), 120),
                     c.getColor(R.color.actionbar_color)
                 )
@@ -379,7 +378,7 @@ class ChatViewViewModel(
      */
     fun getDisplayNameFromMatrixIdAsFlow(matrixId: String): Flow<String> =
         callbackFlow {
-            val displayName = MatrixConfigManager.getCurrentSession()
+            val displayName = MatrixConfigManager.currentSession
                 ?.userService()
                 ?.getUser(matrixId)
                 ?.displayName
@@ -399,9 +398,9 @@ class ChatViewViewModel(
                 // is the title, the "ends" string and the formatted date, joined by spaces. An
                 // unknown activity id gives an empty title.
                 if (!expiration.isNullOrEmpty() && expiration != "never") {
-                    val date = AppHelpers.parseIsoUtc(expiration)
+                    val date = com.evrizo.mobile.android.AppUtils.parseIsoUtc(expiration)
 
-                    val formattedDate = AppHelpers.formatTodayOrDate(
+                    val formattedDate = com.evrizo.mobile.android.AppUtils.formatTodayOrDate(
                         date,
                         EvrizoApplication.getInstance().applicationContext
                     )
@@ -612,7 +611,7 @@ class ChatViewViewModel(
 
             val isVisible = chatViewRepository.loadMessageToSpecificEvent(eventId)
 
-            Logger.log(3, tag, "event found or not $isVisible")
+            Logger2.log(3, tag, "event found or not $isVisible")
 
             // Stores whether the repository reported the event as found, using the same
             // re-read-and-set loop as the loading flag.
@@ -647,7 +646,7 @@ class ChatViewViewModel(
                     }
 
                     viewModelScope.launch {
-                        Logger.log(3, tag, "markAllMessageEventsAsRead")
+                        Logger2.log(3, tag, "markAllMessageEventsAsRead")
                         chatViewRepository.markAsRead2()
                     }
                 }
@@ -664,12 +663,12 @@ class ChatViewViewModel(
             it.removeAllListeners()
             it.dispose()
         }
-        Logger.log(3, "ChatViewRepositoryImpl", "removing session Config listener")
+        Logger2.log(3, "ChatViewRepositoryImpl", "removing session Config listener")
         MatrixConfigManager.removeSessionConfigListener(chatViewRepository)
         chatViewRepository.messages.removeObserver(messagesObserver)
         chatViewRepository.getRoomSummaryLive()?.removeObserver(timeObserver)
         avatarJob?.cancel()
-        Logger.log(
+        Logger2.log(
             3,
             tag,
             "clearing roomId ${chatViewRepository.roomId}"
@@ -797,21 +796,21 @@ class ChatViewViewModel(
 
     private fun addReactionToEvent(eventId: String, reactionKey: String) {
         val session: org.gallarel.android.sdk.api.session.Session? =
-            MatrixConfigManager.getCurrentSession()
+            MatrixConfigManager.currentSession
         val room =
             session?.roomService()?.getRoom(
                 roomDataWrapper.roomId
             )
-        reactionsRepository.addReaction(room, eventId, reactionKey)
+        reactionsRepository.sendReaction(room, eventId, reactionKey)
     }
 
     /**
      * With no session the room is null and is passed to the repository unchanged.
      */
     private suspend fun removeReactionAsync(eventId: String, emojiKey: String) {
-        val session = MatrixConfigManager.getCurrentSession()
+        val session = MatrixConfigManager.currentSession
         val room = session?.roomService()?.getRoom(roomDataWrapper.roomId)
-        reactionsRepository.removeReaction(room, eventId, emojiKey)
+        reactionsRepository.undoReaction(room, eventId, emojiKey)
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import logging.Logger
+import logging.Logger2
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.chat.data.GroupDataWrapper
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
@@ -109,7 +109,7 @@ class CreateEditGroupViewModel(
                     // This is stored before the early return, so the next emission is compared
                     // against the latest list even when nothing changed.
                     roomMembers = newJoinedMembers
-                    Logger.log(Log.DEBUG, LOG_TAG, "isRoomMemberSummaryChanged $isRoomMemberSummaryChanged")
+                    Logger2.log(Log.DEBUG, LOG_TAG, "isRoomMemberSummaryChanged $isRoomMemberSummaryChanged")
                     if (!isRoomMemberSummaryChanged) return@launch
                     val participantWrapperList = chatRepository.getParticipantWrapper(newJoinedMembers, false)
                     val rooms = ChatServiceRepositoryImpl.roomSummaries
@@ -207,9 +207,9 @@ class CreateEditGroupViewModel(
                     // The local avatar changes only after the room call succeeds. On failure, the
                     // previous avatarUri stays.
                     setAvatarUri(fileUri)
-                    Logger.log(Log.DEBUG, LOG_TAG, "on Success of set avatar")
+                    Logger2.log(Log.DEBUG, LOG_TAG, "on Success of set avatar")
                 }.onFailure {
-                    Logger.log(Log.DEBUG, LOG_TAG, "on Failure of set avatar ${it.message}")
+                    Logger2.log(Log.DEBUG, LOG_TAG, "on Failure of set avatar ${it.message}")
                 }
             }
         } else {
@@ -218,7 +218,7 @@ class CreateEditGroupViewModel(
     }
 
     fun addParticipants(participantList: ArrayList<ParticipantsWrapper>) {
-        Logger.log(
+        Logger2.log(
             Log.DEBUG, LOG_TAG, participantList.toString()
         )
         if (isGroupCreated) {
@@ -226,13 +226,13 @@ class CreateEditGroupViewModel(
                 // Only INVITE participants get invites. The invites run concurrently, and a failed
                 // invite is logged without stopping the others.
                 participantList.filter { it.membership != Membership.JOIN && it.membership == Membership.INVITE }.map { participant ->
-                    Logger.log(Log.DEBUG, "userInvite", "Sending invite to ${participant.displayName}")
+                    Logger2.log(Log.DEBUG, "userInvite", "Sending invite to ${participant.displayName}")
                     async {
                         runCatching {
                             val room: Room? = chatRepository.session!!.getRoom(_groupState.value.roomId!!)
                             room?.membershipService()?.invite(participant.matrixUserId)
                         }.onFailure {
-                            Logger.error(LOG_TAG, "Failed to add user: ${participant.displayName}, in room: ${_groupState.value.roomId}")
+                            Logger2.error(LOG_TAG, "Failed to add user: ${participant.displayName}, in room: ${_groupState.value.roomId}")
                         }
                     }
                 }.awaitAll()

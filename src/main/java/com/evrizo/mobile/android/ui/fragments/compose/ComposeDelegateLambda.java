@@ -3,28 +3,28 @@ package com.evrizo.mobile.android.ui.fragments.compose;
 import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.s_2;
 
-import core.UnitValue;
-import functional.ComposableFunction2;
-import functional.FourArgFunction;
-import functional.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Re-runs ProfileComposables.ApprovalRow with the arguments captured at construction. Nothing is
  * read from the call's own arguments except the composer.
  */
-public final class ComposeDelegateLambda implements ComposableFunction2 {
+public final class ComposeDelegateLambda implements Function2 {
     public final int $changed;
     public final boolean enabled;
     public final boolean errorPresent;
-    public final FourArgFunction content;
+    public final Function4 content;
     public final String title;
     public final String subtitle;
     public final String text;
     public final boolean newClientPresent;
     public final boolean changePresent;
-    public final OneArgFunction onApproveClick;
+    public final Function1 onApproveClick;
 
-    public ComposeDelegateLambda(String title, String subtitle, String text, boolean errorPresent, boolean newClientPresent, boolean changePresent, boolean enabled, OneArgFunction onApproveClick, FourArgFunction content, int changed) {
+    public ComposeDelegateLambda(String title, String subtitle, String text, boolean errorPresent, boolean newClientPresent, boolean changePresent, boolean enabled, Function1 onApproveClick, Function4 content, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.text = text;
@@ -45,6 +45,6 @@ public final class ComposeDelegateLambda implements ComposableFunction2 {
         // with bit 0 forced on. For example, $changed = 4 gives s_2.s(5), and 5 stays 5.
         int flags = s_2.s($changed | 1);
         ProfileComposables.ApprovalRow(this.title, this.subtitle, this.text, this.errorPresent, this.newClientPresent, this.changePresent, this.enabled, this.onApproveClick, this.content, composer, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

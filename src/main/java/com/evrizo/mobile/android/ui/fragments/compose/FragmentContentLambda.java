@@ -18,9 +18,9 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import colors.ResourceColors;
 import composition.ComposableLambdas;
-import core.UnitValue;
-import functional.ComposableFunction2;
-import functional.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import icons.AddIcon;
 import app.ui.widgets.FilePreviewKt;
 
@@ -28,15 +28,15 @@ import kotlin.collections.EmptyList;
 
 /**
  * One class serves several composable bodies, and mode picks which one runs in invoke. Modes 0 to
- * 6 have their own cases. Any other value, including the 7 set by the (int, NoArgFunction)
+ * 6 have their own cases. Any other value, including the 7 set by the (int, Function0)
  * constructor, runs the play-button case.
  */
-public final class FragmentContentLambda implements ComposableFunction2 {
+public final class FragmentContentLambda implements Function2 {
     public final int mode;
-    public final NoArgFunction action;
+    public final Function0 action;
 
     // Always builds the play-button variant; the int argument is not used.
-    public FragmentContentLambda(int ignored, NoArgFunction action) {
+    public FragmentContentLambda(int ignored, Function0 action) {
         this.mode = 7;
         this.action = action;
     }
@@ -49,7 +49,7 @@ public final class FragmentContentLambda implements ComposableFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
         i_2$a_2$a empty = i_2.a_2.a;
-        NoArgFunction action = this.action;
+        Function0 action = this.action;
         switch (mode) {
             // Cases 0, 2, 3 and 5 differ only in the h0_2 tag (8, 11, 10, 12) and the icon content
             // passed to y1_2.a.
@@ -68,11 +68,11 @@ public final class FragmentContentLambda implements ComposableFunction2 {
                         onClick = new h0_2(8, action);
                         composer.q(onClick);
                     }
-                    y1_2.a((NoArgFunction) onClick, null, false, ContentLambdas.iconButtonContent, composer, 24576, 14);
+                    y1_2.a((Function0) onClick, null, false, ContentLambdas.iconButtonContent, composer, 24576, 14);
                 } else {
                     composer.D();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 i_2 composer = (i_2) obj;
@@ -88,7 +88,7 @@ public final class FragmentContentLambda implements ComposableFunction2 {
                 } else {
                     composer.D();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 i_2 composer = (i_2) obj;
@@ -100,11 +100,11 @@ public final class FragmentContentLambda implements ComposableFunction2 {
                         onClick = new h0_2(11, action);
                         composer.q(onClick);
                     }
-                    y1_2.a((NoArgFunction) onClick, null, false, ContentLambdas.firstTopBarNavigationIcon, composer, 24576, 14);
+                    y1_2.a((Function0) onClick, null, false, ContentLambdas.firstTopBarNavigationIcon, composer, 24576, 14);
                 } else {
                     composer.D();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 i_2 composer = (i_2) obj;
@@ -116,11 +116,11 @@ public final class FragmentContentLambda implements ComposableFunction2 {
                         onClick = new h0_2(10, action);
                         composer.q(onClick);
                     }
-                    y1_2.a((NoArgFunction) onClick, null, false, ContentLambdas.scaffoldNavigationIcon, composer, 24576, 14);
+                    y1_2.a((Function0) onClick, null, false, ContentLambdas.scaffoldNavigationIcon, composer, 24576, 14);
                 } else {
                     composer.D();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 i_2 composer = (i_2) obj;
@@ -136,7 +136,7 @@ public final class FragmentContentLambda implements ComposableFunction2 {
                 } else {
                     composer.D();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 i_2 composer = (i_2) obj;
@@ -148,11 +148,11 @@ public final class FragmentContentLambda implements ComposableFunction2 {
                         onClick = new h0_2(12, action);
                         composer.q(onClick);
                     }
-                    y1_2.a((NoArgFunction) onClick, null, false, ContentLambdas.secondTopBarNavigationIcon, composer, 24576, 14);
+                    y1_2.a((Function0) onClick, null, false, ContentLambdas.secondTopBarNavigationIcon, composer, 24576, 14);
                 } else {
                     composer.D();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 i_2 composer = (i_2) obj;
@@ -203,7 +203,7 @@ public final class FragmentContentLambda implements ComposableFunction2 {
                 } else {
                     composer.D();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 i_2 composer = (i_2) obj;
@@ -211,16 +211,16 @@ public final class FragmentContentLambda implements ComposableFunction2 {
                 // The Integer argument is only cast and its value is unused. showPlayButton always
                 // receives s_2.s(1), whatever the caller passed.
                 FilePreviewKt.showPlayButton(action, composer, s_2.s(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
 
     /**
-     * The byte parameter only keeps this overload apart from the (int, NoArgFunction) one. Here
+     * The byte parameter only keeps this overload apart from the (int, Function0) one. Here
      * the caller's mode is stored unchanged.
      */
-    public FragmentContentLambda(NoArgFunction action, int mode, byte marker) {
+    public FragmentContentLambda(Function0 action, int mode, byte marker) {
         this.mode = mode;
         this.action = action;
     }

@@ -7,27 +7,27 @@ import androidx.compose.runtime.i_2;
 import colors.ResourceColors;
 import com.evrizo.mobile.android.chat.util.TextComposeLambda;
 import composition.ComposableLambdas;
-import core.UnitValue;
-import functional.ComposableFunction2;
-import functional.NoArgFunction;
-import functional.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Top bar body with three parts. The title comes from the string, the navigation icon from a mode
  * 3 FragmentContentLambda, and the remaining slot from TopBarLambda. All are colored with
  * actionbar_color.
  */
-public final class ScaffoldContentLambda implements ComposableFunction2 {
-    public final ComposableFunction2 content;
+public final class ScaffoldContentLambda implements Function2 {
+    public final Function2 content;
     public final boolean enabled;
     public final String label;
-    public final NoArgFunction onNavigate;
-    public final OneArgFunction onSearch;
+    public final Function0 onNavigate;
+    public final Function1 onSearch;
     public final f1_2 state;
     public final String subtitle;
     public final String title;
 
-    public ScaffoldContentLambda(String title, NoArgFunction onNavigate, String subtitle, boolean enabled, OneArgFunction onSearch, ComposableFunction2 content, String label, f1_2 state) {
+    public ScaffoldContentLambda(String title, Function0 onNavigate, String subtitle, boolean enabled, Function1 onSearch, Function2 content, String label, f1_2 state) {
         this.title = title;
         this.onNavigate = onNavigate;
         this.subtitle = subtitle;
@@ -54,6 +54,6 @@ public final class ScaffoldContentLambda implements ComposableFunction2 {
         } else {
             composer.D();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.s_2;
 
-import functional.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-public final class AnimatedReactionLambda implements ComposableFunction2 {
+public final class AnimatedReactionLambda implements Function2 {
 
     public final int count;
     public final float size;
@@ -30,6 +30,6 @@ public final class AnimatedReactionLambda implements ComposableFunction2 {
         // The Integer argument is cast and dropped. AnimatedItem gets the stored changed with bit
         // 0 set, so 6 becomes s_2.s(7).
         AnimatedItemKt.AnimatedItem(count, size, style, content, (i_2)p1, s_2.s(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

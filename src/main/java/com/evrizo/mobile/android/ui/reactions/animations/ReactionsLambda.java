@@ -10,18 +10,18 @@ import androidx.compose.ui.g_2;
 import colors.ResourceColors;
 import com.evrizo.mobile.android.ui.reactions.components.EmojiBarKt;
 import com.evrizo.mobile.android.ui.reactions.components.ReactionTextKt;
-import functional.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import textstyle.TextAlignment;
 import units.TextUnits;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * data holds a different type per mode: ComposableLambdaImpl for 0, g_2 for 1, and String for 2
  * and above. Each constructor fixes mode and data together, so the cast in invoke matches the
  * stored object.
  */
-public final class ReactionsLambda implements ComposableFunction2 {
+public final class ReactionsLambda implements Function2 {
     public final int count;
     public final Object data;
     public final boolean enabled;
@@ -81,7 +81,7 @@ public final class ReactionsLambda implements ComposableFunction2 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

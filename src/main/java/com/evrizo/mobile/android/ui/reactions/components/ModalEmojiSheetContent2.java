@@ -9,17 +9,17 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
 /**
  * Calls EmojiTabs again with the arguments captured at construction and the composer it is given.
  */
-public final class ModalEmojiSheetContent2 implements hh.p_2 {
+public final class ModalEmojiSheetContent2 implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
-    public final hh.l_2 onClick;
-    public final hh.p_2 content;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final kotlin.jvm.functions.Function2 content;
     public final MessageWrapper message;
     public final u2_2 style;
     public final ChatViewViewModel viewModel;
     public final ComposableLambdaImpl composableContent;
     public final int changedFlags;
 
-    public ModalEmojiSheetContent2(boolean enabled, hh.l_2 onClick, hh.p_2 content, MessageWrapper message, u2_2 style, ChatViewViewModel viewModel, ComposableLambdaImpl composableContent, int changedFlags) {
+    public ModalEmojiSheetContent2(boolean enabled, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function2 content, MessageWrapper message, u2_2 style, ChatViewViewModel viewModel, ComposableLambdaImpl composableContent, int changedFlags) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.content = content;
@@ -37,6 +37,6 @@ public final class ModalEmojiSheetContent2 implements hh.p_2 {
         // low bit forced on, go to s_2.s instead.
         int updatedFlags = androidx.compose.runtime.s_2.s(this.changedFlags | 1);
         ModalEmojiSheetLayoutKt.EmojiTabs(this.enabled, this.onClick, this.content, this.message, this.style, this.viewModel, this.composableContent, (androidx.compose.runtime.i_2) composerObj, updatedFlags);
-        return ug.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

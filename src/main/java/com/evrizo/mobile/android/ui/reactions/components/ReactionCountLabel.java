@@ -10,7 +10,7 @@ import app.text.saver.x_2;
  * Shows a reaction count as 12-size text in the secondary text colour, centred by the alignment
  * below.
  */
-public final class ReactionCountLabel implements hh.p_2 {
+public final class ReactionCountLabel implements kotlin.jvm.functions.Function2 {
     public final int count;
     public final boolean showPlus;
 
@@ -47,6 +47,6 @@ public final class ReactionCountLabel implements hh.p_2 {
         } else {
             composer.D();
         }
-        return ug.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

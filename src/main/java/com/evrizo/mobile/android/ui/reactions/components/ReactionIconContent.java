@@ -8,7 +8,7 @@ import app.text.saver.x_2;
 import reactions.ReactionOption;
 import theme.AppColors;
 
-public final class ReactionIconContent implements hh.p_2 {
+public final class ReactionIconContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final ReactionOption reaction;
     public final androidx.compose.ui.g_2 modifier;
@@ -58,14 +58,14 @@ public final class ReactionIconContent implements hh.p_2 {
                 } else {
                     composer.D();
                 }
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.i_2 composer2 = (androidx.compose.runtime.i_2) composerObj;
                 ((Number) changedObj).intValue();
                 // A fixed flag of 1 is always sent, whatever changed value the caller passed.
                 int updatedFlags = androidx.compose.runtime.s_2.s(1);
                 ReactionItemsKt.ReactionOptionItem(this.reaction, this.modifier, composer2, updatedFlags);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import app.text.saver.x_2;
 
 import reactions.ReactionOption;
 
-public final class ReactionLabelContent implements hh.p_2 {
+public final class ReactionLabelContent implements kotlin.jvm.functions.Function2 {
     public final x_2 textStyle;
     public final long colorValue;
     public final ReactionOption reaction;
@@ -26,6 +26,6 @@ public final class ReactionLabelContent implements hh.p_2 {
         // A fixed 7 is always passed to s_2.s; the caller's changed value is read and discarded.
         int updatedFlags = androidx.compose.runtime.s_2.s(7);
         ReactionItemsKt.ReactionOptionText(this.textStyle, this.colorValue, this.reaction, this.modifier, (androidx.compose.runtime.i_2) composerObj, updatedFlags);
-        return ug.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,18 +8,18 @@ import java.util.List;
 
 import theme.AppColors;
 
-public final class ReactionPanelContent implements hh.p_2 {
+public final class ReactionPanelContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final androidx.compose.ui.g_2 modifier;
-    public final hh.l_2 onSelect;
-    public final hh.a_2 content;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 content;
     public final List items;
 
     /**
      * This overload sets mode 1, which decorates modifier with the rounded shapes and the
      * background before drawing the list.
      */
-    public ReactionPanelContent(androidx.compose.ui.g_2 modifier, hh.l_2 onSelect, hh.a_2 content, List items) {
+    public ReactionPanelContent(androidx.compose.ui.g_2 modifier, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 content, List items) {
         this.mode = 1;
         this.modifier = modifier;
         this.onSelect = onSelect;
@@ -31,7 +31,7 @@ public final class ReactionPanelContent implements hh.p_2 {
      * This overload, with modifier last and an ignored int, sets mode 0. That mode draws the list
      * with modifier unchanged and a fixed flag of 1.
      */
-    public ReactionPanelContent(hh.l_2 onSelect, hh.a_2 content, List items, androidx.compose.ui.g_2 modifier, int i) {
+    public ReactionPanelContent(kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 content, List items, androidx.compose.ui.g_2 modifier, int i) {
         this.mode = 0;
         this.onSelect = onSelect;
         this.content = content;
@@ -46,7 +46,7 @@ public final class ReactionPanelContent implements hh.p_2 {
                 ((Number) changedObj).intValue();
                 int updatedFlags = androidx.compose.runtime.s_2.s(1);
                 ReactionMenuKt.ReactionsList(this.onSelect, this.content, this.items, this.modifier, (androidx.compose.runtime.i_2) composerObj, updatedFlags);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObj;
                 int intValue = ((Number) changedObj).intValue();
@@ -64,7 +64,7 @@ public final class ReactionPanelContent implements hh.p_2 {
                 } else {
                     composer.D();
                 }
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,13 +2,13 @@ package com.evrizo.mobile.android.ui.reactions.components;
 
 import reactions.ReactionOption;
 
-public final class ReactionSheetContent implements hh.p_2 {
+public final class ReactionSheetContent implements kotlin.jvm.functions.Function2 {
     public final int reactionId;
     public final ReactionOption reaction;
-    public final hh.l_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final int flags;
 
-    public ReactionSheetContent(int reactionId, ReactionOption reaction, hh.l_2 onSelect, int flags) {
+    public ReactionSheetContent(int reactionId, ReactionOption reaction, kotlin.jvm.functions.Function1 onSelect, int flags) {
         this.reactionId = reactionId;
         this.reaction = reaction;
         this.onSelect = onSelect;
@@ -22,6 +22,6 @@ public final class ReactionSheetContent implements hh.p_2 {
         // used instead.
         int updatedFlags = androidx.compose.runtime.s_2.s(this.flags | 1);
         ReactionMenuKt.AnimatedReactionOption(this.reactionId, this.reaction, this.onSelect, (androidx.compose.runtime.i_2) composerObj, updatedFlags);
-        return ug.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

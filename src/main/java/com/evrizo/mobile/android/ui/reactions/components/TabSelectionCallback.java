@@ -1,16 +1,16 @@
 package com.evrizo.mobile.android.ui.reactions.components;
 
 import kotlinx.coroutines.b0_2;
-import kotlinx.coroutines.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import reactions.ReactionOption;
 
 /**
- * kind picks the behaviour. With 0, target must be a z_2 scope and payload a pager state. With any
- * other value, target must be an hh.l_2 and payload a ReactionOption; a mismatch throws
+ * kind picks the behaviour. With 0, target must be a CoroutineScope scope and payload a pager state. With any
+ * other value, target must be an kotlin.jvm.functions.Function1 and payload a ReactionOption; a mismatch throws
  * ClassCastException.
  */
-public final class TabSelectionCallback implements hh.a_2 {
+public final class TabSelectionCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -25,13 +25,13 @@ public final class TabSelectionCallback implements hh.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                z_2 scope = (z_2) this.target;
+                CoroutineScope scope = (CoroutineScope) this.target;
                 androidx.compose.foundation.pager.b_2 pagerState = (androidx.compose.foundation.pager.b_2) this.payload;
                 b0_2.s(scope, null, null, new ModalEmojiSheetLayoutKt$SwipeableTabs$1$2$1$1$1(pagerState, null), 3);
-                return ug.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                ((hh.l_2) this.target).invoke((ReactionOption) this.payload);
-                return ug.n_2.a;
+                ((kotlin.jvm.functions.Function1) this.target).invoke((ReactionOption) this.payload);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,21 +4,21 @@ import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.s_2;
 import androidx.compose.ui.g_2;
 
-import functional.l_2;
-import functional.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import ug.n_2;
+import kotlin.Unit;
 
-public final class ReactionMenuContent implements p_2 {
-    public final l_2 onDismiss;
-    public final hh.a_2 content;
+public final class ReactionMenuContent implements Function2 {
+    public final Function1 onDismiss;
+    public final kotlin.jvm.functions.Function0 content;
     public final List items;
     public final g_2 modifier;
     public final long position;
 
-    public ReactionMenuContent(l_2 onDismiss, hh.a_2 content, List items, g_2 modifier, long position, int i) {
+    public ReactionMenuContent(Function1 onDismiss, kotlin.jvm.functions.Function0 content, List items, g_2 modifier, long position, int i) {
         this.onDismiss = onDismiss;
         this.content = content;
         this.items = items;
@@ -33,6 +33,6 @@ public final class ReactionMenuContent implements p_2 {
         // constructor's int are ignored.
         int updatedFlags = s_2.s(27649);
         ReactionOptionsMenuKt.ReactionOptionsMenu(this.onDismiss, this.content, this.items, this.modifier, this.position, (i_2) composerObj, updatedFlags);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package com.evrizo.mobile.android.rx.services.activitydiversionmapping.model;
 
-import vb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs an activity id with a phone number; neither is checked.
  */
 public class DiversionMapping {
     @SuppressWarnings("unused")
-    @c_2("activityId")
+    @SerializedName("activityId")
     public String activityId;
     @SuppressWarnings("unused")
-    @c_2("phoneNumber")
+    @SerializedName("phoneNumber")
     public String phoneNumber;
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import vb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A call recording that can be passed between components as a Parcelable; equals ignores duration
@@ -16,59 +16,59 @@ import vb.c_2;
 public class CallRecordingDTO implements Parcelable {
 
     @SuppressWarnings("unused")
-    @c_2("allowedActions")
+    @SerializedName("allowedActions")
     private List<String> allowedActions = null;
 
     @SuppressWarnings("unused")
-    @c_2("callId")
+    @SerializedName("callId")
     private String callId;
 
     @SuppressWarnings("unused")
-    @c_2("calledNumber")
+    @SerializedName("calledNumber")
     private String calledNumber;
 
     @SuppressWarnings("unused")
-    @c_2("contactId")
+    @SerializedName("contactId")
     private String contactId;
 
     @SuppressWarnings("unused")
-    @c_2("deviceType")
+    @SerializedName("deviceType")
     private String deviceType;
 
     @SuppressWarnings("unused")
-    @c_2("displayName")
+    @SerializedName("displayName")
     private String displayName;
 
     @SuppressWarnings("unused")
-    @c_2("duration")
+    @SerializedName("duration")
     private int duration;
 
     @SuppressWarnings("unused")
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
     @SuppressWarnings("unused")
-    @c_2("isLocalDevice")
+    @SerializedName("isLocalDevice")
     private boolean isLocalDevice;
 
     @SuppressWarnings("unused")
-    @c_2("isPaused")
+    @SerializedName("isPaused")
     private boolean isPaused;
 
     @SuppressWarnings("unused")
-    @c_2("isSaved")
+    @SerializedName("isSaved")
     private boolean isSaved;
 
     @SuppressWarnings("unused")
-    @c_2("number")
+    @SerializedName("number")
     private String number;
 
     @SuppressWarnings("unused")
-    @c_2("recordDuration")
+    @SerializedName("recordDuration")
     private int recordDuration;
 
     @SuppressWarnings("unused")
-    @c_2("mobileNumber")
+    @SerializedName("mobileNumber")
     private String mobileNumber;
 
     public static final Parcelable.Creator<CallRecordingDTO> CREATOR = new Creator<CallRecordingDTO>() {

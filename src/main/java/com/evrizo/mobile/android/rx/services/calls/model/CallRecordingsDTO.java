@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import vb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a list of recordings so the whole list can be passed as one Parcelable.
@@ -13,7 +13,7 @@ import vb.c_2;
 public class CallRecordingsDTO implements Parcelable
 {
 
-    @c_2("callRecordings")
+    @SerializedName("callRecordings")
     private List<CallRecordingDTO> callRecordings = null;
     public final static Parcelable.Creator<CallRecordingsDTO> CREATOR = new Creator<CallRecordingsDTO>() {
 

@@ -1,19 +1,19 @@
 package com.evrizo.mobile.android.rx.services.configuration.model;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ActivityDTO {
-    @JsonName("available")
+    @SerializedName("available")
     public boolean available;
-    @JsonName("id")
+    @SerializedName("id")
     public String id;
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
-    @JsonName("stateName")
+    @SerializedName("stateName")
     public String stateName;
     /**
      * Trailing underscore because default is a Java keyword; the JSON key stays "default".
      */
-    @JsonName("default")
+    @SerializedName("default")
     public boolean default_;
 }

@@ -2,36 +2,36 @@ package com.evrizo.mobile.android.rx.services.configuration.model;
 
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserconfigDTO {
-    @JsonName("userId")
+    @SerializedName("userId")
     public String userId;
-    @JsonName("displayName")
+    @SerializedName("displayName")
     public String displayName;
-    @JsonName("domain")
+    @SerializedName("domain")
     public String domain;
-    @JsonName("phoneNumber")
+    @SerializedName("phoneNumber")
     public String phoneNumber;
-    @JsonName("serverVersion")
+    @SerializedName("serverVersion")
     public String serverVersion;
-    @JsonName("privacyUrl")
+    @SerializedName("privacyUrl")
     public String privacyUrl;
-    @JsonName("legalUrl")
+    @SerializedName("legalUrl")
     public String legalUrl;
-    @JsonName("callControlPrefix")
+    @SerializedName("callControlPrefix")
     public String callControlPrefix;
-    @JsonName("expiry")
+    @SerializedName("expiry")
     public ExpiryDTO expiryDTO;
-    @JsonName("features")
+    @SerializedName("features")
     public FeaturesDTO featuresDTO;
     /**
      * The JSON nests these settings under the "userconfig" key, separate from the top-level fields
      * above.
      */
-    @JsonName("userconfig")
+    @SerializedName("userconfig")
     public UserConfig userConfig;
-    @JsonName("emergency-number")
+    @SerializedName("emergency-number")
     public List<String> emergencyNumber;
 
 
@@ -40,23 +40,23 @@ public class UserconfigDTO {
      * created without one. The same holds for all nested DTOs below.
      */
     public class UserConfig {
-        @JsonName("activities")
+        @SerializedName("activities")
         public ActivitiesDTO activitiesDTO;
-        @JsonName("defaultPresenceState")
+        @SerializedName("defaultPresenceState")
         public String defaultPresenceState;
-        @JsonName("sms-allowed")
+        @SerializedName("sms-allowed")
         public boolean smsAllowed;
-        @JsonName("roles")
+        @SerializedName("roles")
         public RolesDTO rolesDTO;
-        @JsonName("fallbackToDefaultPresenceState")
+        @SerializedName("fallbackToDefaultPresenceState")
         public boolean fallbackToDefaultPresenceState;
-        @JsonName("callrouting-enabled")
+        @SerializedName("callrouting-enabled")
         public boolean callroutingEnabled;
-        @JsonName("topics-enabled")
+        @SerializedName("topics-enabled")
         public boolean topicsEnabled;
-        @JsonName("fields")
+        @SerializedName("fields")
         public FieldsDTO fieldsDTO;
-        @JsonName("answerplaces")
+        @SerializedName("answerplaces")
         public AnswerPlacesDTO answerPlacesDTO;
     }
 
@@ -65,54 +65,54 @@ public class UserconfigDTO {
      * The list fields in the nested DTOs have no initialiser, so they stay null until assigned.
      */
     public class RolesDTO {
-        @JsonName("role")
+        @SerializedName("role")
         public List<RoleDTO> roleDTOList;
     }
 
     public class RoleDTO {
-        @JsonName("stateName")
+        @SerializedName("stateName")
         public String stateName;
-        @JsonName("id")
+        @SerializedName("id")
         public String id;
-        @JsonName("name")
+        @SerializedName("name")
         public String name;
     }
 
     public class FieldsDTO {
-        @JsonName("field")
+        @SerializedName("field")
         public List<FieldDTO> fieldDTOS;
     }
 
     public class FieldDTO {
-        @JsonName("id")
+        @SerializedName("id")
         public String id;
-        @JsonName("label")
+        @SerializedName("label")
         public String label;
     }
 
     public class AnswerPlacesDTO {
-        @JsonName("answerplace")
+        @SerializedName("answerplace")
         public List<AnswerPlaceDTO> answerPlaceDTOS;
     }
 
     public class AnswerPlaceDTO {
-        @JsonName("id")
+        @SerializedName("id")
         public String id;
-        @JsonName("name")
+        @SerializedName("name")
         public String name;
     }
 
     public class FeaturesDTO {
-        @JsonName("feature")
+        @SerializedName("feature")
         public List<FeatureDTO> featureDTOS;
     }
 
     public class FeatureDTO {
-        @JsonName("name")
+        @SerializedName("name")
         public String name;
-        @JsonName("value")
+        @SerializedName("value")
         public String value;
-        @JsonName("enabled")
+        @SerializedName("enabled")
         public boolean enabled;
     }
 
@@ -120,11 +120,11 @@ public class UserconfigDTO {
      * The intervals are kept as raw strings; no parsing happens in this model.
      */
     public class ExpiryDTO {
-        @JsonName("downloadDate")
+        @SerializedName("downloadDate")
         public String downloadDate;
-        @JsonName("homeInterval")
+        @SerializedName("homeInterval")
         public String homeInterval;
-        @JsonName("roamingInterval")
+        @SerializedName("roamingInterval")
         public String roamingInterval;
 
     }

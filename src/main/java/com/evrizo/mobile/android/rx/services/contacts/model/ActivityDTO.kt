@@ -2,16 +2,16 @@ package com.evrizo.mobile.android.rx.services.contacts.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import vb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ActivityDTO(
-    @c_2("available")
+    @SerializedName("available")
     var isAvailable: Boolean = false,
 
-    @c_2("expiration")
+    @SerializedName("expiration")
     var expiration: String? = null,
 
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null
 ) : Parcelable {
 

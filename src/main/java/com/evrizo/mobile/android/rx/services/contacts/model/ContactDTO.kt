@@ -4,24 +4,24 @@ import android.content.ContentValues
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import com.evrizo.mobile.android.rx.services.contacts.ContactInfoManager2
-import entity.CoreContactEntity
-import vb.c_2
+import com.evrizo.mobile.android.rx.services.contacts.EvrizoCoreContactInfoManager
+import app.contacts2.CoreContactEntity
+import com.google.gson.annotations.SerializedName
 
 data class ContactDTO(
-    @c_2("id") var id: String? = null,
-    @c_2("collaboration") val collaboration: Boolean = false,
-    @c_2("company") val company: String? = null,
-    @c_2("contactStatus") val contactStatus: String? = null,
-    @c_2("firstname") var firstname: String? = null,
-    @c_2("image") val image: Int = 0,
-    @c_2("incall") val incall: Boolean = false,
-    @c_2("inlist") val inlist: Boolean = false,
-    @c_2("lastname") var lastname: String? = null,
-    @c_2("preferredNumber") var preferredNumber: String? = null,
-    @c_2("presence") val presence: PresenceDTO? = null,
-    @c_2("type") var type: String? = null,
-    @c_2("vcard") val vcard: Int = 0,
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("collaboration") val collaboration: Boolean = false,
+    @SerializedName("company") val company: String? = null,
+    @SerializedName("contactStatus") val contactStatus: String? = null,
+    @SerializedName("firstname") var firstname: String? = null,
+    @SerializedName("image") val image: Int = 0,
+    @SerializedName("incall") val incall: Boolean = false,
+    @SerializedName("inlist") val inlist: Boolean = false,
+    @SerializedName("lastname") var lastname: String? = null,
+    @SerializedName("preferredNumber") var preferredNumber: String? = null,
+    @SerializedName("presence") val presence: PresenceDTO? = null,
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("vcard") val vcard: Int = 0,
     var lookup: String? = null,
     var matrixId: String? = null
 ) : Parcelable {
@@ -182,7 +182,7 @@ data class ContactDTO(
     fun getImageUrl(): String {
         var imageUrl = ""
         if (image > 0) {
-            val glideUrlNew = ContactInfoManager2.urlComposer.composeCoreImageUrl(id, image.toString())
+            val glideUrlNew = EvrizoCoreContactInfoManager.ContactUris.getImageUri(id, image.toString())
             imageUrl = glideUrlNew.toString()
         }
         return imageUrl
@@ -194,12 +194,12 @@ data class ContactDTO(
      */
     fun toDomainContact(): CoreContactEntity =
         CoreContactEntity(
-            id = id!!,
+            contactId = id!!,
             collaboration = collaboration,
             company = company,
             contactStatus = contactStatus,
             firstname = firstname,
-            lastname = lastname,
+            lastName = lastname,
             image = image,
             incall = incall,
             inlist = inlist,
@@ -207,20 +207,20 @@ data class ContactDTO(
             type = type,
             vcard = vcard,
             matrixId = matrixId,
-            lastSync = System.currentTimeMillis(),
-            presenceData = PresenceDTOWithActivityDTOFields(
-                face2face = presence?.activityAccess,
+            modifiedAt = System.currentTimeMillis(),
+            presence = PresenceDTOWithActivityDTOFields(
+                activityAccess = presence?.activityAccess,
                 futurePresenceAccess = presence?.futurePresenceAccess,
                 noteAccess = presence?.noteAccess,
                 roleAccess = presence?.roleAccess,
-                isActivityAvailable = presence?.isAvailable == true,
+                isAvailable = presence?.isAvailable == true,
                 capabilities = presence?.capabilities,
                 isIdle = presence?.isIdle == true,
-                roleInfo = presence?.role,
-                presenceNote = presence?.note,
-                isActivityAvailableInfo = presence?.activity?.isAvailable == true,
+                role = presence?.role,
+                note = presence?.note,
+                activityAvailable = presence?.activity?.isAvailable == true,
                 activityExpiration = presence?.activity?.expiration,
-                currentActivity = presence?.activity?.id
+                activityId = presence?.activity?.id
             ),
         )
 

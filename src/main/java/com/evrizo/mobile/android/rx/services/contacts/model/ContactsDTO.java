@@ -3,17 +3,17 @@ package com.evrizo.mobile.android.rx.services.contacts.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import vb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contact list returned for a query. The list starts empty, so getContact never yields null unless
  * setContact is given null.
  */
 public class ContactsDTO {
-	@c_2("query")
+	@SerializedName("query")
 	private String query;
 
-	@c_2("contact")
+	@SerializedName("contact")
 	private List<ContactDTO> contact = new ArrayList<>();
 
 	/**

@@ -3,7 +3,7 @@ package com.evrizo.mobile.android.rx.services.contacts.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import vb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a list of labelled fields, each with a current value, a requested value and an editable
@@ -15,26 +15,26 @@ public class FieldsDTO {
 	 * FieldDTO is a non-static inner class, so every instance is tied to an enclosing FieldsDTO.
 	 */
 	public class FieldDTO {
-		@c_2("label")
+		@SerializedName("label")
 		public String label;
 
-		@c_2("id")
+		@SerializedName("id")
 		public String id;
 
-		@c_2("currentValue")
+		@SerializedName("currentValue")
 		public String currenValue;
 
-		@c_2("requestedValue")
+		@SerializedName("requestedValue")
 		public String requestedValue;
 
-		@c_2("editable")
+		@SerializedName("editable")
 		public boolean editable;
 
 		public FieldDTO() {
 		}
 	}
 
-	@c_2("field")
+	@SerializedName("field")
 	public List<FieldDTO> field = new ArrayList<>();
 
 	public FieldsDTO() {

@@ -2,28 +2,28 @@ package com.evrizo.mobile.android.rx.services.contacts.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import vb.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PresenceDTO(
-    @field:JsonName("activityAccess")
+    @field:SerializedName("activityAccess")
     val activityAccess: String?,
-    @field:JsonName("futurePresenceAccess")
+    @field:SerializedName("futurePresenceAccess")
     val futurePresenceAccess: String?,
-    @field:JsonName("noteAccess")
+    @field:SerializedName("noteAccess")
     val noteAccess: String?,
-    @field:JsonName("roleAccess")
+    @field:SerializedName("roleAccess")
     val roleAccess: String?,
-    @field:JsonName("activity")
+    @field:SerializedName("activity")
     val activity: ActivityDTO?,
-    @field:JsonName("available")
+    @field:SerializedName("available")
     val isAvailable: Boolean,
-    @field:JsonName("capabilities")
+    @field:SerializedName("capabilities")
     val capabilities: List<String>?,
-    @field:JsonName("idle")
+    @field:SerializedName("idle")
     val isIdle: Boolean,
-    @field:JsonName("role")
+    @field:SerializedName("role")
     val role: String?,
-    @field:JsonName("note")
+    @field:SerializedName("note")
     val note: String?,
 ) : Parcelable {
 

@@ -2,33 +2,33 @@ package com.evrizo.mobile.android.rx.services.contacts.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import vb.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PresenceDTOWithActivityDTOFields(
-    @field:JsonName("activityAccess")
+    @field:SerializedName("activityAccess")
     val activityAccess: String?,
-    @field:JsonName("futurePresenceAccess")
+    @field:SerializedName("futurePresenceAccess")
     val futurePresenceAccess: String?,
-    @field:JsonName("noteAccess")
+    @field:SerializedName("noteAccess")
     val noteAccess: String?,
-    @field:JsonName("roleAccess")
+    @field:SerializedName("roleAccess")
     val roleAccess: String?,
-    @field:JsonName("available")
+    @field:SerializedName("available")
     val isAvailable: Boolean,
-    @field:JsonName("capabilities")
+    @field:SerializedName("capabilities")
     val capabilities: List<String>?,
-    @field:JsonName("idle")
+    @field:SerializedName("idle")
     val isIdle: Boolean?,
-    @field:JsonName("role")
+    @field:SerializedName("role")
     val role: String?,
-    @field:JsonName("note")
+    @field:SerializedName("note")
     val note: String?,
 
-    @field:JsonName("activityAvailable")
+    @field:SerializedName("activityAvailable")
     val activityAvailable: Boolean?,
-    @field:JsonName("activityExpiration")
+    @field:SerializedName("activityExpiration")
     val activityExpiration: String?,
-    @field:JsonName("activityId")
+    @field:SerializedName("activityId")
     val activityId: String?
 ) : Parcelable {
 

@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.rx.services.contacts.model;
 
-import vb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single presence entry whose start and end times are kept as plain strings. The keys "dt-start"
@@ -8,28 +8,28 @@ import vb.c_2;
  */
 public class PresenceEventDTO {
 
-	@c_2("dt-start")
+	@SerializedName("dt-start")
 	private String dtStart;
 
-	@c_2("dt-end")
+	@SerializedName("dt-end")
 	private String dtEnd;
 
-	@c_2("activity")
+	@SerializedName("activity")
 	private String activity;
 
-	@c_2("source")
+	@SerializedName("source")
 	private String source;
 
-	@c_2("busyType")
+	@SerializedName("busyType")
 	private String busyType;
 
-	@c_2("priority")
+	@SerializedName("priority")
 	private int priority;
 
-	@c_2("presenceId")
+	@SerializedName("presenceId")
 	private String presenceId;
 
-	@c_2("modifiable")
+	@SerializedName("modifiable")
 	private boolean modifiable;
 
 	/**
@@ -37,18 +37,18 @@ public class PresenceEventDTO {
 	 */
 	private boolean deleted;
 
-	@c_2("private")
+	@SerializedName("private")
 	private boolean privateFlag;
 
-	@c_2("activityAccess")
+	@SerializedName("activityAccess")
 	private String activityAccess;
 
-	@c_2("futurePresenceAccess")
+	@SerializedName("futurePresenceAccess")
 	private String futurePresenceAccess;
 
-	@c_2("noteAccess")
+	@SerializedName("noteAccess")
 	private String noteAccess;
 
-	@c_2("roleAccess")
+	@SerializedName("roleAccess")
 	private String roleAccess;
 }

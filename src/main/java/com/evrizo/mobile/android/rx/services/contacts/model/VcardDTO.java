@@ -12,13 +12,13 @@ import org.apache.commons.lang3.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single Description. Parcelling writes and reads it as one nested Parcelable.
  */
 public class VcardDTO implements Parcelable {
-	@c_2("Description")
+	@SerializedName("Description")
 	private Description description = new Description();
 
 	/**
@@ -27,29 +27,29 @@ public class VcardDTO implements Parcelable {
 	 */
 	public static class Description implements Parcelable {
 
-		@c_2("FN")
+		@SerializedName("FN")
 		String FN;
-		@c_2("N")
+		@SerializedName("N")
 		Names N;
-		@c_2("ORG")
+		@SerializedName("ORG")
 		Org ORG;
-		@c_2("ADR")
+		@SerializedName("ADR")
 		Adr ADR;
-		@c_2("EMAIL")
+		@SerializedName("EMAIL")
 		Email EMAIL;
-		@c_2("TEL")
+		@SerializedName("TEL")
 		List<Tel> TEL;
-		@c_2("group")
+		@SerializedName("group")
 		List<Group> group;
-		@c_2("field")
+		@SerializedName("field")
 		List<Field> field;
 
 		public static class Tel implements Parcelable {
-			@c_2("value")
+			@SerializedName("value")
 			String value;
-			@c_2("type")
+			@SerializedName("type")
 			List<Type> type;
-			@c_2("parseType")
+			@SerializedName("parseType")
 			String parseType;
 
 			public Tel() {
@@ -192,9 +192,9 @@ public class VcardDTO implements Parcelable {
 		 * A group entry. Its toString returns the bare value.
 		 */
 		public static class Group implements Parcelable {
-			@c_2("value")
+			@SerializedName("value")
 			String value;
-			@c_2("parseType")
+			@SerializedName("parseType")
 			String parseType;
 
 			@Override
@@ -230,9 +230,9 @@ public class VcardDTO implements Parcelable {
 		}
 
 		public static class Field implements Parcelable {
-			@c_2("value")
+			@SerializedName("value")
 			String value;
-			@c_2("id")
+			@SerializedName("id")
 			String id;
 
 			public final String getId() {
@@ -280,17 +280,17 @@ public class VcardDTO implements Parcelable {
 		 * parseType in that order; type is not among them.
 		 */
 		public static class Adr implements Parcelable {
-			@c_2("type")
+			@SerializedName("type")
 			Type type;
-			@c_2("Country")
+			@SerializedName("Country")
 			String Country;
-			@c_2("Locality")
+			@SerializedName("Locality")
 			String Locality;
-			@c_2("Street")
+			@SerializedName("Street")
 			String Street;
-			@c_2("Pcode")
+			@SerializedName("Pcode")
 			String Pcode;
-			@c_2("parseType")
+			@SerializedName("parseType")
 			String parseType;
 
 			public final String getCountry() {
@@ -347,11 +347,11 @@ public class VcardDTO implements Parcelable {
 		 * declaration order.
 		 */
 		public static class Names implements Parcelable {
-			@c_2("Family")
+			@SerializedName("Family")
 			String Family;
-			@c_2("parseType")
+			@SerializedName("parseType")
 			String parseType;
-			@c_2("Given")
+			@SerializedName("Given")
 			String Given;
 
 			@Override
@@ -389,11 +389,11 @@ public class VcardDTO implements Parcelable {
 		}
 
 		public static class Org implements Parcelable {
-			@c_2("Orgname")
+			@SerializedName("Orgname")
 			String Orgname;
-			@c_2("Orgunit")
+			@SerializedName("Orgunit")
 			String Orgunit;
-			@c_2("parseType")
+			@SerializedName("parseType")
 			String parseType;
 
 			public final String getOrgname() {
@@ -443,7 +443,7 @@ public class VcardDTO implements Parcelable {
 		 * "work-main" also match.
 		 */
 		public static class Type implements Parcelable {
-			@c_2("resource")
+			@SerializedName("resource")
 			String resource;
 
 			public Type() {
@@ -530,11 +530,11 @@ public class VcardDTO implements Parcelable {
 		};
 
 		public static class Email implements Parcelable {
-			@c_2("value")
+			@SerializedName("value")
 			String value;
-			@c_2("parseType")
+			@SerializedName("parseType")
 			String parseType;
-			@c_2("type")
+			@SerializedName("type")
 			Type type;
 
 			public final Type getType() {

@@ -3,32 +3,32 @@ package com.evrizo.mobile.android.rx.services.cti.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import vb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CTICallStateDTO(
-    @c_2("stateToken") var stateToken: String,
-    @c_2("callId") var callId: String,
-    @c_2("userId") var userId: String,
-    @c_2("remoteParty") var remoteParty: RemotePartyDTO?,
-    @c_2("participants") val participants: ArrayList<ParticipantsDTO>?,
-    @c_2("conference") val conference: Boolean,
-    @c_2("conferenceId") val conferenceId: String,
-    @c_2("historyInfo") val callHistoryInfo: CallHistoryInfo?,
-    @c_2("inbound") var inbound: Boolean,
-    @c_2("intruded") val intruded: Boolean,
-    @c_2("status") var status: Status,
-    @c_2("event") var event: Event?,
-    @c_2("muted") val muted: Boolean,
-    @c_2("eventDescription") var eventDescription: String?,
-    @c_2("duration") var duration: Int,
-    @c_2("recordable") var recordable: Boolean,
-    @c_2("recording") var recording: Boolean,
-    @c_2("recordingDuration") var recordingDuration: Int,
-    @c_2("externalRecording") var externalRecording: Boolean,
-    @c_2("externalRecordingDuration") var externalRecordingDuration: Int,
-    @c_2("externalRecordingPaused") var externalRecordingPaused: Boolean,
-    @c_2("deviceIds") var deviceIds: ArrayList<String>?,
-    @c_2("actions") var actions: ArrayList<CallActionDTO>?,
+    @SerializedName("stateToken") var stateToken: String,
+    @SerializedName("callId") var callId: String,
+    @SerializedName("userId") var userId: String,
+    @SerializedName("remoteParty") var remoteParty: RemotePartyDTO?,
+    @SerializedName("participants") val participants: ArrayList<ParticipantsDTO>?,
+    @SerializedName("conference") val conference: Boolean,
+    @SerializedName("conferenceId") val conferenceId: String,
+    @SerializedName("historyInfo") val callHistoryInfo: CallHistoryInfo?,
+    @SerializedName("inbound") var inbound: Boolean,
+    @SerializedName("intruded") val intruded: Boolean,
+    @SerializedName("status") var status: Status,
+    @SerializedName("event") var event: Event?,
+    @SerializedName("muted") val muted: Boolean,
+    @SerializedName("eventDescription") var eventDescription: String?,
+    @SerializedName("duration") var duration: Int,
+    @SerializedName("recordable") var recordable: Boolean,
+    @SerializedName("recording") var recording: Boolean,
+    @SerializedName("recordingDuration") var recordingDuration: Int,
+    @SerializedName("externalRecording") var externalRecording: Boolean,
+    @SerializedName("externalRecordingDuration") var externalRecordingDuration: Int,
+    @SerializedName("externalRecordingPaused") var externalRecordingPaused: Boolean,
+    @SerializedName("deviceIds") var deviceIds: ArrayList<String>?,
+    @SerializedName("actions") var actions: ArrayList<CallActionDTO>?,
 ) : Parcelable {
 
     /**

@@ -4,19 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class RemoteParty implements Parcelable
 {
-	@JsonField("partyId")
+	@SerializedName("partyId")
 	private String partyId;
-	@JsonField("type")
+	@SerializedName("type")
 	private String type;
-	@JsonField("telUri")
+	@SerializedName("telUri")
 	private String telUri;
-	@JsonField("displayName")
+	@SerializedName("displayName")
 	private String displayName;
-	@JsonField("displayNumber")
+	@SerializedName("displayNumber")
 	private String displayNumber;
 
 	public enum CallPartyType

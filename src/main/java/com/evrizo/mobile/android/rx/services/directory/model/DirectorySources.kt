@@ -2,9 +2,9 @@ package com.evrizo.mobile.android.rx.services.directory.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import vb.c_2
+import com.google.gson.annotations.SerializedName
 
-data class DirectorySources(@field:c_2("sources") val sources: ArrayList<Sources> = arrayListOf()) : Parcelable {
+data class DirectorySources(@field:SerializedName("sources") val sources: ArrayList<Sources> = arrayListOf()) : Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {

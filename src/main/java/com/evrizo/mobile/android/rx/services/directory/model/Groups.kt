@@ -2,7 +2,7 @@ package com.evrizo.mobile.android.rx.services.directory.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import vb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same layout as Contacts: three optional flags, and absent stays distinct from false after a
@@ -10,13 +10,13 @@ import vb.c_2
  */
 data class Groups(
 
-        @field:c_2("create")
+        @field:SerializedName("create")
         private val create: Boolean? = null,
 
-        @field:c_2("update")
+        @field:SerializedName("update")
         private val update: Boolean? = null,
 
-        @field:c_2("remove")
+        @field:SerializedName("remove")
         private val remove: Boolean? = null
 
 ) : Parcelable {

@@ -2,11 +2,11 @@ package com.evrizo.mobile.android.rx.services.directory.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import vb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Metadata(
 
-        @field:c_2("organization")
+        @field:SerializedName("organization")
         private val organization: String? = null
 
 ) : Parcelable {

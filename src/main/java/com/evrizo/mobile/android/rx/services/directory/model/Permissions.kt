@@ -2,7 +2,7 @@ package com.evrizo.mobile.android.rx.services.directory.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import vb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults give an empty Contacts and Groups, but unparcelling passes null explicitly when a flag
@@ -10,10 +10,10 @@ import vb.c_2
  */
 data class Permissions(
 
-        @field:c_2("contacts")
+        @field:SerializedName("contacts")
         private val contacts: Contacts? = Contacts(),
 
-        @field:c_2("groups")
+        @field:SerializedName("groups")
         private val groups: Groups? = Groups()
 
 ) : Parcelable {

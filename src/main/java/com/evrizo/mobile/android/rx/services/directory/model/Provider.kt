@@ -2,17 +2,17 @@ package com.evrizo.mobile.android.rx.services.directory.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import vb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Provider(
 
-        @field:c_2("kind")
+        @field:SerializedName("kind")
         private val kind: String? = null,
 
-        @field:c_2("name")
+        @field:SerializedName("name")
         val name: String? = null,
 
-        @field:c_2("metadata")
+        @field:SerializedName("metadata")
         private val metadata: Metadata? = Metadata()
 
 ) : Parcelable {

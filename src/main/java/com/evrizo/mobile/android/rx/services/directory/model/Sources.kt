@@ -2,17 +2,17 @@ package com.evrizo.mobile.android.rx.services.directory.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import vb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Sources(
 
-        @field:c_2("id")
+        @field:SerializedName("id")
         val id: String? = null,
 
-        @field:c_2("provider")
+        @field:SerializedName("provider")
         val provider: Provider? = Provider(),
 
-        @field:c_2("permissions")
+        @field:SerializedName("permissions")
         private val permissions: Permissions? = Permissions()
 
 ) : Parcelable {

@@ -2,11 +2,11 @@ package com.evrizo.mobile.android.rx.services.diversion.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import vb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Diversion(
-    @c_2("user") val user: UserDiversion?,
-    @c_2("userDiversionLineRules") val userDiversionLineRules: List<UserDiversionLineRules>
+    @SerializedName("user") val user: UserDiversion?,
+    @SerializedName("userDiversionLineRules") val userDiversionLineRules: List<UserDiversionLineRules>
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -2,11 +2,11 @@ package com.evrizo.mobile.android.rx.services.diversion.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import vb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserDiversion(
-    @c_2("domain") val domain: String?,
-    @c_2("userid") val userId: String?
+    @SerializedName("domain") val domain: String?,
+    @SerializedName("userid") val userId: String?
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -2,14 +2,14 @@ package com.evrizo.mobile.android.rx.services.diversion.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import vb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserDiversionRules(
-    @c_2("lineNumber") val lineNumber: String?,
-    @c_2("lineOrderType") val lineOrderType: String?,
-    @c_2("lineType") val lineType: String?,
-    @c_2("phoneNumber") val phoneNumber: String?,
-    @c_2("diversionRoutingRulesType") val diversionRoutingRulesType: RuleType
+    @SerializedName("lineNumber") val lineNumber: String?,
+    @SerializedName("lineOrderType") val lineOrderType: String?,
+    @SerializedName("lineType") val lineType: String?,
+    @SerializedName("phoneNumber") val phoneNumber: String?,
+    @SerializedName("diversionRoutingRulesType") val diversionRoutingRulesType: RuleType
 ) : Parcelable {
 
     override fun describeContents() = 0

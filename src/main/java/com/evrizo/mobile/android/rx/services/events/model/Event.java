@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.ChatNotificationHandler;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Recurrence fields are kept as raw strings as received, and the getters turn them into enums on
@@ -18,85 +18,85 @@ import json.JsonField;
  */
 public class Event implements Parcelable
 {
-	@ChatNotificationHandler
-	@JsonField("id")
+	@Expose
+	@SerializedName("id")
 	private Integer id;
-	@ChatNotificationHandler
-	@JsonField("dateTimeStart")
+	@Expose
+	@SerializedName("dateTimeStart")
 	private String startDateTime;
-	@ChatNotificationHandler
-	@JsonField("endDate")
+	@Expose
+	@SerializedName("endDate")
 	private String endDate;
-	@ChatNotificationHandler
-	@JsonField("dateTimeEnd")
+	@Expose
+	@SerializedName("dateTimeEnd")
 	private String endDateTime;
-	@ChatNotificationHandler
-	@JsonField("name")
+	@Expose
+	@SerializedName("name")
 	private String name;
-	@ChatNotificationHandler
-	@JsonField("organizer")
+	@Expose
+	@SerializedName("organizer")
 	private EventParticipant organizer;
-	@ChatNotificationHandler
-	@JsonField("participants")
+	@Expose
+	@SerializedName("participants")
 	private List<EventParticipant> eventParticipants = new ArrayList<>();
-	@ChatNotificationHandler
-	@JsonField("minutesBeforeMeetingReminder")
+	@Expose
+	@SerializedName("minutesBeforeMeetingReminder")
 	private Integer minutesBeforeMeetingReminder;
-	@ChatNotificationHandler
-	@JsonField("minutesBeforeMeetingSMS")
+	@Expose
+	@SerializedName("minutesBeforeMeetingSMS")
 	private Integer minutesBeforeMeetingSMS;
-	@ChatNotificationHandler
-	@JsonField("pincode")
+	@Expose
+	@SerializedName("pincode")
 	private String pincode;
-	@ChatNotificationHandler
-	@JsonField("timeZone")
+	@Expose
+	@SerializedName("timeZone")
 	private String timeZone;
-	@ChatNotificationHandler
-	@JsonField("recurringType")
+	@Expose
+	@SerializedName("recurringType")
 	private String recurringType;
-	@ChatNotificationHandler
-	@JsonField("note")
+	@Expose
+	@SerializedName("note")
 	private String note;
-	@JsonField("dialInNumbers")
+	@SerializedName("dialInNumbers")
 	private String dialInNumbers;
-	@ChatNotificationHandler
-	@JsonField("moxtraBinderId")
+	@Expose
+	@SerializedName("moxtraBinderId")
 	private String moxtraBinderId;
-	@ChatNotificationHandler
-	@JsonField("moxtraMeetId")
+	@Expose
+	@SerializedName("moxtraMeetId")
 	private String moxtraMeetId;
-	@ChatNotificationHandler
-	@JsonField("webmeetAllowed")
+	@Expose
+	@SerializedName("webmeetAllowed")
 	private Boolean webmeetAllowed;
-	@ChatNotificationHandler
-	@JsonField("interval")
+	@Expose
+	@SerializedName("interval")
 	private Integer interval;
-	@ChatNotificationHandler
-	@JsonField("recurrenceRangeType")
+	@Expose
+	@SerializedName("recurrenceRangeType")
 	private String recurrenceRangeType;
 	/**
 	 * Unlike the other lists this starts as null. getDaysOfWeek hides that by returning an empty
 	 * list.
 	 */
-	@ChatNotificationHandler
-	@JsonField("daysOfWeek")
+	@Expose
+	@SerializedName("daysOfWeek")
 	private List<String> daysOfWeek = null;
-	@ChatNotificationHandler
-	@JsonField("dayOfMonth")
+	@Expose
+	@SerializedName("dayOfMonth")
 	private Integer dayOfMonth;
-	@ChatNotificationHandler
-	@JsonField("monthOfYear")
+	@Expose
+	@SerializedName("monthOfYear")
 	private Integer monthOfYear;
-	@ChatNotificationHandler
-	@JsonField("weekPosition")
+	@Expose
+	@SerializedName("weekPosition")
 	private String weekPosition;
-	@JsonField("rRule")
+	@SerializedName("rRule")
 	private String rRule;
-	@ChatNotificationHandler
-	@JsonField("numberOfOccurrences")
+	@Expose
+	@SerializedName("numberOfOccurrences")
 	private Integer numberOfOccurrences;
-	@ChatNotificationHandler
-	@JsonField("exceptions")
+	@Expose
+	@SerializedName("exceptions")
 	private List<EventException> eventExceptions = new ArrayList<>();
 
 	public Event()

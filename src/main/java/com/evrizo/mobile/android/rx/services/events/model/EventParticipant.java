@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
-import vb.a_2;
-import vb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable participant. equals and hashCode ignore showDetailsWithName, so two participants that
@@ -15,23 +15,23 @@ import vb.c_2;
  */
 public class EventParticipant implements Parcelable {
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("firstName")
-    @a_2
+    @SerializedName("firstName")
+    @Expose
     private String firstName;
-    @c_2("lastName")
-    @a_2
+    @SerializedName("lastName")
+    @Expose
     private String lastName;
-    @c_2("email")
-    @a_2
+    @SerializedName("email")
+    @Expose
     private String email;
-    @c_2("businessPhone")
-    @a_2
+    @SerializedName("businessPhone")
+    @Expose
     private String businessPhone;
-    @c_2("mobilePhone")
-    @a_2
+    @SerializedName("mobilePhone")
+    @Expose
     private String mobilePhone;
 
     /**

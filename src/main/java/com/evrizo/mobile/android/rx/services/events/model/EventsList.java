@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import vb.a_2;
-import vb.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class EventsList implements Parcelable {
 
-    @c_2("events")
-    @a_2
+    @SerializedName("events")
+    @Expose
     private List<Event> events = null;
 
     /**

@@ -3,13 +3,13 @@ package com.evrizo.mobile.android.rx.services.events.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import vb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WebMeet implements Parcelable {
 
-    @c_2("code")
+    @SerializedName("code")
     public String code;
-    @c_2("data")
+    @SerializedName("data")
     public WebMeetData data;
 
     public WebMeet() {

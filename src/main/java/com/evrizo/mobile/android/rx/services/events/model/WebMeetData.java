@@ -3,11 +3,11 @@ package com.evrizo.mobile.android.rx.services.events.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import vb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WebMeetData implements Parcelable {
 
-    @c_2("id")
+    @SerializedName("id")
     public String meet_id;
 
     public WebMeetData() {

@@ -6,49 +6,49 @@ import android.text.TextUtils;
 
 import java.util.UUID;
 
-import json.ChatNotificationHandler;
-import json.ApiProperty;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ShortcutDTO implements Parcelable
 {
-    @ChatNotificationHandler
-    @ApiProperty("id")
+    @Expose
+    @SerializedName("id")
     String id;
 
-    @ChatNotificationHandler
-    @ApiProperty("name")
+    @Expose
+    @SerializedName("name")
     String name;
 
-    @ChatNotificationHandler
-    @ApiProperty("activityId")
+    @Expose
+    @SerializedName("activityId")
     String activityId;
 
-    @ChatNotificationHandler
-    @ApiProperty("available")
+    @Expose
+    @SerializedName("available")
     boolean available;
 
-    @ChatNotificationHandler
-    @ApiProperty("durationType")
+    @Expose
+    @SerializedName("durationType")
     String durationType;
 
-    @ChatNotificationHandler
-    @ApiProperty("durationMinutes")
+    @Expose
+    @SerializedName("durationMinutes")
     long durationMinutes;
 
-    @ChatNotificationHandler
-    @ApiProperty("order")
+    @Expose
+    @SerializedName("order")
     int order;
 
-    @ChatNotificationHandler
-    @ApiProperty("imageId")
+    @Expose
+    @SerializedName("imageId")
     String imageId;
 
-    @ChatNotificationHandler
-    @ApiProperty("diversionPhoneNumber")
+    @Expose
+    @SerializedName("diversionPhoneNumber")
     String diversionPhoneNumber;
 
-    @ChatNotificationHandler
-    @ApiProperty("applyDiversionNumber")
+    @Expose
+    @SerializedName("applyDiversionNumber")
     boolean applyDiversionNumber;
 
     /**

@@ -2,7 +2,7 @@ package com.evrizo.mobile.android.rx.services.directory.contacts.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DirectoryContact(
     @SerializedName("contactId")

@@ -8,8 +8,8 @@ import java.util.List;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
-import json.ChatNotificationHandler;
-import json.ApiProperty;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable error payload with field and warning lists and a generated id. The constructor that
@@ -17,16 +17,16 @@ import json.ApiProperty;
  */
 public class EventError implements Parcelable
 {
-	@ChatNotificationHandler
-	@ApiProperty("field")
+	@Expose
+	@SerializedName("field")
 	private List<Field> field = null;
 
-	@ChatNotificationHandler
-	@ApiProperty("warning")
+	@Expose
+	@SerializedName("warning")
 	private List<Warning> warning = null;
 
-	@ChatNotificationHandler
-	@ApiProperty("generated-id")
+	@Expose
+	@SerializedName("generated-id")
 	private String generatedId;
 
 	public EventError()

@@ -5,28 +5,28 @@ import android.os.Parcelable;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
-import json.ChatNotificationHandler;
-import json.ApiProperty;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One field entry of an EventError, as four optional strings.
  */
 public class Field implements Parcelable
 {
-	@ChatNotificationHandler
-	@ApiProperty("fieldName")
+	@Expose
+	@SerializedName("fieldName")
 	private String fieldName;
 
-	@ChatNotificationHandler
-	@ApiProperty("code")
+	@Expose
+	@SerializedName("code")
 	private String code;
 
-	@ChatNotificationHandler
-	@ApiProperty("description")
+	@Expose
+	@SerializedName("description")
 	private String description;
 
-	@ChatNotificationHandler
-	@ApiProperty("name")
+	@Expose
+	@SerializedName("name")
 	private String name;
 
 	public Field()

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
-import json.ChatNotificationHandler;
-import json.ApiProperty;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same shape and parcel layout as Field but is a separate type, so it gets its own CREATOR
@@ -14,20 +14,20 @@ import json.ApiProperty;
  */
 public class Warning implements Parcelable
 {
-	@ChatNotificationHandler
-	@ApiProperty("fieldName")
+	@Expose
+	@SerializedName("fieldName")
 	private String fieldName;
 
-	@ChatNotificationHandler
-	@ApiProperty("code")
+	@Expose
+	@SerializedName("code")
 	private String code;
 
-	@ChatNotificationHandler
-	@ApiProperty("description")
+	@Expose
+	@SerializedName("description")
 	private String description;
 
-	@ChatNotificationHandler
-	@ApiProperty("name")
+	@Expose
+	@SerializedName("name")
 	private String name;
 
 	public Warning()

@@ -1,0 +1,18 @@
+package callbacks
+
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.evrizo.mobile.android.rx.services.deviceactivation.DeviceActivationService2
+import com.evrizo.mobile.android.rx.services.deviceactivation.model.DeviceActivationInfo
+import com.evrizo.mobile.android.rx.services.deviceactivation.model.DeviceActivationResult
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/** Resumes the activation with the error mapped to a DeviceActivationException. */
+class ActivationCodeErrorListener(private val continuation: Continuation<DeviceActivationResult>) : Response.ErrorListener {
+    override fun onErrorResponse(error: VolleyError) {
+        continuation.resume(
+            DeviceActivationResult(null, DeviceActivationService2.instance.toDeviceActivationException(error), false)
+        )
+    }
+}

@@ -1,0 +1,98 @@
+package com.evrizo.mobile.android;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.telephony.PhoneNumberUtils;
+
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
+import java.util.Date;
+
+public final class AppUtils {
+    private AppUtils() {
+    }
+
+    /**
+     * The id this device is activated under.
+     */
+    @SuppressLint("HardwareIds")
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * The app's version name with the platform API level, as shown on the activation screen.
+     */
+    public static String getVersionWithApiVersion() {
+        Context context = EvrizoApplication.getInstance();
+        String version = "";
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            // left empty
+        }
+        return version + " (" + Build.VERSION.SDK_INT + ")";
+    }
+
+    /**
+     * Time of the last dialog-opening tap; taps within a second of it are ignored.
+     */
+    public static long lastSessionTime;
+
+    public static String getStringColumn(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        return index < 0 ? null : cursor.getString(index);
+    }
+
+    public static int getIntColumn(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        return index < 0 ? 0 : cursor.getInt(index);
+    }
+
+    /**
+     * Parses a server time stamp such as 2024-05-02T08:15:00Z; null when absent or not ISO.
+     */
+    public static Date parseIsoUtc(String text) {
+        if (text == null) return null;
+        try {
+            return Date.from(OffsetDateTime.parse(text).toInstant());
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Formats a time as the server expects it, in UTC to the second: 2024-05-02T08:15:00Z.
+     */
+    public static String formatIsoUtc(Date date) {
+        return date.toInstant().truncatedTo(ChronoUnit.SECONDS).toString();
+    }
+
+    public static String normalizePhoneNumber(String number) {
+        return number == null ? null : PhoneNumberUtils.normalizeNumber(number);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return hasCapability(context, NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    /**
+     * True when the active network was validated by the system (it reaches the internet).
+     */
+    public static boolean isNetworkValidated(Context context) {
+        return hasCapability(context, NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    }
+
+    private static boolean hasCapability(Context context, int capability) {
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasCapability(capability);
+    }
+}

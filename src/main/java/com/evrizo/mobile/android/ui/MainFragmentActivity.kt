@@ -1,0 +1,148 @@
+package com.evrizo.mobile.android.ui
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.calls.CallLogParticipant
+import com.evrizo.mobile.android.tele2.R
+import com.evrizo.mobile.android.ui.fragments.CollaborationFragment
+import com.evrizo.mobile.android.ui.fragments.MainMenuFragment
+import com.evrizo.mobile.android.ui.viewmodels.MainFragmentActivityViewModel
+
+/**
+ * The main screen: a toolbar, the current screen's fragment and the side menu (MainMenuFragment)
+ * that switches between the screens. Fragments reach the toolbar title, the progress indicator and
+ * the fragment switching through it.
+ */
+class MainFragmentActivity : InjectableSlidingActivity(), CollaborationFragment.SessionSelectListener {
+    lateinit var viewModel: MainFragmentActivityViewModel
+    lateinit var toolbar: Toolbar
+    lateinit var progressBar: ProgressBar
+    var transferInProgress = false
+    var transferActive = false
+
+    /** Opens a chat with a contact; the listener gets the room or releases the contact. */
+    inner class ChatStarter {
+        fun openChat(contactId: String, listener: CallLogParticipant) = viewModel.startChat(contactId, listener)
+        fun open(contactId: String, listener: CallLogParticipant) = viewModel.startChat(contactId, listener)
+    }
+
+    val chatController = ChatStarter()
+    val collaborationHelper get() = chatController
+    val chatLauncher get() = chatController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this)[MainFragmentActivityViewModel::class.java]
+
+        val root = LinearLayout(this)
+        root.orientation = LinearLayout.VERTICAL
+        toolbar = Toolbar(this)
+        toolbar.id = R.id.toolbar
+        root.addView(toolbar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        progressBar = ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal)
+        progressBar.id = R.id.progress_bar
+        progressBar.isIndeterminate = true
+        progressBar.visibility = View.GONE
+        root.addView(progressBar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        val content = FrameLayout(this)
+        content.id = R.id.main_content_frame
+        root.addView(content, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        setContentView(root)
+        setSupportActionBar(toolbar)
+        toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+        toolbar.setNavigationOnClickListener { toggle() }
+
+        val menuFrame = FrameLayout(this)
+        menuFrame.id = R.id.main_menu_list
+        setBehindContentView(menuFrame)
+        if (savedInstanceState == null) {
+            val menu = MainMenuFragment()
+            supportFragmentManager.beginTransaction().replace(R.id.main_menu_list, menu).commitNow()
+            menu.openFirstEntry()
+        }
+
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // An open menu closes first, then screens opened on top of another go back.
+                if (slidingMenu.isMenuShowing) {
+                    showContent()
+                } else if (supportFragmentManager.backStackEntryCount > 0) {
+                    returnToPrevious()
+                } else {
+                    finish()
+                }
+            }
+        })
+    }
+
+    fun showFragment(fragment: Fragment, addToBackStack: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction().replace(R.id.main_content_frame, fragment)
+        if (addToBackStack) {
+            transaction.addToBackStack(null)
+        }
+        transaction.commit()
+        showContent()
+    }
+
+    fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) = showFragment(fragment, addToBackStack)
+
+    fun returnToPrevious() {
+        supportFragmentManager.popBackStack()
+    }
+
+    fun setActionBarTitle(title: String?) {
+        toolbar.title = title
+    }
+
+    fun setToolbarTitle(title: String?) = setActionBarTitle(title)
+
+    fun setContactTitle(title: String?) = setActionBarTitle(title)
+
+    fun updateTitle(title: String?) = setActionBarTitle(title)
+
+    fun showProgress(show: Boolean) {
+        progressBar.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun setLoading(loading: Boolean) = showProgress(loading)
+
+    fun showActionBarProgress(show: Boolean) = showProgress(show)
+
+    fun setProgressVisible(visible: Boolean) = showProgress(visible)
+
+    fun setTransferInProgress(inProgress: Boolean) {
+        transferInProgress = inProgress
+        invalidateMenu()
+    }
+
+    fun setTransferActive(active: Boolean) {
+        transferActive = active
+        invalidateMenu()
+    }
+
+    fun onChatEnded() = returnToPrevious()
+
+    /** Opens the private-contact form filled from the phone's own contact. */
+    fun addLocalContact(localId: String?, number: String?) {
+        val fragment = MainMenuFragment.newFragment("com.evrizo.mobile.android.ui.fragments.AddEditPrivateContact") ?: return
+        val args = Bundle()
+        args.putString("localId", localId)
+        args.putString("number", number)
+        fragment.arguments = args
+        showFragment(fragment, true)
+    }
+
+    override fun onSessionSelected(sessionBlock: Bundle) {
+        val fragment = MainMenuFragment.newFragment("com.evrizo.mobile.android.ui.fragments.ChatFragment") ?: return
+        fragment.arguments = sessionBlock
+        showFragment(fragment, true)
+    }
+}

@@ -1,0 +1,121 @@
+package com.evrizo.mobile.android.ui.fragments
+
+import android.database.Cursor
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import com.evrizo.mobile.android.tele2.R
+import com.evrizo.mobile.android.ui.MainFragmentActivity
+import com.evrizo.mobile.android.ui.viewmodels.MenuBadgeViewModel
+
+/**
+ * The side menu of the main screen: one entry a screen, each opening its fragment by class name,
+ * with unread counts on call history, voicemail and chat sessions (MenuBadgeViewModel).
+ */
+class MainMenuFragment : HiltInjectableFragment() {
+    /** A menu entry: its label and the fragment class it opens. */
+    class Entry(val label: Int, val className: String)
+
+    val entries = listOf(
+        Entry(R.string.menu_contacts, "com.evrizo.mobile.android.ui.fragments.ContactsListFragmentRx"),
+        Entry(R.string.menu_dialer, "app.dialer.VoipDialerFragment"),
+        Entry(R.string.tab_title_log, "com.evrizo.mobile.android.ui.fragments.RecyclerFragment"),
+        Entry(R.string.voicemail, "com.evrizo.mobile.android.ui.fragments.RecyclerFragment"),
+        Entry(R.string.tab_title_presence, "com.evrizo.mobile.android.ui.fragments.PresenceFragment"),
+        Entry(R.string.schedule_presence_title, "com.evrizo.mobile.android.ui.fragments.SchedulePresenceFragment"),
+        Entry(R.string.menu_profile, "com.evrizo.mobile.android.ui.fragments.ProfileViewFragment"),
+        Entry(R.string.menu_chat, "com.evrizo.mobile.android.ui.chat.ChatListFragment"),
+        Entry(R.string.menu_chat_sessions, "com.evrizo.mobile.android.ui.fragments.CollaborationFragment"),
+        Entry(R.string.sync_call_log_label, "com.evrizo.mobile.android.ui.fragments.GroupCallLogFragment"),
+        Entry(R.string.acd_groups_title, "com.evrizo.mobile.android.ui.fragments.DistributionGroupsFragment"),
+        Entry(R.string.call_diversion, "com.evrizo.mobile.android.ui.fragments.CallDiversionFragment"),
+        Entry(R.string.menu_diversions, "com.evrizo.mobile.android.ui.fragments.DiversionsFragment"),
+        Entry(R.string.menu_recordings, "com.evrizo.mobile.android.ui.fragments.RecordingsFragment"),
+        Entry(R.string.menu_events, "com.evrizo.mobile.android.ui.fragments.EventListFragment"),
+        Entry(R.string.caller_id, "com.evrizo.mobile.android.ui.fragments.CallerIdSelectionFragment"),
+        Entry(R.string.menu_settings, "com.evrizo.mobile.android.ui.fragments.VoipSettingsFragment"),
+        Entry(R.string.menu_about, "com.evrizo.mobile.android.ui.fragments.AboutFragment"),
+    )
+    val entryViews = HashMap<Entry, TextView>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = LinearLayout(inflater.context)
+        list.orientation = LinearLayout.VERTICAL
+        for (entry in entries) {
+            val item = TextView(inflater.context)
+            item.setPadding(32, 24, 32, 24)
+            item.text = getString(entry.label)
+            // Screens whose class is not in this build stay listed but do nothing.
+            item.isEnabled = classExists(entry.className)
+            item.setOnClickListener { open(entry) }
+            entryViews[entry] = item
+            list.addView(item)
+        }
+        val scroll = ScrollView(inflater.context)
+        scroll.addView(list)
+        return scroll
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val badges = ViewModelProvider(this)[MenuBadgeViewModel::class.java]
+        // The badge data is created and first loaded when the menu first asks for it.
+        if (badges.missedCallBadges == null) {
+            badges.missedCallBadges = MutableLiveData()
+            badges.voicemailBadges = MutableLiveData()
+            badges.imBadges = MutableLiveData()
+            badges.loadMissedCalls(badges.voicemailEnabled)
+            badges.loadImSessionBadges()
+        }
+        badges.missedCallBadges.observe(viewLifecycleOwner) { showBadge(entries[2], it) }
+        badges.voicemailBadges.observe(viewLifecycleOwner) { showBadge(entries[3], it) }
+        badges.imBadges.observe(viewLifecycleOwner) { showBadge(entries[8], it) }
+    }
+
+    fun showBadge(entry: Entry, cursor: Cursor?) {
+        val count = cursor?.count ?: 0
+        cursor?.close()
+        val label = getString(entry.label)
+        entryViews[entry]?.text = if (count > 0) "$label ($count)" else label
+    }
+
+    fun openFirstEntry() {
+        entries.firstOrNull { classExists(it.className) }?.let { open(it) }
+    }
+
+    fun open(entry: Entry) {
+        val fragment = newFragment(entry.className) ?: return
+        if (entry.label == R.string.voicemail) {
+            val args = Bundle()
+            args.putBoolean("voicemail", true)
+            fragment.arguments = args
+        }
+        val activity = requireActivity() as MainFragmentActivity
+        activity.showFragment(fragment, false)
+        activity.setToolbarTitle(getString(entry.label))
+    }
+
+    companion object {
+        fun classExists(className: String): Boolean = try {
+            Class.forName(className)
+            true
+        } catch (e: ClassNotFoundException) {
+            false
+        }
+
+        /** A new instance of the named fragment class, or null when the class is not in this build. */
+        @JvmStatic
+        fun newFragment(className: String): Fragment? = try {
+            Class.forName(className).getDeclaredConstructor().newInstance() as Fragment
+        } catch (e: ReflectiveOperationException) {
+            null
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package menu
+
+/** A source of the side menu's badge count. */
+interface MenuDataSource {
+    fun getUnreadCount(): Int
+}

@@ -25,7 +25,7 @@ public class UnpackAars {
           ZipEntry e = en.nextElement(); String en2 = e.getName();
           if (e.isDirectory()) continue;
           if (en2.equals("classes.jar") || (en2.startsWith("libs/") && en2.endsWith(".jar"))) {
-            try (InputStream in = z.getInputStream(e)) { mergeJar(in, classes); }
+            try (InputStream in = z.getInputStream(e)) { mergeJar(in, classes, name); }
           } else if (en2.startsWith("res/") || en2.equals("AndroidManifest.xml") || en2.equals("R.txt")) {
             Path t = dir.resolve(en2); Files.createDirectories(t.getParent());
             try (InputStream in = z.getInputStream(e)) { Files.copy(in, t, StandardCopyOption.REPLACE_EXISTING); }
@@ -80,13 +80,15 @@ public class UnpackAars {
       if (!x.equals(y)) Files.writeString(p, y);
     }
   }
-  static void mergeJar(InputStream in, Path classes) throws IOException {
+  static void mergeJar(InputStream in, Path classes, String aar) throws IOException {
     ZipInputStream zin = new ZipInputStream(in);
     for (ZipEntry e; (e = zin.getNextEntry()) != null;) {
       String n = e.getName();
       if (e.isDirectory() || n.equals("module-info.class") || n.startsWith("META-INF/versions/")
           || n.matches("META-INF/[^/]+\\.(SF|RSA|DSA|MF)")) continue;
       Path t = classes.resolve(n); Files.createDirectories(t.getParent());
+      // Kotlin reads every META-INF/*.kotlin_module: two AARs' modules of one name must both stay
+      if (n.endsWith(".kotlin_module") && Files.exists(t)) t = t.resolveSibling(aar + "-" + t.getFileName());
       if (n.startsWith("META-INF/services/") && Files.exists(t)) {
         Files.write(t, ("\n" + new String(zin.readAllBytes())).getBytes(), StandardOpenOption.APPEND);
       } else if (!Files.exists(t)) {

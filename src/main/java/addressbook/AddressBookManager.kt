@@ -27,7 +27,7 @@ internal const val TAG = "AddressBookManager"
  */
 object AddressBookManager : ApiClient(
     DefaultRequestConfig(),
-    VolleyManager.getInstance(EvrizoApplication.getInstance()).createRequestQueue()
+    VolleyManager.getInstance(EvrizoApplication.instance).createRequestQueue()
 ) {
     private val _uris: AddressBookUrls = AddressBookUrls()
 

@@ -43,7 +43,7 @@ class CallLogSync {
 		fun syncCallLogEntries(values: ArrayList<ContentValues>, syncResult: SyncResult, extras: Bundle) {
 			var displayName: String? = ""
 			var itemType: String? = ""
-			val teleContext = EvrizoApplication.AppContextProvider.instance2!!
+			val teleContext = EvrizoApplication.AppContextProvider.getInstance2()
 			val context = teleContext.contentResolver
 			val updateValues = ContentValues()
 			updateValues.put("sync_state", "old")
@@ -366,11 +366,11 @@ class CallLogSync {
 						for (itemId in itemIds) {
 							// a null id matches no row, so there is nothing to update
 							if (itemId != null) {
-								EvrizoApplication.AppContextProvider.instance2!!.contentResolver
+								EvrizoApplication.AppContextProvider.getInstance2().contentResolver
 									.update(CommunicationHistoryProvider.historyUri, values, "itemId = ?", arrayOf(itemId))
 							}
 						}
-						EvrizoApplication.AppContextProvider.instance2!!.contentResolver
+						EvrizoApplication.AppContextProvider.getInstance2().contentResolver
 							.notifyChange(CommunicationHistoryProvider.historyUri, null)
 					}
 				} catch (e: IllegalArgumentException) {
@@ -440,7 +440,7 @@ class CallLogSync {
 					val response = future.get(30, TimeUnit.SECONDS)
 					val contentValues = ContentValues()
 					contentValues.put("isSeen", "true")
-					val context = EvrizoApplication.AppContextProvider.instance2!!
+					val context = EvrizoApplication.AppContextProvider.getInstance2()
 						.contentResolver
 					val historyUri = CommunicationHistoryProvider.historyUri
 					val untilItemId = extras.getString("untilItemId")

@@ -230,7 +230,7 @@ object CommunicationHistoryHelper {
         val backoffDelay = TimeUnit.MINUTES.toMillis(1)
         val timeUnit = TimeUnit.MILLISECONDS
         // Without a WorkManager the request is dropped and only a warning is logged.
-        if (EvrizoApplication.getInstance().workManager != null) {
+        if (EvrizoApplication.instance.workManager != null) {
             val inputData: MutableMap<String, Any> = hashMapOf()
             inputData["forceRefresh"]=userClicked
             val data = Data.Builder().putAll(inputData).build()
@@ -246,7 +246,7 @@ object CommunicationHistoryHelper {
                 .build()
             // REPLACE cancels any pending or running work under this name, so only the newest
             // request and its forceRefresh flag apply.
-            EvrizoApplication.getInstance().workManager!!
+            EvrizoApplication.instance.workManager!!
                 .enqueueUniqueWork("update_call_log_worker", ExistingWorkPolicy.REPLACE, request)
             Logger2.log(
                 3,

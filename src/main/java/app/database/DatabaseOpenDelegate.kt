@@ -1,6 +1,7 @@
 package app.database
 
-import androidx.room.z_2
+import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
 import com.evrizo.mobile.android.database.EvrizoDatabase_Impl
 
 /**
@@ -8,7 +9,7 @@ import com.evrizo.mobile.android.database.EvrizoDatabase_Impl
  * Change both together.
  */
 class DatabaseOpenDelegate(private val database: EvrizoDatabase_Impl) :
-    z_2(
+    RoomOpenDelegate(
         2,
         "62dd08b956302a277dc08248d8a95c3c",
         "b4e6a4180ed07b272a931547d487bab8"
@@ -16,23 +17,19 @@ class DatabaseOpenDelegate(private val database: EvrizoDatabase_Impl) :
     /**
      * Creates both entity tables and the master table on a new database.
      */
-    override fun a(connection: androidx.sqlite.SQLiteConnection) {
-        m4.a_2.a(
-            connection,
+    override fun createAllTables(connection: SQLiteConnection) {
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `directory_contacts` (`contactId` TEXT NOT NULL, `uepId` TEXT, `firstName` TEXT, `lastName` TEXT, `company` TEXT, `displayName` TEXT, `role` TEXT, `mood` TEXT, `sourceId` TEXT, `uid` TEXT, `chat` INTEGER, `inCall` INTEGER, `intentionalStatus` TEXT, PRIMARY KEY(`contactId`))"
         )
-        m4.a_2.a(
-            connection,
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `evrizo_core_contacts` (`contactId` TEXT NOT NULL, `collaboration` INTEGER, `company` TEXT, `contactStatus` TEXT, `firstname` TEXT, `lastName` TEXT, `image` INTEGER NOT NULL DEFAULT 0, `incall` INTEGER NOT NULL DEFAULT 0, `inlist` INTEGER NOT NULL DEFAULT 0, `preferredNumber` TEXT, `type` TEXT, `vcard` INTEGER NOT NULL DEFAULT 0, `matrixId` TEXT, `modifiedAt` INTEGER, `activityAccess` TEXT, `futurePresenceAccess` TEXT, `noteAccess` TEXT, `roleAccess` TEXT, `isAvailable` INTEGER, `capabilities` TEXT, `isIdle` INTEGER, `role` TEXT, `note` TEXT, `activityAvailable` INTEGER, `activityExpiration` TEXT, `activityId` TEXT, PRIMARY KEY(`contactId`))"
         )
         // The master table holds the schema identity hash checked on later opens.
-        m4.a_2.a(
-            connection,
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
         )
         // The fixed id 42 with INSERT OR REPLACE keeps a single row, overwritten on each run.
-        m4.a_2.a(
-            connection,
+        connection.execSQL(
             "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '62dd08b956302a277dc08248d8a95c3c')"
         )
     }
@@ -40,23 +37,23 @@ class DatabaseOpenDelegate(private val database: EvrizoDatabase_Impl) :
     /**
      * Drops only the two entity tables. room_master_table is kept.
      */
-    override fun b(connection: androidx.sqlite.SQLiteConnection) {
-        m4.a_2.a(connection, "DROP TABLE IF EXISTS `directory_contacts`")
-        m4.a_2.a(connection, "DROP TABLE IF EXISTS `evrizo_core_contacts`")
+    override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `directory_contacts`")
+        connection.execSQL("DROP TABLE IF EXISTS `evrizo_core_contacts`")
     }
 
-    override fun c(connection: androidx.sqlite.SQLiteConnection) {
+    override fun onCreate(connection: SQLiteConnection) {
     }
 
-    override fun d(connection: androidx.sqlite.SQLiteConnection) {
-        database.s(connection)
+    override fun onOpen(connection: SQLiteConnection) {
+        database.initInvalidationTracker(connection)
     }
 
-    override fun e(connection: androidx.sqlite.SQLiteConnection) {
+    override fun onPostMigrate(connection: SQLiteConnection) {
     }
 
-    override fun f(connection: androidx.sqlite.SQLiteConnection) {
-        androidx.room.util.b_2.d(connection)
+    override fun onPreMigrate(connection: SQLiteConnection) {
+        androidx.room.util.dropFtsSyncTriggers(connection)
     }
 
     /**
@@ -64,7 +61,7 @@ class DatabaseOpenDelegate(private val database: EvrizoDatabase_Impl) :
      * the first mismatch with both layouts in the message, and returns true only when both tables
      * match.
      */
-    override fun g(connection: androidx.sqlite.SQLiteConnection): z_2.a_2 {
+    override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         val columnsDirectoryContacts = mutableMapOf<String, androidx.room.util.TableInfo.Column>()
         // Arguments are name, type, not-null, primary-key position and default. contactId is the
         // only key column, at position 1.
@@ -86,8 +83,8 @@ class DatabaseOpenDelegate(private val database: EvrizoDatabase_Impl) :
             androidx.room.util.TableInfo.Column("intentionalStatus", "TEXT", false, 0, null, 1)
         // Both sets stay empty because the CREATE statements declare no foreign keys or indices.
         // Adding one there needs an entry here too.
-        val foreignKeysDirectoryContacts = mutableSetOf<androidx.room.util.TableInfo.c_2>()
-        val indicesDirectoryContacts = mutableSetOf<androidx.room.util.TableInfo.d_2>()
+        val foreignKeysDirectoryContacts = mutableSetOf<androidx.room.util.TableInfo.ForeignKey>()
+        val indicesDirectoryContacts = mutableSetOf<androidx.room.util.TableInfo.Index>()
         val infoDirectoryContacts =
             androidx.room.util.TableInfo(
                 "directory_contacts",
@@ -96,10 +93,10 @@ class DatabaseOpenDelegate(private val database: EvrizoDatabase_Impl) :
                 indicesDirectoryContacts
             )
         val existingDirectoryContacts =
-            androidx.room.util.TableInfo.b_2.a(connection, "directory_contacts")
+            androidx.room.util.TableInfo.read(connection, "directory_contacts")
         // A mismatch here returns early, so evrizo_core_contacts is not checked.
         if (!infoDirectoryContacts.equals(existingDirectoryContacts)) {
-            return z_2.a_2(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "directory_contacts(com.evrizo.mobile.android.database.model.DirectoryContactEntity).\n Expected:\n" + infoDirectoryContacts + "\n Found:\n" + existingDirectoryContacts
             )
@@ -158,8 +155,8 @@ class DatabaseOpenDelegate(private val database: EvrizoDatabase_Impl) :
         columnsCoreContacts["activityId"] =
             androidx.room.util.TableInfo.Column("activityId", "TEXT", false, 0, null, 1)
         // This table also declares no foreign keys or indices.
-        val foreignKeysCoreContacts = mutableSetOf<androidx.room.util.TableInfo.c_2>()
-        val indicesCoreContacts = mutableSetOf<androidx.room.util.TableInfo.d_2>()
+        val foreignKeysCoreContacts = mutableSetOf<androidx.room.util.TableInfo.ForeignKey>()
+        val indicesCoreContacts = mutableSetOf<androidx.room.util.TableInfo.Index>()
         val infoCoreContacts =
             androidx.room.util.TableInfo(
                 "evrizo_core_contacts",
@@ -168,14 +165,22 @@ class DatabaseOpenDelegate(private val database: EvrizoDatabase_Impl) :
                 indicesCoreContacts
             )
         val existingCoreContacts =
-            androidx.room.util.TableInfo.b_2.a(connection, "evrizo_core_contacts")
+            androidx.room.util.TableInfo.read(connection, "evrizo_core_contacts")
         if (!infoCoreContacts.equals(existingCoreContacts)) {
-            return z_2.a_2(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "evrizo_core_contacts(com.evrizo.mobile.android.database.model.EvrizoCoreContactEntity).\n Expected:\n" + infoCoreContacts + "\n Found:\n" + existingCoreContacts
             )
         }
         // Reached only when both tables match their expected layouts.
-        return z_2.a_2(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
     }
+}
+
+/**
+ * Same as androidx.sqlite's execSQL, which Kotlin can't see on this class path: the merged
+ * android-libs jar carries an empty sqlite_release.kotlin_module. Drop this once that is fixed.
+ */
+internal fun SQLiteConnection.execSQL(sql: String) {
+    prepare(sql).use { it.step() }
 }

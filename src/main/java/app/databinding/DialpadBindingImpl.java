@@ -190,59 +190,59 @@ public final class DialpadBindingImpl extends ParticipantListBinding implements 
             if (dirtyFlags2 != 0L) {
                 // Each check ORs in one of two higher bits to record the light or dark choice.
                 // Only bits 1 and 2 are tested later in this method.
-                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, this.backButton)) ? 8L : 4L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.backButton, R.color.dialpad_background)) ? 8L : 4L;
             }
 
             if ((dirtyFlags & 2L) != 0L) {
-                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, this.separator11)) ? 536870912L : 268435456L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.separator11, R.color.dialpad_background)) ? 536870912L : 268435456L;
             }
 
             if ((dirtyFlags & 2L) != 0L) {
-                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, this.separator8)) ? 8192L : 4096L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.separator8, R.color.dialpad_background)) ? 8192L : 4096L;
             }
 
             if ((dirtyFlags & 2L) != 0L) {
-                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, this.separator3)) ? 32L : 16L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.separator3, R.color.dialpad_background)) ? 32L : 16L;
             }
 
             if ((dirtyFlags & 2L) != 0L) {
-                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, this.separator9)) ? 131072L : 65536L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.separator9, R.color.dialpad_background)) ? 131072L : 65536L;
             }
 
             if ((dirtyFlags & 2L) != 0L) {
-                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, this.separator2)) ? 2097152L : 1048576L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.separator2, R.color.dialpad_background)) ? 2097152L : 1048576L;
             }
 
             if ((dirtyFlags & 2L) != 0L) {
-                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, this.emptyImage)) ? 8388608L : 4194304L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.emptyImage, R.color.dialpad_background)) ? 8388608L : 4194304L;
             }
 
             if ((dirtyFlags & 2L) != 0L) {
-                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, this.separator1)) ? 2048L : 1024L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.separator1, R.color.dialpad_background)) ? 2048L : 1024L;
             }
 
             if ((dirtyFlags & 2L) != 0L) {
-                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, this.separator10)) ? 128L : 64L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.separator10, R.color.dialpad_background)) ? 128L : 64L;
             }
 
             if ((dirtyFlags & 2L) != 0L) {
-                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, this.separator5)) ? 134217728L : 67108864L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.separator5, R.color.dialpad_background)) ? 134217728L : 67108864L;
             }
 
             if ((dirtyFlags & 2L) != 0L) {
-                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, this.separator6)) ? 524288L : 262144L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.separator6, R.color.dialpad_background)) ? 524288L : 262144L;
             }
 
             if ((dirtyFlags & 2L) != 0L) {
-                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, this.closeButton)) ? 2147483648L : 1073741824L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.closeButton, R.color.dialpad_background)) ? 2147483648L : 1073741824L;
             }
 
             if ((dirtyFlags & 2L) != 0L) {
-                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, this.separator4)) ? 32768L : 16384L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.separator4, R.color.dialpad_background)) ? 32768L : 16384L;
             }
 
             if ((dirtyFlags & 2L) != 0L) {
-                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, this.separator7)) ? 33554432L : 16777216L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.separator7, R.color.dialpad_background)) ? 33554432L : 16777216L;
             }
         }
 
@@ -274,7 +274,7 @@ public final class DialpadBindingImpl extends ParticipantListBinding implements 
             ImageView view2 = this.emptyImage;
             Context context;
             int imageRef;
-            if (ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, view2))) {
+            if (ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view2, R.color.dialpad_background))) {
                 context = this.emptyImage.getContext();
                 imageRef = R.drawable.voip_dialer_keypad_back_w;
             } else {
@@ -299,7 +299,7 @@ public final class DialpadBindingImpl extends ParticipantListBinding implements 
             this.twelfthRow.setOnClickListener(this.clickListener18);
 
             View view3 = this.closeButton;
-            if (ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, view3))) {
+            if (ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background))) {
                 context = this.closeButton.getContext();
                 imageRef = R.drawable.voip_dialler_hide_w;
             } else {
@@ -315,49 +315,49 @@ public final class DialpadBindingImpl extends ParticipantListBinding implements 
             // Each separator takes the _w colour on a dark dialpad background and the _b colour
             // otherwise.
             view3 = this.separator1;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, view3)) ? ViewDataBinding.e(R.color.line_separator_w, this.separator1) : ViewDataBinding.e(R.color.line_separator_b, this.separator1), view3);
+            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator1, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator1, R.color.line_separator_b), view3);
 
 
             view3 = this.separator2;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, view3)) ? ViewDataBinding.e(R.color.line_separator_w, this.separator2) : ViewDataBinding.e(R.color.line_separator_b, this.separator2), view3);
+            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator2, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator2, R.color.line_separator_b), view3);
 
             view3 = this.separator3;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, view3)) ? ViewDataBinding.e(R.color.line_separator_w, this.separator3) : ViewDataBinding.e(R.color.line_separator_b, this.separator3), view3);
+            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator3, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator3, R.color.line_separator_b), view3);
 
 
             view3 = this.separator4;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, view3)) ? ViewDataBinding.e(R.color.line_separator_w, this.separator4) : ViewDataBinding.e(R.color.line_separator_b, this.separator4), view3);
+            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator4, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator4, R.color.line_separator_b), view3);
 
 
             view3 = this.separator5;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, view3)) ? ViewDataBinding.e(R.color.line_separator_w, this.separator5) : ViewDataBinding.e(R.color.line_separator_b, this.separator5), view3);
+            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator5, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator5, R.color.line_separator_b), view3);
 
 
             view3 = this.separator6;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, view3)) ? ViewDataBinding.e(R.color.line_separator_w, this.separator6) : ViewDataBinding.e(R.color.line_separator_b, this.separator6), view3);
+            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator6, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator6, R.color.line_separator_b), view3);
 
 
             view3 = this.separator7;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, view3)) ? ViewDataBinding.e(R.color.line_separator_w, this.separator7) : ViewDataBinding.e(R.color.line_separator_b, this.separator7), view3);
+            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator7, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator7, R.color.line_separator_b), view3);
 
 
             view3 = this.separator8;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, view3)) ? ViewDataBinding.e(R.color.line_separator_w, this.separator8) : ViewDataBinding.e(R.color.line_separator_b, this.separator8), view3);
+            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator8, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator8, R.color.line_separator_b), view3);
 
 
             view3 = this.separator9;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, view3)) ? ViewDataBinding.e(R.color.line_separator_w, this.separator9) : ViewDataBinding.e(R.color.line_separator_b, this.separator9), view3);
+            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator9, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator9, R.color.line_separator_b), view3);
 
 
             view3 = this.separator10;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, view3)) ? ViewDataBinding.e(R.color.line_separator_w, this.separator10) : ViewDataBinding.e(R.color.line_separator_b, this.separator10), view3);
+            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator10, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator10, R.color.line_separator_b), view3);
 
 
             view3 = this.separator11;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, view3)) ? ViewDataBinding.e(R.color.line_separator_w, this.separator11) : ViewDataBinding.e(R.color.line_separator_b, this.separator11), view3);
+            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator11, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator11, R.color.line_separator_b), view3);
 
             view3 = this.backButton;
-            if (ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.dialpad_background, view3))) {
+            if (ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background))) {
                 context = this.backButton.getContext();
                 imageRef = R.drawable.voip_dialler_transfer_w;
             } else {

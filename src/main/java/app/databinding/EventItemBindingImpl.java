@@ -13,7 +13,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.click.IndexClickListener;
-import util.StringUtils2;
 
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.rx.services.events.model.EventParticipant;
@@ -136,7 +135,7 @@ public final class EventItemBindingImpl extends EventItemBinding implements Inde
                     }
                     // Produces "<date> <start> - <end>", for example "<date> 9:00 AM - 10:30 AM"
                     // on a 12-hour clock.
-                    timeRange = StringUtils2.concat(StringUtils2.concat(date, " ").append(DateFormat.format(timePattern, event.startDate).toString()).toString(), " - ")
+                    timeRange = new StringBuilder().append(new StringBuilder().append(date).append(" ").append(DateFormat.format(timePattern, event.startDate).toString()).toString()).append(" - ")
                             .append(DateFormat.format(timePattern, event.endDate).toString()).toString();
                     StringBuilder participantsBuilder = new StringBuilder();
                     int participantCount = 0;

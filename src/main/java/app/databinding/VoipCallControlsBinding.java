@@ -259,28 +259,28 @@ public final class VoipCallControlsBinding extends CallControlsBinding implement
         long themeDirty = dirtyFlags & 0x10L;
         if (themeDirty != 0L) {
             if (themeDirty != 0L) {
-                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.e(R.color.voip_background, mboundView4)) ? 262144L : 131072L;
+                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(mboundView4, R.color.voip_background)) ? 262144L : 131072L;
             }
             if ((dirtyFlags & 0x10L) != 0L) {
-                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.e(R.color.voip_background, secondIcon)) ? 64L : 32L;
+                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(secondIcon, R.color.voip_background)) ? 64L : 32L;
             }
             if ((dirtyFlags & 0x10L) != 0L) {
-                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.e(R.color.voip_background, mboundView10)) ? 17179869184L : 8589934592L;
+                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(mboundView10, R.color.voip_background)) ? 17179869184L : 8589934592L;
             }
             if ((dirtyFlags & 0x10L) != 0L) {
-                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.e(R.color.voip_background, firstIcon)) ? 4096L : 2048L;
+                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(firstIcon, R.color.voip_background)) ? 4096L : 2048L;
             }
             if ((dirtyFlags & 0x10L) != 0L) {
-                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.e(R.color.voip_background, mboundView12)) ? 16384L : 8192L;
+                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(mboundView12, R.color.voip_background)) ? 16384L : 8192L;
             }
             if ((dirtyFlags & 0x10L) != 0L) {
-                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.e(R.color.voip_background, mboundView14)) ? 256L : 128L;
+                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(mboundView14, R.color.voip_background)) ? 256L : 128L;
             }
             if ((dirtyFlags & 0x10L) != 0L) {
-                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.e(R.color.voip_background, mboundView8)) ? 1024L : 512L;
+                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(mboundView8, R.color.voip_background)) ? 1024L : 512L;
             }
             if ((dirtyFlags & 0x10L) != 0L) {
-                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.e(R.color.voip_background, mboundView16)) ? 1048576L : 524288L;
+                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(mboundView16, R.color.voip_background)) ? 1048576L : 524288L;
             }
         }
         // Hold and swap are recomputed only for a callState change (0x1) or a full refresh (0x10).
@@ -463,17 +463,17 @@ public final class VoipCallControlsBinding extends CallControlsBinding implement
             this.firstLayout.setOnClickListener(mCallback60);
             this.secondLayout.setOnClickListener(mCallback65);
             this.thirdLayout.setOnClickListener(mCallback62);
-            this.firstIcon.setBackground(ResourceUtils.getDrawable(this.firstIcon.getContext(), ThemeHelper.isColorDark(ViewDataBinding.e(R.color.voip_background, this.firstIcon)) ? R.drawable.voip_control_rec : R.drawable.voip_control_rec_b));
+            this.firstIcon.setBackground(ResourceUtils.getDrawable(this.firstIcon.getContext(), ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(this.firstIcon, R.color.voip_background)) ? R.drawable.voip_control_rec : R.drawable.voip_control_rec_b));
             this.fourthLayout.setOnClickListener(mCallback58);
-            this.mboundView10.setBackground(ResourceUtils.getDrawable(this.mboundView10.getContext(), ThemeHelper.isColorDark(ViewDataBinding.e(R.color.voip_background, this.mboundView10)) ? R.drawable.voip_control_merge : R.drawable.ic_content_voip_control_call_merge));
-            this.mboundView12.setImageDrawable(ResourceUtils.getDrawable(this.mboundView12.getContext(), ThemeHelper.isColorDark(ViewDataBinding.e(R.color.voip_background, this.mboundView12)) ? R.drawable.voip_control_hold_w : R.drawable.voip_control_hold_b));
-            this.mboundView14.setBackground(ResourceUtils.getDrawable(this.mboundView14.getContext(), ThemeHelper.isColorDark(ViewDataBinding.e(R.color.voip_background, this.mboundView14)) ? R.drawable.voip_control_swap_w : R.drawable.voip_control_swap_b));
-            this.mboundView16.setImageDrawable(ResourceUtils.getDrawable(this.mboundView16.getContext(), ThemeHelper.isColorDark(ViewDataBinding.e(R.color.voip_background, this.mboundView16)) ? R.drawable.voip_control_transfer_w : R.drawable.voip_control_transfer_b));
-            this.mboundView4.setBackground(ResourceUtils.getDrawable(this.mboundView4.getContext(), ThemeHelper.isColorDark(ViewDataBinding.e(R.color.voip_background, this.mboundView4)) ? R.drawable.voip_control_keypad_w : R.drawable.voip_control_keypad_b));
-            this.mboundView8.setImageDrawable(ResourceUtils.getDrawable(this.mboundView8.getContext(), ThemeHelper.isColorDark(ViewDataBinding.e(R.color.voip_background, this.mboundView8)) ? R.drawable.voip_control_add_w : R.drawable.voip_control_add_b));
+            this.mboundView10.setBackground(ResourceUtils.getDrawable(this.mboundView10.getContext(), ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(this.mboundView10, R.color.voip_background)) ? R.drawable.voip_control_merge : R.drawable.ic_content_voip_control_call_merge));
+            this.mboundView12.setImageDrawable(ResourceUtils.getDrawable(this.mboundView12.getContext(), ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(this.mboundView12, R.color.voip_background)) ? R.drawable.voip_control_hold_w : R.drawable.voip_control_hold_b));
+            this.mboundView14.setBackground(ResourceUtils.getDrawable(this.mboundView14.getContext(), ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(this.mboundView14, R.color.voip_background)) ? R.drawable.voip_control_swap_w : R.drawable.voip_control_swap_b));
+            this.mboundView16.setImageDrawable(ResourceUtils.getDrawable(this.mboundView16.getContext(), ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(this.mboundView16, R.color.voip_background)) ? R.drawable.voip_control_transfer_w : R.drawable.voip_control_transfer_b));
+            this.mboundView4.setBackground(ResourceUtils.getDrawable(this.mboundView4.getContext(), ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(this.mboundView4, R.color.voip_background)) ? R.drawable.voip_control_keypad_w : R.drawable.voip_control_keypad_b));
+            this.mboundView8.setImageDrawable(ResourceUtils.getDrawable(this.mboundView8.getContext(), ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(this.mboundView8, R.color.voip_background)) ? R.drawable.voip_control_add_w : R.drawable.voip_control_add_b));
             this.fifthLayout.setOnClickListener(mCallback61);
             this.sixthLayout.setOnClickListener(mCallback57);
-            this.secondIcon.setBackground(ResourceUtils.getDrawable(this.secondIcon.getContext(), ThemeHelper.isColorDark(ViewDataBinding.e(R.color.voip_background, this.secondIcon)) ? R.drawable.voip_control_mute_w : R.drawable.voip_control_mute_b));
+            this.secondIcon.setBackground(ResourceUtils.getDrawable(this.secondIcon.getContext(), ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(this.secondIcon, R.color.voip_background)) ? R.drawable.voip_control_mute_w : R.drawable.voip_control_mute_b));
             this.seventhLayout.setOnClickListener(mCallback59);
             this.eighthLayout.setOnClickListener(mCallback63);
             this.ninthLayout.setOnClickListener(mCallback64);

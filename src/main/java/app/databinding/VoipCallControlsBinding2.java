@@ -137,7 +137,7 @@ public final class VoipCallControlsBinding2 extends VoipCallBinding2 implements 
         Call call = this.call;
         long rootDirtyFlags = dirtyFlags & 0x8L;
         if (rootDirtyFlags != 0 && rootDirtyFlags != 0) {
-            dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.voip_background, chevronImage)) ? 0x80L
+            dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(chevronImage, R.color.voip_background)) ? 0x80L
                     : 0x40L;
         }
         int controlsLayoutVisibility = 0;
@@ -191,7 +191,7 @@ public final class VoipCallControlsBinding2 extends VoipCallBinding2 implements 
             Context context;
             int chevronDrawable;
             // white chevron on a dark background, black chevron otherwise
-            if (ThemeHelper.isDarkColor(ViewDataBinding.e(R.color.voip_background, view))) {
+            if (ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view, R.color.voip_background))) {
                 context = this.chevronImage.getContext();
                 chevronDrawable = R.drawable.ic_voip_chevron_up_w;
             } else {

@@ -7,8 +7,6 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.compose.runtime.k1_2;
-
 public final class DatabaseHelper extends SQLiteOpenHelper {
     public final long retentionMillis;
 
@@ -278,8 +276,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         Logger2.log(3, "acme.debug",
-                k1_2.f("Downgrading database from version ", oldVersion, " to ",
-                        ", which will destroy all old data", newVersion));
+                "Downgrading database from version " + oldVersion + " to " + newVersion
+                        + ", which will destroy all old data");
         db.execSQL("DROP TABLE IF EXISTS contacts");
         db.execSQL("DROP TABLE IF EXISTS data");
         db.execSQL("DROP TABLE IF EXISTS images");
@@ -304,8 +302,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         Logger2.log(3, "acme.debug",
-                k1_2.f("Upgrading database from version ", oldVersion, " to ",
-                        ", which will destroy all old data", newVersion));
+                "Upgrading database from version " + oldVersion + " to " + newVersion
+                        + ", which will destroy all old data");
         db.execSQL("DROP TABLE IF EXISTS contacts");
         db.execSQL("DROP TABLE IF EXISTS data");
         db.execSQL("DROP TABLE IF EXISTS images");

@@ -57,8 +57,8 @@ public final class TransferViewModel extends BaseObservable
      */
     public final void setActiveCall(Call call)
     {
-        callsFlow.callInfo.setCall(call);
-        callsFlow.callControls.setCall(call);
+        callsFlow.callRow.setCall(call);
+        callsFlow.control.setCall(call);
         VoipCallsController controller = VoipCallsController.getInstance();
         controller.currentCall = call;
         if (call != null) {

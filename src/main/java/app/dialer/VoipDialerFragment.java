@@ -182,7 +182,7 @@ public class VoipDialerFragment extends ThemedDialogFragment implements Connecti
     public void onDisconnected2() {
         // Connection events re-check transfer ability, while connectivity events below use the
         // network state directly.
-        setTransferButtonVisible(CallTransferManager.canTransfer());
+        setTransferButtonVisible(CallTransferManager.canTransfer2());
     }
 
     @Override
@@ -192,7 +192,7 @@ public class VoipDialerFragment extends ThemedDialogFragment implements Connecti
 
     @Override
     public void onConnected() {
-        setTransferButtonVisible(CallTransferManager.canTransfer());
+        setTransferButtonVisible(CallTransferManager.canTransfer2());
     }
 
     @Override
@@ -279,7 +279,7 @@ public class VoipDialerFragment extends ThemedDialogFragment implements Connecti
             }
             CallTransferManager.showTransferOptions((AppCompatActivity) getActivity(), number, number, new CallTransferManager.TransferCallback() {
                 @Override
-                public void onTransferFailed(String transferTarget) {
+                public void onTransferRequested(String transferTarget) {
                     EvrizoAlertsManager.getInstance().addAlert("transferfailed", transferTarget, true);
                     binding.input.clearText();
                     if (!fromLeftMenu) {

@@ -6,7 +6,6 @@ import android.text.format.DateUtils;
 
 import androidx.compose.runtime.k1_2;
 
-import text.StringUtils2;
 
 import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.presence.PresenceEvent;
@@ -128,7 +127,7 @@ public final class CalendarEventGrouper {
             // DAY_OF_WEEK, starting at 1 for Sunday.
             String monthName = DateFormatSymbols.getInstance().getMonths()[month];
             entry.dateLabel = (DateFormatSymbols.getInstance().getWeekdays()[start.get(Calendar.DAY_OF_WEEK)] + " "
-                    + (day < 10 ? StringUtils2.concat(day, "0") : StringUtils2.concat(day, "")) + " " + monthName)
+                    + (day < 10 ? ("0" + day) : ("" + day)) + " " + monthName)
                     .toUpperCase(context.getResources().getConfiguration().locale);
             // Checked against start after it has been moved onto this day.
             entry.isToday = DateUtils.isToday(start.getTimeInMillis());
@@ -178,8 +177,8 @@ public final class CalendarEventGrouper {
                     // Calendar.MONTH counts from 0, so adding 1 turns March into 3.
                     int endMonthNumber = endCalendar.get(Calendar.MONTH) + 1;
                     entry.endDate = k1_2.m(k1_2.h(k1_2.m(endYear + "-")
-                            .append(endMonthNumber < 10 ? (Object) StringUtils2.concat(endMonthNumber, "0") : (Object) Integer.valueOf(endMonthNumber)).toString(), "-"))
-                            .append(endDay < 10 ? (Object) StringUtils2.concat(endDay, "0") : (Object) Integer.valueOf(endDay)).toString();
+                            .append(endMonthNumber < 10 ? (Object) ("0" + endMonthNumber) : (Object) Integer.valueOf(endMonthNumber)).toString(), "-"))
+                            .append(endDay < 10 ? (Object) ("0" + endDay) : (Object) Integer.valueOf(endDay)).toString();
                 }
                 // startTime uses start's moved date with its original time of day. endTime always
                 // uses end.

@@ -1,8 +1,8 @@
 package ui.theme
 
 import androidx.compose.material3.tokens.ColorSchemeKeyTokens
-import androidx.compose.runtime.w2_2
-import androidx.compose.ui.graphics.v_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.graphics.Color
 import coil3.o_2
 
 object ColorSchemeMapping {
@@ -10,7 +10,7 @@ object ColorSchemeMapping {
      * The when has no else branch, so it must name every token; adding a token to
      * ColorSchemeKeyTokens requires a new branch here.
      */
-    fun colorOf(colorScheme: ColorScheme, colorSchemeKeyTokens: ColorSchemeKeyTokens): v_2 {
+    fun colorOf(colorScheme: ColorScheme, colorSchemeKeyTokens: ColorSchemeKeyTokens): Color {
         return when (colorSchemeKeyTokens) {
             ColorSchemeKeyTokens.Background -> colorScheme.background
             ColorSchemeKeyTokens.Error -> colorScheme.error
@@ -68,14 +68,14 @@ object ColorSchemeMapping {
      * scheme colors hold the same value, the earlier check wins. Example: when primary equals
      * secondary, the result is onPrimary, never onSecondary.
      */
-    public fun contentColorFor(colorScheme: ColorScheme, that: v_2): v_2 {
-        val primary: v_2 = colorScheme.primary
+    public fun contentColorFor(colorScheme: ColorScheme, that: Color): Color {
+        val primary: Color = colorScheme.primary
         // onSurface and the fixed on-colors are read once here because several branches return
         // each of them.
-        val onTertiaryFixed: v_2 = colorScheme.onTertiaryFixed
-        val onSecondaryFixed: v_2 = colorScheme.onSecondaryFixed
-        val onPrimaryFixed: v_2 = colorScheme.onPrimaryFixed
-        val onSurface: v_2 = colorScheme.onSurface
+        val onTertiaryFixed: Color = colorScheme.onTertiaryFixed
+        val onSecondaryFixed: Color = colorScheme.onSecondaryFixed
+        val onPrimaryFixed: Color = colorScheme.onPrimaryFixed
+        val onSurface: Color = colorScheme.onSurface
         if (that == primary) {
             return colorScheme.onPrimary
         }
@@ -154,12 +154,12 @@ object ColorSchemeMapping {
             return onTertiaryFixed
         }
         // Reached only when the color matches no scheme entry at all.
-        return v_2.h
+        return Color.h
     }
 
     /**
      * Both are built once, when ColorSchemeMapping is first used.
      */
-    val lightColors = w2_2(o_2(18))
-    val darkColors = w2_2(o_2(19))
+    val lightColors = ProvidableCompositionLocal(o_2(18))
+    val darkColors = ProvidableCompositionLocal(o_2(19))
 }

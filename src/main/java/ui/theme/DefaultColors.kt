@@ -1,21 +1,21 @@
 package ui.theme
 
-import androidx.compose.runtime.i0_2
-import androidx.compose.ui.graphics.v_2
+import androidx.compose.runtime.DynamicProvidableCompositionLocal
+import androidx.compose.ui.graphics.Color
 
 object DefaultColors {
     /**
-     * Built from one shared factory whose invoke always returns v_2.b.
+     * Built from one shared factory whose invoke always returns Color.b.
      */
-    val defaultColor: i0_2<v_2> = i0_2(DefaultColorFactory.instance)
+    val defaultColor: DynamicProvidableCompositionLocal<Color> = DynamicProvidableCompositionLocal(DefaultColorFactory.instance)
 
-    class DefaultColorFactory : () -> v_2 {
+    class DefaultColorFactory : () -> Color {
         companion object {
             val instance: DefaultColorFactory = DefaultColorFactory()
         }
 
-        override fun invoke(): v_2 {
-            return v_2.b
+        override fun invoke(): Color {
+            return Color.b
         }
     }
 }

@@ -1,12 +1,12 @@
 package ui.theme
 
-import androidx.compose.ui.graphics.v_2
+import androidx.compose.ui.graphics.Color
 
 class FourColors(
-    val first: v_2,
-    val second: v_2,
-    val third: v_2,
-    val fourth : v_2
+    val first: Color,
+    val second: Color,
+    val third: Color,
+    val fourth : Color
 ) {
     /**
      * Equal only when all four colors match position by position; the identity check is a

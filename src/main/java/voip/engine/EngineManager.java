@@ -12,7 +12,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import app.util.FirebaseAppProvider;
+import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.evrizo.engine.sdk.Call;
@@ -36,7 +36,6 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
 import logging.Logger2;
 
-import events.EventHandler;
 
 import app.network3.VolleyManager;
 
@@ -140,7 +139,7 @@ public final class EngineManager {
             if (!TextUtils.isEmpty(str)) {
                 this.appVersion = str + "." + longVersionCode;
             }
-        } catch (PackageManager.NameNotFoundException ex) {
+        } catch (Exception ex) {
         }
         // Reads "Example Phone/Android/N.C (Engine api; Android release; model)". With no version
         // it becomes "Example Phone/Android/ (Engine …".
@@ -158,30 +157,10 @@ public final class EngineManager {
             configuration.setUserAgentHeader(agentString);
         }
         final FirebaseMessaging instance = FirebaseMessaging.getInstance();
-        final FirebaseMessaging.a_2 autoInit = instance.f;
-        // Under the auto-init object's lock, any stored handler is passed once to autoInit.a.b and
-        // then cleared. auto_init=true is written to Firebase Messaging's shared preferences so
-        // later starts see it, and d caches the enabled state.
-        synchronized (autoInit) {
-            autoInit.a();
-            final EventHandler eventHandler = autoInit.c;
-            if (eventHandler != null) {
-                autoInit.a.b(eventHandler);
-                autoInit.c = null;
-            }
-            final FirebaseAppProvider appProvider = autoInit.this$0.a;
-            appProvider.checkState();
-            final SharedPreferences.Editor edit = appProvider.applicationContext.getSharedPreferences("com.google.firebase.messaging", 0).edit();
-            edit.putBoolean("auto_init", true);
-            edit.apply();
-            autoInit.this$0.i();
-            autoInit.d = Boolean.TRUE;
-        }
+        instance.setAutoInitEnabled(true);
         // At most two incoming calls at once.
         configuration.setIncomingCallsLimit(2);
-        FirebaseAppProvider appProvider2 = FirebaseAppProvider.getInstance();
-        appProvider2.checkState();
-        String projectId = appProvider2.options.projectId;
+        String projectId = FirebaseApp.getInstance().getOptions().getProjectId();
         // The push type is only set when the Firebase options carry a project ID.
         if (projectId != null) {
             Logger2.info("EngineManager", "Setting projectId PushNotificationType in engine: " + projectId);
@@ -264,7 +243,7 @@ public final class EngineManager {
         final Engine engine = this.engine;
         final boolean hasActiveCalls = engine != null && engine.isLoggedIn() && !engine.getCallService().getCalls().isEmpty();
         final MobileConfig instance = MobileConfig.getInstance();
-        if (instance.isSet(MobileConfig.Keys.UserName) && !hasActiveCalls) {
+        if (instance.hasKey(MobileConfig.Keys.UserName) && !hasActiveCalls) {
             Logger2.log(3, "EngineManager", "fetching FirebaseMessaging token");
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenFetchListener(this, completionCallback));
         }

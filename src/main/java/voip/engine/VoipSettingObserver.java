@@ -35,7 +35,7 @@ public final class VoipSettingObserver implements Observer {
         // completion. All other errors are ignored.
         if (e instanceof ClientError) {
             try {
-                int errorCode = ((ClientError) e).networkResponse.a;
+                int errorCode = ((ClientError) e).networkResponse.statusCode;
                 if (errorCode == 404) {
                     onComplete();
                 }

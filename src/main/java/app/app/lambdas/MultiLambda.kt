@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.collection.i0_2
 import androidx.compose.animation.core.z0_2
 import androidx.compose.foundation.interaction.i_2
-import androidx.compose.foundation.interaction.k_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.lazy.layout.v0_2
 import androidx.compose.foundation.text.TextLinkScope
 import androidx.compose.foundation.text.b1_2
@@ -18,16 +18,16 @@ import androidx.compose.foundation.text.s_2
 import androidx.compose.material.SwipeableState
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.b0_2
-import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.n2_2
-import androidx.compose.runtime.p2_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.j0_2
 import androidx.compose.ui.graphics.q_2
-import androidx.compose.ui.layout.r0_2
-import androidx.compose.ui.text.input.c0_2
-import androidx.compose.ui.text.m_2
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.SpanStyle
 import androidx.datastore.preferences.core.MutablePreferences
 import com.canhub.cropper.CropImageView
 import com.canhub.cropper.CropOverlayView
@@ -42,10 +42,6 @@ import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.chat.ui.MessageAction
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 import com.evrizo.mobile.android.ui.fragments.compose.RoleList
-import dao.EntryDaoImpl
-import dao.ItemDaoImpl
-import entity.EntryEntity
-import entity.ItemEntity
 import fileinfo.FileInfoChecks
 import settings.SettingsStore
 import t.g0_2
@@ -63,7 +59,7 @@ class MultiLambda(
 ) : Function1<Any?, Any?> {
 
     /**
-     * Opcodes 0 to 28 select a branch; any other value, including a negative one, runs the offset
+     * Opcodes 0 to 26 select a branch; any other value, including a negative one, runs the offset
      * placement branch.
      */
     @Suppress("UNCHECKED_CAST")
@@ -79,21 +75,21 @@ class MultiLambda(
             1 -> {
                 val path = arg1 as Path
                 val brush = arg2 as q_2
-                val drawScope = p1 as v0.b_2
+                val drawScope = p1 as androidx.compose.ui.graphics.drawscope.ContentDrawScope
                 drawScope.I1()
-                v0.d_2.i0(drawScope, path, brush, 0.0f, null, 60)
+                androidx.compose.ui.graphics.drawscope.DrawScope.i0(drawScope, path, brush, 0.0f, null, 60)
                 Unit
             }
             2 -> {
                 val outline = arg1 as j0_2.a_2
                 val brush = arg2 as q_2
-                val drawScope = p1 as v0.b_2
+                val drawScope = p1 as androidx.compose.ui.graphics.drawscope.ContentDrawScope
                 drawScope.I1()
-                v0.d_2.i0(drawScope, outline.a, brush, 0.0f, null, 60)
+                androidx.compose.ui.graphics.drawscope.DrawScope.i0(drawScope, outline.a, brush, 0.0f, null, 60)
                 Unit
             }
             3 -> {
-                val interactionSource = arg1 as k_2
+                val interactionSource = arg1 as MutableInteractionSource
                 val interaction = arg2 as i_2
                 interactionSource.b(interaction)
                 Unit
@@ -110,9 +106,9 @@ class MultiLambda(
                 v0_2(registry, p1 as Map<*, *>, parent)
             }
             6 -> {
-                val previous = arg1 as c0_2?
-                val onValueChange = arg2 as (c0_2) -> Unit
-                val value = p1 as c0_2
+                val previous = arg1 as TextFieldValue?
+                val onValueChange = arg2 as (TextFieldValue) -> Unit
+                val value = p1 as TextFieldValue
                 // onValueChange fires only when the value changed, and a null previous value
                 // always counts as changed.
                 if (previous != value) {
@@ -123,46 +119,46 @@ class MultiLambda(
             7 -> {
                 val measurables = arg1 as List<*>
                 val layout = arg2 as c1_2
-                val placementScope = p1 as r0_2.a_2
+                val placementScope = p1 as Placeable.PlacementScope
                 val placements = s_2.d(measurables, layout.a)
                 if (placements != null) {
                     val size = placements.size
                     for (index in 0 until size) {
                         val pair = placements[index] as Pair<*, *>
-                        val placeable = pair.component1() as r0_2
+                        val placeable = pair.component1() as Placeable
                         val offsetProvider = pair.component2() as (() -> Any?)?
-                        r0_2.a_2.r(
+                        Placeable.PlacementScope.r(
                             placementScope,
                             placeable,
-                            if (offsetProvider != null) (offsetProvider.invoke() as t1.k_2).a else 0L
+                            if (offsetProvider != null) (offsetProvider.invoke() as androidx.compose.ui.unit.IntOffset).a else 0L
                         )
                     }
                 }
                 Unit
             }
             8 -> {
-                val state = arg1 as f1_2<Any?>
-                val interactionSource = arg2 as k_2
+                val state = arg1 as MutableState<Any?>
+                val interactionSource = arg2 as MutableInteractionSource
                 androidx.compose.animation.core.h0_2(5, state, interactionSource)
             }
             9 -> {
-                val range = arg1 as androidx.compose.ui.text.b_2.c_2<*>
+                val range = arg1 as androidx.compose.ui.text.AnnotatedString.Range<*>
                 val linkState = (arg2 as b1_2).b as n2_2
                 val styleScope = p1 as g1_2
-                val link = range.a as androidx.compose.ui.text.e_2
+                val link = range.a as androidx.compose.ui.text.LinkAnnotation
                 val baseStyle = link.a()?.a
                 // Bits 1, 2 and 4 of linkState.k() select layers b, c and d, merged in that order
                 // onto base a; unselected or null layers are skipped. For example, k() = 5 merges
                 // a, b and d.
-                var mergedStyle: m_2? = if (linkState.k() and 1 != 0) link.a()?.b else null
+                var mergedStyle: SpanStyle? = if (linkState.k() and 1 != 0) link.a()?.b else null
                 if (baseStyle != null) {
                     mergedStyle = baseStyle.c(mergedStyle)
                 }
-                var nextStyle: m_2? = if (linkState.k() and 2 != 0) link.a()?.c else null
+                var nextStyle: SpanStyle? = if (linkState.k() and 2 != 0) link.a()?.c else null
                 if (mergedStyle != null) {
                     nextStyle = mergedStyle.c(nextStyle)
                 }
-                val lastStyle: m_2? = if (linkState.k() and 4 != 0) link.a()?.d else null
+                val lastStyle: SpanStyle? = if (linkState.k() and 4 != 0) link.a()?.d else null
                 val resultStyle = if (nextStyle != null) nextStyle.c(lastStyle) else lastStyle
                 styleScope.b = styleScope.a.c(
                     androidx.compose.foundation.gestures.f(Ref.BooleanRef(), 4, range, resultStyle)
@@ -171,17 +167,17 @@ class MultiLambda(
             }
             10 -> {
                 val scope = arg1 as TextLinkScope
-                val range = arg2 as androidx.compose.ui.text.b_2.c_2<*>
+                val range = arg2 as androidx.compose.ui.text.AnnotatedString.Range<*>
                 val graphicsScope = p1 as androidx.compose.ui.graphics.c0_2
                 val text = scope.b
                 val layoutState = scope.a
-                val layoutResult = (layoutState as p2_2<*>).value as i1.u_2?
+                val layoutResult = (layoutState as State<*>).value as androidx.compose.ui.text.TextLayoutResult?
                 val layoutText = layoutResult?.a?.a
                 var path: androidx.compose.ui.graphics.m_2? = null
                 // A layout whose text differs from the scope's text leaves path null, and nothing
                 // is applied to graphicsScope.
                 if (text == layoutText) {
-                    val currentResult = (layoutState as p2_2<*>).value as i1.u_2?
+                    val currentResult = (layoutState as State<*>).value as androidx.compose.ui.text.TextLayoutResult?
                     if (currentResult != null) {
                         val multiParagraph = currentResult.b
                         val linkRange = TextLinkScope.c(range, currentResult)
@@ -220,26 +216,26 @@ class MultiLambda(
             11 -> {
                 val placements = arg1 as List<*>?
                 val lazyPlacements = arg2 as List<*>?
-                val placementScope = p1 as r0_2.a_2
+                val placementScope = p1 as Placeable.PlacementScope
                 if (placements != null) {
                     val size = placements.size
                     for (index in 0 until size) {
                         val pair = placements[index] as Pair<*, *>
                         // Unlike the lazy list, each pair here must carry a non-null offset, or
                         // the cast fails.
-                        r0_2.a_2.r(placementScope, pair.component1() as r0_2, (pair.component2() as t1.k_2).a)
+                        Placeable.PlacementScope.r(placementScope, pair.component1() as Placeable, (pair.component2() as androidx.compose.ui.unit.IntOffset).a)
                     }
                 }
                 if (lazyPlacements != null) {
                     val size = lazyPlacements.size
                     for (index in 0 until size) {
                         val pair = lazyPlacements[index] as Pair<*, *>
-                        val placeable = pair.component1() as r0_2
+                        val placeable = pair.component1() as Placeable
                         val offsetProvider = pair.component2() as (() -> Any?)?
-                        r0_2.a_2.r(
+                        Placeable.PlacementScope.r(
                             placementScope,
                             placeable,
-                            if (offsetProvider != null) (offsetProvider.invoke() as t1.k_2).a else 0L
+                            if (offsetProvider != null) (offsetProvider.invoke() as androidx.compose.ui.unit.IntOffset).a else 0L
                         )
                     }
                 }
@@ -266,7 +262,7 @@ class MultiLambda(
             }
             13 -> {
                 val node = arg1 as androidx.compose.foundation.text.input.internal.e_2
-                val text = p1 as androidx.compose.ui.text.b_2
+                val text = p1 as androidx.compose.ui.text.AnnotatedString
                 var handled = false
                 // Returns false without touching the text when node.F is unset.
                 if (node.F) {
@@ -301,7 +297,7 @@ class MultiLambda(
                         // 2 gives cursor 3.
                         val cursor = text.e.length + start
                         val newSelection = i1.e_2.a(cursor, cursor)
-                        node.E.v.invoke(c0_2(4, newText, newSelection))
+                        node.E.v.invoke(TextFieldValue(4, newText, newSelection))
                     }
                     handled = true
                 }
@@ -375,12 +371,12 @@ class MultiLambda(
                 }
                 // The value is truncated to an Int and packed into the high 32 bits with 0 in the
                 // low bits, so 12.7 becomes (12, 0).
-                t1.k_2((value.toInt().toLong() shl 32) or (0L and 0xffffffffL))
+                androidx.compose.ui.unit.IntOffset((value.toInt().toLong() shl 32) or (0L and 0xffffffffL))
             }
             19 -> {
                 val viewModel = arg1 as ChatViewViewModel
-                val textFieldValueState = arg2 as f1_2<Any?>
-                val value = p1 as c0_2
+                val textFieldValueState = arg2 as MutableState<Any?>
+                val value = p1 as TextFieldValue
                 textFieldValueState.setValue(value)
                 val message = value.a.e
                 val chatViewRepository: ChatViewRepositoryImpl = viewModel.chatViewRepository
@@ -434,7 +430,7 @@ class MultiLambda(
             22 -> {
                 val selectedRole = arg1 as Role
                 val onRoleSelected = arg2 as (Role?) -> Unit
-                val lazyListScope = p1 as androidx.compose.foundation.lazy.b0_2
+                val lazyListScope = p1 as androidx.compose.foundation.lazy.LazyListScope
 
                 // The role values are copied into one list, so the count and the item content read
                 // the same snapshot.
@@ -479,7 +475,7 @@ class MultiLambda(
             }
             25 -> {
                 val resolver = arg1 as m1.f
-                val request = arg2 as m1.t_2
+                val request = arg2 as androidx.compose.ui.text.font.TypefaceRequest
                 // Throws IllegalStateException when resolver.d is null.
                 checkNotNull(resolver.d)
                 val family = request.a
@@ -489,26 +485,26 @@ class MultiLambda(
                 }
                 val style = request.c
                 val weight = request.b
-                var result: m1.v_2.a_2? = null
+                var result: androidx.compose.ui.text.font.TypefaceResult.a_2? = null
                 // A null family or a c_2 resolves with a null typeface; o_2 passes its e; any
                 // other family type leaves result null and ends in "Could not load font".
                 if (family != null && family !is m1.c_2) {
                     if (family is m1.o_2) {
-                        result = m1.v_2.a_2(m1.a_2.a(family.e, weight, style))
+                        result = androidx.compose.ui.text.font.TypefaceResult.a_2(m1.a_2.a(family.e, weight, style))
                     } else if (family is m1.p_2) {
                         throw NullPointerException(
                             "null cannot be cast to non-null type androidx.compose.ui.text.platform.AndroidTypeface"
                         )
                     }
                 } else {
-                    result = m1.v_2.a_2(m1.a_2.a(null, weight, style))
+                    result = androidx.compose.ui.text.font.TypefaceResult.a_2(m1.a_2.a(null, weight, style))
                 }
                 result ?: throw IllegalStateException("Could not load font")
             }
             26 -> {
                 val cache = arg1 as m1.u_2
-                val request = arg2 as m1.t_2
-                val result = p1 as m1.v_2
+                val request = arg2 as androidx.compose.ui.text.font.TypefaceRequest
+                val result = p1 as androidx.compose.ui.text.font.TypefaceResult
                 // Reads and writes of cache.b happen only under cache.a.
                 synchronized(cache.a) {
                     // Results failing b() are removed, so the map never keeps an entry for a
@@ -521,37 +517,21 @@ class MultiLambda(
                 }
                 Unit
             }
-            27 -> {
-                val itemDao = arg1 as ItemDaoImpl
-                val item = arg2 as ItemEntity
-                val connection = p1 as androidx.sqlite.SQLiteConnection
-                // The item is inserted on the connection passed in as p1.
-                itemDao.insertAdapter.a(connection, item)
-                Unit
-            }
-            28 -> {
-                val entryDao = arg1 as EntryDaoImpl
-                val entry = arg2 as EntryEntity
-                val connection = p1 as androidx.sqlite.SQLiteConnection
-                // The entry is inserted on the connection passed in as p1.
-                entryDao.insertAdapter.a(connection, entry)
-                Unit
-            }
             else -> {
                 val offsetNode = arg1 as g0_2
-                val placeable = arg2 as r0_2
-                val placementScope = p1 as r0_2.a_2
+                val placeable = arg2 as Placeable
+                val placementScope = p1 as Placeable.PlacementScope
                 // C chooses between u and i for the placement; both convert A and B through r0
                 // first.
                 if (offsetNode.C) {
-                    r0_2.a_2.u(
+                    Placeable.PlacementScope.u(
                         placementScope,
                         placeable,
                         placementScope.r0(offsetNode.A),
                         placementScope.r0(offsetNode.B)
                     )
                 } else {
-                    r0_2.a_2.i(
+                    Placeable.PlacementScope.i(
                         placementScope,
                         placeable,
                         placementScope.r0(offsetNode.A),
@@ -569,7 +549,7 @@ class MultiLambda(
      */
     constructor(
         scope: TextLinkScope,
-        range: androidx.compose.ui.text.b_2.c_2<*>,
+        range: androidx.compose.ui.text.AnnotatedString.Range<*>,
         linkStyles: b1_2
     ) : this(9, range, linkStyles)
 }

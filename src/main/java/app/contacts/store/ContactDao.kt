@@ -5,7 +5,7 @@ import app.contacts2.DirectoryContactEntity
 /**
  * DAO for the `directory_contacts` table
  */
-internal interface ContactDao {
+interface ContactDao {
 
     /**
      * Perform "upsert" operation

@@ -1,16 +1,17 @@
 package app.contacts.store
 
 import androidx.room.RoomDatabase
-import androidx.room.EntityDeletionOrUpdateAdapter
-import androidx.room.EntityInsertionAdapter
-import androidx.room.EntityUpsertionAdapter
-import androidx.room.util.b_2
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 import app.contacts2.CoreContactEntity
 import app.database.StringListJson
-import app.lambdas.MultiLambda
-import androidx.compose.foundation.e0_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.evrizo.mobile.android.rx.services.contacts.model.PresenceDTOWithActivityDTOFields
-import sqlite.SqlStatement
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Room-backed ContactLookup over the table evrizo_core_contacts. All four adapters below share one
@@ -24,8 +25,8 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
      * clashes on a unique key is deleted and this one is inserted in its place, so nothing from
      * the old row is merged in.
      */
-    class ContactInsertOrReplaceAdapter : EntityInsertionAdapter<CoreContactEntity>() {
-        override fun b(): String {
+    class ContactInsertOrReplaceAdapter : EntityInsertAdapter<CoreContactEntity>() {
+        override fun createQuery(): String {
             // The column list fixes the bind positions used in a(): contactId is 1, and so on up
             // to activityId at 26. Adding, removing or reordering a column means renumbering every
             // bind here and in the three sibling adapters.
@@ -36,8 +37,8 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
          * Every placeholder is bound on every path, nulls included. This means a value left from
          * an earlier bind on the same statement is always overwritten.
          */
-        override fun a(statement: SqlStatement, entity: CoreContactEntity) {
-            statement.bindString(1, entity.contactId)
+        override fun bind(statement: SQLiteStatement, entity: CoreContactEntity) {
+            statement.bindText(1, entity.contactId)
             // A nullable Boolean is stored in three states: true becomes 1, false becomes 0, and
             // null becomes SQL NULL. This keeps "unknown" distinct from false when read back.
             val _tmp: Int? = entity.collaboration?.let { if (it) 1 else 0 }
@@ -49,44 +50,44 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
             if (entity.company == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindString(3, entity.company)
+                statement.bindText(3, entity.company)
             }
             if (entity.contactStatus == null) {
                 statement.bindNull(4)
             } else {
-                statement.bindString(4, entity.contactStatus)
+                statement.bindText(4, entity.contactStatus)
             }
             if (entity.firstname == null) {
                 statement.bindNull(5)
             } else {
-                statement.bindString(5, entity.firstname)
+                statement.bindText(5, entity.firstname)
             }
             if (entity.lastName == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindString(6, entity.lastName)
+                statement.bindText(6, entity.lastName)
             }
             // There is no null branch for image and vcard. Columns 7 and 12 always receive a
             // number taken straight from the entity.
-            statement.bindLong(7, entity.image)
+            statement.bindLong(7, entity.image.toLong())
             // Non-null flags are stored as 1L or 0L and never as NULL, unlike collaboration above.
             statement.bindLong(8, if (entity.incall) 1L else 0L)
             statement.bindLong(9, if (entity.inlist) 1L else 0L)
             if (entity.preferredNumber == null) {
                 statement.bindNull(10)
             } else {
-                statement.bindString(10, entity.preferredNumber)
+                statement.bindText(10, entity.preferredNumber)
             }
             if (entity.type == null) {
                 statement.bindNull(11)
             } else {
-                statement.bindString(11, entity.type)
+                statement.bindText(11, entity.type)
             }
-            statement.bindLong(12, entity.vcard)
+            statement.bindLong(12, entity.vcard.toLong())
             if (entity.matrixId == null) {
                 statement.bindNull(13)
             } else {
-                statement.bindString(13, entity.matrixId)
+                statement.bindText(13, entity.matrixId)
             }
             if (entity.modifiedAt == null) {
                 statement.bindNull(14)
@@ -100,37 +101,37 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
                 if (_tmpPresence.activityAccess == null) {
                     statement.bindNull(15)
                 } else {
-                    statement.bindString(15, _tmpPresence.activityAccess)
+                    statement.bindText(15, _tmpPresence.activityAccess)
                 }
                 if (_tmpPresence.futurePresenceAccess == null) {
                     statement.bindNull(16)
                 } else {
-                    statement.bindString(16, _tmpPresence.futurePresenceAccess)
+                    statement.bindText(16, _tmpPresence.futurePresenceAccess)
                 }
                 if (_tmpPresence.noteAccess == null) {
                     statement.bindNull(17)
                 } else {
-                    statement.bindString(17, _tmpPresence.noteAccess)
+                    statement.bindText(17, _tmpPresence.noteAccess)
                 }
                 if (_tmpPresence.roleAccess == null) {
                     statement.bindNull(18)
                 } else {
-                    statement.bindString(18, _tmpPresence.roleAccess)
+                    statement.bindText(18, _tmpPresence.roleAccess)
                 }
                 // isAvailable gets 0 or 1 only when a presence object exists. In the else branch
                 // it is NULL, so NULL in column 19 marks a missing presence. For example, presence
                 // = null writes NULL, while presence with isAvailable = false writes 0.
                 statement.bindLong(19, if (_tmpPresence.isAvailable) 1L else 0L)
                 // The capability list goes into one text column as JSON via
-                // StringListJson.toJson2. A null list is bound as SQL NULL instead of being
+                // StringListJson.toJson. A null list is bound as SQL NULL instead of being
                 // encoded.
                 val _tmp_3: String? =
                         if (_tmpPresence.capabilities == null) null
-                        else StringListJson.toJson2(_tmpPresence.capabilities)
+                        else StringListJson.toJson(_tmpPresence.capabilities)
                 if (_tmp_3 == null) {
                     statement.bindNull(20)
                 } else {
-                    statement.bindString(20, _tmp_3)
+                    statement.bindText(20, _tmp_3)
                 }
                 // isIdle and activityAvailable below use the same three-state encoding as
                 // collaboration.
@@ -143,12 +144,12 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
                 if (_tmpPresence.role == null) {
                     statement.bindNull(22)
                 } else {
-                    statement.bindString(22, _tmpPresence.role)
+                    statement.bindText(22, _tmpPresence.role)
                 }
                 if (_tmpPresence.note == null) {
                     statement.bindNull(23)
                 } else {
-                    statement.bindString(23, _tmpPresence.note)
+                    statement.bindText(23, _tmpPresence.note)
                 }
                 val _tmp_5: Int? = _tmpPresence.activityAvailable?.let { if (it) 1 else 0 }
                 if (_tmp_5 == null) {
@@ -159,12 +160,12 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
                 if (_tmpPresence.activityExpiration == null) {
                     statement.bindNull(25)
                 } else {
-                    statement.bindString(25, _tmpPresence.activityExpiration)
+                    statement.bindText(25, _tmpPresence.activityExpiration)
                 }
                 if (_tmpPresence.activityId == null) {
                     statement.bindNull(26)
                 } else {
-                    statement.bindString(26, _tmpPresence.activityId)
+                    statement.bindText(26, _tmpPresence.activityId)
                 }
             } else {
                 // With no presence, all twelve presence columns get NULL. Because REPLACE swaps in
@@ -189,13 +190,13 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
      * UPDATE OR REPLACE variant. It uses the same 26 SET bindings as the insert adapters, plus the
      * WHERE key at position 27.
      */
-    class ContactUpdateOrReplaceAdapter : EntityDeletionOrUpdateAdapter<CoreContactEntity>() {
-        override fun b(): String {
+    class ContactUpdateOrReplaceAdapter : EntityDeleteOrUpdateAdapter<CoreContactEntity>() {
+        override fun createQuery(): String {
             return "UPDATE OR REPLACE `evrizo_core_contacts` SET `contactId` = ?,`collaboration` = ?,`company` = ?,`contactStatus` = ?,`firstname` = ?,`lastName` = ?,`image` = ?,`incall` = ?,`inlist` = ?,`preferredNumber` = ?,`type` = ?,`vcard` = ?,`matrixId` = ?,`modifiedAt` = ?,`activityAccess` = ?,`futurePresenceAccess` = ?,`noteAccess` = ?,`roleAccess` = ?,`isAvailable` = ?,`capabilities` = ?,`isIdle` = ?,`role` = ?,`note` = ?,`activityAvailable` = ?,`activityExpiration` = ?,`activityId` = ? WHERE `contactId` = ?"
         }
 
-        override fun a(statement: SqlStatement, entity: CoreContactEntity) {
-            statement.bindString(1, entity.contactId)
+        override fun bind(statement: SQLiteStatement, entity: CoreContactEntity) {
+            statement.bindText(1, entity.contactId)
             val _tmp: Int? = entity.collaboration?.let { if (it) 1 else 0 }
             if (_tmp == null) {
                 statement.bindNull(2)
@@ -205,41 +206,41 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
             if (entity.company == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindString(3, entity.company)
+                statement.bindText(3, entity.company)
             }
             if (entity.contactStatus == null) {
                 statement.bindNull(4)
             } else {
-                statement.bindString(4, entity.contactStatus)
+                statement.bindText(4, entity.contactStatus)
             }
             if (entity.firstname == null) {
                 statement.bindNull(5)
             } else {
-                statement.bindString(5, entity.firstname)
+                statement.bindText(5, entity.firstname)
             }
             if (entity.lastName == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindString(6, entity.lastName)
+                statement.bindText(6, entity.lastName)
             }
-            statement.bindLong(7, entity.image)
+            statement.bindLong(7, entity.image.toLong())
             statement.bindLong(8, if (entity.incall) 1L else 0L)
             statement.bindLong(9, if (entity.inlist) 1L else 0L)
             if (entity.preferredNumber == null) {
                 statement.bindNull(10)
             } else {
-                statement.bindString(10, entity.preferredNumber)
+                statement.bindText(10, entity.preferredNumber)
             }
             if (entity.type == null) {
                 statement.bindNull(11)
             } else {
-                statement.bindString(11, entity.type)
+                statement.bindText(11, entity.type)
             }
-            statement.bindLong(12, entity.vcard)
+            statement.bindLong(12, entity.vcard.toLong())
             if (entity.matrixId == null) {
                 statement.bindNull(13)
             } else {
-                statement.bindString(13, entity.matrixId)
+                statement.bindText(13, entity.matrixId)
             }
             if (entity.modifiedAt == null) {
                 statement.bindNull(14)
@@ -253,31 +254,31 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
                 if (_tmpPresence.activityAccess == null) {
                     statement.bindNull(15)
                 } else {
-                    statement.bindString(15, _tmpPresence.activityAccess)
+                    statement.bindText(15, _tmpPresence.activityAccess)
                 }
                 if (_tmpPresence.futurePresenceAccess == null) {
                     statement.bindNull(16)
                 } else {
-                    statement.bindString(16, _tmpPresence.futurePresenceAccess)
+                    statement.bindText(16, _tmpPresence.futurePresenceAccess)
                 }
                 if (_tmpPresence.noteAccess == null) {
                     statement.bindNull(17)
                 } else {
-                    statement.bindString(17, _tmpPresence.noteAccess)
+                    statement.bindText(17, _tmpPresence.noteAccess)
                 }
                 if (_tmpPresence.roleAccess == null) {
                     statement.bindNull(18)
                 } else {
-                    statement.bindString(18, _tmpPresence.roleAccess)
+                    statement.bindText(18, _tmpPresence.roleAccess)
                 }
                 statement.bindLong(19, if (_tmpPresence.isAvailable) 1L else 0L)
                 val _tmp_3: String? =
                         if (_tmpPresence.capabilities == null) null
-                        else StringListJson.toJson2(_tmpPresence.capabilities)
+                        else StringListJson.toJson(_tmpPresence.capabilities)
                 if (_tmp_3 == null) {
                     statement.bindNull(20)
                 } else {
-                    statement.bindString(20, _tmp_3)
+                    statement.bindText(20, _tmp_3)
                 }
                 val _tmp_4: Int? = _tmpPresence.isIdle?.let { if (it) 1 else 0 }
                 if (_tmp_4 == null) {
@@ -288,12 +289,12 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
                 if (_tmpPresence.role == null) {
                     statement.bindNull(22)
                 } else {
-                    statement.bindString(22, _tmpPresence.role)
+                    statement.bindText(22, _tmpPresence.role)
                 }
                 if (_tmpPresence.note == null) {
                     statement.bindNull(23)
                 } else {
-                    statement.bindString(23, _tmpPresence.note)
+                    statement.bindText(23, _tmpPresence.note)
                 }
                 val _tmp_5: Int? = _tmpPresence.activityAvailable?.let { if (it) 1 else 0 }
                 if (_tmp_5 == null) {
@@ -304,12 +305,12 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
                 if (_tmpPresence.activityExpiration == null) {
                     statement.bindNull(25)
                 } else {
-                    statement.bindString(25, _tmpPresence.activityExpiration)
+                    statement.bindText(25, _tmpPresence.activityExpiration)
                 }
                 if (_tmpPresence.activityId == null) {
                     statement.bindNull(26)
                 } else {
-                    statement.bindString(26, _tmpPresence.activityId)
+                    statement.bindText(26, _tmpPresence.activityId)
                 }
             } else {
                 statement.bindNull(15)
@@ -328,7 +329,7 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
             // Position 27 is the WHERE key. It is bound from the same contactId as position 1, so
             // this statement never changes a row's contactId; it only rewrites the row whose id
             // already matches, and with no match it changes nothing.
-            statement.bindString(27, entity.contactId)
+            statement.bindText(27, entity.contactId)
         }
     }
 
@@ -336,13 +337,13 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
      * Plain INSERT. If the table rejects the row on a constraint, SQLite aborts the statement with
      * an error instead of replacing the existing row, unlike the OR REPLACE adapter above.
      */
-    class ContactInsertAdapter : EntityInsertionAdapter<CoreContactEntity>() {
-        override fun b(): String {
+    class ContactInsertAdapter : EntityInsertAdapter<CoreContactEntity>() {
+        override fun createQuery(): String {
             return "INSERT INTO `evrizo_core_contacts` (`contactId`,`collaboration`,`company`,`contactStatus`,`firstname`,`lastName`,`image`,`incall`,`inlist`,`preferredNumber`,`type`,`vcard`,`matrixId`,`modifiedAt`,`activityAccess`,`futurePresenceAccess`,`noteAccess`,`roleAccess`,`isAvailable`,`capabilities`,`isIdle`,`role`,`note`,`activityAvailable`,`activityExpiration`,`activityId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         }
 
-        override fun a(statement: SqlStatement, entity: CoreContactEntity) {
-            statement.bindString(1, entity.contactId)
+        override fun bind(statement: SQLiteStatement, entity: CoreContactEntity) {
+            statement.bindText(1, entity.contactId)
             val _tmp: Int? = entity.collaboration?.let { if (it) 1 else 0 }
             if (_tmp == null) {
                 statement.bindNull(2)
@@ -352,41 +353,41 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
             if (entity.company == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindString(3, entity.company)
+                statement.bindText(3, entity.company)
             }
             if (entity.contactStatus == null) {
                 statement.bindNull(4)
             } else {
-                statement.bindString(4, entity.contactStatus)
+                statement.bindText(4, entity.contactStatus)
             }
             if (entity.firstname == null) {
                 statement.bindNull(5)
             } else {
-                statement.bindString(5, entity.firstname)
+                statement.bindText(5, entity.firstname)
             }
             if (entity.lastName == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindString(6, entity.lastName)
+                statement.bindText(6, entity.lastName)
             }
-            statement.bindLong(7, entity.image)
+            statement.bindLong(7, entity.image.toLong())
             statement.bindLong(8, if (entity.incall) 1L else 0L)
             statement.bindLong(9, if (entity.inlist) 1L else 0L)
             if (entity.preferredNumber == null) {
                 statement.bindNull(10)
             } else {
-                statement.bindString(10, entity.preferredNumber)
+                statement.bindText(10, entity.preferredNumber)
             }
             if (entity.type == null) {
                 statement.bindNull(11)
             } else {
-                statement.bindString(11, entity.type)
+                statement.bindText(11, entity.type)
             }
-            statement.bindLong(12, entity.vcard)
+            statement.bindLong(12, entity.vcard.toLong())
             if (entity.matrixId == null) {
                 statement.bindNull(13)
             } else {
-                statement.bindString(13, entity.matrixId)
+                statement.bindText(13, entity.matrixId)
             }
             if (entity.modifiedAt == null) {
                 statement.bindNull(14)
@@ -398,31 +399,31 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
                 if (_tmpPresence.activityAccess == null) {
                     statement.bindNull(15)
                 } else {
-                    statement.bindString(15, _tmpPresence.activityAccess)
+                    statement.bindText(15, _tmpPresence.activityAccess)
                 }
                 if (_tmpPresence.futurePresenceAccess == null) {
                     statement.bindNull(16)
                 } else {
-                    statement.bindString(16, _tmpPresence.futurePresenceAccess)
+                    statement.bindText(16, _tmpPresence.futurePresenceAccess)
                 }
                 if (_tmpPresence.noteAccess == null) {
                     statement.bindNull(17)
                 } else {
-                    statement.bindString(17, _tmpPresence.noteAccess)
+                    statement.bindText(17, _tmpPresence.noteAccess)
                 }
                 if (_tmpPresence.roleAccess == null) {
                     statement.bindNull(18)
                 } else {
-                    statement.bindString(18, _tmpPresence.roleAccess)
+                    statement.bindText(18, _tmpPresence.roleAccess)
                 }
                 statement.bindLong(19, if (_tmpPresence.isAvailable) 1L else 0L)
                 val _tmp_3: String? =
                         if (_tmpPresence.capabilities == null) null
-                        else StringListJson.toJson2(_tmpPresence.capabilities)
+                        else StringListJson.toJson(_tmpPresence.capabilities)
                 if (_tmp_3 == null) {
                     statement.bindNull(20)
                 } else {
-                    statement.bindString(20, _tmp_3)
+                    statement.bindText(20, _tmp_3)
                 }
                 val _tmp_4: Int? = _tmpPresence.isIdle?.let { if (it) 1 else 0 }
                 if (_tmp_4 == null) {
@@ -433,12 +434,12 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
                 if (_tmpPresence.role == null) {
                     statement.bindNull(22)
                 } else {
-                    statement.bindString(22, _tmpPresence.role)
+                    statement.bindText(22, _tmpPresence.role)
                 }
                 if (_tmpPresence.note == null) {
                     statement.bindNull(23)
                 } else {
-                    statement.bindString(23, _tmpPresence.note)
+                    statement.bindText(23, _tmpPresence.note)
                 }
                 val _tmp_5: Int? = _tmpPresence.activityAvailable?.let { if (it) 1 else 0 }
                 if (_tmp_5 == null) {
@@ -449,12 +450,12 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
                 if (_tmpPresence.activityExpiration == null) {
                     statement.bindNull(25)
                 } else {
-                    statement.bindString(25, _tmpPresence.activityExpiration)
+                    statement.bindText(25, _tmpPresence.activityExpiration)
                 }
                 if (_tmpPresence.activityId == null) {
                     statement.bindNull(26)
                 } else {
-                    statement.bindString(26, _tmpPresence.activityId)
+                    statement.bindText(26, _tmpPresence.activityId)
                 }
             } else {
                 statement.bindNull(15)
@@ -477,13 +478,13 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
      * Plain UPDATE with the same layout as the OR REPLACE update. A contactId with no matching row
      * leaves the table unchanged without any error.
      */
-    class ContactUpdateAdapter : EntityDeletionOrUpdateAdapter<CoreContactEntity>() {
-        override fun b(): String {
+    class ContactUpdateAdapter : EntityDeleteOrUpdateAdapter<CoreContactEntity>() {
+        override fun createQuery(): String {
             return "UPDATE `evrizo_core_contacts` SET `contactId` = ?,`collaboration` = ?,`company` = ?,`contactStatus` = ?,`firstname` = ?,`lastName` = ?,`image` = ?,`incall` = ?,`inlist` = ?,`preferredNumber` = ?,`type` = ?,`vcard` = ?,`matrixId` = ?,`modifiedAt` = ?,`activityAccess` = ?,`futurePresenceAccess` = ?,`noteAccess` = ?,`roleAccess` = ?,`isAvailable` = ?,`capabilities` = ?,`isIdle` = ?,`role` = ?,`note` = ?,`activityAvailable` = ?,`activityExpiration` = ?,`activityId` = ? WHERE `contactId` = ?"
         }
 
-        override fun a(statement: SqlStatement, entity: CoreContactEntity) {
-            statement.bindString(1, entity.contactId)
+        override fun bind(statement: SQLiteStatement, entity: CoreContactEntity) {
+            statement.bindText(1, entity.contactId)
             val _tmp: Int? = entity.collaboration?.let { if (it) 1 else 0 }
             if (_tmp == null) {
                 statement.bindNull(2)
@@ -493,41 +494,41 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
             if (entity.company == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindString(3, entity.company)
+                statement.bindText(3, entity.company)
             }
             if (entity.contactStatus == null) {
                 statement.bindNull(4)
             } else {
-                statement.bindString(4, entity.contactStatus)
+                statement.bindText(4, entity.contactStatus)
             }
             if (entity.firstname == null) {
                 statement.bindNull(5)
             } else {
-                statement.bindString(5, entity.firstname)
+                statement.bindText(5, entity.firstname)
             }
             if (entity.lastName == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindString(6, entity.lastName)
+                statement.bindText(6, entity.lastName)
             }
-            statement.bindLong(7, entity.image)
+            statement.bindLong(7, entity.image.toLong())
             statement.bindLong(8, if (entity.incall) 1L else 0L)
             statement.bindLong(9, if (entity.inlist) 1L else 0L)
             if (entity.preferredNumber == null) {
                 statement.bindNull(10)
             } else {
-                statement.bindString(10, entity.preferredNumber)
+                statement.bindText(10, entity.preferredNumber)
             }
             if (entity.type == null) {
                 statement.bindNull(11)
             } else {
-                statement.bindString(11, entity.type)
+                statement.bindText(11, entity.type)
             }
-            statement.bindLong(12, entity.vcard)
+            statement.bindLong(12, entity.vcard.toLong())
             if (entity.matrixId == null) {
                 statement.bindNull(13)
             } else {
-                statement.bindString(13, entity.matrixId)
+                statement.bindText(13, entity.matrixId)
             }
             if (entity.modifiedAt == null) {
                 statement.bindNull(14)
@@ -539,31 +540,31 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
                 if (_tmpPresence.activityAccess == null) {
                     statement.bindNull(15)
                 } else {
-                    statement.bindString(15, _tmpPresence.activityAccess)
+                    statement.bindText(15, _tmpPresence.activityAccess)
                 }
                 if (_tmpPresence.futurePresenceAccess == null) {
                     statement.bindNull(16)
                 } else {
-                    statement.bindString(16, _tmpPresence.futurePresenceAccess)
+                    statement.bindText(16, _tmpPresence.futurePresenceAccess)
                 }
                 if (_tmpPresence.noteAccess == null) {
                     statement.bindNull(17)
                 } else {
-                    statement.bindString(17, _tmpPresence.noteAccess)
+                    statement.bindText(17, _tmpPresence.noteAccess)
                 }
                 if (_tmpPresence.roleAccess == null) {
                     statement.bindNull(18)
                 } else {
-                    statement.bindString(18, _tmpPresence.roleAccess)
+                    statement.bindText(18, _tmpPresence.roleAccess)
                 }
                 statement.bindLong(19, if (_tmpPresence.isAvailable) 1L else 0L)
                 val _tmp_3: String? =
                         if (_tmpPresence.capabilities == null) null
-                        else StringListJson.toJson2(_tmpPresence.capabilities)
+                        else StringListJson.toJson(_tmpPresence.capabilities)
                 if (_tmp_3 == null) {
                     statement.bindNull(20)
                 } else {
-                    statement.bindString(20, _tmp_3)
+                    statement.bindText(20, _tmp_3)
                 }
                 val _tmp_4: Int? = _tmpPresence.isIdle?.let { if (it) 1 else 0 }
                 if (_tmp_4 == null) {
@@ -574,12 +575,12 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
                 if (_tmpPresence.role == null) {
                     statement.bindNull(22)
                 } else {
-                    statement.bindString(22, _tmpPresence.role)
+                    statement.bindText(22, _tmpPresence.role)
                 }
                 if (_tmpPresence.note == null) {
                     statement.bindNull(23)
                 } else {
-                    statement.bindString(23, _tmpPresence.note)
+                    statement.bindText(23, _tmpPresence.note)
                 }
                 val _tmp_5: Int? = _tmpPresence.activityAvailable?.let { if (it) 1 else 0 }
                 if (_tmp_5 == null) {
@@ -590,12 +591,12 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
                 if (_tmpPresence.activityExpiration == null) {
                     statement.bindNull(25)
                 } else {
-                    statement.bindString(25, _tmpPresence.activityExpiration)
+                    statement.bindText(25, _tmpPresence.activityExpiration)
                 }
                 if (_tmpPresence.activityId == null) {
                     statement.bindNull(26)
                 } else {
-                    statement.bindString(26, _tmpPresence.activityId)
+                    statement.bindText(26, _tmpPresence.activityId)
                 }
             } else {
                 statement.bindNull(15)
@@ -613,7 +614,7 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
             }
             // The WHERE key again comes from the same contactId as position 1, so the row's id
             // cannot be changed through this adapter.
-            statement.bindString(27, entity.contactId)
+            statement.bindText(27, entity.contactId)
         }
     }
 
@@ -629,8 +630,8 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
      */
     @JvmField
     val __upsertAdapterOfCoreContactEntity:
-            EntityUpsertionAdapter<CoreContactEntity> =
-            EntityUpsertionAdapter(
+            EntityUpsertAdapter<CoreContactEntity> =
+            EntityUpsertAdapter(
                     ContactInsertAdapter(),
                     ContactUpdateAdapter()
             )
@@ -639,21 +640,226 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
      * The nullable result means callers must handle a name that matches no stored contact.
      */
     override suspend fun findByName(name: String): CoreContactEntity? {
-        return b_2.h(database,
-            true, false,
-            e0_2(name, this, 4))
+        return performSuspending(database, true, false) { connection ->
+            val stmt = connection.prepare("SELECT * FROM evrizo_core_contacts WHERE contactId = ?")
+            try {
+                stmt.bindText(1, name)
+                val col0 = getColumnIndexOrThrow(stmt, "contactId")
+                val col1 = getColumnIndexOrThrow(stmt, "collaboration")
+                val col2 = getColumnIndexOrThrow(stmt, "company")
+                val col3 = getColumnIndexOrThrow(stmt, "contactStatus")
+                val col4 = getColumnIndexOrThrow(stmt, "firstname")
+                val col5 = getColumnIndexOrThrow(stmt, "lastName")
+                val col6 = getColumnIndexOrThrow(stmt, "image")
+                val col7 = getColumnIndexOrThrow(stmt, "incall")
+                val col8 = getColumnIndexOrThrow(stmt, "inlist")
+                val col9 = getColumnIndexOrThrow(stmt, "preferredNumber")
+                val col10 = getColumnIndexOrThrow(stmt, "type")
+                val col11 = getColumnIndexOrThrow(stmt, "vcard")
+                val col12 = getColumnIndexOrThrow(stmt, "matrixId")
+                val col13 = getColumnIndexOrThrow(stmt, "modifiedAt")
+                val col14 = getColumnIndexOrThrow(stmt, "activityAccess")
+                val col15 = getColumnIndexOrThrow(stmt, "futurePresenceAccess")
+                val col16 = getColumnIndexOrThrow(stmt, "noteAccess")
+                val col17 = getColumnIndexOrThrow(stmt, "roleAccess")
+                val col18 = getColumnIndexOrThrow(stmt, "isAvailable")
+                val col19 = getColumnIndexOrThrow(stmt, "capabilities")
+                val col20 = getColumnIndexOrThrow(stmt, "isIdle")
+                val col21 = getColumnIndexOrThrow(stmt, "role")
+                val col22 = getColumnIndexOrThrow(stmt, "note")
+                val col23 = getColumnIndexOrThrow(stmt, "activityAvailable")
+                val col24 = getColumnIndexOrThrow(stmt, "activityExpiration")
+                val col25 = getColumnIndexOrThrow(stmt, "activityId")
+
+                if (stmt.step()) {
+                    val contactId = stmt.getText(col0)
+                    val collaboration = if (stmt.isNull(col1)) null else stmt.getLong(col1).toInt() != 0
+                    val company = if (stmt.isNull(col2)) null else stmt.getText(col2)
+                    val contactStatus = if (stmt.isNull(col3)) null else stmt.getText(col3)
+                    val firstname = if (stmt.isNull(col4)) null else stmt.getText(col4)
+                    val lastName = if (stmt.isNull(col5)) null else stmt.getText(col5)
+                    // image, incall, inlist and vcard are read without a null check, unlike
+                    // the columns around them.
+                    val image = stmt.getLong(col6).toInt()
+                    val incall = stmt.getLong(col7).toInt() != 0
+                    val inlist = stmt.getLong(col8).toInt() != 0
+                    val preferredNumber = if (stmt.isNull(col9)) null else stmt.getText(col9)
+                    val type = if (stmt.isNull(col10)) null else stmt.getText(col10)
+                    val vcard = stmt.getLong(col11).toInt()
+                    val matrixId = if (stmt.isNull(col12)) null else stmt.getText(col12)
+                    // modifiedAt stays a Long and is not narrowed like the flag columns.
+                    val modifiedAt = if (stmt.isNull(col13)) null else stmt.getLong(col13)
+
+                    // This records whether any of the twelve presence columns holds a value.
+                    // Only then is fields built.
+                    var nonNullKeyValueColumn = false
+                    var fields: PresenceDTOWithActivityDTOFields?
+
+                    run {
+                        // The embedded presence is only built when at least one of its columns holds a value.
+                        if (
+                            !stmt.isNull(col14) || !stmt.isNull(col15) || !stmt.isNull(col16) ||
+                            !stmt.isNull(col17) || !stmt.isNull(col18) || !stmt.isNull(col19) ||
+                            !stmt.isNull(col20) || !stmt.isNull(col21) || !stmt.isNull(col22) ||
+                            !stmt.isNull(col23) || !stmt.isNull(col24) || !stmt.isNull(col25)
+                        ) {
+                            nonNullKeyValueColumn = true
+                        }
+
+                        if (nonNullKeyValueColumn) {
+                            val activityAccess = if (stmt.isNull(col14)) null else stmt.getText(col14)
+                            val futurePresenceAccess = if (stmt.isNull(col15)) null else stmt.getText(col15)
+                            val noteAccess = if (stmt.isNull(col16)) null else stmt.getText(col16)
+                            val roleAccess = if (stmt.isNull(col17)) null else stmt.getText(col17)
+                            // Once the group is present, isAvailable is read without a null
+                            // check. The other columns in the group map NULL to null.
+                            val isAvailable = stmt.getLong(col18).toInt() != 0
+
+                            // capabilities is stored as JSON text and parsed with Gson into
+                            // the List<String> type of the TypeToken below. For example,
+                            // ["a","b"] becomes a two-element list. A NULL column leaves
+                            // capabilities null.
+                            val capabilitiesJson: String? = if (stmt.isNull(col19)) null else stmt.getText(col19)
+                            val capabilities = capabilitiesJson?.let {
+                                val token = object : TypeToken<List<String>>() {}
+                                // A new Gson instance is created for every row that has
+                                // capabilities.
+                                val gson = Gson()
+                                val parsed: Any = gson.fromJson(it, token)
+                                parsed
+                            }?.let {
+                                it as List<String>
+                            }
+
+                            val isIdle = if (stmt.isNull(col20)) null else stmt.getLong(col20).toInt() != 0
+                            val role = if (stmt.isNull(col21)) null else stmt.getText(col21)
+                            val note = if (stmt.isNull(col22)) null else stmt.getText(col22)
+                            val activityAvailable = if (stmt.isNull(col23)) null else stmt.getLong(col23).toInt() != 0
+                            val activityExpiration = if (stmt.isNull(col24)) null else stmt.getText(col24)
+                            val activityId = if (stmt.isNull(col25)) null else stmt.getText(col25)
+                            fields = PresenceDTOWithActivityDTOFields(activityAccess, futurePresenceAccess, noteAccess, roleAccess, isAvailable, capabilities, isIdle, role, note, activityAvailable, activityExpiration, activityId)
+                        } else {
+                            fields = null
+                        }
+                    }
+
+                    // fields is null only when all twelve presence columns are NULL.
+                    CoreContactEntity(contactId, collaboration, company, contactStatus, firstname, lastName, image, incall, inlist, preferredNumber, type, vcard, matrixId, modifiedAt, fields)
+                } else {
+                    null
+                }
+            } finally {
+                stmt.close()
+            }
+        }
     }
 
     /**
      * The nullable result means callers must handle an id that matches no stored contact.
      */
     override suspend fun findById(contactId: String): CoreContactEntity? {
-        return b_2.h(
-            database,
-            true,
-            false,
-            e0_2(contactId, this, 5)
-        )
+        // Same mapping as findByName, but keyed on matrixId.
+        return performSuspending(database, true, false) { connection ->
+            // This uses the same mapping as case 4, but keyed on matrixId. When several rows
+            // share a matrixId, only the first is returned. Which row comes first is not
+            // fixed, because the query has no ORDER BY.
+            val stmt = connection.prepare("SELECT * FROM evrizo_core_contacts WHERE matrixId = ?")
+            try {
+                stmt.bindText(1, contactId)
+                val col0 = getColumnIndexOrThrow(stmt, "contactId")
+                val col1 = getColumnIndexOrThrow(stmt, "collaboration")
+                val col2 = getColumnIndexOrThrow(stmt, "company")
+                val col3 = getColumnIndexOrThrow(stmt, "contactStatus")
+                val col4 = getColumnIndexOrThrow(stmt, "firstname")
+                val col5 = getColumnIndexOrThrow(stmt, "lastName")
+                val col6 = getColumnIndexOrThrow(stmt, "image")
+                val col7 = getColumnIndexOrThrow(stmt, "incall")
+                val col8 = getColumnIndexOrThrow(stmt, "inlist")
+                val col9 = getColumnIndexOrThrow(stmt, "preferredNumber")
+                val col10 = getColumnIndexOrThrow(stmt, "type")
+                val col11 = getColumnIndexOrThrow(stmt, "vcard")
+                val col12 = getColumnIndexOrThrow(stmt, "matrixId")
+                val col13 = getColumnIndexOrThrow(stmt, "modifiedAt")
+                val col14 = getColumnIndexOrThrow(stmt, "activityAccess")
+                val col15 = getColumnIndexOrThrow(stmt, "futurePresenceAccess")
+                val col16 = getColumnIndexOrThrow(stmt, "noteAccess")
+                val col17 = getColumnIndexOrThrow(stmt, "roleAccess")
+                val col18 = getColumnIndexOrThrow(stmt, "isAvailable")
+                val col19 = getColumnIndexOrThrow(stmt, "capabilities")
+                val col20 = getColumnIndexOrThrow(stmt, "isIdle")
+                val col21 = getColumnIndexOrThrow(stmt, "role")
+                val col22 = getColumnIndexOrThrow(stmt, "note")
+                val col23 = getColumnIndexOrThrow(stmt, "activityAvailable")
+                val col24 = getColumnIndexOrThrow(stmt, "activityExpiration")
+                val col25 = getColumnIndexOrThrow(stmt, "activityId")
+
+                if (stmt.step()) {
+                    val contactId = stmt.getText(col0)
+                    val collaboration = if (stmt.isNull(col1)) null else stmt.getLong(col1).toInt() != 0
+                    val company = if (stmt.isNull(col2)) null else stmt.getText(col2)
+                    val contactStatus = if (stmt.isNull(col3)) null else stmt.getText(col3)
+                    val firstname = if (stmt.isNull(col4)) null else stmt.getText(col4)
+                    val lastName = if (stmt.isNull(col5)) null else stmt.getText(col5)
+                    val image = stmt.getLong(col6).toInt()
+                    val incall = stmt.getLong(col7).toInt() != 0
+                    val inlist = stmt.getLong(col8).toInt() != 0
+                    val preferredNumber = if (stmt.isNull(col9)) null else stmt.getText(col9)
+                    val type = if (stmt.isNull(col10)) null else stmt.getText(col10)
+                    val vcard = stmt.getLong(col11).toInt()
+                    val matrixId = if (stmt.isNull(col12)) null else stmt.getText(col12)
+                    val modifiedAt = if (stmt.isNull(col13)) null else stmt.getLong(col13)
+
+                    var nonNullKeyValueColumn = false
+                    var fields: PresenceDTOWithActivityDTOFields?
+
+                    run {
+                        // The embedded presence is only built when at least one of its columns holds a value.
+                        if (
+                            !stmt.isNull(col14) || !stmt.isNull(col15) || !stmt.isNull(col16) ||
+                            !stmt.isNull(col17) || !stmt.isNull(col18) || !stmt.isNull(col19) ||
+                            !stmt.isNull(col20) || !stmt.isNull(col21) || !stmt.isNull(col22) ||
+                            !stmt.isNull(col23) || !stmt.isNull(col24) || !stmt.isNull(col25)
+                        ) {
+                            nonNullKeyValueColumn = true
+                        }
+
+                        if (nonNullKeyValueColumn) {
+                            val activityAccess = if (stmt.isNull(col14)) null else stmt.getText(col14)
+                            val futurePresenceAccess = if (stmt.isNull(col15)) null else stmt.getText(col15)
+                            val noteAccess = if (stmt.isNull(col16)) null else stmt.getText(col16)
+                            val roleAccess = if (stmt.isNull(col17)) null else stmt.getText(col17)
+                            val isAvailable = stmt.getLong(col18).toInt() != 0
+
+                            val capabilitiesJson: String? = if (stmt.isNull(col19)) null else stmt.getText(col19)
+                            val capabilities = capabilitiesJson?.let {
+                                val token = object : TypeToken<List<String>>() {}
+                                val gson = Gson()
+                                val parsed: Any = gson.fromJson(it, token)
+                                parsed
+                            }?.let {
+                                it as List<String>
+                            }
+
+                            val isIdle = if (stmt.isNull(col20)) null else stmt.getLong(col20).toInt() != 0
+                            val role = if (stmt.isNull(col21)) null else stmt.getText(col21)
+                            val note = if (stmt.isNull(col22)) null else stmt.getText(col22)
+                            val activityAvailable = if (stmt.isNull(col23)) null else stmt.getLong(col23).toInt() != 0
+                            val activityExpiration = if (stmt.isNull(col24)) null else stmt.getText(col24)
+                            val activityId = if (stmt.isNull(col25)) null else stmt.getText(col25)
+                            fields = PresenceDTOWithActivityDTOFields(activityAccess, futurePresenceAccess, noteAccess, roleAccess, isAvailable, capabilities, isIdle, role, note, activityAvailable, activityExpiration, activityId)
+                        } else {
+                            fields = null
+                        }
+                    }
+
+                    CoreContactEntity(contactId, collaboration, company, contactStatus, firstname, lastName, image, incall, inlist, preferredNumber, type, vcard, matrixId, modifiedAt, fields)
+                } else {
+                    null
+                }
+            } finally {
+                stmt.close()
+            }
+        }
     }
 
     /**
@@ -661,13 +867,9 @@ class ContactDatabaseDao(@JvmField val database: RoomDatabase) : ContactLookup {
      * only as a thrown exception.
      */
     override suspend fun upsertLookup(contact: CoreContactEntity) {
-        b_2.h(
-            database, false, true,
-        MultiLambda(
-                28,
-                this,
-            contact
-        )
-        )
+        performSuspending(database, false, true) { connection ->
+            // The entry is upserted on the connection the lambda receives.
+            __upsertAdapterOfCoreContactEntity.upsert(connection, contact)
+        }
     }
 }

@@ -3,13 +3,13 @@ package app.contacts.store
 import app.contacts2.CoreContactEntity
 
 /**
- * Results are typed Any, so callers cast them. The finders may return null.
+ * Store of core contacts. The finders may return null.
  */
 interface ContactLookup {
 
-    suspend fun upsertLookup(tuple: CoreContactEntity): Any
+    suspend fun upsertLookup(tuple: CoreContactEntity)
 
-    suspend fun findById(id: String): Any?
+    suspend fun findById(id: String): CoreContactEntity?
 
-    suspend fun findByName(name: String): Any?
+    suspend fun findByName(name: String): CoreContactEntity?
 }

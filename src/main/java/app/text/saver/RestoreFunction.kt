@@ -3,7 +3,7 @@ package app.text.saver
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.compose.ui.layout.r0_2
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.platform.f1_2
 import androidx.compose.ui.semantics.SemanticsProperties
 import kotlin.coroutines.CoroutineContext
@@ -16,18 +16,18 @@ class RestoreFunction(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val value = p1 as Int
-            s1.e_2(value)
+            androidx.compose.ui.text.style.BaselineShift(value)
         }
         1 -> {
             val list = p1 as List<Any>
             // Reads the two entries written by SaverFunction(20); a null in either position
             // throws.
-            s1.m_2(
-                (list[0] as s1.m_2.a_2?)!!.a, (list[1] as Boolean?)!!
+            androidx.compose.ui.text.style.TextIndent(
+                (list[0] as androidx.compose.ui.text.style.TextIndent.a_2?)!!.a, (list[1] as Boolean?)!!
             )
         }
         2 -> {
-            val placementScope = p1 as r0_2.a_2
+            val placementScope = p1 as Placeable.PlacementScope
             Unit
         }
         // Yields null when the element is not a v_2.
@@ -44,17 +44,6 @@ class RestoreFunction(val kind: Int) : (Any?) -> Any? {
             val entry = p1 as qk.h_2
             true
         }
-        6 -> {
-            val db = p1 as androidx.sqlite.SQLiteConnection
-            val compileStatement = db.s1("DELETE FROM directory_contacts")
-            // The statement is closed even if executing it throws.
-            try {
-                compileStatement.o1()
-            } finally {
-                compileStatement.close()
-            }
-            Unit
-        }
         7 -> {
             val map = p1 as Map<Any, Map<String, List<Any?>>>
             s0.f(map)
@@ -63,15 +52,15 @@ class RestoreFunction(val kind: Int) : (Any?) -> Any? {
             p1
         }
         9 -> {
-            val placementScope = p1 as r0_2.a_2
+            val placementScope = p1 as Placeable.PlacementScope
             Unit
         }
         10 -> {
-            val placementScope = p1 as r0_2.a_2
+            val placementScope = p1 as Placeable.PlacementScope
             Unit
         }
         11 -> {
-            val placementScope = p1 as r0_2.a_2
+            val placementScope = p1 as Placeable.PlacementScope
             Unit
         }
         12 -> {
@@ -79,11 +68,11 @@ class RestoreFunction(val kind: Int) : (Any?) -> Any? {
             Unit
         }
         13 -> {
-            val placementScope = p1 as r0_2.a_2
+            val placementScope = p1 as Placeable.PlacementScope
             Unit
         }
         14 -> {
-            val receiver = p1 as androidx.compose.ui.semantics.z_2
+            val receiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             val key = SemanticsProperties.e
             val pressed = Unit
             receiver.b(key, pressed)

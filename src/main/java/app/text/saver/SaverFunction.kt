@@ -1,7 +1,7 @@
 package app.text.saver
 
 import androidx.compose.ui.graphics.p0_2
-import androidx.compose.ui.text.l_2
+import androidx.compose.ui.text.SaversKt
 import androidx.compose.ui.unit.LayoutDirection
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.t_2
@@ -16,38 +16,38 @@ class SaverFunction(val kind: Int) : (Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
-            val saverScope = p1 as s0.m_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
             val spanStyle = p2 as s1.l_2
-            // Both fields go through the same l_2.q saver, giving a two-element list.
+            // Both fields go through the same SaversKt.q saver, giving a two-element list.
             listOf(
-                l_2.a(spanStyle.a.let { t1.o_2(it) }, l_2.q, saverScope),
-                l_2.a(spanStyle.b.let { t1.o_2(it) }, l_2.q, saverScope)
+                SaversKt.a(spanStyle.a.let { androidx.compose.ui.unit.TextUnit(it) }, SaversKt.q, saverScope),
+                SaversKt.a(spanStyle.b.let { androidx.compose.ui.unit.TextUnit(it) }, SaversKt.q, saverScope)
             )
         }
         1 -> {
-            val saverScope = p1 as s0.m_2
-            val w = p2 as m1.m_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
+            val w = p2 as androidx.compose.ui.text.font.FontWeight
             w.c
         }
         2 -> {
-            val saverScope = p1 as s0.m_2
-            val s = p2 as androidx.compose.ui.text.e_2.b_2
-            listOf(s.a, l_2.a(s.b, l_2.i, saverScope))
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
+            val s = p2 as androidx.compose.ui.text.LinkAnnotation.b_2
+            listOf(s.a, SaversKt.a(s.b, SaversKt.i, saverScope))
         }
         3 -> {
-            val saverScope = p1 as s0.m_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
             val a = p2 as s1.a_2
             a.a
         }
         4 -> {
-            val saverScope = p1 as s0.m_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
             val list = p2 as List<*>
-            // Each element is saved separately with l_2.b_5, so the result has the same length and
+            // Each element is saved separately with SaversKt.b_5, so the result has the same length and
             // order as the input.
-            list.map { l_2.a(it as androidx.compose.ui.text.b_2.c_2, l_2.b_5, saverScope) }
+            list.map { SaversKt.a(it as androidx.compose.ui.text.AnnotatedString.Range, SaversKt.b_5, saverScope) }
         }
         5 -> {
-            val saverScope = p1 as s0.m_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
             val w = p2 as PackedRange
             // The packed long holds the first value in the high 32 bits and the second in the low 32 bits.
             listOf(
@@ -56,49 +56,49 @@ class SaverFunction(val kind: Int) : (Any?, Any?) -> Any? {
             )
         }
         6 -> {
-            val saverScope = p1 as s0.m_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
             val p0 = p2 as p0_2
             listOf(
-                l_2.a(androidx.compose.ui.graphics.v_2(p0.a), l_2.p, saverScope),
-                l_2.a(u0.c_2(p0.b), l_2.r, saverScope),
+                SaversKt.a(androidx.compose.ui.graphics.Color(p0.a), SaversKt.p, saverScope),
+                SaversKt.a(androidx.compose.ui.geometry.Offset(p0.b), SaversKt.r, saverScope),
                 p0.c
             )
         }
         7 -> {
-            val saverScope = p1 as s0.m_2
-            val m = p2 as t1.o_2?
-            val unspecified = t1.o_2.c
-            // A value equal to t1.o_2.c is saved as false instead of a list.
-            if (m != null && t1.o_2.a(m.a, unspecified)) false else
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
+            val m = p2 as androidx.compose.ui.unit.TextUnit?
+            val unspecified = androidx.compose.ui.unit.TextUnit.c
+            // A value equal to androidx.compose.ui.unit.TextUnit.c is saved as false instead of a list.
+            if (m != null && androidx.compose.ui.unit.TextUnit.a(m.a, unspecified)) false else
                 listOf(
-                    t1.o_2.c(m!!.a),
-                    t1.p_2(t1.o_2.b(m.a))
+                    androidx.compose.ui.unit.TextUnit.c(m!!.a),
+                    androidx.compose.ui.unit.TextUnitType(androidx.compose.ui.unit.TextUnit.b(m.a))
                 )
         }
         8 -> {
-            val saverScope = p1 as s0.m_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
             // A value equal to the constant is saved as false; otherwise the high 32 bits become
             // the first float and the low 32 bits the second.
-            val c = p2 as u0.c_2?
-            if (c != null && u0.c_2.b(c.a, 9205357640488583168L)) false else
+            val c = p2 as androidx.compose.ui.geometry.Offset?
+            if (c != null && androidx.compose.ui.geometry.Offset.b(c.a, 9205357640488583168L)) false else
                 listOf(
                     Float.fromBits((c!!.a shr 32).toInt()),
                     Float.fromBits((c.a and 0xffffffffL).toInt())
                 )
         }
         9 -> {
-            val saverScope = p1 as s0.m_2
-            val localeList = p2 as o1.c_2
-            localeList.c.map { l_2.a(it, l_2.t, saverScope) }
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
+            val localeList = p2 as androidx.compose.ui.text.intl.LocaleList
+            localeList.c.map { SaversKt.a(it, SaversKt.t, saverScope) }
         }
         10 -> {
-            val saverScope = p1 as s0.m_2
-            val locale = p2 as o1.b_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
+            val locale = p2 as androidx.compose.ui.text.intl.Locale
             // The locale is saved as its language tag string.
             locale.a.toLanguageTag()
         }
         11 -> {
-            val saverScope = p1 as s0.m_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
             val initialState = p2 as s1.f
             // The third entry is always s1.f.b_2(0), whatever the state holds.
             listOf(
@@ -108,106 +108,106 @@ class SaverFunction(val kind: Int) : (Any?, Any?) -> Any? {
             )
         }
         12 -> {
-            val saverScope = p1 as s0.m_2
-            val entry = p2 as androidx.compose.ui.text.e_2.a_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
+            val entry = p2 as androidx.compose.ui.text.LinkAnnotation.a_2
             listOf(
                 entry.a,
-                l_2.a(entry.b, l_2.i, saverScope)
+                SaversKt.a(entry.b, SaversKt.i, saverScope)
             )
         }
         13 -> {
-            val saverScope = p1 as s0.m_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
             val z = p2 as ValueWrapper
             z.a
         }
         14 -> {
-            val saverScope = p1 as s0.m_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
             val outlineFlow = p2 as androidx.compose.ui.text.r_2
             outlineFlow.a
         }
         15 -> {
-            val saverScope = p1 as s0.m_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
             val symbolSpanStyle = p2 as androidx.compose.ui.text.i_2
             // Nine entries; a restorer reads them by position, so reordering breaks values saved
             // earlier.
             listOf(
-                s1.g_2(symbolSpanStyle.a),
+                androidx.compose.ui.text.style.TextAlign(symbolSpanStyle.a),
                 s1.i_2(symbolSpanStyle.b),
-                l_2.a(
-                    t1.o_2(symbolSpanStyle.c), l_2.q, saverScope
+                SaversKt.a(
+                    androidx.compose.ui.unit.TextUnit(symbolSpanStyle.c), SaversKt.q, saverScope
                 ),
-                l_2.a(
-                    symbolSpanStyle.d, l_2.l, saverScope
+                SaversKt.a(
+                    symbolSpanStyle.d, SaversKt.l, saverScope
                 ),
-                l_2.a(
+                SaversKt.a(
                     symbolSpanStyle.e, Savers.notificationContentSaver, saverScope
                 ),
-                l_2.a(
-                    symbolSpanStyle.f, l_2.u, saverScope
+                SaversKt.a(
+                    symbolSpanStyle.f, SaversKt.u, saverScope
                 ),
-                l_2.a(
-                    s1.e_2(symbolSpanStyle.g), Savers.wrappedIntSaver, saverScope
+                SaversKt.a(
+                    androidx.compose.ui.text.style.BaselineShift(symbolSpanStyle.g), Savers.wrappedIntSaver, saverScope
                 ),
                 s1.d_2(symbolSpanStyle.h),
-                l_2.a(
+                SaversKt.a(
                     symbolSpanStyle.i, Savers.intFlagSaver, saverScope
                 )
             )
         }
         16 -> {
-            val saverScope = p1 as s0.m_2
-            val style = p2 as androidx.compose.ui.text.m_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
+            val style = p2 as androidx.compose.ui.text.SpanStyle
             // The sixth entry is always -1; style.f is not saved.
             listOf(
-                l_2.a(
-                    androidx.compose.ui.graphics.v_2(style.a.b()), l_2.p, saverScope
+                SaversKt.a(
+                    androidx.compose.ui.graphics.Color(style.a.b()), SaversKt.p, saverScope
                 ),
-                l_2.a(
-                    t1.o_2(style.b), l_2.q, saverScope
+                SaversKt.a(
+                    androidx.compose.ui.unit.TextUnit(style.b), SaversKt.q, saverScope
                 ),
-                l_2.a(
-                    style.c, l_2.m, saverScope
+                SaversKt.a(
+                    style.c, SaversKt.m, saverScope
                 ),
                 style.d,
                 style.e,
                 -1,
                 style.g,
-                l_2.a(
-                    t1.o_2(style.h), l_2.q, saverScope
+                SaversKt.a(
+                    androidx.compose.ui.unit.TextUnit(style.h), SaversKt.q, saverScope
                 ),
-                l_2.a(
-                    style.i, l_2.n, saverScope
+                SaversKt.a(
+                    style.i, SaversKt.n, saverScope
                 ),
-                l_2.a(
-                    style.j, l_2.k, saverScope
+                SaversKt.a(
+                    style.j, SaversKt.k, saverScope
                 ),
-                l_2.a(
-                    style.k, l_2.s, saverScope
+                SaversKt.a(
+                    style.k, SaversKt.s, saverScope
                 ),
-                l_2.a(
-                    androidx.compose.ui.graphics.v_2(style.l), l_2.p, saverScope
+                SaversKt.a(
+                    androidx.compose.ui.graphics.Color(style.l), SaversKt.p, saverScope
                 ),
-                l_2.a(
-                    style.m, l_2.j, saverScope
+                SaversKt.a(
+                    style.m, SaversKt.j, saverScope
                 ),
-                l_2.a(
-                    style.n, l_2.o, saverScope
+                SaversKt.a(
+                    style.n, SaversKt.o, saverScope
                 )
             )
         }
         17 -> {
-            val saverScope = p1 as s0.m_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
             val contact = p2 as ContactsService
-            // All four fields share the l_2.h saver.
+            // All four fields share the SaversKt.h saver.
             listOf(
-                l_2.a(contact.a, l_2.h, saverScope),
-                l_2.a(contact.b, l_2.h, saverScope),
-                l_2.a(contact.c, l_2.h, saverScope),
-                l_2.a(contact.d, l_2.h, saverScope)
+                SaversKt.a(contact.a, SaversKt.h, saverScope),
+                SaversKt.a(contact.b, SaversKt.h, saverScope),
+                SaversKt.a(contact.c, SaversKt.h, saverScope),
+                SaversKt.a(contact.d, SaversKt.h, saverScope)
             )
         }
         18 -> {
-            val saverScope = p1 as s0.m_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
             val saver = p2 as NotificationContent
             // The second element is always ModeValue(0).
             listOf(
@@ -215,15 +215,15 @@ class SaverFunction(val kind: Int) : (Any?, Any?) -> Any? {
             )
         }
         19 -> {
-            val saverScope = p1 as s0.m_2
-            val notificationAction = p2 as s1.e_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
+            val notificationAction = p2 as androidx.compose.ui.text.style.BaselineShift
             notificationAction.a
         }
         20 -> {
-            val saverScope = p1 as s0.m_2
-            val style = p2 as s1.m_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
+            val style = p2 as androidx.compose.ui.text.style.TextIndent
             listOf(
-                s1.m_2.a_2(style.a), style.b
+                androidx.compose.ui.text.style.TextIndent.a_2(style.a), style.b
             )
         }
         21 -> {
@@ -253,7 +253,7 @@ class SaverFunction(val kind: Int) : (Any?, Any?) -> Any? {
             acc + 1
         }
         24 -> {
-            val saverScope = p1 as s0.m_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
             val holder = p2 as s0.f
             val map = holder.c
 
@@ -304,7 +304,7 @@ class SaverFunction(val kind: Int) : (Any?, Any?) -> Any? {
             value
         }
         25 -> {
-            val saverScope = p1 as s0.m_2
+            val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
             val s = p2
             s
         }
@@ -327,12 +327,12 @@ class SaverFunction(val kind: Int) : (Any?, Any?) -> Any? {
         }
         27 -> {
             val d = p1 as d1_2
-            val scope = p2 as t1.d_2
+            val scope = p2 as androidx.compose.ui.unit.Density
             d.d(scope)
         }
         28 -> {
             val d = p1 as d1_2
-            val scope = p2 as t1.d_2
+            val scope = p2 as androidx.compose.ui.unit.Density
             d.b(scope)
         }
         else -> {

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.text.Layout
 import android.text.Spanned
 import android.text.style.LeadingMarginSpan
-import androidx.compose.ui.graphics.q0_2
+import androidx.compose.ui.graphics.Shape
 import app.graphics.style.DrawStyle
 import app.graphics.style.Fill
 import app.graphics.style.Stroke
@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
  * with drawStyle and alpha applied to the paint for the duration.
  */
 internal class IndentedStyleSpan(
-    val brush: q0_2,
+    val brush: Shape,
     val offsetX: Float,
     val offsetY: Float,
     indent: Float,

@@ -1,7 +1,6 @@
 package app.ui.widgets;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.s_2;
+import androidx.compose.runtime.Composer;
 
 import com.evrizo.mobile.android.chat.data.media.FileInfo;
 
@@ -14,14 +13,14 @@ import kotlin.jvm.functions.Function0;
  * Captures every argument of showFileItem so it can be called again later with identical values.
  */
 public final class FileBubbleLambda implements Function2 {
-    public final androidx.compose.ui.g_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float width;
     public final FileInfo fileInfo;
     public final boolean isOutgoing;
     public final Function0 onClick;
     public final int changedMask;
 
-    public FileBubbleLambda(androidx.compose.ui.g_2 dVar, float f, FileInfo fileInfo2, boolean z, Function0 function0, int i) {
+    public FileBubbleLambda(androidx.compose.ui.Modifier dVar, float f, FileInfo fileInfo2, boolean z, Function0 function0, int i) {
         this.modifier = dVar;
         this.width = f;
         this.fileInfo = fileInfo2;
@@ -32,11 +31,11 @@ public final class FileBubbleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i_2 dVar = (i_2) obj;
+        Composer dVar = (Composer) obj;
         ((Integer) obj2).getClass();
         // The lowest bit of the stored mask is set on every call. The stored mask itself is never
         // modified.
-        FilePreviewKt.showFileItem(this.modifier, this.width, this.fileInfo, this.isOutgoing, this.onClick, dVar, s_2.s(this.changedMask | 1));
+        FilePreviewKt.showFileItem(this.modifier, this.width, this.fileInfo, this.isOutgoing, this.onClick, dVar, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1));
         return Unit.INSTANCE;
     }
 }

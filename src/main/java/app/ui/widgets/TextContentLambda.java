@@ -1,7 +1,6 @@
 package app.ui.widgets;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.s_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -9,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 public final class TextContentLambda implements Function2 {
-    public final androidx.compose.ui.g_2 modifier;
-    public final androidx.compose.ui.text.b_2 textStyle;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.text.AnnotatedString textStyle;
     public final Function1 onTextChanged;
     public final long lineHeight;
     public final long letterSpacing;
@@ -25,7 +24,7 @@ public final class TextContentLambda implements Function2 {
     public final int changedFlags;
     public final int defaultsMask;
 
-    public TextContentLambda(androidx.compose.ui.g_2 dVar, androidx.compose.ui.text.b_2 bVar, Function1 function1, long j, long j2, long j3, long j4, int i, boolean z, int i2, long j5, Function1 function12, int i3, int i4, int i5) {
+    public TextContentLambda(androidx.compose.ui.Modifier dVar, androidx.compose.ui.text.AnnotatedString bVar, Function1 function1, long j, long j2, long j3, long j4, int i, boolean z, int i2, long j5, Function1 function12, int i3, int i4, int i5) {
         this.modifier = dVar;
         this.textStyle = bVar;
         this.onTextChanged = function1;
@@ -47,18 +46,18 @@ public final class TextContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument's value is never read. A non-Integer argument throws
         // ClassCastException and null throws NullPointerException.
-        i_2 dVar = (i_2) obj;
+        Composer dVar = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first change mask gets its lowest bit set; changedFlags is passed on unchanged.
         int i = this.changed | 1;
         int i2 = this.changedFlags;
-        androidx.compose.ui.g_2 dVar2 = this.modifier;
+        androidx.compose.ui.Modifier dVar2 = this.modifier;
         long j = this.letterSpacing;
         long j2 = this.lineHeight;
-        androidx.compose.ui.text.b_2 bVar = this.textStyle;
+        androidx.compose.ui.text.AnnotatedString bVar = this.textStyle;
         Function1 function1 = this.onTextChanged;
-        int i3 = s_2.s(i);
-        int s = s_2.s(i2);
+        int i3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i);
+        int s = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2);
         // Arguments go out in constructor order (lineHeight, then letterSpacing), although the
         // locals read them in the other order. Reordering the fields or the call shifts every
         // later argument.

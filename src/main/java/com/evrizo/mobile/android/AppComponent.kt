@@ -12,32 +12,34 @@ import app.inject.ScopedProvider
 import modules.AppModule
 import dagger.internal.Preconditions
 import androidx.room.Room
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 
 /**
  * Singleton-scoped component providing the database and the chat and contact repositories.
  */
 class AppComponent(
-    val appModule: AppModule,
+    @JvmField val appModule: AppModule,
 ) : CompositeCallbackBase() {
     private val self = this
 
-    override fun viewComponentBuilder(): FileCache = FileCache(self)
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ServiceComponent.Builder(self)
 
-    override fun viewModelKeys(): ImmutableSet<Any> = ImmutableSet.of()
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = ImmutableSet.of()
 
-    override fun serviceComponentBuilder(): FileCache = FileCache(self)
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = FirebaseMessageInjector.Builder(self)
 
     /**
      * Scoped, so the Room database is built once and shared. Id 1 selects the database branch.
      */
-    val databaseProvider = ScopedProvider.scope(SwitchingProvider<EvrizoDatabase>(this, 1))
-    val chatServiceRepositoryProvider =
+    @JvmField val databaseProvider = ScopedProvider.scope(SwitchingProvider<EvrizoDatabase>(this, 1))
+    @JvmField val chatServiceRepositoryProvider =
         ScopedProvider.scope(SwitchingProvider<ChatServiceRepositoryImpl>(this, 0))
     /**
      * Ids map to outputs: 0 is the chat service repository, 1 the database, 2 the reactions
      * repository.
      */
-    val chatRepositoryProvider = ScopedProvider.scope(SwitchingProvider<ReactionsRepositoryImpl>(this, 2))
+    @JvmField val chatRepositoryProvider = ScopedProvider.scope(SwitchingProvider<ReactionsRepositoryImpl>(this, 2))
 
     /**
      * The id decides what get() builds, and unknown ids throw AssertionError. Casts to T are

@@ -15,7 +15,7 @@ class AppUpgradeReceiver : BroadcastReceiver() {
         // Runs only after this app's own package is updated; every other action is ignored.
         if (Intent.ACTION_MY_PACKAGE_REPLACED == intent.action) {
             ContactsSyncUtil.initDefaultSyncStatus()
-            val notificationManager = EvrizoApplication.getInstance().getSystemService(NotificationManager::class.java)
+            val notificationManager = EvrizoApplication.instance.getSystemService(NotificationManager::class.java)
             AppHolder.deleteNotificationChannel("evrizo_app_notifications_with_sound_channel")
             val voipNotification = notificationManager.getNotificationChannel("evrizo_app_voip_calls_notifications")
             // A channel's vibration cannot be changed once it is created, so deleting it is the
@@ -26,7 +26,7 @@ class AppUpgradeReceiver : BroadcastReceiver() {
             // Queued, then written by flush(), which also notifies the config listeners.
             MobileConfig.getInstance().putPendingString(MobileConfig.Keys.AppVersion, "6.20.2.10440")
             MobileConfig.getInstance().flush()
-            val preferences = EvrizoApplication.getInstance().getSharedPreferences(ONBOARDING_PREF_NAME, Context.MODE_PRIVATE)
+            val preferences = EvrizoApplication.instance.getSharedPreferences(ONBOARDING_PREF_NAME, Context.MODE_PRIVATE)
             // Set only when absent, so an existing false value is kept.
             if (!preferences.contains("app_on_board_shown")) {
                 preferences.edit()

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.telephony.PhoneNumberUtils;
+import android.text.format.DateUtils;
 
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeParseException;
@@ -30,6 +31,16 @@ public final class AppUtils {
     /**
      * The app's version name with the platform API level, as shown on the activation screen.
      */
+    /** The device as people name it, e.g. "Google Pixel 8". */
+    public static String getDeviceDescription() {
+        return Build.MANUFACTURER + " " + Build.MODEL;
+    }
+
+    /** The current language as a BCP 47 tag (e.g. "en-US"), as the servers take it. */
+    public static String getNormalizedLocale() {
+        return java.util.Locale.getDefault().toLanguageTag();
+    }
+
     public static String getVersionWithApiVersion() {
         Context context = EvrizoApplication.getInstance();
         String version = "";
@@ -73,6 +84,20 @@ public final class AppUtils {
      */
     public static String formatIsoUtc(Date date) {
         return date.toInstant().truncatedTo(ChronoUnit.SECONDS).toString();
+    }
+
+    /**
+     * The day of a time for lists: with relative, "Yesterday" or "3 days ago" within the last week
+     * and the date after that; otherwise the date alone, with the year when withYear is set.
+     */
+    public static String formatRelativeDay(Date date, boolean relative, boolean withYear) {
+        int flags = DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_MONTH
+                | (withYear ? DateUtils.FORMAT_SHOW_YEAR : DateUtils.FORMAT_NO_YEAR);
+        if (relative) {
+            return DateUtils.getRelativeTimeSpanString(date.getTime(), System.currentTimeMillis(),
+                    DateUtils.DAY_IN_MILLIS, flags).toString();
+        }
+        return DateUtils.formatDateTime(EvrizoApplication.getInstance(), date.getTime(), flags);
     }
 
     public static String normalizePhoneNumber(String number) {

@@ -30,7 +30,7 @@ class ApplicationLifecycleObserver(val app: EvrizoApplication) : DefaultLifecycl
         Logger2.log(Log.DEBUG, "DefaultLifecycleHandler", "@" + Integer.toHexString(hashCode()) + ": Lifecycle onStart()")
         val tag = app.logTag
         Logger2.log(Log.DEBUG, tag, "onApplicationStarted()")
-        MobileConfig.getInstance().setBoolean(MobileConfig.Keys.AppForeground, true)
+        MobileConfig.getInstance().putBoolean(MobileConfig.Keys.AppForeground, true)
         val monitor = app.connectionStateMonitor
         // The current state is set before the callback is registered, so the monitor starts from a
         // known value.
@@ -44,7 +44,7 @@ class ApplicationLifecycleObserver(val app: EvrizoApplication) : DefaultLifecycl
             CallRecordingSseClient.getInstance().start()
         }
         // The engine starts after the foreground flag and network state are set.
-        app.engineManager.start()
+        app.engineManager.startEngine()
     }
 
     override fun onStop(owner: LifecycleOwner) {
@@ -52,7 +52,7 @@ class ApplicationLifecycleObserver(val app: EvrizoApplication) : DefaultLifecycl
         val tag = app.logTag
         Logger2.log(Log.DEBUG, tag, "onApplicationStopped()")
         // The flag is cleared before the callback is unregistered, mirroring the order in onStart.
-        MobileConfig.getInstance().setBoolean(MobileConfig.Keys.AppForeground, false)
+        MobileConfig.getInstance().putBoolean(MobileConfig.Keys.AppForeground, false)
         val monitor = app.connectionStateMonitor
         val connectivityManager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         connectivityManager?.unregisterNetworkCallback(monitor)

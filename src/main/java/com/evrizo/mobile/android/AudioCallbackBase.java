@@ -1,10 +1,12 @@
 package com.evrizo.mobile.android;
 
-import actions.ActionObserver;
-import viewmodel.factory.ViewModelFactory.FactoryComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Abstract base that only combines FactoryComponent and ActionObserver.
+ * Abstract base of the view-model component: combines ViewModelFactoriesEntryPoint and
+ * GeneratedComponent.
  */
-public abstract class AudioCallbackBase implements FactoryComponent, ActionObserver {
+public abstract class AudioCallbackBase implements ViewModelComponent, ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -1,12 +1,13 @@
 package com.evrizo.mobile.android;
 
-import app.callbacks.CallbackListener;
-import app.contacts.ContactsBaseListener;
-import app.events.EventChannel;
-import app.events.EventSource;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Abstract base joining four listener interfaces, so one subclass implements them all.
+ * Abstract base joining the four Hilt interfaces of the retained component, so one subclass
+ * implements them all.
  */
-public abstract class BaseCallbackHolder implements CallbackListener, EventSource.Listener, EventChannel.Listener, ContactsBaseListener {
+public abstract class BaseCallbackHolder implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

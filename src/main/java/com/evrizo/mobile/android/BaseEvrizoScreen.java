@@ -1,13 +1,12 @@
 package com.evrizo.mobile.android;
 
-import com.evrizo.mobile.android.ui.UiListener;
-
-import contacts.ContactsBaseListener;
-import navigation.NavigationSource;
-import viewmodel.factory.ViewModelFactories;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Combines four listener interfaces and adds no members of its own.
+ * Combines the four Hilt interfaces of an activity component and adds no members of its own.
  */
-public abstract class BaseEvrizoScreen implements UiListener, ViewModelFactories.DependencyHolder, NavigationSource.NavigationObserver, ContactsBaseListener {
+public abstract class BaseEvrizoScreen implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -44,7 +44,7 @@ class BootCompleted : BroadcastReceiver() {
                 }
                 // Both jobs are skipped if the lock is not held.
                 if (lockAcquired) {
-                    EvrizoApplication.getInstance().getEngineManager().fetchFirebaseToken(null)
+                    EvrizoApplication.instance.getEngineManager().fetchFirebaseToken(null)
                     CommunicationHistoryHelper.fetchLatestLog()
                 }
             }

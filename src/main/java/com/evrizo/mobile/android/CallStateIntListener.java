@@ -2,7 +2,7 @@ package com.evrizo.mobile.android;
 
 import java.util.Iterator;
 
-public final class CallStateIntListener implements TransferRetryScheduler.CallStateCallback {
+public final class CallStateIntListener implements TelephonyMonitor.CallStateCallback {
     @Override
     public final void onCallStateChanged(int i) {
         // Only states 0 and 2 trigger a recompute of transfer ability; other values are ignored.

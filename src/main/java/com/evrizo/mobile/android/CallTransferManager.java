@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.telecom.TelecomManager;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,7 +40,7 @@ public final class CallTransferManager {
     public static CallStateObserver callStateListener;
     public static final TransferRequestTask transferRequestTask = new TransferRequestTask();
     public static AlertDialog transferDialog;
-    public static TransferRetryScheduler retryScheduler;
+    public static TelephonyMonitor retryScheduler;
 
     /**
      * The call-state observer and the retry scheduler are each created only once, however many
@@ -60,8 +59,8 @@ public final class CallTransferManager {
         callTransferListeners.add(listener);
 
         if (retryScheduler == null) {
-            retryScheduler = new TransferRetryScheduler();
-            retryScheduler.start(new CallStateIntListener());
+            retryScheduler = new TelephonyMonitor();
+            retryScheduler.register(new CallStateIntListener());
         }
 
     }
@@ -82,7 +81,7 @@ public final class CallTransferManager {
         }
 
         if (retryScheduler != null) {
-            retryScheduler.stop();
+            retryScheduler.unregister();
             retryScheduler = null;
         }
 
@@ -98,7 +97,7 @@ public final class CallTransferManager {
                                     MobileConfig.TransferTypes transferType,
                                     TransferCallback callback) {
 
-        if (TransferRetryScheduler.ConnectivityState.getCurrent() == 2) {
+        if (TelephonyMonitor.TelephonyState.getCallState() == 2) {
 
             if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureHTTPTransfer, false)
                     && (AppUtils.isWifiConnected(appContext) || AppUtils.isCellularHighSpeed(appContext))) {
@@ -147,18 +146,18 @@ public final class CallTransferManager {
 
                 final EvrizoCallsManager callsManager = EvrizoCallsManager.getInstance();
                 if (PermissionsHandler.hasPermissions(PermissionsHandler.getInstance().callPermissions)) {
-                    DtmfTransfer.transfer(appContext, transferTo, transferType);
+                    DialHelper.dial(appContext, transferTo, transferType);
                     // Clears any pending transfer left from an earlier permission request.
                     callsManager.transferType = null;
-                    callsManager.number = null;
+                    callsManager.dialNumber = null;
                     callback.onTransferResult(Transport.DTMF, transferType);
                 } else {
                     // remember the transfer until the permissions are granted
                     callsManager.transferType = transferType;
-                    callsManager.number = transferTo;
-                    callsManager.transferCallback = callback;
-                    callsManager.callOperation = EvrizoCallsManager.CALL_OPERATION.TRANSFER_CALL;
-                    callsManager.createPermissionRequest(appContext).launch();
+                    callsManager.dialNumber = transferTo;
+                    callsManager.transferHandler = callback;
+                    callsManager.pendingOperation = EvrizoCallsManager.CALL_OPERATION.TRANSFER_CALL;
+                    callsManager.getCallLauncher(appContext).requestPermission();
                 }
 
             }
@@ -207,7 +206,7 @@ public final class CallTransferManager {
         }
 
         Logger2.log(3, "CallTransferManager", "canTransfer()");
-        if (TransferRetryScheduler.ConnectivityState.getCurrent() == 2) {
+        if (TelephonyMonitor.TelephonyState.getCallState() == 2) {
             // Starts as true and falls back to true on any exception, so a failed query never
             // blocks transfer.
             boolean isInManagedCall = true;
@@ -267,9 +266,7 @@ public final class CallTransferManager {
             builder.setPositiveButton(R.string.transfer_type_blind, new BlindTransferListener(activity, number, callId, transferHandler));
             AttendedTransferListener attendedListener = new AttendedTransferListener(activity, number, callId, transferHandler);
             // the attended option is set directly on the dialog parameters
-            AlertController.AlertParams params = builder.a;
-            params.l = params.a.getText(R.string.transfer_type_attended);
-            params.m = attendedListener;
+            builder.setNegativeButton(R.string.transfer_type_attended, attendedListener);
             builder.setMessage(R.string.select_transfer_type_info);
             builder.show();
         }

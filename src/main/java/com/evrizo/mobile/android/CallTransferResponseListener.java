@@ -41,7 +41,7 @@ public final class CallTransferResponseListener implements Response.Listener {
             // is told the request went out over HTTP.
             EvrizoApplication.Companion.runOnMainThread(new CallTransferTask(transferRequest, transferId));
 
-            transferRequest.callback.onTransferRequested(CallTransferManager.Transport.HTTP, transferRequest.transferType);
+            transferRequest.callback.onTransferResult(CallTransferManager.Transport.HTTP, transferRequest.transferType);
             AppCompatActivity activity = transferRequest.activity;
             if (activity instanceof MainFragmentActivity)
                 ((MainFragmentActivity) activity).setTransferInProgress(false);

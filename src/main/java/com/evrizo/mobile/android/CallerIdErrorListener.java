@@ -40,9 +40,9 @@ public final class CallerIdErrorListener implements Response.ErrorListener {
         CallerIdController.CallerIdDetailHolder holder = this.holder;
         // The progress bar may be null, so it is hidden only when present.
         View v;
-        if ((v = holder.this$0.progressBar) != null)
+        if ((v = holder.controller.progressBar) != null)
             v.setVisibility(View.GONE);
 
-        holder.this$0.updateCallerIdText(true);
+        holder.controller.updateCallerIdText(true);
     }
 }

@@ -48,13 +48,13 @@ public final class CallerIdResponseListener implements Response.Listener {
         // The progress bar may be null. It is hidden on success here and on failure in
         // CallerIdErrorListener.
         View v;
-        if ((v = holder.this$0.progressBar) != null)
+        if ((v = holder.controller.progressBar) != null)
             v.setVisibility(View.GONE);
 
         if (callerIds.size() > 0) {
-            holder.this$0.selectedCallerId = callerIds.get(0);
+            holder.controller.selectedCallerId = callerIds.get(0);
         }
         // Pass false here; the error listener passes true.
-        holder.this$0.updateCallerIdText(false);
+        holder.controller.updateCallerIdText(false);
     }
 }

@@ -13,7 +13,7 @@ import com.evrizo.mobile.android.ui.fragments.CallerIdSelectionFragment.CallerId
 import com.evrizo.mobile.android.ui.fragments.CancelClickListener;
 import com.evrizo.mobile.android.ui.fragments.ConfirmClickListener;
 
-import w5.NetworkResponse;
+import com.android.volley.NetworkResponse;
 import app.network3.VolleyManager;
 
 /**
@@ -43,7 +43,7 @@ public final class CallerIdsErrorListener implements Response.ErrorListener {
         FragmentActivity activity = callerIdSelectionFragment.getActivity();
         if (activity != null) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-            alertDialogBuilder.a.n = false;
+            alertDialogBuilder.setCancelable(false);
             alertDialogBuilder.setMessage(R.string.could_not_load_caller_ids);
             alertDialogBuilder.setPositiveButton(R.string.button_retry, new ConfirmClickListener(callerIdSelectionFragment));
             alertDialogBuilder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new CancelClickListener(callerIdSelectionFragment));

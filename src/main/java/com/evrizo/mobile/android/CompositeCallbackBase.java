@@ -1,12 +1,14 @@
 package com.evrizo.mobile.android;
 
-import sync.SyncStateHolder.SyncEventListener;
-import contactsdata.ContactsSource.ContactsSourceListener;
-import contactsdata.ContactsStore.ContactsStoreListener;
-import actions.ActionObserver;
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Abstract base that only combines the listed listener interfaces. It declares no members.
+ * Abstract base that only combines the Hilt entry points the application component serves. It
+ * declares no members.
  */
-public abstract class CompositeCallbackBase implements MarkerInterface, SyncEventListener, ContactsStoreListener, ContactsSourceListener, ActionObserver {
+public abstract class CompositeCallbackBase implements SingletonComponent, FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -7,13 +7,13 @@ import com.evrizo.mobile.android.ui.chat.PanelEntryPoint;
 import com.evrizo.mobile.android.ui.fragments.ProfileViewCallback;
 import com.evrizo.mobile.android.ui.fragments.RecurrenceMarker;
 
-import actions.ActionObserver;
-import viewmodel.factory.ViewModelFactories.DependencyProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract base that only combines the listed callback interfaces. It declares no members, so a
  * concrete subclass must implement every inherited method.
  */
 public abstract class ContactsCallbackHost
-        implements FragmentEntryPoint, ChatListEntryPoint, ChatViewInjector, PanelEntryPoint, RecurrenceMarker, ProfileViewCallback, DependencyProvider, ActionObserver {
+        implements FragmentEntryPoint, ChatListEntryPoint, ChatViewInjector, PanelEntryPoint, RecurrenceMarker, ProfileViewCallback, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -66,7 +66,6 @@ import app.databinding.VoipCallControlsBinding2;
 import app.databinding.VoipConfCallRowBinding;
 import app.databinding.VoipItemBaseBindingImpl;
 import app.databinding.VoipItemBindingImpl;
-import util.StringUtils2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -249,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for agent_select_dialog is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for agent_select_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_AGENT_SELECT_ITEM: {
           if ("layout/agent_select_item_0".equals(tag)) {
@@ -257,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // mapBindings call in this method.
             return new DistributionAgentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for agent_select_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for agent_select_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CALL_DIVERSION_ITEM: {
           if ("layout/call_diversion_item_0".equals(tag)) {
@@ -286,13 +285,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for call_diversion_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for call_diversion_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CALL_RECORDING_ITEM: {
           if ("layout/call_recording_item_0".equals(tag)) {
             return new CallRecordingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for call_recording_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for call_recording_item is invalid. Received: " + tag);
         }
         case  LAYOUT_COMHISTLISTITEM: {
           if ("layout/comhist_list_item_0".equals(tag)) {
@@ -333,13 +332,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for comhist_list_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for comhist_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTACTSLISTITEMRX2: {
           if ("layout/contacts_list_item_rx2_0".equals(tag)) {
             return new ContactDetailBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for contacts_list_item_rx2 is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for contacts_list_item_rx2 is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTACTSLISTPERMISSIONITEM: {
           if ("layout/contacts_list_permission_item_0".equals(tag)) {
@@ -359,25 +358,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for contacts_list_permission_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for contacts_list_permission_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CREATEEVENTFRAGMENT: {
           if ("layout/create_event_fragment_0".equals(tag)) {
             return new ScheduleEventBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for create_event_fragment is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for create_event_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_CTICALLRECORDINGITEM: {
           if ("layout/cti_call_recording_item_0".equals(tag)) {
             return new CallControlsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for cti_call_recording_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for cti_call_recording_item is invalid. Received: " + tag);
         }
         case  LAYOUT_EVENTDETAILSFRAGMENT: {
           if ("layout/event_details_fragment_0".equals(tag)) {
             return new EventItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for event_details_fragment is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for event_details_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_EVENTITEMHEADER: {
           if ("layout/event_item_header_0".equals(tag)) {
@@ -393,13 +392,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for event_item_header is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for event_item_header is invalid. Received: " + tag);
         }
         case  LAYOUT_EVENTITEMVIEW: {
           if ("layout/event_item_view_0".equals(tag)) {
             return new EventItemViewBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for event_item_view is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for event_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTENTRYCHIPS: {
           if ("layout/fragment_entry_chips_0".equals(tag)) {
@@ -419,7 +418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for fragment_entry_chips is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_entry_chips is invalid. Received: " + tag);
         }
         case  LAYOUT_MEETINGRECURRENCELAYOUT: {
           if ("layout/meeting_recurrence_layout_0".equals(tag)) {
@@ -496,7 +495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for meeting_recurrence_layout is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for meeting_recurrence_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_MODALSBOTTOMBAR: {
           if ("layout/modals_bottom_bar_0".equals(tag)) {
@@ -515,7 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for modals_bottom_bar is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for modals_bottom_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_PARTICIPANTLISTITEM: {
           if ("layout/participant_list_item_0".equals(tag)) {
@@ -533,13 +532,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for participant_list_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for participant_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PICKCONTACTLISTITEM: {
           if ("layout/pick_contact_list_item_0".equals(tag)) {
             return new ContactItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for pick_contact_list_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for pick_contact_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ROUNDEDLISTFOOTER: {
           if ("layout/rounded_list_footer_0".equals(tag)) {
@@ -553,19 +552,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for rounded_list_footer is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for rounded_list_footer is invalid. Received: " + tag);
         }
         case  LAYOUT_USERACTIVITYDATABINDING: {
           if ("layout/user_activity_data_binding_0".equals(tag)) {
             return new PresenceItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for user_activity_data_binding is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for user_activity_data_binding is invalid. Received: " + tag);
         }
         case  LAYOUT_VOIPACTIONBAR: {
           if ("layout/voip_actionbar_0".equals(tag)) {
             return new VoipCallControlsBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for voip_actionbar is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for voip_actionbar is invalid. Received: " + tag);
         }
         case  LAYOUT_VOIPCALLROW: {
           if ("layout/voip_call_row_0".equals(tag)) {
@@ -606,7 +605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for voip_call_row is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for voip_call_row is invalid. Received: " + tag);
         }
         case  LAYOUT_VOIPCONFCALLROW: {
           if ("layout/voip_conf_call_row_0".equals(tag)) {
@@ -621,7 +620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for voip_conf_call_row is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for voip_conf_call_row is invalid. Received: " + tag);
         }
         case  LAYOUT_VOIPCONFHEADERLISTITEM: {
           if ("layout/voip_conf_header_list_item_0".equals(tag)) {
@@ -643,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for voip_conf_header_list_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for voip_conf_header_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VOIPCONFHEADERLISTITEM2: {
           if ("layout/voip_conf_header_list_item_2_0".equals(tag)) {
@@ -663,31 +662,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for voip_conf_header_list_item_2 is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for voip_conf_header_list_item_2 is invalid. Received: " + tag);
         }
         case  LAYOUT_VOIPCONTROL: {
           if ("layout/voip_control_0".equals(tag)) {
             return new VoipCallControlsBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for voip_control is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for voip_control is invalid. Received: " + tag);
         }
         case  LAYOUT_VOIPDIALER: {
           if ("layout/voip_dialer_0".equals(tag)) {
             return new DialpadBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for voip_dialer is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for voip_dialer is invalid. Received: " + tag);
         }
         case  LAYOUT_VOIPDIALPAD: {
           if ("layout/voip_dialpad_0".equals(tag)) {
             return new CallKeypadBinding(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for voip_dialpad is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for voip_dialpad is invalid. Received: " + tag);
         }
         case  LAYOUT_VOIPINCALL: {
           if ("layout/voip_incall_0".equals(tag)) {
             return new VoipCallBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for voip_incall is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for voip_incall is invalid. Received: " + tag);
         }
         case  LAYOUT_VOIPSEARCH: {
           if ("layout/voip_search_0".equals(tag)) {
@@ -704,13 +703,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for voip_search is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for voip_search is invalid. Received: " + tag);
         }
         case  LAYOUT_VOIPSEARCHROW: {
           if ("layout/voip_search_row_0".equals(tag)) {
             return new ContactItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for voip_search_row is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for voip_search_row is invalid. Received: " + tag);
         }
         case  LAYOUT_VOIPSECONDCALLROW: {
           if ("layout/voip_second_call_row_0".equals(tag)) {
@@ -747,7 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringUtils2.concat(tag, "The tag for voip_second_call_row is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for voip_second_call_row is invalid. Received: " + tag);
         }
       }
     }

@@ -297,7 +297,7 @@ class EvrizoApplication : Hilt_EvrizoApplication(),
                 ComponentCallbacks2.TRIM_MEMORY_MODERATE,
                 ComponentCallbacks2.TRIM_MEMORY_BACKGROUND -> {
                     engineManager.engine.also {
-                        if (FileEngineLogger.getInstance().isLoggerEnabled) {
+                        if (FileEngineLogger.getInstance().enabled) {
                             if (it.callService != null) {
                                 it.suspendLogging()
                             }

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.permissions.PermissionCallback;
 import app.permissions.PhonePermissionHelper;
@@ -167,7 +168,7 @@ public final class EvrizoCallsManager {
                                 context.sendBroadcast(new Intent("AUTO_POPUP_UI"));
                                 // Even after the grant, nothing is dialled unless CALL_PHONE
                                 // itself is granted.
-                                if (!(n2.a_2.a(EvrizoApplication.AppContextProvider.getInstance(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED)) {
+                                if (!(ContextCompat.checkSelfPermission(EvrizoApplication.AppContextProvider.getInstance(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED)) {
                                     break;
                                 }
                                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", dialNumber, null));
@@ -221,7 +222,7 @@ public final class EvrizoCallsManager {
             context.sendBroadcast(new Intent("AUTO_POPUP_UI"));
             // pendingOperation is cleared only when CALL_PHONE is granted. The intent starts only
             // if some activity resolves it.
-            if (n2.a_2.a(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", dialNumber, null));
                 if (intent.resolveActivity(EvrizoApplication.AppContextProvider.getInstance().getPackageManager()) != null) {
                     context.startActivity(intent);

@@ -33,18 +33,6 @@ public final class FileCache
     public FileCache(final Context context) {
         this.context = context.getApplicationContext();
     }
-    /**
-     * Methods that touch files cast context to Context, so they only work when the component is a
-     * Context.
-     */
-    public FileCache(AppComponent component, ServiceComponent serviceComponent)
-    {
-        this.context = component;
-    }
-    public FileCache(AppComponent component)
-    {
-        this.context = component;
-    }
 
     public static FileCache getInstance(final Context context) {
         if (instance == null)

@@ -2,6 +2,8 @@ package com.evrizo.mobile.android;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
 import com.evrizo.mobile.android.chat.MatrixConfigManager;
 import com.evrizo.mobile.android.chat.data.RoomDataWrapper;
 import com.evrizo.mobile.android.chat.repositoryImpl.ChatViewRepositoryImpl;
@@ -15,6 +17,8 @@ import com.evrizo.mobile.android.ui.viewmodels.ProfileViewViewModel.ProfileViewM
 
 import org.gallarel.android.sdk.api.session.Session;
 
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
 /**
  * Fragment-level component that hands view-model factories to fragments; its own factory creation
  * is delegated to the activity-level component.
@@ -27,27 +31,27 @@ public final class FragmentComponent extends ContactsCallbackHost {
 	public FragmentComponent(final AppComponent applicationComponent, final ServiceComponent serviceComponent,
 			final ViewModelComponent activityContext) {
 		// Caching providers start out holding the uninitialized sentinel.
-		final Object uninitialized = app.inject.DelegatingProvider.c;
+		final Object uninitialized = app.inject.DelegatingProvider.UNINITIALIZED;
 		this.activityContext = activityContext;
 		// Switch id 0 must match the chat case in SwitchingProvider.get(); a mismatched id gives
 		// the wrong factory type or an AssertionError.
 		final SwitchingProvider<ChatViewViewModelFactory> chatViewSwitchingProvider =
 				new SwitchingProvider<ChatViewViewModelFactory>(applicationComponent, activityContext, this, 0);
 		final app.inject.DelegatingProvider<ChatViewViewModelFactory> chatViewProvider = new app.inject.DelegatingProvider<>();
-		chatViewProvider.b = uninitialized;
-		chatViewProvider.a = chatViewSwitchingProvider;
+		chatViewProvider.instance = uninitialized;
+		chatViewProvider.delegate = chatViewSwitchingProvider;
 		this.chatViewViewModelFactory = chatViewProvider;
 		final SwitchingProvider<ProfileViewModelFactory> profileViewSwitchingProvider =
 				new SwitchingProvider<ProfileViewModelFactory>(applicationComponent, activityContext, this, 1);
 		final app.inject.DelegatingProvider<ProfileViewModelFactory> profileViewProvider = new app.inject.DelegatingProvider<>();
-		profileViewProvider.b = uninitialized;
-		profileViewProvider.a = profileViewSwitchingProvider;
+		profileViewProvider.instance = uninitialized;
+		profileViewProvider.delegate = profileViewSwitchingProvider;
 		this.profileViewViewModelFactory = profileViewProvider;
 	}
 
 	@Override
-	public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory createFactory() {
-		return this.activityContext.createFactory();
+	public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+		return this.activityContext.getHiltInternalFactoryFactory();
 	}
 
 	public static final class SwitchingProvider<T> implements app.inject.Provider2<T> {
@@ -104,12 +108,41 @@ public final class FragmentComponent extends ContactsCallbackHost {
 	}
 
 	@Override
-	public final void inject(final ProfileViewFragment profileViewFragment) {
+	public final void accept(final ProfileViewFragment profileViewFragment) {
 		profileViewFragment.viewModelCreator = this.profileViewViewModelFactory.get();
 	}
 
 	@Override
 	public final void inject(final ChatViewFragment chatViewFragment) {
 		chatViewFragment.viewModelFactory = this.chatViewViewModelFactory.get();
+	}
+
+	/**
+	 * Builds the component of one fragment; build() fails when no fragment was given.
+	 */
+	public static final class Builder implements FragmentComponentBuilder {
+		public final AppComponent applicationComponent;
+		public final ServiceComponent serviceComponent;
+		public final ViewModelComponent activityContext;
+		public Fragment fragment;
+
+		public Builder(final AppComponent applicationComponent, final ServiceComponent serviceComponent,
+				final ViewModelComponent activityContext) {
+			this.applicationComponent = applicationComponent;
+			this.serviceComponent = serviceComponent;
+			this.activityContext = activityContext;
+		}
+
+		@Override
+		public Builder fragment(final Fragment fragment) {
+			this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+			return this;
+		}
+
+		@Override
+		public FragmentComponent build() {
+			dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+			return new FragmentComponent(applicationComponent, serviceComponent, activityContext);
+		}
 	}
 }

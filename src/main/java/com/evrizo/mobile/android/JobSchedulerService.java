@@ -11,7 +11,6 @@ import android.os.Message;
 import app.db.DatabaseHelper;
 import logging.Logger2;
 import app.network3.VolleyManager;
-import util.StringUtils2;
 
 import java.io.File;
 import java.util.Date;
@@ -44,10 +43,10 @@ public class JobSchedulerService extends JobService {
                 SQLiteDatabase writableDatabase = db.getWritableDatabase();
                 args[0] = "" + date.getTime();
                 int elementsCount = writableDatabase.delete("contacts", "lastSeen <= ?", args);
-                elementsCount += writableDatabase.delete("data", StringUtils2.concat("strftime('%s',expiry) < '", expirySeconds, "'"), null);
-                elementsCount += writableDatabase.delete("images", StringUtils2.concat("strftime('%s',expiry) < '", expirySeconds, "'"), null);
-                elementsCount += writableDatabase.delete("pers_pres", StringUtils2.concat("strftime('%s',expiry) < '", expirySeconds, "'"), null);
-                elementsCount += writableDatabase.delete("comhistory", StringUtils2.concat("strftime('%s',expiry) < '", expirySeconds, "'"), null);
+                elementsCount += writableDatabase.delete("data", "strftime('%s',expiry) < '" + expirySeconds + "'", null);
+                elementsCount += writableDatabase.delete("images", "strftime('%s',expiry) < '" + expirySeconds + "'", null);
+                elementsCount += writableDatabase.delete("pers_pres", "strftime('%s',expiry) < '" + expirySeconds + "'", null);
+                elementsCount += writableDatabase.delete("comhistory", "strftime('%s',expiry) < '" + expirySeconds + "'", null);
                 Logger2.log(3, "JobSchedulerService", "Purged sql: " + elementsCount);
 
                 FileCache fileCache = FileCache.getInstance(getApplicationContext());

@@ -36,7 +36,7 @@ public final class MenuSettingsLoader {
      * The file is reread whenever the cache is null or empty, so an unreadable or empty file is
      * read again on every query. An unknown id returns false.
      */
-    public boolean isMenuItemVisibly(Context context, String menuId) {
+    public boolean isMenuItemVisible(Context context, String menuId) {
         if (menuItems == null || menuItems.size() == 0) {
             menuItems = loadMenuItems(context);
         }

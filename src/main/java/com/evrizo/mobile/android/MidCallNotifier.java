@@ -13,7 +13,7 @@ import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import broadcast.LocalBroadcast;
+import androidx.core.content.ContextCompat;
 import app.calllog.CommunicationHistoryHelper;
 import logging.Logger2;
 
@@ -66,7 +66,7 @@ public final class MidCallNotifier implements ConnectionListener {
                         MidCallNotifier.this.showMidCallNotification2();
                     }
                     IntentFilter intentFilter = new IntentFilter("AUTO_POPUP_UI");
-                    LocalBroadcast.registerReceiver(EvrizoApplication.MainThread.getInstance2(), receiver, intentFilter);
+                    ContextCompat.registerReceiver(EvrizoApplication.MainThread.getInstance2(), receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
                     receiver.receiverRegistered = true;
                 }
                 break;
@@ -98,7 +98,7 @@ public final class MidCallNotifier implements ConnectionListener {
         if (!registered)
         {
             telephonyMonitor = new TelephonyMonitor();
-            registered = telephonyMonitor.registerCallback(callStateListener);
+            registered = telephonyMonitor.register(callStateListener);
 
             EvrizoApplication.MainThread.getInstance2().addConnectionListener(this);
         }
@@ -155,23 +155,22 @@ public final class MidCallNotifier implements ConnectionListener {
     {
         Logger2.log(Log.DEBUG, "MidcallManager", "showMidCallNotification()");
         Context appContext = EvrizoApplication.MainThread.getInstance2();
-        NotificationChannels.ensureChannels();
+        NotificationHandler.createNotificationChannels();
         Intent resultIntent = new Intent(appContext, MainFragmentActivity.class).setAction("transfer");
         // FLAG_UPDATE_CURRENT makes repeated shows reuse the PendingIntent with request code 0,
         // updated with the new intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(appContext, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(appContext, "evrizo_app_notifications_without_sound_vibration_channel");
-        builder.g = pendingIntent;
+        builder.setContentIntent(pendingIntent);
         String string1 = appContext.getString(R.string.transfer_call_notification_one_ticker, new Object[]{appContext.getString(R.string.app_name)});
-        builder.e(string1);
+        builder.setTicker(string1);
         long currentTimeMillis = System.currentTimeMillis();
-        Notification notification = builder.w;
-        notification.when = currentTimeMillis;
-        builder.c(16, true);
+        builder.setWhen(currentTimeMillis);
+        builder.setAutoCancel(true);
         String string2 = appContext.getString(R.string.transfer_call_notification_one_title, new Object[]{appContext.getString(R.string.app_name)});
-        builder.e = androidx.core.app.NotificationCompat.Builder.b(string2);
-        notification.icon = R.drawable.ic_stat_notify_transfer;
-        Notification build = builder.a();
+        builder.setContentTitle(string2);
+        builder.setSmallIcon(R.drawable.ic_stat_notify_transfer);
+        Notification build = builder.build();
         // 2 is Notification.FLAG_ONGOING_EVENT, so the user cannot swipe it away. It stays until
         // hideMidCallNotification2 cancels it.
         build.flags |= 2;

@@ -451,7 +451,7 @@ class MobileConfig  private constructor() : SharedPreferences.OnSharedPreference
     /**
      * Store a string value in the preferences.
      */
-    fun putString(key: Keys, value: String) {
+    fun putString(key: Keys, value: String?) {
         lock.writeLock().lock()
         val editor = prefs!!.edit()
         editor.putString(key.name, value)

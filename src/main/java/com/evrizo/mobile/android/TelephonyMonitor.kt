@@ -13,7 +13,7 @@ import android.telephony.TelephonyCallback
 import android.telephony.TelephonyManager
 import android.util.Log
 import androidx.annotation.RequiresApi
-import compat.ReceiverRegistrar
+import androidx.core.content.ContextCompat
 import logging.Logger2
 
 /**
@@ -44,7 +44,7 @@ class TelephonyMonitor {
         // On API 31+ a missing READ_PHONE_STATE returns false before anything is registered. The
         // older path has no such check and relies on the SecurityException catch.
         if (
-          ReceiverRegistrar.checkSelfPermission(
+          ContextCompat.checkSelfPermission(
             EvrizoApplication.instance,
             Manifest.permission.READ_PHONE_STATE,
           ) != PackageManager.PERMISSION_GRANTED
@@ -128,9 +128,10 @@ class TelephonyMonitor {
      * @return call state assigned as TelephonyManager.CALL_STATE_XXXX
      */
     @SuppressLint("MissingPermission")
+    @JvmStatic
     fun getCallState(): Int {
       val checkPhoneStatePermission: Boolean =
-        ReceiverRegistrar.checkSelfPermission(
+        ContextCompat.checkSelfPermission(
           EvrizoApplication.instance,
           Manifest.permission.READ_PHONE_STATE,
         ) ==
@@ -184,7 +185,7 @@ class TelephonyMonitor {
       var callStateSim1 = 0
       var callStateSim2 = 0
       val isAllowedAccessPhoneState: Boolean =
-        ReceiverRegistrar.checkSelfPermission(
+        ContextCompat.checkSelfPermission(
           EvrizoApplication.instance,
           Manifest.permission.READ_PHONE_STATE,
         ) ==

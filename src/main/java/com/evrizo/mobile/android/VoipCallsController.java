@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.lifecycle.r0_2;
-import com.google.gson.internal.d_2;
 import com.evrizo.engine.sdk.Call;
 import com.evrizo.engine.sdk.CallLifecycleListener;
 import com.evrizo.engine.sdk.CallService;
@@ -133,7 +131,7 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
                         CallAction value = entry.getValue();
                         Call bCall = getCallByCallId(callId);
                         Logger2.log(3, "VoipCallsController",
-                                r0_2.m("Replaying pending call action for : ", callId, " , ")
+                                new StringBuilder("Replaying pending call action for : ").append(callId).append(" , ")
                                         .append(value.name()).toString());
 
                         if (bCall != null) {
@@ -254,23 +252,23 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
 
     @Override
     public void onDeclined(String callId) {
-        d_2.o("onDeclined : ", 3, callId, "VoipCallsController");
+        Logger2.log(3, "VoipCallsController", "onDeclined : " + callId);
 
     }
 
     @Override
     public void onDeclining(final String callId) {
-        d_2.o("onDeclining : ", 3, callId, "VoipCallsController");
+        Logger2.log(3, "VoipCallsController", "onDeclining : " + callId);
     }
 
     @Override
     public void onAnswered(String callId) {
-        d_2.o("onAnswered : ", 3, callId, "VoipCallsController");
+        Logger2.log(3, "VoipCallsController", "onAnswered : " + callId);
     }
 
     @Override
     public void onAnswering(String callId) {
-        d_2.o("onAnswering : ", 3, callId, "VoipCallsController");
+        Logger2.log(3, "VoipCallsController", "onAnswering : " + callId);
         final Intent intent = createCallIntent("com.evrizo.mobile.android.voipcall", callId);
         // This starts the activity from the application context. It relies on the
         // FLAG_ACTIVITY_NEW_TASK set by createCallIntent, which Android requires for activity
@@ -280,12 +278,12 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
 
     @Override
     public void onHangingUp(final String callId) {
-        d_2.o("onHangingUp : ", 3, callId, "VoipCallsController");
+        Logger2.log(3, "VoipCallsController", "onHangingUp : " + callId);
     }
 
     @Override
     public void onHungUp(final String callId) {
-        d_2.o("onHungUp : ", 3, callId, "VoipCallsController");
+        Logger2.log(3, "VoipCallsController", "onHungUp : " + callId);
     }
 
     /**

@@ -543,7 +543,7 @@ object ActiveChatHolder {
     }
 
     suspend fun initializeChat() {
-        EvrizoApplication.getInstance().updateJwtAndInitializeChat()
+        EvrizoApplication.instance.updateJwtAndInitializeChat()
         // Background sync is requested only after chat initialisation. With no session this line
         // does nothing.
         MatrixConfigManager.session?.syncService()?.requireBackgroundSync()

@@ -76,7 +76,7 @@ class ChatNotificationReceiver : BroadcastReceiver() {
         // The notification is re-posted with the reply text only when notification permission is
         // granted and the push payload came with the intent, even if the reply was empty.
         if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(
-                EvrizoApplication.AppContextProvider.instance,
+                EvrizoApplication.AppContextProvider.getInstance(),
                 Manifest.permission.POST_NOTIFICATIONS
             ) && chatPushMessage != null
         )
@@ -109,7 +109,7 @@ class ChatNotificationReceiver : BroadcastReceiver() {
         // With no session yet, chat setup is tried once; if the session is still null, the intent
         // is ignored.
         if (MatrixConfigManager.currentSession == null) {
-            EvrizoApplication.AppContextProvider.instance.updateJwtAndInitializeChat()
+            EvrizoApplication.AppContextProvider.getInstance().updateJwtAndInitializeChat()
         }
         val session = MatrixConfigManager.currentSession
         if (session != null) {

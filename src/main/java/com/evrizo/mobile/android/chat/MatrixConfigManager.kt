@@ -17,7 +17,7 @@ import com.evrizo.mobile.android.chat.util.BlankRoomDisplayNameFallbackProvider
 import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.NotificationHandler
 import com.evrizo.mobile.android.rx.services.token.JwtTokenManager
-import com.evrizo.mobile.android.WorkerFactoryHolder
+import com.evrizo.mobile.android.WorkerFactoryDelegate
 
 import events.CmmbEventFactory
 import files.FileHelper
@@ -95,7 +95,7 @@ object MatrixConfigManager {
     }
 
 
-    val configHolder = WorkerFactoryHolder()
+    val configHolder = WorkerFactoryDelegate()
 
 
     init {
@@ -205,7 +205,7 @@ object MatrixConfigManager {
         else
             enablePushRulesForMessages(session)
 
-        val sessionShortcuts = ShortcutManagerCompat.getDynamicShortcuts(NotificationHandler.appContext)
+        val sessionShortcuts = ShortcutManagerCompat.getDynamicShortcuts(NotificationHandler.getAppContext())
         Logger2.log(Log.DEBUG,TAG, "deleteInvalidShortcuts: ${sessionShortcuts.size}")
         val shortcutIdToRemove: MutableList<String> = mutableListOf()
         sessionShortcuts.forEach {shortcut->
@@ -217,7 +217,7 @@ object MatrixConfigManager {
         if(shortcutIdToRemove.isNotEmpty()) {
             Logger2.log(Log.DEBUG,TAG, "shortcutIdToRemove: $shortcutIdToRemove")
             Logger2.log(Log.DEBUG,"ChatNotificationHandler", "Removing shortcut with id: $shortcutIdToRemove")
-            ShortcutManagerCompat.removeDynamicShortcuts(NotificationHandler.appContext, shortcutIdToRemove)
+            ShortcutManagerCompat.removeDynamicShortcuts(NotificationHandler.getAppContext(), shortcutIdToRemove)
         }
         Logger2.log(Log.DEBUG,TAG, "triggerSessionConfigListener with new session")
         sessionConfigListeners.forEach { listener ->
@@ -231,7 +231,7 @@ object MatrixConfigManager {
         return try {
             Logger2.log(Log.DEBUG,TAG, "Attempting to build Matrix instance. Is recovery: $isRecovery")
             Logger2.log(Log.DEBUG,TAG, "Building Matrix instance")
-            val context = EvrizoApplication.getInstance()
+            val context = EvrizoApplication.instance
             Matrix(
                 context,
                 MatrixConfiguration(
@@ -266,7 +266,7 @@ object MatrixConfigManager {
                 Log.w(TAG, logMessage)
                 Logger2.log(Log.WARN, TAG, logMessage)
                 Logger2.warn(TAG, "Attempting to purge all Matrix-related storage.")
-                val context = EvrizoApplication.getInstance()
+                val context = EvrizoApplication.instance
                 val filesDeleted = deleteMatrixFiles(context.filesDir)
                 val cacheDeleted = deleteMatrixFiles(context.cacheDir)
                 if (filesDeleted && cacheDeleted) {
@@ -285,7 +285,7 @@ object MatrixConfigManager {
 
     private suspend fun loginToCMMB(token: String): Boolean {
         var status = false
-        val deviceId=AppUtils.getDeviceId(EvrizoApplication.getInstance())
+        val deviceId=AppUtils.getDeviceId(EvrizoApplication.instance)
         Logger2.log(Log.DEBUG,TAG, "loginToMatrix with deviceId : $deviceId")
 
        val loginFlowSuccess= fetchLoginFlowWithRetry(attempts = 3, initialDelayMs = 1000)
@@ -351,7 +351,7 @@ object MatrixConfigManager {
         return try {
             HomeServerConnectionConfig.Builder().withHomeServerUri(Uri.parse(cmmbServerUrl)).withAllowHttpConnection(true).withShouldAcceptTlsExtensions(false).build()
         } catch (t: Throwable){
-            Toast.makeText(EvrizoApplication.getInstance(), "Home server is not valid", Toast.LENGTH_SHORT).show()
+            Toast.makeText(EvrizoApplication.instance, "Home server is not valid", Toast.LENGTH_SHORT).show()
             throw t
         }
     }
@@ -460,7 +460,7 @@ object MatrixConfigManager {
 
         suspend fun setPushKey(pushKey: String) {
             val application= "com.evrizo.mobile.android.tele2"
-            val deviceId = Settings.Global.getString(EvrizoApplication.getInstance().getContentResolver(), Settings.Global.DEVICE_NAME)
+            val deviceId = Settings.Global.getString(EvrizoApplication.instance.getContentResolver(), Settings.Global.DEVICE_NAME)
             val description = AppUtils.getDeviceDescription()
             val locale = AppUtils.getNormalizedLocale()
             val credentials = PushKeyCredentials(application,deviceId,description,locale)

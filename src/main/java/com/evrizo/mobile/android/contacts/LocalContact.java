@@ -209,7 +209,7 @@ public final class LocalContact {
                     // Each TEL becomes a JSON object with "phoneNumber", and optionally "type" and
                     // "preferredNumber".
                     phoneObject.putOpt("phoneNumber", AppUtils.normalizePhoneNumber(phone.getText()));
-                    Set<TelephoneType> types = phone.getTypes();
+                    List<TelephoneType> types = phone.getTypes();
                     // PREF only sets the flag. CELL maps to MOBILE, and any other known name is
                     // stored upper-cased, overwriting an earlier type. So for several known types,
                     // the last one in the set's iteration order wins. An unknown type fills in

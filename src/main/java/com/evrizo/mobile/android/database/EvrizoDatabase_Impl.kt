@@ -4,11 +4,12 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.contacts.store.ContactDao
 import app.contacts.store.ContactLookup
 import app.database.ContactsTableMigration
 import app.database.DaoProvider
-import app.database.EvrizoDatabaseOpenDelegate
+import app.database.DatabaseOpenDelegate
 import kotlin.reflect.KClass
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -18,14 +19,17 @@ class EvrizoDatabase_Impl : EvrizoDatabase() {
      * synchronized by default.
      */
     private val directoryContactDaoLazy: Lazy<ContactDao> = lazy {
-        DaoProvider(this).directoryContactDao
+        DaoProvider(this, 0).invoke() as ContactDao
     }
 
     private val coreContactDaoLazy: Lazy<ContactLookup> = lazy {
-        DaoProvider(this).coreContactDao
+        DaoProvider(this, 1).invoke() as ContactLookup
     }
 
-    override fun createOpenDelegate(): RoomOpenDelegate = EvrizoDatabaseOpenDelegate(this)
+    override fun createOpenDelegate(): RoomOpenDelegate = DatabaseOpenDelegate(this)
+
+    /** Lets the open delegate start invalidation tracking on a newly opened connection. */
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     /**
      * Tables watched for change notifications; a table missing here never invalidates observers of
@@ -50,7 +54,7 @@ class EvrizoDatabase_Impl : EvrizoDatabase() {
     override fun createAutoMigrations(
         autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>,
     ): List<Migration> = mutableListOf(
-        ContactsTableMigration(from = 1, to = 2),
+        ContactsTableMigration(1, 2),
     )
 
     override fun getDirectoryContactDao(): ContactDao = directoryContactDaoLazy.value

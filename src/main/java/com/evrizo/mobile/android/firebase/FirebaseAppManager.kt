@@ -32,7 +32,7 @@ object FirebaseAppManager {
     init {
         // Read JSON only if asset exists
         val assetsList =
-            EvrizoApplication.getInstance().assets.list("") // list all files in assets root
+            EvrizoApplication.instance.assets.list("") // list all files in assets root
         // list("") returns only the file names in the assets root.
         if (assetsList?.contains("google-services.json") == true) {
             val gson = Gson()
@@ -60,7 +60,7 @@ object FirebaseAppManager {
         var bufferedReader: BufferedReader? = null
         try {
             // read file content from file
-            val context = EvrizoApplication.getInstance()
+            val context = EvrizoApplication.instance
             bufferedReader = BufferedReader(
                 InputStreamReader(
                     context.assets.open("google-services.json")
@@ -95,7 +95,7 @@ object FirebaseAppManager {
      * DispatchCallback with the token from the configured app or the default one.
      */
     suspend fun fetchPushToken(): String? = suspendCancellableCoroutine { cont ->
-        val ctx = EvrizoApplication.getInstance()
+        val ctx = EvrizoApplication.instance
         if (!ctx.isNetworkValidated()) {
             Logger2.d("FirebaseAppManager", "Network unavailable; skip token fetch")
             cont.resume(null)
@@ -137,7 +137,7 @@ object FirebaseAppManager {
                                     FirebaseApp.getInstance()
                                 } catch (e: IllegalStateException) {
                                     FirebaseApp.initializeApp(
-                                        EvrizoApplication.getInstance(),
+                                        EvrizoApplication.instance,
                                         options,
                                         "secondary-app-for-chat"
                                     )

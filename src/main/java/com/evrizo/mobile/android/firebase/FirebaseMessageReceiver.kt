@@ -67,7 +67,7 @@ class FirebaseMessageReceiver : Hilt_FirebaseMessageReceiver() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        val engineManager = EvrizoApplication.getInstance().engineManager
+        val engineManager = EvrizoApplication.instance.engineManager
         // Both branches read the engine manager, so it is initialized before anything else.
         engineManager.initialize()
         val priority: Int = remoteMessage.priority
@@ -189,7 +189,7 @@ class FirebaseMessageReceiver : Hilt_FirebaseMessageReceiver() {
             logMessageData(remoteMessage)
             // Call pushes are handled only with auto sign-in on and a sender equal to the default
             // sender id. Anything else is only logged.
-            if (EvrizoApplication.getInstance().engineManager.settings.isAutoSignIn && TextUtils.equals(
+            if (EvrizoApplication.instance.engineManager.settings.isAutoSignIn && TextUtils.equals(
                     remoteMessage.from,
                     getString(R.string.gcm_defaultSenderId)
                 )
@@ -247,7 +247,7 @@ class FirebaseMessageReceiver : Hilt_FirebaseMessageReceiver() {
                             .appendPath("mvoip")
                             .appendPath("sip-instances")
                             .appendPath(
-                                EvrizoApplication.getInstance().getSharedPreferences(
+                                EvrizoApplication.instance.getSharedPreferences(
                                     "EngineSettings", MODE_PRIVATE
                                 ).getString("server/instance", null)
                             )
@@ -272,7 +272,7 @@ class FirebaseMessageReceiver : Hilt_FirebaseMessageReceiver() {
                 // it.
                 EvrizoApplication.runOnMainThread(Runnable {
                     if (!TelecomConnectionServiceImpl.isEnabled(applicationContext)) {
-                        EvrizoApplication.getInstance().engineManager.reportPendingCall(
+                        EvrizoApplication.instance.engineManager.reportPendingCall(
                             PendingCallReporter(
                                 this@FirebaseMessageReceiver,
                                 remoteMessage

@@ -11,7 +11,7 @@ public abstract class Hilt_FirebaseMessageReceiver extends FirebaseMessagingServ
     public boolean injected = false;
 
     @Override
-    public final Object i() {
+    public final ServiceComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -19,7 +19,12 @@ public abstract class Hilt_FirebaseMessageReceiver extends FirebaseMessagingServ
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -28,7 +33,7 @@ public abstract class Hilt_FirebaseMessageReceiver extends FirebaseMessagingServ
         // starts.
         if (!this.injected) {
             this.injected = true;
-            ((FirebaseMessageReceiverInjector) i()).inject((FirebaseMessageReceiver) this);
+            ((FirebaseMessageReceiverInjector) generatedComponent()).inject((FirebaseMessageReceiver) this);
         }
         super.onCreate();
     }

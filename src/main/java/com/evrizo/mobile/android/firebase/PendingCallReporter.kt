@@ -52,7 +52,7 @@ class PendingCallReporter(
                     // Without a call id there is nothing to match against existing calls, so no
                     // report is made.
                     if (!TextUtils.isEmpty(callId)) {
-                        val call = VoipCallsController.getInstance().findCallByCallId2(callId)
+                        val call = VoipCallsController.getCallByCallId(callId)
                         // Reports only when the controller has no call with this id yet, so a
                         // repeated push does not add a second pending call.
                         if (call == null) {

@@ -31,12 +31,12 @@ class BluetoothPermissionHelper(
 
 	fun requestBluetoothPermissions() {
 		val bluetoothManager =
-			EvrizoApplication.getInstance().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+			EvrizoApplication.instance.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
 		val bluetoothAdapter = bluetoothManager.adapter
 		// Does nothing unless an adapter exists and is both enabled and in STATE_ON.
 		if (bluetoothAdapter != null && bluetoothAdapter.isEnabled && (bluetoothAdapter.state == BluetoothAdapter.STATE_ON)) {
 			if (n2.a_2.a(
-					EvrizoApplication.getInstance(),
+					EvrizoApplication.instance,
 					Manifest.permission.BLUETOOTH_CONNECT
 				)
 				!= PackageManager.PERMISSION_GRANTED

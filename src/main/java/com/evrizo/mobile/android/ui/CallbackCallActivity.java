@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.runtime.k1_2;
 
 import broadcast.LocalBroadcast;
 
@@ -159,7 +158,7 @@ public class CallbackCallActivity extends BaseActivity {
             if (c.getColumnIndex("lname") != -1) {
                 String lastName = AppUtils.getStringColumn(c, "lname");
                 if (!TextUtils.isEmpty(lastName))
-                    callerName = k1_2.i(nameValue, " ", lastName);
+                    callerName = nameValue + " " + lastName;
             }
             // A missing contactId is taken from the result, preferring cid over id.
             if (contactId == null) {
@@ -179,7 +178,7 @@ public class CallbackCallActivity extends BaseActivity {
                     callerName = nameValue;
                 String lastName = cv.getAsString("lname");
                 if (!TextUtils.isEmpty(lastName))
-                    callerName = k1_2.i(callerName, " ", lastName);
+                    callerName = callerName + " " + lastName;
             }
         }
         if (c != null)
@@ -187,7 +186,7 @@ public class CallbackCallActivity extends BaseActivity {
 
         // Closes the screen on call-state changes; stopped in onDestroy.
         phoneStateMonitor = new TelephonyMonitor();
-        phoneStateMonitor.listen(phoneStateListener);
+        phoneStateMonitor.register(phoneStateListener);
 
         TextView text_name = findViewById(R.id.calling_name);
         text_name.setText(callerName);
@@ -234,7 +233,7 @@ public class CallbackCallActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         if (phoneStateMonitor != null)
-            phoneStateMonitor.stopListening();
+            phoneStateMonitor.unregister();
         super.onDestroy();
     }
 

@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.GettingStartedBinding
 import app.databinding.LoginFormBinding
 import logging.Logger2
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.EvrizoApplication
@@ -94,7 +94,7 @@ class GettingStartedActivity : BaseActivity() {
 
         // Every view of the layout is required; a missing one fails with its resource name
         fun requireChild(id: Int, parent: View): View =
-            ViewFinder.findChildViewById(id, parent)
+            ViewBindings.findChildViewById(parent, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + parent.resources.getResourceName(id)
                 )

@@ -45,7 +45,7 @@ public class VoipAlarmBroadCastReceiver extends BroadcastReceiver {
                     // The pending callback is cleared before forceResume, and both run only while
                     // the lock is held.
                     if (wakeLock.isHeld()) {
-                        EvrizoApplication.AppContextProvider.getInstance().getEngineManager().setPendingCallback(null);
+                        EvrizoApplication.AppContextProvider.getInstance().getEngineManager().fetchFirebaseToken(null);
                         Logger2.log(3, "VoipAlarmBroadCastReceiver", "forceResume");
                         EvrizoApplication.AppContextProvider.getInstance().getEngineManager().engine.forceResume();
                     }

@@ -18,7 +18,6 @@ import com.evrizo.mobile.android.permissions.PermissionsHandler;
 import com.evrizo.mobile.android.tele2.R;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.ServiceCompat;
 import android.content.pm.ServiceInfo;
 
 /**
@@ -114,7 +113,7 @@ public class VoipForegroundService extends Service {
                 try {
                     // On R and later the start goes through ForegroundStarter. A failure only
                     // stops the incoming sound, and the service keeps running.
-                    ServiceCompat.startForeground(this, 123882, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL | ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
+                    startForeground(123882, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL | ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
                 } catch (Exception e) {
                     Logger2.print(TAG, "Failed to start ForegroundService: " + Log.getStackTraceString(e));
 

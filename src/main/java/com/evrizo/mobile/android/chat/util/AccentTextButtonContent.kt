@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.chat.util
 
-import androidx.compose.material.f6_2
+import androidx.compose.material.TextKt
 import com.evrizo.mobile.android.tele2.R
 
 /**
@@ -18,16 +18,16 @@ class AccentTextButtonContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
             0 -> {
-                val impl = p2 as androidx.compose.runtime.i_2
+                val impl = p2 as androidx.compose.runtime.Composer
                 val intValue: Int = p3 as Int
 
                 // The second argument is false only when bit 4 is set and bit 0 is clear. For
                 // example, 16 gives false, while 17 and 0 give true.
-                if (impl.p(intValue and 1, intValue and 17 != 16)) {
+                if (impl.shouldExecute(intValue and 17 != 16, intValue and 1)) {
                     // The accent colour is looked up through impl on every call, not cached in
                     // this object.
-                    val aColor = h1.a_2.a(impl, R.color.accent_color)
-                    f6_2.b(
+                    val aColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.accent_color, impl, 0)
+                    TextKt.b(
                         label,
                         null,
                         aColor,
@@ -48,18 +48,18 @@ class AccentTextButtonContent(
                     )
                 } else {
                     // Runs only when impl.p returns false, in place of drawing the label.
-                    impl.D()
+                    impl.skipToGroupEnd()
                 }
             }
 
             // Same steps as variant 0.
             1 -> {
-                val impl = p2 as androidx.compose.runtime.i_2
+                val impl = p2 as androidx.compose.runtime.Composer
                 val intValue: Int = p3 as Int
 
-                if (impl.p(intValue and 1, intValue and 17 != 16)) {
-                    val aColor = h1.a_2.a(impl, R.color.accent_color)
-                    f6_2.b(
+                if (impl.shouldExecute(intValue and 17 != 16, intValue and 1)) {
+                    val aColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.accent_color, impl, 0)
+                    TextKt.b(
                         label,
                         null,
                         aColor,
@@ -79,18 +79,18 @@ class AccentTextButtonContent(
                         131066
                     )
                 } else {
-                    impl.D()
+                    impl.skipToGroupEnd()
                 }
             }
 
             // Same steps as variant 0.
             2 -> {
-                val impl = p2 as androidx.compose.runtime.i_2
+                val impl = p2 as androidx.compose.runtime.Composer
                 val intValue: Int = p3 as Int
 
-                if (impl.p(intValue and 1, intValue and 17 != 16)) {
-                    val aColor = h1.a_2.a(impl, R.color.accent_color)
-                    f6_2.b(
+                if (impl.shouldExecute(intValue and 17 != 16, intValue and 1)) {
+                    val aColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.accent_color, impl, 0)
+                    TextKt.b(
                         label,
                         null,
                         aColor,
@@ -110,18 +110,18 @@ class AccentTextButtonContent(
                         131066
                     )
                 } else {
-                    impl.D()
+                    impl.skipToGroupEnd()
                 }
             }
 
             else -> {
                 // Same steps as variant 0, for any variant value other than 0 to 2.
-                val impl = p2 as androidx.compose.runtime.i_2
+                val impl = p2 as androidx.compose.runtime.Composer
                 val intValue: Int = p3 as Int
 
-                if (impl.p(intValue and 1, intValue and 17 != 16)) {
-                    val aColor = h1.a_2.a(impl, R.color.accent_color)
-                    f6_2.b(
+                if (impl.shouldExecute(intValue and 17 != 16, intValue and 1)) {
+                    val aColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.accent_color, impl, 0)
+                    TextKt.b(
                         label,
                         null,
                         aColor,
@@ -141,7 +141,7 @@ class AccentTextButtonContent(
                         131066
                     )
                 } else {
-                    impl.D()
+                    impl.skipToGroupEnd()
                 }
             }
         }

@@ -1,19 +1,15 @@
 package com.evrizo.mobile.android.chat.util
 
-import androidx.compose.foundation.c1_2
+import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.graphics.p_2
+import androidx.compose.ui.graphics.BlendModeColorFilter
 import org.gallarel.android.sdk.api.provider.RoomDisplayNameFallbackProvider
 
 class BlankRoomDisplayNameFallbackProvider : RoomDisplayNameFallbackProvider {
 
     companion object {
         @JvmField
-        val placeholder = c1_2(22)
-
-        @JvmStatic
-        fun withPainter(painter: Painter, colorFilter: p_2?): PainterWrapper =
-            PainterWrapper(painter, colorFilter, placeholder)
+        val placeholder = ScrollState(22)
     }
 
     /**

@@ -22,10 +22,10 @@ public final class BooleanIntLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number)p2).intValue();
         // Only changedFlags has bit 0 forced on. flags is passed as given.
-        ChatUtilKt.UnreadBadge(this.count, this.visible, composer, (int) androidx.compose.runtime.s_2.s(this.changedFlags | 1), this.flags);
+        ChatUtilKt.UnreadBadge(this.count, this.visible, composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

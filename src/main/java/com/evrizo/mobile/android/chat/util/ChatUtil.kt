@@ -13,15 +13,18 @@ import coil3.SingletonImageLoader
 import coil3.network.NetworkHeaders
 import coil3.network.httpHeaders
 import coil3.request.ImageRequest
+import coil3.request.allowHardware
 import com.evrizo.mobile.android.ApiUrls
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.chat.MatrixConfigManager
 import com.evrizo.mobile.android.chat.data.MessageStatus
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
-import com.evrizo.mobile.android.formatRelativeDay
+import com.evrizo.mobile.android.AppUtils.formatRelativeDay
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
 import com.evrizo.mobile.android.tele2.R
+import com.amulyakhare.textdrawable.TextDrawable
+import com.amulyakhare.textdrawable.util.ColorGenerator
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -88,7 +91,7 @@ object ChatUtil {
 
      suspend  fun loadImageBitmap( url: String,  shouldAuth: Boolean): Bitmap? =
       suspendCancellableCoroutine { cont ->
-         val imageLoader = SingletonImageLoader.get(EvrizoApplication.getInstance())
+         val imageLoader = SingletonImageLoader.get(EvrizoApplication.instance)
         // With shouldAuth the current session's access token is sent; otherwise the app-wide
         // bearer header is used.
         val authHeader = if (shouldAuth) "Bearer ${
@@ -96,7 +99,7 @@ object ChatUtil {
             ?.accessToken
         }" else
             ApiUrls.bearerAuthHeader()
-         val target = ImageRequest.Builder(EvrizoApplication.getInstance() ).apply {
+         val target = ImageRequest.Builder(EvrizoApplication.instance ).apply {
              val networkHeaders = NetworkHeaders.Builder().apply {
                  add("Authorization", authHeader)
              }.build()
@@ -106,7 +109,7 @@ object ChatUtil {
             // The same continuation is passed for both cases, so this call returns null on error
             // and the bitmap on success.
             target(CoilImageListener(cont, cont))
-            extras[coil3.request.g_2.f] = false
+            extras[coil3.Extras.Key.allowHardware] = false
         }
         // enqueue returns at once; the coroutine stays suspended until the target callback resumes
         // it.
@@ -137,7 +140,7 @@ object ChatUtil {
                     Locale.getDefault()
                 ).format(fromDate)
             } else {
-                return EvrizoApplication.getInstance().getString(R.string.today)
+                return EvrizoApplication.instance.getString(R.string.today)
             }
         } else {
             return formatRelativeDay(date, false, true)
@@ -173,11 +176,11 @@ object ChatUtil {
         return preview ?: ""
     }
 
-    fun createAvatarPlaceholder(name: String): u5.a_2 {
+    fun createAvatarPlaceholder(name: String): TextDrawable {
         // Blank names share the "--" key, so they always get the same color.
         val key = name.takeIf { it.isNotBlank() } ?: "--" // Ensure color stability
 
-        val colorList = v5.a_2.b.a
+        val colorList = ColorGenerator.MATERIAL.colors
 
         // Pick a stable color per name
         val color = colorList[Math.abs(key.hashCode()) % colorList.size]
@@ -193,16 +196,16 @@ object ChatUtil {
             .joinTo(StringBuffer(), "") { it.first().uppercase() }
             .toString()
         // b and a are reassigned below; only the later values reach the constructor.
-        val builder = u5.a_2.a_3()
-        builder.a = ""
-        builder.b = Color.GRAY
-        builder.d = RectShape()
-        builder.c = Typeface.create("sans-serif-light", Typeface.NORMAL)
-        builder.e = Color.WHITE
-        builder.d = RectShape()
-        builder.b = color
-        builder.a = text
-        val ph = u5.a_2(builder)
+        val builder = TextDrawable.Builder()
+        builder.text = ""
+        builder.color = Color.GRAY
+        builder.shape = RectShape()
+        builder.font = Typeface.create("sans-serif-light", Typeface.NORMAL)
+        builder.textColor = Color.WHITE
+        builder.shape = RectShape()
+        builder.color = color
+        builder.text = text
+        val ph = TextDrawable(builder)
         return ph
     }
 
@@ -231,17 +234,17 @@ object ChatUtil {
         // For a DM, try the contact name, then the first member's display name, then its Matrix
         // id, then roomName.
         return if (isDm) {
-            dm?.displayName ?: roomMembers?.getOrNull(0)?.let {
+            dm?.getDisplayName() ?: roomMembers?.getOrNull(0)?.let {
                 roomMembers?.getOrNull(0)
                     ?.displayName ?: roomMembers?.getOrNull(0)?.matrixUserId
             } ?: roomName
 
         } else if (roomName.trim().isEmpty()) {
-            val context = EvrizoApplication.getInstance()
+            val context = EvrizoApplication.instance
             // Only active members are counted, in the order splitCurrentUserLast returns.
             val participantsList =
                 roomMembers?.filter { it.membership.isActive() }
-                    ?.splitCurrentUserLast()
+                    ?.let { splitCurrentUserLast(ArrayList(it)) }
             when {
                 // With no member list the name is a single space.
                 participantsList == null -> " "
@@ -267,7 +270,7 @@ object ChatUtil {
                     // With at most one active member, name the last member who left, else "".
                     val rs = roomMembers.orEmpty().filter {it.membership == Membership.LEAVE }
                     if (rs.isNotEmpty())
-                        EvrizoApplication.getInstance().getString(R.string.group_participants_left, rs.last().getShortName())
+                        EvrizoApplication.instance.getString(R.string.group_participants_left, rs.last().getShortName())
                     else ""
                 }
             }

@@ -151,7 +151,7 @@ fun RoomAvatar(
                     placeholder = rememberAsyncImagePainter(ChatUtil.bitmapOf(roomName).toBitmap()),
                     modifier = Modifier.size(size).clip(CircleShape),
                     error = rememberAsyncImagePainter(ChatUtil.bitmapOf(roomName).toBitmap()),
-                    imageLoader = SingletonImageLoader.get(EvrizoApplication.getInstance()),
+                    imageLoader = SingletonImageLoader.get(EvrizoApplication.instance),
                     onError = { },
                     contentScale = ContentScale.Crop
                 )
@@ -624,7 +624,7 @@ fun PeerAvatar(
         placeholder = rememberAsyncImagePainter(ChatUtil.bitmapOf(displayName).toBitmap()),
         modifier = Modifier.size(size).clip(CircleShape),
         error = rememberAsyncImagePainter(ChatUtil.bitmapOf(displayName).toBitmap()),
-        imageLoader = SingletonImageLoader.get(EvrizoApplication.getInstance()),
+        imageLoader = SingletonImageLoader.get(EvrizoApplication.instance),
         onError = { }
     )
 }
@@ -637,10 +637,3 @@ fun Modifier.drawWithBlock(block: DrawScope.() -> Unit): Modifier =
         drawContent()
         block()
     })
-
-// Moves the signed-in user to the end of the participant list
-@Stable
-fun splitCurrentUserLast(muc: ArrayList<ParticipantsWrapper>): ArrayList<ParticipantsWrapper> {
-    val list = muc.filterTo(ArrayList()) { MobileConfig.getInstance().getEvrizoUserId() != it.evrizoUserId }
-    return (list + muc.filter { MobileConfig.getInstance().getEvrizoUserId() == it.evrizoUserId }) as ArrayList<ParticipantsWrapper>
-}

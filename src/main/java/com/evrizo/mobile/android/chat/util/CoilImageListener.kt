@@ -7,6 +7,7 @@ import coil3.Image
 import coil3.target.Target
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
+import logging.Logger2
 
 /**
  * Completes a suspended bitmap load. Errors resume the first continuation with null and success
@@ -18,26 +19,26 @@ class CoilImageListener(
 ) : Target {
 
     override fun onError(result: Image?) {
-        ae.b_2.c(Log.DEBUG, "ImageWithCoil", "on Error $result")
+        Logger2.c(Log.DEBUG, "ImageWithCoil", "on Error $result")
         // The isActive check stops a cancelled or already resumed continuation from being resumed
         // again, which would throw.
         if (primaryContinuation.isActive) primaryContinuation.resume(null)
     }
 
     override fun onStart(result: Image?) {
-        ae.b_2.c(Log.DEBUG, "ImageWithCoil", "on Start")
+        Logger2.c(Log.DEBUG, "ImageWithCoil", "on Start")
     }
 
     override fun onSuccess(result: Image) {
-        ae.b_2.c(Log.DEBUG, "ImageWithCoil", "result is $result")
+        Logger2.c(Log.DEBUG, "ImageWithCoil", "result is $result")
         val bitmap = (result as BitmapImage).bitmap
         if (secondaryContinuation.isActive) {
-            ae.b_2.c(Log.DEBUG, "ImageWithCoil", "bitmap is not null")
+            Logger2.c(Log.DEBUG, "ImageWithCoil", "bitmap is not null")
             if (secondaryContinuation.isActive) {
                 secondaryContinuation.resume(bitmap)
             }
         } else {
-            ae.b_2.c(Log.DEBUG, "ImageWithCoil", "bitmap is null")
+            Logger2.c(Log.DEBUG, "ImageWithCoil", "bitmap is null")
             if (secondaryContinuation.isActive) secondaryContinuation.resume(null)
         }
     }

@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.chat.util
 
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.CompositionLocalsKt
@@ -12,53 +12,53 @@ import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
  * second for participants[0], so participants needs at least two entries.
  */
 class CombinedImageForListContent(
-    private val contentTracker: f1_2<Unit>,
+    private val contentTracker: MutableState<Unit>,
     private val scope: androidx.constraintlayout.compose.i_2,
     private val onHelpersChanged: () -> Unit,
     private val participants: List<ParticipantsWrapper>,
     private val authorizationHeader: String,
     private val size: Float,
-) : (i_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        composer: i_2,
+        composer: Composer,
         changed: Int,
     ) {
-        // Returns early only when the low two bits of changed equal 2 and composer.j() is true. In
+        // Returns early only when the low two bits of changed equal 2 and composer.skipping is true. In
         // that case nothing below runs, not even the contentTracker write.
-        if ((changed and 3) == 2 && composer.j()) {
-            composer.D()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         contentTracker.value = Unit
         scope.d()
         val constraintScope = scope
 
-        composer.L(-51716459)
+        composer.startReplaceGroup(-51716459)
         // The references object is created by, and belongs to, this scope.
         constraintScope.c()
         val firstRef = constraintScope.b()
         val secondRef = constraintScope.b()
         // The argument is 22 here and 50 in the other variant.
-        val offset = (composer.M(CompositionLocalsKt.h) as t1.d_2).m1(22)
+        val offset = (composer.consume(CompositionLocalsKt.h) as androidx.compose.ui.unit.Density).m1(22)
         // This side length goes to both size calls, whatever size is. Size itself reaches only
         // UserAvatar.
         val boxSize = 40f
-        val modifier = androidx.compose.ui.g_2.a_2.b
+        val modifier = androidx.compose.ui.Modifier
 
         // Box holding the avatar of the second participant.
         val sizedModifier =
-            androidx.compose.foundation.layout.d_2.e(
-                androidx.compose.foundation.layout.d_2.m(modifier, boxSize),
+            androidx.compose.foundation.layout.SizeKt.e(
+                androidx.compose.foundation.layout.SizeKt.m(modifier, boxSize),
                 boxSize,
             )
-        var firstConstraints = composer.w()
-        val empty = i_2.a_2.a
+        var firstConstraints = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         // SpreadStartConstraint.instance takes no inputs. It is stored only while the slot still
         // holds the empty marker, and is reused after that.
         if (firstConstraints === empty) {
             firstConstraints = SpreadStartConstraint.instance
-            composer.q(firstConstraints)
+            composer.updateRememberedValue(firstConstraints)
         }
         val constrainedModifier =
             androidx.constraintlayout.compose.i_2.a(
@@ -66,41 +66,41 @@ class CombinedImageForListContent(
                 firstRef,
                 firstConstraints as (Any?) -> Unit,
             )
-        val offsetChanged = composer.c(offset)
-        var offsetBlock = composer.w()
-        // The block is rebuilt when composer.c(offset) is true or the slot is empty. Otherwise the
+        val offsetChanged = composer.changed(offset)
+        var offsetBlock = composer.rememberedValue()
+        // The block is rebuilt when composer.changed(offset) is true or the slot is empty. Otherwise the
         // stored block, built with an earlier offset, is reused.
         if (offsetChanged || offsetBlock === empty) {
             offsetBlock = AvatarOffsetBlock(1, offset)
-            composer.q(offsetBlock)
+            composer.updateRememberedValue(offsetBlock)
         }
         val offsetModifier = applyAvatarOffset(constrainedModifier, offsetBlock as (Any?) -> Unit)
-        val alignment = androidx.compose.ui.c_2.a_2.a
-        val firstPolicy = t.g_2.d(alignment, false)
-        val firstKeyHash = composer.l().hashCode()
-        val firstLocalMap = composer.n()
-        val firstNodeModifier = ComposedModifierKt.c(composer, offsetModifier)
-        val nodeFactory = ComposeUiNode.Companion.b
-        if (composer.k() == null) {
-            androidx.compose.runtime.s_2.h()
+        val alignment = androidx.compose.ui.Alignment.Companion.a
+        val firstPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, false)
+        val firstKeyHash = composer.compositeKeyHashCode.hashCode()
+        val firstLocalMap = composer.currentCompositionLocalMap
+        val firstNodeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, offsetModifier)
+        val nodeFactory = ComposeUiNode.Constructor
+        if (composer.applier == null) {
+            androidx.compose.runtime.invalidApplier()
         }
-        // Everything from here to composer.r() belongs to this box, and the avatar call has to
+        // Everything from here to composer.endNode() belongs to this box, and the avatar call has to
         // stay inside that span.
-        composer.C()
-        if (composer.f()) {
-            composer.B(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
-        val setMeasurePolicy = ComposeUiNode.Companion.e
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         androidx.compose.runtime.s_2.p(composer, setMeasurePolicy, firstPolicy)
-        val setLocalMap = ComposeUiNode.Companion.d
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
         androidx.compose.runtime.s_2.p(composer, setLocalMap, firstLocalMap)
-        val setKeyHash = ComposeUiNode.Companion.f
-        if (composer.f() || composer.w() != firstKeyHash) {
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != firstKeyHash) {
             a0.q_2.A(firstKeyHash, composer, firstKeyHash, setKeyHash)
         }
-        val setModifier = ComposeUiNode.Companion.c
+        val setModifier = ComposeUiNode.SetModifier
         androidx.compose.runtime.s_2.p(composer, setModifier, firstNodeModifier)
         // Reads index 1, which throws IndexOutOfBoundsException when there are fewer than two
         // participants.
@@ -112,19 +112,19 @@ class CombinedImageForListContent(
             composer,
             0,
         )
-        composer.r()
+        composer.endNode()
 
         // Box holding the avatar of the first participant.
-        var secondConstraints = composer.w()
+        var secondConstraints = composer.rememberedValue()
         // VerticalAnchorConstraint.instance also takes no inputs, so it is stored once, while the
         // slot is empty.
         if (secondConstraints === empty) {
             secondConstraints = VerticalAnchorConstraint.instance
-            composer.q(secondConstraints)
+            composer.updateRememberedValue(secondConstraints)
         }
         val secondModifier =
-            androidx.compose.foundation.layout.d_2.e(
-                androidx.compose.foundation.layout.d_2.m(
+            androidx.compose.foundation.layout.SizeKt.e(
+                androidx.compose.foundation.layout.SizeKt.m(
                     androidx.constraintlayout.compose.i_2.a(
                         modifier,
                         secondRef,
@@ -134,22 +134,22 @@ class CombinedImageForListContent(
                 ),
                 boxSize,
             )
-        val secondPolicy = t.g_2.d(alignment, false)
-        val secondKeyHash = composer.l().hashCode()
-        val secondLocalMap = composer.n()
-        val secondNodeModifier = ComposedModifierKt.c(composer, secondModifier)
-        if (composer.k() == null) {
-            androidx.compose.runtime.s_2.h()
+        val secondPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, false)
+        val secondKeyHash = composer.compositeKeyHashCode.hashCode()
+        val secondLocalMap = composer.currentCompositionLocalMap
+        val secondNodeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, secondModifier)
+        if (composer.applier == null) {
+            androidx.compose.runtime.invalidApplier()
         }
-        composer.C()
-        if (composer.f()) {
-            composer.B(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.o()
+            composer.useNode()
         }
         androidx.compose.runtime.s_2.p(composer, setMeasurePolicy, secondPolicy)
         androidx.compose.runtime.s_2.p(composer, setLocalMap, secondLocalMap)
-        if (composer.f() || composer.w() != secondKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != secondKeyHash) {
             a0.q_2.A(secondKeyHash, composer, secondKeyHash, setKeyHash)
         }
         androidx.compose.runtime.s_2.p(composer, setModifier, secondNodeModifier)
@@ -161,7 +161,7 @@ class CombinedImageForListContent(
             composer,
             0,
         )
-        composer.r()
-        composer.F()
+        composer.endNode()
+        composer.endReplaceGroup()
     }
 }

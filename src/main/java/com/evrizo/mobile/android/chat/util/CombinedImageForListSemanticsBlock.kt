@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.chat.util
 
-import androidx.compose.ui.semantics.z_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.t_2
 import androidx.constraintlayout.compose.v_2
 
@@ -9,8 +9,8 @@ import androidx.constraintlayout.compose.v_2
  */
 class CombinedImageForListSemanticsBlock(
     private val measurer: t_2,
-) : (z_2) -> Unit {
-    override fun invoke(semantics: z_2) {
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         v_2.a(semantics, measurer)
     }
 }

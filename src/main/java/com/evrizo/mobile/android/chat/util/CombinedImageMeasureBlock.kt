@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.chat.util
 
-import androidx.compose.ui.layout.c0_2
-import androidx.compose.ui.layout.r0_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.t_2
 
 /**
@@ -10,10 +10,10 @@ import androidx.constraintlayout.compose.t_2
  */
 class CombinedImageMeasureBlock(
     private val measurer: t_2,
-    private val measurables: List<c0_2>,
-    private val placeableMap: Map<c0_2, r0_2>,
-) : (r0_2.a_2) -> Unit {
-    override fun invoke(placementScope: r0_2.a_2) {
+    private val measurables: List<Measurable>,
+    private val placeableMap: Map<Measurable, Placeable>,
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(placementScope: Placeable.PlacementScope) {
         measurer.e(placementScope, measurables, placeableMap)
     }
 }

@@ -1,32 +1,32 @@
 package com.evrizo.mobile.android.chat.util
 
-import androidx.compose.runtime.f1_2
-import androidx.compose.ui.layout.c0_2
-import androidx.compose.ui.layout.d0_2
-import androidx.compose.ui.layout.e0_2
-import androidx.compose.ui.layout.f0_2
-import androidx.compose.ui.layout.r0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.t_2
 
 /**
- * Measure policy for the combined image. Every pass reads both f1_2 values, one before measurer.f
+ * Measure policy for the combined image. Every pass reads both MutableState values, one before measurer.f
  * and one after.
  */
 class CombinedImageMeasurePolicy(
-    val remeasureStateBefore: f1_2<*>,
+    val remeasureStateBefore: MutableState<*>,
     val measurer: t_2,
     val constraintSet: ConstraintSetForInlineDsl,
-    val remeasureStateAfter: f1_2<*>,
-) : d0_2 {
+    val remeasureStateAfter: MutableState<*>,
+) : MeasurePolicy {
     override fun c(
-        measureScope: f0_2,
-        measurables: List<c0_2>,
+        measureScope: MeasureScope,
+        measurables: List<Measurable>,
         constraints: Long,
-    ): e0_2 {
+    ): MeasureResult {
         // A new map is made on each pass and shared only between measurer.f and this pass's
         // placement block.
-        val placeableMap = LinkedHashMap<c0_2, r0_2>()
+        val placeableMap = LinkedHashMap<Measurable, Placeable>()
         remeasureStateBefore.value
         // For example, size 0x0000006400000028 gives a width of 100 and a height of 40. Each half
         // is read as a signed 32-bit Int.
@@ -40,7 +40,7 @@ class CombinedImageMeasurePolicy(
             )
         remeasureStateAfter.value
         // The measured size packs the width in the high and the height in the low 32 bits.
-        return f0_2.Z0(
+        return MeasureScope.Z0(
             measureScope,
             (size shr 32).toInt(),
             (size and 0xffffffffL).toInt(),

@@ -1,10 +1,10 @@
 package com.evrizo.mobile.android.chat.util
 
-import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 class CombinedImageRemeasureRequest(
-    private val remeasureRequesterState: f1_2<Boolean>,
+    private val remeasureRequesterState: MutableState<Boolean>,
     private val constraintSet: ConstraintSetForInlineDsl,
 ) : () -> Unit {
     /**

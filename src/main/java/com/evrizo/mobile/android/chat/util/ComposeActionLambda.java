@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.chat.util;
 
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import composition.ComposableLambdas;
@@ -15,10 +15,10 @@ public final class ComposeActionLambda implements Function2 {
 
     public final String label;
     public final Function0 onClick;
-    public final f1_2 state;
+    public final MutableState state;
     public final int kind;
 
-    public ComposeActionLambda(Function0 onClick, f1_2 state, String label, int kind) {
+    public ComposeActionLambda(Function0 onClick, MutableState state, String label, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.state = state;
@@ -31,52 +31,52 @@ public final class ComposeActionLambda implements Function2 {
         // NotificationContent kind (0 or 2).
         switch (kind) {
             case 0:
-                i_2 composer = (i_2) host;
+                Composer composer = (Composer) host;
                 int flags = (Integer) unused;
                 // p gets bit 0 and whether the low two bits differ from 2. For example, flags 2
                 // gives (0, false), 3 gives (1, true) and 0 gives (0, true).
-                if (!composer.p(flags & 1, (flags & 3) != 2)) {
-                    composer.D();
+                if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     Function0 block = onClick;
-                    boolean trueChange = composer.K(block);
+                    boolean trueChange = composer.changed(block);
 
-                    f1_2 mutableState = state;
+                    MutableState mutableState = state;
                     // |= is used instead of ||, so K is called for both values on every pass.
-                    trueChange |= composer.K(mutableState);
-                    Object rememberedValue = composer.w();
+                    trueChange |= composer.changed(mutableState);
+                    Object rememberedValue = composer.rememberedValue();
                     // A new ResetStateAction is stored only when a K check reports true or w
                     // returns the sentinel. Otherwise the stored instance is reused.
-                    if (trueChange || rememberedValue == i_2.a_2.a) {
+                    if (trueChange || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new ResetStateAction(block, mutableState, 0);
-                        composer.q(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
 
                     Function0 function0 = (Function0) rememberedValue;
-                    androidx.compose.material.k0_2.b(function0, null, null,
+                    androidx.compose.material.ButtonKt.b(function0, null, null,
                             ComposableLambdas.composableLambda(216657750, new NotificationContent(label, 0), composer), composer, 510);
                 }
 
                 return Unit.INSTANCE;
             default:
-                i_2 composer2 = (i_2) host;
+                Composer composer2 = (Composer) host;
                 flags = (Integer) unused;
-                if (!composer2.p(flags & 1, (flags & 3) != 2)) {
-                    composer2.D();
+                if (!composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    composer2.skipToGroupEnd();
                 } else {
                     Function0 block = onClick;
-                    boolean trueChange = composer2.K(block);
+                    boolean trueChange = composer2.changed(block);
 
-                    f1_2 mutableState = state;
-                    trueChange |= composer2.K(mutableState);
-                    Object rememberedValue = composer2.w();
-                    if (trueChange || rememberedValue == i_2.a_2.a) {
+                    MutableState mutableState = state;
+                    trueChange |= composer2.changed(mutableState);
+                    Object rememberedValue = composer2.rememberedValue();
+                    if (trueChange || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new ResetStateAction(block, mutableState, 1);
-                        composer2.q(rememberedValue);
+                        composer2.updateRememberedValue(rememberedValue);
                     }
 
                     Function0 function0 = (Function0) rememberedValue;
-                    androidx.compose.material.k0_2.b(function0, null, null,
+                    androidx.compose.material.ButtonKt.b(function0, null, null,
                             ComposableLambdas.composableLambda(-364505660, new NotificationContent(label, 2), composer2), composer2, 510);
                 }
 

@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.chat.util;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.s_2;
 
@@ -31,10 +31,10 @@ public final class ComposeColorLambda implements Function2 {
 
     @Override
     public final Object invoke(Object host, Object unused) {
-        i_2 composer = (i_2) host;
+        Composer composer = (Composer) host;
         ((Integer) unused).getClass();
         // Bit 0 is set before s_2.s, so flags 2 becomes 3.
-        int updatedFlags = s_2.s(this.flags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ChatUtilKt.WeightedClickable(style, color, onClick, content, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package com.evrizo.mobile.android.chat.util;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.s_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,11 +17,11 @@ public final class ComposeFloatLambda implements Function2 {
 
     @Override
     public final Object invoke(Object host, Object unused) {
-        i_2 composer = (i_2) host;
+        Composer composer = (Composer) host;
         ((Integer) unused).intValue();
         // Bit 0 is forced on before s_2.s, so flags 6 becomes 7 and 7 stays 7. The second argument
         // is only checked to be an Integer.
-        int updatedFlags = s_2.s(flags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ChatUtilKt.DefaultGroupAvatar(width, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.chat.util;
 
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import composition.ComposableLambdas;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeStateLabelLambda implements Function2 {
 
         public final String label;
-        public final f1_2 state;
+        public final MutableState state;
         public final int kind;
 
-        public ComposeStateLabelLambda(f1_2 state, String label, int kind) {
+        public ComposeStateLabelLambda(MutableState state, String label, int kind) {
             this.kind = kind;
             this.state = state;
             this.label = label;
@@ -30,42 +30,42 @@ public final class ComposeStateLabelLambda implements Function2 {
             // NotificationContent kind (1 or 3).
             switch (kind) {
                 case 0:
-                    i_2 composer = (i_2) host;
+                    Composer composer = (Composer) host;
                     int flags = (Integer) unused;
                     // For example, flags 2 passes (0, false) to p, and flags 1 passes (1, true).
-                    if (!composer.p(flags & 1, (flags & 3) != 2)) {
-                        composer.D();
+                    if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                        composer.skipToGroupEnd();
                     } else {
-                        f1_2 mutableState = state;
-                        Object rememberedValue = composer.w();
+                        MutableState mutableState = state;
+                        Object rememberedValue = composer.rememberedValue();
                         // K is always called first. The sentinel comparison runs only when K
                         // returns false.
-                        if (composer.K(mutableState) || rememberedValue == i_2.a_2.a) {
+                        if (composer.changed(mutableState) || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             rememberedValue = new androidx.compose.foundation.lazy.p_2(mutableState, 7);
-                            composer.q(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
 
                         Function0 function0 = (Function0) rememberedValue;
-                        androidx.compose.material.k0_2.b(function0, null, null,
+                        androidx.compose.material.ButtonKt.b(function0, null, null,
                                 ComposableLambdas.composableLambda(-1507950572, new NotificationContent(label, 1), composer), composer, 510);
                     }
 
                     return Unit.INSTANCE;
                 default:
-                    i_2 composer2 = (i_2) host;
+                    Composer composer2 = (Composer) host;
                     flags = (Integer) unused;
-                    if (!composer2.p(flags & 1, (flags & 3) != 2)) {
-                        composer2.D();
+                    if (!composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
+                        composer2.skipToGroupEnd();
                     } else {
-                        f1_2 mutableState = state;
-                        Object rememberedValue = composer2.w();
-                        if (composer2.K(mutableState) || rememberedValue == i_2.a_2.a) {
+                        MutableState mutableState = state;
+                        Object rememberedValue = composer2.rememberedValue();
+                        if (composer2.changed(mutableState) || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             rememberedValue = new androidx.compose.foundation.lazy.p_2(mutableState, 8);
-                            composer2.q(rememberedValue);
+                            composer2.updateRememberedValue(rememberedValue);
                         }
 
                         Function0 function0 = (Function0) rememberedValue;
-                        androidx.compose.material.k0_2.b(function0, null, null,
+                        androidx.compose.material.ButtonKt.b(function0, null, null,
                                 ComposableLambdas.composableLambda(1082075206, new NotificationContent(label, 3), composer2), composer2, 510);
                     }
 

@@ -1,8 +1,7 @@
 package com.evrizo.mobile.android.chat.util;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.s_2;
-import androidx.compose.ui.graphics.vector.c_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,14 +15,14 @@ import view.CallHeaderView;
 public final class ComposeStyledLambda implements Function2 {
 
     public final float alpha;
-    public final c_2 imageVector;
+    public final ImageVector imageVector;
     public final Function0 onClick;
     public final long primaryColor;
     public final long secondaryColor;
     public final CallHeaderView style;
     public final int flags;
 
-    public ComposeStyledLambda(CallHeaderView style, c_2 imageVector, long primaryColor, long secondaryColor, float alpha, Function0 onClick, int flags) {
+    public ComposeStyledLambda(CallHeaderView style, ImageVector imageVector, long primaryColor, long secondaryColor, float alpha, Function0 onClick, int flags) {
         this.style = style;
         this.imageVector = imageVector;
         this.primaryColor = primaryColor;
@@ -35,11 +34,11 @@ public final class ComposeStyledLambda implements Function2 {
 
     @Override
     public final Object invoke(Object host, Object unused) {
-        i_2 composer = (i_2) host;
+        Composer composer = (Composer) host;
         ((Integer) unused).getClass();
         // Only the stored flags feed the call, with bit 0 set: 4 becomes 5. The Integer argument
         // is only checked; null or a non-Integer throws.
-        int updatedFlags = s_2.s(this.flags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ChatUtilKt.DeleteAction(style, imageVector, primaryColor, secondaryColor, alpha, onClick, composer, updatedFlags);
         return Unit.INSTANCE;
     }

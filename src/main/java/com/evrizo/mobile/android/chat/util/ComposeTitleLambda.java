@@ -1,8 +1,7 @@
 package com.evrizo.mobile.android.chat.util;
 
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.s_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,12 +17,12 @@ public final class ComposeTitleLambda implements Function2 {
     public final Function2 content;
     public final int defaultFlags;
     public final Function0 onClick;
-    public final f1_2 state;
+    public final MutableState state;
     public final String title;
     public final String subtitle;
     public final String caption;
 
-    public ComposeTitleLambda(String title, String subtitle, String caption, f1_2 state, Function0 onClick, Function2 content, int changedFlags, int defaultFlags) {
+    public ComposeTitleLambda(String title, String subtitle, String caption, MutableState state, Function0 onClick, Function2 content, int changedFlags, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.caption = caption;
@@ -36,10 +35,10 @@ public final class ComposeTitleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object host, Object unused) {
-        i_2 composer = (i_2)host;
+        Composer composer = (Composer)host;
         ((Integer) unused).getClass();
         // Only changedFlags gets bit 0 set, so 2 becomes 3. defaultFlags is forwarded unchanged.
-        int updatedFlags = s_2.s(this.changedFlags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
         ChatUtilKt.ConfirmDialog(title,subtitle,caption, state, onClick, content, composer, updatedFlags, defaultFlags);
         return Unit.INSTANCE;

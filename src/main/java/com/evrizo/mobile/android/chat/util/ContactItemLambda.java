@@ -30,11 +30,11 @@ public final class ContactItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number)p2).intValue();
         // changedFlags always gets bit 0 set, so 8 becomes 9. defaultFlags goes last and
         // unchanged. p2 must be a Number, but its value is unused.
-        ChatUtilKt.RoomAvatar(this.title, this.contact, this.subtitle, this.selected, this.elevation, composer, (int) androidx.compose.runtime.s_2.s(this.changedFlags | 1), this.defaultFlags);
+        ChatUtilKt.RoomAvatar(this.title, this.contact, this.subtitle, this.selected, this.elevation, composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

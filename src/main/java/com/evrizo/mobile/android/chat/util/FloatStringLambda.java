@@ -23,11 +23,11 @@ public final class FloatStringLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number)p2).intValue();
         // p2 must be a Number, though its value is unused. changedFlags gets bit 0 set first, so 6
         // becomes 7 and 7 stays 7.
-        ChatUtilKt.UserAvatar(this.title, this.subtitle, this.label, this.size, composer, (int) androidx.compose.runtime.s_2.s(this.changedFlags | 1));
+        ChatUtilKt.UserAvatar(this.title, this.subtitle, this.label, this.size, composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

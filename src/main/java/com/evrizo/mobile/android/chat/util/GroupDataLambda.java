@@ -26,11 +26,11 @@ public final class GroupDataLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number)p2).intValue();
         // Argument order must match GroupAvatar: changedFlags with bit 0 set comes before flags,
         // so 4 is passed as 5.
-        ChatUtilKt.GroupAvatar(this.group, this.enabled, this.weight, composer, (int) androidx.compose.runtime.s_2.s(this.changedFlags | 1), this.flags);
+        ChatUtilKt.GroupAvatar(this.group, this.enabled, this.weight, composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.evrizo.mobile.android.chat.util
 import android.os.Build
 import android.text.style.URLSpan
 import android.text.util.Linkify
-import androidx.compose.material.n0_2
+import androidx.compose.material.ColorsKt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.evrizo.mobile.android.MappingFunction
@@ -15,9 +15,9 @@ object LinkAnnotator {
 
     @JvmStatic
     @Composable
-    fun buildLinkedText(text: String): androidx.compose.ui.text.b_2 {
+    fun buildLinkedText(text: String): androidx.compose.ui.text.AnnotatedString {
         val spanBuilder = StringBuilder(16)
-        val annotationInfoList = mutableListOf<androidx.compose.ui.text.b_2.b_3.a_2<*>>()
+        val annotationInfoList = mutableListOf<androidx.compose.ui.text.AnnotatedString.Builder.a_2<*>>()
         // Every setSpan call is recorded here, so the URL spans added during linking can be read
         // back together with their offsets.
         val spannable = SpanTrackingString(text)
@@ -45,20 +45,20 @@ object LinkAnnotator {
         // Each link gets two ranges over the same start and end: a style holding the link colour,
         // and a "LINK" annotation holding the URL.
         for ((url, start, end) in spans) {
-            val linkColor = androidx.compose.ui.graphics.v_2.b(
-                (currentComposer.M(n0_2.a) as androidx.compose.material.m0_2).f(),
+            val linkColor = androidx.compose.ui.graphics.Color.b(
+                (currentComposer.M(ColorsKt.a) as androidx.compose.material.Colors).f(),
                 0.8f
             )
-            annotationInfoList += androidx.compose.ui.text.b_2.b_3.a_2(
-                androidx.compose.ui.text.m_2(
+            annotationInfoList += androidx.compose.ui.text.AnnotatedString.Builder.a_2(
+                androidx.compose.ui.text.SpanStyle(
                     linkColor, 0L, null, null, null, null, null, 0L,
-                    null, null, null, 0L, s1.h_2.c, null, 61438
+                    null, null, null, 0L, androidx.compose.ui.text.style.TextDecoration.c, null, 61438
                 ),
                 start,
                 end,
                 8
             )
-            annotationInfoList += androidx.compose.ui.text.b_2.b_3.a_2(
+            annotationInfoList += androidx.compose.ui.text.AnnotatedString.Builder.a_2(
                 "LINK",
                 start,
                 end,
@@ -68,7 +68,7 @@ object LinkAnnotator {
 
         // The builder holds the text unchanged, so offsets taken from the spannable still line up
         // with it.
-        return androidx.compose.ui.text.b_2(
+        return androidx.compose.ui.text.AnnotatedString(
             spanBuilder.toString(),
             annotationInfoList.map { it.a(spanBuilder.length) }
         )

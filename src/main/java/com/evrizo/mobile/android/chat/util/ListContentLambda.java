@@ -21,7 +21,7 @@ public final class ListContentLambda implements Function2 {
     /**
      * This constructor always sets variant 2, which pairs the modifier with EmojiTextView.
      */
-    public ListContentLambda(String text, float width, androidx.compose.ui.g_2 modifier, int changedFlags) {
+    public ListContentLambda(String text, float width, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.variant = 2;
         this.text = text;
         this.width = width;
@@ -46,28 +46,28 @@ public final class ListContentLambda implements Function2 {
         switch (this.variant) {
             case 0: {
                 ArrayList arrayList = (ArrayList) this.content;
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Number)p2).intValue();
                 // Bit 0 is forced on, so 2 becomes 3.
                 int flags = this.changedFlags | 1;
-                ChatUtilKt.CombinedImage(arrayList, this.width, this.text, composer, (int) androidx.compose.runtime.s_2.s(flags));
+                ChatUtilKt.CombinedImage(arrayList, this.width, this.text, composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags));
                 return Unit.INSTANCE;
             }
             case 1: {
                 ArrayList arrayList = (ArrayList) this.content;
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Number)p2).intValue();
                 int flags = this.changedFlags | 1;
                 // Same arguments as variant 0, sent to the list form of the combined image.
-                ChatUtilKt.CombinedImageForList(arrayList, this.width, this.text, composer, (int) androidx.compose.runtime.s_2.s(flags));
+                ChatUtilKt.CombinedImageForList(arrayList, this.width, this.text, composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags));
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.ui.g_2 modifier = (androidx.compose.ui.g_2) this.content;
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.content;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Number)p2).intValue();
                 int flags = this.changedFlags | 1;
-                EmojiTextViewKt.EmojiTextView(this.text, this.width, modifier, composer, (int) androidx.compose.runtime.s_2.s(flags));
+                EmojiTextViewKt.EmojiTextView(this.text, this.width, modifier, composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags));
                 return Unit.INSTANCE;
             }
         }

@@ -49,12 +49,12 @@ object MediaUtil {
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName2)
             val downloadManager =
-                EvrizoApplication.getInstance().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                EvrizoApplication.instance.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             downloadManager.enqueue(request)
             // Toasts are posted to the main thread so this can be called from any thread.
             EvrizoApplication.runOnMainThread {
                 Toast.makeText(
-                    EvrizoApplication.getInstance(),
+                    EvrizoApplication.instance,
                     R.string.notification_downloading,
                     Toast.LENGTH_SHORT
                 ).show()
@@ -62,7 +62,7 @@ object MediaUtil {
         } else {
             EvrizoApplication.runOnMainThread {
                 Toast.makeText(
-                    EvrizoApplication.getInstance(),
+                    EvrizoApplication.instance,
                     R.string.notification_error_download_uri,
                     Toast.LENGTH_SHORT
                 ).show()
@@ -259,12 +259,12 @@ object MediaUtil {
             return
         }
         // Without a validated network, nothing is fetched and only a toast is shown.
-        if (AppUtils.isNetworkValidated(EvrizoApplication.getInstance())) {
+        if (AppUtils.isNetworkValidated(EvrizoApplication.instance)) {
             when (fileInfo) {
                 is ImageFileInfo -> {
                     // Coil loads the full-size image, and ImageSaveListener re-encodes it into the
                     // cache under name.
-                    SingletonImageLoader.get(EvrizoApplication.getInstance()).enqueue(
+                    SingletonImageLoader.get(EvrizoApplication.instance).enqueue(
                         ImageRequest.Builder(context = AppHolder.application)
                             .data(
                                 data = MatrixConfigManager.currentSession?.contentUrlResolver()

@@ -1,9 +1,8 @@
 package com.evrizo.mobile.android.chat.util;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.s_2;
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 
 import com.evrizo.mobile.android.chat.data.MessageWrapper;
 
@@ -22,10 +21,10 @@ public final class MessageItemLambda implements Function2 {
 	public final int defaultFlags;
 	public final boolean isOwn;
 	public final Function0 onClick;
-	public final g_2 modifier;
+	public final Modifier modifier;
 	public final MessageWrapper message;
 
-	public MessageItemLambda(g_2 modifier, MessageWrapper message ,ComposableLambdaImpl content, boolean isOwn, Function0 onClick, int changedFlags, int defaultFlags) {
+	public MessageItemLambda(Modifier modifier, MessageWrapper message ,ComposableLambdaImpl content, boolean isOwn, Function0 onClick, int changedFlags, int defaultFlags) {
 		this.modifier = modifier;
 		this.message = message;
 		this.content = content;
@@ -37,10 +36,10 @@ public final class MessageItemLambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object host, Object unused) {
-		i_2 composer = (i_2) host;
+		Composer composer = (Composer) host;
 		((Integer) unused).getClass();
 		// Only changedFlags gets bit 0 set, so 4 becomes 5. defaultFlags is forwarded unchanged.
-		int updatedFlags = s_2.s(this.changedFlags | 1);
+		int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
 		MessageViewsKt.FileMessage(modifier, message, content, isOwn, onClick, composer, updatedFlags, defaultFlags);
 		return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class ProfileViewContentLambda implements Function2 {
      * confirmText in onEvent, cancelText in onChange, state in modifier, onDismiss in onNavigate.
      * The trailing int is not kept.
      */
-    public ProfileViewContentLambda(String title, String message, String confirmText, String cancelText, androidx.compose.runtime.f1_2 state, kotlin.jvm.functions.Function0 onDismiss, int i) {
+    public ProfileViewContentLambda(String title, String message, String confirmText, String cancelText, androidx.compose.runtime.MutableState state, kotlin.jvm.functions.Function0 onDismiss, int i) {
         this.variant = 0;
         this.viewModel = title;
         this.onAction = message;
@@ -42,7 +42,7 @@ public final class ProfileViewContentLambda implements Function2 {
      * Variant 1 keeps padding in modifier, and invoke turns it into a modifier before calling
      * ProfileContent.
      */
-    public ProfileViewContentLambda(ProfileViewViewModel viewModel, kotlin.jvm.functions.Function0 onNavigate, kotlin.jvm.functions.Function0 onAction, Function1 onEvent, kotlin.jvm.functions.Function4 onChange, t.l0_2 padding) {
+    public ProfileViewContentLambda(ProfileViewViewModel viewModel, kotlin.jvm.functions.Function0 onNavigate, kotlin.jvm.functions.Function0 onAction, Function1 onEvent, kotlin.jvm.functions.Function4 onChange, androidx.compose.foundation.layout.PaddingValues padding) {
         this.variant = 1;
         this.viewModel = viewModel;
         this.onNavigate = onNavigate;
@@ -55,7 +55,7 @@ public final class ProfileViewContentLambda implements Function2 {
     /**
      * Variant 2 passes modifier through unchanged. The trailing int is not kept.
      */
-    public ProfileViewContentLambda(ProfileViewViewModel viewModel, kotlin.jvm.functions.Function0 onNavigate, kotlin.jvm.functions.Function0 onAction, Function1 onEvent, kotlin.jvm.functions.Function4 onChange, androidx.compose.ui.g_2 modifier, int i) {
+    public ProfileViewContentLambda(ProfileViewViewModel viewModel, kotlin.jvm.functions.Function0 onNavigate, kotlin.jvm.functions.Function0 onAction, Function1 onEvent, kotlin.jvm.functions.Function4 onChange, androidx.compose.ui.Modifier modifier, int i) {
         this.variant = 2;
         this.viewModel = viewModel;
         this.onNavigate = onNavigate;
@@ -69,33 +69,33 @@ public final class ProfileViewContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Number)p2).intValue();
                 // Fields are read back in the order the variant 0 constructor filled them, so
                 // swapping two stored strings swaps the dialog texts.
-                ChatUtilKt.ConfirmDialogWithDescription((String) this.viewModel, (String) this.onAction, (String) this.onEvent, (String) this.onChange, (androidx.compose.runtime.f1_2) this.modifier, this.onNavigate, composer, (int) androidx.compose.runtime.s_2.s(24577));
+                ChatUtilKt.ConfirmDialogWithDescription((String) this.viewModel, (String) this.onAction, (String) this.onEvent, (String) this.onChange, (androidx.compose.runtime.MutableState) this.modifier, this.onNavigate, composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577));
                 return Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 // ProfileContent is emitted only when this test on the low two bits of p2 passes.
                 // Otherwise the else branch runs.
-                if (composer.p((int) (((Number)p2).intValue() & 1), (((Number)p2).intValue() & 3) != 2)) {
-                    t.l0_2 padding = (t.l0_2) this.modifier;
+                if (composer.shouldExecute((((Number)p2).intValue() & 3) != 2, (int) (((Number)p2).intValue() & 1))) {
+                    androidx.compose.foundation.layout.PaddingValues padding = (androidx.compose.foundation.layout.PaddingValues) this.modifier;
                     Function1<androidx.compose.ui.platform.f1_2, Unit> inspectorInfo = InspectableValueKt.a;
-                    androidx.compose.ui.g_2 paddedModifier = androidx.compose.foundation.layout.c_2.i(ComposedModifierKt.a(androidx.compose.ui.g_2.a_2.b, inspectorInfo, new androidx.compose.foundation.text.contextmenu.internal.u_2(padding, 4)), padding);
+                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.i(ComposedModifierKt.a(androidx.compose.ui.Modifier.Companion, inspectorInfo, new androidx.compose.foundation.text.contextmenu.internal.u_2(padding, 4)), padding);
                     ProfileComposables.ProfileContent((ProfileViewViewModel) this.viewModel, this.onNavigate, (kotlin.jvm.functions.Function0) this.onAction, (Function1) this.onEvent, (kotlin.jvm.functions.Function4) this.onChange, paddedModifier, composer, 0);
                 } else {
-                    composer.D();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             // Any variant other than 0 or 1 lands here, so only the variant 2 constructor may lead
             // to this modifier cast.
             default: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Number)p2).intValue();
-                ProfileComposables.ProfileContent((ProfileViewViewModel) this.viewModel, this.onNavigate, (kotlin.jvm.functions.Function0) this.onAction, (Function1) this.onEvent, (kotlin.jvm.functions.Function4) this.onChange, (androidx.compose.ui.g_2) this.modifier, composer, (int) androidx.compose.runtime.s_2.s(1));
+                ProfileComposables.ProfileContent((ProfileViewViewModel) this.viewModel, this.onNavigate, (kotlin.jvm.functions.Function0) this.onAction, (Function1) this.onEvent, (kotlin.jvm.functions.Function4) this.onChange, (androidx.compose.ui.Modifier) this.modifier, composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

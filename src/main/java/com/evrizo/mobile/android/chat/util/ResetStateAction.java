@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.chat.util;
 
-import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetStateAction implements Function0 {
     public final int kind;
-    public final f1_2 state;
+    public final MutableState state;
     public final Function0 onClick;
 
-    public ResetStateAction(f1_2 state, Function0 onClick, int kind) {
+    public ResetStateAction(MutableState state, Function0 onClick, int kind) {
         this.kind = kind;
         this.state = state;
         this.onClick = onClick;
@@ -23,7 +23,7 @@ public final class ResetStateAction implements Function0 {
      * Differs from the other constructor only in parameter order. The static argument types pick
      * the overload.
      */
-    public ResetStateAction(Function0 onClick, f1_2 state, int kind) {
+    public ResetStateAction(Function0 onClick, MutableState state, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.state = state;

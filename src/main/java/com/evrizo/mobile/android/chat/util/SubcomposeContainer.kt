@@ -11,7 +11,7 @@ object SubcomposeContainer {
     @JvmStatic
     @Composable
     fun subcomposeContent(
-        modifier: androidx.compose.ui.g_2?,
+        modifier: androidx.compose.ui.Modifier?,
         content: ComposableLambdaImpl?,
     ) {
         // The measure policy is created once and kept across recompositions

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Captures the SwipeableItem arguments for replay. The trailing constructor int is not kept.
  */
 public final class SwipeableLambda implements Function2 {
-    public final androidx.compose.ui.g_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final SwipeableState swipeState;
     public final SwipeDirection direction;
     public final float threshold;
@@ -19,7 +19,7 @@ public final class SwipeableLambda implements Function2 {
     public final Function2 content;
     public final ComposableLambdaImpl actions;
 
-    public SwipeableLambda(androidx.compose.ui.g_2 modifier, SwipeableState swipeState, SwipeDirection direction, float threshold, float fraction, kotlin.jvm.functions.Function5 onSwipe, Function2 content, ComposableLambdaImpl actions, int i) {
+    public SwipeableLambda(androidx.compose.ui.Modifier modifier, SwipeableState swipeState, SwipeDirection direction, float threshold, float fraction, kotlin.jvm.functions.Function5 onSwipe, Function2 content, ComposableLambdaImpl actions, int i) {
         this.modifier = modifier;
         this.swipeState = swipeState;
         this.direction = direction;
@@ -32,14 +32,14 @@ public final class SwipeableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number)p2).intValue();
         // This fixed value, with bit 0 set, is what every replay sends, whatever the constructor
         // received.
         int i = 102236550;
         // Argument order must match SwipeableItem. threshold and fraction are both floats, so
         // swapping them still compiles but changes behaviour.
-        ChatUtilKt.SwipeableItem(this.modifier, this.swipeState, this.direction, this.threshold, this.fraction, this.onSwipe, this.content, this.actions, composer, (int) androidx.compose.runtime.s_2.s(i | 1));
+        ChatUtilKt.SwipeableItem(this.modifier, this.swipeState, this.direction, this.threshold, this.fraction, this.onSwipe, this.content, this.actions, composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package com.evrizo.mobile.android.chat.util;
 
-import androidx.compose.material.f6_2;
-import androidx.compose.material.h6_2;
-import androidx.compose.material.i6_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.material.TextKt;
+import androidx.compose.material.Typography;
+import androidx.compose.material.TypographyKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.s_2;
 
 import com.evrizo.mobile.android.tele2.R;
@@ -35,95 +35,95 @@ public final class TextComposeLambda implements Function2 {
         // Kinds 0, 1, 2 and 7 make the same call.
         switch (kind) {
             case 0:
-                i_2 composer = (i_2) host;
+                Composer composer = (Composer) host;
                 int flags = (int) ((Integer) unused).intValue();
                 // For example, flags 2 passes (0, false) to p and then D is called. Flags 3 passes
                 // (1, true).
-                if (!composer.p(flags & 1, (flags & 3) != 2)) {
-                    composer.D();
+                if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
-                    f6_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    TextKt.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 1:
-                i_2 composer2 = (i_2) host;
+                Composer composer2 = (Composer) host;
                 flags = (int) ((Integer) unused).intValue();
-                if (!composer2.p(flags & 1, (flags & 3) != 2)) {
-                    composer2.D();
+                if (!composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    f6_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    TextKt.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 2:
-                i_2 composer3 = (i_2) host;
+                Composer composer3 = (Composer) host;
                 flags = (int) ((Integer) unused).intValue();
-                if (!composer3.p(flags & 1, (flags & 3) != 2)) {
-                    composer3.D();
+                if (!composer3.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    composer3.skipToGroupEnd();
                 } else {
-                    f6_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
+                    TextKt.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 3:
-                i_2 composer4 = (i_2) host;
+                Composer composer4 = (Composer) host;
                 ((Integer) unused).getClass();
                 // These kinds store no flags, so the constant 1 goes through s_2.s on every call.
-                int updatedFlags = s_2.s(1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ChatListUiKt.SubtitleText(text, composer4, updatedFlags);
                 return Unit.INSTANCE;
             case 4:
-                i_2 composer5 = (i_2) host;
+                Composer composer5 = (Composer) host;
                 ((Integer) unused).getClass();
-                updatedFlags = s_2.s(1);
+                updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ChatViewUiKt.ChatCreatedNotice(text, composer5, updatedFlags);
                 return Unit.INSTANCE;
             case 5:
-                i_2 composer6 = (i_2) host;
+                Composer composer6 = (Composer) host;
                 ((Integer) unused).getClass();
-                updatedFlags = s_2.s(1);
+                updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ChatViewUiKt.SystemMessageText(text, composer6, updatedFlags);
                 return Unit.INSTANCE;
             case 6:
-                i_2 composer7 = (i_2) host;
+                Composer composer7 = (Composer) host;
                 flags = (int) ((Integer) unused).intValue();
-                if (!composer7.p(flags & 1, (flags & 3) != 2)) {
-                    composer7.D();
+                if (!composer7.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    composer7.skipToGroupEnd();
                 } else {
                     long color = ColorResources.colorResource(composer7, R.color.actionbar_text_color);
                     // Differs from the plain cases only in the colour argument and the last
                     // constant.
-                    f6_2.b(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 131066);
+                    TextKt.b(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 7:
-                i_2 composer8 = (i_2) host;
+                Composer composer8 = (Composer) host;
                 flags = (int) ((Integer) unused).intValue();
-                if (!composer8.p(flags & 1, (flags & 3) != 2)) {
-                    composer8.D();
+                if (!composer8.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    composer8.skipToGroupEnd();
                 } else {
-                    f6_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 131070);
+                    TextKt.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 8:
-                i_2 composer9 = (i_2) host;
+                Composer composer9 = (Composer) host;
                 flags = (int) ((Integer) unused).intValue();
-                if (!composer9.p(flags & 1, (flags & 3) != 2)) {
-                    composer9.D();
+                if (!composer9.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    composer9.skipToGroupEnd();
                 } else {
                     // Style and colour are read from the composer only on passes where p returns
                     // true.
-                    TextStyle textStyle = ((h6_2) composer9.M(i6_2.b)).g;
+                    TextStyle textStyle = ((Typography) composer9.consume(TypographyKt.b)).g;
 
                     long color = ColorResources.colorResource(composer9, R.color.text_color_primary);
 
                     // The only text case that passes a style and non-zero values in the ninth and
                     // second-to-last int slots.
-                    f6_2.b(text, null, color, 0L, null, 0L, null, 0L, 2, false, 0, 0, textStyle, composer9, 0, 48, 63482);
+                    TextKt.b(text, null, color, 0L, null, 0L, null, 0L, 2, false, 0, 0, textStyle, composer9, 0, 48, 63482);
                 }
                 return Unit.INSTANCE;
             default:
-                i_2 composer10 = (i_2) host;
+                Composer composer10 = (Composer) host;
                 ((Integer) unused).getClass();
-                updatedFlags = s_2.s(1);
+                updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FilePreviewKt.showFileName(text, composer10, updatedFlags);
                 return Unit.INSTANCE;
         }

@@ -1,8 +1,7 @@
 package com.evrizo.mobile.android.chat.util;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.s_2;
-import androidx.compose.ui.g_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,8 +14,8 @@ import kotlin.jvm.functions.Function3;
  */
 public final class TextFieldLambda implements Function2 {
 
-        public final g_2 modifier;
-        public final g_2 leadingModifier;
+        public final Modifier modifier;
+        public final Modifier leadingModifier;
         public final String hint;
         public final String label;
         public final boolean enabled;
@@ -32,7 +31,7 @@ public final class TextFieldLambda implements Function2 {
         public final Function0 onClick;
         public final int flags;
 
-        public TextFieldLambda(g_2 modifier, g_2 leadingModifier, String hint, String label, boolean enabled, long textColor, boolean readOnly, long backgroundColor, long borderColor, long hintColor, int maxLines, boolean singleLine, int minLines, Function3 trailingContent, Function0 onClick, int flags) {
+        public TextFieldLambda(Modifier modifier, Modifier leadingModifier, String hint, String label, boolean enabled, long textColor, boolean readOnly, long backgroundColor, long borderColor, long hintColor, int maxLines, boolean singleLine, int minLines, Function3 trailingContent, Function0 onClick, int flags) {
             this.modifier = modifier;
             this.leadingModifier = leadingModifier;
             this.hint = hint;
@@ -53,11 +52,11 @@ public final class TextFieldLambda implements Function2 {
 
         @Override
         public final Object invoke(Object host, Object unused) {
-            i_2 composer = (i_2) host;
+            Composer composer = (Composer) host;
             ((Integer) unused).getClass();
             // Bit 0 is set: flags 0 becomes 1 and 9 stays 9. The invoke-time Integer is only
             // checked, never used.
-            int updatedFlags = s_2.s(this.flags | 1);
+            int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             MessageViewsKt.LabelButton(modifier, leadingModifier, hint, label, enabled, textColor, readOnly, backgroundColor, borderColor, hintColor, maxLines, singleLine, minLines, trailingContent, onClick, composer, updatedFlags);
             return Unit.INSTANCE;
         }

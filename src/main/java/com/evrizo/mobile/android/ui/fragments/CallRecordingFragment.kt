@@ -168,7 +168,7 @@ class CallRecordingFragment : BaseFragment(), RecordingsCallback {
         ) {
             val url: String = LinksUrlBuilder.buildLinksApiUri()
                 .toString()
-            EvrizoApplication.getInstance()
+            EvrizoApplication.instance
                 .volleyManager.engineManager.addRequest(
                     GsonBodyRequest(
                         0,
@@ -270,7 +270,7 @@ class CallRecordingFragment : BaseFragment(), RecordingsCallback {
                         if (!TextUtils.isEmpty(recordingAnalyticsLink)) {
                             val url = LinksUrlBuilder.buildLinksApiUri().buildUpon()
                                 .appendPath(recordingAnalyticsLink).build()
-                            EvrizoApplication.getInstance().volleyManager.engineManager.addRequest(
+                            EvrizoApplication.instance.volleyManager.engineManager.addRequest(
                                 GsonBodyRequest(
                                     0,
                                     url.toString(),
@@ -285,7 +285,7 @@ class CallRecordingFragment : BaseFragment(), RecordingsCallback {
                         } else if (!TextUtils.isEmpty(ucAnalyticsLink)) {
                             val url = LinksUrlBuilder.buildLinksApiUri().buildUpon()
                                 .appendPath(ucAnalyticsLink).build()
-                            EvrizoApplication.getInstance().volleyManager.engineManager.addRequest(
+                            EvrizoApplication.instance.volleyManager.engineManager.addRequest(
                                 GsonBodyRequest(
                                     0,
                                     url.toString(),

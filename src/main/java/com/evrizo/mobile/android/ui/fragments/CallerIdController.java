@@ -72,8 +72,7 @@ public final class CallerIdController {
                 }
                 CallerIdsManager instance = CallerIdsManager.getInstance();
                 // Callback shared by the response and error listeners
-                Object callback = new Object() {
-                };
+                CallerIdDetailHolder callback = new CallerIdDetailHolder();
                 instance.getClass();
                 String lineUrl = CallerIdsManager.getLineUrl(true);
                 HeadersJsonObjectRequest headersJsonObjectRequest = new HeadersJsonObjectRequest(0, lineUrl, null, new CallerIdResponseListener(instance, callback), new CallerIdErrorListener(callback));
@@ -90,6 +89,13 @@ public final class CallerIdController {
      * z true is the offline/warning mode. It shows the manager's current caller ID, or an error
      * text if none is loaded. z false shows the selected ID, falling back to the manager's.
      */
+    /**
+     * Hands the loaded caller id back to this controller.
+     */
+    public final class CallerIdDetailHolder {
+        public final CallerIdController controller = CallerIdController.this;
+    }
+
     public final void updateCallerIdText(boolean z) {
         int i = R.id.caller_id_text;
         if (!z) {

@@ -29,9 +29,9 @@ public final class CallerIdMenuItemClickListener implements Toolbar.OnMenuItemCl
         }
 
         // The receiver must listen on the same key.
-        this.fragment.getParentFragmentManager().d0(bundle, "caller_id_req_key");
+        this.fragment.getParentFragmentManager().setFragmentResult("caller_id_req_key", bundle);
 
-        this.fragment.o(false, false);
+        this.fragment.dismiss();
         return false;
     }
 }

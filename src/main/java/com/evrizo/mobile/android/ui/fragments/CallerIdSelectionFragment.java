@@ -22,7 +22,6 @@ import app.network3.HeadersJsonObjectRequest;
 
 import com.evrizo.mobile.android.CallerId;
 import com.evrizo.mobile.android.CallerIdsErrorListener;
-import com.evrizo.mobile.android.CallerIdsListener;
 import com.evrizo.mobile.android.CallerIdsManager;
 import com.evrizo.mobile.android.CallerIdsManager.CallerIdType;
 import com.evrizo.mobile.android.CallerIdsResponseListener;
@@ -107,10 +106,10 @@ public class CallerIdSelectionFragment extends ThemedDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (this.x == null) {
+        if (getDialog() == null) {
             return;
         }
-        this.x.getWindow().setWindowAnimations(R.style.dialog_animation_fade);
+        getDialog().getWindow().setWindowAnimations(R.style.dialog_animation_fade);
     }
 
     public final void refreshViews() {
@@ -184,9 +183,9 @@ public class CallerIdSelectionFragment extends ThemedDialogFragment {
           this.progressBar.setVisibility(View.VISIBLE);
       }
         CallerIdsManager manager = CallerIdsManager.getInstance();
-        CallerIdsListener listener = new CallerIdsListener() {
+        CallerIdsFragmentListener listener = new CallerIdsFragmentListener() {
                     @Override
-                    public void handleCallerIds(ArrayList<CallerId> callerIds) {
+                    public void onCallerIdsLoaded(ArrayList<CallerId> callerIds) {
 
                          // progressBar is null if the view has not been created yet.
                          if (null != progressBar){
@@ -210,7 +209,7 @@ public class CallerIdSelectionFragment extends ThemedDialogFragment {
                         callerIdAdapter.notifyDataSetChanged();
                     }
                 };
-        String url = CallerIdsManager.buildCallerIdsUrl(false);
+        String url = CallerIdsManager.getLineUrl(false);
         HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(0, url, null,
                 new CallerIdsResponseListener(manager, listener), new CallerIdsErrorListener(listener));
         EvrizoApplication.AppContextProvider.getInstance().getNetworkManager().getRequestQueue().add(request);
@@ -259,6 +258,15 @@ public class CallerIdSelectionFragment extends ThemedDialogFragment {
         // 255 is fully opaque and 128 about half, dimming the icon while Done is disabled.
         drawable.setAlpha(enabled ? 255 : 128);
         doneButton.setEnabled(enabled);
+    }
+
+    /**
+     * Receives the loaded caller ids for this dialog.
+     */
+    public abstract class CallerIdsFragmentListener {
+        public final CallerIdSelectionFragment fragment = CallerIdSelectionFragment.this;
+
+        public abstract void onCallerIdsLoaded(ArrayList<CallerId> callerIds);
     }
 
     /**

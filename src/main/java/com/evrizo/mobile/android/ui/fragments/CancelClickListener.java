@@ -13,6 +13,6 @@ final public class CancelClickListener  implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Cancel only hides the input; no caller id change is made.
-        dialogFragment.hideInput(false, false);
+        dialogFragment.dismiss();
     }
 }

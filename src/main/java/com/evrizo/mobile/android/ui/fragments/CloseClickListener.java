@@ -11,6 +11,6 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.owner.close(false, false);
+        this.owner.dismiss();
     }
 }

@@ -421,7 +421,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                             InternalContactAddedListener(),
                             InternalContactErrorListener()
                         )
-                        EvrizoApplication.getInstance().getNetworkManager().getRequestQueue().add(request)
+                        EvrizoApplication.instance.getNetworkManager().getRequestQueue().add(request)
                     }
                     reloadContact()
                 } else {
@@ -436,7 +436,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                         intent.putExtra("contact_id", id)
                         intent.putExtra("state", 256)
                         try {
-                            EvrizoApplication.getInstance().sendBroadcast(intent)
+                            EvrizoApplication.instance.sendBroadcast(intent)
                         } catch (e: NullPointerException) {
                         }
                         val endpoint = uri.buildUpon().appendPath(id).build()
@@ -447,7 +447,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                             ContactAddedListener(manager, id),
                             ContactAddErrorListener(manager, id)
                         )
-                        EvrizoApplication.getInstance().getNetworkManager().getRequestQueue().add(request)
+                        EvrizoApplication.instance.getNetworkManager().getRequestQueue().add(request)
                     }
                     reloadContact()
                 }
@@ -573,7 +573,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         if (activity != null) {
             (activity as MainFragmentActivity).showActionBarProgress(false)
         }
-        EvrizoApplication.getInstance().removeConnectionListener(this)
+        EvrizoApplication.instance.removeConnectionListener(this)
         CallTransferManager.unregister(this)
         val listeners = CallTransferManager.listeners
         // The transfer listener is matched by identity while iterating, then also removed by
@@ -597,8 +597,8 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         }
         // Audio routing is reset only when no call is active, so an ongoing call keeps its route.
         if (!EvrizoCallsManager.isInCall()) {
-            EvrizoApplication.getInstance().getVoipManager().client.getAudioController().resetAudioRoute()
-            EvrizoApplication.getInstance().getVoipManager().client.getAudioController().stopRtcAudioManager()
+            EvrizoApplication.instance.getVoipManager().client.getAudioController().resetAudioRoute()
+            EvrizoApplication.instance.getVoipManager().client.getAudioController().stopRtcAudioManager()
         }
         super.onPause()
     }
@@ -662,7 +662,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         if (contactInfo.contactDTO != null && activity != null) {
             (activity as MainFragmentActivity).setContactTitle(contactInfo.contactDTO!!.getDisplayName())
         }
-        EvrizoApplication.getInstance().addConnectionListener(this)
+        EvrizoApplication.instance.addConnectionListener(this)
         CallTransferManager.register(this)
         // The shared listener set is created on first use, and this fragment adds its listener on
         // every resume.
@@ -890,7 +890,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             if (!lastSeen.isEmpty() && lastSeen != "never") {
                 val expiryDate = AppUtils.parseDate(lastSeen)
                 activityExpiryString =
-                    AppUtils.formatDateTime(expiryDate, EvrizoApplication.getInstance())
+                    AppUtils.formatDateTime(expiryDate, EvrizoApplication.instance)
             }
             iconRes = if (Optional.ofNullable(activityDTO)
                     .map(ContactFieldMapper(11))
@@ -1128,7 +1128,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             imageView.tag = contactInfo.contactDTO!!.getId()
             if (imageView.drawable == null) {
                 val fadeIn = AnimationUtils.loadAnimation(
-                    EvrizoApplication.getInstance(), R.anim.fadein
+                    EvrizoApplication.instance, R.anim.fadein
                 )
                 imageView.animation = fadeIn
             }
@@ -1271,7 +1271,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             val email: String? = contactInfo.vcardDTO!!.getDescription().getEmail().getValue()
             child_row_v.setOnClickListener {
                 val intent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email, null))
-                if (intent.resolveActivity(EvrizoApplication.getInstance().packageManager) != null) {
+                if (intent.resolveActivity(EvrizoApplication.instance.packageManager) != null) {
                     startActivity(intent)
                 }
             }
@@ -1342,7 +1342,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                     second_action.setImageResource(R.drawable.ic_content_sms)
                     row_v.findViewById<View>(R.id.second_action_button).setOnClickListener {
                         val intent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", extension, null))
-                        if (intent.resolveActivity(EvrizoApplication.getInstance().packageManager) != null) {
+                        if (intent.resolveActivity(EvrizoApplication.instance.packageManager) != null) {
                             startActivity(intent)
                         }
                     }

@@ -36,7 +36,6 @@ import org.jetbrains.annotations.NotNull;
 
 import agents.AgentRepository;
 
-import text.StringUtils2;
 
 /**
  * Lists one distribution group's agents with a login toggle each. It reloads on resume and on
@@ -86,7 +85,7 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
                     if (bundle.containsKey("lastName")) {
                         switchCompat.setText(string + " " + bundle.getString("lastName"));
                     } else {
-                        switchCompat.setText(StringUtils2.concat(string, " ").append(agentViewHolder.boundAgent.lastName).toString());
+                        switchCompat.setText(new StringBuilder().append(string).append(" ").append(agentViewHolder.boundAgent.lastName).toString());
                     }
                     switchCompat.invalidate();
                 }

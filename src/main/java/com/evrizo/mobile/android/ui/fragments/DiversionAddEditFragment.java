@@ -28,7 +28,7 @@ import com.evrizo.mobile.android.tele2.R;
 import app.databinding.DiversionAddEditBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.ui.dispatch.CreateEventResultListener;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import widgets.DialogHeaderBinding;
 
 import java.util.ArrayList;
@@ -53,78 +53,78 @@ public class DiversionAddEditFragment extends BaseDialogFragment {
         bindViews:
         {
             missingId = R.id.activity_diversion_section_header;
-            if (ViewFinder.findChildView(missingId, view) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.activity_diversion_value;
-            EditText diversionValue = (EditText) ViewFinder.findChildView(missingId, view);
+            EditText diversionValue = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (diversionValue == null) {
                 break bindViews;
             }
             missingId = R.id.activity_section_header;
-            if (ViewFinder.findChildView(missingId, view) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.activity_spinner;
-            Spinner activitySpinner = (Spinner) ViewFinder.findChildView(missingId, view);
+            Spinner activitySpinner = (Spinner) ViewBindings.findChildViewById(view, missingId);
             if (activitySpinner == null) {
                 break bindViews;
             }
             missingId = R.id.activity_textview;
-            TextView activityTextView = (TextView) ViewFinder.findChildView(missingId, view);
+            TextView activityTextView = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (activityTextView == null) {
                 break bindViews;
             }
             missingId = R.id.activity_textview_linear;
-            LinearLayout activityTextViewLinear = (LinearLayout) ViewFinder.findChildView(missingId, view);
+            LinearLayout activityTextViewLinear = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (activityTextViewLinear == null) {
                 break bindViews;
             }
             missingId = R.id.delete_button;
-            TextView deleteButton = (TextView) ViewFinder.findChildView(missingId, view);
+            TextView deleteButton = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (deleteButton == null) {
                 break bindViews;
             }
             missingId = R.id.delete_button_divider;
-            View deleteButtonDivider = ViewFinder.findChildView(missingId, view);
+            View deleteButtonDivider = ViewBindings.findChildViewById(view, missingId);
             if (deleteButtonDivider == null) {
                 break bindViews;
             }
             missingId = R.id.dialog_header_layout;
-            View dialogHeaderLayout = ViewFinder.findChildView(missingId, view);
+            View dialogHeaderLayout = ViewBindings.findChildViewById(view, missingId);
             if (dialogHeaderLayout == null) {
                 break bindViews;
             }
             DialogHeaderBinding dialogHeader = DialogHeaderBinding.bind(dialogHeaderLayout);
             missingId = R.id.divert_to_background_view;
-            if (ViewFinder.findChildView(missingId, view) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.divider;
-            View divider = ViewFinder.findChildView(missingId, view);
+            View divider = ViewBindings.findChildViewById(view, missingId);
             if (divider == null) {
                 break bindViews;
             }
             missingId = R.id.image1;
-            CircleImageView image = (CircleImageView) ViewFinder.findChildView(missingId, view);
+            CircleImageView image = (CircleImageView) ViewBindings.findChildViewById(view, missingId);
             if (image == null) {
                 break bindViews;
             }
             missingId = R.id.pick_contact;
-            TextView pickContact = (TextView) ViewFinder.findChildView(missingId, view);
+            TextView pickContact = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (pickContact == null) {
                 break bindViews;
             }
             missingId = R.id.schedule_presence_content;
-            if (ViewFinder.findChildView(missingId, view) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.spinner_background_view;
-            if (ViewFinder.findChildView(missingId, view) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.when_section_divider;
-            View whenSectionDivider = ViewFinder.findChildView(missingId, view);
+            View whenSectionDivider = ViewBindings.findChildViewById(view, missingId);
             if (whenSectionDivider == null) {
                 break bindViews;
             }

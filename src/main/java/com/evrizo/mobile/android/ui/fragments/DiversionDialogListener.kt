@@ -31,7 +31,7 @@ class DiversionDialogListener(private var j:Int,
             1->{
                 val fragment = adapter as ContactsListFragmentRx
                 val contactId= this.fragment as String
-                val cr= EvrizoApplication.getInstance().contentResolver
+                val cr= EvrizoApplication.instance.contentResolver
                 val rawContactUri = ContactsProvider.RAW_CONTACTS_URI
                 val contactIdUri = rawContactUri
                 // notifyChange lets observers of the raw contacts URI reload after the row is

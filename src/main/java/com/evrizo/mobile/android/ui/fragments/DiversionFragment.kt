@@ -68,7 +68,7 @@ class DiversionFragment : BaseDialogFragment() {
 
                                 // Tab titles come from the diversions_type array, one per pager
                                 // position.
-                                val diversionTypes = EvrizoApplication.getInstance().resources.getStringArray(R.array.diversions_type)
+                                val diversionTypes = EvrizoApplication.instance.resources.getStringArray(R.array.diversions_type)
                                 TabLayoutMediator(
                                     binding!!.refreshLayout as TabLayout,
                                     binding!!.emptyText as ViewPager2,

@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import observers.Observer;
 import uischedulers.AndroidSchedulers;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -168,17 +168,17 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
         // i always holds the id of the view currently being looked up, so the exception below
         // names the first missing view.
         int i = R.id.activity_diversion_empty;
-        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.activity_diversion_empty, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.activity_diversion_empty);
         if (textView != null) {
             i = R.id.activity_diversions_recyclerview;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.activity_diversions_recyclerview, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.activity_diversions_recyclerview);
             if (recyclerView != null) {
                 i = R.id.add_button;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(R.id.add_button, inflate);
+                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.add_button);
                 if (floatingActionButton != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
                     i = R.id.swipe_container;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(R.id.swipe_container, inflate);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipe_container);
                     if (swipeRefreshLayout != null) {
                         this.binding = new ListLayoutViews(relativeLayout, textView, recyclerView, floatingActionButton, swipeRefreshLayout);
                         getActivity();
@@ -342,19 +342,19 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
         public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
             View inflate = LayoutInflater.from(DiversionsFragment.this.getActivity()).inflate(R.layout.activity_diversion_row, null, false);
             int i2 = R.id.activity_name;
-            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.activity_name, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.activity_name);
             if (textView != null) {
                 i2 = R.id.diversion_icon;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.diversion_icon, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.diversion_icon);
                 if (imageView != null) {
                     i2 = R.id.diversion_number;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.diversion_number, inflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.diversion_number);
                     if (textView2 != null) {
                         i2 = R.id.list_divider;
-                        View divider = ViewFinder.findChildViewById(R.id.list_divider, inflate);
+                        View divider = ViewBindings.findChildViewById(inflate, R.id.list_divider);
                         if (divider != null) {
                             i2 = R.id.presence_icon;
-                            CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildViewById(R.id.presence_icon, inflate);
+                            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate, R.id.presence_icon);
                             if (circleImageView != null) {
                                 return new DiversionViewHolder(new ListLayoutViews((ConstraintLayout) inflate, textView, textView2, divider, circleImageView));
                             }

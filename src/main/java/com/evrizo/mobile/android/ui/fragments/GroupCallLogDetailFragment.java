@@ -55,7 +55,6 @@ import app.network3.HeadersJsonObjectRequest;
 import app.network3.VolleyManager;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
-import util.StringUtils2;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -799,7 +798,7 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                                     ((MainFragmentActivity) getActivity()).showProgress(true);
                                 }
 
-                                AgentRepository.getInstance().fetchGroup(StringUtils2.concat(groupId, ""), groupDomain, false, new AgentRepository.GroupCallback() {
+                                AgentRepository.getInstance().fetchGroup("" + groupId, groupDomain, false, new AgentRepository.GroupCallback() {
                                     @Override
                                     public void onFailure() {
                                         EvrizoAlertsManager.getInstance().showResourceToast(R.string.failed_to_fetch_agents, Toast.LENGTH_SHORT);

@@ -25,9 +25,8 @@ public final class OutboundCallerIdClickListener implements View.OnClickListener
         AppUtils.lastSessionTime = SystemClock.elapsedRealtime();
 
         // A new dialog fragment is created on every accepted click.
-        androidx.fragment.app.d_2 outboundCallerIdFragment = new CallerIdSelectionFragment();
+        androidx.fragment.app.DialogFragment outboundCallerIdFragment = new CallerIdSelectionFragment();
         FragmentManager manager = fragment.fragmentManager;
-        outboundCallerIdFragment.r(
-                new androidx.fragment.app.a_2(manager), "outboundCallerIdFragment");
+        outboundCallerIdFragment.show(manager, "outboundCallerIdFragment");
     }
 }

@@ -16,36 +16,36 @@ class ProfileComposeCallback(
     override fun invoke(first: Any?, second: Any?): Any {
         when (action) {
             0 -> {
-                val composer = first as androidx.compose.runtime.i_2
+                val composer = first as androidx.compose.runtime.Composer
                 val changed = second as Int
                 // Both arguments come from the bits of changed. For example, changed = 2 gives (0,
                 // false) and changed = 3 gives (1, true).
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Action 0 nests a callback with action 1, so 1 supplies the inner content of
                     // 0.
                     AppTheme.content(
                         false,
-                        q0.a_2.c(585349955, ProfileComposeCallback(fragment, 1), composer),
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(585349955, true, ProfileComposeCallback(fragment, 1), composer, 54),
                         composer,
                         48
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
-                val composer = first as androidx.compose.runtime.i_2
+                val composer = first as androidx.compose.runtime.Composer
                 val changed = second as Int
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    androidx.compose.material.p3_2.a(
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    androidx.compose.material.ScaffoldKt.a(
                         null, null, null, null, null, null, 0, false, null, 0.0f, 0L,
                         0L, 0L, 0L, 0L,
-                        q0.a_2.c(2106885249, androidx.compose.foundation.text.x1_2(fragment, 5), composer),
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2106885249, true, androidx.compose.foundation.text.x1_2(fragment, 5), composer, 54),
                         composer, 0,
                         131071
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {

@@ -187,9 +187,9 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         if (isVoicemail) {
             // On destroy, items are marked seen up to the newest id. In voicemail mode this covers
             // only voicemail; otherwise null is passed as the type.
-            CommunicationHistoryHelper.markSeenUntil(EvrizoApplication.getInstance(), CommunicationHistoryHelper.getNewestItemId(EvrizoApplication.getInstance(), CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name))
+            CommunicationHistoryHelper.markSeenUntil(EvrizoApplication.instance, CommunicationHistoryHelper.getNewestItemId(EvrizoApplication.instance, CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name))
         } else {
-            CommunicationHistoryHelper.markSeenUntil(EvrizoApplication.getInstance(), CommunicationHistoryHelper.getNewestItemId(EvrizoApplication.getInstance(), null))
+            CommunicationHistoryHelper.markSeenUntil(EvrizoApplication.instance, CommunicationHistoryHelper.getNewestItemId(EvrizoApplication.instance, null))
         }
         if (activity != null) {
             try {
@@ -447,7 +447,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         val model = viewModel!!
         // The content observer is registered here and unregistered in onPause, so it only runs
         // while the fragment is resumed.
-        EvrizoApplication.getInstance().contentResolver.registerContentObserver(CommunicationHistoryProvider.CONTENT_URI, false, model.observer)
+        EvrizoApplication.instance.contentResolver.registerContentObserver(CommunicationHistoryProvider.CONTENT_URI, false, model.observer)
         Logger2.log(3, "ComHistListFragmentViewModel", "observer set *!*!*!*!*!*")
         // A new player is created on every resume and released in onPause. The adapter is pointed
         // at the new instance each time.
@@ -462,7 +462,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         // Refresh runs 1000 ms after resume. Voicemail mode refreshes only voicemail; otherwise an
         // empty type string is passed.
         EvrizoApplication.runOnMainThreadDelayed({
-            CommunicationHistoryHelper.refresh(EvrizoApplication.getInstance(), if (isVoicemail) CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name else "", true)
+            CommunicationHistoryHelper.refresh(EvrizoApplication.instance, if (isVoicemail) CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name else "", true)
         }, 1000)
         NotificationHandler.cancelNotification(7)
         NotificationHandler.cancelNotification(8)
@@ -475,11 +475,11 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         // The audio route is reset only when no call is active, so an ongoing call keeps its
         // routing.
         if (!EvrizoCallsManager.getInstance().hasActiveCall()) {
-            EvrizoApplication.getInstance().getCallEngine().client.audioController.resetAudioRoute()
-            EvrizoApplication.getInstance().getCallEngine().client.audioController.stopRtcAudioManager()
+            EvrizoApplication.instance.getCallEngine().client.audioController.resetAudioRoute()
+            EvrizoApplication.instance.getCallEngine().client.audioController.stopRtcAudioManager()
         }
         val model = viewModel!!
-        EvrizoApplication.getInstance().contentResolver.unregisterContentObserver(model.observer)
+        EvrizoApplication.instance.contentResolver.unregisterContentObserver(model.observer)
         Logger2.log(3, "ComHistListFragmentViewModel", "observer cleared *!*!*!*!*!*")
         super.onPause()
     }

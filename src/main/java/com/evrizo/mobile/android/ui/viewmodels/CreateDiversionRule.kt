@@ -44,7 +44,7 @@ suspend fun LiveDataScope<Boolean>.createDiversionRule(
     if (rePriCompare) {
         if (!TextUtils.isEmpty(callDiversionViewObject.phoneNumberPrimary)) {
             val userDiversionRules = UserDiversionRules(
-                destination = callDiversionViewObject.phoneNumberPrimary,
+                phoneNumber = callDiversionViewObject.phoneNumberPrimary,
                 diversionRoutingRulesType = callDiversionViewObject.diversionRoutingRulesType,
             )
             val rules: MutableList<UserDiversionRules?> = ArrayList()
@@ -52,7 +52,7 @@ suspend fun LiveDataScope<Boolean>.createDiversionRule(
 
             userDiversionLineRules.add(
                 UserDiversionLineRules(
-                    type = LineType.PRIMARY,
+                    lineOrderType = LineType.PRIMARY,
                     userDiversionRules = rules
                 )
             )
@@ -67,7 +67,7 @@ suspend fun LiveDataScope<Boolean>.createDiversionRule(
         if (reSecCompare) {
             if (!TextUtils.isEmpty(callDiversionViewObject.phoneNumberSecondary)) {
                 val userDiversionRules = UserDiversionRules(
-                    destination = callDiversionViewObject.phoneNumberSecondary,
+                    phoneNumber = callDiversionViewObject.phoneNumberSecondary,
                     diversionRoutingRulesType = callDiversionViewObject.diversionRoutingRulesType,
                 )
                 val rules: MutableList<UserDiversionRules?> = ArrayList()
@@ -75,7 +75,7 @@ suspend fun LiveDataScope<Boolean>.createDiversionRule(
 
                 userDiversionLineRules.add(
                     UserDiversionLineRules(
-                        type = LineType.SECONDARY,
+                        lineOrderType = LineType.SECONDARY,
                         userDiversionRules = rules
                     )
                 )
@@ -101,11 +101,11 @@ suspend fun LiveDataScope<Boolean>.createDiversionRule(
         AppLogger.context!!
         val strRequest =
             StringBodyRequest(
-                method = Request.Method.PUT,
-                url = AppLogger.buildUrl(null).toString(),
-                reqParams = convJSonObj,
-                success = ResponseListener(cont),
-                fail = ErrorResponseListener(cont)
+                Request.Method.PUT,
+                AppLogger.buildUrl(null).toString(),
+                convJSonObj,
+                ResponseListener(cont),
+                ErrorResponseListener(cont)
             )
 
         // Adding String request to request queue

@@ -209,7 +209,7 @@ class CoreContactsRepository(
                 UncachedContactListener(evrizoContactId, cont),
                 UncachedContactErrorListener(cont)
             )
-            EvrizoApplication.getInstance().getVolleyManager().engineManager.add(req)
+            EvrizoApplication.instance.getVolleyManager().engineManager.add(req)
         }
 
         contact?.let {

@@ -72,7 +72,7 @@ class DirectoryContactsRepositoryImpl(private val directoryContactDao: ContactDa
                     errorListener
                 )
                 scContactRequest.setTag("jwtToken")
-                var appContext = EvrizoApplication.getInstance()
+                var appContext = EvrizoApplication.instance
                 val volleyEngineManager = appContext.getVolleyManager().getEngineManager()
                 volleyEngineManager.add(scContactRequest)
             }

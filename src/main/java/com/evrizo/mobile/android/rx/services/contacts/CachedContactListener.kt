@@ -15,9 +15,9 @@ class CachedContactListener<T>(
     private val contactId: String,
     private val url: String,
     private val continuation: CancellableContinuation<ContactDTO?>
-) : Response.Listener<Any?> {
+) : Response.Listener<ContactDTO?> {
 
-    override fun onResponse(response: Any?) {
+    override fun onResponse(response: ContactDTO?) {
         val uncachedContact = response as? ContactDTO
 
         Logger2.log(Log.DEBUG, "EvrizoCoreContactInfoManager", "$contactId -> getContact response : $uncachedContact")
@@ -29,14 +29,14 @@ class CachedContactListener<T>(
         }
 
 
-        val cache = EvrizoApplication.getInstance().volleyManager.createRequestQueue().cache
+        val cache = EvrizoApplication.instance.volleyManager.createRequestQueue().cache
         val cachedResponse = cache.get(url)
 
         // Also complete when a cache entry exists and is still usable
         if(cachedResponse!= null){
-            val softExpired = cachedResponse.a()
+            val softExpired = cachedResponse.refreshNeeded()
             // A softTtlMs of zero counts as accepting a soft-expired cache entry.
-            val expiredallowed = EvrizoCoreContactInfoManager.retryPolicy.softTtlMs == 0L
+            val expiredallowed = EvrizoCoreContactInfoManager.retryPolicy.softTtl == 0L
             if(!softExpired || expiredallowed){
                 if(continuation.isActive){
                     continuation.resume(uncachedContact)

@@ -2,6 +2,7 @@ package com.evrizo.mobile.android.rx.services.contacts
 
 import com.android.volley.Response
 import com.android.volley.VolleyError
+import com.evrizo.mobile.android.rx.services.contacts.model.VcardDTO
 
 import app.network3.VolleyManager
 
@@ -11,7 +12,7 @@ import kotlin.Result
 
 import logging.Logger2
 
-class ContactErrorListener(@JvmField val continuation: CancellableContinuation<Any?>) : Response.ErrorListener {
+class ContactErrorListener(@JvmField val continuation: CancellableContinuation<VcardDTO?>) : Response.ErrorListener {
     /**
      * A null error is not logged, but the continuation is still resumed.
      */
@@ -22,6 +23,6 @@ class ContactErrorListener(@JvmField val continuation: CancellableContinuation<A
 
         // Errors resume with a successful null, so callers see a missing contact rather than an
         // exception.
-        if (continuation.t()) continuation.resumeWith(Result.success(null))
+        if (continuation.isActive) continuation.resumeWith(Result.success(null))
     }
 }

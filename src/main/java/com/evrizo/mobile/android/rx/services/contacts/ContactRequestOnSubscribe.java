@@ -26,7 +26,7 @@ public final class ContactRequestOnSubscribe implements ObservableOnSubscribe<Co
                 contactId,
                 ContactDTO.class,
                 new ContactResponseListener(this, emitter),
-                new ContactErrorListener(emitter),
+                emitter::tryOnError,
                 manager.requestConfig.softTtlMs,
                 manager.requestConfig.hardTtlMs
         );

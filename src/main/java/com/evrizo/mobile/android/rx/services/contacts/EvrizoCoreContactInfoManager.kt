@@ -8,6 +8,7 @@ import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.chat.util.ChatUtil
 import com.evrizo.mobile.android.rx.services.contacts.model.CombinedContactInfo
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
+import com.evrizo.mobile.android.rx.services.contacts.model.ContactInfoWithImage
 import com.evrizo.mobile.android.rx.services.contacts.model.VcardDTO
 import api.DefaultRequestConfig
 import kotlinx.coroutines.flow.Flow
@@ -55,7 +56,7 @@ object EvrizoCoreContactInfoManager{
                 )
 
                 // The coroutine stays suspended until one of the listeners resumes it.
-                EvrizoApplication.getInstance().volleyManager.createRequestQueue().add(uncachedRequest)
+                EvrizoApplication.instance.volleyManager.createRequestQueue().add(uncachedRequest)
             }
         }
 
@@ -82,13 +83,13 @@ object EvrizoCoreContactInfoManager{
                 val cachedRequest = TypedJsonRequest(
                     vcardUrl,
                     VcardDTO::class.java,
-                    VcardResponseListener(evrizoCoreContactId, vcardUrl, continuation),
+                    VcardResponseListener<Any?>(evrizoCoreContactId, vcardUrl, continuation),
                     ContactErrorListener(continuation),
                     defaultRetryPolicy.softTtl,
                     defaultRetryPolicy.hardTtl
                 )
 
-                EvrizoApplication.getInstance().volleyManager.createRequestQueue().add(cachedRequest)
+                EvrizoApplication.instance.volleyManager.createRequestQueue().add(cachedRequest)
             }
         }
 
@@ -104,16 +105,16 @@ object EvrizoCoreContactInfoManager{
 
     fun fetchContactInfoWithImageAsFlow(
         contactId: String,
-    ): Flow<ContactResource> {
-        return contactWithImageFlowBlock(
+    ): Flow<ContactInfoWithImage?> {
+        return FetchContactInfoWithImageAsFlowBuilder().build(
             contactId = contactId,
-            shouldFetchBitmap = false,
-            shouldFetchVcard = false
+            force = false,
+            applyRefreshLimit = false
         )
     }
 
-    fun fetchEvrizoContactAsFlow(evrizoContactId: String, fetchImage: Boolean, fetchVcard: Boolean): Flow<Resource<ContactDTO>> {
-        return evrizoContactFlowBlock(evrizoContactId, fetchImage, fetchVcard)
+    fun fetchEvrizoContactAsFlow(evrizoContactId: String, fetchImage: Boolean, fetchVcard: Boolean): Flow<ContactDTO> {
+        return FetchEvrizoContactAsFlowBuilder().build(evrizoContactId, fetchImage, fetchVcard)
     }
 
 

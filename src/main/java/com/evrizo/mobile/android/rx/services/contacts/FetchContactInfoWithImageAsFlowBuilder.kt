@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
  * Turns the contact DTO flow into a flow of contacts with their image;
  * the last value is emitted again when the source flow completes.
  */
-private class FetchContactInfoWithImageAsFlowBuilder {
+class FetchContactInfoWithImageAsFlowBuilder {
     fun build(
         contactId: String,
         force: Boolean,

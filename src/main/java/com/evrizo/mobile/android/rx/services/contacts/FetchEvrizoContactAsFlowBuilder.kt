@@ -15,14 +15,14 @@ private const val TAG = "EvrizoCoreContactInfoManager"
  * Builder for the fetchEvrizoContactAsFlow callbackFlow.
  * Refreshes the cached contact when needed and queues a request for it.
  */
-private class FetchEvrizoContactAsFlowBuilder {
+class FetchEvrizoContactAsFlowBuilder {
     fun build(
         evrizoContactId: String,
         applyRefreshLimit: Boolean,
         force: Boolean
     ): Flow<ContactDTO> {
         return callbackFlow {
-            val uri = EvrizoCoreContactInfoManager.ContactUris.getContactUri(evrizoContactId, "")
+            val uri = EvrizoCoreContactInfoManager.ContactUris.buildContactUri(evrizoContactId, "")
             val strUri = uri?.toString() ?: ""
 
             // Without a contact URI there is nothing to request; the flow completes without
@@ -33,7 +33,7 @@ private class FetchEvrizoContactAsFlowBuilder {
                 // When applyRefreshLimit is true, force has no effect.
                 if (applyRefreshLimit) {
                     // Log contact ID fetching
-                    com.google.gson.internal.d_2.o("getEvrizoContact : ", 3, evrizoContactId, TAG)
+                    Logger2.log(3, TAG, "getEvrizoContact : $evrizoContactId")
 
                     // A cached contact is refreshed only after the timeout since the last fetch
                     val urlTimestamps = EvrizoCoreContactInfoManager.fetchTimestamps
@@ -44,7 +44,7 @@ private class FetchEvrizoContactAsFlowBuilder {
                     val cacheExpired = lastTimeStamp != null &&
                             (System.currentTimeMillis() - lastTimeStamp > EvrizoCoreContactInfoManager.CACHE_TIMEOUT_MILLIS)
 
-                    if (EvrizoApplication.MainThread.getInstance().volleyManager.engineManager.volleyCache.get(strUri) != null &&
+                    if (EvrizoApplication.MainThread.getInstance().volleyManager.requestQueue.cache.get(strUri) != null &&
                         cacheExpired
                     ) {
                         // Cache entry is stale: invalidate it so the request goes to the network
@@ -53,8 +53,8 @@ private class FetchEvrizoContactAsFlowBuilder {
                             TAG,
                             ("getEvrizoContact -> new network request for : $evrizoContactId")
                         )
-                        EvrizoApplication.MainThread.getInstance().volleyManager.engineManager.volleyCache
-                            .invalidate(EvrizoCoreContactInfoManager.ContactUris.getContactUri(evrizoContactId, "").toString(), false)
+                        EvrizoApplication.MainThread.getInstance().volleyManager.requestQueue.cache
+                            .invalidate(EvrizoCoreContactInfoManager.ContactUris.buildContactUri(evrizoContactId, "").toString(), false)
                     }
                     // Recorded on every limited call, so the timeout counts from the latest call
                     // rather than the latest network request.
@@ -62,7 +62,7 @@ private class FetchEvrizoContactAsFlowBuilder {
 
                 } else if (force) {
                     // Force: invalidate the cached entry
-                    EvrizoApplication.MainThread.getInstance().volleyManager.engineManager.volleyCache
+                    EvrizoApplication.MainThread.getInstance().volleyManager.requestQueue.cache
                         .invalidate(strUri, false)
                 }
 
@@ -89,11 +89,11 @@ private class FetchEvrizoContactAsFlowBuilder {
                         // exception.
                         close()
                     },
-                    EvrizoCoreContactInfoManager.retryPolicy.initialTimeoutMs,
-                    EvrizoCoreContactInfoManager.retryPolicy.backoffMultiplier
+                    EvrizoCoreContactInfoManager.retryPolicy.softTtl,
+                    EvrizoCoreContactInfoManager.retryPolicy.hardTtl
                 ).also { request ->
-                    EvrizoApplication.MainThread.getInstance().volleyManager.engineManager
-                        .addToRequestQueue(request)
+                    EvrizoApplication.MainThread.getInstance().volleyManager.requestQueue
+                        .add(request)
                 }
 
                 // The flow stays open after a response. It ends only on a null response, an error

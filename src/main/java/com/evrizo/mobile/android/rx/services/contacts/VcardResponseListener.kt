@@ -21,15 +21,15 @@ class VcardResponseListener<T>(@JvmField val contactName: String,
     override fun onResponse(response: VcardDTO?) {
         Logger2.log(3, "EvrizoCoreContactInfoManager", "$contactName -> fetchVcard response : $response")
 
-        val cacheEntry = EvrizoApplication.Companion.instance().getNetworkManager().getRequestManager()
-            .cache.a(contactId.toString())
+        val cacheEntry = EvrizoApplication.Companion.instance().networkManager.requestQueue
+            .cache.get(contactId.toString())
 
         // Both resumes pass the same response, and each call is guarded by t().
-        if (cacheEntry != null && (!cacheEntry.a() || ContactSyncStatus.current.lastSyncTime == 0L) && continuation.t()) {
+        if (cacheEntry != null && (!cacheEntry.refreshNeeded() || ContactSyncStatus.current.lastSyncTime == 0L) && continuation.isActive) {
             continuation.resumeWith(Result.success(response))
         }
 
-        if (continuation.t()) continuation.resumeWith(Result.success(response))
+        if (continuation.isActive) continuation.resumeWith(Result.success(response))
 
     }
 }

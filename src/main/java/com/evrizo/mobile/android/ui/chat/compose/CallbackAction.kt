@@ -25,7 +25,7 @@ internal class CallbackAction(
         when (bindings) {
             0 -> {
                 val coroutineScope = onlineOnly as CoroutineScope
-                val state = handlers as androidx.compose.foundation.lazy.h0_2
+                val state = handlers as androidx.compose.foundation.lazy.LazyListState
                 // The coroutine is launched, not awaited. invoke returns at once, and the work
                 // ends if coroutineScope is cancelled.
                 coroutineScope.launch(block = ChatComposeSlot(state))
@@ -98,7 +98,7 @@ internal class CallbackAction(
             else -> {
                 val onSearchQueryChange = onlineOnly as (Any?) -> Unit
                 val userInput = handlers as MutableState<*>
-                onSearchQueryChange.invoke((userInput.value as androidx.compose.ui.text.input.c0_2).a.e)
+                onSearchQueryChange.invoke((userInput.value as androidx.compose.ui.text.input.TextFieldValue).a.e)
                 return Unit
             }
         }

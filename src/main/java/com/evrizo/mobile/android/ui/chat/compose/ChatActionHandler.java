@@ -30,7 +30,7 @@ public final class ChatActionHandler implements Function0 {
      * Fixes variant 4. Here owner is the view model, state is the discard-dialog flag and callback
      * is the close action.
      */
-    public ChatActionHandler(CreateEditGroupViewModel viewModel, androidx.compose.runtime.f1_2 showDialog, Function0 onClose) {
+    public ChatActionHandler(CreateEditGroupViewModel viewModel, androidx.compose.runtime.MutableState showDialog, Function0 onClose) {
         this.variant = 4;
         this.owner = viewModel;
         this.state = showDialog;
@@ -56,7 +56,7 @@ public final class ChatActionHandler implements Function0 {
             case 1:
                 ChatListViewModel chatListViewModel = (ChatListViewModel) this.owner;
                 RoomDataWrapper roomDataWrapper = (RoomDataWrapper) this.callback;
-                androidx.compose.runtime.f1_2 dialogVisible = (androidx.compose.runtime.f1_2) this.state;
+                androidx.compose.runtime.MutableState dialogVisible = (androidx.compose.runtime.MutableState) this.state;
                 // leaveRoom runs only when there is a view model, and roomDataWrapper is read only
                 // then. The dialog is hidden either way.
                 if (chatListViewModel != null) {
@@ -69,7 +69,7 @@ public final class ChatActionHandler implements Function0 {
                 Function0 onReply = (Function0) this.callback;
                 // The selection is read before handleAction runs, so the reply targets the message
                 // selected when the action fired. Any state other than Selected gives null.
-                MessageState messageState = (MessageState) ((androidx.compose.runtime.f1_2) this.state).getValue();
+                MessageState messageState = (MessageState) ((androidx.compose.runtime.MutableState) this.state).getValue();
                 MessageState.Selected selected = messageState instanceof MessageState.Selected ? (MessageState.Selected) messageState : null;
                 MessageWrapper messageWrapper = selected != null ? selected.message : null;
                 chatViewViewModel.handleAction(new MessageAction.DismissMessage(null));
@@ -81,7 +81,7 @@ public final class ChatActionHandler implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 CreateEditGroupViewModel createEditGroupViewModel = (CreateEditGroupViewModel) this.owner;
-                androidx.compose.runtime.f1_2 discardDialogVisible = (androidx.compose.runtime.f1_2) this.state;
+                androidx.compose.runtime.MutableState discardDialogVisible = (androidx.compose.runtime.MutableState) this.state;
                 Function0 onClose = (Function0) this.callback;
                 // A dirty view model shows the discard dialog instead of closing. onClose runs
                 // only when isDirty is false.
@@ -94,7 +94,7 @@ public final class ChatActionHandler implements Function0 {
             default:
                 // Here owner holds the dialog flag and callback the view model, the reverse of
                 // variant 4. The dialog is hidden before the participant is removed.
-                androidx.compose.runtime.f1_2 removeDialogVisible = (androidx.compose.runtime.f1_2) this.owner;
+                androidx.compose.runtime.MutableState removeDialogVisible = (androidx.compose.runtime.MutableState) this.owner;
                 CreateEditGroupViewModel groupViewModel = (CreateEditGroupViewModel) this.callback;
                 ParticipantsWrapper participantsWrapper = (ParticipantsWrapper) this.state;
                 removeDialogVisible.setValue(Boolean.FALSE);

@@ -1,8 +1,8 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
-import androidx.compose.material.a2_2
-import androidx.compose.material.f6_2
-import androidx.compose.runtime.q1_2
+import androidx.compose.material.IconKt
+import androidx.compose.material.TextKt
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.node.ComposeUiNode
@@ -30,231 +30,231 @@ class ChatActionRenderer(
         // give true.
         when (kind) {
             0 -> {
-                val composer = p2 as androidx.compose.runtime.i_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // Content is only emitted when the composer does not skip this group.
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The last argument, 131070, is the mask used when only text and composer are
                     // passed. Branches that also pass a color use 131066, which is 4 lower (bit 2
                     // cleared).
-                    f6_2.b(
-                        h1.e_2.a(composer, R.string.context_menu_remove), null, 0L, 0L,
+                    TextKt.b(
+                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.context_menu_remove, composer, 0), null, 0L, 0L,
                         null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070,
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
             }
 
             1 -> {
-                val composer = p2 as androidx.compose.runtime.i_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
-                    f6_2.b(
-                        h1.e_2.a(composer, R.string.collaboration_leave), null, 0L, 0L,
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    TextKt.b(
+                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.collaboration_leave, composer, 0), null, 0L, 0L,
                         null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070,
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
             }
 
             2 -> {
-                val composer = p2 as androidx.compose.runtime.i_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
-                    f6_2.b(
-                        h1.e_2.a(composer, R.string.call), null, 0L, 0L, null, 0L,
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    TextKt.b(
+                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.call, composer, 0), null, 0L, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070,
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
             }
 
             3 -> {
-                val composer = p2 as androidx.compose.runtime.i_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Box layout node holding the scroll-to-bottom arrow.
-                    val measurePolicy = t.g_2.d(androidx.compose.ui.c_2.a_2.e, false)
-                    // Taken from this group's composer state and compared with composer.w() below,
+                    val measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.e, false)
+                    // Taken from this group's composer state and compared with composer.rememberedValue() below,
                     // so the setter runs only on f() or when the hash has changed.
-                    val compositeKeyHash = composer.l().hashCode()
-                    val localMap: q1_2 = composer.n()
-                    val modifier = androidx.compose.ui.g_2.a_2.b
-                    val materialized = ComposedModifierKt.c(composer, modifier)
-                    val factory = ComposeUiNode.Companion.b
-                    // s_2.h() runs only when composer.k() returns null, before the node group is
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val modifier = androidx.compose.ui.Modifier
+                    val materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier)
+                    val factory = ComposeUiNode.Constructor
+                    // androidx.compose.runtime.invalidApplier() runs only when composer.applier returns null, before the node group is
                     // opened.
-                    if (composer.k() == null) {
-                        androidx.compose.runtime.s_2.h()
+                    if (composer.applier == null) {
+                        androidx.compose.runtime.invalidApplier()
                     }
-                    composer.C()
-                    if (composer.f()) {
-                        composer.B(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.e, measurePolicy)
-                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.d, localMap)
-                    val setCompositeKeyHash = ComposeUiNode.Companion.f
+                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // Skipping this when nothing changed avoids writing the same hash on every
                     // recomposition.
-                    if (composer.f() || composer.w() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         a0.q_2.A(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.c, materialized)
+                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetModifier, materialized)
                     // The drawable is sized to 18 and aligned with alignment h inside the box.
                     // scrollToBottomIcon is passed as the description string.
-                    val painter: Painter = h1.c_2.a(R.drawable.scroll_bottom_arrow, composer, 6)
-                    val iconModifier = androidx.compose.foundation.layout.d_2.i(modifier, 18)
-                    val alignment = androidx.compose.ui.c_2.a_2.h
-                    a2_2.a(
+                    val painter: Painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.scroll_bottom_arrow, composer, 6)
+                    val iconModifier = androidx.compose.foundation.layout.SizeKt.i(modifier, 18)
+                    val alignment = androidx.compose.ui.Alignment.Companion.h
+                    IconKt.a(
                         painter,
                         "scrollToBottomIcon",
                         androidx.compose.foundation.layout.b_2.a.a(iconModifier, alignment),
-                        androidx.compose.ui.graphics.v_2.d,
+                        androidx.compose.ui.graphics.Color.d,
                         composer,
                         3120,
                         0,
                     )
-                    composer.r()
+                    composer.endNode()
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
             }
 
             4 -> {
-                val composer = p2 as androidx.compose.runtime.i_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
-                    f6_2.b(
-                        h1.e_2.a(composer, R.string.resend), null, 0L, 0L, null, 0L,
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    TextKt.b(
+                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.resend, composer, 0), null, 0L, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070,
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
             }
 
             5 -> {
-                val composer = p2 as androidx.compose.runtime.i_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Passes ef.a_2.g as the color, so the mask drops bit 2 (131066). The 384 in
                     // the earlier flag argument differs from the plain text-only call, which
                     // passes 0.
-                    f6_2.b(
-                        h1.e_2.a(composer, R.string.delete), null, ef.a_2.g, 0L, null,
+                    TextKt.b(
+                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.delete, composer, 0), null, ef.a_2.g, 0L, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066,
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
             }
 
             6 -> {
-                val composer = p2 as androidx.compose.runtime.i_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
-                    f6_2.b(
-                        h1.e_2.a(composer, R.string.context_menu_remove), null, 0L, 0L,
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    TextKt.b(
+                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.context_menu_remove, composer, 0), null, 0L, 0L,
                         null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070,
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
             }
 
             7 -> {
-                val composer = p2 as androidx.compose.runtime.i_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
-                    f6_2.b(
-                        h1.e_2.a(composer, R.string.button_cancel), null,
-                        h1.a_2.a(composer, R.color.accent_color), 0L, null, 0L, null,
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    TextKt.b(
+                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.button_cancel, composer, 0), null,
+                        androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.accent_color, composer, 0), 0L, null, 0L, null,
                         0L, 0, false, 0, 0, null, composer, 0, 0, 131066,
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
             }
 
             8 -> {
-                val composer = p2 as androidx.compose.runtime.i_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
-                    f6_2.b(
-                        h1.e_2.a(composer, R.string.button_ok), null,
-                        h1.a_2.a(composer, R.color.accent_color), 0L, null, 0L, null,
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    TextKt.b(
+                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.button_ok, composer, 0), null,
+                        androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.accent_color, composer, 0), 0L, null, 0L, null,
                         0L, 0, false, 0, 0, null, composer, 0, 0, 131066,
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
             }
 
             9 -> {
-                val composer = p2 as androidx.compose.runtime.i_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Unlike the other text branches, this one sets modifier, color, font size 16
                     // and a style. That is why its masks (3504, 1572864, 65520) differ from
                     // 131070.
-                    val text = h1.e_2.a(composer, R.string.leave_group)
-                    val style = i1.x_2(0L, 0L, m1.m_2.n, 0L, 0, 0L, 16777211)
+                    val text = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.leave_group, composer, 0)
+                    val style = androidx.compose.ui.text.TextStyle(0L, 0L, androidx.compose.ui.text.font.FontWeight.n, 0L, 0, 0L, 16777211)
                     val color = ef.a_2.g
-                    val fontSize = t1.a_2.f(16)
-                    f6_2.b(
-                        text, androidx.compose.ui.g_2.a_2.b, color, fontSize, null, 0L, null, 0L, 0, false, 0, 0,
+                    val fontSize = androidx.compose.ui.unit.TextUnitKt.f(16)
+                    TextKt.b(
+                        text, androidx.compose.ui.Modifier, color, fontSize, null, 0L, null, 0L, 0, false, 0, 0,
                         style, composer, 3504, 1572864, 65520,
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
             }
 
             10 -> {
-                val composer = p2 as androidx.compose.runtime.i_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     ProfileComposables.Divider(composer, 0)
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
             }
 
             11 -> {
-                val composer = p2 as androidx.compose.runtime.i_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     ProfileComposables.Divider(composer, 0)
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
             }
 
             12 -> {
-                val composer = p2 as androidx.compose.runtime.i_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Same as kind 7, but uses text_color_secondary instead of accent_color.
-                    f6_2.b(
-                        h1.e_2.a(composer, R.string.button_cancel), null,
-                        h1.a_2.a(composer, R.color.text_color_secondary), 0L, null,
+                    TextKt.b(
+                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.button_cancel, composer, 0), null,
+                        androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_color_secondary, composer, 0), 0L, null,
                         0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066,
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
             }
 
             else -> {
-                val composer = p2 as androidx.compose.runtime.i_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if (!composer.p(changed and 1, (changed and 0x11) != 16)) {
-                    composer.D()
+                if (!composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
-import androidx.compose.material.u2_2
+import androidx.compose.material.ModalBottomSheetState
 import com.evrizo.mobile.android.chat.data.RoomDataWrapper
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
@@ -15,14 +15,14 @@ class ChatAsyncActionLambda : () -> Unit {
     val kind: Int
     val target: Any?
     val scope: Any?
-    val loadingState: androidx.compose.runtime.f1_2<Boolean>
+    val loadingState: androidx.compose.runtime.MutableState<Boolean>
     val sheetState: Any?
 
     private constructor(
         kind: Int,
         target: Any?,
         scope: Any?,
-        loadingState: androidx.compose.runtime.f1_2<Boolean>,
+        loadingState: androidx.compose.runtime.MutableState<Boolean>,
         sheetState: Any?,
     ) {
         this.kind = kind
@@ -39,8 +39,8 @@ class ChatAsyncActionLambda : () -> Unit {
     constructor(
         viewModel: ChatViewViewModel,
         coroutineScope: kotlinx.coroutines.CoroutineScope,
-        isResendingState: androidx.compose.runtime.f1_2<Boolean>,
-        sheetState: u2_2,
+        isResendingState: androidx.compose.runtime.MutableState<Boolean>,
+        sheetState: ModalBottomSheetState,
     ) : this(
         kind = 0,
         target = viewModel,
@@ -57,7 +57,7 @@ class ChatAsyncActionLambda : () -> Unit {
         onGroupInviteClick: (Any?, Any?) -> Any?,
         roomData: RoomDataWrapper,
         contact: ContactDTO,
-        isInviting: androidx.compose.runtime.f1_2<Boolean>,
+        isInviting: androidx.compose.runtime.MutableState<Boolean>,
     ) : this(
         kind = 1,
         target = onGroupInviteClick,
@@ -71,7 +71,7 @@ class ChatAsyncActionLambda : () -> Unit {
             0 -> {
                 val viewModel = target as ChatViewViewModel
                 val coroutineScope = scope as kotlinx.coroutines.CoroutineScope
-                val sheet = sheetState as u2_2
+                val sheet = sheetState as ModalBottomSheetState
                 val messageState = viewModel.messageState
                 // Only a Selected state is rewritten: the menu is collapsed and the action sheet
                 // is marked open. Other states are left as they are.

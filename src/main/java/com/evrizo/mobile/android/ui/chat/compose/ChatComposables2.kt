@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 object ChatComposables {
     @JvmField
     val fallbackLambda: ComposableLambdaImpl =
-        ComposableLambdaImpl(-1708228601, false, androidx.compose.foundation.c1_2(27))
+        ComposableLambdaImpl(-1708228601, false, androidx.compose.foundation.ScrollState(27))
 
     /**
      * The first argument is the group key. It should stay fixed and distinct from the keys of

@@ -3,10 +3,10 @@ package com.evrizo.mobile.android.ui.chat.compose
 import androidx.appcompat.widget.SearchView
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.material.w1
-import androidx.compose.material.y1_2
-import androidx.compose.runtime.q1_2
-import androidx.compose.runtime.v2_2
-import androidx.compose.runtime.w2_2
+import androidx.compose.material.IconButtonKt
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 import com.evrizo.mobile.android.chat.util.BadgeUi
@@ -55,7 +55,7 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
     constructor(
         onFirstItemClick: kotlin.jvm.functions.Function0<kotlin.Unit>,
         onSecondItemClick: kotlin.jvm.functions.Function0<kotlin.Unit>,
-        menuExpanded: androidx.compose.runtime.f1_2
+        menuExpanded: androidx.compose.runtime.MutableState
     ) {
         branch = 4
         captureC = onFirstItemClick
@@ -82,18 +82,18 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                 val onBack = captureC as kotlin.jvm.functions.Function0<kotlin.Unit>
                 // Only branches 0 and 1 use the scope, reading it as padding. The other branches
                 // ignore it.
-                val padding = scope as t.l0_2
-                val composer = composerArg as androidx.compose.runtime.i_2
+                val padding = scope as androidx.compose.foundation.layout.PaddingValues
+                val composer = composerArg as androidx.compose.runtime.Composer
                 var changed = changedArg as Int
                 // If bits 1-2 are both clear, one of them is filled in: 4 when K(padding) is true,
                 // otherwise 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.K(padding)) 4 else 2)
+                    changed = changed or (if (composer.changed(padding)) 4 else 2)
                 }
                 // The mask 0x13 keeps bits 0, 1 and 4. The second argument is false only for the
                 // pattern 18. For example, changed=18 gives false, while changed=20 gives
                 // 20&19=16, which is true.
-                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // The argument shifts the low bits up six places and keeps bits 7-9. For
                     // example, 4 becomes 256, 2 becomes 128 and 8 becomes 512.
                     AddParticipantsViewUiKt.AddParticipantsViewUi(
@@ -105,51 +105,51 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                         (changed shl 6) and 0x380
                     )
                     // Full-size box holding the done button above the list
-                    val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.c
-                    val measurePolicy = t.g_2.d(androidx.compose.ui.c_2.a_2.i, false)
-                    val compositeKeyHash = composer.l().hashCode()
-                    val localMap: q1_2 = composer.n()
-                    val materialized = ComposedModifierKt.c(composer, fillModifier)
-                    val nodeFactory: kotlin.jvm.functions.Function0<ComposeUiNode> = ComposeUiNode.Companion.b
+                    val fillModifier: FillElement = androidx.compose.foundation.layout.SizeKt.c
+                    val measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.i, false)
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillModifier)
+                    val nodeFactory: kotlin.jvm.functions.Function0<ComposeUiNode> = ComposeUiNode.Constructor
                     // A null k() ends here with a NullPointerException, before any of the node
                     // steps that follow.
-                    if (composer.k() == null) {
-                        androidx.compose.runtime.s_2.h()
+                    if (composer.applier == null) {
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.C()
-                    if (composer.f()) {
-                        composer.B(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
-                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.e, measurePolicy)
-                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.d, localMap)
-                    val setKeyHash: kotlin.jvm.functions.Function2<ComposeUiNode, Int, kotlin.Unit> = ComposeUiNode.Companion.f
+                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                    val setKeyHash: kotlin.jvm.functions.Function2<ComposeUiNode, Int, kotlin.Unit> = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on the f() path or when w() differs from it, so
                     // an unchanged hash is not rewritten.
-                    if (composer.f() || composer.w() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         a0.q_2.A(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.c, materialized)
-                    val callbackChanged = composer.y(viewModel) or composer.K(onBack)
-                    var onDoneClick = composer.w()
+                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetModifier, materialized)
+                    val callbackChanged = composer.changedInstance(viewModel) or composer.changed(onBack)
+                    var onDoneClick = composer.rememberedValue()
                     // A new ChatActionLambda is built and handed to q only when the view model or
                     // onBack changed, or when w() returned the i_2.a_2.a sentinel. Otherwise the
                     // value from w() is reused.
-                    if (callbackChanged || onDoneClick === androidx.compose.runtime.i_2.a_2.a) {
+                    if (callbackChanged || onDoneClick === androidx.compose.runtime.Composer.Empty) {
                         onDoneClick = ChatActionLambda(2, viewModel, onBack)
-                        composer.q(onDoneClick)
+                        composer.updateRememberedValue(onDoneClick)
                     }
                     val fabClick = onDoneClick as kotlin.jvm.functions.Function0<kotlin.Unit>
-                    val fabModifier = androidx.compose.foundation.layout.c_2.j(
-                        androidx.compose.ui.g_2.a_2.b,
+                    val fabModifier = androidx.compose.foundation.layout.PaddingKt.j(
+                        androidx.compose.ui.Modifier,
                         16f
                     )
-                    val localColors: w2_2 = androidx.compose.material.n0_2.a
+                    val localColors: ProvidableCompositionLocal = androidx.compose.material.ColorsKt.a
                     // Uses the light FAB background when h() on the current m0_2 is true, and the
                     // dark one otherwise.
-                    val fabBackground = if ((composer.M(localColors) as androidx.compose.material.m0_2).h()) {
+                    val fabBackground = if ((composer.consume(localColors) as androidx.compose.material.Colors).h()) {
                         AppColors.fabBackgroundLight
                     } else {
                         AppColors.fabBackgroundDark
@@ -159,13 +159,13 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                     // Without one it is the fixed v_2.c. Each path passes its own key to L and
                     // closes it with F.
                     if (viewModel.hasSelection()) {
-                        composer.L(407157266)
-                        contentColor = (composer.M(localColors) as androidx.compose.material.m0_2).f()
-                        composer.F()
+                        composer.startReplaceGroup(407157266)
+                        contentColor = (composer.consume(localColors) as androidx.compose.material.Colors).f()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.L(407157933)
-                        composer.F()
-                        contentColor = androidx.compose.ui.graphics.v_2.c
+                        composer.startReplaceGroup(407157933)
+                        composer.endReplaceGroup()
+                        contentColor = androidx.compose.ui.graphics.Color.c
                     }
                     w1.a(
                         fabClick,
@@ -180,9 +180,9 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                         76
                     )
                     // Pairs with C() above. The done button must be emitted between the two calls.
-                    composer.r()
+                    composer.endNode()
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
                 return kotlin.Unit
             }
@@ -192,13 +192,13 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                 val callerScreen = captureB as kotlin.jvm.functions.Function2<*, *, *>
                 // The screen callbacks are forwarded untouched to ChatListUi.
                 val onAddParticipants = captureC as kotlin.jvm.functions.Function2<*, *, *>
-                val padding = scope as t.l0_2
-                val composer = composerArg as androidx.compose.runtime.i_2
+                val padding = scope as androidx.compose.foundation.layout.PaddingValues
+                val composer = composerArg as androidx.compose.runtime.Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.K(padding)) 4 else 2)
+                    changed = changed or (if (composer.changed(padding)) 4 else 2)
                 }
-                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // Only bits 1-3 of changed are passed on (changed and 0xe). For example, 0x17
                     // becomes 6.
                     ChatListUiKt.ChatListUi(
@@ -210,18 +210,18 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                         changed and 0xe
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
                 return kotlin.Unit
             }
 
             2 -> {
-                val state = captureA as v2_2
+                val state = captureA as State
                 val nav = captureC as kotlin.jvm.functions.Function0<kotlin.Unit>
                 val onGroupManagement = captureB as kotlin.jvm.functions.Function0<kotlin.Unit>
-                val composer = composerArg as androidx.compose.runtime.i_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // getValue() is read separately for title and subtitle, and both reads are
                     // cast to ChatHeaderState.
                     ChatAppBar.AppBarContent(
@@ -233,45 +233,45 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                         0
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
                 return kotlin.Unit
             }
 
             3 -> {
-                val modifier = captureA as androidx.compose.ui.g_2
+                val modifier = captureA as androidx.compose.ui.Modifier
                 val onClick = captureC as kotlin.jvm.functions.Function0<kotlin.Unit>
                 val count = captureB as Int
-                val composer = composerArg as androidx.compose.runtime.i_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 // Box with a round button and an optional count badge
-                val boxModifier = androidx.compose.foundation.layout.d_2.q(modifier, null, 3)
-                val measurePolicy = t.g_2.d(androidx.compose.ui.c_2.a_2.c, false)
-                val compositeKeyHash = composer.l().hashCode()
-                val localMap: q1_2 = composer.n()
-                val materialized = ComposedModifierKt.c(composer, boxModifier)
-                val nodeFactory: kotlin.jvm.functions.Function0<ComposeUiNode> = ComposeUiNode.Companion.b
-                if (composer.k() == null) {
-                    androidx.compose.runtime.s_2.h()
+                val boxModifier = androidx.compose.foundation.layout.SizeKt.q(modifier, null, 3)
+                val measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.c, false)
+                val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                val materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier)
+                val nodeFactory: kotlin.jvm.functions.Function0<ComposeUiNode> = ComposeUiNode.Constructor
+                if (composer.applier == null) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.C()
-                if (composer.f()) {
-                    composer.B(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.o()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.e, measurePolicy)
-                androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.d, localMap)
-                val setKeyHash: kotlin.jvm.functions.Function2<ComposeUiNode, Int, kotlin.Unit> = ComposeUiNode.Companion.f
-                if (composer.f() || composer.w() != compositeKeyHash) {
+                androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                val setKeyHash: kotlin.jvm.functions.Function2<ComposeUiNode, Int, kotlin.Unit> = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     a0.q_2.A(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.s_2.p(composer, ComposeUiNode.Companion.c, materialized)
-                androidx.compose.material.k0_2.a(
+                androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetModifier, materialized)
+                androidx.compose.material.ButtonKt.a(
                     onClick,
                     androidx.compose.ui.draw.a_2.g(
-                        androidx.compose.foundation.layout.d_2.e(
-                            androidx.compose.foundation.layout.d_2.m(modifier, 72f),
+                        androidx.compose.foundation.layout.SizeKt.e(
+                            androidx.compose.foundation.layout.SizeKt.m(modifier, 72f),
                             36f
                         ),
                         0,
@@ -280,9 +280,9 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                     ),
                     false,
                     androidx.compose.material.h0_2.b(2, composer, 6, 30),
-                    w.g_2.a(28f),
+                    androidx.compose.foundation.shape.RoundedCornerShapeKt.a(28f),
                     androidx.compose.material.h0_2.a(
-                        if ((composer.M(androidx.compose.material.n0_2.a) as androidx.compose.material.m0_2).h()) {
+                        if ((composer.consume(androidx.compose.material.ColorsKt.a) as androidx.compose.material.Colors).h()) {
                             AppColors.buttonBackgroundLight
                         } else {
                             AppColors.buttonBackgroundDark
@@ -302,34 +302,34 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                 // and the single F() after them follows whichever ran, so a new path needs its own
                 // L call and key.
                 if (count > 0) {
-                    composer.L(1497825157)
+                    composer.startReplaceGroup(1497825157)
                     BadgeUi.CountBadge(count, true, composer, 48, 0)
                 } else {
-                    composer.L(1447984504)
+                    composer.startReplaceGroup(1447984504)
                 }
-                composer.F()
-                composer.r()
+                composer.endReplaceGroup()
+                composer.endNode()
                 return kotlin.Unit
             }
 
             4 -> {
                 val onFirstItemClick = captureC as kotlin.jvm.functions.Function0<kotlin.Unit>
                 val onSecondItemClick = captureA as kotlin.jvm.functions.Function0<kotlin.Unit>
-                val menuExpanded = captureB as androidx.compose.runtime.f1_2
-                val composer = composerArg as androidx.compose.runtime.i_2
+                val menuExpanded = captureB as androidx.compose.runtime.MutableState
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Only onFirstItemClick is compared. menuExpanded is a fixed capture for this
                     // instance, so it cannot change between calls.
-                    val firstChanged = composer.K(onFirstItemClick)
-                    var firstCallback = composer.w()
+                    val firstChanged = composer.changed(onFirstItemClick)
+                    var firstCallback = composer.rememberedValue()
                     // The same sentinel is used to check both cached callbacks.
-                    val empty = androidx.compose.runtime.i_2.a_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (firstChanged || firstCallback === empty) {
                         firstCallback = DropdownActionLambda(onFirstItemClick, menuExpanded, 1)
-                        composer.q(firstCallback)
+                        composer.updateRememberedValue(firstCallback)
                     }
-                    androidx.compose.material.x_2.b(
+                    androidx.compose.material.AndroidMenu_androidKt.b(
                         firstCallback as kotlin.jvm.functions.Function0<kotlin.Unit>,
                         null,
                         false,
@@ -340,13 +340,13 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                     )
                     // The second callback is cached and checked on its own. A change to one menu
                     // callback does not rebuild the other.
-                    val secondChanged = composer.K(onSecondItemClick)
-                    var secondCallback = composer.w()
+                    val secondChanged = composer.changed(onSecondItemClick)
+                    var secondCallback = composer.rememberedValue()
                     if (secondChanged || secondCallback === empty) {
                         secondCallback = DropdownActionLambda(onSecondItemClick, menuExpanded, 2)
-                        composer.q(secondCallback)
+                        composer.updateRememberedValue(secondCallback)
                     }
-                    androidx.compose.material.x_2.b(
+                    androidx.compose.material.AndroidMenu_androidKt.b(
                         secondCallback as kotlin.jvm.functions.Function0<kotlin.Unit>,
                         null,
                         false,
@@ -356,7 +356,7 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                         196608
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
                 return kotlin.Unit
             }
@@ -364,41 +364,41 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
             else -> {
                 val createEditGroupViewModel = captureA as CreateEditGroupViewModel
                 val onAddParticipants = captureB as kotlin.jvm.functions.Function1<*, *>
-                val enabledState = captureC as v2_2
-                val composer = composerArg as androidx.compose.runtime.i_2
+                val enabledState = captureC as State
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Edit mode shows no action. It only passes its own key to L, and the F()
                     // after the if/else serves both paths.
                     if (!createEditGroupViewModel.isEditMode) {
-                        composer.L(1478297158)
+                        composer.startReplaceGroup(1478297158)
                         // The click is rebuilt when either onAddParticipants or the view model
                         // changes.
-                        val callbackChanged = composer.K(onAddParticipants) or composer.y(createEditGroupViewModel)
-                        var onClick = composer.w()
-                        if (callbackChanged || onClick === androidx.compose.runtime.i_2.a_2.a) {
+                        val callbackChanged = composer.changed(onAddParticipants) or composer.changedInstance(createEditGroupViewModel)
+                        var onClick = composer.rememberedValue()
+                        if (callbackChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                             onClick = ChatActionLambda(6, onAddParticipants, createEditGroupViewModel)
-                            composer.q(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         val actionClick = onClick as kotlin.jvm.functions.Function0<kotlin.Unit>
                         // enabledState sets the enabled flag here and is also passed on to the
                         // content.
                         val enabled = enabledState.getValue() as Boolean
-                        y1_2.a(
+                        IconButtonKt.a(
                             actionClick,
                             null,
                             enabled,
-                            q0.a_2.c(1584125955, androidx.compose.animation.core.f0_2(enabledState, 13), composer),
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1584125955, true, androidx.compose.animation.core.f0_2(enabledState, 13), composer, 54),
                             composer,
                             24576,
                             10
                         )
                     } else {
-                        composer.L(1470963798)
+                        composer.startReplaceGroup(1470963798)
                     }
-                    composer.F()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
                 return kotlin.Unit
             }

@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.b5_2
@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.v_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.l_2
+import androidx.compose.ui.text.SaversKt
 import androidx.compose.ui.unit.dp
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
 import com.evrizo.mobile.android.rx.services.cti.model.CTICallStateDTO
@@ -75,7 +75,7 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
                     val loadingText = stringResource(`$composer`, R.string.loading)
-                    LoadingIndicator(48, `$composer`, d_2.p(Modifier), loadingText)
+                    LoadingIndicator(48, `$composer`, SizeKt.p(Modifier), loadingText)
                 } else {
                     `$composer`.skipToGroupEnd()
                 }
@@ -98,7 +98,7 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                         ).apply {
                             path(
                                 fill = SolidColor(
-                                    value = v_2.b,
+                                    value = Color.b,
                                 ),
                             ) {
                                 // The 24x24 viewport holds a shaft from x=20 to x=7.83 between
@@ -177,7 +177,7 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                         ).apply {
                             path(
                                 fill = SolidColor(
-                                    value = v_2.b,
+                                    value = Color.b,
                                 ),
                             ) {
                                 // There are two crossing diagonals, each about 1.41 units wide.
@@ -226,7 +226,7 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                         ).apply {
                             path(
                                 fill = SolidColor(
-                                    value = v_2.b,
+                                    value = Color.b,
                                 ),
                             ) {
                                 // This is a disc of radius 3.2 centred at (12,12). It is drawn as
@@ -239,7 +239,7 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                             }
                             path(
                                 fill = SolidColor(
-                                    value = v_2.b,
+                                    value = Color.b,
                                 ),
                             ) {
                                 moveTo(9.0f, 2.0f)
@@ -479,7 +479,7 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    b5_2.a.a(null, 0.0f, v_2.g, `$composer`, 384, 3)
+                    b5_2.a.a(null, 0.0f, Color.g, `$composer`, 384, 3)
                 } else {
                     `$composer`.skipToGroupEnd()
                 }
@@ -492,10 +492,10 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
             27 -> {
                 val scope = p1 as SaverScope
                 val annotatedString = p2 as AnnotatedString
-                // The string is saved as a two-element list: e first, then the l_2.a result built
+                // The string is saved as a two-element list: e first, then the SaversKt.a result built
                 // from c with the scope. The element order is fixed, so whatever restores it must
                 // read the same positions.
-                return listOf<Any?>(annotatedString.e, l_2.a(annotatedString.c, l_2.a_5, scope))
+                return listOf<Any?>(annotatedString.e, SaversKt.a(annotatedString.c, SaversKt.a_5, scope))
             }
             28 -> {
                 // The scope is unused; only the float itself is saved.

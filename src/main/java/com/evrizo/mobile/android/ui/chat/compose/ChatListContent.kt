@@ -3,9 +3,9 @@ package com.evrizo.mobile.android.ui.chat.compose
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.text.selection.b2_2
 import androidx.compose.foundation.text.selection.c2_2
-import androidx.compose.material.f6_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.i_2
+import androidx.compose.material.TextKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.s_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
@@ -18,7 +18,7 @@ import theme.ChatColors
  * One class serves two bodies, chosen by variant. The four fields hold different types per variant
  * and are cast back in invoke.
  */
-class ChatListContent : (i_2, Int) -> Unit {
+class ChatListContent : (Composer, Int) -> Unit {
     val variant: Int
     val first: Any
     val second: Any
@@ -30,8 +30,8 @@ class ChatListContent : (i_2, Int) -> Unit {
      */
     constructor(
         selectionColors: b2_2,
-        groupName: f1_2<String>,
-        dialogVisible: f1_2<Boolean>,
+        groupName: MutableState<String>,
+        dialogVisible: MutableState<Boolean>,
         onSave: (String) -> Unit
     ) {
         variant = 1
@@ -59,7 +59,7 @@ class ChatListContent : (i_2, Int) -> Unit {
     }
 
     override fun invoke(
-        composer: i_2,
+        composer: Composer,
         changed: Int
     ) {
         // Each cast must match the constructor that set variant, or a ClassCastException is
@@ -71,30 +71,27 @@ class ChatListContent : (i_2, Int) -> Unit {
                 val viewModel = second as ChatListViewModel
                 val onItemClick = third as Function2<*, *, *>
                 val onAction = fourth as Function2<*, *, *>
-                ChatListItem(roomData, viewModel, onItemClick, onAction, composer, s_2.s(1))
+                ChatListItem(roomData, viewModel, onItemClick, onAction, composer, androidx.compose.runtime.updateChangedFlags(1))
             }
             // Body of the edit group name dialog
             else -> {
                 val selectionColors = first as b2_2
-                val groupName = second as f1_2<String>
-                val dialogVisible = third as f1_2<Boolean>
+                val groupName = second as MutableState<String>
+                val dialogVisible = third as MutableState<Boolean>
                 val onSave = fourth as (String) -> Unit
                 // When composer.p rejects the flags, composer.D runs and nothing below is emitted.
-                if (composer.p(
-                        changed and 0x1,
-                        (changed and 0x3) != 0x2
-                    )
+                if (composer.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)
                 ) {
                     // Uses the light background when h() returns true and the dark one otherwise.
-                    val background = if ((composer.M(androidx.compose.material.n0_2.a) as androidx.compose.material.m0_2).h())
+                    val background = if ((composer.consume(androidx.compose.material.ColorsKt.a) as androidx.compose.material.Colors).h())
                         ChatColors.dialogBackgroundLight else ChatColors.dialogBackgroundDark
                     // The same 8 is the corner radius and three of the four padding values; the
                     // remaining one is 12.
                     val cornerRadius = 8f
-                    val shape = w.g_2.a(cornerRadius)
-                    val modifierCompanion = androidx.compose.ui.g_2.a_2.b
-                    val wrapperModifier = androidx.compose.foundation.layout.d_2.d(
-                        androidx.compose.foundation.layout.c_2.m(
+                    val shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.a(cornerRadius)
+                    val modifierCompanion = androidx.compose.ui.Modifier
+                    val wrapperModifier = androidx.compose.foundation.layout.SizeKt.d(
+                        androidx.compose.foundation.layout.PaddingKt.m(
                             androidx.compose.foundation.e_2.c(modifierCompanion, background, shape),
                             cornerRadius, 12f, cornerRadius, cornerRadius
                         ),
@@ -103,109 +100,109 @@ class ChatListContent : (i_2, Int) -> Unit {
 
                     // keyHash, localMap and the materialized modifier are read before the column
                     // node is created or reused.
-                    val columnPolicy = t.k_2.a(t.e_2.c, androidx.compose.ui.c_2.a_2.m, composer, 0)
-                    val keyHash = composer.l().hashCode()
-                    val localMap = composer.n()
-                    val columnModifier = ComposedModifierKt.c(composer, wrapperModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    // composer.k() must not be null here; otherwise s_2.h() runs and a
+                    val columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.Companion.m, composer, 0)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, wrapperModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    // composer.applier must not be null here; otherwise androidx.compose.runtime.invalidApplier() runs and a
                     // NullPointerException is thrown.
-                    if (composer.k() == null) {
-                        s_2.h()
+                    if (composer.applier == null) {
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.C()
-                    // A new node comes from nodeFactory when composer.f() is true; otherwise the
-                    // existing node is kept through composer.o().
-                    if (composer.f()) {
-                        composer.B(nodeFactory)
+                    composer.startReusableNode()
+                    // A new node comes from nodeFactory when composer.inserting is true; otherwise the
+                    // existing node is kept through composer.useNode().
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.Companion.e
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     s_2.p(composer, setMeasurePolicy, columnPolicy)
-                    val setLocalMap = ComposeUiNode.Companion.d
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                     s_2.p(composer, setLocalMap, localMap)
-                    val setKeyHash = ComposeUiNode.Companion.f
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only for a new node or when the stored value
                     // differs.
-                    if (composer.f() || composer.w() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a0.q_2.A(keyHash, composer, keyHash, setKeyHash)
                     }
-                    val setModifier = ComposeUiNode.Companion.c
+                    val setModifier = ComposeUiNode.SetModifier
                     s_2.p(composer, setModifier, columnModifier)
 
-                    f6_2.b(
-                        h1.e_2.a(composer, R.string.edit_group_name),
-                        androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f),
-                        0L, 0L, null, 0L, s1.g_2(3), 0L,
+                    TextKt.b(
+                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.edit_group_name, composer, 0),
+                        androidx.compose.foundation.layout.SizeKt.d(modifierCompanion, 1.0f),
+                        0L, 0L, null, 0L, androidx.compose.ui.text.style.TextAlign(3), 0L,
                         0, false, 0, 0, null, composer, 48, 0, 130556
                     )
 
                     // selectionColors are provided around the text field content built from
                     // groupName.
-                    androidx.compose.runtime.u_2.a(
+                    androidx.compose.runtime.CompositionLocalKt.a(
                         c2_2.a.a(selectionColors),
-                        q0.a_2.c(106024602, androidx.compose.material.v_2(groupName, 2, 0.toByte()), composer),
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(106024602, true, androidx.compose.material.v_2(groupName, 2, 0.toByte()), composer, 54),
                         composer,
                         56
                     )
 
                     // The button row reuses nodeFactory and the setters from the column, and is
                     // opened inside it.
-                    val rowModifier = HorizontalAlignElement(androidx.compose.ui.c_2.a_2.o)
-                    val rowPolicy = t.t0_2.a(t.e_2.a, androidx.compose.ui.c_2.a_2.j, composer, 0)
-                    val rowKeyHash = composer.l().hashCode()
-                    val rowLocalMap = composer.n()
-                    val rowMaterializedModifier = ComposedModifierKt.c(composer, rowModifier)
-                    if (composer.k() == null) {
-                        s_2.h()
+                    val rowModifier = HorizontalAlignElement(androidx.compose.ui.Alignment.Companion.o)
+                    val rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, androidx.compose.ui.Alignment.Companion.j, composer, 0)
+                    val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocalMap = composer.currentCompositionLocalMap
+                    val rowMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier)
+                    if (composer.applier == null) {
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.C()
-                    if (composer.f()) {
-                        composer.B(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
                     s_2.p(composer, setMeasurePolicy, rowPolicy)
                     s_2.p(composer, setLocalMap, rowLocalMap)
-                    if (composer.f() || composer.w() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         a0.q_2.A(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     s_2.p(composer, setModifier, rowMaterializedModifier)
 
                     // The dismiss handler is rebuilt only when dialogVisible changes or nothing
                     // was stored.
-                    val dismissChanged = composer.K(dialogVisible)
-                    var onDismiss = composer.w()
-                    val emptyMarker = i_2.a_2.a
+                    val dismissChanged = composer.changed(dialogVisible)
+                    var onDismiss = composer.rememberedValue()
+                    val emptyMarker = androidx.compose.runtime.Composer.Empty
                     if (dismissChanged || onDismiss === emptyMarker) {
                         onDismiss = androidx.compose.foundation.lazy.p_2(dialogVisible, 21)
-                        composer.q(onDismiss)
+                        composer.updateRememberedValue(onDismiss)
                     }
-                    androidx.compose.material.k0_2.b(
+                    androidx.compose.material.ButtonKt.b(
                         onDismiss as () -> Unit, null, null, ChatComposables.dismissButtonText, composer, 510
                     )
 
                     // Only onSave keys this handler, so a new groupName state object alone does
                     // not replace the captured one.
-                    val saveChanged = composer.K(onSave)
-                    var onConfirm = composer.w()
+                    val saveChanged = composer.changed(onSave)
+                    var onConfirm = composer.rememberedValue()
                     if (saveChanged || onConfirm === emptyMarker) {
                         onConfirm = StateCallbackAction(8, onSave, groupName)
-                        composer.q(onConfirm)
+                        composer.updateRememberedValue(onConfirm)
                     }
-                    androidx.compose.material.k0_2.b(
+                    androidx.compose.material.ButtonKt.b(
                         onConfirm as () -> Unit, null, null, ChatComposables.confirmButtonText, composer, 510
                     )
 
                     // The first call closes the row and the second closes the column, matching the
                     // two node openings above.
-                    composer.r()
-                    composer.r()
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -3,9 +3,9 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
 import androidx.appcompat.widget.SearchView
-import androidx.compose.material.u2_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.v2_2
+import androidx.compose.runtime.State
 import com.evrizo.mobile.android.chat.MatrixConfigManager
 import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.ui.chat.viewmodel.AddParticipantsViewModel
@@ -29,7 +29,7 @@ class ChatListLambda(
             0 -> {
                 val scope = primary as CoroutineScope
                 val viewModel = secondary as ChatViewViewModel
-                val sheetState = extra as u2_2
+                val sheetState = extra as ModalBottomSheetState
                 // arg is the entered text, handed to the launched coroutine together with the
                 // sheet state.
                 val text = arg as String
@@ -43,10 +43,10 @@ class ChatListLambda(
                 return Unit
             }
             1 -> {
-                val participantsState = primary as v2_2<*>
+                val participantsState = primary as State<*>
                 val viewModel = secondary as AddParticipantsViewModel
                 val searchView = extra as SearchView
-                val listScope = arg as androidx.compose.foundation.lazy.b0_2
+                val listScope = arg as androidx.compose.foundation.lazy.LazyListScope
                 // participantsState must hold a List. Count and keys come from the same list, so
                 // item i and key i refer to the same participant.
                 val participants = participantsState.value as List<*>
@@ -60,8 +60,8 @@ class ChatListLambda(
                 // Any variant other than 0 and 1 ends up here.
                 val message = primary as MessageWrapper
                 val onReact = secondary as (Any?, Any?) -> Unit
-                val state = extra as v2_2<*>
-                val listScope = arg as androidx.compose.foundation.lazy.b0_2
+                val state = extra as State<*>
+                val listScope = arg as androidx.compose.foundation.lazy.LazyListScope
                 val reactions = message.reactions
                 // One entry per reacting user, mapped to the reaction they picked
                 val reactionsByUser: Map<String, ReactionOption> = if (reactions != null) {

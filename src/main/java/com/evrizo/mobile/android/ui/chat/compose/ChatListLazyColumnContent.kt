@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
 import android.util.Log
-import androidx.compose.foundation.lazy.b0_2
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import com.evrizo.mobile.android.chat.data.RoomDataWrapper
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatListViewModel
@@ -13,8 +13,8 @@ class ChatListLazyColumnContent(
     val viewModel: ChatListViewModel,
     val itemContent: Function2<*, *, *>,
     val onItemClick: Function2<*, *, *>
-) : (b0_2) -> Unit {
-    override fun invoke(scope: b0_2) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
         // Logs the list size each time this content lambda runs.
         Logger2.log(Log.DEBUG, "ChatListUI", "the size of chat list is ${chats.size}")
         val itemsCount = chats.size

@@ -1,8 +1,7 @@
 package com.evrizo.mobile.android.ui.chat.compose;
 
-import androidx.compose.material.p3_2;
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.s_2;
+import androidx.compose.material.ScaffoldKt;
+import androidx.compose.runtime.Composer;
 
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatListViewModel;
 
@@ -41,20 +40,20 @@ public final class ChatListScreenContent implements kotlin.jvm.functions.Functio
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.kind) {
             case 0:
-                i_2 composer = (i_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 int changed = (Integer) changedObj;
                 // The second argument is false only when the low two bits of changed are exactly
                 // 2, e.g. 2 or 6. For 1 or 3 it is true.
-                if (composer.p(changed & 1, (changed & 3) != 2)) {
-                    p3_2.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, q0.a_2.c(1774967490, new ChatComposeLambda(this.viewModel, this.listContent, this.bottomBar, 1), composer), composer, 0, 131071);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ScaffoldKt.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1774967490, true, new ChatComposeLambda(this.viewModel, this.listContent, this.bottomBar, 1), composer, 54), composer, 0, 131071);
                 } else {
-                    composer.D();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                i_2 recomposer = (i_2) composerObj;
-                // This path ignores changedObj and always passes flags from s_2.s(1).
-                int updatedFlags = s_2.s(1);
+                Composer recomposer = (Composer) composerObj;
+                // This path ignores changedObj and always passes flags from androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ChatListUiKt.ChatListScreen(this.viewModel, this.listContent, this.bottomBar, recomposer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 object ChatMenuComposables {
     @JvmField
     val placeholderLambda: ComposableLambdaImpl =
-        ComposableLambdaImpl(854274667, false, androidx.compose.foundation.c1_2(28))
+        ComposableLambdaImpl(854274667, false, androidx.compose.foundation.ScrollState(28))
 
     /**
      * Renders ChatActionRenderer kind 1, the collaboration_leave label.

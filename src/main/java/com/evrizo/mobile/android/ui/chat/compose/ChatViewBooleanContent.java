@@ -12,10 +12,10 @@ public final class ChatViewBooleanContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The value 7 is fixed here; no stored flags are combined into it.
-        int s = androidx.compose.runtime.s_2.s(7);
+        int s = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         ChatViewUiKt.EditedLabel(this.enabled, composer, s);
         return Unit.INSTANCE;
     }

@@ -12,12 +12,12 @@ import scaffold.ScaffoldParams;
  * first invoke argument.
  */
 public final class ChatViewContent implements Function2 {
-    public final androidx.compose.ui.g_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function1 onClick;
     public final Function0 onScroll;
     public final Function1 onSelect;
     public final Function0 onSend;
-    public final androidx.compose.foundation.lazy.h0_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final ScaffoldParams scaffoldState;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final ChatViewViewModel viewModel;
@@ -27,7 +27,7 @@ public final class ChatViewContent implements Function2 {
      * All nine references are held as given, so the same instances reach ChatViewList on every
      * invoke.
      */
-    public ChatViewContent(ScaffoldParams scaffoldState, ChatViewViewModel viewModel, androidx.compose.foundation.lazy.h0_2 listState, kotlinx.coroutines.CoroutineScope scope, androidx.compose.ui.g_2 modifier, Function1 onClick, Function0 onScroll, Function1 onSelect, Function0 onSend, int flags) {
+    public ChatViewContent(ScaffoldParams scaffoldState, ChatViewViewModel viewModel, androidx.compose.foundation.lazy.LazyListState listState, kotlinx.coroutines.CoroutineScope scope, androidx.compose.ui.Modifier modifier, Function1 onClick, Function0 onScroll, Function1 onSelect, Function0 onSend, int flags) {
         this.scaffoldState = scaffoldState;
         this.viewModel = viewModel;
         this.listState = listState;
@@ -42,11 +42,11 @@ public final class ChatViewContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is always set on the passed flags. For example, 0 becomes 1 and 6 becomes 7, and
         // odd values are unchanged.
-        ChatViewUiKt.ChatViewList(this.scaffoldState, this.viewModel, this.listState, this.scope, this.modifier, this.onClick, this.onScroll, this.onSelect, this.onSend, composer, androidx.compose.runtime.s_2.s(this.flags | 1));
+        ChatViewUiKt.ChatViewList(this.scaffoldState, this.viewModel, this.listState, this.scope, this.modifier, this.onClick, this.onScroll, this.onSelect, this.onSend, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

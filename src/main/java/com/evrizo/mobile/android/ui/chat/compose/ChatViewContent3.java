@@ -1,7 +1,6 @@
 package com.evrizo.mobile.android.ui.chat.compose;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.s_2;
+import androidx.compose.runtime.Composer;
 
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
 
@@ -42,24 +41,24 @@ public final class ChatViewContent3 implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.kind) {
             case 0:
-                i_2 composer = (i_2) composerObj;
-                // Kinds 0 and 1 ignore changedObj and pass flags from s_2.s(1).
-                int updatedFlags = s_2.s(1);
+                Composer composer = (Composer) composerObj;
+                // Kinds 0 and 1 ignore changedObj and pass flags from androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ChatViewUiKt.MessageOptionsSheet(this.viewModel, this.onBack, this.onOpenInfo, this.onAttach, this.onSend, composer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                i_2 composer2 = (i_2) composerObj;
-                int updatedFlags2 = s_2.s(1);
+                Composer composer2 = (Composer) composerObj;
+                int updatedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ChatViewUiKt.ChatViewUI(this.viewModel, this.onBack, this.onOpenInfo, this.onAttach, this.onSend, composer2, updatedFlags2);
                 return kotlin.Unit.INSTANCE;
             default:
-                i_2 composer3 = (i_2) composerObj;
+                Composer composer3 = (Composer) composerObj;
                 int changed = (Integer) changedObj;
-                if (composer3.p(changed & 1, (changed & 3) != 2)) {
-                    // Passes 0 as flags, unlike kind 0, which calls the same sheet with s_2.s(1).
+                if (composer3.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    // Passes 0 as flags, unlike kind 0, which calls the same sheet with androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
                     ChatViewUiKt.MessageOptionsSheet(this.viewModel, this.onBack, this.onOpenInfo, this.onAttach, this.onSend, composer3, 0);
                 } else {
-                    composer3.D();
+                    composer3.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
         }

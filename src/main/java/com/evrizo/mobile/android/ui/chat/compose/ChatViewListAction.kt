@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
-import androidx.compose.foundation.lazy.h0_2
-import androidx.compose.runtime.v2_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 import kotlinx.coroutines.b0_2
 import kotlinx.coroutines.CoroutineScope
@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 class ChatViewListAction(
     val scope: CoroutineScope,
     val viewModel: ChatViewViewModel,
-    val listState: h0_2,
-    val state: v2_2,
+    val listState: LazyListState,
+    val state: State,
     val type: Int
 ) : (String) -> Unit {
 

@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope
 internal class ChatViewListContent(
     private val messages: MutableState<*>,
     private val viewModel: ChatViewViewModel,
-    private val context: androidx.compose.ui.g_2,
+    private val context: androidx.compose.ui.Modifier,
     private val group: () -> Unit,
     private val rooms: List<*>,
     private val onItemAction: (Any?) -> Unit,
     private val coroutineScope: CoroutineScope,
-    private val messagesState: androidx.compose.foundation.lazy.h0_2,
+    private val messagesState: androidx.compose.foundation.lazy.LazyListState,
     private val onItemSecondaryAction: (Any?) -> Unit,
     private val callback: () -> Unit,
     private val showMenu: MutableState<*>,
@@ -36,7 +36,7 @@ internal class ChatViewListContent(
                 messageList.size,
                 androidx.compose.foundation.text.m0_2(
                     3,
-                    androidx.compose.foundation.c1_2(
+                    androidx.compose.foundation.ScrollState(
                         26,
                     ),
                     messageList,

@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.ui.chat.compose;
 
-import androidx.compose.material.u2_2;
-import androidx.compose.runtime.f1_2;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.runtime.MutableState;
 
 import com.evrizo.mobile.android.chat.data.MessageWrapper;
 import com.evrizo.mobile.android.ui.chat.ui.MessageAction;
@@ -17,12 +17,12 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ChatViewMessageSentHandler implements kotlin.jvm.functions.Function1 {
     public final ChatViewViewModel viewModel;
     public final CoroutineScope scope;
-    public final f1_2 isSending;
-    public final f1_2 messageState;
-    public final f1_2 replyTarget;
-    public final u2_2 scaffoldState;
+    public final MutableState isSending;
+    public final MutableState messageState;
+    public final MutableState replyTarget;
+    public final ModalBottomSheetState scaffoldState;
 
-    public ChatViewMessageSentHandler(ChatViewViewModel viewModel, CoroutineScope scope, f1_2 isSending, f1_2 messageState, f1_2 replyTarget, u2_2 scaffoldState) {
+    public ChatViewMessageSentHandler(ChatViewViewModel viewModel, CoroutineScope scope, MutableState isSending, MutableState messageState, MutableState replyTarget, ModalBottomSheetState scaffoldState) {
         this.viewModel = viewModel;
         this.scope = scope;
         this.isSending = isSending;

@@ -1,10 +1,10 @@
 package com.evrizo.mobile.android.ui.chat.compose;
 
-import androidx.compose.foundation.lazy.h0_2;
-import androidx.compose.material.p3_2;
-import androidx.compose.material.u2_2;
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material.ScaffoldKt;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
 
@@ -21,13 +21,13 @@ public final class ChatViewScreenContent implements kotlin.jvm.functions.Functio
     public final kotlin.jvm.functions.Function0 onInfo;
     public final kotlin.jvm.functions.Function0 onSearch;
     public final CoroutineScope scope;
-    public final h0_2 listState;
-    public final u2_2 scaffoldState;
-    public final f1_2 replyTarget;
-    public final f1_2 inputText;
-    public final f1_2 showEmoji;
+    public final LazyListState listState;
+    public final ModalBottomSheetState scaffoldState;
+    public final MutableState replyTarget;
+    public final MutableState inputText;
+    public final MutableState showEmoji;
 
-    public ChatViewScreenContent(ChatViewViewModel viewModel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onMenu, kotlin.jvm.functions.Function0 onInfo, kotlin.jvm.functions.Function0 onSearch, CoroutineScope scope, h0_2 listState, u2_2 scaffoldState, f1_2 replyTarget, f1_2 inputText, f1_2 showEmoji) {
+    public ChatViewScreenContent(ChatViewViewModel viewModel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onMenu, kotlin.jvm.functions.Function0 onInfo, kotlin.jvm.functions.Function0 onSearch, CoroutineScope scope, LazyListState listState, ModalBottomSheetState scaffoldState, MutableState replyTarget, MutableState inputText, MutableState showEmoji) {
         this.viewModel = viewModel;
         this.onBack = onBack;
         this.onMenu = onMenu;
@@ -43,15 +43,15 @@ public final class ChatViewScreenContent implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        i_2 composer = (i_2) composerObj;
+        Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
-        if (composer.p(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // ChatViewContent3 is built with its five-argument constructor, so it gets kind 2 and
             // checks changed before rendering the sheet. Its callbacks are filled by position:
             // onMenu, onInfo and onSearch land in onOpenInfo, onAttach and onSend.
-            p3_2.a(androidx.compose.foundation.layout.d_2.c, null, q0.a_2.c(-256844776, new ChatViewContent3(this.viewModel, this.onBack, this.onMenu, this.onInfo, this.onSearch), composer), q0.a_2.c(-133940839, new ComposeContentLambda(this.viewModel, this.scope, this.listState), composer), null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, q0.a_2.c(754540945, new ChatViewContent2(this.viewModel, this.listState, this.scope, this.scaffoldState, this.replyTarget, this.onSearch, this.inputText, this.showEmoji), composer), composer, 3462, 131058);
+            ScaffoldKt.a(androidx.compose.foundation.layout.SizeKt.c, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-256844776, true, new ChatViewContent3(this.viewModel, this.onBack, this.onMenu, this.onInfo, this.onSearch), composer, 54), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-133940839, true, new ComposeContentLambda(this.viewModel, this.scope, this.listState), composer, 54), null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(754540945, true, new ChatViewContent2(this.viewModel, this.listState, this.scope, this.scaffoldState, this.replyTarget, this.onSearch, this.inputText, this.showEmoji), composer, 54), composer, 3462, 131058);
         } else {
-            composer.D();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

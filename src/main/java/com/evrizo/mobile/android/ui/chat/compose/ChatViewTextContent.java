@@ -21,12 +21,12 @@ public final class ChatViewTextContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int i = this.extraFlags;
         // flags gets bit 0 set before s_2.s, while extraFlags is passed through unchanged as the
         // final argument.
-        ChatViewUiKt.DayHeader(this.text, this.expanded, composer, androidx.compose.runtime.s_2.s(this.flags | 1), i);
+        ChatViewUiKt.DayHeader(this.text, this.expanded, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), i);
         return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@
 
 package com.evrizo.mobile.android.ui.chat.compose
 
-import androidx.compose.material.u2_2
-import androidx.compose.material.y1_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.i_2
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.IconButtonKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.s_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
@@ -28,7 +28,7 @@ class ComposeContentLambda : (Any?, Any?) -> Any? {
     @JvmField val primary: Any?
     @JvmField val extra: Any?
 
-    constructor(viewModel: ChatViewViewModel, scope: CoroutineScope, listState: androidx.compose.foundation.lazy.h0_2) {
+    constructor(viewModel: ChatViewViewModel, scope: CoroutineScope, listState: androidx.compose.foundation.lazy.LazyListState) {
         variant = 1
         secondary = viewModel
         primary = scope
@@ -40,7 +40,7 @@ class ComposeContentLambda : (Any?, Any?) -> Any? {
             0 -> {
                 val scope = primary as CoroutineScope
                 val viewModel = secondary as ChatViewViewModel
-                val sheetState = extra as u2_2
+                val sheetState = extra as ModalBottomSheetState
                 // arg0 is the chosen reaction and arg1 is the message it applies to. Both are
                 // handed to the launched coroutine.
                 val reactionOption = arg0 as ReactionOption
@@ -57,41 +57,41 @@ class ComposeContentLambda : (Any?, Any?) -> Any? {
             1 -> {
                 val viewModel = secondary as ChatViewViewModel
                 val scope = primary as CoroutineScope
-                val listState = extra as androidx.compose.foundation.lazy.h0_2
-                val composer = arg0 as i_2
+                val listState = extra as androidx.compose.foundation.lazy.LazyListState
+                val composer = arg0 as Composer
                 val changed = arg1 as Int
                 // (changed and 3) != 2 is false only when the two low bits are exactly binary 10.
                 // In that case D() runs and nothing is emitted.
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    val boxModifier = androidx.compose.foundation.layout.d_2.p(
-                        androidx.compose.foundation.layout.d_2.d(androidx.compose.ui.g_2.a_2.b, 1.0f)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val boxModifier = androidx.compose.foundation.layout.SizeKt.p(
+                        androidx.compose.foundation.layout.SizeKt.d(androidx.compose.ui.Modifier, 1.0f)
                     )
-                    val measurePolicy = t.g_2.d(androidx.compose.ui.c_2.a_2.a, false)
-                    val keyHash = composer.l().hashCode()
-                    val locals = composer.n()
-                    val nodeModifier = ComposedModifierKt.c(composer, boxModifier)
-                    val constructor = ComposeUiNode.Companion.b
-                    if (composer.k() == null) {
-                        s_2.h()
+                    val measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.a, false)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val locals = composer.currentCompositionLocalMap
+                    val nodeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier)
+                    val constructor = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        androidx.compose.runtime.invalidApplier()
                     }
                     // The box opened here is closed by r() after MessageInput, so the divider and
                     // the input are both its children.
-                    composer.C()
-                    if (composer.f()) {
-                        composer.B(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
-                    s_2.p(composer, ComposeUiNode.Companion.e, measurePolicy)
-                    s_2.p(composer, ComposeUiNode.Companion.d, locals)
-                    val setKeyHash = ComposeUiNode.Companion.f
-                    if (composer.f() || composer.w() != keyHash) {
+                    s_2.p(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                    s_2.p(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a0.q_2.A(keyHash, composer, keyHash, setKeyHash)
                     }
-                    s_2.p(composer, ComposeUiNode.Companion.c, nodeModifier)
+                    s_2.p(composer, ComposeUiNode.SetModifier, nodeModifier)
                     androidx.compose.material.d1_2.a(
                         null,
-                        if ((composer.M(androidx.compose.material.n0_2.a) as androidx.compose.material.m0_2).h()) {
+                        if ((composer.consume(androidx.compose.material.ColorsKt.a) as androidx.compose.material.Colors).h()) {
                             AppColors.dividerLight
                         } else {
                             AppColors.dividerDark
@@ -104,11 +104,11 @@ class ComposeContentLambda : (Any?, Any?) -> Any? {
                     )
                     // The handler is rebuilt when viewModel, scope or listState change. `or` runs
                     // all three checks every time.
-                    val inputsChanged = composer.y(viewModel) or composer.y(scope) or composer.K(listState)
-                    var inputHandler = composer.w()
-                    if (inputsChanged || inputHandler === i_2.a_2.a) {
+                    val inputsChanged = composer.changedInstance(viewModel) or composer.changedInstance(scope) or composer.changed(listState)
+                    var inputHandler = composer.rememberedValue()
+                    if (inputsChanged || inputHandler === androidx.compose.runtime.Composer.Empty) {
                         inputHandler = MessageInputHandler(viewModel, scope, listState)
-                        composer.q(inputHandler)
+                        composer.updateRememberedValue(inputHandler)
                     }
                     MessageInputKt.MessageInput(
                         null,
@@ -117,9 +117,9 @@ class ComposeContentLambda : (Any?, Any?) -> Any? {
                         composer,
                         0
                     )
-                    composer.r()
+                    composer.endNode()
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -127,27 +127,27 @@ class ComposeContentLambda : (Any?, Any?) -> Any? {
                 val message = primary as MessageWrapper
                 val viewModel = secondary as ChatViewViewModel
                 val onReact = extra as (Any?, Any?) -> Unit
-                val composer = arg0 as i_2
-                // The changed argument here is derived by s_2.s(1), and arg1 is not read.
-                ChatViewUiKt.MessageReactionsView(message, viewModel, onReact, composer, s_2.s(1))
+                val composer = arg0 as Composer
+                // The changed argument here is derived by androidx.compose.runtime.updateChangedFlags(1), and arg1 is not read.
+                ChatViewUiKt.MessageReactionsView(message, viewModel, onReact, composer, androidx.compose.runtime.updateChangedFlags(1))
                 return Unit
             }
             3 -> {
                 val viewModel = primary as CreateEditGroupViewModel
-                val state = secondary as f1_2<*>
+                val state = secondary as MutableState<*>
                 val callback = extra as () -> Unit
-                val composer = arg0 as i_2
+                val composer = arg0 as Composer
                 val changed = arg1 as Int
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The group click action follows the same rule: a change in viewModel, state
                     // or callback replaces it.
-                    val inputsChanged = composer.y(viewModel) or composer.K(state) or composer.K(callback)
-                    var clickAction = composer.w()
-                    if (inputsChanged || clickAction === i_2.a_2.a) {
+                    val inputsChanged = composer.changedInstance(viewModel) or composer.changed(state) or composer.changed(callback)
+                    var clickAction = composer.rememberedValue()
+                    if (inputsChanged || clickAction === androidx.compose.runtime.Composer.Empty) {
                         clickAction = CreateEditGroupClickAction(viewModel, state, callback)
-                        composer.q(clickAction)
+                        composer.updateRememberedValue(clickAction)
                     }
-                    y1_2.a(
+                    IconButtonKt.a(
                         clickAction as () -> Unit,
                         null,
                         false,
@@ -157,7 +157,7 @@ class ComposeContentLambda : (Any?, Any?) -> Any? {
                         14
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -165,10 +165,10 @@ class ComposeContentLambda : (Any?, Any?) -> Any? {
                 // This is the fallback for every variant not listed above. primary must be the
                 // field text, and extra must be the value-change callback.
                 val text = primary as String
-                val state = secondary as f1_2<*>
+                val state = secondary as MutableState<*>
                 val onValueChange = extra as (Any?) -> Unit
-                val composer = arg0 as i_2
-                InputFieldKt.InputField(text, state, onValueChange, composer, s_2.s(49))
+                val composer = arg0 as Composer
+                InputFieldKt.InputField(text, state, onValueChange, composer, androidx.compose.runtime.updateChangedFlags(49))
                 return Unit
             }
         }

@@ -1,22 +1,22 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
-import androidx.compose.foundation.layout.c_2
-import androidx.compose.ui.g_2
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.ui.Modifier
 
 /**
  * Variant 0 pads the top by 24. Any other value pads the bottom by 24.
  */
-class ConditionalPadding(val variant: Int) : (g_2) -> g_2 {
+class ConditionalPadding(val variant: Int) : (Modifier) -> Modifier {
     companion object {
         val TOP_PADDING = ConditionalPadding(0)
         val BOTTOM_PADDING = ConditionalPadding(1)
     }
-    override fun invoke(modifier: g_2): g_2 {
+    override fun invoke(modifier: Modifier): Modifier {
         return when (variant) {
             // 24 on top only
-            0 -> c_2.n(modifier, 0f, 24f, 0f, 0f, 13)
+            0 -> PaddingKt.n(modifier, 0f, 24f, 0f, 0f, 13)
             // 24 at the bottom only
-            else -> c_2.n(modifier, 0f, 0f, 0f, 24f, 7)
+            else -> PaddingKt.n(modifier, 0f, 0f, 0f, 24f, 7)
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.evrizo.mobile.android.ui.chat.compose;
 
 import androidx.compose.material.DrawerValue;
-import androidx.compose.material.p3_2;
+import androidx.compose.material.ScaffoldKt;
 import androidx.compose.material.q3_2;
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.p2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.s_2;
 
 import com.evrizo.mobile.android.chat.util.ChatUtilKt;
@@ -58,48 +58,48 @@ public final class CreateEditGroupScreenContent implements kotlin.jvm.functions.
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.kind) {
             case 0:
-                i_2 composer = (i_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 int changed = (Integer) changedObj;
-                if (composer.p(changed & 1, (changed & 3) != 2)) {
-                    q3_2 scaffoldState = p3_2.d(androidx.compose.material.j1_2.a(DrawerValue.Closed, composer), composer, 2);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    q3_2 scaffoldState = ScaffoldKt.d(androidx.compose.material.j1_2.a(DrawerValue.Closed, composer), composer, 2);
                     CreateEditGroupViewModel createEditGroupViewModel = this.viewModel;
                     // Starts as false until the inProgress source supplies a value.
-                    f1_2 inProgress = r0.a_2.a(createEditGroupViewModel.inProgress, Boolean.FALSE, composer, 48);
-                    f1_2 groupState = s_2.d(createEditGroupViewModel.groupState, composer);
-                    // The cast requires showDiscardDialog to be a p2_2 holding a Boolean. A null
+                    MutableState inProgress = r0.a_2.a(createEditGroupViewModel.inProgress, Boolean.FALSE, composer, 48);
+                    MutableState groupState = s_2.d(createEditGroupViewModel.groupState, composer);
+                    // The cast requires showDiscardDialog to be a State holding a Boolean. A null
                     // value would throw on unboxing in the check below.
-                    p2_2<Boolean> showDiscardDialog = (p2_2) createEditGroupViewModel.showDiscardDialog;
+                    State<Boolean> showDiscardDialog = (State) createEditGroupViewModel.showDiscardDialog;
                     if (showDiscardDialog.getValue().booleanValue()) {
                         // Both branches call L, each with a distinct key, so the single F() after
                         // the if follows exactly one L call whichever branch runs.
-                        composer.L(-1023047971);
-                        String title = h1.e_2.a(composer, R.string.discard_changes);
-                        String confirmText = h1.e_2.a(composer, R.string.discard);
-                        String cancelText = h1.e_2.a(composer, R.string.button_cancel);
+                        composer.startReplaceGroup(-1023047971);
+                        String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.discard_changes, composer, 0);
+                        String confirmText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.discard, composer, 0);
+                        String cancelText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.button_cancel, composer, 0);
                         // Remembered discard callback, recreated only when onBack changes
-                        boolean onBackChanged = composer.K(this.onBack);
-                        Object remembered = composer.w();
-                        if (onBackChanged || remembered == i_2.a_2.a) {
+                        boolean onBackChanged = composer.changed(this.onBack);
+                        Object remembered = composer.rememberedValue();
+                        if (onBackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             remembered = new androidx.compose.foundation.pager.h0_2(5, this.onBack);
-                            composer.q(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         // The same showDiscardDialog state is passed in, so the dialog works on
                         // the flag that gates this branch.
                         ChatUtilKt.ConfirmDialog(title, confirmText, cancelText, showDiscardDialog, (kotlin.jvm.functions.Function0) remembered, null, composer, 0, 32);
                     } else {
-                        composer.L(-1028563956);
+                        composer.startReplaceGroup(-1028563956);
                     }
-                    composer.F();
+                    composer.endReplaceGroup();
                     // groupState and showDiscardDialog are shared by the top slot and the body
                     // slot, so both read the same view model state.
-                    p3_2.a(null, scaffoldState, q0.a_2.c(732728219, new CreateGroupScaffoldContent(createEditGroupViewModel, groupState, showDiscardDialog, this.onBack, this.onNameChanged, inProgress), composer), null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, q0.a_2.c(-1267822188, new GroupBodyContent(createEditGroupViewModel, this.onSave, this.onAddMember, this.onRemoveMember, this.onDone, groupState), composer), composer, 384, 131065);
+                    ScaffoldKt.a(null, scaffoldState, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(732728219, true, new CreateGroupScaffoldContent(createEditGroupViewModel, groupState, showDiscardDialog, this.onBack, this.onNameChanged, inProgress), composer, 54), null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1267822188, true, new GroupBodyContent(createEditGroupViewModel, this.onSave, this.onAddMember, this.onRemoveMember, this.onDone, groupState), composer, 54), composer, 384, 131065);
                 } else {
-                    composer.D();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                i_2 recomposer = (i_2) composerObj;
-                int updatedFlags = s_2.s(1);
+                Composer recomposer = (Composer) composerObj;
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CreateEditGroupUiKt.CreateEditGroupScreen(this.onBack, this.viewModel, this.onSave, this.onNameChanged, this.onAddMember, this.onRemoveMember, this.onDone, recomposer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
         }

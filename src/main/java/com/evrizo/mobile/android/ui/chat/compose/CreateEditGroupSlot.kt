@@ -20,7 +20,7 @@ internal class CreateEditGroupSlot(
                 val onClick = viewModelRef as () -> Unit
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val invalid = composer.changed(
                         onClick,
                     )
@@ -31,7 +31,7 @@ internal class CreateEditGroupSlot(
                         rememberedValue = FlagResetAction(onClick, button, 0)
                         composer.updateRememberedValue(rememberedValue)
                     }
-                    androidx.compose.material.x_2.b(
+                    androidx.compose.material.AndroidMenu_androidKt.b(
                         rememberedValue as () -> Unit,
                         null,
                         false,
@@ -51,19 +51,19 @@ internal class CreateEditGroupSlot(
                 val viewModel = viewModelRef as CreateEditGroupViewModel
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // ParticipantsDivider appears only once the group has been created.
                     if (viewModel.isGroupCreated) {
-                        composer.L(
+                        composer.startReplaceGroup(
                             -884633775,
                         )
                         ParticipantsDivider(button, composer, 0x6)
                     } else {
-                        composer.L(
+                        composer.startReplaceGroup(
                             -896107030,
                         )
                     }
-                    composer.F()
+                    composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.ui.chat.compose;
 
-import androidx.compose.runtime.v2_2;
+import androidx.compose.runtime.State;
 
 import com.evrizo.mobile.android.chat.data.GroupDataWrapper;
 import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel;
@@ -39,7 +39,7 @@ public final class CreateGroupScaffoldContent implements Function2 {
         this.action = action;
     }
 
-    public CreateGroupScaffoldContent(CreateEditGroupViewModel viewModel, androidx.compose.runtime.f1_2 state, androidx.compose.runtime.f1_2 dialogState, Function0 onDismiss, Function1 action, androidx.compose.runtime.f1_2 groupData) {
+    public CreateGroupScaffoldContent(CreateEditGroupViewModel viewModel, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState dialogState, Function0 onDismiss, Function1 action, androidx.compose.runtime.MutableState groupData) {
         this.variant = 0;
         this.viewModel = viewModel;
         this.state = state;
@@ -54,15 +54,15 @@ public final class CreateGroupScaffoldContent implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Renders only when composer.p accepts the low bits of the flags; otherwise only
-                // composer.D() runs.
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
-                    v2_2 groupState = (v2_2) this.state;
-                    androidx.compose.runtime.f1_2 dialogVisible = (androidx.compose.runtime.f1_2) this.dialogState;
+                // composer.skipToGroupEnd() runs.
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    State groupState = (State) this.state;
+                    androidx.compose.runtime.MutableState dialogVisible = (androidx.compose.runtime.MutableState) this.dialogState;
                     Function1 onAction = (Function1) this.action;
-                    v2_2 groupDataState = (v2_2) this.groupData;
+                    State groupDataState = (State) this.groupData;
                     long color = ColorResources.color(composer, com.evrizo.mobile.android.tele2.R.color.actionbar_color);
                     CreateEditGroupViewModel createEditGroupViewModel = this.viewModel;
                     // The title, navigation and body slots each get their own ComposableLambdas
@@ -70,16 +70,16 @@ public final class CreateGroupScaffoldContent implements Function2 {
                     // ChatComposeLambda with selector 5.
                     androidx.compose.material.g0_2.c(ComposableLambdas.create(-915904169, new CreateGroupTitleContent(createEditGroupViewModel, groupState), composer), null, ComposableLambdas.create(-625559531, new ComposeContentLambda(createEditGroupViewModel, 3, dialogVisible, this.onDismiss), composer), ComposableLambdas.create(1996659404, new ChatComposeLambda(createEditGroupViewModel, onAction, groupDataState, 5), composer), color, 0L, 0.0f, composer, 3462, 98);
                 } else {
-                    composer.D();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // Arguments go out in ParticipantsList's order, which does not follow the field
                 // names: state, dialogState and action are all Function0 callbacks here.
-                CreateEditGroupUiKt.ParticipantsList(this.viewModel, this.onDismiss, (Function0) this.state, (GroupDataWrapper) this.groupData, (Function0) this.dialogState, (Function0) this.action, composer, androidx.compose.runtime.s_2.s(1));
+                CreateEditGroupUiKt.ParticipantsList(this.viewModel, this.onDismiss, (Function0) this.state, (GroupDataWrapper) this.groupData, (Function0) this.dialogState, (Function0) this.action, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
         }

@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.ui.chat.compose;
 
-import androidx.compose.material.f6_2;
-import androidx.compose.runtime.v2_2;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.State;
 
 import com.evrizo.mobile.android.chat.data.GroupDataWrapper;
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper;
@@ -14,7 +14,7 @@ import resources.StringResources;
 
 /**
  * viewModel and state hold different types per variant: ParticipantsWrapper and Function0 in 0,
- * String and g_2 in 1, two Function0s in 2, and the view model and v2_2 in 3.
+ * String and g_2 in 1, two Function0s in 2, and the view model and State in 3.
  */
 public final class CreateGroupTitleContent implements Function2 {
     // Selects which composable body invoke() renders
@@ -28,7 +28,7 @@ public final class CreateGroupTitleContent implements Function2 {
         this.viewModel = viewModel;
     }
 
-    public CreateGroupTitleContent(CreateEditGroupViewModel viewModel, v2_2 state) {
+    public CreateGroupTitleContent(CreateEditGroupViewModel viewModel, State state) {
         this.variant = 3;
         this.viewModel = viewModel;
         this.state = state;
@@ -48,38 +48,38 @@ public final class CreateGroupTitleContent implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                AddParticipantsViewUiKt.SwipeParticipantItem((ParticipantsWrapper) this.viewModel, (Function0) this.state, composer, androidx.compose.runtime.s_2.s(1));
+                AddParticipantsViewUiKt.SwipeParticipantItem((ParticipantsWrapper) this.viewModel, (Function0) this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 1: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // LoadingIndicator takes the s_2.s result first and the string last, the reverse
                 // of the field order.
-                ChatListUiKt.LoadingIndicator(androidx.compose.runtime.s_2.s(49), composer, (androidx.compose.ui.g_2) this.state, (String) this.viewModel);
+                ChatListUiKt.LoadingIndicator(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), composer, (androidx.compose.ui.Modifier) this.state, (String) this.viewModel);
                 return unit;
             }
             case 2: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                ChatViewUiKt.FailedMessageOptions((Function0) this.state, (Function0) this.viewModel, composer, androidx.compose.runtime.s_2.s(1));
+                ChatViewUiKt.FailedMessageOptions((Function0) this.state, (Function0) this.viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             default: {
                 CreateEditGroupViewModel createEditGroupViewModel = (CreateEditGroupViewModel) this.viewModel;
-                v2_2 groupState = (v2_2) this.state;
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                State groupState = (State) this.state;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String title;
                     // The created branch closes its group before reading state, while the other
                     // branch reads the string resource inside its group. Each L is matched by
                     // exactly one F.
                     if (createEditGroupViewModel.isGroupCreated) {
-                        composer.L(226220820);
-                        composer.F();
+                        composer.startReplaceGroup(226220820);
+                        composer.endReplaceGroup();
                         GroupDataWrapper value = (GroupDataWrapper) groupState.getValue();
                         title = value.name;
                         // An empty name falls back to displayName; a non-empty name is always used
@@ -88,16 +88,16 @@ public final class CreateGroupTitleContent implements Function2 {
                             title = value.displayName;
                         }
                     } else {
-                        composer.L(226313386);
+                        composer.startReplaceGroup(226313386);
                         // Before the group is created, the title is the Start_group_Chat resource
                         // regardless of groupState.
                         title = StringResources.string(composer, com.evrizo.mobile.android.tele2.R.string.Start_group_Chat);
-                        composer.F();
+                        composer.endReplaceGroup();
                     }
                     long textColor = ColorResources.color(composer, com.evrizo.mobile.android.tele2.R.color.actionbar_text_color);
-                    f6_2.b(title, androidx.compose.foundation.layout.c_2.n(androidx.compose.foundation.layout.d_2.d(androidx.compose.ui.g_2.a_2.b, 1.0f), 0.0f, 0.0f, 16, 0.0f, 11), textColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 48, 3120, 120824);
+                    TextKt.b(title, androidx.compose.foundation.layout.PaddingKt.n(androidx.compose.foundation.layout.SizeKt.d(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, 0.0f, 16, 0.0f, 11), textColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 48, 3120, 120824);
                 } else {
-                    composer.D();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -1,8 +1,8 @@
 package com.evrizo.mobile.android.ui.chat.compose;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.compose.material.p3_2;
-import androidx.compose.runtime.p2_2;
+import androidx.compose.material.ScaffoldKt;
+import androidx.compose.runtime.State;
 
 import com.evrizo.mobile.android.chat.util.ChatUtilKt;
 import com.evrizo.mobile.android.ui.chat.viewmodel.AddParticipantsViewModel;
@@ -46,48 +46,48 @@ public final class DiscardChangesDialogContent implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     AddParticipantsViewModel addParticipantsViewModel = this.viewModel;
                     // isSearching is both the condition for showing ConfirmDialog and the state
                     // handed to it as its visibility flag.
-                    if (((Boolean) ((p2_2) addParticipantsViewModel.isSearching).getValue()).booleanValue()) {
+                    if (((Boolean) ((State) addParticipantsViewModel.isSearching).getValue()).booleanValue()) {
                         // Each branch opens its own group with a distinct key, and the single
-                        // composer.F() after the if closes whichever one was opened. Keep them
+                        // composer.endReplaceGroup() after the if closes whichever one was opened. Keep them
                         // paired.
-                        composer.L(-723706276);
+                        composer.startReplaceGroup(-723706276);
                         String title = StringResources.string(composer, com.evrizo.mobile.android.tele2.R.string.discard_changes);
                         String confirmText = StringResources.string(composer, com.evrizo.mobile.android.tele2.R.string.discard);
                         String cancelText = StringResources.string(composer, com.evrizo.mobile.android.tele2.R.string.button_cancel);
-                        androidx.compose.runtime.f1_2 dialogVisible = addParticipantsViewModel.isSearching;
+                        androidx.compose.runtime.MutableState dialogVisible = addParticipantsViewModel.isSearching;
                         Function0 dismiss = this.onDismiss;
-                        boolean changed = composer.K(dismiss);
-                        Object remembered = composer.w();
+                        boolean changed = composer.changed(dismiss);
+                        Object remembered = composer.rememberedValue();
                         // Reuses the remembered callback unless composer.K reports that dismiss
                         // changed or the slot still holds i_2.a_2.a. A new one is then stored with
                         // composer.q.
-                        if (changed || remembered == androidx.compose.runtime.i_2.a_2.a) {
+                        if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             remembered = new androidx.compose.foundation.pager.h0_2(3, dismiss);
-                            composer.q(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         ChatUtilKt.ConfirmDialog(title, confirmText, cancelText, dialogVisible, (Function0) remembered, null, composer, 0, 32);
                     } else {
-                        composer.L(-726109675);
+                        composer.startReplaceGroup(-726109675);
                     }
-                    composer.F();
+                    composer.endReplaceGroup();
                     // The layout is emitted after the dialog group closes, whether or not the
                     // dialog was shown.
-                    p3_2.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, ComposableLambdas.create(1567795983, new ChatComposeLambda(addParticipantsViewModel, this.searchView, this.onConfirm, 0), composer), composer, 0, 131071);
+                    ScaffoldKt.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, ComposableLambdas.create(1567795983, new ChatComposeLambda(addParticipantsViewModel, this.searchView, this.onConfirm, 0), composer), composer, 0, 131071);
                 } else {
-                    composer.D();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                AddParticipantsViewUiKt.AddParticipantsScreen(this.viewModel, this.searchView, this.onDismiss, this.onConfirm, composer, androidx.compose.runtime.s_2.s(1));
+                AddParticipantsViewUiKt.AddParticipantsScreen(this.viewModel, this.searchView, this.onDismiss, this.onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
         }

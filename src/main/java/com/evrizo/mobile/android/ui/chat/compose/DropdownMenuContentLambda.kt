@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 /**
  * Adds a single menu item only while isCheckedState is false; when it is true the dropdown content
@@ -9,34 +9,34 @@ import androidx.compose.runtime.i_2
  */
 class DropdownMenuContentLambda(
     @JvmField val isCheckedState: Boolean,
-    @JvmField val bubble: f1_2<Boolean>,
-    @JvmField val showMenu: f1_2<Boolean>
-) : Function3<t.n_2, i_2, Int, Unit> {
+    @JvmField val bubble: MutableState<Boolean>,
+    @JvmField val showMenu: MutableState<Boolean>
+) : Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        dropdownScope: t.n_2,
-        composer: i_2,
+        dropdownScope: androidx.compose.foundation.layout.ColumnScope,
+        composer: Composer,
         changed: Int
     ) {
-        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             if (!isCheckedState) {
-                composer.L(1561050179)
+                composer.startReplaceGroup(1561050179)
                 // The click callback is built on first composition and reused afterwards, so it
                 // keeps the bubble and showMenu passed at that time.
-                var onClick = composer.w()
-                if (onClick == i_2.a_2.a) {
+                var onClick = composer.rememberedValue()
+                if (onClick == androidx.compose.runtime.Composer.Empty) {
                     onClick = CallbackAction(7, bubble, showMenu)
-                    composer.q(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                androidx.compose.material.x_2.b(
+                androidx.compose.material.AndroidMenu_androidKt.b(
                     onClick as Function0<Unit>, null, false, null, DropdownMenuItems.itemContent, composer, 196614
                 )
             } else {
-                composer.L(1538267039)
+                composer.startReplaceGroup(1538267039)
             }
-            composer.F()
+            composer.endReplaceGroup()
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
     }
 }

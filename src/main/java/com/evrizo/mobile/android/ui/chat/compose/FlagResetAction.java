@@ -7,9 +7,9 @@ public final class FlagResetAction implements Function0 {
     // Selects which action invoke() performs
     public final int variant;
     public final Function0 action;
-    public final androidx.compose.runtime.f1_2 visible;
+    public final androidx.compose.runtime.MutableState visible;
 
-    public FlagResetAction(Function0 action, androidx.compose.runtime.f1_2 visible, int variant) {
+    public FlagResetAction(Function0 action, androidx.compose.runtime.MutableState visible, int variant) {
         this.variant = variant;
         this.action = action;
         this.visible = visible;
@@ -33,7 +33,7 @@ public final class FlagResetAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 Function0 action = this.action;
-                androidx.compose.runtime.f1_2 visible = this.visible;
+                androidx.compose.runtime.MutableState visible = this.visible;
                 // Without an action the flag is set to true. With one, the action runs and the
                 // flag is left unchanged.
                 if (action == null) {

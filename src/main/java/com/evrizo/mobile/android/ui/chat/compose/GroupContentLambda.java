@@ -36,7 +36,7 @@ public final class GroupContentLambda implements Function2 {
     /**
      * Sets variant 1, which renders BottomEmojiBar; isEditable reaches it as the third argument.
      */
-    public GroupContentLambda(ReactionSummary reactionSummary, androidx.compose.ui.g_2 modifier, boolean isEditable, Function0 onAction, int flags) {
+    public GroupContentLambda(ReactionSummary reactionSummary, androidx.compose.ui.Modifier modifier, boolean isEditable, Function0 onAction, int flags) {
         this.variant = 1;
         this.flags = flags;
         this.viewModel = reactionSummary;
@@ -47,18 +47,18 @@ public final class GroupContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (this.variant) {
             case 0:
                 ((Number) obj2).intValue();
                 // Bit 0 is set on flags in both branches; for example, 4 becomes 5.
-                int s = androidx.compose.runtime.s_2.s(this.flags | 1);
+                int s = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CreateEditGroupUiKt.GroupNameRow(this.isEditable, (CreateEditGroupViewModel) this.viewModel, (GroupDataWrapper) this.modifier, this.onAction, composer, s);
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                int s2 = androidx.compose.runtime.s_2.s(this.flags | 1);
-                EmojiBarKt.BottomEmojiBar((ReactionSummary) this.viewModel, (androidx.compose.ui.g_2) this.modifier, this.isEditable, this.onAction, composer, s2);
+                int s2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                EmojiBarKt.BottomEmojiBar((ReactionSummary) this.viewModel, (androidx.compose.ui.Modifier) this.modifier, this.isEditable, this.onAction, composer, s2);
                 return Unit.INSTANCE;
         }
     }

@@ -1,18 +1,18 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
 import android.text.TextUtils
-import androidx.compose.runtime.f1_2
-import androidx.compose.ui.text.input.c0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 import com.evrizo.mobile.android.chat.data.GroupDataWrapper
 import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel
 
 /**
- * Kind 0 expects a plain String and hands it to updateGroupName. Any other kind expects a c0_2 and
+ * Kind 0 expects a plain String and hands it to updateGroupName. Any other kind expects a TextFieldValue and
  * writes it into showMenu.
  */
 class GroupNameInputLambda(
     viewModel: CreateEditGroupViewModel,
-    showMenu: f1_2<c0_2>,
+    showMenu: MutableState<TextFieldValue>,
     kind: Int
 ) : Function1<Any?, Unit> {
     @JvmField
@@ -22,7 +22,7 @@ class GroupNameInputLambda(
     val viewModel: CreateEditGroupViewModel = viewModel
 
     @JvmField
-    val showMenu: f1_2<c0_2> = showMenu
+    val showMenu: MutableState<TextFieldValue> = showMenu
 
     override fun invoke(p1: Any?) {
         when (kind) {
@@ -31,7 +31,7 @@ class GroupNameInputLambda(
                 viewModel.updateGroupName(name, showMenu)
             }
             else -> {
-                val textFieldValue = p1 as c0_2
+                val textFieldValue = p1 as TextFieldValue
                 showMenu.value = textFieldValue
                 // The group name mirrors the field text on every change. isDirty is set only for
                 // non-empty text and is never cleared here, so emptying the field keeps an earlier

@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
-import androidx.compose.material.f6_2
+import androidx.compose.material.TextKt
 import com.evrizo.mobile.android.chat.data.GroupDataWrapper
 import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel
 
@@ -17,9 +17,9 @@ class GroupParticipantsItem(
 ) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as androidx.compose.runtime.i_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val onAddParticipants = onAddParticipants
             val onRemoveParticipant = onRemoveParticipant
             val viewModel = viewModel
@@ -39,23 +39,23 @@ class GroupParticipantsItem(
             // example, 3 members gives "3 " plus the plural label, and 0 members gives "0 " plus
             // the singular one.
             if (members.size > 1) {
-                composer.L(-1822331244)
+                composer.startReplaceGroup(-1822331244)
                 labelRes = com.evrizo.mobile.android.tele2.R.string.participants
             } else {
-                composer.L(-1822329831)
+                composer.startReplaceGroup(-1822329831)
                 labelRes = com.evrizo.mobile.android.tele2.R.string.participant
             }
-            val label = h1.e_2.a(composer, labelRes)
+            val label = androidx.compose.ui.res.StringResources_androidKt.stringResource(labelRes, composer, 0)
             // F() runs after the label is read, closing whichever keyed L call picked the string.
-            composer.F()
+            composer.endReplaceGroup()
             val participantText = "${members.size} $label"
-            val textColor = h1.a_2.a(composer, com.evrizo.mobile.android.tele2.R.color.text_color_secondary)
+            val textColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(com.evrizo.mobile.android.tele2.R.color.text_color_secondary, composer, 0)
             // The same 8 is used above and below the text, with 32 on the leading side.
             val verticalPadding = 8f
-            f6_2.b(
+            TextKt.b(
                 participantText,
-                androidx.compose.foundation.layout.c_2.n(
-                    androidx.compose.foundation.layout.d_2.d(androidx.compose.ui.g_2.a_2.b, 1.0f),
+                androidx.compose.foundation.layout.PaddingKt.n(
+                    androidx.compose.foundation.layout.SizeKt.d(androidx.compose.ui.Modifier, 1.0f),
                     32f,
                     verticalPadding,
                     0.0f,
@@ -66,7 +66,7 @@ class GroupParticipantsItem(
                 0L,
                 null,
                 0L,
-                s1.g_2(5),
+                androidx.compose.ui.text.style.TextAlign(5),
                 0L,
                 0,
                 false,
@@ -89,7 +89,7 @@ class GroupParticipantsItem(
                 6
             )
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
         return kotlin.Unit
     }

@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
-import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 
 /**
@@ -9,10 +9,10 @@ import androidx.lifecycle.LifecycleOwner
  */
 class LifecycleObserverEffect : (androidx.compose.runtime.h0_2) -> Any? {
     @JvmField val variant: Int
-    @JvmField val state: f1_2<*>
+    @JvmField val state: MutableState<*>
     @JvmField val target: Any?
 
-    constructor(state: f1_2<*>, target: f1_2<*>) {
+    constructor(state: MutableState<*>, target: MutableState<*>) {
         variant = 0
         this.state = state
         this.target = target
@@ -21,7 +21,7 @@ class LifecycleObserverEffect : (androidx.compose.runtime.h0_2) -> Any? {
     override fun invoke(scope: androidx.compose.runtime.h0_2): Any? {
         when (variant) {
             0 -> {
-                val observedState = target as f1_2<*>
+                val observedState = target as MutableState<*>
                 // Here the state holds the lifecycle owner
                 val lifecycle = (state.value as LifecycleOwner).lifecycle
                 val observer = LifecycleStateObserver(observedState, 1)
@@ -40,7 +40,7 @@ class LifecycleObserverEffect : (androidx.compose.runtime.h0_2) -> Any? {
     /**
      * Variant 1 takes the owner directly and passes state to the observer.
      */
-    constructor(lifecycleOwner: LifecycleOwner, state: f1_2<*>) {
+    constructor(lifecycleOwner: LifecycleOwner, state: MutableState<*>) {
         variant = 1
         target = lifecycleOwner
         this.state = state

@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.ui.chat.compose;
 
-import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -12,9 +12,9 @@ import androidx.lifecycle.LifecycleOwner;
 public final class LifecycleStateObserver implements LifecycleEventObserver {
     // 0 stores the event in the state, any other value forwards it to the callback held by the state
     public final int kind;
-    public final f1_2 state;
+    public final MutableState state;
 
-    public LifecycleStateObserver(f1_2 state, int kind) {
+    public LifecycleStateObserver(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

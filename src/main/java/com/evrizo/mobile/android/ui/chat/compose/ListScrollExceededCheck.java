@@ -3,17 +3,17 @@ package com.evrizo.mobile.android.ui.chat.compose;
 import kotlin.jvm.functions.Function0;
 
 public final class ListScrollExceededCheck implements Function0 {
-    public final androidx.compose.foundation.lazy.h0_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final float threshold;
 
-    public ListScrollExceededCheck(androidx.compose.foundation.lazy.h0_2 listState, float threshold) {
+    public ListScrollExceededCheck(androidx.compose.foundation.lazy.LazyListState listState, float threshold) {
         this.listState = listState;
         this.threshold = threshold;
     }
 
     @Override
     public final Object invoke() {
-        androidx.compose.foundation.lazy.h0_2 state = this.listState;
+        androidx.compose.foundation.lazy.LazyListState state = this.listState;
         // Either test is enough. An h() of 2 gives true whatever i() is; otherwise i() must
         // strictly exceed threshold.
         return Boolean.valueOf(state.h() > 1 || state.i() > this.threshold);

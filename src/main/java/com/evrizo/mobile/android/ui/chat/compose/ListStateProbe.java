@@ -14,9 +14,9 @@ import kotlin.collections.EmptyList;
 public final class ListStateProbe implements Function0 {
     // Selects which list-state query invoke() answers
     public final int variant;
-    public final androidx.compose.foundation.lazy.h0_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
-    public ListStateProbe(androidx.compose.foundation.lazy.h0_2 listState, int variant) {
+    public ListStateProbe(androidx.compose.foundation.lazy.LazyListState listState, int variant) {
         this.variant = variant;
         this.listState = listState;
     }
@@ -25,7 +25,7 @@ public final class ListStateProbe implements Function0 {
     public final Object invoke() {
         Object result;
         int i = this.variant;
-        androidx.compose.foundation.lazy.h0_2 state = this.listState;
+        androidx.compose.foundation.lazy.LazyListState state = this.listState;
         switch (i) {
             case 0:
                 return state.i.a();

@@ -2,10 +2,10 @@ package com.evrizo.mobile.android.ui.chat.compose
 
 import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.material.f6_2
-import androidx.compose.runtime.i_2
-import androidx.compose.runtime.q1_2
-import androidx.compose.runtime.w2_2
+import androidx.compose.material.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -23,7 +23,7 @@ import theme.BubbleNeutralColor
 /**
  * Composable content shared by several call sites; [kind] selects which content is drawn.
  */
-class MediaPreviewLambda : Function2<i_2, Int, Unit> {
+class MediaPreviewLambda : Function2<Composer, Int, Unit> {
     /**
      * Selects what invoke draws: 0 is CountedActionButton, 1 is the media preview row, and any
      * other value is RoleItem. Only the constructors set it.
@@ -51,7 +51,7 @@ class MediaPreviewLambda : Function2<i_2, Int, Unit> {
 
     // The trailing int is the caller's changed-flags value and is not used.
     constructor(
-        modifier: androidx.compose.ui.g_2,
+        modifier: androidx.compose.ui.Modifier,
         onClick: Function0<*>,
         isFireThisEvent: Boolean,
         count: Int?,
@@ -65,59 +65,59 @@ class MediaPreviewLambda : Function2<i_2, Int, Unit> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: i_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Every kind other than 0 and 1 falls into the RoleItem branch, so that branch expects
         // secondary to hold a Role and extra to hold a Function1.
         when (kind) {
             0 -> {
-                val modifier = primary as androidx.compose.ui.g_2
+                val modifier = primary as androidx.compose.ui.Modifier
                 val onClick = secondary as Function0<Unit>
                 val count = extra as Int?
-                val flags = androidx.compose.runtime.s_2.s(1)
+                val flags = androidx.compose.runtime.updateChangedFlags(1)
                 CountedActionButton(modifier, onClick, isFireThisEvent, count, composer, flags)
             }
             1 -> {
                 val imageUrl = primary as String?
                 val text = secondary as String?
                 val fileInfo = extra as FileInfo?
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    val rowPolicy = t.t0_2.a(t.e_2.a, androidx.compose.ui.c_2.a_2.k, composer, 48)
-                    val keyHash = composer.l().hashCode()
-                    val localMap: q1_2 = composer.n()
-                    val modifierCompanion = androidx.compose.ui.g_2.a_2.b
-                    val rowModifier = ComposedModifierKt.c(composer, modifierCompanion)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.k() == null) {
-                        androidx.compose.runtime.s_2.h()
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, androidx.compose.ui.Alignment.Companion.k, composer, 48)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val modifierCompanion = androidx.compose.ui.Modifier
+                    val rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        androidx.compose.runtime.invalidApplier()
                     }
-                    composer.C()
-                    if (composer.f()) {
-                        composer.B(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.Companion.e
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     androidx.compose.runtime.s_2.p(composer, setMeasurePolicy, rowPolicy)
-                    val setLocalMap = ComposeUiNode.Companion.d
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                     androidx.compose.runtime.s_2.p(composer, setLocalMap, localMap)
-                    val setKeyHash = ComposeUiNode.Companion.f
-                    if (composer.f() || composer.w() != keyHash) {
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a0.q_2.A(keyHash, composer, keyHash, setKeyHash)
                     }
-                    val setModifier = ComposeUiNode.Companion.c
+                    val setModifier = ComposeUiNode.SetModifier
                     androidx.compose.runtime.s_2.p(composer, setModifier, rowModifier)
                     // With no imageUrl only the text is shown, and a null text becomes an empty
                     // label.
                     if (imageUrl == null) {
-                        composer.L(632172105)
+                        composer.startReplaceGroup(632172105)
                         val label = text ?: ""
-                        f6_2.b(
-                            label, null, 0L, t1.a_2.f(12), null, 0L, null, 0L, 2, false, 3, 0, null, composer,
+                        TextKt.b(
+                            label, null, 0L, androidx.compose.ui.unit.TextUnitKt.f(12), null, 0L, null, 0L, 2, false, 3, 0, null, composer,
                             3072, 3120, 120822
                         )
-                        composer.F()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.L(632615405)
+                        composer.startReplaceGroup(632615405)
                         val placeholderRes: Int
                         // A null fileInfo, or any type other than image or video, gets the generic
                         // file placeholder.
@@ -129,12 +129,12 @@ class MediaPreviewLambda : Function2<i_2, Int, Unit> {
                             placeholderRes = R.drawable.preview_file
                         }
                         val requestBuilder =
-                            coil3.request.e_2.a_2(composer.M(AndroidCompositionLocals_androidKt.b) as Context)
+                            coil3.request.e_2.a_2(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
                         requestBuilder.c = imageUrl
                         coil3.request.f.a(requestBuilder)
                         val request = requestBuilder.a()
-                        val localColors: w2_2 = androidx.compose.material.n0_2.a
-                        val isLight = (composer.M(localColors) as androidx.compose.material.m0_2).h()
+                        val localColors: ProvidableCompositionLocal = androidx.compose.material.ColorsKt.a
+                        val isLight = (composer.consume(localColors) as androidx.compose.material.Colors).h()
                         val highlighted = isFireThisEvent
                         val backgroundColor: Long
                         // Background rules: a light theme always uses v_2.d, whatever highlighted
@@ -142,44 +142,44 @@ class MediaPreviewLambda : Function2<i_2, Int, Unit> {
                         // highlighted, or the f() color from localColors with factor 0.3 when
                         // highlighted.
                         if (isLight) {
-                            composer.L(574614954)
-                            composer.F()
-                            backgroundColor = androidx.compose.ui.graphics.v_2.d
+                            composer.startReplaceGroup(574614954)
+                            composer.endReplaceGroup()
+                            backgroundColor = androidx.compose.ui.graphics.Color.d
                         } else if (!highlighted) {
-                            composer.L(574617495)
-                            composer.F()
-                            backgroundColor = androidx.compose.ui.graphics.v_2.b(BubbleNeutralColor, 0.3f)
+                            composer.startReplaceGroup(574617495)
+                            composer.endReplaceGroup()
+                            backgroundColor = androidx.compose.ui.graphics.Color.b(BubbleNeutralColor, 0.3f)
                         } else {
-                            composer.L(574620503)
-                            backgroundColor = androidx.compose.ui.graphics.v_2.b(
-                                (composer.M(localColors) as androidx.compose.material.m0_2).f(),
+                            composer.startReplaceGroup(574620503)
+                            backgroundColor = androidx.compose.ui.graphics.Color.b(
+                                (composer.consume(localColors) as androidx.compose.material.Colors).f(),
                                 0.3f
                             )
-                            composer.F()
+                            composer.endReplaceGroup()
                         }
                         val borderColor: Long
                         // The border follows highlighted with factor 0.1 but ignores the theme
                         // check, so a light theme still gets a highlighted border.
                         if (highlighted) {
-                            composer.L(633491620)
-                            borderColor = androidx.compose.ui.graphics.v_2.b(
-                                (composer.M(localColors) as androidx.compose.material.m0_2).f(),
+                            composer.startReplaceGroup(633491620)
+                            borderColor = androidx.compose.ui.graphics.Color.b(
+                                (composer.consume(localColors) as androidx.compose.material.Colors).f(),
                                 0.1f
                             )
-                            composer.F()
+                            composer.endReplaceGroup()
                         } else {
-                            composer.L(633617232)
-                            composer.F()
-                            borderColor = androidx.compose.ui.graphics.v_2.b(BubbleNeutralColor, 0.1f)
+                            composer.startReplaceGroup(633617232)
+                            composer.endReplaceGroup()
+                            borderColor = androidx.compose.ui.graphics.Color.b(BubbleNeutralColor, 0.1f)
                         }
-                        val tint: androidx.compose.ui.graphics.p_2?
-                        if (!(composer.M(localColors) as androidx.compose.material.m0_2).h()) {
-                            val tintColor = androidx.compose.ui.graphics.v_2.b(backgroundColor, 0.8f)
-                            tint = androidx.compose.ui.graphics.p_2(tintColor, 5)
+                        val tint: androidx.compose.ui.graphics.BlendModeColorFilter?
+                        if (!(composer.consume(localColors) as androidx.compose.material.Colors).h()) {
+                            val tintColor = androidx.compose.ui.graphics.Color.b(backgroundColor, 0.8f)
+                            tint = androidx.compose.ui.graphics.BlendModeColorFilter(tintColor, 5)
                         } else {
                             tint = null
                         }
-                        val previewModifier: androidx.compose.ui.g_2
+                        val previewModifier: androidx.compose.ui.Modifier
                         // Only media files get the 4-wide border and the background with radius 6.
                         // Other files and a null fileInfo get the bare modifier, so the colors
                         // above are not drawn for them.
@@ -188,32 +188,32 @@ class MediaPreviewLambda : Function2<i_2, Int, Unit> {
                             previewModifier = androidx.compose.foundation.e_2.c(
                                 androidx.compose.foundation.j_2.a(
                                     4f, borderColor, modifierCompanion,
-                                    w.g_2.a(cornerRadius)
+                                    androidx.compose.foundation.shape.RoundedCornerShapeKt.a(cornerRadius)
                                 ),
                                 backgroundColor,
-                                w.g_2.a(cornerRadius)
+                                androidx.compose.foundation.shape.RoundedCornerShapeKt.a(cornerRadius)
                             )
                         } else {
                             previewModifier = modifierCompanion
                         }
-                        val verticalArrangement = t.e_2.c
-                        val horizontalAlignment = androidx.compose.ui.c_2.a_2.m
-                        val columnPolicy = t.k_2.a(verticalArrangement, horizontalAlignment, composer, 48)
-                        val columnKeyHash = composer.l().hashCode()
-                        val columnLocalMap: q1_2 = composer.n()
-                        val columnModifier = ComposedModifierKt.c(composer, previewModifier)
-                        if (composer.k() == null) {
-                            androidx.compose.runtime.s_2.h()
+                        val verticalArrangement = androidx.compose.foundation.layout.Arrangement.c
+                        val horizontalAlignment = androidx.compose.ui.Alignment.Companion.m
+                        val columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
+                        val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                        val columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, previewModifier)
+                        if (composer.applier == null) {
+                            androidx.compose.runtime.invalidApplier()
                         }
-                        composer.C()
-                        if (composer.f()) {
-                            composer.B(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.o()
+                            composer.useNode()
                         }
                         androidx.compose.runtime.s_2.p(composer, setMeasurePolicy, columnPolicy)
                         androidx.compose.runtime.s_2.p(composer, setLocalMap, columnLocalMap)
-                        if (composer.f() || composer.w() != columnKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                             a0.q_2.A(columnKeyHash, composer, columnKeyHash, setKeyHash)
                         }
                         androidx.compose.runtime.s_2.p(composer, setModifier, columnModifier)
@@ -223,11 +223,11 @@ class MediaPreviewLambda : Function2<i_2, Int, Unit> {
                         coil3.compose.m_2.a(
                             request,
                             androidx.compose.ui.draw.a_2.b(
-                                androidx.compose.foundation.layout.d_2.i(modifierCompanion, 60f),
-                                w.g_2.a(8f)
+                                androidx.compose.foundation.layout.SizeKt.i(modifierCompanion, 60f),
+                                androidx.compose.foundation.shape.RoundedCornerShapeKt.a(8f)
                             ),
-                            withColorFilter(h1.c_2.a(placeholderRes, composer, 0), tint),
-                            withColorFilter(h1.c_2.a(placeholderRes, composer, 0), tint),
+                            withColorFilter(androidx.compose.ui.res.PainterResources_androidKt.painterResource(placeholderRes, composer, 0), tint),
+                            withColorFilter(androidx.compose.ui.res.PainterResources_androidKt.painterResource(placeholderRes, composer, 0), tint),
                             androidx.compose.ui.layout.e_2.a_2.a,
                             composer,
                             6
@@ -235,31 +235,31 @@ class MediaPreviewLambda : Function2<i_2, Int, Unit> {
                         // The info label depends on the concrete type, not on isMediaFile, so it
                         // can differ from the framing choice above.
                         if (fileInfo is VideoFileInfo || fileInfo is ImageFileInfo) {
-                            composer.L(-678812346)
+                            composer.startReplaceGroup(-678812346)
                             MediaInfoLabel(
-                                androidx.compose.foundation.layout.c_2.n(
+                                androidx.compose.foundation.layout.PaddingKt.n(
                                     HorizontalAlignElement(horizontalAlignment),
                                     0f, 4f, 0f, 0f, 13
                                 ),
                                 fileInfo, null, "", 3, 0L, composer, 27648, 36
                             )
                         } else {
-                            composer.L(-690047273)
+                            composer.startReplaceGroup(-690047273)
                         }
-                        composer.F()
-                        composer.r()
-                        composer.F()
+                        composer.endReplaceGroup()
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     }
-                    composer.r()
+                    composer.endNode()
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val role = secondary as Role
                 val onRoleSelected = extra as Function1<Any?, Unit>
-                val modifier = primary as androidx.compose.ui.g_2
-                val flags = androidx.compose.runtime.s_2.s(1)
+                val modifier = primary as androidx.compose.ui.Modifier
+                val flags = androidx.compose.runtime.updateChangedFlags(1)
                 RoleItem(role, isFireThisEvent, onRoleSelected, modifier, composer, flags)
             }
         }
@@ -270,7 +270,7 @@ class MediaPreviewLambda : Function2<i_2, Int, Unit> {
         role: Role,
         isFireThisEvent: Boolean,
         onRoleSelected: Function1<*, *>,
-        modifier: androidx.compose.ui.g_2,
+        modifier: androidx.compose.ui.Modifier,
         changed: Int
     ) {
         // Kind 2 keeps the modifier in primary, the same slot kind 0 uses for its modifier.

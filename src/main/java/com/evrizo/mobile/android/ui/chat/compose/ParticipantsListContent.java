@@ -37,16 +37,16 @@ public final class ParticipantsListContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         switch (this.variant) {
             case 0:
                 // Both branches pass a fixed 1 to s_2.s rather than stored flags.
-                int s = androidx.compose.runtime.s_2.s(1);
+                int s = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AddParticipantsViewUiKt.ParticipantRow(this.participants, this.enabled, (Function0) this.target, composer, s);
                 return Unit.INSTANCE;
             default:
-                int s2 = androidx.compose.runtime.s_2.s(1);
+                int s2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CreateEditGroupUiKt.ParticipantItem(this.participants, (CreateEditGroupViewModel) this.target, this.enabled, composer, s2);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
-import androidx.compose.material.u2_2
+import androidx.compose.material.ModalBottomSheetState
 import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 import reaction.ReactionOption
@@ -10,7 +10,7 @@ interface ReactionOptionSend {
         viewModel: ChatViewViewModel,
         reactionOption: ReactionOption,
         message: MessageWrapper,
-        bottomState: u2_2
+        bottomState: ModalBottomSheetState
     ) {
         // sendReaction is called before bottomState.c(), so the reaction is handed over first.
         viewModel.sendReaction(reactionOption, message) // Update the viewModel

@@ -51,7 +51,7 @@ class SelectedMessageAction : () -> Unit {
                 // The trimmed content is copied. The dismiss below runs even when the message is
                 // null.
                 val messageContent = message?.messageContent?.trim()
-                (EvrizoApplication.getInstance().applicationContext.getSystemService("clipboard") as ClipboardManager).setPrimaryClip(
+                (EvrizoApplication.instance.applicationContext.getSystemService("clipboard") as ClipboardManager).setPrimaryClip(
                     ClipData.newPlainText("messageContent", messageContent)
                 )
                 viewModel.handleAction(MessageAction.DismissMessage(null))

@@ -1,11 +1,11 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
-import androidx.compose.material.u2_2
+import androidx.compose.material.ModalBottomSheetState
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 import kotlinx.coroutines.flow.update
 
 suspend fun showBottomSheetAndMark(
-    bottomState: u2_2,
+    bottomState: ModalBottomSheetState,
     viewModel: ChatViewViewModel
 ) {
     bottomState.d()

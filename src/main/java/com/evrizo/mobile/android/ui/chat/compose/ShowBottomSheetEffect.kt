@@ -1,11 +1,11 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
-import androidx.compose.material.u2_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Unlike showBottomSheetAndMark, this sets no flag on the view model.
  */
-suspend fun showBottomSheetEffect(bottomState: u2_2) {
+suspend fun showBottomSheetEffect(bottomState: ModalBottomSheetState) {
 
     bottomState.d()
 }

@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
 import androidx.compose.material.SwipeableState
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.Composer
 import com.evrizo.mobile.android.chat.util.DeleteAction
 import java.util.ArrayList
 import theme.DeleteSwipeColor
@@ -16,34 +16,34 @@ class SwipeDeleteLambda(
 ) : kotlin.jvm.functions.Function5 {
     @Suppress("UNCHECKED_CAST")
     override fun c(o: Any?, o1: Any?, o2: Any?, o3: Any?, o4: Any?): Any? {
-        val rowScope = o as t.v0_2
+        val rowScope = o as androidx.compose.foundation.layout.RowScope
         val state = o1 as SwipeableState
         o2 as Float
-        val composer = o3 as i_2
+        val composer = o3 as Composer
         val flags = o4 as Int
         var dirty: Int
         // When the caller gives no change info for rowScope (bits 1–2) or state (bits 4–5), it is
         // checked here: 4 or 32 means changed, 2 or 16 means unchanged.
         if ((flags and 6) == 0) {
-            dirty = (if (composer.K(rowScope)) 4 else 2) or flags
+            dirty = (if (composer.changed(rowScope)) 4 else 2) or flags
         } else {
             dirty = flags
         }
         if ((flags and 0x30) == 0) {
-            dirty = dirty or if (composer.K(state)) 32 else 16
+            dirty = dirty or if (composer.changed(state)) 32 else 16
         }
-        if (composer.p(dirty and 1, (dirty and 0x413) != 1042)) {
+        if (composer.shouldExecute((dirty and 0x413) != 1042, dirty and 1)) {
             // Lazily builds and caches the outlined delete icon.
             var icon = e0.c_2.a
             // The icon is built once and stored in e0.c_2.a. Every later composition, on any row,
             // reuses that same instance.
             if (icon == null) {
-                val builder = androidx.compose.ui.graphics.vector.c_2.a_2(
+                val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder(
                     "Outlined.Delete",
                     24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                 )
                 val emptyPath = androidx.compose.ui.graphics.vector.j_2.a
-                val fill = androidx.compose.ui.graphics.r0_2(androidx.compose.ui.graphics.v_2.b)
+                val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.b)
                 val path = androidx.compose.ui.graphics.vector.d_2()
                 path.h(16.0f, 9.0f)
                 path.l(10.0f)
@@ -72,23 +72,23 @@ class SwipeDeleteLambda(
                 path.c(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
                 path.k(7.0f)
                 path.a()
-                androidx.compose.ui.graphics.vector.c_2.a_2.a(builder, nodes, fill)
+                androidx.compose.ui.graphics.vector.ImageVector.Builder.a(builder, nodes, fill)
                 icon = builder.b()
                 e0.c_2.a = icon
             }
-            val iconColor = androidx.compose.ui.graphics.v_2.d
+            val iconColor = androidx.compose.ui.graphics.Color.d
             val swipeColor = DeleteSwipeColor
             val iconSize = 20f
             val coroutineScope = scope
-            val scopeChanged = composer.y(coroutineScope)
+            val scopeChanged = composer.changedInstance(coroutineScope)
             // The click callback is rebuilt when state changed (bits 0x70 equal 32), when scope or
             // onDelete differ, or when nothing is cached yet. Otherwise the earlier callback and
             // the state it holds are reused.
-            val invalid = ((dirty and 0x70) == 32) or (scopeChanged or composer.K(onDelete))
-            var onClick = composer.w()
-            if (invalid || onClick == i_2.a_2.a) {
+            val invalid = ((dirty and 0x70) == 32) or (scopeChanged or composer.changed(onDelete))
+            var onClick = composer.rememberedValue()
+            if (invalid || onClick == androidx.compose.runtime.Composer.Empty) {
                 onClick = SwipeDeleteClickLambda(coroutineScope, 0, onDelete, state)
-                composer.q(onClick)
+                composer.updateRememberedValue(onClick)
             }
             DeleteAction(
                 rowScope,
@@ -101,7 +101,7 @@ class SwipeDeleteLambda(
                 (dirty and 0xe) or 0x1b6d80
             )
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

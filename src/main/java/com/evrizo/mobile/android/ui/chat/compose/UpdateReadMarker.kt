@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.v2_2
+import androidx.compose.runtime.State
 import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 import kotlin.jvm.internal.Ref
@@ -13,10 +13,10 @@ interface UpdateReadMarker {
         scrollState: LazyListState,
         fragmentPaused: Ref.BooleanRef,
         viewModel: ChatViewViewModel,
-        jumpToBottomButtonEnabled: v2_2<Boolean>,
-        firstVisibleItemIndex: v2_2<Int>,
-        unreadMessageCount: v2_2<Int?>,
-        messageList: v2_2<List<MessageWrapper>?>
+        jumpToBottomButtonEnabled: State<Boolean>,
+        firstVisibleItemIndex: State<Int>,
+        unreadMessageCount: State<Int?>,
+        messageList: State<List<MessageWrapper>?>
     ) {
         // The !! needs unreadMessageCount non-null whenever the button is disabled and the first
         // visible index isn't 0; both earlier checks short-circuit before it.

@@ -42,13 +42,13 @@ public final class ChatMessageRecomposer implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Throws NullPointerException if changedArg is null; the value itself is not used.
         changedArg.getClass();
         // Only the first flag word gets its low bit forced on. For example, changed 0x10 becomes
         // 0x11, while changed1 is passed on without that bit.
-        int changedFlags = androidx.compose.runtime.s_2.s(this.changed | 1);
-        int changedFlags1 = androidx.compose.runtime.s_2.s(this.changed1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         ChatViewViewModel viewModel = this.viewModel;
         boolean enabled = this.enabled;
         MessageWrapper message = this.message;

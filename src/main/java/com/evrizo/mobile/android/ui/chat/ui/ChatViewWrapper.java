@@ -32,10 +32,10 @@ public final class ChatViewWrapper implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Throws NullPointerException if changedArg is null; the value is not otherwise used.
         changedArg.getClass();
-        int changedFlags = androidx.compose.runtime.s_2.s(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ChatViewViewModel viewModel = this.viewModel;
         boolean enabled = this.enabled;
         MessageWrapper message = this.message;

@@ -19,7 +19,7 @@ public final class ComposeLambdaDispatcher implements kotlin.jvm.functions.Funct
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int classId = this.classId;
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         Integer flags = (Integer) changedArg;
         // A classId above 2 passed to the first constructor also falls through to the
         // reaction-count branch.
@@ -28,22 +28,22 @@ public final class ComposeLambdaDispatcher implements kotlin.jvm.functions.Funct
                 // getClass() and intValue() both throw NullPointerException on a null flags value;
                 // neither result is used.
                 flags.getClass();
-                int changedFlags = androidx.compose.runtime.s_2.s(this.changed | 1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ChatUiKt.DebouncedClickSecondary(this.onClickCallback, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 flags.intValue();
-                int changedFlags2 = androidx.compose.runtime.s_2.s(this.changed | 1);
+                int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ChatUiKt.DebouncedClick(this.onClickCallback, composer, changedFlags2);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 flags.intValue();
-                int changedFlags3 = androidx.compose.runtime.s_2.s(this.changed | 1);
+                int changedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ChatUiKt.DebouncedClickPrimary(this.onClickCallback, composer, changedFlags3);
                 return kotlin.Unit.INSTANCE;
             default:
                 flags.getClass();
-                int changedFlags4 = androidx.compose.runtime.s_2.s(1);
+                int changedFlags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 com.evrizo.mobile.android.ui.reactions.components.ReactionMenuKt.AnimatedReactionCount(this.changed, this.onClickCallback, composer, changedFlags4);
                 return kotlin.Unit.INSTANCE;
         }

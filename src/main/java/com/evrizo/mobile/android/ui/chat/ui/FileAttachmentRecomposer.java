@@ -12,11 +12,11 @@ public final class FileAttachmentRecomposer implements kotlin.jvm.functions.Func
     public final long fileSize;
     public final String fileUrl;
     public final boolean isOwn;
-    public final androidx.compose.ui.g_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final kotlin.jvm.functions.Function0 onClick;
     public final kotlin.jvm.functions.Function1 onLongClick;
 
-    public FileAttachmentRecomposer(androidx.compose.ui.g_2 modifier, String fileName, String fileUrl, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onLongClick, long fileSize, FileInfo fileInfo, boolean isOwn, int changed) {
+    public FileAttachmentRecomposer(androidx.compose.ui.Modifier modifier, String fileName, String fileUrl, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onLongClick, long fileSize, FileInfo fileInfo, boolean isOwn, int changed) {
         this.modifier = modifier;
         this.fileName = fileName;
         this.fileUrl = fileUrl;
@@ -29,12 +29,12 @@ public final class FileAttachmentRecomposer implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         changedArg.getClass();
         // 12779521 is 12779520 | 1. That is the flag word MessageBubbleContent passes on its
         // direct ThumbnailFileItem call, with the low bit added.
-        int changedFlags = androidx.compose.runtime.s_2.s(12779521);
-        androidx.compose.ui.g_2 modifier = this.modifier;
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(12779521);
+        androidx.compose.ui.Modifier modifier = this.modifier;
         String fileName = this.fileName;
         String fileUrl = this.fileUrl;
         kotlin.jvm.functions.Function0 onClick = this.onClick;

@@ -14,9 +14,9 @@ public final class FileInfoRecomposer implements kotlin.jvm.functions.Function2 
     public final long fileSize;
     public final String fileUrl;
     public final int progress;
-    public final androidx.compose.ui.g_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public FileInfoRecomposer(androidx.compose.ui.g_2 modifier, FileInfo fileInfo, String fileName, String fileUrl, int progress, long fileSize, int changed, int defaults) {
+    public FileInfoRecomposer(androidx.compose.ui.Modifier modifier, FileInfo fileInfo, String fileName, String fileUrl, int progress, long fileSize, int changed, int defaults) {
         this.modifier = modifier;
         this.fileInfo = fileInfo;
         this.fileName = fileName;
@@ -29,12 +29,12 @@ public final class FileInfoRecomposer implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         changedArg.getClass();
         // The low bit is forced on. For example, changed 6 gives 7, and an odd value stays as it
         // is; defaults passes through unchanged.
-        int changedFlags = androidx.compose.runtime.s_2.s(this.changed | 1);
-        androidx.compose.ui.g_2 modifier = this.modifier;
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        androidx.compose.ui.Modifier modifier = this.modifier;
         FileInfo fileInfo = this.fileInfo;
         String fileName = this.fileName;
         String fileUrl = this.fileUrl;

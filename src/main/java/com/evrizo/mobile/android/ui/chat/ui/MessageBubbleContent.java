@@ -2,9 +2,9 @@ package com.evrizo.mobile.android.ui.chat.ui;
 
 import androidx.compose.foundation.layout.IntrinsicSize;
 import androidx.compose.runtime.d1_2;
-import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.v2_2;
+import androidx.compose.runtime.State;
 
 import com.evrizo.mobile.android.chat.data.MessageStatus;
 import com.evrizo.mobile.android.chat.data.MessageWrapper;
@@ -32,7 +32,7 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
     public final Object viewModel;
     public final Object modifier;
 
-    public MessageBubbleContent(ProfileViewViewModel profileViewModel, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function1 onMessageAction, kotlin.jvm.functions.Function4 content, androidx.compose.ui.g_2 modifier, int changed) {
+    public MessageBubbleContent(ProfileViewViewModel profileViewModel, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function1 onMessageAction, kotlin.jvm.functions.Function4 content, androidx.compose.ui.Modifier modifier, int changed) {
         this.classId = 1;
         this.message = profileViewModel;
         this.parentMessage = firstAction;
@@ -43,7 +43,7 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
         this.modifier = modifier;
     }
 
-    public MessageBubbleContent(MessageWrapper message, f1_2 messageState, kotlin.jvm.functions.Function1 onMessageAction, MessageWrapper parentMessage, kotlin.jvm.functions.Function1 onReplyClick, ChatViewViewModel viewModel, d1_2 intState) {
+    public MessageBubbleContent(MessageWrapper message, MutableState messageState, kotlin.jvm.functions.Function1 onMessageAction, MessageWrapper parentMessage, kotlin.jvm.functions.Function1 onReplyClick, ChatViewViewModel viewModel, d1_2 intState) {
         this.classId = 0;
         this.message = message;
         this.messageState = messageState;
@@ -60,32 +60,32 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
             case 0: {
                 MessageWrapper message = (MessageWrapper) this.message;
                 MessageWrapper.MessageType messageType = message.messageType;
-                f1_2 messageState = (f1_2) this.messageState;
+                MutableState messageState = (MutableState) this.messageState;
                 MessageWrapper parentMessage = (MessageWrapper) this.parentMessage;
                 kotlin.jvm.functions.Function1 onReplyClick = (kotlin.jvm.functions.Function1) this.onReplyClick;
                 ChatViewViewModel viewModel = (ChatViewViewModel) this.viewModel;
                 d1_2 intState = (d1_2) this.modifier;
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int flags = (Integer) changedArg;
                 // When p returns false, nothing below is emitted and only D runs.
-                if (composer.p(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     MessageExtras extras = message.originalMessageContent;
                     MessageWrapper.MessageType replyType = MessageWrapper.MessageType.REPLY_MESSAGE;
-                    androidx.compose.ui.g_2.a_2 baseModifier = androidx.compose.ui.g_2.a_2.b;
+                    androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
                     kotlin.jvm.functions.Function1 onMessageAction = this.onMessageAction;
-                    Object empty = androidx.compose.runtime.i_2.a_2.a;
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (messageType == replyType) {
                         // Reply preview above the message body
-                        composer.L(1625595514);
-                        v2_2 textState;
+                        composer.startReplaceGroup(1625595514);
+                        State textState;
                         if (extras == null) {
-                            composer.L(1625618825);
-                            composer.F();
+                            composer.startReplaceGroup(1625618825);
+                            composer.endReplaceGroup();
                             textState = null;
                         } else {
-                            composer.L(1625618826);
+                            composer.startReplaceGroup(1625618826);
                             textState = androidx.compose.runtime.s_2.c(viewModel.observeText(extras.contentId), extras.text, null, composer, 0, 2);
-                            composer.F();
+                            composer.endReplaceGroup();
                         }
                         String value;
                         if (textState != null) {
@@ -100,8 +100,8 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
                             extras.text = (String) textState.getValue();
                         }
                         float padding = 8;
-                        androidx.compose.ui.g_2 previewModifier = androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.n(baseModifier,
-                                padding, 6, padding, 0.0F, 8), IntrinsicSize.Min), w.g_2.a(padding));
+                        androidx.compose.ui.Modifier previewModifier = androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.PaddingKt.e(androidx.compose.foundation.layout.PaddingKt.n(baseModifier,
+                                padding, 6, padding, 0.0F, 8), IntrinsicSize.Min), androidx.compose.foundation.shape.RoundedCornerShapeKt.a(padding));
                         String quotedText = extras != null ? extras.quotedText : null;
                         String text;
                         // With no extras, or with a null observed value, the preview gets "".
@@ -111,62 +111,62 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
                         // Plain | rather than || makes every K and y call run on each pass.
                         // Short-circuiting would skip the later calls once an earlier one returns
                         // true.
-                        boolean invalid = composer.K(messageState) | composer.K(onMessageAction) | composer.y(parentMessage) | composer.K(onReplyClick) | composer.y(message);
-                        Object clickAction = composer.w();
+                        boolean invalid = composer.changed(messageState) | composer.changed(onMessageAction) | composer.changedInstance(parentMessage) | composer.changed(onReplyClick) | composer.changedInstance(message);
+                        Object clickAction = composer.rememberedValue();
                         // A new action is built only when the combined check is true or w returns
                         // the empty marker; otherwise the object from w is reused.
                         if (invalid || clickAction == empty) {
                             clickAction = new ReplyClickAction(onMessageAction, parentMessage, onReplyClick, message, messageState);
-                            composer.q(clickAction);
+                            composer.updateRememberedValue(clickAction);
                         }
                         kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickAction;
-                        boolean invalid1 = composer.K(onMessageAction) | composer.y(message);
-                        Object longClickAction = composer.w();
+                        boolean invalid1 = composer.changed(onMessageAction) | composer.changedInstance(message);
+                        Object longClickAction = composer.rememberedValue();
                         if (invalid1 || longClickAction == empty) {
                             longClickAction = new MultiLambda(20, onMessageAction, message);
-                            composer.q(longClickAction);
+                            composer.updateRememberedValue(longClickAction);
                         }
                         FileMessageContentKt.ThumbnailFileItem(previewModifier, quotedText, text, onClick, (kotlin.jvm.functions.Function1) longClickAction, ChatColors.replyPreview, extras != null ? extras.fileInfo : null, true, composer, 12779520);
                     } else {
                         // The same key is used for the other empty branch further down.
-                        composer.L(1615967317);
+                        composer.startReplaceGroup(1615967317);
                     }
-                    composer.F();
+                    composer.endReplaceGroup();
                     // Reply messages also fall into the text branch, so they get the preview above
                     // and the text body below. Types other than MESSAGE, REPLY_MESSAGE and
                     // MEDIA_MESSAGE render nothing here.
                     if (messageType != MessageWrapper.MessageType.MESSAGE && messageType != replyType) {
                         if (messageType == MessageWrapper.MessageType.MEDIA_MESSAGE) {
-                            composer.L(-917268567);
+                            composer.startReplaceGroup(-917268567);
                             // A media message without fileInfo renders nothing.
                             if (message.fileInfo == null) {
-                                composer.L(1629445496);
+                                composer.startReplaceGroup(1629445496);
                             } else {
-                                composer.L(1629445497);
-                                androidx.compose.ui.g_2 mediaModifier = androidx.compose.foundation.layout.d_2.b(androidx.compose.foundation.layout.c_2.j(baseModifier,
+                                composer.startReplaceGroup(1629445497);
+                                androidx.compose.ui.Modifier mediaModifier = androidx.compose.foundation.layout.SizeKt.b(androidx.compose.foundation.layout.PaddingKt.j(baseModifier,
                                         8), 60, 0.0F, 2);
-                                ComposableLambdaImpl content = q0.a_2.c(1857817930, new MessageModifierContent(message, 1), composer);
-                                boolean invalid = composer.K(messageState) | composer.K(onMessageAction) | composer.y(parentMessage);
-                                Object clickAction = composer.w();
+                                ComposableLambdaImpl content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1857817930, true, new MessageModifierContent(message, 1), composer, 54);
+                                boolean invalid = composer.changed(messageState) | composer.changed(onMessageAction) | composer.changedInstance(parentMessage);
+                                Object clickAction = composer.rememberedValue();
                                 if (invalid || clickAction == empty) {
                                     // The select action wraps parentMessage, not message; the text
                                     // branch does the same.
                                     clickAction = new MessageClickAction(onMessageAction, parentMessage, messageState, 2);
-                                    composer.q(clickAction);
+                                    composer.updateRememberedValue(clickAction);
                                 }
                                 com.evrizo.mobile.android.chat.util.MessageViewsKt.FileMessage(mediaModifier, message, content, false, (kotlin.jvm.functions.Function0) clickAction, composer, 390,
                                         8);
                             }
-                            composer.F();
+                            composer.endReplaceGroup();
                         } else {
-                            composer.L(1615967317);
+                            composer.startReplaceGroup(1615967317);
                         }
-                        composer.F();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.L(1627779309);
+                        composer.startReplaceGroup(1627779309);
                         float horizontal = 4;
                         float vertical = 2;
-                        androidx.compose.ui.g_2 textModifier = androidx.compose.foundation.layout.d_2.b(androidx.compose.foundation.layout.c_2.m(baseModifier,
+                        androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.SizeKt.b(androidx.compose.foundation.layout.PaddingKt.m(baseModifier,
                                 horizontal, vertical, horizontal, vertical), 60, 0.0F, 2);
                         String text = kotlin.text.n_2.Y(message.messageContent).toString();
                         String time = message.formatTime();
@@ -175,19 +175,19 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
                         int stateValue = intState.k();
                         // Only 1, 2 and 3 count as in range. For example, 0 and 4 both give false.
                         boolean inRange = 1 <= stateValue && stateValue < 4;
-                        ComposableLambdaImpl content = q0.a_2.c(-1812972336, new MessageModifierContent(message, 0), composer);
-                        boolean invalid = composer.K(messageState) | composer.K(onMessageAction) | composer.y(parentMessage);
-                        Object clickAction = composer.w();
+                        ComposableLambdaImpl content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1812972336, true, new MessageModifierContent(message, 0), composer, 54);
+                        boolean invalid = composer.changed(messageState) | composer.changed(onMessageAction) | composer.changedInstance(parentMessage);
+                        Object clickAction = composer.rememberedValue();
                         if (invalid || clickAction == empty) {
                             clickAction = new MessageClickAction(onMessageAction, parentMessage, messageState, 1);
-                            composer.q(clickAction);
+                            composer.updateRememberedValue(clickAction);
                         }
                         com.evrizo.mobile.android.chat.util.MessageViewsKt.TextMessage(textModifier, null, text, time, hasStatus, 0L, inRange, 0L, 0L, 0L, 0,
                                 false, 0, content, (kotlin.jvm.functions.Function0) clickAction, composer, 6);
-                        composer.F();
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.D();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -197,10 +197,10 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
                 kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.messageState;
                 kotlin.jvm.functions.Function0 thirdAction = (kotlin.jvm.functions.Function0) this.onReplyClick;
                 kotlin.jvm.functions.Function4 content = (kotlin.jvm.functions.Function4) this.viewModel;
-                androidx.compose.ui.g_2 modifier = (androidx.compose.ui.g_2) this.modifier;
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.modifier;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int changedFlags = androidx.compose.runtime.s_2.s(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 com.evrizo.mobile.android.ui.fragments.compose.ProfileComposables.ProfileSheet(profileViewModel, firstAction, secondAction, thirdAction, this.onMessageAction, content, modifier, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.ui.chat.ui;
 
-import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.evrizo.mobile.android.chat.data.MessageWrapper;
 import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState;
@@ -14,9 +14,9 @@ public final class MessageClickAction implements kotlin.jvm.functions.Function0 
     public final int classId;
     public final kotlin.jvm.functions.Function1 onMessageAction;
     public final MessageWrapper message;
-    public final f1_2 messageState;
+    public final MutableState messageState;
 
-    public MessageClickAction(kotlin.jvm.functions.Function1 onMessageAction, MessageWrapper message, f1_2 messageState, int classId) {
+    public MessageClickAction(kotlin.jvm.functions.Function1 onMessageAction, MessageWrapper message, MutableState messageState, int classId) {
         this.classId = classId;
         this.onMessageAction = onMessageAction;
         this.message = message;

@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.ui.chat.ui;
 
-import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.evrizo.mobile.android.chat.data.MessageWrapper;
 import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState;
@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function1;
  */
 public final class MessageClickHandler implements Function0 {
     public final int lambdaId;
-    public final androidx.compose.foundation.interaction.k_2 $interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $interactionSource;
     public final Function1 $onMessageAction;
     public final MessageWrapper $this_MessageBubble;
-    public final f1_2 $messageState;
+    public final MutableState $messageState;
 
     // Emits a press and a release on the interaction source, then dispatches
     // MessageAction.DismissMessage(...) via onMessageAction when the message is selected.
-    public MessageClickHandler(androidx.compose.foundation.interaction.k_2 interactionSource, Function1 onMessageAction, MessageWrapper messageWrapper, f1_2 messageState, int i) {
+    public MessageClickHandler(androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Function1 onMessageAction, MessageWrapper messageWrapper, MutableState messageState, int i) {
         this.lambdaId = i;
         this.$interactionSource = interactionSource;
         this.$onMessageAction = onMessageAction;
@@ -34,11 +34,11 @@ public final class MessageClickHandler implements Function0 {
     public final Object invoke() {
         switch (this.lambdaId) {
             case 0:
-                androidx.compose.foundation.interaction.k_2 source = this.$interactionSource;
+                androidx.compose.foundation.interaction.MutableInteractionSource source = this.$interactionSource;
                 // The b_2 event is emitted before the c_2 event, and both are emitted before any
                 // dismiss, so every click sends both events in that order.
-                this.$interactionSource.b(new androidx.compose.foundation.interaction.m_2.b_2(0L));
-                source.b(new androidx.compose.foundation.interaction.m_2.c_2(new androidx.compose.foundation.interaction.m_2.b_2(0L)));
+                this.$interactionSource.b(new androidx.compose.foundation.interaction.PressInteraction.Press(0L));
+                source.b(new androidx.compose.foundation.interaction.PressInteraction.Release(new androidx.compose.foundation.interaction.PressInteraction.Press(0L)));
                 // The state is read when the click happens, not when the handler is built. Any
                 // state other than Selected leaves onMessageAction uncalled.
                 if (this.$messageState.getValue() instanceof MessageState.Selected) {
@@ -46,17 +46,17 @@ public final class MessageClickHandler implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                androidx.compose.foundation.interaction.k_2 source2 = this.$interactionSource;
-                this.$interactionSource.b(new androidx.compose.foundation.interaction.m_2.b_2(0L));
-                source2.b(new androidx.compose.foundation.interaction.m_2.c_2(new androidx.compose.foundation.interaction.m_2.b_2(0L)));
+                androidx.compose.foundation.interaction.MutableInteractionSource source2 = this.$interactionSource;
+                this.$interactionSource.b(new androidx.compose.foundation.interaction.PressInteraction.Press(0L));
+                source2.b(new androidx.compose.foundation.interaction.PressInteraction.Release(new androidx.compose.foundation.interaction.PressInteraction.Press(0L)));
                 if (this.$messageState.getValue() instanceof MessageState.Selected) {
                     this.$onMessageAction.invoke(new MessageAction.DismissMessage(this.$this_MessageBubble));
                 }
                 return Unit.INSTANCE;
             default:
-                androidx.compose.foundation.interaction.k_2 source3 = this.$interactionSource;
-                this.$interactionSource.b(new androidx.compose.foundation.interaction.m_2.b_2(0L));
-                source3.b(new androidx.compose.foundation.interaction.m_2.c_2(new androidx.compose.foundation.interaction.m_2.b_2(0L)));
+                androidx.compose.foundation.interaction.MutableInteractionSource source3 = this.$interactionSource;
+                this.$interactionSource.b(new androidx.compose.foundation.interaction.PressInteraction.Press(0L));
+                source3.b(new androidx.compose.foundation.interaction.PressInteraction.Release(new androidx.compose.foundation.interaction.PressInteraction.Press(0L)));
                 if (this.$messageState.getValue() instanceof MessageState.Selected) {
                     this.$onMessageAction.invoke(new MessageAction.DismissMessage(this.$this_MessageBubble));
                 }

@@ -43,13 +43,13 @@ public final class MessageContentRecomposer implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // getClass() here only makes a null changedArg throw NullPointerException; the value is
         // not otherwise read.
         changedArg.getClass();
         // The flag word is always built from the constant 1. The constructor's changed argument is
         // not stored, so it has no effect on a repeat.
-        int changedFlags = androidx.compose.runtime.s_2.s(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ChatViewViewModel viewModel = this.viewModel;
         boolean enabled = this.enabled;
         MessageWrapper message = this.message;

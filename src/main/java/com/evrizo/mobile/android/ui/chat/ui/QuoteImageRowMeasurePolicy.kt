@@ -1,17 +1,17 @@
 package com.evrizo.mobile.android.ui.chat.ui
 
 import androidx.compose.foundation.y0_2
-import androidx.compose.ui.layout.c0_2
-import androidx.compose.ui.layout.d0_2
-import androidx.compose.ui.layout.e0_2
-import androidx.compose.ui.layout.f0_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.q_2
 import kotlin.jvm.internal.Ref
 
-object QuoteImageRowMeasurePolicy : d0_2 {
-    override fun f0_2.c(measurables: List<c0_2>, constraints: Long): e0_2 {
+object QuoteImageRowMeasurePolicy : MeasurePolicy {
+    override fun MeasureScope.c(measurables: List<Measurable>, constraints: Long): MeasureResult {
         // This prints on every measure pass.
-        println("QuoteImageRow() Layout measurables: ${measurables.size}, constraints: ${t1.b_2.l(constraints)}")
+        println("QuoteImageRow() Layout measurables: ${measurables.size}, constraints: ${androidx.compose.ui.unit.Constraints.l(constraints)}")
         // index of the last measurable whose layout id is "image", -1 if none
         val imageIndex = Ref.IntRef()
         imageIndex.element = -1
@@ -20,7 +20,7 @@ object QuoteImageRowMeasurePolicy : d0_2 {
                 // A later "image" child overwrites an earlier one, so only the last index is kept.
                 imageIndex.element = index
             }
-            measurable.Q(t1.b_2.a(constraints, 0, 0, 0, 0, 14))
+            measurable.Q(androidx.compose.ui.unit.Constraints.a(constraints, 0, 0, 0, 0, 14))
         }
 
         // The height is that of the tallest child, or 0 when there are no measurables.
@@ -28,8 +28,8 @@ object QuoteImageRowMeasurePolicy : d0_2 {
         // The width is the sum of the child widths, raised to at least j(constraints). For
         // example, widths 40 and 100 give 140, which becomes 200 if j returns 200.
         val layoutWidth = placeables.fold(0) { current, placeable -> current + placeable.c }
-            .coerceAtLeast(t1.b_2.j(constraints))
+            .coerceAtLeast(androidx.compose.ui.unit.Constraints.j(constraints))
 
-        return f0_2.Z0(this, layoutWidth, layoutHeight, y0_2(placeables, imageIndex, layoutWidth, 3))
+        return MeasureScope.Z0(this, layoutWidth, layoutHeight, y0_2(placeables, imageIndex, layoutWidth, 3))
     }
 }

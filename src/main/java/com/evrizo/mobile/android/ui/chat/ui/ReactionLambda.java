@@ -24,7 +24,7 @@ public final class ReactionLambda implements kotlin.jvm.functions.Function2 {
         this.totalCount = totalCount;
     }
 
-    public ReactionLambda(String emoji, boolean hasReacted, int totalCount, boolean userReacted, androidx.compose.ui.g_2 modifier, int changed) {
+    public ReactionLambda(String emoji, boolean hasReacted, int totalCount, boolean userReacted, androidx.compose.ui.Modifier modifier, int changed) {
         this.classId = 1;
         this.emoji = emoji;
         this.hasReacted = hasReacted;
@@ -39,19 +39,19 @@ public final class ReactionLambda implements kotlin.jvm.functions.Function2 {
             case 0:
                 kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) this.emoji;
                 kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.modifier;
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 changedArg.getClass();
-                int changedFlags = androidx.compose.runtime.s_2.s(this.totalCount | 1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.totalCount | 1);
                 ChatUiKt.ToggleActions(this.hasReacted, this.userReacted, firstAction, secondAction, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             // Any classId other than 0 lands here, so only the emoji constructor may set a value
             // other than 0.
             default:
                 String emoji = (String) this.emoji;
-                androidx.compose.ui.g_2 modifier = (androidx.compose.ui.g_2) this.modifier;
-                androidx.compose.runtime.i_2 composer2 = (androidx.compose.runtime.i_2) composerArg;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.modifier;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 changedArg.getClass();
-                int changedFlags2 = androidx.compose.runtime.s_2.s(1);
+                int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 com.evrizo.mobile.android.ui.reactions.components.EmojiBarKt.EmojiButton(emoji, this.hasReacted, this.totalCount, this.userReacted, modifier, composer2, changedFlags2);
                 return kotlin.Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.ui.chat.ui
 
-import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.MutableState
 
 import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState
@@ -18,7 +18,7 @@ class SendMessageAction : () -> Unit {
     val primary: Any?
     val secondary: Any?
     val reference: Any?
-    val state: f1_2<*>
+    val state: MutableState<*>
 
     private constructor(
         mark: Int,
@@ -26,7 +26,7 @@ class SendMessageAction : () -> Unit {
         primary: Any?,
         secondary: Any?,
         reference: Any?,
-        state: f1_2<*>
+        state: MutableState<*>
     ) {
         this.mark = mark
         this.callback = callback
@@ -42,10 +42,10 @@ class SendMessageAction : () -> Unit {
      */
     constructor(
         onSend: (String, Boolean, Boolean, MessageWrapper?) -> Unit,
-        inputFocused: androidx.compose.runtime.c0_2<Boolean>,
-        messageState: f1_2<MessageWrapper?>,
-        textFieldValue: f1_2<androidx.compose.ui.text.input.c0_2>,
-        lastMessage: f1_2<MessageWrapper?>
+        inputFocused: androidx.compose.runtime.MutableState<Boolean>,
+        messageState: MutableState<MessageWrapper?>,
+        textFieldValue: MutableState<androidx.compose.ui.text.input.TextFieldValue>,
+        lastMessage: MutableState<MessageWrapper?>
     ) : this(0, onSend, inputFocused, textFieldValue, lastMessage, messageState)
 
     /**
@@ -58,16 +58,16 @@ class SendMessageAction : () -> Unit {
         message: MessageWrapper?,
         onOpen: (Any?) -> Unit,
         target: MessageWrapper?,
-        messageState: f1_2<MessageState?>
+        messageState: MutableState<MessageState?>
     ) : this(1, onAction, message, onOpen, target, messageState)
 
     override fun invoke() {
         when (this.mark) {
             0 -> {
                 val onSend = callback as (String, Boolean, Boolean, MessageWrapper?) -> Unit
-                val inputFocused = primary as androidx.compose.runtime.c0_2<*>
-                val textFieldValue = secondary as f1_2<androidx.compose.ui.text.input.c0_2>
-                val lastMessage = reference as f1_2<*>
+                val inputFocused = primary as androidx.compose.runtime.MutableState<*>
+                val textFieldValue = secondary as MutableState<androidx.compose.ui.text.input.TextFieldValue>
+                val lastMessage = reference as MutableState<*>
                 // Nothing is sent while the input is focused, or when the text equals the content
                 // of the message in messageState.
                 if (!(inputFocused.value as Boolean)) {
@@ -90,7 +90,7 @@ class SendMessageAction : () -> Unit {
                         onSend.invoke(text, isReply, isEdit, messageState.value as MessageWrapper?)
                         // The field is cleared only after onSend returns. If onSend throws, the
                         // typed text stays.
-                        textFieldValue.value = androidx.compose.ui.text.input.c0_2(6, "", 0L)
+                        textFieldValue.value = androidx.compose.ui.text.input.TextFieldValue(6, "", 0L)
                     }
                 }
             }

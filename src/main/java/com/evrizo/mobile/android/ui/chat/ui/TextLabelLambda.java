@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.ui.chat.ui;
 
-import androidx.compose.material.f6_2;
+import androidx.compose.material.TextKt;
 
 /**
  * The size from f(12) is fixed; only text and textSize come from the fields.
@@ -16,15 +16,15 @@ public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int flags = ((Integer) changedArg).intValue();
         // When p is false, nothing is drawn.
-        if (!composer.p(flags & 1, (flags & 3) != 2)) {
-            composer.D();
+        if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
         }
-        long size = t1.a_2.f(12);
-        f6_2.b(this.text, null, this.textSize, size, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+        long size = androidx.compose.ui.unit.TextUnitKt.getSp(12);
+        TextKt.b(this.text, null, this.textSize, size, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -240,7 +240,7 @@ class ChatViewViewModel(
             }
         }
 
-        val resources = EvrizoApplication.getInstance().resources
+        val resources = EvrizoApplication.instance.resources
         val ctx = context
 
         // Copied to mutable ARGB_8888 before cropping, so the source bitmaps are never drawn on.
@@ -320,7 +320,7 @@ class ChatViewViewModel(
             if (secondaryBitmap == null) {
 
                 BitmapDrawable(
-                    EvrizoApplication.getInstance().resources,
+                    EvrizoApplication.instance.resources,
                     RoundedImageView.getCroppedBitmap(bitmap, 120)
                 )
             } else {
@@ -350,7 +350,7 @@ class ChatViewViewModel(
                 // threefold downscale.
                 canvas.drawBitmap(userDmBitmap, rect, rect2, paint)
 
-                BitmapDrawable(EvrizoApplication.getInstance().resources, roundedImageView)
+                BitmapDrawable(EvrizoApplication.instance.resources, roundedImageView)
             }
 
         updatePresenceText()
@@ -402,7 +402,7 @@ class ChatViewViewModel(
 
                     val formattedDate = com.evrizo.mobile.android.AppUtils.formatTodayOrDate(
                         date,
-                        EvrizoApplication.getInstance().applicationContext
+                        EvrizoApplication.instance.applicationContext
                     )
 
                     val activityTitle = contact.presence?.activity?.let {
@@ -414,7 +414,7 @@ class ChatViewViewModel(
                     }
 
                     "${activityTitle.orEmpty()} ${
-                        EvrizoApplication.getInstance().applicationContext.getString(
+                        EvrizoApplication.instance.applicationContext.getString(
                             R.string.presence_activity_ends
                         )
                     } ${formattedDate}"

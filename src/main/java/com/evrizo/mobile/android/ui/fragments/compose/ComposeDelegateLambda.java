@@ -1,7 +1,6 @@
 package com.evrizo.mobile.android.ui.fragments.compose;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.s_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,11 +38,11 @@ public final class ComposeDelegateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming Integer is cast but ignored, and the flags come from the stored $changed
-        // with bit 0 forced on. For example, $changed = 4 gives s_2.s(5), and 5 stays 5.
-        int flags = s_2.s($changed | 1);
+        // with bit 0 forced on. For example, $changed = 4 gives androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(5), and 5 stays 5.
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed | 1);
         ProfileComposables.ApprovalRow(this.title, this.subtitle, this.text, this.errorPresent, this.newClientPresent, this.changePresent, this.enabled, this.onApproveClick, this.content, composer, flags);
         return Unit.INSTANCE;
     }

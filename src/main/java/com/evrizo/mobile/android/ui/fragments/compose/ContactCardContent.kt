@@ -2,13 +2,13 @@ package com.evrizo.mobile.android.ui.fragments.compose
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.a2_2
-import androidx.compose.material.f6_2
-import androidx.compose.material.h6_2
-import androidx.compose.material.i6_2
-import androidx.compose.material.k0_2
+import androidx.compose.material.IconKt
+import androidx.compose.material.TextKt
+import androidx.compose.material.Typography
+import androidx.compose.material.TypographyKt
+import androidx.compose.material.ButtonKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.s_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -18,8 +18,8 @@ import androidx.compose.ui.node.ComposeUiNode
 import com.evrizo.mobile.android.chat.util.ResetStateAction
 import com.evrizo.mobile.android.rx.services.contacts.model.CombinedContactInfo
 import com.evrizo.mobile.android.tele2.R
-import t.q0_2
-import t.t0_2
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.RowKt
 
 // Variant 0 shows the contact header item, variant 1 the photo source card (camera, gallery, button).
 class ContactCardContent : Function3<Any?, Any?, Any?, Any?> {
@@ -29,11 +29,11 @@ class ContactCardContent : Function3<Any?, Any?, Any?, Any?> {
      * switches which content is drawn.
      */
     val variant: Int
-    val contactState: f1_2
+    val contactState: MutableState
     val onUpdatePhoto: Function0<*>
     val onPick: Function0<*>
 
-    constructor(contactState: f1_2, onUpdatePhoto: Function0<*>, onPick: Function0<*>) {
+    constructor(contactState: MutableState, onUpdatePhoto: Function0<*>, onPick: Function0<*>) {
         variant = 1
         this.contactState = contactState
         this.onUpdatePhoto = onUpdatePhoto
@@ -42,7 +42,7 @@ class ContactCardContent : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val currentVariant = variant
-        val modifierCompanion = androidx.compose.ui.g_2.a_2.b
+        val modifierCompanion = androidx.compose.ui.Modifier
         val state = contactState
         when (currentVariant) {
             0 -> {
@@ -50,97 +50,97 @@ class ContactCardContent : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // The header is composed only when composer.p allows it. Otherwise the else branch
-                // calls composer.D() and emits nothing new.
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+                // calls composer.skipToGroupEnd() and emits nothing new.
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val value = state.value as CombinedContactInfo?
-                    val modifier = androidx.compose.foundation.layout.c_2.j(modifierCompanion, 8f)
+                    val modifier = androidx.compose.foundation.layout.PaddingKt.j(modifierCompanion, 8f)
                     // This throws if the contact state is null, so the header item must not be
                     // composed before contact info is loaded.
                     ProfileComposables.ContactHeader(onUpdatePhoto, onPick, value!!, modifier, composer, 3072)
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
-                val columnScope = p1 as t.n_2
+                val columnScope = p1 as androidx.compose.foundation.layout.ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.p(changed and 1, (changed and 0x11) != 16)) {
-                    val columnModifier = androidx.compose.foundation.layout.c_2.j(modifierCompanion, 12f)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val columnModifier = androidx.compose.foundation.layout.PaddingKt.j(modifierCompanion, 12f)
                     // This is the column node. Its measure policy, composition locals, key hash
                     // and modifier are applied in this order. The camera row, gallery row, spacer
                     // and button below are emitted between its C() and its closing r().
-                    val columnPolicy = t.k_2.a(t.e_2.c, androidx.compose.ui.c_2.a_2.m, composer, 0)
-                    val hashCode = java.lang.Long.hashCode(composer.l())
-                    val localMap = composer.n()
-                    val materializedColumn = ComposedModifierKt.c(composer, columnModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    // composer.k() must be non-null before a node is emitted. Otherwise this
+                    val columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.Companion.m, composer, 0)
+                    val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedColumn = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    // composer.applier must be non-null before a node is emitted. Otherwise this
                     // throws NullPointerException, and the same check guards each row below.
-                    if (composer.k() == null) {
-                        s_2.h()
+                    if (composer.applier == null) {
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.C()
-                    if (composer.f()) {
-                        composer.B(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.Companion.e
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     s_2.p(composer, setMeasurePolicy, columnPolicy)
-                    val setCompositionLocals = ComposeUiNode.Companion.d
+                    val setCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
                     s_2.p(composer, setCompositionLocals, localMap)
-                    val setCompositeKeyHash = ComposeUiNode.Companion.f
-                    // The key hash is written only when composer.f() is true or the stored value
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    // The key hash is written only when composer.inserting is true or the stored value
                     // differs from hashCode, so an unchanged recomposition skips the write.
-                    if (composer.f() || composer.w() != hashCode) {
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
                         a0.q_2.A(hashCode, composer, hashCode, setCompositeKeyHash)
                     }
-                    val setModifier = ComposeUiNode.Companion.c
+                    val setModifier = ComposeUiNode.SetModifier
                     s_2.p(composer, setModifier, materializedColumn)
 
                     // Camera row
-                    val cameraFillWidth = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f)
+                    val cameraFillWidth = androidx.compose.foundation.layout.SizeKt.d(modifierCompanion, 1.0f)
                     // The click action is kept in the composer slot. It is rebuilt only when state
                     // or onUpdatePhoto changed, or when the slot still holds the empty marker.
                     // Otherwise the same ResetStateAction instance is reused across
                     // recompositions.
-                    val stateChanged = composer.K(state)
+                    val stateChanged = composer.changed(state)
                     val onCamera = onUpdatePhoto
-                    val cameraChanged = stateChanged or composer.K(onCamera)
-                    var cameraClick = composer.w()
-                    val empty = Composer.Companion.a
+                    val cameraChanged = stateChanged or composer.changed(onCamera)
+                    var cameraClick = composer.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (cameraChanged || cameraClick === empty) {
                         // Variant 2 pairs the state with the camera callback. The gallery row uses
                         // variant 3 with onPick.
                         cameraClick = ResetStateAction(state, onCamera, 2)
-                        composer.q(cameraClick)
+                        composer.updateRememberedValue(cameraClick)
                     }
-                    val cameraRowModifier = androidx.compose.foundation.layout.c_2.j(
-                        androidx.compose.foundation.q_2.b(cameraFillWidth, false, null, cameraClick as Function0<Unit>, 15),
+                    val cameraRowModifier = androidx.compose.foundation.layout.PaddingKt.j(
+                        androidx.compose.foundation.ClickableKt.b(cameraFillWidth, false, null, cameraClick as Function0<Unit>, 15),
                         6f
                     )
-                    val rowArrangement = t.e_2.a
-                    val centerVertically = androidx.compose.ui.c_2.a_2.k
-                    val cameraRowPolicy = t0_2.a(rowArrangement, centerVertically, composer, 48)
-                    val cameraHashCode = java.lang.Long.hashCode(composer.l())
-                    val cameraLocalMap = composer.n()
-                    val materializedCameraRow = ComposedModifierKt.c(composer, cameraRowModifier)
-                    if (composer.k() == null) {
-                        s_2.h()
+                    val rowArrangement = androidx.compose.foundation.layout.Arrangement.a
+                    val centerVertically = androidx.compose.ui.Alignment.Companion.k
+                    val cameraRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48)
+                    val cameraHashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val cameraLocalMap = composer.currentCompositionLocalMap
+                    val materializedCameraRow = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, cameraRowModifier)
+                    if (composer.applier == null) {
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.C()
-                    if (composer.f()) {
-                        composer.B(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
                     s_2.p(composer, setMeasurePolicy, cameraRowPolicy)
                     s_2.p(composer, setCompositionLocals, cameraLocalMap)
-                    if (composer.f() || composer.w() != cameraHashCode) {
+                    if (composer.inserting || composer.rememberedValue() != cameraHashCode) {
                         a0.q_2.A(cameraHashCode, composer, cameraHashCode, setCompositeKeyHash)
                     }
                     s_2.p(composer, setModifier, materializedCameraRow)
@@ -153,15 +153,15 @@ class ContactCardContent : Function3<Any?, Any?, Any?, Any?> {
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                         )
                         val emptyPath = androidx.compose.ui.graphics.vector.j_2.a
-                        val black = androidx.compose.ui.graphics.v_2.b
-                        val lensBrush = androidx.compose.ui.graphics.r0_2(black)
+                        val black = androidx.compose.ui.graphics.Color.b
+                        val lensBrush = androidx.compose.ui.graphics.SolidColor(black)
                         val lensNodes = ArrayList<PathNode>(32)
                         lensNodes.add(PathNode.f(12.0f, 12.0f))
                         lensNodes.add(PathNode.n_2(-3.2f, 0.0f))
                         lensNodes.add(PathNode.j_2(3.2f, 3.2f, 0.0f, true, true, 6.4f, 0.0f))
                         lensNodes.add(PathNode.j_2(3.2f, 3.2f, 0.0f, true, true, -6.4f, 0.0f))
                         ImageVector.Builder.a(builder, lensNodes, lensBrush)
-                        val bodyBrush = androidx.compose.ui.graphics.r0_2(black)
+                        val bodyBrush = androidx.compose.ui.graphics.SolidColor(black)
                         val cameraPath = PathBuilder()
                         cameraPath.h(9.0f, 2.0f)
                         cameraPath.f(7.17f, 4.0f)
@@ -190,62 +190,62 @@ class ContactCardContent : Function3<Any?, Any?, Any?, Any?> {
                     // Both icons share this size of 32 and the accent colour. Both labels use the
                     // secondary text colour.
                     val iconSize = 32f
-                    a2_2.b(
+                    IconKt.b(
                         cameraIcon,
                         null,
-                        androidx.compose.foundation.layout.d_2.i(modifierCompanion, iconSize),
-                        h1.a_2.a(composer, R.color.accent_color),
+                        androidx.compose.foundation.layout.SizeKt.i(modifierCompanion, iconSize),
+                        androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.accent_color, composer, 0),
                         composer,
                         432,
                         0
                     )
                     val spacing = 8f
-                    q0_2.a(composer, androidx.compose.foundation.layout.d_2.m(modifierCompanion, spacing))
-                    val cameraLabel = h1.e_2.a(composer, R.string.pick_image_camera)
-                    val secondaryColor = h1.a_2.a(composer, R.color.text_color_secondary)
-                    val localTypography = i6_2.b
-                    f6_2.b(
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.m(modifierCompanion, spacing), composer, 0)
+                    val cameraLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.pick_image_camera, composer, 0)
+                    val secondaryColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_color_secondary, composer, 0)
+                    val localTypography = TypographyKt.b
+                    TextKt.b(
                         cameraLabel, null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.M(localTypography) as h6_2).i, composer, 0, 0, 65530
+                        (composer.consume(localTypography) as Typography).i, composer, 0, 0, 65530
                     )
-                    // This closes the camera row. Each composer.C() above is matched by one
-                    // composer.r(): the camera row here, the gallery row after its label, and the
+                    // This closes the camera row. Each composer.startReusableNode() above is matched by one
+                    // composer.endNode(): the camera row here, the gallery row after its label, and the
                     // column after the button.
-                    composer.r()
+                    composer.endNode()
 
                     // Gallery row
-                    val galleryFillWidth = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f)
-                    val stateChangedForGallery = composer.K(state)
+                    val galleryFillWidth = androidx.compose.foundation.layout.SizeKt.d(modifierCompanion, 1.0f)
+                    val stateChangedForGallery = composer.changed(state)
                     val onGallery = onPick
-                    val galleryChanged = stateChangedForGallery or composer.K(onGallery)
-                    var galleryClick = composer.w()
+                    val galleryChanged = stateChangedForGallery or composer.changed(onGallery)
+                    var galleryClick = composer.rememberedValue()
                     // This slot is separate from the camera click and is keyed on state and
                     // onPick.
                     if (galleryChanged || galleryClick === empty) {
                         galleryClick = ResetStateAction(state, onGallery, 3)
-                        composer.q(galleryClick)
+                        composer.updateRememberedValue(galleryClick)
                     }
-                    val galleryRowModifier = androidx.compose.foundation.layout.c_2.j(
-                        androidx.compose.foundation.q_2.b(galleryFillWidth, false, null, galleryClick as Function0<Unit>, 15),
+                    val galleryRowModifier = androidx.compose.foundation.layout.PaddingKt.j(
+                        androidx.compose.foundation.ClickableKt.b(galleryFillWidth, false, null, galleryClick as Function0<Unit>, 15),
                         spacing
                     )
-                    val galleryRowPolicy = t0_2.a(rowArrangement, centerVertically, composer, 48)
-                    val galleryHashCode = java.lang.Long.hashCode(composer.l())
-                    val galleryLocalMap = composer.n()
-                    val materializedGalleryRow = ComposedModifierKt.c(composer, galleryRowModifier)
-                    if (composer.k() == null) {
-                        s_2.h()
+                    val galleryRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48)
+                    val galleryHashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val galleryLocalMap = composer.currentCompositionLocalMap
+                    val materializedGalleryRow = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, galleryRowModifier)
+                    if (composer.applier == null) {
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.C()
-                    if (composer.f()) {
-                        composer.B(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.o()
+                        composer.useNode()
                     }
                     s_2.p(composer, setMeasurePolicy, galleryRowPolicy)
                     s_2.p(composer, setCompositionLocals, galleryLocalMap)
-                    if (composer.f() || composer.w() != galleryHashCode) {
+                    if (composer.inserting || composer.rememberedValue() != galleryHashCode) {
                         a0.q_2.A(galleryHashCode, composer, galleryHashCode, setCompositeKeyHash)
                     }
                     s_2.p(composer, setModifier, materializedGalleryRow)
@@ -258,7 +258,7 @@ class ContactCardContent : Function3<Any?, Any?, Any?, Any?> {
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                         )
                         val emptyPath = androidx.compose.ui.graphics.vector.j_2.a
-                        val galleryBrush = androidx.compose.ui.graphics.r0_2(androidx.compose.ui.graphics.v_2.b)
+                        val galleryBrush = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.b)
                         val galleryPath = PathBuilder()
                         galleryPath.h(22.0f, 16.0f)
                         galleryPath.f(22.0f, 4.0f)
@@ -290,52 +290,52 @@ class ContactCardContent : Function3<Any?, Any?, Any?, Any?> {
                         galleryIcon = builder.b()
                         d0.m_2.a = galleryIcon
                     }
-                    a2_2.b(
+                    IconKt.b(
                         galleryIcon,
                         null,
-                        androidx.compose.foundation.layout.d_2.i(modifierCompanion, iconSize),
-                        h1.a_2.a(composer, R.color.accent_color),
+                        androidx.compose.foundation.layout.SizeKt.i(modifierCompanion, iconSize),
+                        androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.accent_color, composer, 0),
                         composer,
                         432,
                         0
                     )
-                    q0_2.a(composer, androidx.compose.foundation.layout.d_2.m(modifierCompanion, spacing))
-                    f6_2.b(
-                        h1.e_2.a(composer, R.string.pick_image_gallery), null,
-                        h1.a_2.a(composer, R.color.text_color_secondary), 0L, null,
-                        0L, null, 0L, 0, false, 0, 0, (composer.M(localTypography) as h6_2).i, composer, 0, 0, 65530
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.m(modifierCompanion, spacing), composer, 0)
+                    TextKt.b(
+                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.pick_image_gallery, composer, 0), null,
+                        androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_color_secondary, composer, 0), 0L, null,
+                        0L, null, 0L, 0, false, 0, 0, (composer.consume(localTypography) as Typography).i, composer, 0, 0, 65530
                     )
-                    composer.r()
+                    composer.endNode()
 
-                    // q0_2.a with 4 separates the gallery row from the button.
-                    q0_2.a(composer, androidx.compose.foundation.layout.d_2.e(modifierCompanion, 4f))
-                    val stateChangedForButton = composer.K(state)
-                    var buttonClick = composer.w()
+                    // SpacerKt.a with 4 separates the gallery row from the button.
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.e(modifierCompanion, 4f), composer, 0)
+                    val stateChangedForButton = composer.changed(state)
+                    var buttonClick = composer.rememberedValue()
                     // The button action depends only on state. It is rebuilt when state changes or
                     // the slot is empty, and onUpdatePhoto and onPick play no part in it.
                     if (stateChangedForButton || buttonClick === empty) {
                         buttonClick = androidx.compose.foundation.lazy.p_2(state, 28)
-                        composer.q(buttonClick)
+                        composer.updateRememberedValue(buttonClick)
                     }
-                    k0_2.b(
+                    ButtonKt.b(
                         buttonClick as Function0<Unit>,
-                        HorizontalAlignElement(androidx.compose.ui.c_2.a_2.o),
+                        HorizontalAlignElement(androidx.compose.ui.Alignment.Companion.o),
                         null,
                         ContactDetailsSingletons.buttonContent,
                         composer,
                         508
                     )
                     // This closes the column opened at the top of this branch.
-                    composer.r()
+                    composer.endNode()
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
         }
     }
 
-    constructor(onUpdatePhoto: Function0<*>, onPick: Function0<*>, contactState: f1_2) {
+    constructor(onUpdatePhoto: Function0<*>, onPick: Function0<*>, contactState: MutableState) {
         variant = 0
         this.onUpdatePhoto = onUpdatePhoto
         this.onPick = onPick

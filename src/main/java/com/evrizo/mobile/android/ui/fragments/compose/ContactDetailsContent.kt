@@ -1,12 +1,12 @@
 package com.evrizo.mobile.android.ui.fragments.compose
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.v2_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.layout.c0_2
-import androidx.compose.ui.layout.f0_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.rx.services.contacts.model.CombinedContactInfo
 import com.evrizo.mobile.android.rx.services.contacts.model.VcardDTO
@@ -35,10 +35,10 @@ class ContactDetailsContent(
             0 -> {
                 val onUpdatePhoto = first as Function0<*>
                 val onPick = second as Function0<*>
-                val contactState = third as f1_2
+                val contactState = third as MutableState
                 val onRoleChange = fourth as Function1<*, *>
                 val onFieldChange = fifth as Function4<*, *, *, *, *>
-                val extraFields = sixth as v2_2
+                val extraFields = sixth as State
                 val lazyListScope = p1 as LazyListScope
                 val cardContent = ContactCardContent(onUpdatePhoto, onPick, contactState)
                 // Items appear in the order they are added: header, then the optional role and
@@ -87,7 +87,7 @@ class ContactDetailsContent(
                 // least as long. A null placeable throws on the cast below.
                 val placeables = first as Array<Placeable?>
                 val measurables = second as List<*>
-                val measureScope = third as f0_2
+                val measureScope = third as MeasureScope
                 val firstOffset = fourth as IntRef
                 val secondOffset = fifth as IntRef
                 val layoutInfo = sixth as t.i_2
@@ -96,10 +96,10 @@ class ContactDetailsContent(
                 for (placeable in placeables) {
                     // Every child gets the same two offsets, read from the shared IntRefs at
                     // placement time.
-                    t.g_2.b(
+                    androidx.compose.foundation.layout.BoxKt.b(
                         placementScope,
                         placeable as Placeable,
-                        measurables[index] as c0_2,
+                        measurables[index] as Measurable,
                         measureScope.layoutDirection,
                         firstOffset.element,
                         secondOffset.element,

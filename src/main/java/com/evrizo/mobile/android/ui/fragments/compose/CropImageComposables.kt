@@ -33,23 +33,15 @@ fun CropImageView(
             (flags and 0x91) != 144
         )
     ) {
-        val columnModifier = androidx.compose.foundation.layout.c_2.j(
-            androidx.compose.foundation.layout.d_2.c, 16
+        val columnModifier = androidx.compose.foundation.layout.PaddingKt.j(
+            androidx.compose.foundation.layout.SizeKt.c, 16
         )
-        val measurePolicy = t.k_2.a(
-            t.e_2.c,
-            androidx.compose.ui.c_2.a_2.m,
-            group,
-            0
-        )
+        val measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.Companion.m, group, 0)
         val compositeKeyHash = group.T.hashCode()
         val currentCompositionLocalMap = group.P()
 
-        val materialized = ComposedModifierKt.c(
-            group,
-            columnModifier
-        )
-        val factory: Function0<ComposeUiNode> = ComposeUiNode.Companion.b
+        val materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(group, columnModifier)
+        val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
         group.C()
 
         // While inserting, a new layout node is created; otherwise the existing node is reused.
@@ -60,15 +52,15 @@ fun CropImageView(
         }
         s_2.p(
             group,
-            ComposeUiNode.Companion.e,
+            ComposeUiNode.SetMeasurePolicy,
             measurePolicy
         )
         s_2.p(
             group,
-            ComposeUiNode.Companion.d,
+            ComposeUiNode.SetResolvedCompositionLocals,
             currentCompositionLocalMap
         )
-        val setCompositeKeyHash = ComposeUiNode.Companion.f
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
 
         // The key hash is written on insert or when it differs from the stored one.
         if (group.S || group.w() != compositeKeyHash) {
@@ -81,7 +73,7 @@ fun CropImageView(
         }
         s_2.p(
             group,
-            ComposeUiNode.Companion.c,
+            ComposeUiNode.SetModifier,
             materialized
         )
         val refChanged = (flags and 0x70) == 32
@@ -98,7 +90,7 @@ fun CropImageView(
         }
         AndroidView_androidKt.a(
             viewFactory as Function1<*, *>,
-            androidx.compose.foundation.layout.d_2.d(LayoutWeightElement(1.0f, true), 1.0f),
+            androidx.compose.foundation.layout.SizeKt.d(LayoutWeightElement(1.0f, true), 1.0f),
             null,
             group,
             0,
@@ -133,16 +125,12 @@ fun CropImageDialog(
         )
     ) 2048 else 1024) or (if (group.y(uri)) 16384 else 8192)
     if (group.p(flags and 1, (flags and 0x2493) != 9362)) {
-        val content = q0.a_2.c(
-            839876558,
-            c0_2(
+        val content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(839876558, true, c0_2(
                 onDismiss,
                 onDoneClick,
                 cropImageViewRef,
                 uri
-            ),
-            group
-        )
+            ), group, 54)
         jf.a_2.a(
             false,
             content,

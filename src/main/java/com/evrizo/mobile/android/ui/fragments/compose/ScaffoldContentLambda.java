@@ -1,8 +1,8 @@
 package com.evrizo.mobile.android.ui.fragments.compose;
 
 import androidx.compose.material.g0_2;
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 import colors.ResourceColors;
 import com.evrizo.mobile.android.chat.util.TextComposeLambda;
@@ -23,11 +23,11 @@ public final class ScaffoldContentLambda implements Function2 {
     public final String label;
     public final Function0 onNavigate;
     public final Function1 onSearch;
-    public final f1_2 state;
+    public final MutableState state;
     public final String subtitle;
     public final String title;
 
-    public ScaffoldContentLambda(String title, Function0 onNavigate, String subtitle, boolean enabled, Function1 onSearch, Function2 content, String label, f1_2 state) {
+    public ScaffoldContentLambda(String title, Function0 onNavigate, String subtitle, boolean enabled, Function1 onSearch, Function2 content, String label, MutableState state) {
         this.title = title;
         this.onNavigate = onNavigate;
         this.subtitle = subtitle;
@@ -40,11 +40,11 @@ public final class ScaffoldContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         // With changed = 2 the second argument is false. When composer.p returns false only
-        // composer.D() runs.
-        if (composer.p(changed & 1, (changed & 3) != 2)) {
+        // composer.skipToGroupEnd() runs.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The same onNavigate is handed to both the navigation icon and TopBarLambda, so both
             // trigger one action.
             g0_2.c(ComposableLambdas.create(1699484805, new TextComposeLambda(this.title, 6), composer), null,
@@ -52,7 +52,7 @@ public final class ScaffoldContentLambda implements Function2 {
                     ComposableLambdas.create(-34130566, new TopBarLambda(this.subtitle, this.onNavigate, this.enabled, this.onSearch, this.content, this.label, this.state), composer),
                     ResourceColors.colorFor(composer, com.evrizo.mobile.android.tele2.R.color.actionbar_color), 0L, 0.0F, composer, 3462, 98);
         } else {
-            composer.D();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

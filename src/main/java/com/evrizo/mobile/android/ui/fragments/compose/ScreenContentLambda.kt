@@ -15,10 +15,10 @@ import com.evrizo.mobile.android.UserConfigManager
 import com.evrizo.mobile.android.rx.services.contacts.model.CombinedContactInfo
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.fragments.DispatchFunction4
-import m1.v_2
+import androidx.compose.ui.text.font.TypefaceResult
 import p1.b_2
 import p1.k_2
-import t.l0_2
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * One Function3 that dispatches on caseIndex. firstArg and secondArg are cast per case, so a pair
@@ -43,22 +43,22 @@ class ScreenContentLambda(
             0 -> {
                 val fn = firstArg as Function1<Any?, Unit>
                 val uri = secondArg as Uri?
-                val innerPadding = p1 as l0_2
+                val innerPadding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val flags = p3 as Int
                 var flags2 = flags
                 // When the caller left bits 1-2 (mask 6) empty, the padding is compared here: 4
                 // marks it changed and 2 marks it unchanged.
                 if ((flags and 6) == 0) {
-                    flags2 = flags or (if (composer.K(innerPadding)) 4 else 2)
+                    flags2 = flags or (if (composer.changed(innerPadding)) 4 else 2)
                 }
                 // The body is skipped only when bit 0 is clear and flags and 0x13 equals 18,
-                // meaning the padding is known unchanged. composer.D() then keeps the earlier
+                // meaning the padding is known unchanged. composer.skipToGroupEnd() then keeps the earlier
                 // output.
-                if (composer.p(flags2 and 1, (flags2 and 0x13) != 18)) {
+                if (composer.shouldExecute((flags2 and 0x13) != 18, flags2 and 1)) {
                     CropImageView(
-                        modifier = androidx.compose.foundation.layout.c_2.i(
-                            androidx.compose.foundation.layout.d_2.c,
+                        modifier = androidx.compose.foundation.layout.PaddingKt.i(
+                            androidx.compose.foundation.layout.SizeKt.c,
                             innerPadding,
                         ),
                         cropImageViewRef = fn,
@@ -67,7 +67,7 @@ class ScreenContentLambda(
                         changed = 0,
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -77,14 +77,14 @@ class ScreenContentLambda(
             1 -> {
                 val onSelected = firstArg as Function1<String, Unit>
                 val role = secondArg as Role
-                val innerPadding = p1 as l0_2
+                val innerPadding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var flags = p3 as Int
                 if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.K(innerPadding)) 4 else 2)
+                    flags = flags or (if (composer.changed(innerPadding)) 4 else 2)
                 }
-                if (composer.p(flags and 1, (flags and 0x13) != 18)) {
-                    val modifier = androidx.compose.foundation.layout.c_2.i(
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
+                    val modifier = androidx.compose.foundation.layout.PaddingKt.i(
                         Modifier,
                         innerPadding,
                     )
@@ -96,7 +96,7 @@ class ScreenContentLambda(
                         changed = 0
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -104,33 +104,33 @@ class ScreenContentLambda(
             2 -> {
                 val title = firstArg as String
                 val text = secondArg as MutableState<String>
-                val innerPadding = p1 as l0_2
+                val innerPadding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val flags = p3 as Int
                 var flags2 = flags
                 if ((flags and 6) == 0) {
-                    flags2 = flags or (if (composer.K(innerPadding)) 4 else 2)
+                    flags2 = flags or (if (composer.changed(innerPadding)) 4 else 2)
                 }
-                if (composer.p(flags2 and 1, (flags2 and 0x13) != 18)) {
+                if (composer.shouldExecute((flags2 and 0x13) != 18, flags2 and 1)) {
                     val value = text.value
                     // Both callbacks are remembered without keys. They are created on first
                     // composition only and stay bound to the text state passed then.
-                    var rememberedValue = composer.w()
+                    var rememberedValue = composer.rememberedValue()
                     if (rememberedValue === Composer.Empty) {
                         rememberedValue = o_2(text, 8)
-                        composer.q(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     val onValueChange = rememberedValue as Function1<String, Unit>
-                    var rememberedValue2 = composer.w()
+                    var rememberedValue2 = composer.rememberedValue()
                     if (rememberedValue2 === Composer.Empty) {
                         rememberedValue2 = p_2(text, 24)
-                        composer.q(rememberedValue2)
+                        composer.updateRememberedValue(rememberedValue2)
                     }
                     LabeledInputField(
                         title = title,
                         value = value,
                         onValueChange = onValueChange,
-                        modifier = androidx.compose.foundation.layout.c_2.i(
+                        modifier = androidx.compose.foundation.layout.PaddingKt.i(
                             Modifier,
                             innerPadding,
                         ),
@@ -139,7 +139,7 @@ class ScreenContentLambda(
                         changed = 28032,
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -150,7 +150,7 @@ class ScreenContentLambda(
                 val composer = p2 as Composer
                 val flags = p3 as Int
                 // This case has no padding parameter, so only bit 0 and mask 0x11 decide skipping.
-                if (composer.p(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val contact = contactState.value
 
                     var roleTile: String? = ""
@@ -172,10 +172,7 @@ class ScreenContentLambda(
                     // with a note click instead.
                     ApprovalRow(
                         prompt = "",
-                        role = h1.e_2.a(
-                            composer,
-                            R.string.detail_role_title
-                        ),
+                        role = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.detail_role_title, composer, 0),
                         note = roleTile!!,
                         showArrow = true,
                         expanded = false,
@@ -187,7 +184,7 @@ class ScreenContentLambda(
                         changed = 102460422,
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -197,7 +194,7 @@ class ScreenContentLambda(
                 val contactState = secondArg as MutableState<CombinedContactInfo?>
                 val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.p(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val contact = contactState.value
 
                     val note: String?
@@ -211,10 +208,7 @@ class ScreenContentLambda(
 
                     ApprovalRow(
                         prompt = "",
-                        role = h1.e_2.a(
-                            composer,
-                            R.string.detail_note_tile
-                        ),
+                        role = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.detail_note_tile, composer, 0),
                         note = note.toString(),
                         showArrow = true,
                         expanded = true,
@@ -226,7 +220,7 @@ class ScreenContentLambda(
                         changed = 14380038,
                     )
                 } else {
-                    composer.D()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -236,14 +230,14 @@ class ScreenContentLambda(
                 // are the span start and end.
                 val spannable = firstArg as Spannable
                 val resolver = secondArg as DispatchFunction4
-                val style = p1 as androidx.compose.ui.text.m_2
+                val style = p1 as androidx.compose.ui.text.SpanStyle
                 val start = p2 as Int
                 val end = p3 as Int
                 val fontFamily = style.f
                 val weight = style.c
                 // A missing weight, style or synthesis falls back to the values below, so
                 // resolution always gets four arguments.
-                val fontWeight = if (weight == null) m1.m_2.n else weight
+                val fontWeight = if (weight == null) androidx.compose.ui.text.font.FontWeight.n else weight
                 val spanStyle = style.d
                 val fontStyle = if (spanStyle != null) spanStyle.a else 0
                 val spanSynthesis = style.e
@@ -253,7 +247,7 @@ class ScreenContentLambda(
                     .a(fontFamily, fontWeight, fontStyle, fontSynthesis)
                 val weightIndependentTypeface: Typeface
                 // An a_2 result is used directly and leaves textStyle.j unchanged.
-                if (resolveAsTypeface !is v_2.a_2) {
+                if (resolveAsTypeface !is TypefaceResult.a_2) {
                     val previousTypeface = textStyle.j
                     // Mutable results are tracked so they can be re-resolved later
                     val tracker = k_2(resolveAsTypeface, previousTypeface)

@@ -1,9 +1,9 @@
 package com.evrizo.mobile.android.ui.fragments.compose
 
-import androidx.compose.material.y1_2
+import androidx.compose.material.IconButtonKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import t.v0_2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Item content for a top bar entry. The click handler is rebuilt only when its inputs change, so
@@ -20,23 +20,20 @@ class TopBarLambda(
 
     ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val actions = p1 as v0_2
+        val actions = p1 as RowScope
         val composer = p2 as Composer
         val flags = p3 as Int
-        if (composer.p(
-                flags and 1,
-                (flags and 0x11) != 16
-            )
+        if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)
         ) {
             // state is not compared because the handler reads state.value only when clicked, so a
             // new value needs no rebuild.
-            val invalid = composer.K(key) or
-                composer.K(onSelected) or
-                composer.a(singleSelect) or
-                composer.K(onValueChange) or
-                composer.K(onOtherSelected) or
-                composer.K(label)
-            var rememberedValue = composer.w()
+            val invalid = composer.changed(key) or
+                composer.changed(onSelected) or
+                composer.changed(singleSelect) or
+                composer.changed(onValueChange) or
+                composer.changed(onOtherSelected) or
+                composer.changed(label)
+            var rememberedValue = composer.rememberedValue()
             if (invalid || rememberedValue === Composer.Empty) {
                 val onClick = TopBarOnClick(
                     key,
@@ -47,12 +44,12 @@ class TopBarLambda(
                     label,
                     state
                 )
-                composer.q(onClick)
+                composer.updateRememberedValue(onClick)
                 rememberedValue = onClick
             }
             // Shares the top-level contentLambda21 as the item's content instead of building a new
             // lambda each pass.
-            y1_2.a(
+            IconButtonKt.a(
                 rememberedValue as Function0<Unit>,
                 null,
                 false,
@@ -62,7 +59,7 @@ class TopBarLambda(
                 14
             )
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

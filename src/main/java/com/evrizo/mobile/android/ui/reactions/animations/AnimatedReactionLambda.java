@@ -1,8 +1,7 @@
 package com.evrizo.mobile.android.ui.reactions.animations;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.s_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,8 +27,8 @@ public final class AnimatedReactionLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // The Integer argument is cast and dropped. AnimatedItem gets the stored changed with bit
-        // 0 set, so 6 becomes s_2.s(7).
-        AnimatedItemKt.AnimatedItem(count, size, style, content, (i_2)p1, s_2.s(changed | 1));
+        // 0 set, so 6 becomes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7).
+        AnimatedItemKt.AnimatedItem(count, size, style, content, (Composer)p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,10 @@
 package com.evrizo.mobile.android.ui.reactions.animations;
 
 import androidx.compose.foundation.layout.VerticalAlignElement;
-import androidx.compose.material.f6_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.s_2;
-import androidx.compose.ui.g_2;
+import androidx.compose.ui.Modifier;
 
 import colors.ResourceColors;
 import com.evrizo.mobile.android.ui.reactions.components.EmojiBarKt;
@@ -17,7 +16,7 @@ import units.TextUnits;
 import kotlin.Unit;
 
 /**
- * data holds a different type per mode: ComposableLambdaImpl for 0, g_2 for 1, and String for 2
+ * data holds a different type per mode: ComposableLambdaImpl for 0, Modifier for 1, and String for 2
  * and above. Each constructor fixes mode and data together, so the cast in invoke matches the
  * stored object.
  */
@@ -30,7 +29,7 @@ public final class ReactionsLambda implements Function2 {
     /**
      * Builds a mode 1 instance, and the trailing int is not stored.
      */
-    public ReactionsLambda(int count, g_2 modifier, boolean enabled, int ignored) {
+    public ReactionsLambda(int count, Modifier modifier, boolean enabled, int ignored) {
         this.mode = 1;
         this.count = count;
         this.data = modifier;
@@ -43,40 +42,40 @@ public final class ReactionsLambda implements Function2 {
             case 0 :
                 ComposableLambdaImpl content = (ComposableLambdaImpl)this.data;
                 ((Integer) obj2).intValue();
-                // Always passes s_2.s(385), whatever the incoming Integer, which is only cast.
-                ReactionVisibilityKt.ReactionVisibility(this.enabled, this.count, content, (i_2)obj, s_2.s(385));
+                // Always passes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385), whatever the incoming Integer, which is only cast.
+                ReactionVisibilityKt.ReactionVisibility(this.enabled, this.count, content, (Composer)obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 break;
             case 1 :
-                g_2 modifier = (g_2)this.data;
+                Modifier modifier = (Modifier)this.data;
                 ((Integer) obj2).intValue();
-                EmojiBarKt.AnimatedEmojiIcon(this.count, modifier, this.enabled, (i_2)obj, s_2.s(1));
+                EmojiBarKt.AnimatedEmojiIcon(this.count, modifier, this.enabled, (Composer)obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default : {
                 String reaction = (String) this.data;
-                i_2 composer = (i_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ReactionTextKt.ReactionText(reaction, 16.0F,
-                            androidx.compose.foundation.layout.d_2.c(g_2.a_2.b, 1.0F), composer, 432);
+                            androidx.compose.foundation.layout.SizeKt.c(androidx.compose.ui.Modifier.Companion, 1.0F), composer, 432);
                     // The count label is only shown when the flag is off.
                     if (!this.enabled) {
                         // Each branch passes its own key to composer.L, and both reach the single
-                        // composer.F() below. A new branch would keep that same pairing.
-                        composer.L(-557324150);
-                        g_2 countModifier = androidx.compose.foundation.layout.c_2.n(new VerticalAlignElement(), 2, 0.0F, 0.0F,
+                        // composer.endReplaceGroup() below. A new branch would keep that same pairing.
+                        composer.startReplaceGroup(-557324150);
+                        Modifier countModifier = androidx.compose.foundation.layout.PaddingKt.n(new VerticalAlignElement(), 2, 0.0F, 0.0F,
                                 0.0F, 14);
                         // The count is printed as given, so 0 or a negative value appears
                         // verbatim.
-                        f6_2.b(String.valueOf(this.count), countModifier,
+                        TextKt.b(String.valueOf(this.count), countModifier,
                                 ResourceColors.colorFor(composer, com.evrizo.mobile.android.tele2.R.color.text_color_primary),
                                 TextUnits.sp(12), null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 3072, 0,
                                 130544);
                     } else {
-                        composer.L(-563656923);
+                        composer.startReplaceGroup(-563656923);
                     }
-                    composer.F();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.D();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }

@@ -42,7 +42,7 @@ class EmojiSheetLambda private constructor(
                     latestState,
                     onEmojiSelected,
                     composer as Composer,
-                    androidx.compose.runtime.s_2.s(1)
+                    androidx.compose.runtime.updateChangedFlags(1)
                 )
             }
             else -> {
@@ -50,17 +50,17 @@ class EmojiSheetLambda private constructor(
                 val chatView = composer as Composer
                 val changed = changedFlags as Int
                 // The second argument is false only when the low two bits of changed equal 2.
-                if (chatView.p(changed and 1, (changed and 3) != 2)) {
+                if (chatView.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Each option is a fixed 32 dp square with a click that shows no ripple.
                     val usefulModifier = Modifier.size(32.dp)
 
-                    val isChanged = chatView.K(onEmojiSelected) or chatView.y(options)
-                    var onClick = chatView.w()
+                    val isChanged = chatView.changed(onEmojiSelected) or chatView.changedInstance(options)
+                    var onClick = chatView.rememberedValue()
                     // A new click lambda is made only when isChanged is true or the value read
                     // equals Composer.Empty. Both paths leave a () -> Unit for the cast below.
                     if (isChanged || onClick == Composer.Empty) {
                         onClick = { onEmojiSelected(options) }
-                        chatView.q(onClick)
+                        chatView.updateRememberedValue(onClick)
                     }
 
                     EmojiOptionTrigger(
@@ -70,7 +70,7 @@ class EmojiSheetLambda private constructor(
                         0
                     )
                 } else {
-                    chatView.D()
+                    chatView.skipToGroupEnd()
                 }
             }
         }

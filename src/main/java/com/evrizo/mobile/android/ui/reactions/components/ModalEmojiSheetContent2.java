@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.ui.reactions.components;
 
-import androidx.compose.material.u2_2;
+import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import com.evrizo.mobile.android.chat.data.MessageWrapper;
@@ -14,12 +14,12 @@ public final class ModalEmojiSheetContent2 implements kotlin.jvm.functions.Funct
     public final kotlin.jvm.functions.Function1 onClick;
     public final kotlin.jvm.functions.Function2 content;
     public final MessageWrapper message;
-    public final u2_2 style;
+    public final ModalBottomSheetState style;
     public final ChatViewViewModel viewModel;
     public final ComposableLambdaImpl composableContent;
     public final int changedFlags;
 
-    public ModalEmojiSheetContent2(boolean enabled, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function2 content, MessageWrapper message, u2_2 style, ChatViewViewModel viewModel, ComposableLambdaImpl composableContent, int changedFlags) {
+    public ModalEmojiSheetContent2(boolean enabled, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function2 content, MessageWrapper message, ModalBottomSheetState style, ChatViewViewModel viewModel, ComposableLambdaImpl composableContent, int changedFlags) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.content = content;
@@ -35,8 +35,8 @@ public final class ModalEmojiSheetContent2 implements kotlin.jvm.functions.Funct
         ((Number) changedObj).intValue();
         // The caller's changed value is read and then ignored. The stored changedFlags, with the
         // low bit forced on, go to s_2.s instead.
-        int updatedFlags = androidx.compose.runtime.s_2.s(this.changedFlags | 1);
-        ModalEmojiSheetLayoutKt.EmojiTabs(this.enabled, this.onClick, this.content, this.message, this.style, this.viewModel, this.composableContent, (androidx.compose.runtime.i_2) composerObj, updatedFlags);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        ModalEmojiSheetLayoutKt.EmojiTabs(this.enabled, this.onClick, this.content, this.message, this.style, this.viewModel, this.composableContent, (androidx.compose.runtime.Composer) composerObj, updatedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,12 +8,12 @@ public final class ReactionLabelContent implements kotlin.jvm.functions.Function
     public final x_2 textStyle;
     public final long colorValue;
     public final ReactionOption reaction;
-    public final androidx.compose.ui.g_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The trailing int is ignored.
      */
-    public ReactionLabelContent(x_2 textStyle, long colorValue, ReactionOption reaction, androidx.compose.ui.g_2 modifier, int i) {
+    public ReactionLabelContent(x_2 textStyle, long colorValue, ReactionOption reaction, androidx.compose.ui.Modifier modifier, int i) {
         this.textStyle = textStyle;
         this.colorValue = colorValue;
         this.reaction = reaction;
@@ -24,8 +24,8 @@ public final class ReactionLabelContent implements kotlin.jvm.functions.Function
     public final Object invoke(Object composerObj, Object changedObj) {
         ((Number) changedObj).intValue();
         // A fixed 7 is always passed to s_2.s; the caller's changed value is read and discarded.
-        int updatedFlags = androidx.compose.runtime.s_2.s(7);
-        ReactionItemsKt.ReactionOptionText(this.textStyle, this.colorValue, this.reaction, this.modifier, (androidx.compose.runtime.i_2) composerObj, updatedFlags);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+        ReactionItemsKt.ReactionOptionText(this.textStyle, this.colorValue, this.reaction, this.modifier, (androidx.compose.runtime.Composer) composerObj, updatedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,8 +20,8 @@ public final class ReactionSheetContent implements kotlin.jvm.functions.Function
         ((Number) changedObj).intValue();
         // The caller's changed value is ignored. The stored flags, with the low bit forced on, are
         // used instead.
-        int updatedFlags = androidx.compose.runtime.s_2.s(this.flags | 1);
-        ReactionMenuKt.AnimatedReactionOption(this.reactionId, this.reaction, this.onSelect, (androidx.compose.runtime.i_2) composerObj, updatedFlags);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        ReactionMenuKt.AnimatedReactionOption(this.reactionId, this.reaction, this.onSelect, (androidx.compose.runtime.Composer) composerObj, updatedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

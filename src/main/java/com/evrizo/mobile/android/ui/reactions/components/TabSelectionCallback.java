@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.ui.reactions.components;
 
-import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import reactions.ReactionOption;
@@ -26,8 +26,8 @@ public final class TabSelectionCallback implements kotlin.jvm.functions.Function
         switch (this.kind) {
             case 0:
                 CoroutineScope scope = (CoroutineScope) this.target;
-                androidx.compose.foundation.pager.b_2 pagerState = (androidx.compose.foundation.pager.b_2) this.payload;
-                b0_2.s(scope, null, null, new ModalEmojiSheetLayoutKt$SwipeableTabs$1$2$1$1$1(pagerState, null), 3);
+                androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) this.payload;
+                BuildersKt.launch$default(scope, null, null, new ModalEmojiSheetLayoutKt$SwipeableTabs$1$2$1$1$1(pagerState, null), 3, null);
                 return kotlin.Unit.INSTANCE;
             default:
                 ((kotlin.jvm.functions.Function1) this.target).invoke((ReactionOption) this.payload);

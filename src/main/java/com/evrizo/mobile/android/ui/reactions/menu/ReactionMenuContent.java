@@ -1,8 +1,7 @@
 package com.evrizo.mobile.android.ui.reactions.menu;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.s_2;
-import androidx.compose.ui.g_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -15,10 +14,10 @@ public final class ReactionMenuContent implements Function2 {
     public final Function1 onDismiss;
     public final kotlin.jvm.functions.Function0 content;
     public final List items;
-    public final g_2 modifier;
+    public final Modifier modifier;
     public final long position;
 
-    public ReactionMenuContent(Function1 onDismiss, kotlin.jvm.functions.Function0 content, List items, g_2 modifier, long position, int i) {
+    public ReactionMenuContent(Function1 onDismiss, kotlin.jvm.functions.Function0 content, List items, Modifier modifier, long position, int i) {
         this.onDismiss = onDismiss;
         this.content = content;
         this.items = items;
@@ -31,8 +30,8 @@ public final class ReactionMenuContent implements Function2 {
         ((Number) changedObj).intValue();
         // The same fixed value is sent on every call. Both the incoming changed value and the
         // constructor's int are ignored.
-        int updatedFlags = s_2.s(27649);
-        ReactionOptionsMenuKt.ReactionOptionsMenu(this.onDismiss, this.content, this.items, this.modifier, this.position, (i_2) composerObj, updatedFlags);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(27649);
+        ReactionOptionsMenuKt.ReactionOptionsMenu(this.onDismiss, this.content, this.items, this.modifier, this.position, (Composer) composerObj, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -625,7 +625,7 @@ public class VcardDTO implements Parcelable {
 		// Any earlier phone list is dropped, so only the numbers from aLocalContact remain.
 		this.description.TEL = new ArrayList<>();
 
-		for (JSONObject jsonPhone : aLocalContact.phoneNumbers) {
+		for (JSONObject jsonPhone : aLocalContact.phoneObjects) {
 			Description.Tel tel = new Description.Tel();
 			List<Description.Type> typeList = new ArrayList<>();
 			try {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class Diversion(
-    @SerializedName("user") val user: UserDiversion?,
+    @SerializedName("user") val user: UserDiversion? = null,
     @SerializedName("userDiversionLineRules") val userDiversionLineRules: List<UserDiversionLineRules>
 ) : Parcelable {
 

@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class UserDiversionLineRules(
-    @SerializedName("lineNumber") val lineNumber: String?,
+    @SerializedName("lineNumber") val lineNumber: String? = null,
     @SerializedName("lineOrderType") val lineOrderType: LineType,
-    @SerializedName("lineType") val lineType: String?,
+    @SerializedName("lineType") val lineType: String? = null,
     @SerializedName("userDiversionRules") val userDiversionRules: List<UserDiversionRules>
 ) : Parcelable {
 

@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class UserDiversionRules(
-    @SerializedName("lineNumber") val lineNumber: String?,
-    @SerializedName("lineOrderType") val lineOrderType: String?,
-    @SerializedName("lineType") val lineType: String?,
+    @SerializedName("lineNumber") val lineNumber: String? = null,
+    @SerializedName("lineOrderType") val lineOrderType: String? = null,
+    @SerializedName("lineType") val lineType: String? = null,
     @SerializedName("phoneNumber") val phoneNumber: String?,
     @SerializedName("diversionRoutingRulesType") val diversionRoutingRulesType: RuleType
 ) : Parcelable {

@@ -1,14 +1,14 @@
 package com.evrizo.mobile.android.rx.services.voip.model;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON form of the VoIP settings; each field maps to the hyphenated key named in its JsonKey.
  */
 public class VoipSettingDTO {
-    @JsonKey("pn-uri")
+    @SerializedName("pn-uri")
     private String pnUri;
 
-    @JsonKey("disable-incoming-voip-call")
+    @SerializedName("disable-incoming-voip-call")
     private boolean disableIncomingVoipCall;
 }

@@ -8,14 +8,14 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.f
 import androidx.compose.foundation.interaction.l_2
 import androidx.compose.foundation.pager.h0_2
-import androidx.compose.foundation.q_2
-import androidx.compose.material.y1_2
+import androidx.compose.foundation.ClickableKt
+import androidx.compose.material.IconButtonKt
 import androidx.compose.material.z4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.e1_2
 import androidx.compose.runtime.s_2
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.runtime.v2_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.b0_2
 import animation.TransitionStateLambda
@@ -96,7 +96,7 @@ class ComposeLambdaDispatcher(
                     targetState = s_2.g(TransitionStateLambda(bouncingTransition, 2))
                     i.updateRememberedValue(targetState)
                 }
-                val isLongPressing = (targetState as v2_2<*>).value as Boolean
+                val isLongPressing = (targetState as State<*>).value as Boolean
 
                 i.startReplaceGroup(-1143421576)
                 val scaleY0_6 = if (isLongPressing) 0.6f else 1.0f
@@ -108,7 +108,7 @@ class ComposeLambdaDispatcher(
                     bouncingClickableScaleFactor = s_2.g(TransitionStateProvider(bouncingTransition))
                     i.updateRememberedValue(bouncingClickableScaleFactor)
                 }
-                (bouncingClickableScaleFactor as v2_2<*>).value
+                (bouncingClickableScaleFactor as State<*>).value
 
                 i.startReplaceGroup(-985243360)
                 val spec = i_2.c(
@@ -144,7 +144,7 @@ class ComposeLambdaDispatcher(
                 }
                 val e1_ = scale02 as e1_2
                 val gestureModifier =
-                    q_2.a(
+                    ClickableKt.a(
                         scale,
                         interactionSource,
                         null,
@@ -162,7 +162,7 @@ class ComposeLambdaDispatcher(
                 // For changed = 0x10 the masked value is 16, so the second argument is false. For
                 // 0x11 it is 17, so it is true. When the call returns false, skipToGroupEnd keeps
                 // the previous output.
-                if (i.p(changed and 1, (changed and 0x11) != 16)) {
+                if (i.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     AppBarButton(action, i, 0)
                 } else {
                     i.skipToGroupEnd()
@@ -172,7 +172,7 @@ class ComposeLambdaDispatcher(
             else -> {
                 val i = p2 as Composer
                 val changed = p3 as Int
-                if (i.p(changed and 1, (changed and 0x11) != 16)) {
+                if (i.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val actionChanged = i.changed(action)
                     var onClick = i.rememberedValue()
                     // The onClick wrapper is rebuilt only when action changes, so the child gets
@@ -181,7 +181,7 @@ class ComposeLambdaDispatcher(
                         onClick = h0_2(7, action)
                         i.updateRememberedValue(onClick)
                     }
-                    y1_2.a(onClick as h0_2, null, false, ContentLambdas.iconContent, i, 24576, 14)
+                    IconButtonKt.a(onClick as h0_2, null, false, ContentLambdas.iconContent, i, 24576, 14)
                 } else {
                     i.skipToGroupEnd()
                 }

@@ -1,8 +1,7 @@
 package com.evrizo.mobile.android.ui.chat.ui.appBar;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.s_2;
 
 import com.evrizo.mobile.android.ui.fragments.compose.ProfileComposables;
 
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import t.l0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Two constructors share this class. lambdaId picks the branch in invoke, and the casts there only
@@ -31,10 +30,10 @@ public final class TopBarContentLambda implements Function2 {
     public final Function0 $onBack;
 
     /**
-     * Sets lambdaId 0. Here title is a List, subtitle an l0_2, and actionLabel, content and
+     * Sets lambdaId 0. Here title is a List, subtitle an PaddingValues, and actionLabel, content and
      * topContent are ComposableLambdaImpl.
      */
-    public TopBarContentLambda(boolean compact, List title, l0_2 subtitle, Function0 onBack, ComposableLambdaImpl actionLabel, ComposableLambdaImpl content, ComposableLambdaImpl topContent) {
+    public TopBarContentLambda(boolean compact, List title, PaddingValues subtitle, Function0 onBack, ComposableLambdaImpl actionLabel, ComposableLambdaImpl content, ComposableLambdaImpl topContent) {
         this.lambdaId = 0;
         this.$compact = compact;
         this.$title = title;
@@ -63,33 +62,33 @@ public final class TopBarContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.lambdaId) {
             case 0:
-                i_2 composer = (i_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // The second argument depends on the low two bits of changed: 2 gives false, while
                 // 0, 1 or 3 give true. When p returns false, nothing is drawn and D is called
                 // instead.
-                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (this.$compact) {
                         // Each L call is paired with an F call inside the same branch.
-                        composer.L(1506005906);
+                        composer.startReplaceGroup(1506005906);
                         // The compact layout uses only title, subtitle and onBack.
-                        ContextualAppBarLayoutKt.ContextualAppBar((List) this.$title, (l0_2) this.$subtitle, this.$onBack, composer, 0);
-                        composer.F();
+                        ContextualAppBarLayoutKt.ContextualAppBar((List) this.$title, (PaddingValues) this.$subtitle, this.$onBack, composer, 0);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.L(1506205019);
+                        composer.startReplaceGroup(1506205019);
                         // The non-compact layout ignores title and onBack and passes only subtitle
                         // and the three slots.
-                        ContextualAppBarScaffoldKt.ContextualAppBarSlots((l0_2) this.$subtitle, (ComposableLambdaImpl) this.$actionLabel, (ComposableLambdaImpl) this.$content, (ComposableLambdaImpl) this.$topContent, composer, 0);
-                        composer.F();
+                        ContextualAppBarScaffoldKt.ContextualAppBarSlots((PaddingValues) this.$subtitle, (ComposableLambdaImpl) this.$actionLabel, (ComposableLambdaImpl) this.$content, (ComposableLambdaImpl) this.$topContent, composer, 0);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.D();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                i_2 composer2 = (i_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ProfileComposables.FieldEditDialog((String) this.$title, (String) this.$subtitle, (String) this.$actionLabel, this.$compact, this.$content, (Function1) this.$topContent, this.$onBack, composer2, s_2.s(1));
+                ProfileComposables.FieldEditDialog((String) this.$title, (String) this.$subtitle, (String) this.$actionLabel, this.$compact, this.$content, (Function1) this.$topContent, this.$onBack, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

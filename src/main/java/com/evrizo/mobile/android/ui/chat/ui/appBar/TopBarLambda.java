@@ -1,10 +1,9 @@
 package com.evrizo.mobile.android.ui.chat.ui.appBar;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.s_2;
-import androidx.compose.ui.g_2;
-import androidx.compose.ui.graphics.q0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import t.l0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Holds every argument of ContextualAppBarSurface so the call can run later with only a composer.
@@ -26,12 +25,12 @@ public final class TopBarLambda implements Function2 {
     public final Function0 $onClick;
     public final ComposableLambdaImpl $subtitle;
     public final List $title;
-    public final l0_2 $colors;
-    public final q0_2 $shape;
+    public final PaddingValues $colors;
+    public final Shape $shape;
     public final boolean $usePlatformPadding;
-    public final g_2 $modifier;
+    public final Modifier $modifier;
 
-    public TopBarLambda(g_2 modifier, boolean usePlatformPadding, l0_2 colors, q0_2 shape, long backgroundColor, float elevation, List title, ComposableLambdaImpl leading, ComposableLambdaImpl actions, ComposableLambdaImpl subtitle, Function0 onClick, int i) {
+    public TopBarLambda(Modifier modifier, boolean usePlatformPadding, PaddingValues colors, Shape shape, long backgroundColor, float elevation, List title, ComposableLambdaImpl leading, ComposableLambdaImpl actions, ComposableLambdaImpl subtitle, Function0 onClick, int i) {
         this.$modifier = modifier;
         this.$usePlatformPadding = usePlatformPadding;
         this.$colors = colors;
@@ -48,7 +47,7 @@ public final class TopBarLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        ContextualAppBarScaffoldKt.ContextualAppBarSurface(this.$modifier, this.$usePlatformPadding, this.$colors, this.$shape, this.$backgroundColor, this.$elevation, this.$title, this.$leading, this.$actions, this.$subtitle, this.$onClick, (i_2) obj, s_2.s(918552577));
+        ContextualAppBarScaffoldKt.ContextualAppBarSurface(this.$modifier, this.$usePlatformPadding, this.$colors, this.$shape, this.$backgroundColor, this.$elevation, this.$title, this.$leading, this.$actions, this.$subtitle, this.$onClick, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(918552577));
         return Unit.INSTANCE;
     }
 }

@@ -11,11 +11,14 @@ pom = root / 'android-libs' / 'pom.xml'
 parent = root / 'pom.xml'
 TOP = [l.split() for l in (root/'android-libs'/'aars.txt').read_text().split('\n') if l.strip() and not l.startswith('#')]
 excl, extra, pins = {}, {}, {}
+DROP = set()  # '- group artifact' lines: left out of the flat list (their classes stand in another artifact)
 # versions Maven Central lacks that some POM names: pinned by hand (groupId artifactId version)
 PINS = root / 'android-libs' / 'pins.txt'
 if PINS.exists():
     for l in PINS.read_text().split('\n'):
-        if l.strip() and not l.startswith('#'):
+        if l.startswith('- '):
+            DROP.add(tuple(l.split()[1:3]))
+        elif l.strip() and not l.startswith('#'):
             g, a, v = l.split(); pins[(g, a)] = v
 def vkey(v):
     return [int(x) if x.isdigit() else x for x in re.split(r'[.\-]', v)]
@@ -48,7 +51,7 @@ for it in range(200):
         flat = []
         for l in sorted(set(lst.read_text().split('\n'))):
             f = l.strip().split(':')
-            if len(f) >= 5 and f[0] != 'com.evrizo.mobile.android':
+            if len(f) >= 5 and f[0] != 'com.evrizo.mobile.android' and (f[0], f[1]) not in DROP:
                 ty = '<type>aar</type>' if f[2] == 'aar' else ''
                 flat.append(f'    <dependency><groupId>{f[0]}</groupId><artifactId>{f[1]}</artifactId><version>{f[3]}</version>{ty}<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>')
         t = pom.read_text()

@@ -607,7 +607,8 @@ public final class StandInBackend {
 		// the one homeserver call the app makes itself (MatrixProfileFlows): a user's profile
 		on("GET", NONE, "/_matrix/client/v3/profile/{mid}", q -> {
 			for (String uid : names(users())) if (q.p("mid").equals(user(uid).optString("matrixId")))
-				return j("displayname", name(uid), "avatar_url", images.containsKey(uid) ? "mxc://" + domain + "/" + uid : null);
+				return j("displayname", name(uid), "avatar_url", images.containsKey(uid) ? "mxc://" + domain + "/" + uid : null,
+						"evrizo_ids", new JSONArray().put(cid(uid)));
 			throw new Fail(404, j("errcode", "M_NOT_FOUND", "error", q.p("mid")));
 		});
 	}

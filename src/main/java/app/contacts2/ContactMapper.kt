@@ -8,30 +8,31 @@ import com.evrizo.mobile.android.rx.services.contacts.model.PresenceDTO
  * Converts a stored contact into a [ContactDTO]. A missing presence still yields a [PresenceDTO],
  * filled with nulls and false flags.
  */
+object ContactMapper {
 fun toContactDTO(entity: CoreContactEntity): ContactDTO {
     val presence = entity.presence
     // Missing presence fields map to null, while the Boolean flags use == true so a null becomes
     // false.
     val presenceDTO = PresenceDTO(
-        presence?.activity,
-        presence?.futurePresence,
-        presence?.note,
-        presence?.role,
+        presence?.activityAccess,
+        presence?.futurePresenceAccess,
+        presence?.noteAccess,
+        presence?.roleAccess,
         ActivityDTO(
+            presence?.activityAvailable == true,
             presence?.activityExpiration,
-            presence?.activityId,
-            presence?.activityAvailable == true
+            presence?.activityId
         ),
         presence?.isAvailable == true,
         presence?.capabilities,
         presence?.isIdle == true,
-        presence?.statusMessage,
-        presence?.lastUpdated
+        presence?.role,
+        presence?.note
     )
 
     // A null collaboration becomes false; modifiedAt is not passed on.
     return ContactDTO(
-        contactId = entity.contactId,
+        id = entity.contactId,
         collaboration = entity.collaboration == true,
         company = entity.company,
         contactStatus = entity.contactStatus,
@@ -39,11 +40,12 @@ fun toContactDTO(entity: CoreContactEntity): ContactDTO {
         image = entity.image,
         incall = entity.incall,
         inlist = entity.inlist,
-        lastName = entity.lastName,
+        lastname = entity.lastName,
         preferredNumber = entity.preferredNumber,
         presence = presenceDTO,
         type = entity.type,
         vcard = entity.vcard,
         matrixId = entity.matrixId
     )
+}
 }

@@ -229,7 +229,7 @@ public final class VoipCallControlsBinding2 extends VoipCallBinding2 implements 
                 if (call.isConference() && call.getParticipants().size() > 1) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     String message = context.getString(R.string.adhoc_conf_leving_message);
-                    builder.P.g = message;
+                    builder.setMessage(message);
                     builder.setPositiveButton(context.getString(R.string.end_conference), new EndConferenceListener(me, call));
                     builder.setNegativeButton(context.getString(R.string.Leave), new LeaveConferenceListener(me, call));
                     // Returns without ending the call; the dialog's end or leave listener handles

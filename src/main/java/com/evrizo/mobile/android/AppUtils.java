@@ -1,6 +1,7 @@
 package com.evrizo.mobile.android;
 
 import android.annotation.SuppressLint;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -15,6 +16,11 @@ import java.time.OffsetDateTime;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public final class AppUtils {
     private AppUtils() {
@@ -113,6 +119,45 @@ public final class AppUtils {
      */
     public static boolean isNetworkValidated(Context context) {
         return hasCapability(context, NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    }
+
+    /** True when the active network goes over Wi-Fi. */
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+    }
+
+    /** True when the active network goes over the mobile network. */
+    public static boolean isCellularConnected(Context context) {
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
+    }
+
+    /** True on a mobile network faster than 2G (downstream of at least 1 Mbit/s). */
+    public static boolean isCellularHighSpeed(Context context) {
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                && capabilities.getLinkDownstreamBandwidthKbps() >= 1000;
+    }
+
+    /** True while this app's process is the one the user sees. */
+    public static boolean isAppForeground(Context context) {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+    }
+
+    /** True when text is a JSON object or array, such as an error body. */
+    public static boolean isJson(String text) {
+        try {
+            Object value = text == null ? null : new JSONTokener(text).nextValue();
+            return value instanceof JSONObject || value instanceof JSONArray;
+        } catch (JSONException e) {
+            return false;
+        }
     }
 
     private static boolean hasCapability(Context context, int capability) {

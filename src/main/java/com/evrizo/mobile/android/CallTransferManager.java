@@ -140,12 +140,12 @@ public final class CallTransferManager {
                         new CallTransferResponseListener(failureHandler),
                         new FieldErrorListener(failureHandler));
 
-                EvrizoApplication.Companion.getInstance().getVolleyManager().getRequestQueue().add(jsonRequest);
+                EvrizoApplication.Companion.getInstance().getVolleyManager().requestQueue.add(jsonRequest);
 
             } else if (MobileConfig.getInstance().getString(MobileConfig.Keys.TransferPrefix, "").length() != 0) {
 
                 final EvrizoCallsManager callsManager = EvrizoCallsManager.getInstance();
-                if (PermissionsHandler.hasPermissions(PermissionsHandler.getInstance().callPermissions)) {
+                if (PermissionsHandler.areAllGranted(PermissionsHandler.getInstance().phonePermissions)) {
                     DialHelper.dial(appContext, transferTo, transferType);
                     // Clears any pending transfer left from an earlier permission request.
                     callsManager.transferType = null;

@@ -172,7 +172,7 @@ class MobileConfig  private constructor() : SharedPreferences.OnSharedPreference
      */
     val pendingValues = ConcurrentHashMap<String, String>()
     private var cacheEnabled = false
-    private val lock = ReentrantReadWriteLock()
+    @JvmField val lock = ReentrantReadWriteLock()
 
     init {
         // EvrizoApplication must already exist when the first instance is created.

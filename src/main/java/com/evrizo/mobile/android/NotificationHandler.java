@@ -6,11 +6,26 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.service.notification.StatusBarNotification;
+import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.Person;
+import androidx.core.app.RemoteInput;
 
 import com.evrizo.engine.sdk.Call;
+import com.evrizo.mobile.android.chat.ActiveChatHolder;
+import com.evrizo.mobile.android.contacts.core.repository.CoreContactsRepository;
+import com.evrizo.mobile.android.firebase.model.ChatPushMessage;
+import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
+import com.evrizo.mobile.android.rx.services.contacts.model.ContactInfoWithImage;
 import com.evrizo.mobile.android.tele2.R;
+
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds the app's notifications.
@@ -20,6 +35,19 @@ public final class NotificationHandler {
     /** The context notifications and shortcuts are posted with. */
     public static Context getAppContext() {
         return EvrizoApplication.AppContextProvider.getInstance();
+    }
+
+    public static NotificationManager getNotificationManager() {
+        return (NotificationManager) getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /**
+     * True when the app may post notifications and the VoIP calls channel is not turned off.
+     */
+    public static boolean areVoipNotificationsEnabled() {
+        NotificationManager manager = getNotificationManager();
+        NotificationChannel channel = manager.getNotificationChannel("evrizo_app_voip_calls_notifications");
+        return manager.areNotificationsEnabled() && channel != null && channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
     }
 
     /**
@@ -35,6 +63,73 @@ public final class NotificationHandler {
         silent.setSound(null, null);
         silent.enableVibration(false);
         manager.createNotificationChannel(silent);
+        NotificationChannel chat = new NotificationChannel("evrizo_app_chat_notifications_with_sound_channel", context.getString(R.string.menu_chat), NotificationManager.IMPORTANCE_HIGH);
+        manager.createNotificationChannel(chat);
+    }
+
+    /**
+     * Posts or updates the chat notification of the push's room (tag: room id, id 123879) with the
+     * room's recent messages; replyText, when not empty, is added as my reply. The sender's contact
+     * and the messages are looked up off the main thread.
+     */
+    public static void showChatNotification(ChatPushMessage chatPushMessage, String replyText, TimelineEvent timelineEvent) {
+        Context context = getAppContext();
+        createNotificationChannels();
+        Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> {
+            String roomId = chatPushMessage.getRoomId();
+            Notification existing = null;
+            for (StatusBarNotification active : getNotificationManager().getActiveNotifications()) {
+                if (active.getId() == 123879 && TextUtils.equals(active.getTag(), roomId)) {
+                    existing = active.getNotification();
+                }
+            }
+            CoreContactsRepository repository = ActiveChatHolder.INSTANCE.getContactsRepository();
+            String sender = chatPushMessage.getSender();
+            String contactId = repository == null || sender == null ? null
+                    : BuildersKt.<String>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.getEvrizoContactId(sender, cont));
+            ContactInfoWithImage info = BuildersKt.<ContactInfoWithImage>runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> ActiveChatHolder.INSTANCE.getContactInfoWithImage(contactId, cont));
+            ContactDTO dto = info == null ? null : info.getContactDTO();
+            Notification previous = existing;
+            NotificationCompat.MessagingStyle style = BuildersKt.<NotificationCompat.MessagingStyle>runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> ActiveChatHolder.INSTANCE.getMessageStyleForNotification(roomId, chatPushMessage, dto, replyText, previous, timelineEvent, cont));
+            if (style == null) {
+                return;
+            }
+            String title = style.getConversationTitle() == null ? "" : style.getConversationTitle().toString();
+            Person person = style.getMessages().isEmpty() ? null : style.getMessages().get(style.getMessages().size() - 1).getPerson();
+            if (roomId != null) {
+                ActiveChatHolder.INSTANCE.createDynamicShortcut(context, roomId, title, person, info == null ? null : info.getBitmap(), chatPushMessage);
+            }
+
+            // The screens and the receiver are named, not linked, so this class compiles without them.
+            Intent openIntent = new Intent(Intent.ACTION_VIEW)
+                    .setClassName(context, "com.evrizo.mobile.android.ui.MainFragmentActivity")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra("roomId", roomId)
+                    .putExtra("eventId", chatPushMessage.getEventId())
+                    .putExtra("ntype", 13);
+            Intent replyIntent = new Intent("ACTION_REPLY")
+                    .setClassName(context, "com.evrizo.mobile.android.chat.ChatNotificationReceiver")
+                    .putExtra("roomId", roomId)
+                    .putExtra("eventId", chatPushMessage.getEventId())
+                    .putExtra("chatPushMessageObject", chatPushMessage);
+            int requestCode = roomId == null ? 0 : roomId.hashCode();
+            NotificationCompat.Action reply = new NotificationCompat.Action.Builder(R.drawable.ic_reply, context.getString(R.string.reply),
+                    PendingIntent.getBroadcast(context, requestCode, replyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE))
+                    .addRemoteInput(new RemoteInput.Builder("key_text_reply").setLabel(context.getString(R.string.reply)).build())
+                    .build();
+            Notification notification = new NotificationCompat.Builder(context, "evrizo_app_chat_notifications_with_sound_channel")
+                    .setSmallIcon(R.drawable.ic_content_chat_normal)
+                    .setStyle(style)
+                    .setShortcutId(roomId)
+                    .setCategory(NotificationCompat.CATEGORY_MESSAGE)
+                    .setContentIntent(PendingIntent.getActivity(context, requestCode, openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                    .addAction(reply)
+                    .setAutoCancel(true)
+                    .build();
+            getNotificationManager().notify(roomId, 123879, notification);
+        });
     }
 
     /**

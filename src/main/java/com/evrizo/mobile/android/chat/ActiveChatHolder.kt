@@ -10,7 +10,12 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.StyleSpan
 import android.util.Log
+import androidx.core.app.NotificationCompat.MessagingStyle
+import androidx.core.app.Person
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
+import app.graphics.drawable.DrawableBitmaps
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.NotificationHandler
 import com.evrizo.mobile.android.EvrizoApplication
@@ -18,20 +23,14 @@ import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
 import com.evrizo.mobile.android.chat.util.ChatUtil
 import com.evrizo.mobile.android.contacts.core.repository.CoreContactsRepository
 import com.evrizo.mobile.android.firebase.model.ChatPushMessage
-import com.evrizo.mobile.android.rx.services.contacts.ContactInfoManager2
+import com.evrizo.mobile.android.rx.services.contacts.EvrizoCoreContactInfoManager
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactInfoWithImage
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.MainFragmentActivity
-import com.evrizo.mobile.android.ui.toCircleBitmap
-import graphics.toBitmap
+import com.evrizo.mobile.android.ui.ThemeHelper
 import kotlinx.coroutines.flow.first
 import logging.Logger2
-import notifications.NotificationContent
-import notifications.NotificationContent.NotificationMessage
-import notifications.NotificationPerson
-import shortcuts.ShortcutData
-import shortcuts.ShortcutHelper
 import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.members.RoomMemberQueryParams
@@ -52,20 +51,22 @@ object ActiveChatHolder {
     /**
      * Entries are only ever added to these caches within this object.
      */
-    private val personCache = mutableMapOf<String, NotificationPerson>()
+    private val personCache = mutableMapOf<String, Person>()
     private val contactInfoCache = mutableMapOf<String, ContactInfoWithImage>()
     var contactsRepository : CoreContactsRepository? = null
     var lastKey: String = ""
+    /** The room whose chat screen is open; its pushes show no notification. */
+    var activeRoomId: String? = null
 
     fun createDynamicShortcut(
         context: Context,
         shortcutId: String,
         label: String,
-        person: NotificationPerson?,
+        person: Person?,
         icon: Bitmap?,
         chatPushMessage: ChatPushMessage
     ) {
-        val existingShortcuts = ShortcutHelper.getShortcuts(context)
+        val existingShortcuts = ShortcutManagerCompat.getDynamicShortcuts(context)
         Logger2.d(TAG, "createDynamicShortcut, existingShortcuts ${existingShortcuts.size}, $existingShortcuts")
 
         // An existing shortcut with this id is left as is, including its label, icon and intent.
@@ -80,7 +81,7 @@ object ActiveChatHolder {
                 removeShortcut(firstShortcutId)
             }
 
-            val launchIntent = Intent(NotificationHandler.appContext, MainFragmentActivity::class.java).apply {
+            val launchIntent = Intent(NotificationHandler.getAppContext(), MainFragmentActivity::class.java).apply {
                 action = Intent.ACTION_VIEW
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 putExtra("roomId", chatPushMessage.roomId)
@@ -88,30 +89,23 @@ object ActiveChatHolder {
                 putExtra("ntype", 13)
             }
 
-            val shortcutData = ShortcutData().apply {
-                this.context = context
-                id = shortcutId
-                isLongLived = true
-                intents = arrayOf(launchIntent)
-                shortLabel = label
+            val shortcutData = ShortcutInfoCompat.Builder(context, shortcutId).apply {
+                setLongLived(true)
+                setIntents(arrayOf(launchIntent))
+                setShortLabel(label)
                 person?.let {
-                    persons = arrayOf(it)
+                    setPersons(arrayOf(it))
                 }
                 icon?.let {
-                    this.icon = IconCompat.a(it)
+                    setIcon(IconCompat.createWithBitmap(it))
                 }
             }
 
             // Failures are logged rather than thrown. A shortcut removed above to make room is not
             // restored when this push fails.
             try {
-                if (shortcutData.shortLabel.isNullOrEmpty()) {
-                    throw IllegalArgumentException("Shortcut must have a non-empty label")
-                }
-                if (shortcutData.intents.isNullOrEmpty()) {
-                    throw IllegalArgumentException("Shortcut must have an intent")
-                }
-                ShortcutHelper.pushDynamicShortcut(context, shortcutData)
+                // build() throws when the label is empty or there is no intent.
+                ShortcutManagerCompat.pushDynamicShortcut(context, shortcutData.build())
             } catch (e: Exception) {
                 Logger2.e(
                     TAG, "Failed to build and create dynamic shortcut with id : $shortcutId. Exception: ${
@@ -126,7 +120,7 @@ object ActiveChatHolder {
 
     fun removeShortcut(shortcutId: String) {
         Logger2.d(TAG, "Removing shortcut with id: $shortcutId")
-        ShortcutHelper.removeLongLivedShortcuts(NotificationHandler.appContext, arrayListOf(shortcutId))
+        ShortcutManagerCompat.removeLongLivedShortcuts(NotificationHandler.getAppContext(), arrayListOf(shortcutId))
     }
 
     fun isDirectRoom(session: Session?, roomKey: String?): Boolean {
@@ -135,7 +129,7 @@ object ActiveChatHolder {
     }
 
     fun shortcutExists(shortcutId: String): Boolean {
-        val existingShortcuts = ShortcutHelper.getShortcuts(NotificationHandler.appContext)
+        val existingShortcuts = ShortcutManagerCompat.getDynamicShortcuts(NotificationHandler.getAppContext())
         return existingShortcuts.isNotEmpty() && existingShortcuts.any { it.id == shortcutId }
     }
 
@@ -171,7 +165,7 @@ object ActiveChatHolder {
         return matrixTitle.ifEmpty { chatPushMessage.fallbackRoomName.orEmpty() }
     }
 
-    private suspend fun createMyPerson(): NotificationPerson {
+    private suspend fun createMyPerson(): Person {
         // userIdentity must be set, because the !! below throws otherwise.
         val myselfJid = MobileConfig.getInstance().userIdentity
         // Check cache first for ourselves
@@ -180,28 +174,28 @@ object ActiveChatHolder {
         }
 
         // Fetch our own contact info
-        val userInfo = ContactInfoManager2.fetchCombinedContactInfo(myselfJid!!)
+        val userInfo = EvrizoCoreContactInfoManager.fetchCombinedContactInfo(myselfJid!!)
 
-        val myName = NotificationHandler.appContext.getString(R.string.im_message_me);
-        val myIcon = userInfo?.bitmap?.toCircleBitmap()?.let {
-            IconCompat.a(it)
+        val myName = NotificationHandler.getAppContext().getString(R.string.im_message_me);
+        val myIcon = ThemeHelper.toCircleBitmap(userInfo?.bitmap)?.let {
+            IconCompat.createWithBitmap(it)
         }
 
-        val newMyself = NotificationPerson().apply {
-            name = myName
-            icon = myIcon
-            uri = null // custom JID
+        val newMyself = Person.Builder().apply {
+            setName(myName)
+            setIcon(myIcon)
+            setUri(null) // custom JID
             // This key lets messages recovered from an existing notification be mapped back to me.
-            key = myselfJid
-            isBot = false
-            isImportant = true
-        }
+            setKey(myselfJid)
+            setBot(false)
+            setImportant(true)
+        }.build()
         personCache[myselfJid] = newMyself
 
         return newMyself
     }
 
-    suspend fun createPerson(senderId: String?, senderName: String?): NotificationPerson {
+    suspend fun createPerson(senderId: String?, senderName: String?): Person {
         if (senderId != null) {
             // Null or empty ids are never cached, so such senders are rebuilt on every call.
             if (senderId.isNotEmpty() && personCache.containsKey(senderId)) {
@@ -219,22 +213,21 @@ object ActiveChatHolder {
             }
         }
 
-        var senderIcon = senderUserInfo?.bitmap
-                ?.toCircleBitmap()
-                ?: ChatUtil.createAvatarPlaceholder(displayName.orEmpty()).toBitmap(4).toCircleBitmap()
+        var senderIcon = ThemeHelper.toCircleBitmap(senderUserInfo?.bitmap)
+                ?: ThemeHelper.toCircleBitmap(DrawableBitmaps.toBitmap(ChatUtil.createAvatarPlaceholder(displayName.orEmpty()), 4))
 
-        val newPerson = NotificationPerson().apply {
-            name = displayName
-            icon = senderIcon?.let {
-                IconCompat.a(it)
-            }
-            uri = null
+        val newPerson = Person.Builder().apply {
+            setName(displayName)
+            setIcon(senderIcon?.let {
+                IconCompat.createWithBitmap(it)
+            })
+            setUri(null)
             // The key is the stored contact's id, not senderId. This key is what recovered
             // messages are later matched against.
-            key = contactStored?.id
-            isBot = false
-            isImportant = true
-        }
+            setKey(contactStored?.id)
+            setBot(false)
+            setImportant(true)
+        }.build()
 
         senderId?.let { key ->
             if (key.isNotEmpty()) {
@@ -251,7 +244,7 @@ object ActiveChatHolder {
         return if (contactInfoCache.containsKey(senderId))
             contactInfoCache[senderId]
         else
-            ContactInfoManager2.fetchContactWithImageAsFlow(senderId).first().also {
+            EvrizoCoreContactInfoManager.fetchContactInfoWithImageAsFlow(senderId).first().also {
                 it?.let { user -> contactInfoCache[senderId] = user }
             }
     }
@@ -263,11 +256,11 @@ object ActiveChatHolder {
         currentInvitationContent: String?,
         existingNotificationContent: Notification?,
         timelineEvent: TimelineEvent?
-    ): NotificationContent? {
+    ): MessagingStyle? {
 
         val sender = createPerson(dto?.id, chatPushMessage.senderDisplayName)
         val me = createMyPerson()
-        val newMessages = mutableListOf<NotificationMessage>()
+        val newMessages = mutableListOf<MessagingStyle.Message>()
 
         var isEdit = false
         val session = MatrixConfigManager.session
@@ -278,7 +271,7 @@ object ActiveChatHolder {
         if (existingNotificationContent != null) {
             // We already have this notification, this must be an update
             val builder =
-                Notification.Builder.recoverBuilder(NotificationHandler.appContext, existingNotificationContent)
+                Notification.Builder.recoverBuilder(NotificationHandler.getAppContext(), existingNotificationContent)
 
             (builder.style as Notification.MessagingStyle).messages.forEach { oldMessage ->
 
@@ -310,7 +303,7 @@ object ActiveChatHolder {
                     && oldEventId == chatPushMessage.collapseKey
                 ) {
                     isEdit = true
-                    NotificationMessage(
+                    MessagingStyle.Message(
                         chatPushMessage.contentBody,
                         oldMessage.timestamp,
                         person
@@ -331,7 +324,7 @@ object ActiveChatHolder {
                         // This is a state change, not a new message
                         null
                     } else {
-                        NotificationMessage(
+                        MessagingStyle.Message(
                             oldMessage.text,
                             oldMessage.timestamp,
                             person
@@ -346,7 +339,7 @@ object ActiveChatHolder {
 
         // Create the message notification style containing everything (old messages + this new one)
         val messagingStyle =
-            NotificationContent(if (isEdit) sender else if (currentInvitationContent.isNullOrEmpty()) sender else me)
+            MessagingStyle(if (isEdit) sender else if (currentInvitationContent.isNullOrEmpty()) sender else me)
 
         // On an edit the text was already replaced in place above, so nothing is appended. The
         // recovered history is then the whole message list.
@@ -354,7 +347,7 @@ object ActiveChatHolder {
             // Invitation content is attributed to me and carries no extras. It can never be
             // matched as an edit target or replaced by a later push.
             val currentContentMessage = if (!currentInvitationContent.isNullOrEmpty()) {
-                NotificationMessage(
+                MessagingStyle.Message(
                     currentInvitationContent,
                     System.currentTimeMillis(),
                     me
@@ -375,9 +368,9 @@ object ActiveChatHolder {
                                 content = timelineEvent?.let { ChatUtil.getMessagePreview(it) }.orEmpty()
                             }
                             if (content.isEmpty()) {
-                                NotificationHandler.appContext.getString(R.string.reaction_with, reaction)
+                                NotificationHandler.getAppContext().getString(R.string.reaction_with, reaction)
                             } else {
-                                NotificationHandler.appContext.getString(
+                                NotificationHandler.getAppContext().getString(
                                     R.string.reaction_with_on_the_message,
                                     reaction,
                                     content
@@ -390,7 +383,7 @@ object ActiveChatHolder {
                                 val spannableStringBuilder = SpannableStringBuilder()
                                 val boldSpan = StyleSpan(Typeface.BOLD)
 
-                                spannableStringBuilder.append(NotificationHandler.appContext.getString(R.string.replied_to_you))
+                                spannableStringBuilder.append(NotificationHandler.getAppContext().getString(R.string.replied_to_you))
                                 // The bold span covers only the prefix. SPAN_INCLUSIVE_EXCLUSIVE
                                 // keeps the body appended next from being bolded.
                                 spannableStringBuilder.setSpan(
@@ -411,7 +404,7 @@ object ActiveChatHolder {
                     }
                 }
 
-                NotificationMessage(content, System.currentTimeMillis(), sender)
+                MessagingStyle.Message(content, System.currentTimeMillis(), sender)
                     .apply {
                         // These extra keys must match the ones read back from recovered messages,
                         // or later edits and replacements will not find this message.
@@ -438,10 +431,10 @@ object ActiveChatHolder {
                 TAG,
                 "Matrix Session is initialised and Room with id $roomId, isDirectChat: $isDirectChat"
             )
-            messagingStyle.isGroup = !isDirectChat
+            messagingStyle.setGroupConversation(!isDirectChat)
         }
 
-        messagingStyle.title = title
+        messagingStyle.setConversationTitle(title)
 
         // The cap is checked after each add, so the oldest message goes first. For example, 25
         // recovered messages plus 1 new gives 26, index 0 is removed, and 25 remain.
@@ -455,7 +448,7 @@ object ActiveChatHolder {
         }
         Logger2.d(
             TAG,
-            "MessagingStyle for $roomId, title: ${messagingStyle.title}, isGroup: ${messagingStyle.isGroupChat}"
+            "MessagingStyle for $roomId, title: ${messagingStyle.conversationTitle}, isGroup: ${messagingStyle.isGroupConversation}"
         )
         return messagingStyle
     }
@@ -502,10 +495,10 @@ object ActiveChatHolder {
                 for (eachParticipant in participants) {
                     val evrizoContactId =
                         contactsRepository?.getEvrizoContactId(eachParticipant.userId).orEmpty()
-                    val evrizoContact = ContactInfoManager2.fetchEvrizoContactAsFlow(
-                        contactId = evrizoContactId,
-                        includeImage = false,
-                        index = false
+                    val evrizoContact = EvrizoCoreContactInfoManager.fetchEvrizoContactAsFlow(
+                        evrizoContactId = evrizoContactId,
+                        fetchImage = false,
+                        fetchVcard = false
                     ).first()
 
                     val membersAdapterContactPicDrawable =
@@ -516,7 +509,7 @@ object ActiveChatHolder {
                     val membersAdapterContactPresenceDrawable = when {
                         evrizoContact == null -> 0
                         evrizoContact.presence == null -> 0
-                        evrizoContact.isIncall -> R.drawable.ic_line_state
+                        evrizoContact.incall -> R.drawable.ic_line_state
                         evrizoContact.presence?.activityAccess != null &&
                             evrizoContact.presence?.activityAccess != "NONE" ->
                             if (evrizoContact.presence?.isAvailable == true) R.drawable.ic_presence_green

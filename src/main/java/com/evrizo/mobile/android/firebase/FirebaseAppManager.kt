@@ -2,7 +2,6 @@ package com.evrizo.mobile.android.firebase
 
 import logging.Logger2
 import android.text.TextUtils
-import app.dispatch.DispatchCallback
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.messaging.FirebaseMessaging
@@ -10,7 +9,7 @@ import com.google.gson.Gson
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.chat.MatrixConfigManager
 import com.evrizo.mobile.android.firebase.secondary.model.PushSettings
-import com.evrizo.mobile.android.isNetworkValidated
+import com.evrizo.mobile.android.AppUtils
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -96,7 +95,7 @@ object FirebaseAppManager {
      */
     suspend fun fetchPushToken(): String? = suspendCancellableCoroutine { cont ->
         val ctx = EvrizoApplication.instance
-        if (!ctx.isNetworkValidated()) {
+        if (!AppUtils.isNetworkValidated(ctx)) {
             Logger2.d("FirebaseAppManager", "Network unavailable; skip token fetch")
             cont.resume(null)
         } else {
@@ -161,7 +160,9 @@ object FirebaseAppManager {
             val firebaseMessaging = app
                 ?.let { it.get(FirebaseMessaging::class.java) }
                 ?: FirebaseMessaging.getInstance()
-            firebaseMessaging.token.addOnCompleteListener(DispatchCallback(cont, app))
+            firebaseMessaging.token.addOnCompleteListener { task ->
+                cont.resume(if (task.isSuccessful) task.result else null)
+            }
         }
     }
 

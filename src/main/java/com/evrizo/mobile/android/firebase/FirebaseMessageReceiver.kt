@@ -19,7 +19,7 @@ import com.evrizo.engine.sdk.firebase.PushNotificationManager
 import com.evrizo.engine.sdk.telecom.impl.TelecomConnectionServiceImpl
 import com.evrizo.mobile.android.ApiUrls
 import com.evrizo.mobile.android.AppUtils
-import com.evrizo.mobile.android.DebugSettings
+import com.evrizo.mobile.android.FileEngineLogger
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.NotificationHandler
 import com.evrizo.mobile.android.EvrizoApplication
@@ -69,7 +69,6 @@ class FirebaseMessageReceiver : Hilt_FirebaseMessageReceiver() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val engineManager = EvrizoApplication.instance.engineManager
         // Both branches read the engine manager, so it is initialized before anything else.
-        engineManager.initialize()
         val priority: Int = remoteMessage.priority
         val originalPriorityType: Int = remoteMessage.originalPriority
 
@@ -92,7 +91,7 @@ class FirebaseMessageReceiver : Hilt_FirebaseMessageReceiver() {
         }
         if (fromMatrix) {
             // Throws if injection has not set the repository.
-            ActiveChatHolder.contactRepository = contactRepository!!
+            ActiveChatHolder.contactsRepository = contactRepository!!
             logMessageData(remoteMessage)
             val chatPushMessage = ChatPushMessage(
                 data["content.msgtype"],
@@ -128,16 +127,16 @@ class FirebaseMessageReceiver : Hilt_FirebaseMessageReceiver() {
                 "Message is already read = " + messageRead
             )
             if (!messageRead) {
-                Logger2.log(Log.DEBUG, LOG, "Message for room : " + chatPushMessage.roomId + " , opened room : " + ActiveChatHolder.openedRoomId)
+                Logger2.log(Log.DEBUG, LOG, "Message for room : " + chatPushMessage.roomId + " , opened room : " + ActiveChatHolder.activeRoomId)
                 // Shown when no room is open or a different room is open.
-                if (TextUtils.isEmpty(ActiveChatHolder.openedRoomId) || !TextUtils.equals(
-                        ActiveChatHolder.openedRoomId,
+                if (TextUtils.isEmpty(ActiveChatHolder.activeRoomId) || !TextUtils.equals(
+                        ActiveChatHolder.activeRoomId,
                         chatPushMessage.roomId
                     )
                 ) {
                     // Show a notification unless the room is already open
                     val shouldShow: Boolean
-                    val notificationManager = NotificationHandler.notificationManager
+                    val notificationManager = NotificationHandler.getNotificationManager()
                     // Needs app notifications on and the sound chat channel present with an
                     // importance other than 0 (none).
                     shouldShow = if (notificationManager.areNotificationsEnabled()) {
@@ -154,7 +153,7 @@ class FirebaseMessageReceiver : Hilt_FirebaseMessageReceiver() {
                         CoroutineScope(Dispatchers.Main).launch {
                             // ensureReady runs on IO so the main thread is not blocked before the
                             // timeline lookup.
-                            withContext(Dispatchers.IO) { ActiveChatHolder.ensureReady() }
+                            withContext(Dispatchers.IO) { ActiveChatHolder.initializeChat() }
                             val reactionMessage = "m.reaction".equals(chatPushMessage.type)
                             val timelineEvent: TimelineEvent? =
                                 if (chatPushMessage.relatesToEventId == null) null else ChatUtil.getTimelineEvent(
@@ -189,7 +188,7 @@ class FirebaseMessageReceiver : Hilt_FirebaseMessageReceiver() {
             logMessageData(remoteMessage)
             // Call pushes are handled only with auto sign-in on and a sender equal to the default
             // sender id. Anything else is only logged.
-            if (EvrizoApplication.instance.engineManager.settings.isAutoSignIn && TextUtils.equals(
+            if (EvrizoApplication.instance.engineManager.engine.isAutoSignIn && TextUtils.equals(
                     remoteMessage.from,
                     getString(R.string.gcm_defaultSenderId)
                 )
@@ -254,7 +253,7 @@ class FirebaseMessageReceiver : Hilt_FirebaseMessageReceiver() {
                             .appendQueryParameter("jsonver", "2")
                             .build()
                     }
-                    val cancelCallRequest: Request<String> = StringBodyRequest(
+                    val cancelCallRequest: Request<*> = StringBodyRequest(
                         Request.Method.DELETE,
                         url.toString(),
                         ResponseListener(),
@@ -272,7 +271,7 @@ class FirebaseMessageReceiver : Hilt_FirebaseMessageReceiver() {
                 // it.
                 EvrizoApplication.runOnMainThread(Runnable {
                     if (!TelecomConnectionServiceImpl.isEnabled(applicationContext)) {
-                        EvrizoApplication.instance.engineManager.reportPendingCall(
+                        EvrizoApplication.instance.engineManager.fetchFirebaseToken(
                             PendingCallReporter(
                                 this@FirebaseMessageReceiver,
                                 remoteMessage
@@ -398,10 +397,10 @@ class FirebaseMessageReceiver : Hilt_FirebaseMessageReceiver() {
             Logger2.log(Log.DEBUG, LOG, messageData)
             // When debug logging is on, the same text is copied to the debug logger, prefixed with
             // the current time and the Info label.
-            if (DebugSettings.getInstance() != null) {
-                val debugSettings = DebugSettings.getInstance()
+            if (FileEngineLogger.getInstance() != null) {
+                val debugSettings = FileEngineLogger.getInstance()
                 val now = System.currentTimeMillis()
-                if (debugSettings.loggingEnabled) {
+                if (debugSettings.enabled) {
                     debugSettings.logger.error(
                         "[" + SimpleDateFormat(
                             "yyyy-MM-dd'T'HH:mm:ss.SSSZ",

@@ -101,6 +101,6 @@ class PendingCallReporter(
         }
 
         // Runs on every path, including the foreground case and skipped reports.
-        Logger2.log(3, "FirebaseMessageReceiver", "deviceInfo -> ${AppUtils.getDeviceInfo()}")
+        Logger2.log(3, "FirebaseMessageReceiver", "deviceInfo -> ${AppUtils.getDeviceDescription()}")
     }
 }

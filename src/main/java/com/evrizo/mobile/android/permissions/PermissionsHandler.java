@@ -16,7 +16,6 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -30,8 +29,8 @@ import com.evrizo.mobile.android.tele2.R;
 
 import java.util.ArrayList;
 
-import compat.PermissionCompat;
-import content.LocalBroadcast;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Main goal of this handler to avoid duplication of the code related
@@ -130,7 +129,7 @@ public final class PermissionsHandler {
     public static boolean areAllGranted(final String[] permissions) {
         boolean isGrantedAll = false;
         for (String permission : permissions) {
-            isGrantedAll = LocalBroadcast.checkPermission(EvrizoApplication.AppContextProvider.get(), permission) == PackageManager.PERMISSION_GRANTED;
+            isGrantedAll = ContextCompat.checkSelfPermission(EvrizoApplication.AppContextProvider.get(), permission) == PackageManager.PERMISSION_GRANTED;
             if (!isGrantedAll) {
                 return isGrantedAll;
             }
@@ -143,9 +142,9 @@ public final class PermissionsHandler {
      * True if the system would show a rationale for any one of the three contacts permissions.
      */
     public static boolean shouldShowContactsRationale(final AppCompatActivity context) {
-        return PermissionCompat.shouldShowRationale(context, Manifest.permission.READ_CONTACTS) ||
-                PermissionCompat.shouldShowRationale(context, Manifest.permission.WRITE_CONTACTS) ||
-                PermissionCompat.shouldShowRationale(context, Manifest.permission.GET_ACCOUNTS);
+        return ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_CONTACTS) ||
+                ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.WRITE_CONTACTS) ||
+                ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.GET_ACCOUNTS);
     }
 
     public static PermissionsHandler getInstance() {
@@ -258,7 +257,7 @@ public final class PermissionsHandler {
     public boolean hasAllPhonePermissions(final AppCompatActivity context) {
         boolean firstCheck = false;
         for(String permission : phonePermissions) {
-            if (firstCheck || PermissionCompat.shouldShowRationale(context, permission)) {
+            if (firstCheck || ActivityCompat.shouldShowRequestPermissionRationale(context, permission)) {
                 firstCheck = true;
             }
         }
@@ -269,7 +268,7 @@ public final class PermissionsHandler {
      * Checked against the application context, so no Activity is needed.
      */
     public static boolean isNotificationPermissionGranted() {
-        return LocalBroadcast.checkPermission(EvrizoApplication.AppContextProvider.get(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(EvrizoApplication.AppContextProvider.get(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -279,10 +278,9 @@ public final class PermissionsHandler {
     public static AlertDialog showNotificationPermissionDialog(final FragmentActivity activity, final PermissionCallback permissionCallback) {
         final String NOTIFICATION_PERMISSION_INFO = activity.getString(R.string.voip_specific_notification_permission_info);
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-        AlertController.AlertParams params = alertDialogBuilder.a;
-        params.n = false;
+        alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setTitle(R.string.incoming_call_notifications);
-        params.g = NOTIFICATION_PERMISSION_INFO;
+        alertDialogBuilder.setMessage(NOTIFICATION_PERMISSION_INFO);
         alertDialogBuilder.setPositiveButton(R.string.go_to_settings, new DialogClickListener(activity, 0));
         alertDialogBuilder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new DialogClickListener(permissionCallback, 1));
         AlertDialog alert = alertDialogBuilder.create();
@@ -333,7 +331,7 @@ public final class PermissionsHandler {
 
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
 
-        alertDialogBuilder.a.n = false;
+        alertDialogBuilder.setCancelable(false);
 
         alertDialogBuilder.setTitle(R.string.draw_over_other_apps_permission);
 

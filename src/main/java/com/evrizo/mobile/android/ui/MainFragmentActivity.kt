@@ -10,11 +10,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.calls.CallLogParticipant
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.fragments.CollaborationFragment
 import com.evrizo.mobile.android.ui.fragments.MainMenuFragment
 import com.evrizo.mobile.android.ui.viewmodels.MainFragmentActivityViewModel
+import listeners.OpenChatListener
 
 /**
  * The main screen: a toolbar, the current screen's fragment and the side menu (MainMenuFragment)
@@ -30,8 +30,8 @@ class MainFragmentActivity : InjectableSlidingActivity(), CollaborationFragment.
 
     /** Opens a chat with a contact; the listener gets the room or releases the contact. */
     inner class ChatStarter {
-        fun openChat(contactId: String, listener: CallLogParticipant) = viewModel.startChat(contactId, listener)
-        fun open(contactId: String, listener: CallLogParticipant) = viewModel.startChat(contactId, listener)
+        fun openChat(contactId: String, listener: OpenChatListener) = viewModel.startChat(contactId, listener)
+        fun open(contactId: String, listener: OpenChatListener) = viewModel.startChat(contactId, listener)
     }
 
     val chatController = ChatStarter()

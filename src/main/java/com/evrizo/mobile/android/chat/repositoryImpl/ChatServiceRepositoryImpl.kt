@@ -48,7 +48,7 @@ import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
 class ChatServiceRepositoryImpl(private val contactRepository: CoreContactsRepository) :
     MenuDataSource, MatrixSessionListener {
-    private var session: Session? = null
+    var session: Session? = null
 
     private val roomDataWrappersLiveData = MutableLiveData<List<RoomDataWrapper>?>()
     private val roomListFlow = MutableStateFlow<List<RoomSummary>?>(null)
@@ -74,7 +74,7 @@ class ChatServiceRepositoryImpl(private val contactRepository: CoreContactsRepos
          * These maps live in the companion object, so every instance of this repository shares
          * them.
          */
-        private val roomSummaries: HashMap<String, RoomSummary> = HashMap()
+        val roomSummaries: HashMap<String, RoomSummary> = HashMap()
         private val roomDataWrappers = HashMap<String, RoomDataWrapper>()
         private val participantsWrappers = HashMap<String, ParticipantsWrapper>()
 
@@ -295,7 +295,7 @@ class ChatServiceRepositoryImpl(private val contactRepository: CoreContactsRepos
                 // (no icon). No presence at all also gives 0.
                 val presenceResId = presence?.let {
                     when {
-                        contact?.isIncall == true -> R.drawable.ic_line_state
+                        contact?.incall == true -> R.drawable.ic_line_state
                         it.activityAccess == null || it.activityAccess == "NONE" -> 0
                         it.isAvailable -> R.drawable.ic_presence_green
                         else -> R.drawable.ic_presence_red
@@ -337,7 +337,7 @@ class ChatServiceRepositoryImpl(private val contactRepository: CoreContactsRepos
                             it.lastName,
                             it.presence,
                             it.avatarUrl,
-                            it.contactDto
+                            it.contactDTO
                         )
 
                     )

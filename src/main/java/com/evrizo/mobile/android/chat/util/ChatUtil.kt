@@ -234,7 +234,7 @@ object ChatUtil {
         // For a DM, try the contact name, then the first member's display name, then its Matrix
         // id, then roomName.
         return if (isDm) {
-            dm?.getDisplayName() ?: roomMembers?.getOrNull(0)?.let {
+            dm?.displayName ?: roomMembers?.getOrNull(0)?.let {
                 roomMembers?.getOrNull(0)
                     ?.displayName ?: roomMembers?.getOrNull(0)?.matrixUserId
             } ?: roomName

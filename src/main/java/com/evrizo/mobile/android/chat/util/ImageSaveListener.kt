@@ -5,7 +5,7 @@ import androidx.core.graphics.drawable.toBitmap
 import coil3.Image
 import coil3.asDrawable
 import coil3.target.Target
-import com.evrizo.mobile.android.AppHolder
+import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.chat.data.media.ImageFileInfo
 import java.io.File
 import java.io.FileOutputStream
@@ -23,7 +23,7 @@ class ImageSaveListener(
 
     // Re-encodes the loaded image into the chat media cache and opens it.
     override fun onSuccess(result: Image) {
-        val drawable = result.asDrawable(AppHolder.application.resources)
+        val drawable = result.asDrawable(EvrizoApplication.instance.resources)
         val bitmap = drawable.toBitmap()
         val file = File(MediaUtil.getChatMediaCacheDir(), fileName)
         // Here fileInfo.path holds the MIME type. Unknown or null types are written as JPEG.

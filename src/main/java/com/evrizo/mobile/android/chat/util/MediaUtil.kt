@@ -9,7 +9,6 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
-import com.evrizo.mobile.android.AppHolder
 import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.chat.MatrixConfigManager
@@ -31,6 +30,8 @@ import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoConte
 import org.gallarel.android.sdk.api.session.room.model.message.getFileName
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import java.io.File
+import java.io.IOException
+import java.net.URL
 import java.util.Locale
 
 object MediaUtil {
@@ -83,7 +84,7 @@ object MediaUtil {
      * Created on first use under the app cache directory.
      */
     fun getChatMediaCacheDir(): File {
-        val cacheDir = File(AppHolder.application.cacheDir, "chat_media_cache")
+        val cacheDir = File(EvrizoApplication.instance.cacheDir, "chat_media_cache")
         if (!cacheDir.exists()) {
             cacheDir.mkdirs()
         }
@@ -167,7 +168,7 @@ object MediaUtil {
      * the application, not an activity.
      */
     fun openFile(file: File, type: String?) {
-        val context = AppHolder.application
+        val context = EvrizoApplication.instance
         val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
         val intent = Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(uri, type)
@@ -265,7 +266,7 @@ object MediaUtil {
                     // Coil loads the full-size image, and ImageSaveListener re-encodes it into the
                     // cache under name.
                     SingletonImageLoader.get(EvrizoApplication.instance).enqueue(
-                        ImageRequest.Builder(context = AppHolder.application)
+                        ImageRequest.Builder(context = EvrizoApplication.instance)
                             .data(
                                 data = MatrixConfigManager.currentSession?.contentUrlResolver()
                                     ?.resolveFullSize(fileInfo.mimeType)
@@ -296,7 +297,23 @@ object MediaUtil {
                 }
             }
         } else {
-            Toast.makeText(AppHolder.application, R.string.notification_no_network, Toast.LENGTH_SHORT).show()
+            Toast.makeText(EvrizoApplication.instance, R.string.notification_no_network, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * Downloads the video from its content URL into the chat media cache under name, then opens
+     * it with mimeType. A failed download is logged and nothing opens.
+     */
+    private fun downloadAndOpenVideo(fileInfo: VideoFileInfo, name: String, mimeType: String?) {
+        val url = MatrixConfigManager.currentSession?.contentUrlResolver()
+            ?.resolveFullSize(fileInfo.mimeType) ?: return
+        val file = File(getChatMediaCacheDir(), name)
+        try {
+            URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            openFile(file, mimeType)
+        } catch (e: IOException) {
+            Logger2.log(6, "FileData", "video download failed: $e")
         }
     }
 }

@@ -2,6 +2,7 @@ package com.evrizo.mobile.android.ui.chat;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,19 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.evrizo.mobile.android.ui.fragments.BaseFragment;
 
 import dagger.hilt.internal.Preconditions;
-import viewmodel.factory.ViewModelFactories;
-import flags.SyncStateHolder;
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for ChatListFragment, the only type the attach casts accept. It wraps the context, inflater
  * and view-model factory for component lookup.
  */
-public abstract class ChatListBaseFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class ChatListBaseFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public boolean contextInjected;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected;
@@ -38,8 +38,8 @@ public abstract class ChatListBaseFragment extends BaseFragment implements Gener
      */
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = SyncStateHolder.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,11 +56,11 @@ public abstract class ChatListBaseFragment extends BaseFragment implements Gener
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // The lock guards creation and volatile guarantees safe publication, so all callers share
         // one FragmentComponentManager.
         if (this.componentManager == null) {
@@ -70,7 +70,12 @@ public abstract class ChatListBaseFragment extends BaseFragment implements Gener
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -105,6 +110,6 @@ public abstract class ChatListBaseFragment extends BaseFragment implements Gener
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

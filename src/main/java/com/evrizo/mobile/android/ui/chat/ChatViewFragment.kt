@@ -28,7 +28,7 @@ import logging.Logger2
 class ChatViewFragment : ChatViewBaseFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ChatViewViewModel.ViewModelFactory
+    lateinit var viewModelFactory: ChatViewViewModel.ChatViewViewModelFactory
 
     val viewModel: ChatViewViewModel by viewModels { viewModelFactory }
 
@@ -126,7 +126,7 @@ class ChatViewFragment : ChatViewBaseFragment() {
     override fun onResume() {
         // The host activity must be a MainFragmentActivity, or this cast throws.
         val mainActivity = activity as MainFragmentActivity
-        mainActivity.supportActionBar?.f()
+        mainActivity.supportActionBar?.hide()
         // Refresh runs here as well as in onStart, so a resume without a stop still reloads.
         viewModel.refresh()
         // Stays null when the room or its summary is absent.
@@ -151,7 +151,7 @@ class ChatViewFragment : ChatViewBaseFragment() {
     override fun onStop() {
         super.onStop()
         val mainActivity = activity as MainFragmentActivity
-        mainActivity.supportActionBar?.y()
+        mainActivity.supportActionBar?.show()
         ActiveChatHolder.activeRoomId = ""
         // Stops message loading once the screen is no longer visible.
         viewModel.repository.cancelLoadingMessages()

@@ -2,6 +2,7 @@ package com.evrizo.mobile.android.ui.chat;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,20 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.evrizo.mobile.android.ui.fragments.ThemedDialogFragment;
 
 import dagger.hilt.internal.Preconditions;
-import viewmodel.factory.ViewModelFactories;
-import flags.SyncStateHolder;
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Dialog base for PanelFragment, the only type the attach casts accept. It supplies the wrapped
  * context, inflater and view-model factory.
  */
-public abstract class PanelBaseFragment extends ThemedDialogFragment implements GeneratedComponentManager {
+public abstract class PanelBaseFragment extends ThemedDialogFragment implements GeneratedComponentManagerHolder {
 
     public boolean contextInjected;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected;
@@ -39,8 +39,8 @@ public abstract class PanelBaseFragment extends ThemedDialogFragment implements 
      */
     public final void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextInjected = SyncStateHolder.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,11 +57,11 @@ public abstract class PanelBaseFragment extends ThemedDialogFragment implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // The second null check inside the lock, together with the volatile field, ensures exactly
         // one manager across threads.
         if (componentManager == null) {
@@ -71,7 +71,12 @@ public abstract class PanelBaseFragment extends ThemedDialogFragment implements 
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -106,6 +111,6 @@ public abstract class PanelBaseFragment extends ThemedDialogFragment implements 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

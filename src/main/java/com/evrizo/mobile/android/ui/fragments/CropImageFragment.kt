@@ -23,11 +23,11 @@ class CropImageFragment : BaseDialogFragment(), CropImageView.OnCropImageComplet
     companion object
 
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
-        // A result is passed on only when k is null; otherwise the dialog stays open.
-        if (result.k == null) {
-            val uri = result.e.toString()
+        // A result is passed on only when error is null; otherwise the dialog stays open.
+        if (result.error == null) {
+            val uri = result.uriContent.toString()
             val bundle = bundleOf("image_uri_key" to uri)
-            parentFragmentManager.d0(bundle, "request_image_uri")
+            parentFragmentManager.setFragmentResult("request_image_uri", bundle)
             dismiss()
         }
     }

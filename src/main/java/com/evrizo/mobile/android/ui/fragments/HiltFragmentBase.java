@@ -2,6 +2,7 @@ package com.evrizo.mobile.android.ui.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Creates its component holder on attach and runs member injection at most once per instance.
  */
 public abstract class HiltFragmentBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentCache;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -34,11 +35,11 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements dag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile, so a thread that sees it non-null sees a
         // fully built object, and the lock ensures only one is created.
         if (this.generatedComponentCache == null) {
@@ -48,7 +49,12 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements dag
                 }
             }
         }
-        return this.generatedComponentCache.i();
+        return this.generatedComponentCache;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -59,33 +65,33 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements dag
         // instance to be a ProfileViewFragment.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((ProfileViewCallback) i()).accept((ProfileViewFragment) this);
+            ((ProfileViewCallback) generatedComponent()).accept((ProfileViewFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.injected = tf.a_2.a(super.getContext());
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper existing = this.componentManager;
+        ContextWrapper existing = this.componentManager;
         // The condition holds only on the first attach or when reattaching to the same activity.
-        n0.v_2.k(existing == null || dagger.hilt.android.internal.managers.FragmentComponentManager.b(existing) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(existing == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(existing) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((ProfileViewCallback) i()).accept((ProfileViewFragment) this);
+            ((ProfileViewCallback) generatedComponent()).accept((ProfileViewFragment) this);
         }
     }
 }

@@ -2,32 +2,28 @@ package com.evrizo.mobile.android.ui.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-
-import components.ComponentHolder;
-
-import fragmentcomponents.FragmentComponents;
-import fragmentcomponents.FragmentContext;
-
-import syncstate.SyncStateHolder;
-
-import viewmodel.factory.ViewModelFactories;
 
 /**
  * Base fragment that gives itself a wrapping FragmentContext and one lazily built component. Both
  * onAttach overloads share the injected flag, so injection runs once per instance.
  */
-public abstract class HiltInjectableFragment extends BaseFragment implements ComponentHolder {
-    public volatile FragmentComponents componentManager;
+public abstract class HiltInjectableFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public FragmentContext injectionContext = null;
+    public ContextWrapper injectionContext = null;
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
@@ -43,29 +39,34 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Com
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.createFactory(this, defaultViewModelProviderFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultViewModelProviderFactory);
     }
 
-    @Override // components.ComponentHolder
-    public final Object generatedComponent() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // This is double-checked locking. componentManager is volatile so another thread never
-        // sees a half-built instance, and at most one FragmentComponents exists per fragment.
+        // sees a half-built instance, and at most one FragmentComponentManager exists per fragment.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponents(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final void initInjection() {
         // This is idempotent and only the first call builds the wrapper. It calls
         // super.getContext() because the overridden getContext() calls back into here.
         if (this.injectionContext == null) {
-            this.injectionContext = new FragmentContext(super.getContext(), this);
-            this.contextInjected = SyncStateHolder.isEnabled(super.getContext());
+            this.injectionContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,16 +91,16 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Com
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the FragmentContext instead of the plain host
         // context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContext context = this.injectionContext;
+        ContextWrapper context = this.injectionContext;
         // This runs before initInjection, so it compares the activity of the context kept from an
         // earlier attach with the new one. A fragment reattached to another activity fails here.
-        Preconditions.checkState(context == null || FragmentComponents.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjection();
         if (this.injected) {
             return;

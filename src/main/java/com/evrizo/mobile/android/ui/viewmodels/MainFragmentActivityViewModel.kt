@@ -2,16 +2,16 @@ package com.evrizo.mobile.android.ui.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.calls.CallLogParticipant
 import com.evrizo.mobile.android.chat.repositoryImpl.ChatServiceRepositoryImpl
 import com.evrizo.mobile.android.contacts.directory.repository.DirectoryContactsRepositoryImpl
 import kotlinx.coroutines.launch
+import listeners.OpenChatListener
 
 class MainFragmentActivityViewModel(
-    private val chatServiceRepositoryImpl: ChatServiceRepositoryImpl,
-    private val contactsRepository: DirectoryContactsRepositoryImpl
+    val chatServiceRepository: ChatServiceRepositoryImpl,
+    val contactsRepository: DirectoryContactsRepositoryImpl
 ) : ViewModel() {
-    private val tag = "MainFragmentActivityViewModelLogs"
+    val tag = "MainFragmentActivityViewModelLogs"
 
     /**
      * LinkedHashSet keeps ids in selection order and ignores duplicate ids.
@@ -19,11 +19,11 @@ class MainFragmentActivityViewModel(
     val selectedContactIds = LinkedHashSet<String>()
 
 
-    fun startChat(contactId: String, contactData: CallLogParticipant) {
+    fun startChat(contactId: String, contactData: OpenChatListener) {
         // The chat routine runs in viewModelScope and is cancelled when this view model is
         // cleared.
         viewModelScope.launch {
-          startChatRoutine(this@MainFragmentActivityViewModel, contactId, contactData)
+          StartChatBlock(this@MainFragmentActivityViewModel, contactId, contactData)(this)
         }
 
     }

@@ -17,7 +17,7 @@ import com.evrizo.mobile.android.MenuSettingsLoader;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.providers.CommunicationHistoryProvider;
 import com.evrizo.mobile.android.providers.ContactsProvider;
-import data.MenuDataSource;
+import menu.MenuDataSource;
 
 /**
  * Exposes three badge cursors as LiveData. Both content observers are registered in the

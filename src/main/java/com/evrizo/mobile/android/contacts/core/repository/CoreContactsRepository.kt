@@ -1,9 +1,8 @@
 package com.evrizo.mobile.android.contacts.core.repository
 
-import com.google.gson.internal.d_2
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.chat.util.ChatUtil
-import com.evrizo.mobile.android.rx.services.contacts.ContactsService
+import com.evrizo.mobile.android.rx.services.contacts.EvrizoCoreContactInfoManager
 import com.evrizo.mobile.android.rx.services.contacts.UncachedContactErrorListener
 import com.evrizo.mobile.android.rx.services.contacts.UncachedContactListener
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
@@ -39,7 +38,7 @@ class CoreContactsRepository(
     private val fetchingIds = mutableSetOf<String>()
 
     suspend fun getEvrizoCoreContact(evrizoId: String): ContactDTO? {
-        d_2.o("getEvrizoCoreContact for ", 3, evrizoId, TAG)
+        Logger2.log(3, TAG, "getEvrizoCoreContact for $evrizoId")
 
         // 1) Try local store first
         val local = store.findByName(evrizoId)
@@ -175,7 +174,7 @@ class CoreContactsRepository(
             }
 
             // 4. Insert/update and emit if fetched data is different
-            if (fetched != null && (localContact == null || fetched.name != localContact.firstname)) {
+            if (fetched != null && (localContact == null || fetched.firstname != localContact.firstname)) {
                 insertOrUpdateEvrizoCoreContact(fetched.toDomainContact())
                 Logger2.log(3, TAG, "Emitting fetched backend contact for $matrixUserId")
                 send(fetched)
@@ -196,12 +195,12 @@ class CoreContactsRepository(
      * continuation with the contact, or with the error.
      */
     suspend fun fetchContactDTO(evrizoContactId: String, matrixUserId: String?): ContactDTO? {
-        d_2.o("fetching ContactDTO for ", 3, evrizoContactId, TAG)
+        Logger2.log(3, TAG, "fetching ContactDTO for $evrizoContactId")
 
         // Tracks ids with a request in flight; the id is removed once the request returns.
         fetchingIds.add(evrizoContactId)
         val contact = suspendCoroutine<ContactDTO?> { cont ->
-            val uri = ContactsService.ContactUris.buildContactUri(evrizoContactId, "").toString()
+            val uri = EvrizoCoreContactInfoManager.ContactUris.buildContactUri(evrizoContactId, "").toString()
             val req = GsonBodyRequest(
                 0, // request method
                 uri,
@@ -209,7 +208,7 @@ class CoreContactsRepository(
                 UncachedContactListener(evrizoContactId, cont),
                 UncachedContactErrorListener(cont)
             )
-            EvrizoApplication.instance.getVolleyManager().engineManager.add(req)
+            EvrizoApplication.instance.volleyManager.requestQueue.add(req)
         }
 
         contact?.let {

@@ -61,7 +61,7 @@ class DirectoryContactsRepositoryImpl(private val directoryContactDao: ContactDa
 
                 Logger2.log(3, "DirectoryContactsManager", "getDirectoryContact requestUrl: $requestUrl")
 
-                val listener = DirectoryContactListener(continuation)
+                val listener = DirectoryContactListener<DirectoryContact>(continuation)
                 val errorListener = DirectoryContactErrorListener(continuation)
 
                 val scContactRequest = GsonBodyRequest<DirectoryContact>(
@@ -73,14 +73,14 @@ class DirectoryContactsRepositoryImpl(private val directoryContactDao: ContactDa
                 )
                 scContactRequest.setTag("jwtToken")
                 var appContext = EvrizoApplication.instance
-                val volleyEngineManager = appContext.getVolleyManager().getEngineManager()
+                val volleyEngineManager = appContext.volleyManager.requestQueue
                 volleyEngineManager.add(scContactRequest)
             }
             Logger2.log(3, "DirectoryContactsRepository", "scpContact : $scpContact")
             // Save to local DB if found
             if (scpContact != null && !scpContact.uepId.isNullOrEmpty()) {
-                // contactId!! throws NullPointerException if the response lacks contactId; mobile
-                // and phone are stored as null because the response supplies none.
+                // contactId!! throws NullPointerException if the response lacks contactId; role
+                // and mood are stored as null.
                 val entity = scpContact.let { contact ->
                     DirectoryContactEntity(
                         contactId = contact.contactId!!,
@@ -89,8 +89,8 @@ class DirectoryContactsRepositoryImpl(private val directoryContactDao: ContactDa
                         lastName = contact.lastName,
                         company = contact.company,
                         displayName = contact.displayName,
-                        mobile = null,
-                        phone = null,
+                        role = null,
+                        mood = null,
                         sourceId = contact.sourceId,
                         uid = contact.uid,
                         permissions = contact.permissions,

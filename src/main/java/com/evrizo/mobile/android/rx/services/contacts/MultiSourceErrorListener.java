@@ -6,14 +6,17 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.evrizo.mobile.android.AppUtils;
 
-import id.ErrorResponse;
+import app.presence.ErrorResponse;
 import logging.Logger2;
-import reflection.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.network3.VolleyManager;
 
 import java.util.Collection;
 
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * kind selects the request: 0 for the contact request, 1 for directory contacts, any other value
@@ -21,9 +24,9 @@ import kotlin.collections.EmptyList;
  */
 public final class MultiSourceErrorListener implements Response.ErrorListener {
     public final int kind;
-    public final kotlinx.coroutines.channels.l_2 channel;
+    public final ProducerScope channel;
 
-    public MultiSourceErrorListener(kotlinx.coroutines.channels.l_2 channel, int kind) {
+    public MultiSourceErrorListener(ProducerScope channel, int kind) {
         this.kind = kind;
         this.channel = channel;
     }
@@ -41,10 +44,10 @@ public final class MultiSourceErrorListener implements Response.ErrorListener {
                     sb.append(VolleyManager.getErrorMessage(volleyError));
                     Logger2.logError("EvrizoCoreContactInfoManager", sb.toString());
                 }
-                kotlinx.coroutines.channels.o_2 contactChannel = this.channel;
+                SendChannel contactChannel = this.channel;
                 // Both calls receive null; no error detail reaches the channel for this kind.
-                contactChannel.h(null);
-                contactChannel.n(null);
+                ChannelsKt.trySendBlocking(contactChannel, null);
+                contactChannel.close(null);
                 return;
             case 1:
                 if (volleyError != null) {
@@ -55,7 +58,7 @@ public final class MultiSourceErrorListener implements Response.ErrorListener {
                     Logger2.logError("DirectoryContactsManager", sb2.toString());
                 }
                 // A failed directory lookup is delivered as an empty list, not as an error.
-                this.channel.h(EmptyList.INSTANCE);
+                ChannelsKt.trySendBlocking(this.channel, EmptyList.INSTANCE);
                 return;
             default:
                 ErrorResponse profileError = null;
@@ -67,7 +70,7 @@ public final class MultiSourceErrorListener implements Response.ErrorListener {
                     if (errorMessage != null && errorMessage.length() != 0 && AppUtils.isJson(errorMessage)) {
                         try {
                             // A JsonSyntaxException leaves parsedError null.
-                            parsedError = new Gson().fromJson(errorMessage, new TypeToken<>(ErrorResponse.class));
+                            parsedError = new Gson().fromJson(errorMessage, TypeToken.get(ErrorResponse.class));
                         } catch (JsonSyntaxException unused) {
                             // the error body is not a parsable error response
                         }
@@ -87,7 +90,7 @@ public final class MultiSourceErrorListener implements Response.ErrorListener {
                     // Logs the raw message even when it could not be parsed.
                     Logger2.logError("MatrixRequestsManager", "getProfile error: " + VolleyManager.getStatusCode(volleyError) + ", " + errorMessage);
                 }
-                this.channel.h(profileError);
+                ChannelsKt.trySendBlocking(this.channel, profileError);
                 return;
         }
     }

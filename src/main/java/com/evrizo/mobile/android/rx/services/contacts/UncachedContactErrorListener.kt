@@ -2,13 +2,14 @@ package com.evrizo.mobile.android.rx.services.contacts
 
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import coroutine.ContactContinuation
+import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
+import kotlin.coroutines.Continuation
 import logging.Logger2
 import app.network3.VolleyManager
 import kotlin.coroutines.resume
 
 // Listener for uncached error
-class UncachedContactErrorListener(private val continuation: ContactContinuation) : Response.ErrorListener {
+class UncachedContactErrorListener(private val continuation: Continuation<ContactDTO?>) : Response.ErrorListener {
 
     override fun onErrorResponse(error: VolleyError?) {
         error?.run {

@@ -3,17 +3,17 @@ package com.evrizo.mobile.android.rx.services.contacts
 import android.util.Log
 import com.android.volley.Response
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
-import coroutine.ContactContinuation
+import kotlin.coroutines.Continuation
 import logging.Logger2
 import kotlin.coroutines.resume
 
 // Listener for uncached fetch
-class UncachedContactListener<T>(
+class UncachedContactListener(
     private val contactId: String,
-    private val continuation: ContactContinuation
-) : Response.Listener<Any?> {
+    private val continuation: Continuation<ContactDTO?>
+) : Response.Listener<ContactDTO?> {
 
-    override fun onResponse(response: Any?) {
+    override fun onResponse(response: ContactDTO?) {
         val uncachedContact = response as? ContactDTO
 
         Logger2.log(Log.DEBUG, "EvrizoCoreContactInfoManager", "$contactId -> getContact without cache response : $uncachedContact")

@@ -51,11 +51,11 @@ object MatrixProfileFlows {
                     requestUrl,
                     MatrixProfile::class.java,
                     { response -> trySend(response) },
-                    MultiSourceErrorListener(this),
+                    MultiSourceErrorListener(this, 2),
                     cacheConfig.softTtl,
                     cacheConfig.hardTtl,
                 )
-            EvrizoApplication.instance.volleyManager.engineManager
+            EvrizoApplication.instance.volleyManager.requestQueue
                 .add(request)
             // Keeps the flow open until the collector cancels; cancelling does not remove the
             // queued request.

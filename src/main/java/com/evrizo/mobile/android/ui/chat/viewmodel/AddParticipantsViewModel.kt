@@ -1,54 +1,122 @@
 package com.evrizo.mobile.android.ui.chat.viewmodel
 
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+
+import com.evrizo.mobile.android.ApiUrls
+import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
 import com.evrizo.mobile.android.chat.repositoryImpl.ChatServiceRepositoryImpl
-import com.evrizo.mobile.android.contacts.directory.repository.DirectoryContactsRepository
+import com.evrizo.mobile.android.contacts.directory.repository.DirectoryContactsRepositoryImpl
 import com.evrizo.mobile.android.rx.services.directory.contacts.model.DirectoryContact
+import com.evrizo.mobile.android.rx.services.directory.getDirectoryContactsAsFlow
+
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+import org.gallarel.android.sdk.api.session.room.model.Membership
 
 class AddParticipantsViewModel(
-    private val chatServiceRepository: ChatServiceRepositoryImpl,
-    private val directoryContactsRepository: DirectoryContactsRepository
-) {
+    private val repo: ChatServiceRepositoryImpl,
+    private val directoryContactsRepository: DirectoryContactsRepositoryImpl
+) : ViewModel() {
+    val participants = mutableStateListOf<ParticipantsWrapper>()
 
-    val searchQuery = MutableStateFlow("")
+    var hasPendingInvites: Boolean = false
+    private val contactInfoUrl = ApiUrls.contactsInfoUrl()
+
+    val isSearching = mutableStateOf(false)
+    val contacts = mutableStateListOf<ParticipantsWrapper>()
+    val searchQuery = MutableLiveData("")
 
     /**
-     * flatMapLatest cancels the previous search when the query changes. Queries shorter than two
-     * characters give an empty list without querying the directory.
+     * flatMapLatest cancels list building for an older query when searchQuery changes; flowOn
+     * moves the directory and contact-info lookups upstream onto IO.
      */
-    val participantsFlow:Flow<List<ParticipantsWrapper>> = searchQuery.flatMapLatest { query ->
-        if (query.length >= 2) {
-            this.createParticipantsList(query)
-        } else {
-            kotlinx.coroutines.flow.flowOf(emptyList())
-        }
-    }
-
-    private suspend fun createParticipantsList(query :String): Flow<List<ParticipantsWrapper>> {
-        // Each new contacts emission replaces any filtering still in progress for the previous
-        // one.
-        return directoryContactsRepository.getDirectoryContacts(query).flatMapLatest{ contacts ->
+    val participantsFlow =
+        searchQuery.asFlow().flatMapLatest { query ->
             flow {
-                val participantsListViewDataList = mutableListOf<ParticipantsWrapper>()
-
-                // Only contacts with a chat user id and chat permission can be added
-                for (contact in contacts) {
-                    // A contact with null permissions counts as having no chat permission and is
-                    // left out.
-                    if (!contact.matrixUserId.isNullOrEmpty() && contact.permissions?.chat == true) {
-                        participantsListViewDataList.add(createParticipantsWrapper(contact))
-                    }
+                createParticipantsList(query).collect {
+                    emit(it)
                 }
-                emit(participantsListViewDataList)
             }
-        }
+        }.flowOn(Dispatchers.IO)
+
+
+    private suspend fun createParticipantsList(query: String): Flow<List<ParticipantsWrapper>> {
+        return getDirectoryContactsAsFlow(query)
+            .flatMapLatest { contactList ->
+                flow {
+                    // Directory results whose uepId equals a matrixUserId already in contacts are
+                    // left out.
+                    val filteredContacts =
+                        contactList.filter { contact -> !contacts.any { it.matrixUserId == contact.uepId } }
+                    val participantsFromContacts = filteredContacts.map { contact ->
+                        createParticipantsWrapper(
+                            contact
+                        )
+                    }
+
+                    // Emit the participants built from the filtered contacts
+                    emit(participantsFromContacts)
+                }
+            }
     }
 
     private suspend fun createParticipantsWrapper(contact: DirectoryContact): ParticipantsWrapper {
-        return ParticipantsWrapper(contact)
+        // Requires non-null uepId and contactId and a non-empty uepId; otherwise a !! throws
+        // NullPointerException and the flow fails.
+        val uepId = contact.uepId!!
+        // Full Matrix user id: @<uepId>:<home server>
+        val userId = (if (uepId.length > 0) {
+            "@$uepId:${MobileConfig.getInstance().getString(MobileConfig.Keys.MatrixHomeServer, "")}"
+        } else {
+            null
+        })!!
+        val contactId = contact.contactId!!
+        val contactInfo = repo.getContactInfo(contactId, false)
+        // Without contact info, all three names fall back to empty strings.
+        val displayName =
+            contactInfo?.displayName ?: ""
+        val firstName =
+            contactInfo?.firstname ?: ""
+        val lastName =
+            contactInfo?.lastname ?: ""
+        // Falls back to the directory photo when contact info or its imageUrl is null.
+        val imageUrl =
+            contactInfo?.imageUrl?.toString() ?: contact.photo
+
+
+        return ParticipantsWrapper(
+            membership = Membership.INVITE,
+            matrixUserId = userId,
+            evrizoUserId = contactId,
+            displayName = displayName,
+            firstName = firstName,
+            lastName = lastName,
+            avatarUrl = imageUrl,
+            contactDTO = contactInfo
+        )
+    }
+
+    fun hasPendingInvites(): Boolean {
+        // An empty participants list gives false.
+        return this.participants.any { it.membership == Membership.INVITE }
+    }
+
+    /**
+     * Matches by matrixUserId against both participants and contacts, so an entry in either list
+     * counts.
+     */
+    fun containsParticipant(participant: ParticipantsWrapper): Boolean {
+        val userId = participant.matrixUserId
+        return participants.any { it.matrixUserId == userId } ||
+                contacts.any { it.matrixUserId == userId }
     }
 }

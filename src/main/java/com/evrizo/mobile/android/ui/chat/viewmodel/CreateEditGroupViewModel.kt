@@ -49,11 +49,11 @@ class CreateEditGroupViewModel(
   val showDialog = mutableStateOf( false)
     fun fetchCurrentUser() {
         viewModelScope.launch {
-            val directoryContact = directoryRepository.getDirectoryContact(MobileConfig.getInstance().userId)
+            val directoryContact = directoryRepository.getDirectoryContact(MobileConfig.getInstance().userIdentity)
             directoryContact?.let {
                 // The current user is added only when the directory contact has a uepId.
                 if (it.uepId != null) {
-                    val userInfo = chatRepository.getContactInfo(MobileConfig.getInstance().userId, true)
+                    val userInfo = chatRepository.getContactInfo(MobileConfig.getInstance().userIdentity, true)
                     val participantList = arrayListOf<ParticipantsWrapper>()
                     val userExistingImageUrl =
                         if (userInfo != null && userInfo.imageUrl.length > 0) "${userInfo.imageUrl}" else it.photo
@@ -65,8 +65,8 @@ class CreateEditGroupViewModel(
                         displayName = userInfo?.displayName ?: "",
                         firstName = userInfo?.firstname ?: "",
                         lastName = userInfo?.lastname ?: "",
-                        imageUrl = userExistingImageUrl,
-                        userInfo = userInfo
+                        avatarUrl = userExistingImageUrl,
+                        contactDTO = userInfo
                     )
                     participantList.add(currentWrapperUser)
                     // Before creation, this replaces the member list with just the current user.

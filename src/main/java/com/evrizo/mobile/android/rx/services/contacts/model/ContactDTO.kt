@@ -167,7 +167,7 @@ data class ContactDTO(
      * firstname "A" with lastname "B" gives "A B"; firstname alone gives "A " with a trailing
      * space. company is used only when both names are null, not when they are empty.
      */
-    fun getDisplayName(): String {
+    val displayName: String get() {
         var displayName = firstname?.let { "$it " } ?: ""
         displayName = displayName + (lastname ?: "")
         if (firstname == null && lastname == null && !TextUtils.isEmpty(company)) {
@@ -179,7 +179,7 @@ data class ContactDTO(
     /**
      * image is a version number. Zero or below means no image and returns "".
      */
-    fun getImageUrl(): String {
+    val imageUrl: String get() {
         var imageUrl = ""
         if (image > 0) {
             val glideUrlNew = EvrizoCoreContactInfoManager.ContactUris.getImageUri(id, image.toString())

@@ -51,13 +51,13 @@ object CommunicationHistoryHelper {
         additionalData.putInt("count", itemIds.size)
         for (i in itemIds.indices) {
             context.contentResolver.update(
-                CommunicationHistoryProvider.HISTORY_URI,
+                CommunicationHistoryProvider.historyUri,
                 values,
                 "itemId = ?",
                 arrayOf(itemIds[i])
             )
             // Observers are notified once per item, not once per batch.
-            context.contentResolver.notifyChange(CommunicationHistoryProvider.HISTORY_URI, null)
+            context.contentResolver.notifyChange(CommunicationHistoryProvider.historyUri, null)
             additionalData.putString("itemId" + i, itemIds[i])
         }
         additionalData.putString("sync_action", "delete")
@@ -108,7 +108,7 @@ object CommunicationHistoryHelper {
                 }
 
                 cursor = context.contentResolver.query(
-                    CommunicationHistoryProvider.HISTORY_URI,
+                    CommunicationHistoryProvider.historyUri,
                     arrayOf("itemId"),
                     stringBuilder.toString(),
                     itemType,
@@ -116,7 +116,7 @@ object CommunicationHistoryHelper {
                 )
             } else {
                 cursor = context.contentResolver.query(
-                    CommunicationHistoryProvider.HISTORY_URI,
+                    CommunicationHistoryProvider.historyUri,
                     arrayOf("itemId"),
                     null,
                     null,
@@ -150,7 +150,7 @@ object CommunicationHistoryHelper {
             }
         }
         val query = activity.contentResolver.query(
-            CommunicationHistoryProvider.HISTORY_URI,
+            CommunicationHistoryProvider.historyUri,
             arrayOf("itemId"),
             stringBuilder.toString(),
             itemType,
@@ -187,7 +187,7 @@ object CommunicationHistoryHelper {
         if (untilItemId != null) {
             val query =
                 application.contentResolver.query(
-                    CommunicationHistoryProvider.HISTORY_URI,
+                    CommunicationHistoryProvider.historyUri,
                     arrayOf("isSeen"),
                     "itemId =? ",
                     arrayOf(untilItemId),
@@ -270,7 +270,7 @@ object CommunicationHistoryHelper {
             Logger2.log(3, TAG, "updateLog, force : $force")
             lastUpdateTime = System.currentTimeMillis()
             val query = context.contentResolver.query(
-                CommunicationHistoryProvider.HISTORY_URI,
+                CommunicationHistoryProvider.historyUri,
                 arrayOf("itemId"),
                 null,
                 null,

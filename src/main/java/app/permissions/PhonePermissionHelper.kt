@@ -63,8 +63,8 @@ class PhonePermissionHelper(registry: ActivityResultRegistry,
     fun requestPermission() {
         // The launcher runs only when some phone permission is missing; if all are granted the
         // callback fires at once with no prompt.
-        if (!PermissionsHandler.areAllGranted(PermissionsHandler.getInstance().PERMISSIONS_PHONE)) {
-            permissionLauncher.launch(PermissionsHandler.getInstance().PERMISSIONS_PHONE)
+        if (!PermissionsHandler.areAllGranted(PermissionsHandler.getInstance().phonePermissions)) {
+            permissionLauncher.launch(PermissionsHandler.getInstance().phonePermissions)
         } else {
             callback.onPermissionGranted()
         }

@@ -19,7 +19,7 @@ class PhonePermissionListener(val permissionHelper: PhonePermissionHelper, dialo
         when (dialogOption) {
             0 -> {
                 dialog.dismiss()
-                permissionHelper.permissionLauncher.launch(PermissionsHandler.getInstance().PERMISSIONS_PHONE)
+                permissionHelper.permissionLauncher.launch(PermissionsHandler.getInstance().phonePermissions)
             }
             1 -> {
                 dialog.dismiss()

@@ -85,14 +85,21 @@ public final class NotificationHandler {
             }
             CoreContactsRepository repository = ActiveChatHolder.INSTANCE.getContactsRepository();
             String sender = chatPushMessage.getSender();
-            String contactId = repository == null || sender == null ? null
-                    : BuildersKt.<String>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.getEvrizoContactId(sender, cont));
-            ContactInfoWithImage info = BuildersKt.<ContactInfoWithImage>runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, cont) -> ActiveChatHolder.INSTANCE.getContactInfoWithImage(contactId, cont));
-            ContactDTO dto = info == null ? null : info.getContactDTO();
             Notification previous = existing;
-            NotificationCompat.MessagingStyle style = BuildersKt.<NotificationCompat.MessagingStyle>runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, cont) -> ActiveChatHolder.INSTANCE.getMessageStyleForNotification(roomId, chatPushMessage, dto, replyText, previous, timelineEvent, cont));
+            ContactInfoWithImage info;
+            NotificationCompat.MessagingStyle style;
+            try {
+                String contactId = repository == null || sender == null ? null
+                        : BuildersKt.<String>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.getEvrizoContactId(sender, cont));
+                info = BuildersKt.<ContactInfoWithImage>runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, cont) -> ActiveChatHolder.INSTANCE.getContactInfoWithImage(contactId, cont));
+                ContactDTO dto = info == null ? null : info.getContactDTO();
+                style = BuildersKt.<NotificationCompat.MessagingStyle>runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, cont) -> ActiveChatHolder.INSTANCE.getMessageStyleForNotification(roomId, chatPushMessage, dto, replyText, previous, timelineEvent, cont));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
             if (style == null) {
                 return;
             }

@@ -21,6 +21,6 @@ public final class TransferRequestTask implements Runnable {
                 new StringBodyRequest(0, uri,
                         new TransferAcceptListener(), new TransferCancelErrorListener());
 
-        EvrizoApplication.Companion.getInstance().getVolleyManager().getRequestQueue().add(stringRequest);
+        EvrizoApplication.Companion.getInstance().getVolleyManager().requestQueue.add(stringRequest);
     }
 }

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.evrizo.mobile.android.tele2.R
-import com.evrizo.mobile.android.ui.fragments.CollaborationFragment
 import com.evrizo.mobile.android.ui.fragments.MainMenuFragment
 import com.evrizo.mobile.android.ui.viewmodels.MainFragmentActivityViewModel
 import listeners.OpenChatListener
@@ -21,12 +20,12 @@ import listeners.OpenChatListener
  * that switches between the screens. Fragments reach the toolbar title, the progress indicator and
  * the fragment switching through it.
  */
-class MainFragmentActivity : InjectableSlidingActivity(), CollaborationFragment.SessionSelectListener {
+class MainFragmentActivity : InjectableSlidingActivity() {
     lateinit var viewModel: MainFragmentActivityViewModel
     lateinit var toolbar: Toolbar
     lateinit var progressBar: ProgressBar
-    var transferInProgress = false
-    var transferActive = false
+    private var transferInProgress = false
+    private var transferActive = false
 
     /** Opens a chat with a contact; the listener gets the room or releases the contact. */
     inner class ChatStarter {
@@ -140,7 +139,7 @@ class MainFragmentActivity : InjectableSlidingActivity(), CollaborationFragment.
         showFragment(fragment, true)
     }
 
-    override fun onSessionSelected(sessionBlock: Bundle) {
+    fun onSessionSelected(sessionBlock: Bundle) {
         val fragment = MainMenuFragment.newFragment("com.evrizo.mobile.android.ui.fragments.ChatFragment") ?: return
         fragment.arguments = sessionBlock
         showFragment(fragment, true)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
 import com.evrizo.mobile.android.ui.chat.compose.AddParticipantsScreen
 import com.evrizo.mobile.android.ui.chat.compose.CreateEditGroupScreen
-import com.evrizo.mobile.android.ui.fragments.BaseDialogFragment
+import com.evrizo.mobile.android.ui.fragments.ThemedDialogFragment
 
 /**
  * The two arguments mean different things per callbackId. Ids 0 and 1 are fragment-result
@@ -16,7 +16,7 @@ import com.evrizo.mobile.android.ui.fragments.BaseDialogFragment
  * for each id, so pairing an id with the wrong fragment throws ClassCastException.
  */
 class ChatFragmentComposeContent(
-    val fragment: BaseDialogFragment,
+    val fragment: ThemedDialogFragment,
     val callbackId: Int
 ) : Function2<Any?, Any?, Unit> {
 

@@ -5,14 +5,11 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import com.evrizo.mobile.android.NotificationHandler
 import com.evrizo.mobile.android.chat.ActiveChatHolder
 import com.evrizo.mobile.android.tele2.R
@@ -22,103 +19,20 @@ import javax.inject.Inject
 import logging.Logger2
 
 /**
- * Chat screen built in Compose. Contact taps open a DM chat on top of it, and group name, topic
- * and leave requests arrive as fragment results.
+ * Chat screen built in Compose. Group edits and leave requests arrive as fragment results.
  */
 class ChatViewFragment : ChatViewBaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ChatViewViewModel.ChatViewViewModelFactory
 
-    val viewModel: ChatViewViewModel by viewModels { viewModelFactory }
+    val viewModel: ChatViewViewModel by viewModels { ChatViewCallbacks(this, 2).invoke() as ViewModelProvider.Factory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Logger2.log(Log.DEBUG, "noti", "now going to set view")
         return ComposeView(requireContext()).apply {
-            setContent {
-                AppTheme(requireContext()){
-
-                    // Starts from the current lifecycle state in case composition begins after
-                    // STARTED. Later it is set true only by the start event and false by contact,
-                    // dismiss and leave actions.
-                    val isStarted = remember { mutableStateOf(lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) }
-                    ObserveLifecycleEvents(onStart = {
-                        isStarted.value = true
-                    }) { }
-
-                    // Dialog flags are Compose state passed to KChatView as values, so changing
-                    // one recomposes the view.
-                    val showDialog = remember { mutableStateOf(false) }
-                    val showDeleteDialog = remember { mutableStateOf(false) }
-                    val showLeaveDialog = remember { mutableStateOf(false) }
-
-                    // The DM chat is added, not replaced, over R.id.container, so this fragment
-                    // stays underneath. A back press pops it with right_out while this view stays
-                    // put.
-                    KChatView(requireContext(), viewModel,
-                        onContactClicked = { contact ->
-                            showDialog.value = false
-                            isStarted.value = false
-
-                            val contactId = contact.mxid()
-                            Logger2.d("noti", "onContactClicked id " + contactId)
-                            val bundle = bundleOf(
-                                "contactId" to contactId
-                            )
-
-                            val fragment = DMChatFragment()
-                            fragment.arguments = bundle
-                            val fragmentTransaction =
-                                requireActivity().supportFragmentManager.beginTransaction()
-                            fragmentTransaction.setCustomAnimations(
-                                R.anim.right_in, R.anim.stay,
-                                R.anim.stay, R.anim.right_out,
-                            )
-                            fragmentTransaction.add(R.id.container, fragment, fragment.TAG)
-                            fragmentTransaction.addToBackStack(fragment.TAG)
-                            fragmentTransaction.commit()
-                        }, showDialog.value, showDeleteDialog.value, showLeaveDialog.value,
-                        onDismissDialog = {
-                            showDialog.value = false
-                            isStarted.value = false
-                        },
-                        onShowDeleteDialog = { showDeleteDialog.value = true },
-                        onDismissDeleteDialog = {
-                            showDeleteDialog.value = false
-                            isStarted.value = false
-                        },
-                        onShowLeaveDialog = {
-                            isStarted.value = false
-                            showLeaveDialog.value = true
-                        },
-                        onDismissLeaveDialog = {
-                            showLeaveDialog.value = false
-                        },
-                        onOpenSetting = {
-                            showDialog.value =false
-                            showDeleteDialog.value = false
-                            showLeaveDialog.value = false
-                            setFragmentResultListener(Constants.REQUEST_DELETE_DM_GROUP) { _, bundle ->
-                                showDialog.value =false
-                                // Registered on every settings open. A new listener for the same
-                                // request key replaces the earlier one, so only one is active.
-                                showDeleteDialog.value = false
-                                showLeaveDialog.value = false
-                            }
-                            openChatSettingFragment()
-                        },
-                        isStarted.value)
-
-                    // The Unit key runs this once per entry into composition. onDispose logs when
-                    // the content leaves it.
-                    DisposableEffect(Unit) {
-                        onDispose {
-                            Logger2.d("ChatViewFragment", "KMsgChatView (AppTheme) onDispose")
-                        }
-                    }
-                }
-
-            }
+            // The app theme wraps the chat view, both drawn by ChatViewContentHandler.
+            setContent { ChatViewContentHandler(this@ChatViewFragment, 2).invoke(currentComposer, 0) }
         }
 
     }
@@ -128,9 +42,9 @@ class ChatViewFragment : ChatViewBaseFragment() {
         val mainActivity = activity as MainFragmentActivity
         mainActivity.supportActionBar?.hide()
         // Refresh runs here as well as in onStart, so a resume without a stop still reloads.
-        viewModel.refresh()
+        viewModel.updateAppBar()
         // Stays null when the room or its summary is absent.
-        viewModel.repository.run {
+        viewModel.chatViewRepository.run {
             readMarkerId = room?.roomSummary()?.readMarkerId
         }
 
@@ -140,12 +54,12 @@ class ChatViewFragment : ChatViewBaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.refresh()
+        viewModel.updateAppBar()
         // Clears the notification posted with this room id as its tag.
-        NotificationHandler.notificationManager.cancel(viewModel.roomArgs.roomId, 123879)
+        NotificationHandler.getNotificationManager().cancel(viewModel.roomData.roomId, 123879)
         // Set here and reset in onStop, so it holds this room's id only while the fragment is
         // started.
-        ActiveChatHolder.activeRoomId = viewModel.roomArgs.roomId
+        ActiveChatHolder.activeRoomId = viewModel.roomData.roomId
     }
 
     override fun onStop() {
@@ -154,34 +68,20 @@ class ChatViewFragment : ChatViewBaseFragment() {
         mainActivity.supportActionBar?.show()
         ActiveChatHolder.activeRoomId = ""
         // Stops message loading once the screen is no longer visible.
-        viewModel.repository.cancelLoadingMessages()
+        viewModel.chatViewRepository.cancelLoadingMessages()
 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Name and topic are applied independently, and null or empty values are skipped. A result
-        // can therefore update either one, both or neither.
-        setFragmentResultListener("request_group_obj"){_, bundle->
-            val groupName = bundle.getString("groupName")
-            val message = bundle.getString("message")
+        // An edited group replaces the room's name, avatar and participants.
+        setFragmentResultListener("request_group_obj", ChatViewContentHandler(this, 0))
 
-            if(groupName?.isNotEmpty() ==true){
-                viewModel.sendState(GROUP_TYPE.GROUP_NAME,groupName)
-            }
-
-            if (message?.isNotEmpty() ==true){
-                viewModel.sendState(GROUP_TYPE.GROUP_TOPIC,message)
-            }
-        }
-
-        // Leaves on any result; the bundle content is not read.
-        setFragmentResultListener("request_leave_group"){_, bundle->
-            leaveGroup()
-        }
+        // Goes back only when the result says the group was left.
+        setFragmentResultListener("request_leave_group", ChatViewContentHandler(this, 1))
 
         // The empty observer still keeps the LiveData active while the view is at least started.
-        viewModel.getLastMessage().observe(viewLifecycleOwner) { }
+        viewModel.messagesLiveData.observe(viewLifecycleOwner) { }
     }
 }

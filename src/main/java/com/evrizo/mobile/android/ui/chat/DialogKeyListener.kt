@@ -2,12 +2,12 @@ package com.evrizo.mobile.android.ui.chat
 
 import android.content.DialogInterface
 import android.view.KeyEvent
-import com.evrizo.mobile.android.ui.fragments.BaseDialogFragment
+import com.evrizo.mobile.android.ui.fragments.ThemedDialogFragment
 
 /**
  * Back key handling: type 0 for the add-participant dialog, any other type for the create/edit-group dialog.
  */
-class DialogKeyListener(private val owner: BaseDialogFragment, private val type: Int) :
+class DialogKeyListener(private val owner: ThemedDialogFragment, private val type: Int) :
     DialogInterface.OnKeyListener {
     /**
      * Every back event is consumed, so the dialog's default back dismissal never runs. The action

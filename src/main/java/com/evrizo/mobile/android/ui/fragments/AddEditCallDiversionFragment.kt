@@ -32,7 +32,7 @@ import u2.b_2
  * arrives in the arguments, and it decides the title, the delete button and which save call is
  * made.
  */
-class AddEditCallDiversionFragment : BaseDialogFragment() {
+class AddEditCallDiversionFragment : ThemedDialogFragment() {
 
     /**
      * Set in onCreateView; the text watchers and result listeners dereference it with !!, so they

@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * types, and the done item posts that contact as JSON. Arguments must be set, because
  * getArguments() is read without a null check in onStart and onViewCreated.
  */
-public class AddEditPrivateContact extends BaseDialogFragment {
+public class AddEditPrivateContact extends ThemedDialogFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

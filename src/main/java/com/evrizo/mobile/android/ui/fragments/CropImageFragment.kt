@@ -15,7 +15,7 @@ import com.canhub.cropper.CropImageView
  * Dialog that shows the cropper. When cropping completes it passes the result URI as a string
  * under "image_uri_key" with request key "request_image_uri", then closes.
  */
-class CropImageFragment : BaseDialogFragment(), CropImageView.OnCropImageCompleteListener,
+class CropImageFragment : ThemedDialogFragment(), CropImageView.OnCropImageCompleteListener,
     CropImageView.OnSetImageUriCompleteListener {
     var cropView: CropImageView?=null
     var imageUri: Uri?=null

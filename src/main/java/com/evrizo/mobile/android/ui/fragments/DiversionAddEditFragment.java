@@ -36,7 +36,7 @@ import java.util.LinkedList;
 
 import org.jetbrains.annotations.NotNull;
 
-public class DiversionAddEditFragment extends BaseDialogFragment {
+public class DiversionAddEditFragment extends ThemedDialogFragment {
 
     private final static String PICK_CONTACT_CODE = "pick_contact_code";
 

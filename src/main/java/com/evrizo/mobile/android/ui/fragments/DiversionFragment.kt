@@ -21,7 +21,7 @@ import app.databinding.ListLayoutViews
 import app.ui.dispatch.CreateEventResultListener
 import util.ViewUtils
 
-class DiversionFragment : BaseDialogFragment() {
+class DiversionFragment : ThemedDialogFragment() {
 
     var binding: ListLayoutViews? = null
     lateinit var viewModel: PlaceholderViewModel

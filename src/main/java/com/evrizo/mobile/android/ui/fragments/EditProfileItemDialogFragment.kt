@@ -11,7 +11,7 @@ import com.evrizo.mobile.android.ui.viewmodels.ProfileViewViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EditProfileItemDialogFragment: BaseDialogFragment() {
+class EditProfileItemDialogFragment: ThemedDialogFragment() {
     /**
      * activityViewModels shares this model with the host activity, so edits are visible to other
      * fragments of that activity.

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Creates its component holder on attach and runs member injection at most once per instance.
  */
-public abstract class HiltFragmentBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltFragmentBase extends ThemedDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ContextWrapper componentManager;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentCache;
     public boolean injected = false;

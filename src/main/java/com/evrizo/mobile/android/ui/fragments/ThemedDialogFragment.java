@@ -40,7 +40,12 @@ public class ThemedDialogFragment extends DialogFragment {
     public final void configureSystemBars(Dialog dialog) {
         if (dialog.getWindow() != null) {
             View decorView = dialog.getWindow().getDecorView();
-            ViewCompat.setOnApplyWindowInsetsListener(decorView, new com.google.gson.internal.d_2(8));
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, (v, insets) -> {
+                // Keeps the dialog's content out from under the system bars.
+                androidx.core.graphics.Insets bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                return insets;
+            });
         }
         Window window = dialog.getWindow();
         WindowInsetsControllerCompat window2 = new WindowInsetsControllerCompat(window, dialog.getWindow().getDecorView());

@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.widgets.ChatViewState
-import com.google.gson.internal.d_2
 import com.evrizo.mobile.android.IllegalActivityIdException
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.UserConfigManager
@@ -45,7 +44,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.k1_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
@@ -165,7 +163,7 @@ class ChatViewViewModel(
      */
     init {
         val roomId = roomDataWrapper.roomId
-        d_2.o("Room Id ", 3, roomId, tag)
+        Logger2.log(3, tag, "Room Id $roomId")
         chatViewRepository.roomId = roomId
         ActiveChatHolder.activeRoomId = roomId
         chatViewRepository.setupTimeline()
@@ -679,7 +677,7 @@ class ChatViewViewModel(
 
     fun markEventAsRead(eventId: String) {
         viewModelScope.launch {
-            withContext(k1_2.e) {
+            withContext(Dispatchers.IO) {
                 chatViewRepository.markEventAsReadInner(eventId)
             }
         }

@@ -29,7 +29,7 @@ def bad(out):
     return {os.path.relpath(m.group(1), ROOT) for m in ERR.finditer(out)
             if out[m.start():m.start() + 3] == 'e: ' or ' error: ' in out[m.start():out.find('\n', m.start())]}
 def run(cmd): r = subprocess.run(cmd, capture_output=True, text=True, cwd=tmp); return r.returncode, r.stdout + r.stderr
-excl = {l.strip() for l in open(OUT) if l.strip()} if '--keep' in sys.argv else set()
+excl = {l.strip() for l in open(OUT) if l.strip() and os.path.exists(os.path.join(ROOT, l.strip()))} if '--keep' in sys.argv else set()
 stubs = list(sources('stubs'))
 while True:
     files = [os.path.join(ROOT, f) for f in list(sources('src/main/java')) + stubs if f not in excl] + gen

@@ -14,14 +14,13 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import app.concurrent.TaskRunner
-import app.ui.wrappers.BundleTask
+import app.ui.wrappers.ObfuscatedTaskRunner
 import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.providers.CommunicationHistoryProvider
 import com.evrizo.mobile.android.workers.UpdateCallLogWorker
 import java.util.concurrent.TimeUnit
 import logging.Logger2
-import util.StringUtils2
 
 object CommunicationHistoryHelper {
     const val NONE = 0
@@ -172,7 +171,7 @@ object CommunicationHistoryHelper {
         bundle.putInt("count", itemId.size)
 
         for (i in itemId.indices) {
-            bundle.putString(StringUtils2.indexedKey(i, "itemId"), itemId[i])
+            bundle.putString("itemId" + i, itemId[i])
         }
 
         bundle.putBoolean("force", true)
@@ -216,7 +215,7 @@ object CommunicationHistoryHelper {
     fun submitSync(additionalData: Bundle) {
         // The bundle runs on the pool, so this returns before the sync happens.
         TaskRunner.executeOnPool(
-            BundleTask(
+            ObfuscatedTaskRunner(
                 additionalData,
                 7
             )
@@ -310,7 +309,7 @@ object CommunicationHistoryHelper {
             // and no type keys.
             bundle.putInt("type_count", itemTypes.size)
             for (i in itemTypes.indices) {
-                bundle.putString(StringUtils2.indexedKey(i, "itemType"), itemTypes[i])
+                bundle.putString("itemType" + i, itemTypes[i])
             }
             bundle.putString("limit", logDaysAsString)
             bundle.putBoolean("force", true)
@@ -329,7 +328,7 @@ object CommunicationHistoryHelper {
         val bundle = Bundle()
         bundle.putInt("type_count", itemTypes.size)
         for (i in itemTypes.indices) {
-            bundle.putString(StringUtils2.indexedKey(i, "itemType"), itemTypes[i])
+            bundle.putString("itemType" + i, itemTypes[i])
         }
         // olderThan may be null and is stored as null.
         bundle.putString("olderThan", olderThan)

@@ -4,9 +4,8 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
 
-import androidx.compose.runtime.k1_2;
 
-import com.evrizo.mobile.android.ParcelCopier;
+import com.evrizo.mobile.android.PresenceApplyCallback;
 import com.evrizo.mobile.android.providers.ContactsProvider;
 
 import logging.Logger2;
@@ -21,7 +20,7 @@ public final class ContactSyncHelper {
      * Upserts the user's own activity, role and note rows, then notifies observers of four related
      * URIs. An empty object changes nothing and sends no notifications.
      */
-    public static void applyPresenceToProvider(JSONObject jSONObject, ParcelCopier parcelCopier, ContentResolver contentResolver) {
+    public static void applyPresenceToProvider(JSONObject jSONObject, PresenceApplyCallback parcelCopier, ContentResolver contentResolver) {
         if (jSONObject.length() == 0) {
             return;
         }
@@ -312,14 +311,14 @@ public final class ContactSyncHelper {
                 String joined = "[";
                 for (int i = 0; i < jSONArray.length(); i++) {
                     if (i != 0) {
-                        joined = k1_2.h(joined, ",");
+                        joined = joined + ",";
                     }
                     String resource = jSONArray.getJSONObject(i).getString("resource");
                     // indexOf gives -1 when there is no '#', so start is 0 and the whole resource
                     // is kept. E.g. "x#sales" gives "sales" and "ops" gives "ops", for
                     // "[sales,ops]".
                     int start = resource.indexOf("#") + 1;
-                    joined = k1_2.m(joined).append(resource.substring(start)).toString();
+                    joined = new StringBuilder(joined).append(resource.substring(start)).toString();
                 }
                 contentValues.put("data2", joined + "]");
             }

@@ -73,6 +73,11 @@ public final class AppUtils {
         return index < 0 ? 0 : cursor.getInt(index);
     }
 
+    public static long getTimeColumn(Cursor cursor) {
+        int index = cursor.getColumnIndex("time");
+        return index < 0 ? 0 : cursor.getLong(index);
+    }
+
     /**
      * Parses a server time stamp such as 2024-05-02T08:15:00Z; null when absent or not ISO.
      */
@@ -83,6 +88,29 @@ public final class AppUtils {
         } catch (DateTimeParseException e) {
             return null;
         }
+    }
+
+    /**
+     * Shows the time for a date of today, otherwise the date; an empty text for no date.
+     */
+    public static String formatTodayOrDate(Date date, Context context) {
+        if (date == null) return "";
+        int flags = DateUtils.isToday(date.getTime()) ? DateUtils.FORMAT_SHOW_TIME : DateUtils.FORMAT_SHOW_DATE;
+        return DateUtils.formatDateTime(context, date.getTime(), flags);
+    }
+
+    /**
+     * Draws a ring of the given color along the edge of a round bitmap, which must be mutable.
+     */
+    public static android.graphics.Bitmap withCircleBorder(android.graphics.Bitmap bitmap, int color) {
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(android.graphics.Paint.Style.STROKE);
+        paint.setColor(color);
+        float stroke = bitmap.getWidth() / 12f;
+        paint.setStrokeWidth(stroke);
+        new android.graphics.Canvas(bitmap).drawCircle(bitmap.getWidth() / 2f, bitmap.getHeight() / 2f,
+                (Math.min(bitmap.getWidth(), bitmap.getHeight()) - stroke) / 2f, paint);
+        return bitmap;
     }
 
     /**

@@ -11,7 +11,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import events.channel.EventChannelListener;
 import events.channel.EventContainer;
 import events.channel.MessageFilter;
@@ -98,7 +98,7 @@ public final class ChatsManager
 	{
 		// Tracks the chat that is open on screen so that replaceMessage can skip notifying for it.
 		// A broadcast without CHAT_ID resets the value to null.
-		LocalBroadcast.register(EvrizoApplication.Companion.getInstance(), new BroadcastReceiver()
+		LocalBroadcastManager.getInstance(EvrizoApplication.Companion.getInstance()).registerReceiver(new BroadcastReceiver()
 		{
 			@Override
 			public void onReceive(Context context, Intent intent)

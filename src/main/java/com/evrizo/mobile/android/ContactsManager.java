@@ -288,7 +288,7 @@ public final class ContactsManager {
             ContactSyncHelper.parseContacts(json, new ContactsCallback() {
                 @Override
                 public void onError() {
-                    result.stats.bytesRecieved++;
+                    result.stats.errorCount++;
                 }
 
                 @Override
@@ -497,7 +497,7 @@ public final class ContactsManager {
             public void onErrorResponse(VolleyError error) {
                 int statusCode = 0;
                 if (error != null && error.networkResponse != null)
-                    statusCode = error.networkResponse.a;
+                    statusCode = error.networkResponse.statusCode;
                 if (!handleError) {
                     handleAddResponse(ContactsManager.this, statusCode, contactId, 0);
                 }

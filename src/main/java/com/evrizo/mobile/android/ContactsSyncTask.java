@@ -3,6 +3,8 @@ package com.evrizo.mobile.android;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.evrizo.mobile.android.sync.SyncResult;
+
 import org.json.JSONException;
 
 /**
@@ -10,10 +12,10 @@ import org.json.JSONException;
  * message.
  */
 public final class ContactsSyncTask implements Runnable{
-    public final ContactsManager.ContactsManagerWorker manager;
+    public final ContactsManager manager;
     public final String listKey, syncToken;
 
-    public ContactsSyncTask(ContactsManager.ContactsManagerWorker manager, String listKey, String syncToken) {
+    public ContactsSyncTask(ContactsManager manager, String listKey, String syncToken) {
         this.manager = manager;
         this.listKey = listKey;
         this.syncToken = syncToken;
@@ -23,9 +25,9 @@ public final class ContactsSyncTask implements Runnable{
     public final void run() {
         final String listKey = this.listKey;
         final String syncToken = this.syncToken;
-        final ContactsManager contactsManager = manager.contactsManager;
+        final ContactsManager contactsManager = manager;
         try {
-            final int success = contactsManager.processSyncData(listKey, syncToken);
+            final SyncResult success = contactsManager.processSyncData(listKey, syncToken);
             ContactsManager.broadcastSyncResult(contactsManager, syncToken, success);
             // Only a sync without a token returns the manager to IDLE; a sync with a token leaves
             // the state unchanged.

@@ -41,6 +41,10 @@ public final class NotificationHandler {
         return (NotificationManager) getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
+    public static void cancelNotification(int id) {
+        getNotificationManager().cancel(id);
+    }
+
     /**
      * True when the app may post notifications and the VoIP calls channel is not turned off.
      */

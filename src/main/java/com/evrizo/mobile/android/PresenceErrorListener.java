@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evrizo.mobile.android.tele2.R;
 
-import w5.NetworkResponse;
+import com.android.volley.NetworkResponse;
 import app.network3.VolleyManager;
 
 public final class PresenceErrorListener implements Response.ErrorListener {

@@ -131,7 +131,7 @@ public final class UserConfigManager {
     public UserConfigManager() {
         userAgent = AppUtils.getDeviceId(EvrizoApplication.getInstance());
         MobileConfig config = MobileConfig.getInstance();
-        if (config.has(MobileConfig.Keys.UserName)) {
+        if (config.hasKey(MobileConfig.Keys.UserName)) {
             hasUserName = true;
         }
         Gson gson = new Gson();
@@ -147,7 +147,7 @@ public final class UserConfigManager {
         lock.readLock().unlock();
         for (String serializedActivity : strings) {
             UserActivity activity = gson.fromJson(serializedActivity, TypeToken.get(UserActivity.class));
-            activities.put(activity.id, activity);
+            activities.put(activity.name, activity);
         }
     }
 
@@ -404,7 +404,7 @@ public final class UserConfigManager {
     public final void parseAnswerPlace(JSONObject ja) throws JSONException {
         String id = ja.getString("id");
         String name = ja.getString("name");
-        AnswerPlace answerPlace = new AnswerPlace(0);
+        AnswerPlace answerPlace = new AnswerPlace();
         answerPlace.label = id;
         answerPlace.address = name;
         answerPlaces.add(answerPlace);
@@ -516,13 +516,13 @@ public final class UserConfigManager {
                 }
                 // Appended with '&', so the URL is expected to already carry a query. The legacy
                 // URL always has jsonver=2.
-                configUrl += "&lang=" + AppUtils.getLanguage();
+                configUrl += "&lang=" + AppUtils.getNormalizedLocale();
                 // Every SupportedFeatures constant is advertised, joined with commas, e.g.
                 // "commLog,mobileTransferType,...". The constant names are therefore wire values.
                 // Renaming one changes this header and stops valueOf in applyFeature from matching
                 // it.
                 String supportedFeatures = StringUtils.join(Stream.of(SupportedFeatures.values()).map(SupportedFeatures::name).toArray(String[]::new), ",");
-                Map<String, String> headers = new HashMap<>();
+                HashMap<String, String> headers = new HashMap<>();
                 headers.put("Evrizo-App-Info", AppUtils.getAppInfo(EvrizoApplication.getInstance()));
                 headers.put("X-Evrizo-Supported", supportedFeatures);
                 HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(0, configUrl, null,

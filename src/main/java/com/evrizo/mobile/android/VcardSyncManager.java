@@ -18,7 +18,7 @@ import com.evrizo.mobile.android.rx.services.contacts.model.CombinedContactInfo;
 import com.evrizo.mobile.android.rx.services.contacts.model.VcardDTO;
 import com.evrizo.mobile.android.tele2.R;
 
-import fg.Observer;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import app.contacts.ContactSyncHelper;
 

@@ -170,7 +170,7 @@ public class ContactsProvider extends ContentProvider {
 								userIdentity), new ContactDeleteErrorListener(
 								contactManager, userIdentity));
 				EvrizoApplication.MainThread.getInstance().getVolleyManager()
-						.getEngineManager().add(eRequest);
+						.createRequestQueue().add(eRequest);
 			}
 			break;
 

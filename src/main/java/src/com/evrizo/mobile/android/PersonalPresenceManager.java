@@ -258,7 +258,7 @@ public final class PersonalPresenceManager {
                                 EvrizoApplication.Companion.getInstance()
                                         .getString(R.string.notification_presence_expired),
                                 UserConfigManager.getInstance().getActivity(
-                                        manager.getActivityId()).number,
+                                        manager.getActivityId()).value,
                                 System.currentTimeMillis(), null);
                     } catch (IllegalActivityIdException e) {
                         Logger2.log(Log.DEBUG, "evrizo.debug",
@@ -275,7 +275,7 @@ public final class PersonalPresenceManager {
                                 .getString(R.string.notification_failed_setting_presence);
                         NotificationHandler.showNotification(3, contactName, contactName,
                                 UserConfigManager.getInstance().getActivity(
-                                        manager.getActivityId()).number,
+                                        manager.getActivityId()).value,
                                 System.currentTimeMillis(), "error");
                     } catch (IllegalActivityIdException e) {
                         Logger2.log(Log.DEBUG, "evrizo.debug",

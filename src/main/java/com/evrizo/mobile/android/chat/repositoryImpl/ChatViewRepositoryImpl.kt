@@ -70,12 +70,12 @@ class ChatViewRepositoryImpl(session: Session?) : Timeline.Listener,
     MatrixSessionListener {
     lateinit var roomId: String
     var room: Room? = null
-    private var timeline: Timeline? = null
-    private var hasNewMessages = false
-    private val notificationCount = MutableLiveData<Int?>()
+    var timeline: Timeline? = null
+    var hasNewMessages = false
+    val notificationCount = MutableLiveData<Int?>()
     private var readMarkerId: String? = ""
-    private val messages = MutableLiveData<List<MessageWrapper>>()
-    private var currentMessages: ArrayList<TimelineEvent> = ArrayList()
+    val messages = MutableLiveData<List<MessageWrapper>>()
+    var currentMessages: ArrayList<TimelineEvent> = ArrayList()
     private var loadJob: Job? = null
     var session: Session? = session
     private var markAsReadCount = 1

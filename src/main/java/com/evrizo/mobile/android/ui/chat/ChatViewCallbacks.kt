@@ -36,7 +36,7 @@ class ChatViewCallbacks(val fragment: ChatViewFragment, val kind: Int) :
                 }
             }
 
-            1 -> fragment.viewModel.messageState.actionFlow.value
+            1 -> fragment.viewModel.messageStateFlow.value
                 .let {
                     // Only a Reply action copies its message into replyToMessage. The reset below
                     // runs for every action.

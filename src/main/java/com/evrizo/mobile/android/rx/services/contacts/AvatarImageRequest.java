@@ -43,12 +43,12 @@ public final class AvatarImageRequest extends ImageRequest {
                 // both expiry times are set from the hard TTL
                 long now = System.currentTimeMillis();
                 // Example: hardTtlMs of 3600000 gives an expiry one hour after parsing.
-                long hardExpire = now + requestOnSubscribe.manager.requestConfig.hardTtlMs;
+                long hardExpire = now + requestOnSubscribe.manager.ttlConfig.hardTtl;
                 long softExpire = hardExpire;
                 String headerValue;
                 cacheEntry.data = response.data;
-                cacheEntry.f = hardExpire;
-                cacheEntry.e = softExpire;
+                cacheEntry.softTtl = hardExpire;
+                cacheEntry.ttl = softExpire;
                 headerValue = headers.get("Date");
                 if (headerValue != null) {
                     cacheEntry.serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);

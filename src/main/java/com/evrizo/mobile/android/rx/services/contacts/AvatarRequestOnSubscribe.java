@@ -38,7 +38,7 @@ public final class AvatarRequestOnSubscribe implements ObservableOnSubscribe<Bit
                 new AvatarResponseListener(emitter),
                 new AvatarErrorListener(emitter)
         );
-        manager.networkSettings.add(request);
+        manager.requestQueue.add(request);
     }
 
 }

@@ -29,16 +29,16 @@ public final class CombinedContactLoader {
                                                                   boolean includeAvatar) {
         return ContactInfoManager.getInstance(context)
                 .getContact(contactId, includeAvatar, false)
-                .c(new io.reactivex.rxjava3.functions.Function() {
+                .flatMap(new io.reactivex.rxjava3.functions.Function() {
 
                     @Override
                     public Object apply(Object o) throws Throwable {
                         ContactDTO contactDTO = (ContactDTO) o;
-                        VcardSource vcardSource = new VcardSource(ContactInfoManager.getInstance(context), contactId, "" + contactDTO.getVcard());
+                        VcardRequestOnSubscribe vcardSource = new VcardRequestOnSubscribe(ContactInfoManager.getInstance(context), contactId, "" + contactDTO.getVcard());
                         // The image value is turned into text by concatenation, so 42 is passed to
                         // getAvatar as "42".
-                        return io.reactivex.rxjava3.core.Observable.zip(new ObservableCreate<>(vcardSource).f(new VcardDTO()),
-                                ContactInfoManager.getInstance(context).getAvatar(contactId, "" + contactDTO.getImage()).f(placeholderBitmap),
+                        return io.reactivex.rxjava3.core.Observable.zip(new ObservableCreate<>(vcardSource).onErrorReturnItem(new VcardDTO()),
+                                ContactInfoManager.getInstance(context).getAvatar(contactId, "" + contactDTO.getImage()).onErrorReturnItem(placeholderBitmap),
                                 new ContactPhotoCombiner(contactDTO));
                     }
                 });

@@ -9,6 +9,7 @@ import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 
 import api.ApiClient;
+import logging.Logger2;
 import api.DefaultRequestConfig;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import com.android.volley.RequestQueue;
@@ -65,21 +66,21 @@ public final class ContactInfoManager extends ApiClient {
         // Example: background calls at 0 s, 15 s and 30 s never invalidate. Each call restamps the
         // time, so each gap is under 20 s.
         if (background) { // drops the cached contact when it was last requested longer ago than the refresh interval
-            com.google.gson.internal.d_2.o("getContact : ", 3, contactId, "ContactInfoManager");
+            Logger2.log(3, "ContactInfoManager", "getContact : " + contactId);
 
             Long lastRequestTime = lastRequestTimes.get(contactId);
             // False on a contact's first background call, because no previous time exists. That
             // call may be served from cache.
             boolean shouldRefresh = lastRequestTime != null && System.currentTimeMillis() - lastRequestTime > refreshIntervalMillis;
-            if (networkSettings.cache.get(url) != null && shouldRefresh) {
-                com.google.gson.internal.d_2.o("getContact -> new network request for : ", 3, contactId, "ContactInfoManager");
-                networkSettings.cache.invalidate(ContactUriBuilder.buildUri(contactId, "").toString(), false);
+            if (requestQueue.getCache().get(url) != null && shouldRefresh) {
+                Logger2.log(3, "ContactInfoManager", "getContact -> new network request for : " + contactId);
+                requestQueue.getCache().invalidate(ContactUriBuilder.buildUri(contactId, "").toString(), false);
             }
             // Recorded on every background call, so the interval counts from the last background
             // request, not from the last network fetch.
             lastRequestTimes.put(contactId, System.currentTimeMillis());
         } else if (isCallEnded) {
-            networkSettings.cache.invalidate(url, false);
+            requestQueue.getCache().invalidate(url, false);
         }
 
         ContactRequestOnSubscribe requestSrc = new ContactRequestOnSubscribe(this, url);

@@ -27,10 +27,10 @@ public final class ContactRequestOnSubscribe implements ObservableOnSubscribe<Co
                 ContactDTO.class,
                 new ContactResponseListener(this, emitter),
                 emitter::tryOnError,
-                manager.requestConfig.softTtlMs,
-                manager.requestConfig.hardTtlMs
+                manager.ttlConfig.softTtl,
+                manager.ttlConfig.hardTtl
         );
-        manager.networkSettings.add(request);
+        manager.requestQueue.add(request);
     }
 
 }

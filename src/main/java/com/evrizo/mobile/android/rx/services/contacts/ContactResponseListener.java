@@ -34,15 +34,15 @@ public final class ContactResponseListener implements Response.Listener<ContactD
             contactId = response.getId();
         }
 
-        Cache.Entry cacheEntry = manager.networkSettings.cache.get(requestOnSubscribe.contactId);
+        Cache.Entry cacheEntry = manager.requestQueue.getCache().get(requestOnSubscribe.contactId);
         // ttl is only written to the debug log.
         long ttl = 1234;
         if (cacheEntry != null)
-            ttl = cacheEntry.f;
+            ttl = cacheEntry.softTtl;
         Logger2.log(Log.DEBUG, "ContactInfoManager", "getContact response : " + contactId + " cacheEntry : " + cacheEntry + " , " + ttl);
         // Completes only when a cache entry exists for the URL, and either a() is false or the
         // configured soft TTL is 0.
-        if (cacheEntry != null && (!cacheEntry.a() || manager.requestConfig.softTtlMs == 0)) {
+        if (cacheEntry != null && (!cacheEntry.refreshNeeded() || manager.ttlConfig.softTtl == 0)) {
             Logger2.log(Log.DEBUG, "ContactInfoManager", "getContact response : " + contactId);
             emitter.onComplete();
         }

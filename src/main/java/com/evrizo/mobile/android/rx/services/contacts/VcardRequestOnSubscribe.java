@@ -48,19 +48,19 @@ public final class VcardRequestOnSubscribe implements ObservableOnSubscribe<Vcar
                         if (response != null) {
                             emitter.onNext(response);
                         }
-                        Cache.Entry cacheEntry = manager.networkSettings.cache.get(url);
+                        Cache.Entry cacheEntry = manager.requestQueue.getCache().get(url);
                         // Completes only when a cache entry exists for this URL, and either a() is
                         // false or the configured soft TTL is 0. Otherwise the emitter stays open.
-                        if (cacheEntry != null && (!cacheEntry.a() || manager.requestConfig.softTtlMs == 0)) {
+                        if (cacheEntry != null && (!cacheEntry.refreshNeeded() || manager.ttlConfig.softTtl == 0)) {
                             emitter.onComplete();
                         }
                     }
                 },
                 new VcardErrorListener(emitter),
-                manager.requestConfig.hardTtlMs, // the hard TTL is used for both expiry times
-                manager.requestConfig.hardTtlMs
+                manager.ttlConfig.hardTtl, // the hard TTL is used for both expiry times
+                manager.ttlConfig.hardTtl
         );
-        manager.networkSettings.add(request);
+        manager.requestQueue.add(request);
     }
 
 }

@@ -3,9 +3,9 @@ package com.evrizo.mobile.android.ui.chat.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.evrizo.mobile.android.chat.data.RoomDataWrapper
-import com.evrizo.mobile.android.ui.chat.ChatArgs
+import com.evrizo.mobile.android.ui.chat.ChatViewCallbacks
 
-class ChatViewModelFactory(private val viewModelCreator: ChatViewViewModel.ChatViewViewModelFactory, private val roomData: RoomDataWrapper, private val chatArgs: ChatArgs) : ViewModelProvider.Factory {
+class ChatViewModelFactory(private val viewModelCreator: ChatViewViewModel.ChatViewViewModelFactory, private val roomData: RoomDataWrapper?, private val chatArgs: ChatViewCallbacks) : ViewModelProvider.Factory {
 
     /**
      * Each call builds a new model from the same roomData and chatArgs whatever modelClass asks

@@ -31,7 +31,7 @@ import com.evrizo.mobile.android.ui.AvatarHelper
 import com.evrizo.mobile.android.ui.RoundedImageView
 import com.evrizo.mobile.android.ui.chat.ChatViewCallbacks
 import com.evrizo.mobile.android.ui.chat.ui.MessageAction
-import drawables.ResourceUtils
+import androidx.core.content.ContextCompat
 import app.graphics.drawable.DrawableBitmaps
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -49,7 +49,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger2
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import reactionmenu.ReactionOption
+import reactions.ReactionOption
 import reactions.ReactionsRepository
 import com.evrizo.mobile.android.AppUtils
 import java.util.concurrent.TimeUnit
@@ -65,24 +65,23 @@ import java.util.concurrent.TimeUnit
  * @param chatViewRepository Repository for the room timeline
  * @param serviceRepo Repository for service operations
  * @param reactionsRepository Repository for reaction operations
- * @param roomDataWrapper Data of the displayed room
+ * @param roomData Data of the displayed room
  * @param chatViewCallbacks Callbacks of the chat view
  */
 class ChatViewViewModel(
     private val context: Context,
-    private val chatViewRepository: ChatViewRepositoryImpl,
+    val chatViewRepository: ChatViewRepositoryImpl,
     private val serviceRepo: ChatServiceRepositoryImpl,
     private val reactionsRepository: ReactionsRepository,
-    private var roomDataWrapper: RoomDataWrapper,
+    var roomData: RoomDataWrapper,
     private val chatViewCallbacks: ChatViewCallbacks,
 ) : ViewModel() {
 
     // Matrix messages from repository
     internal val messagesLiveData = MutableLiveData<List<MessageWrapper>>()
-    private val messages = messagesLiveData
+    internal val messages = messagesLiveData
 
-    private  val messageState = MutableStateFlow<MessageState>(MessageState.Idle)
-    val messageStateFlow = messageState.asStateFlow()
+    val messageStateFlow = MutableStateFlow<MessageState>(MessageState.Idle)
 
     private val roomDataLiveData = MutableLiveData<RoomDataWrapper?>()
     /**
@@ -114,15 +113,15 @@ class ChatViewViewModel(
     private val chatViewState = MutableStateFlow(
         ChatViewState(
             title = ChatUtil.getRoomDisplayName(
-                roomDataWrapper.displayName,
-                roomDataWrapper.isDirect,
-                roomDataWrapper.contactInfo,
-                roomDataWrapper.participants,
-                roomDataWrapper.roomId
+                roomData.displayName,
+                roomData.isDirect,
+                roomData.contactInfo,
+                roomData.participants,
+                roomData.roomId
             ),
             subtitle = buildPresenceText(),
-            isCallable = roomDataWrapper.contactInfo?.preferredNumber?.isNotEmpty() == true && roomDataWrapper.isDirect,
-            isAddParticipantsVisible = !roomDataWrapper.isDirect && roomDataWrapper.membership == Membership.JOIN
+            isCallable = roomData.contactInfo?.preferredNumber?.isNotEmpty() == true && roomData.isDirect,
+            isAddParticipantsVisible = !roomData.isDirect && roomData.membership == Membership.JOIN
         )
     )
 
@@ -147,6 +146,12 @@ class ChatViewViewModel(
 
     private val scrollTargetState = MutableStateFlow<String?>(null)
 
+    // Message chosen with the Reply action
+    val replyToMessage = MutableStateFlow<MessageWrapper?>(null)
+
+    // Rebuild of the message list started by refreshMessages
+    var job: Job? = null
+
     // Event found state for UI updates
     private val eventFoundState = MutableStateFlow(false)
     private val displayNameState = MutableStateFlow("")
@@ -162,7 +167,7 @@ class ChatViewViewModel(
      * the observers are attached.
      */
     init {
-        val roomId = roomDataWrapper.roomId
+        val roomId = roomData.roomId
         Logger2.log(3, tag, "Room Id $roomId")
         chatViewRepository.roomId = roomId
         ActiveChatHolder.activeRoomId = roomId
@@ -172,7 +177,7 @@ class ChatViewViewModel(
 
         chatViewRepository.getRoomSummaryLive()?.observeForever(timeObserver)
         // Group rooms that arrive without participants fetch their member list.
-        if (!roomDataWrapper.isDirect && roomDataWrapper.participants.isEmpty()) loadMembers(null)
+        if (!roomData.isDirect && roomData.participants.isEmpty()) loadMembers(null)
         loadDisplayImageAndPresence()
     }
 
@@ -187,10 +192,10 @@ class ChatViewViewModel(
         val eventId = message.timelineEvent?.eventId ?: return false
 
         val toRemove = message.reactionsMenuModel.firstOrNull {
-            it.reactionKey != selectedReactionOption.reactionKey && it.isSelected
+            it.emoji != selectedReactionOption.emoji && it.addedByMe
         } ?: return false
 
-        removeReactionAsync(eventId, toRemove.reactionKey)
+        removeReactionAsync(eventId, toRemove.emoji)
         return true
     }
 
@@ -209,7 +214,7 @@ class ChatViewViewModel(
             // async is awaited at once, so the two avatar downloads run one after the other. A
             // null result falls back to a placeholder, just like a missing URL.
             viewModelScope.async {
-                ChatUtil.getBitmapFromUrl(firstUser.avatarUrl.orEmpty(), true)
+                ChatUtil.loadImageBitmap(firstUser.avatarUrl.orEmpty(), true)
             }.await()?.let { result ->
                 result
 
@@ -227,7 +232,7 @@ class ChatViewViewModel(
             DrawableBitmaps.toBitmap(drawable, 4)
         } else {
             viewModelScope.async {
-                ChatUtil.getBitmapFromUrl(secondUser.avatarUrl.orEmpty(), true)
+                ChatUtil.loadImageBitmap(secondUser.avatarUrl.orEmpty(), true)
             }.await()?.let { result ->
                 result
 
@@ -251,7 +256,7 @@ class ChatViewViewModel(
 
         // Back avatar at the top right, bordered front avatar at the bottom left
         val resultSize = 120
-        val resultBitmap = Bitmap.createBitmap(resultSize, resultSize, rightBitmap.config)
+        val resultBitmap = Bitmap.createBitmap(resultSize, resultSize, rightBitmap.config!!)
         val canvas = Canvas(resultBitmap)
         // Both layers are 84 px on a 120 px canvas. The back avatar covers x 24–108, y 0–84, and
         // the front avatar covers x 0–84, y 24–108. The front one is drawn second, so it overlaps
@@ -277,9 +282,9 @@ class ChatViewViewModel(
         val eventId = message.timelineEvent?.eventId ?: return
         // Toggles: a reaction already selected is removed, otherwise it is added.
         message.reactionsMenuModel.forEach { option ->
-            if (option.reactionKey == selectedReactionOption.reactionKey) {
-                if (option.isSelected) removeReactionAsync(eventId, option.reactionKey)
-                else addReactionToEvent(eventId, option.reactionKey)
+            if (option.emoji == selectedReactionOption.emoji) {
+                if (option.addedByMe) removeReactionAsync(eventId, option.emoji)
+                else addReactionToEvent(eventId, option.emoji)
 
             }
         }
@@ -290,21 +295,21 @@ class ChatViewViewModel(
         // chats only), then a "--" placeholder. Blank names are skipped, so the result is never
         // null.
         val bitmap = primaryBitmap ?: run {
-            if (roomDataWrapper.displayName.isNotBlank())
+            if (roomData.displayName.isNotBlank())
                 DrawableBitmaps.toBitmap(
-                    ChatUtil.createAvatarPlaceholder(roomDataWrapper.displayName),
+                    ChatUtil.createAvatarPlaceholder(roomData.displayName),
                     4
                 )
             else
                 null
         } ?: run {
-            if (roomDataWrapper.name.isNotBlank())
-                DrawableBitmaps.toBitmap(ChatUtil.createAvatarPlaceholder(roomDataWrapper.name), 4)
+            if (roomData.name.isNotBlank())
+                DrawableBitmaps.toBitmap(ChatUtil.createAvatarPlaceholder(roomData.name), 4)
             else
                 null
         } ?: run {
-            val contactInfo = roomDataWrapper.contactInfo
-            if (roomDataWrapper.isDirect && contactInfo != null && contactInfo.displayName.isNotBlank())
+            val contactInfo = roomData.contactInfo
+            if (roomData.isDirect && contactInfo != null && contactInfo.displayName.isNotBlank())
                 DrawableBitmaps.toBitmap(
                     ChatUtil.createAvatarPlaceholder(contactInfo.displayName),
                     4
@@ -361,13 +366,22 @@ class ChatViewViewModel(
 
     /** Fetches the member list of the room in the background. */
     private fun loadMembers(summary: RoomSummary?) {
-        viewModelScope.launch { chatViewRepository.fetchMemberList(summary, true) }
+        viewModelScope.launch {
+            val tempRoomData = serviceRepo.getRoomDataWrapper(roomData.roomId, summary, true)
+            if (tempRoomData != null) {
+                roomData = tempRoomData
+                refreshRoom()
+                roomDataLiveData.postValue(tempRoomData)
+            } else {
+                Logger2.log(3, tag, "tempRoomDataWrapper is null")
+            }
+        }
     }
 
     private fun displayNameFor(participant: ParticipantsWrapper): String {
         return participant.displayName?.takeIf { it.isNotBlank() }
-            ?: roomDataWrapper.displayName.takeIf { it.isNotBlank() }
-            ?: roomDataWrapper.name
+            ?: roomData.displayName.takeIf { it.isNotBlank() }
+            ?: roomData.name
     }
 
     /**
@@ -386,8 +400,8 @@ class ChatViewViewModel(
 
     /** Builds the app bar subtitle: presence activity for direct chats, active participant count for groups. */
     private fun buildPresenceText(): String {
-        return if (roomDataWrapper.isDirect) {
-            roomDataWrapper.contactInfo?.let { contact ->
+        return if (roomData.isDirect) {
+            roomData.contactInfo?.let { contact ->
                 val p = contact.presence
                 val activity = p?.activity
                 val expiration = activity?.expiration
@@ -405,7 +419,7 @@ class ChatViewViewModel(
 
                     val activityTitle = contact.presence?.activity?.let {
                         try {
-                            UserConfigManager.getInstance().getActivity(it.id).title
+                            UserConfigManager.getInstance().getActivity(it.id).name
                         } catch (_: IllegalActivityIdException) {
                             null
                         }
@@ -420,7 +434,7 @@ class ChatViewViewModel(
                 } else {
                     contact.presence?.activity?.let {
                         try {
-                            UserConfigManager.getInstance().getActivity(it.id).title
+                            UserConfigManager.getInstance().getActivity(it.id).name
                         } catch (_: IllegalActivityIdException) {
                             null
                         }
@@ -431,7 +445,7 @@ class ChatViewViewModel(
         } else {
             // Only active members are counted. Example: 3 gives the plural string for 3, and 0
             // gives an empty subtitle.
-            val count = roomDataWrapper.participants.count { it.membership.isActive() }
+            val count = roomData.participants.count { it.membership.isActive() }
             if (count > 0) {
                 context.resources.getQuantityString(
                     R.plurals.participant_plural,
@@ -448,14 +462,14 @@ class ChatViewViewModel(
         when (messageAction) {
             is MessageAction.DismissMessage -> {
                 // Do not dismiss while animating
-                if (messageState.value.animated) return
-                messageState.value = MessageState.Dismissed(messageAction.message)
+                if (messageStateFlow.value.animated) return
+                messageStateFlow.value = MessageState.Dismissed(messageAction.message)
             }
 
             is MessageAction.SelectMessage -> {
-                if (messageState.value.animated) return
-                messageState.value =
-                    MessageState.Selected(messageAction.message, isAnimated = false, isPickerVisible = false)
+                if (messageStateFlow.value.animated) return
+                messageStateFlow.value =
+                    MessageState.Selected(messageAction.message, animated = false, isEmojiPickerVisible = false)
             }
         }
     }
@@ -475,7 +489,7 @@ class ChatViewViewModel(
             // message is not a header type, is received and has the same sender. Example: two
             // received messages in a row from one sender show a header only on the first.
             if (previous == null
-                || !headerMessageTypes.contains(previous.messageType)
+                || !headerMessageTypes.contains(previous.type)
                 && previous.isReceivedMessage && previous.senderMatrixId == message.senderMatrixId
             )
                 return false
@@ -506,22 +520,22 @@ class ChatViewViewModel(
     }
 
     private suspend fun loadAvatarAndPresence() {
-        if (!roomDataWrapper.isDirect) {
-            val uri = roomDataWrapper.avatarUri
+        if (!roomData.isDirect) {
+            val uri = roomData.avatarUri
             // Assumes a non-null URI has a scheme, otherwise !! throws. Only file and content URIs
             // are read on Dispatchers.IO.
             if (uri != null && uri.scheme!!.let { scheme -> scheme == "file" || scheme == "content" }) {
                 withContext(Dispatchers.IO) {
-                    applyAvatar(ChatUtil.getBitmapFromUrl(uri.toString(), true), null)
+                    applyAvatar(ChatUtil.loadImageBitmap(uri.toString(), true), null)
                 }
             } else if (uri != null) {
-                applyAvatar(ChatUtil.getBitmapFromUrl(uri.toString(), true), null)
+                applyAvatar(ChatUtil.loadImageBitmap(uri.toString(), true), null)
             } else {
-                val activeParticipants = roomDataWrapper.participants.filter { it.membership.isActive() }
+                val activeParticipants = roomData.participants.filter { it.membership.isActive() }
                 // A composite avatar needs at least two active participants. Index 0 becomes the
                 // bordered front avatar and index 1 the back one.
                 if (activeParticipants.size > 1) {
-                    val orderedParticipants = splitCurrentUserLast(activeParticipants)
+                    val orderedParticipants = splitCurrentUserLast(ArrayList(activeParticipants))
                     fetchGroupAvatarBitmaps(orderedParticipants[0], orderedParticipants[1])
                 } else {
                     applyAvatar(
@@ -533,7 +547,7 @@ class ChatViewViewModel(
             return
         }
 
-        val contact = roomDataWrapper.contactInfo
+        val contact = roomData.contactInfo
         if (contact == null) {
             applyAvatar(null, null)
             return
@@ -541,14 +555,14 @@ class ChatViewViewModel(
 
         val identifier = contact.id
 
-        val refreshedWrapper = serviceRepo.getContactInfo(identifier, true)
+        val refreshedWrapper = serviceRepo.getContactInfo(identifier!!, true)
 
         updatePresenceText()
 
-        roomDataWrapper.contactInfo = refreshedWrapper
+        roomData.contactInfo = refreshedWrapper
 
         // Throws NullPointerException if the refresh above returned null.
-        val contactNow = roomDataWrapper.contactInfo!!
+        val contactNow = roomData.contactInfo!!
 
         // Load presence icon
         val presenceBitmap = run {
@@ -559,7 +573,7 @@ class ChatViewViewModel(
             val resId = when (val presence = contactNow.presence) {
                 null -> 0
                 else -> when {
-                    contactNow.isIncall ->
+                    contactNow.incall ->
                         R.drawable.ic_line_state
 
                     presence.activityAccess == null || presence.activityAccess == "NONE" ->
@@ -578,7 +592,7 @@ class ChatViewViewModel(
             } else {
 
                 DrawableBitmaps.toBitmap(
-                    ResourceUtils.getDrawable(ctx, resId)!!,
+                    ContextCompat.getDrawable(ctx, resId)!!,
                     7
                 )
             }
@@ -589,7 +603,7 @@ class ChatViewViewModel(
         val avatarBitmap = coroutineScope {
             // A null avatar is left to applyAvatar's placeholder chain.
             async {
-                serviceRepo.getContactAvatar(contactNow)
+                ChatUtil.loadImageBitmap(contactNow.imageUrl, false)
             }.await()
         }
 
@@ -645,7 +659,7 @@ class ChatViewViewModel(
 
                     viewModelScope.launch {
                         Logger2.log(3, tag, "markAllMessageEventsAsRead")
-                        chatViewRepository.markAsRead2()
+                        chatViewRepository.markAsRead()
                     }
                 }
             }
@@ -658,7 +672,7 @@ class ChatViewViewModel(
     override fun onCleared() {
         super.onCleared()
         chatViewRepository.timeline?.let {
-            it.removeAllListeners()
+            it.removeListener(chatViewRepository)
             it.dispose()
         }
         Logger2.log(3, "ChatViewRepositoryImpl", "removing session Config listener")
@@ -678,14 +692,14 @@ class ChatViewViewModel(
     fun markEventAsRead(eventId: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                chatViewRepository.markEventAsReadInner(eventId)
+                chatViewRepository.markEventAsRead(eventId)
             }
         }
     }
 
     fun markReadMarker(eventId: String) {
         viewModelScope.launch {
-            chatViewRepository.sendMarker2(eventId)
+            chatViewRepository.sendMarker(eventId)
         }
     }
 
@@ -699,9 +713,9 @@ class ChatViewViewModel(
     ) {
         // Requires the state to be Selected, otherwise the cast throws ClassCastException. The
         // picker is closed before the debounce check, so an ignored tap still closes it.
-        messageState.value = (messageState.value as MessageState.Selected).copy(
-            isAnimated = false,
-            isPickerVisible = false
+        messageStateFlow.value = (messageStateFlow.value as MessageState.Selected).copy(
+            animated = false,
+            isEmojiPickerVisible = false
         )
         // Debounce: ignore if last reaction handled < 1 s ago
         val now = SystemClock.elapsedRealtime()
@@ -716,8 +730,8 @@ class ChatViewViewModel(
         viewModelScope.launch {
 
             // Cast again inside the coroutine, so the state must still be Selected when this runs.
-            messageState.value = (messageState.value as MessageState.Selected).copy(
-                isAnimated = true,
+            messageStateFlow.value = (messageStateFlow.value as MessageState.Selected).copy(
+                animated = true,
             )
 
             val toRemoveCount =
@@ -729,7 +743,7 @@ class ChatViewViewModel(
 
             selectReaction(reactionOption, message)
 
-            messageState.value = MessageState.Idle
+            messageStateFlow.value = MessageState.Idle
 
         }
     }
@@ -740,10 +754,10 @@ class ChatViewViewModel(
     ) {
         // StateFlow conflates values, so a collector that is slower than these two writes may see
         // only PerformedAction and never Dismissed.
-        if (messageState.value is MessageState.Selected) {
-            messageState.value = MessageState.Dismissed(message)
+        if (messageStateFlow.value is MessageState.Selected) {
+            messageStateFlow.value = MessageState.Dismissed(message)
         }
-        messageState.value = MessageState.PerformedAction(message, actionType)
+        messageStateFlow.value = MessageState.PerformedAction(message, actionType)
     }
 
     fun dismissHeaderNewMessages() {
@@ -766,7 +780,7 @@ class ChatViewViewModel(
             // repository's LiveData, not this ViewModel's field, and the filtered list replaces
             // the repository's value.
             messages.value = list?.filter { it ->
-                it.messageType != MessageWrapper.MessageType.HEADER_NEW_MESSAGES
+                it.type != MessageWrapper.MessageType.HEADER_NEW_MESSAGES
             }
         }
     }
@@ -774,7 +788,7 @@ class ChatViewViewModel(
     fun removeReaction(reactionOption: ReactionOption, message: MessageWrapper) {
         viewModelScope.launch {
             message.timelineEvent?.eventId?.let {
-                removeReactionAsync(it, reactionOption.reactionKey)
+                removeReactionAsync(it, reactionOption.emoji)
             }
         }
     }
@@ -783,12 +797,12 @@ class ChatViewViewModel(
         viewModelScope.launch {
             // A no-op unless a message is selected. A custom reaction is always added, never
             // toggled off.
-            val eventsModel = (messageState.value as? MessageState.Selected)?.message ?: return@launch
+            val eventsModel = (messageStateFlow.value as? MessageState.Selected)?.message ?: return@launch
             clearReactions(reactionOption, eventsModel)
             eventsModel.timelineEvent?.eventId?.let {
-                addReactionToEvent(it, reactionOption.reactionKey)
+                addReactionToEvent(it, reactionOption.emoji)
             }
-            messageState.value = MessageState.Idle
+            messageStateFlow.value = MessageState.Idle
         }
     }
 
@@ -797,7 +811,7 @@ class ChatViewViewModel(
             MatrixConfigManager.currentSession
         val room =
             session?.roomService()?.getRoom(
-                roomDataWrapper.roomId
+                roomData.roomId
             )
         reactionsRepository.sendReaction(room, eventId, reactionKey)
     }
@@ -807,7 +821,7 @@ class ChatViewViewModel(
      */
     private suspend fun removeReactionAsync(eventId: String, emojiKey: String) {
         val session = MatrixConfigManager.currentSession
-        val room = session?.roomService()?.getRoom(roomDataWrapper.roomId)
+        val room = session?.roomService()?.getRoom(roomData.roomId)
         reactionsRepository.undoReaction(room, eventId, emojiKey)
     }
 
@@ -818,20 +832,35 @@ class ChatViewViewModel(
     fun updateAppBar() {
         viewModelScope.launch {
             val title = ChatUtil.getRoomDisplayName(
-                roomDataWrapper.displayName,
-                roomDataWrapper.isDirect,
-                roomDataWrapper.contactInfo,
-                roomDataWrapper.participants,
-                roomDataWrapper.roomId
+                roomData.displayName,
+                roomData.isDirect,
+                roomData.contactInfo,
+                roomData.participants,
+                roomData.roomId
             )
             val subtitle = buildPresenceText()
             chatViewState.update {
                 it.copy(
                     title = title,
                     subtitle = subtitle,
-                    isCallable = roomDataWrapper.contactInfo?.preferredNumber?.isNotEmpty() == true && roomDataWrapper.isDirect,
-                    isAddParticipantsVisible = !roomDataWrapper.isDirect && roomDataWrapper.membership == Membership.JOIN
+                    isCallable = roomData.contactInfo?.preferredNumber?.isNotEmpty() == true && roomData.isDirect,
+                    isAddParticipantsVisible = !roomData.isDirect && roomData.membership == Membership.JOIN
                 )
+            }
+        }
+    }
+
+    /** Recomputes the app bar and avatar after the room data changed. */
+    fun refreshRoom() {
+        updateAppBar()
+        loadDisplayImageAndPresence()
+    }
+
+    /** Rebuilds the message list from the current timeline snapshot, e.g. after members changed. */
+    fun refreshMessages() {
+        job = viewModelScope.launch {
+            chatViewRepository.timeline?.getSnapshot()?.let {
+                chatViewRepository.messages.value = chatViewRepository.buildMessageList(it)
             }
         }
     }
@@ -853,8 +882,8 @@ class ChatViewViewModel(
     // Factory interface to create ChatViewViewModel with callbacks
     interface ChatViewViewModelFactory {
         fun create(
-            roomDataWrapper: RoomDataWrapper?,
-            chatViewCallbacks: ChatViewCallbacks
+            roomData: RoomDataWrapper?,
+            roomArgs: ChatViewCallbacks
         ): ChatViewViewModel
     }
 

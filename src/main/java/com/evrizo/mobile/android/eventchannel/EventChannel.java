@@ -1,0 +1,124 @@
+package com.evrizo.mobile.android.eventchannel;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.LinkedBlockingDeque;
+
+import app.network.RetryUrl;
+import events.channel.EventChannelListener;
+import logging.Logger2;
+
+/**
+ * HTTP connection to the backend's IM event channel ({type}/mcc/eventchannel). Messages are posted
+ * with the ticket; the server answers with a message carrying the same Message-Id.
+ */
+public final class EventChannel {
+    public final String url;
+    public final String channelId;
+    public final String ticket;
+    public String device;
+    public final Set<String> events;
+    public final Set<String> subscriptions = new HashSet<>();
+    public final HashSet<Object> listeners = new HashSet<>();
+    public final LinkedBlockingDeque<RetryUrl> connections = new LinkedBlockingDeque<>();
+    public final LinkedBlockingDeque<EventMessage> pendingMessages = new LinkedBlockingDeque<>();
+    public volatile boolean stopped;
+
+    public EventChannel(String url, String channelId, String ticket, Set<String> events) {
+        this.url = url;
+        this.channelId = channelId;
+        this.ticket = ticket;
+        this.events = events;
+    }
+
+    public EventMessage buildSubscribeMessage(String[] events) {
+        return EventMessage.create("SUBSCRIBE", String.join(",", events));
+    }
+
+    public EventMessage buildPublishMessage(String caps) {
+        EventMessage message = EventMessage.create("PUBLISH", null);
+        message.body = caps == null ? "" : caps;
+        return message;
+    }
+
+    public void stop(boolean notify) {
+        stopped = true;
+        connections.clear();
+        pendingMessages.clear();
+        if (notify) {
+            for (Object listener : new ArrayList<>(listeners)) {
+                if (listener instanceof EventChannelListener) {
+                    ((EventChannelListener) listener).disconnect();
+                }
+            }
+        }
+    }
+
+    /** Sends the subscription for the channel's events again. */
+    public void resubscribe() {
+        if (stopped || events == null) {
+            return;
+        }
+        EventMessage message = buildSubscribeMessage(events.toArray(new String[0]));
+        try {
+            RetryUrl request = new RetryUrl(url + "?t=" + ticket + (channelId != null ? "&id=" + channelId : "")
+                    + (device != null ? "&device=" + device : ""), 10000);
+            listeners.add(new PublishResponseListener(message.sessionId));
+            pendingMessages.addFirst(message);
+            send(request, message.toString());
+        } catch (IOException ex) {
+            Logger2.log(3, "eventchannel", "resubscribe failed: " + ex);
+        }
+    }
+
+    /** Posts body to the request's URL and hands the server's answer to the listeners. */
+    public void send(RetryUrl request, String body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
+        try {
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            if (connection.getResponseCode() / 100 != 2) {
+                throw new IOException("HTTP " + connection.getResponseCode());
+            }
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    answer.write(buffer, 0, n);
+                }
+            }
+            connections.remove(request);
+            String text = answer.toString("UTF-8");
+            if (!text.isEmpty()) {
+                received(EventMessage.parse(text));
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private void received(EventMessage response) {
+        pendingMessages.removeIf(message -> message.sessionId.equals(response.sessionId));
+        for (Object listener : new ArrayList<>(listeners)) {
+            if (listener instanceof PublishResponseListener
+                    && ((PublishResponseListener) listener).messageId.equals(response.sessionId)) {
+                // the server took the subscription
+                listeners.remove(listener);
+                subscriptions.addAll(events);
+            } else if (listener instanceof EventChannelListener) {
+                ((EventChannelListener) listener).onMessage(response);
+            }
+        }
+    }
+}

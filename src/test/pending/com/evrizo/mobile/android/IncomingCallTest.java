@@ -1,0 +1,73 @@
+package com.evrizo.mobile.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.evrizo.engine.sdk.Call;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import voip.engine.EngineManager;
+
+/**
+ * Job 8: a call reported from a push rings in the app, is answered or declined; the incoming
+ * calls limit the controller checks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IncomingCallTest {
+    private EngineManager engineManager;
+
+    @Before
+    public void setUp() {
+        engineManager = CallsTestSupport.signIn("http://127.0.0.1:9");
+    }
+
+    @After
+    public void tearDown() {
+        CallsTestSupport.hangUpAll(engineManager.engine);
+    }
+
+    private Call ring(String callId, String number) {
+        engineManager.engine.getCallService().reportPendingIncomingCallFromPushPayload(callId, "cti-" + callId, "Bob", number, "bob@example.com", 10000);
+        ShadowLooper.idleMainLooper();
+        return VoipCallsController.getCallByCallId(callId);
+    }
+
+    @Test
+    public void pushedCallRingsAndIsAnswered() {
+        Call call = ring("c1", "5550001");
+        assertTrue(call.isIncoming());
+        assertTrue(VoipCallsController.isCallPreConnect(call) || call.getCallState() == Call.CallStates.Ringing);
+        assertSame(call, VoipCallsController.getActiveCall());
+        assertEquals("Bob", VoipCallsController.getRemotePartyName(call));
+
+        call.answer();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Call.CallStates.Connected, call.getCallState());
+        assertTrue(VoipCallsController.isCallOngoing(call));
+    }
+
+    @Test
+    public void pushedCallIsDeclined() {
+        Call call = ring("c2", "5550002");
+        call.decline();
+        ShadowLooper.idleMainLooper();
+        assertTrue(VoipCallsController.getSortedCalls().isEmpty());
+        assertFalse(VoipCallsController.hasLiveCall());
+    }
+
+    @Test
+    public void noFurtherIncomingCallOnceTheLimitIsReached() {
+        assertTrue(VoipCallsController.canAcceptIncomingCall());
+        ring("c3", "5550003");
+        ring("c4", "5550004");
+        assertTrue(VoipCallsController.isCallLimitExceeded());
+    }
+}

@@ -64,9 +64,9 @@ public final class UserConfigManager {
     public final LinkedHashMap<String, Role> roles = new LinkedHashMap<>();
     public final ArrayList<AnswerPlace> answerPlaces = new ArrayList<>();
     /**
-     * Raw set. Members are cast to UserConfigListener when notified.
+     * Told of config changes, errors and each refetch.
      */
-    public final HashSet myListeners = new HashSet<>();
+    public final HashSet<UserConfigListener> listeners = new HashSet<>();
 
     public boolean hasUserName = false;
     public final UpdateHandler handler = new UpdateHandler(this);
@@ -421,11 +421,11 @@ public final class UserConfigManager {
         }
         DirectoryField field = new DirectoryField(0);
         field.subtitle = null;
-        field.value = null;
-        field.format = null;
-        field.selected = false;
-        field.key = key;
-        field.title = title;
+        field.number = null;
+        field.location = null;
+        field.enabled = false;
+        field.title = key;
+        field.subtitle = title;
         // A null id gives a null key. A later field with the same id replaces the earlier one but
         // keeps the original position in the map.
         directoryFields.put(key, field);
@@ -476,7 +476,7 @@ public final class UserConfigManager {
                 // Listeners are told to clear before the request is sent. The raw set is cast
                 // here, so every member must be a UserConfigListener or this throws
                 // ClassCastException.
-                for (UserConfigListener listener : (HashSet<UserConfigListener>) myListeners) {
+                for (UserConfigListener listener : (HashSet<UserConfigListener>) listeners) {
                     listener.onClearAll();
                 }
 
@@ -523,7 +523,7 @@ public final class UserConfigManager {
                 // it.
                 String supportedFeatures = StringUtils.join(Stream.of(SupportedFeatures.values()).map(SupportedFeatures::name).toArray(String[]::new), ",");
                 HashMap<String, String> headers = new HashMap<>();
-                headers.put("Evrizo-App-Info", AppUtils.getAppInfo(EvrizoApplication.getInstance()));
+                headers.put("Evrizo-App-Info", AppUtils.getVersionWithApiVersion());
                 headers.put("X-Evrizo-Supported", supportedFeatures);
                 HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(0, configUrl, null,
                         new ConfigResponseListener(this), new ConfigErrorListener(this), 0);

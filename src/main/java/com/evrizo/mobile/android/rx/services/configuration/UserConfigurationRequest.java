@@ -18,7 +18,7 @@ public final class UserConfigurationRequest extends TypedJsonRequest<UserconfigD
     @Override
     public final Map<String, String> getHeaders() throws AuthFailureError {
 
-        String appInfo = AppUtils.getFullVersion(EvrizoApplication.getInstance());
+        String appInfo = AppUtils.getVersionWithApiVersion();
         headers.put("Evrizo-App-Info", appInfo);
 
         // Builds a comma-separated list of feature names, with no comma after the last one. Enum

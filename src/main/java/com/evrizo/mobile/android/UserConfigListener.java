@@ -3,7 +3,7 @@ package com.evrizo.mobile.android;
 /**
 * Receives updates for the user config.
 */
-public interface ConfigListener2 {
+public interface UserConfigListener {
 
     /**
     * A particular config value changed.
@@ -21,5 +21,10 @@ public interface ConfigListener2 {
     * @param errCode Integer code to differentiate errors.
     */
     void onError(int errCode);
+
+    /**
+    * The config is about to be fetched again; drop what was loaded.
+    */
+    void onClearAll();
 
 }

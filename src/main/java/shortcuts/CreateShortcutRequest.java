@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
- * POSTs a new shortcut to a URI whose last path segment is shortcut.g(), and emits the parsed
+ * POSTs a new shortcut to a URI whose last path segment is shortcut.getId(), and emits the parsed
  * reply.
  */
 public final class CreateShortcutRequest implements ObservableOnSubscribe<ShortcutDTO> {
@@ -26,14 +26,14 @@ public final class CreateShortcutRequest implements ObservableOnSubscribe<Shortc
     }
 
     @Override
-    public void d(ObservableEmitter<ShortcutDTO> emitter) {
+    public void subscribe(ObservableEmitter<ShortcutDTO> emitter) {
         // Only fields annotated with @Expose are serialized
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.excludeFieldsWithoutExposeAnnotation();
         // The body is built once here, so the logged text is exactly what
         // CreateShortcutVolleyRequest sends. Edits made to shortcut later are not sent.
         String body = gsonBuilder.create().toJson(shortcut);
-        String createShortcutRequest = ShortcutsManager.ShortcutsUris.buildShortcutUri(shortcut.g()).toString();
+        String createShortcutRequest = ShortcutsManager.ShortcutsUris.buildShortcutUri(shortcut.getId()).toString();
 
         Logger2.log(4, "ShortcutsManager", " createShortcut " + createShortcutRequest + " : body : " + body);
 
@@ -83,7 +83,7 @@ public final class CreateShortcutRequest implements ObservableOnSubscribe<Shortc
     }
 
     /**
-     * Carries the body prepared in d. getBody returns the same bytes on every call, encoded with
+     * Carries the body prepared in subscribe. getBody returns the same bytes on every call, encoded with
      * the platform default charset.
      */
     private static final class CreateShortcutVolleyRequest extends GsonBodyRequest<ShortcutDTO> {

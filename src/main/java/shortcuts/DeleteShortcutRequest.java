@@ -26,7 +26,7 @@ public final class DeleteShortcutRequest implements ObservableOnSubscribe<Object
     }
 
     @Override
-    public void d(ObservableEmitter<Object> emitter) {
+    public void subscribe(ObservableEmitter<Object> emitter) {
         // If the domain, server address or ticket is empty, this is Uri.EMPTY and the id is never
         // appended.
         String deleteShortcutRequest = ShortcutsManager.ShortcutsUris.buildShortcutUri(shortcutId).toString();

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
- * Each call to d issues one GET for the whole list. The emitter gets at most one list, then
+ * Each call to subscribe issues one GET for the whole list. The emitter gets at most one list, then
  * completes or fails.
  */
 public final class ShortcutsListRequest implements ObservableOnSubscribe<ShortcutsDTO> {
@@ -24,7 +24,7 @@ public final class ShortcutsListRequest implements ObservableOnSubscribe<Shortcu
     }
 
     @Override
-    public void d(ObservableEmitter<ShortcutsDTO> emitter) {
+    public void subscribe(ObservableEmitter<ShortcutsDTO> emitter) {
         Uri shortcutsUri = ShortcutsManager.ShortcutsUris.getShortcutsBaseUri();
         // With no base URI (empty domain, server address or ticket), Uri.EMPTY is used instead, so
         // toString never runs on null.

@@ -25,10 +25,10 @@ public final class UpdateShortcutRequest implements ObservableOnSubscribe<Shortc
     }
 
     @Override
-    public void d(ObservableEmitter<ShortcutDTO> emitter) {
-        // The last path segment comes from shortcut.g(). A null shortcut throws here, before any
+    public void subscribe(ObservableEmitter<ShortcutDTO> emitter) {
+        // The last path segment comes from shortcut.getId(). A null shortcut throws here, before any
         // request is built.
-        String updateShortcutRequest = ShortcutsManager.ShortcutsUris.buildShortcutUri(shortcut.g()).toString();
+        String updateShortcutRequest = ShortcutsManager.ShortcutsUris.buildShortcutUri(shortcut.getId()).toString();
 
         Logger2.log(4, "ShortcutsManager", " updateShortcut " + updateShortcutRequest);
 

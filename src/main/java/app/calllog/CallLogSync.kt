@@ -15,7 +15,6 @@ import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.RequestFuture
 import app.network3.HeadersJsonObjectRequest
-import com.google.gson.internal.d_2
 import com.evrizo.mobile.android.ApiUrls
 import com.evrizo.mobile.android.NotificationHandler
 import com.evrizo.mobile.android.EvrizoApplication
@@ -58,10 +57,10 @@ class CallLogSync {
 				}
 			}
 			if (NotificationHandler.mHistoryPreferences == null) {
-				NotificationHandler.mHistoryPreferences = NotificationHandler.PersistedNotificationHistory(NotificationHandler.context)
+				NotificationHandler.mHistoryPreferences = NotificationHandler.PersistedNotificationHistory(NotificationHandler.getAppContext())
 			}
 			val prefs = NotificationHandler.mHistoryPreferences as NotificationHandler.PersistedNotificationHistory
-			val notificationList = prefs.prefs.getStringSet("call_log_notifications", HashSet())
+			val notificationList = prefs.prefs.getStringSet("call_log_notifications", HashSet<String>())
 			// The set from getStringSet must not be modified in place, so the work is done on a
 			// copy.
 			val notifiedList = if (notificationList != null) HashSet(notificationList) else null
@@ -259,7 +258,7 @@ class CallLogSync {
 							val cursor: Cursor?
 							try {
 								 cursor = EvrizoApplication.AppContextProvider
-									.instance2!!.contentResolver.query(
+									.getInstance2().contentResolver.query(
 									CommunicationHistoryProvider.historyUri,
 									ITEM_ID_PROJECTION, selection, selArgsArr,
 									"startTime DESC")
@@ -272,7 +271,7 @@ class CallLogSync {
 							} catch (e: Exception) {
 								since = null
 							}
-							d_2.o("Since value is ", Log.DEBUG, since, "Paging")
+							Logger2.log(Log.DEBUG, "Paging", "Since value is $since")
 						}
 						if (since != null) {
 							miniContactsBuilder.appendQueryParameter("since", since)
@@ -304,7 +303,7 @@ class CallLogSync {
 							val cursor: Cursor?
 							try {
 								cursor = EvrizoApplication.AppContextProvider
-									.instance2!!.contentResolver.query(
+									.getInstance2().contentResolver.query(
 									CommunicationHistoryProvider.historyUri,
 									ITEM_ID_PROJECTION, selection, selArgsArr,
 									"startTime ASC")
@@ -354,8 +353,7 @@ class CallLogSync {
 								override fun onErrorResponse(error: VolleyError) {
 								}
 							})
-					EvrizoApplication.AppContextProvider
-						.instance2!!.volleyManager?.engineManager!!.add(updateEntryRequest)
+					EvrizoApplication.AppContextProvider.getInstance2().volleyManager.requestQueue.add(updateEntryRequest)
 					// This blocks the calling thread for up to 30 seconds. Local rows change only
 					// after the server answers, and any caught exception skips the local update.
 					val response = future.get(30, TimeUnit.SECONDS)
@@ -435,8 +433,7 @@ class CallLogSync {
 								override fun onErrorResponse(error: VolleyError) {
 								}
 							})
-					EvrizoApplication.AppContextProvider
-						.instance2!!.volleyManager?.engineManager!!.add(updateEntryRequest)
+					EvrizoApplication.AppContextProvider.getInstance2().volleyManager.requestQueue.add(updateEntryRequest)
 					val response = future.get(30, TimeUnit.SECONDS)
 					val contentValues = ContentValues()
 					contentValues.put("isSeen", "true")
@@ -518,7 +515,7 @@ class CallLogSync {
 				// notifications.
 				val prefs =
 					EvrizoApplication.AppContextProvider
-						.instance2!!.applicationContext
+						.getInstance2().applicationContext
 						.getSharedPreferences("menu_notifications", Context.MODE_PRIVATE)
 
 				val editor = prefs.edit()
@@ -536,12 +533,12 @@ class CallLogSync {
 					val notificationId: Int
 					if (CommunicationHistoryProvider.LOG_TYPES.MISSED_CALL.name == itemType!!.uppercase(Locale.getDefault())) {
 						text = EvrizoApplication.AppContextProvider
-							.instance2!!.applicationContext.getString(R.string.missed_call_single_notification_text)
+							.getInstance2().applicationContext.getString(R.string.missed_call_single_notification_text)
 						title = NotificationHandler.getMissedCallTitle(1, 0)
 						notificationId = 7
 					} else if (CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name == itemType.uppercase(Locale.getDefault())) {
 							text = EvrizoApplication.AppContextProvider
-								.instance2!!.applicationContext.getString(R.string.voice_mail_single_notification_text)
+								.getInstance2().applicationContext.getString(R.string.voice_mail_single_notification_text)
 							title = NotificationHandler.getMissedCallTitle(0, 1)
 							notificationId = 8
 					} else {
@@ -558,7 +555,7 @@ class CallLogSync {
 				}
 				val prefs =
 					EvrizoApplication.AppContextProvider
-						.instance2!!.applicationContext
+						.getInstance2().applicationContext
 						.getSharedPreferences("menu_notifications", Context.MODE_PRIVATE)
 
 				val editor = prefs.edit()

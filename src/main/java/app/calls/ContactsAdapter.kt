@@ -75,12 +75,12 @@ class ContactsAdapter(context: Context, fragment: ContactFragment, chatsOnly: Bo
         } else {
             EvrizoApplication.MainThread.getInstance().getString(R.string.search_no_result, query)
         }
-        (fragment.binding!!.emptyView as TextView).text = emptyText
+        (fragment.binding!!.emptyText as TextView).text = emptyText
         if (isEmpty) {
-            (fragment.binding!!.emptyView as TextView).visibility = View.VISIBLE
+            (fragment.binding!!.emptyText as TextView).visibility = View.VISIBLE
             return
         }
-        (fragment.binding!!.emptyView as TextView).visibility = View.GONE
+        (fragment.binding!!.emptyText as TextView).visibility = View.GONE
     }
 
     override fun getItemCount(): Int {
@@ -114,9 +114,9 @@ class ContactsAdapter(context: Context, fragment: ContactFragment, chatsOnly: Bo
     override fun onNext(obj: Any) {
         val response: ContactsDTO = obj as ContactsDTO
         val contacs = if (chatsOnly) {
-            response.contacts.filter { EvrizoChatsManager.isChatAvailableFor(it) }
+            response.contact.filter { EvrizoChatsManager.isChatAvailableFor(it) }
         } else {
-            response.contacts
+            response.contact
         }
         updateContacts(contacs);
     }

@@ -4,7 +4,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import app.permissions.DismissClickListener
+import com.evrizo.mobile.android.ui.viewmodels.DismissClickListener
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.fragments.DiversionDialogListener
 
@@ -27,7 +27,7 @@ class DiversionMenuListener(val adapter: DiversionAdapter, val anchorView: View)
                 val builder = AlertDialogBuilder(context)
                 builder.setMessage(message)
                 builder.setPositiveButton(fragment.getString(R.string.button_ok), DiversionDialogListener(0, fragment, viewObject))
-                builder.setNegativeButton(fragment.getString(R.string.button_cancel), DismissClickListener(5))
+                builder.setNegativeButton(fragment.getString(R.string.button_cancel), DismissClickListener())
                 builder.show()
             }
         } else if (item.itemId == R.id.item_edit) {

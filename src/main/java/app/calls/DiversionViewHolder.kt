@@ -14,7 +14,7 @@ class DiversionViewHolder(val binding: RecordingHeaderBinding) : RecyclerView.Vi
      * gives false.
      */
     fun isNumberChanged(): Boolean {
-        return when (diversion!!.isMultipleLines && !TextUtils.isEmpty(diversion!!.phoneNumberSecondary)
+        return when (diversion!!.multipleLines && !TextUtils.isEmpty(diversion!!.phoneNumberSecondary)
                 && !TextUtils.equals(diversion!!.phoneNumberPrimary, diversion!!.phoneNumberSecondary)) {
             true -> true
             else -> false

@@ -58,7 +58,7 @@ public final class EventItemViewHolder extends RecyclerView.ViewHolder implement
         EventSummaryBinding eventsummarybinding = binding;
         if (list == null || list.isEmpty()) {
             eventsummarybinding.setEvent(eventview);
-            eventsummarybinding.d();
+            eventsummarybinding.executePendingBindings();
             return;
         }
         // Only the first payload is read, and it must be a Bundle or the cast throws.
@@ -74,7 +74,7 @@ public final class EventItemViewHolder extends RecyclerView.ViewHolder implement
                 Logger2.log(3, "EventItemViewViewHolder", "has payload SET TITLE");
                 // The event is set just above, so the title comes from the new event rather than
                 // from the bundle.
-                eventsummarybinding.dateText.setText(eventsummarybinding.event.title);
+                eventsummarybinding.dateText.setText(eventsummarybinding.mEvent.title);
             }
             if (s.equals("organiser")) {
                 Logger2.log(3, "EventItemViewViewHolder", "has payload SET ORGANISER");
@@ -124,7 +124,7 @@ public final class EventItemViewHolder extends RecyclerView.ViewHolder implement
             }
             // This updates only the bound event, not any view.
             if (s.equals("formattedRecurrenceText"))
-                eventsummarybinding.event.formattedRecurrenceText = bundle.getString("formattedRecurrenceText");
+                eventsummarybinding.mEvent.formattedRecurrenceText = bundle.getString("formattedRecurrenceText");
         }
     }
 
@@ -138,7 +138,7 @@ public final class EventItemViewHolder extends RecyclerView.ViewHolder implement
             eventsummarybinding.detailsLayout.setVisibility(View.VISIBLE);
         else
             eventsummarybinding.detailsLayout.setVisibility(View.GONE);
-        eventsummarybinding.g();
+        eventsummarybinding.invalidateAll();
     }
 
     @Override
@@ -146,13 +146,13 @@ public final class EventItemViewHolder extends RecyclerView.ViewHolder implement
         MenuItem menuitem = contextmenu.add(0, 101, 1, R.string.details_title);
         Intent intent = new Intent();
         EventSummaryBinding eventsummarybinding = binding;
-        intent.putExtra("event_view", ((Parcelable) (eventsummarybinding.event)));
+        intent.putExtra("event_view", ((Parcelable) (eventsummarybinding.mEvent)));
         menuitem.setActionView(view);
         menuitem.setIntent(intent);
         menuitem.setOnMenuItemClickListener(this);
         // Edit and delete are offered only when the current user's identity equals the event's
         // organiser id.
-        if (MobileConfig.getInstance().getUserIdentity().equals(eventsummarybinding.event.getOrganiserId())) {
+        if (MobileConfig.getInstance().getUserIdentity().equals(eventsummarybinding.mEvent.getOrganiserId())) {
             MenuItem menuitem1 = contextmenu.add(0, 102, 2, R.string.schedule_item_menu_edit);
             menuitem1.setActionView(view);
             menuitem1.setIntent(intent);
@@ -164,7 +164,7 @@ public final class EventItemViewHolder extends RecyclerView.ViewHolder implement
         }
         // Join gets order 0 so it sorts above Details. Once shown it stays available for the rest
         // of the event and afterwards.
-        long event = eventsummarybinding.event.startDate.getTime() - 600000L; // 10 min
+        long event = eventsummarybinding.mEvent.startDate.getTime() - 600000L; // 10 min
         if (event <= System.currentTimeMillis()) {
             //start event few minutes before.
             MenuItem menuitem3 = contextmenu.add(0, 104, 0, R.string.join);
@@ -189,7 +189,7 @@ public final class EventItemViewHolder extends RecyclerView.ViewHolder implement
                 return true;
 
             case 102:
-                eventlistviewmodel.fragment.editEvent(eventview.event, eventlistviewmodel.isStartingSoon(eventview.startDate));
+                eventlistviewmodel.fragment.openEventEditor(eventview.event, eventlistviewmodel.isStartingSoon(eventview.startDate));
                 return true;
 
             // Recurring events get the "delete all" wording, because the delete covers every

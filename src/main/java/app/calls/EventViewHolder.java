@@ -29,13 +29,13 @@ public final class EventViewHolder extends RecyclerView.ViewHolder {
             for (final String s : bundle.keySet()) {
                 if (s.equals("title")) {
                     details.nameText.setText((CharSequence)bundle.getString("title"));
-                    details.event.title = bundle.getString("title");
+                    details.mEvent.title = bundle.getString("title");
                 }
             }
         }
         else {
             details.setEvent(event);
-            details.refresh();
+            details.executePendingBindings();
         }
     }
 }

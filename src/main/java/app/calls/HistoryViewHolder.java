@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.ContextMenu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,9 +30,9 @@ import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.VoiceMailCallbackActivity;
 import com.evrizo.mobile.android.ui.fragments.AddEditPrivateContact;
-import com.evrizo.mobile.android.ui.fragments.ContactHistoryFragment;
+import com.evrizo.mobile.android.ui.fragments.RecyclerFragment;
 import com.evrizo.mobile.android.ui.fragments.RecordingActionListener;
-import gg.AvatarLoader;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.dialer.AudioRouteHelper;
 import app.calllog.CommunicationHistoryHelper;
 import app.databinding.ContactDetailBinding;
@@ -44,16 +45,16 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
     public final SelectionTracker adapter;
     public final boolean allowContextMenu;
     public final ContactDetailBinding binding;
-    public final ContactHistoryFragment.ContactItemListener callbackListener;
-    public final AvatarLoader cellHelper;
+    public final RecyclerFragment.ContactItemListener callbackListener;
+    public final CompositeDisposable cellHelper;
     public final Context context;
     public final AudioRouteHelper dataSource;
     public final ActivityResultLauncher<Intent> activityLauncher;
     public final RecordingActionListener fragment;
 
-    public HistoryViewHolder(ContactDetailBinding binding, Context context, ContactHistoryFragment.ContactItemListener callbackListener, SelectionTracker selectionTracker, ContactHistoryFragment fragment, ActivityResultLauncher<Intent> activityLauncher) {
-        super(binding.root);
-        this.cellHelper = new AvatarLoader(0);
+    public HistoryViewHolder(ContactDetailBinding binding, Context context, RecyclerFragment.ContactItemListener callbackListener, SelectionTracker selectionTracker, RecyclerFragment fragment, ActivityResultLauncher<Intent> activityLauncher) {
+        super(binding.getRoot());
+        this.cellHelper = new CompositeDisposable();
         ContactDetailBinding contactBinding = binding;
         this.binding = contactBinding;
         // Copied once at construction, so later changes to contextMenuEnabled do not reach holders
@@ -68,7 +69,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
         // INVISIBLE rather than GONE, so the phone view keeps its space until setDeleteMode(false)
         // shows it.
         contactBinding.phoneView.setVisibility(View.INVISIBLE);
-        View contactView = contactBinding.root;
+        View contactView = contactBinding.getRoot();
         contactView.setOnClickListener(this);
         contactView.setOnCreateContextMenuListener(this);
         contactView.findViewById(R.id.media_bar).setOnTouchListener(new MediaBarTouchListener());
@@ -129,7 +130,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
         final ContactDetailBinding binding = this.binding;
         // Only plain rows with allowContextMenu off go to the listener; voicemail and recording
         // rows take the player path below whatever allowContextMenu holds.
-        if (!this.allowContextMenu && !CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.equals(binding.detailViewModel.type) && !CommunicationHistoryProvider.LOG_TYPES.RECORDING.equals(binding.detailViewModel.type)) {
+        if (!this.allowContextMenu && !CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.equals(binding.detailViewModel.getType()) && !CommunicationHistoryProvider.LOG_TYPES.RECORDING.equals(binding.detailViewModel.getType())) {
             this.callbackListener.onItemClicked(binding.detailViewModel);
             return;
         }
@@ -157,47 +158,47 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
         // the extras for the add and delete items accumulate on it in build order.
         final Intent putExtra = new Intent("context_menu").putExtras(binding.detailViewModel.toBundle());
         putExtra.putExtra("contactDTO", binding.contact);
-        final String name = binding.detailViewModel.name;
+        final String name = binding.detailViewModel.getName();
         // No header for an empty name or for the literal "Unknown".
         if (!TextUtils.isEmpty(name) && !TextUtils.equals("Unknown", name)) {
             contextMenu.setHeaderTitle(name);
         }
-        if (!TextUtils.isEmpty(binding.detailViewModel.number)) {
+        if (!TextUtils.isEmpty(binding.detailViewModel.getNumber())) {
             // Call item (id 101), offered only when a number exists.
             contextMenu.add(0, 101, 0, R.string.context_menu_call).setIntent(putExtra);
         }
-        if (CallTransferManager.canTransfer()) {
+        if (CallTransferManager.canTransfer2()) {
             final MenuItem add = contextMenu.add(0, 107, 1, R.string.transfer);
             Intent intent;
             // With an active VoIP call the number is sent as a blindTransfer request; with none, a
             // CALL intent dials a tel URI marked for attended transfer.
-            if (binding.detailViewModel.number != null) {
+            if (binding.detailViewModel.getNumber() != null) {
                 if (VoipCallsController.getInstance().currentCall != null) {
                     intent = new Intent("blindTransfer");
                 }
                 else {
-                    intent = new Intent("android.intent.action.CALL", DialHelper.buildTelUri(binding.detailViewModel.number, MobileConfig.TransferTypes.ATTENDED_TRANSFER));
+                    intent = new Intent("android.intent.action.CALL", DialHelper.buildTelUri(binding.detailViewModel.getNumber(), MobileConfig.TransferTypes.ATTENDED_TRANSFER));
                 }
-                intent.putExtra("contact.id", binding.detailViewModel.id);
-                intent.putExtra("prefNumber", binding.detailViewModel.number);
-                intent.putExtra("name", binding.detailViewModel.name);
+                intent.putExtra("contact.id", binding.detailViewModel.getId());
+                intent.putExtra("prefNumber", binding.detailViewModel.getNumber());
+                intent.putExtra("name", binding.detailViewModel.getName());
                 add.setIntent(intent);
             }
             else {
                 // Without a number, only the contact id travels with the transfer request.
-                add.setIntent(new Intent("transfer").putExtra("contact.id", binding.detailViewModel.id));
+                add.setIntent(new Intent("transfer").putExtra("contact.id", binding.detailViewModel.getId()));
             }
         }
         // Chat is offered for a known contact, or for a directory entry with chat capabilities while chat services exist
         final ContactDTO contact = binding.contact;
         final boolean chatAvailable;
         if (contact != null) {
-            chatAvailable = EvrizoChatsManager.isChatAvailableFor(contact);
+            chatAvailable = EvrizoChatsManager.INSTANCE.isChatAvailableFor(contact);
         }
-        else if (!TextUtils.isEmpty(binding.detailViewModel.contactId)) {
+        else if (!TextUtils.isEmpty(binding.detailViewModel.getContactId())) {
             // && binds tighter than ||: chat is native, or external with a primary or secondary
             // flag, and either way at least one chat service must exist.
-            chatAvailable = (binding.detailViewModel.chatEnabled || binding.detailViewModel.externalChat && (binding.detailViewModel.externalChatPrimary || binding.detailViewModel.externalChatSecondary)) && !EvrizoChatsManager.chatServices.isEmpty();
+            chatAvailable = (binding.detailViewModel.getCapChat() || binding.detailViewModel.getLicenseCollaboration() && (binding.detailViewModel.getCapCollaboration() || binding.detailViewModel.getCapPartialCollaboration())) && !EvrizoChatsManager.INSTANCE.getEnabledChatTypes().isEmpty();
         }
         else {
             chatAvailable = false;
@@ -205,12 +206,12 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
         if (chatAvailable) {
             contextMenu.add(1, 102, 0, R.string.context_menu_im).setIntent(putExtra);
         }
-        if (!TextUtils.isEmpty(binding.detailViewModel.contactId)) {
+        if (!TextUtils.isEmpty(binding.detailViewModel.getContactId())) {
             contextMenu.add(1, 104, 0, R.string.details_title).setIntent(putExtra);
         }
         // Add-as-favorite needs a number and no contactId, so it never appears together with the
         // details item.
-        if (TextUtils.isEmpty(binding.detailViewModel.contactId) && !TextUtils.isEmpty(binding.detailViewModel.number)) {
+        if (TextUtils.isEmpty(binding.detailViewModel.getContactId()) && !TextUtils.isEmpty(binding.detailViewModel.getNumber())) {
             contextMenu.add(1, 106, 0, R.string.context_menu_add).setIntent(putExtra.putExtra("private_contact_type", AddEditPrivateContact.PRIVATE_CONTACT_TYPE.FAVORITE.name()));
         }
         // The position is taken when the menu opens. Group 3 keeps delete apart from the items in
@@ -235,16 +236,16 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
             selectionTracker.audioPlayer.getClass();
             final Drawable audioRouteDrawable = AudioPlayerManager.getAudioRouteDrawable();
             messageButton.setImageDrawable(audioRouteDrawable);
-            if (!TextUtils.isEmpty((binding.detailViewModel.url))) {
+            if (!TextUtils.isEmpty((binding.detailViewModel.getUrl()))) {
                 // The configured ticket is appended as the t query parameter of the stream URL.
-                final Uri parse = Uri.parse(binding.detailViewModel.url + "?t=" + MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, ""));
+                final Uri parse = Uri.parse(binding.detailViewModel.getUrl() + "?t=" + MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, ""));
                 // The media bar is looked up two parents above the clicked view, so the button
                 // must stay at that depth in the row layout.
                 final View viewById = ((View) view.getParent().getParent()).findViewById(R.id.media_bar);
                 // Same id as the loaded stream means toggle it. A paused player is first
                 // re-attached to this row, hiding the bar it last used. currentId must not be
                 // null.
-                if (selectionTracker.audioPlayer.currentId.equals(binding.detailViewModel.id)) {
+                if (selectionTracker.audioPlayer.currentId.equals(binding.detailViewModel.getId())) {
                     if (!selectionTracker.audioPlayer.isPlayingSafe()) {
                         selectionTracker.audioPlayer.selectedPosition = getAbsoluteAdapterPosition();
                         final View itemView = selectionTracker.audioPlayer.itemView;
@@ -264,22 +265,22 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
                     // New stream: the fragment is told first, the old row redrawn, then selection
                     // and currentId move here before startNewStream, and FLAG_KEEP_SCREEN_ON (128)
                     // is set last.
-                    fragment.onRecordingPlaybackStarting();
+                    fragment.onCallLogPermissionRetry();
                     final int selectedPosition = selectionTracker.audioPlayer.selectedPosition;
                     if (selectedPosition > -1) {
                         selectionTracker.notifyItemChanged(selectedPosition);
                     }
                     selectionTracker.audioPlayer.selectedPosition = getAbsoluteAdapterPosition();
-                    selectionTracker.audioPlayer.currentId = binding.detailViewModel.id;
+                    selectionTracker.audioPlayer.currentId = binding.detailViewModel.getId();
                     selectionTracker.notifyItemChanged(selectionTracker.audioPlayer.selectedPosition);
                     Logger2.log(3, "**route", "RecordingClick Stream : audioRouteButton " + binding.messageButton.hashCode());
-                    selectionTracker.audioPlayer.startNewStream((Uri)parse, binding.detailViewModel.id, avatarView, viewById, context, binding.messageButton);
+                    selectionTracker.audioPlayer.startNewStream((Uri)parse, binding.detailViewModel.getId(), avatarView, viewById, context, binding.messageButton);
                     selectionTracker.scroller.scrollToPosition(selectionTracker.audioPlayer.selectedPosition);
                     ((Activity)context).getWindow().addFlags(128);
                 }
                 // Marked played only when a url was present.
-                if (!binding.detailViewModel.isPlayed) {
-                    CommunicationHistoryHelper.markPlayed(binding.detailViewModel.id);
+                if (!binding.detailViewModel.isPlayed()) {
+                    CommunicationHistoryHelper.markPlayed(binding.detailViewModel.getId());
                 }
             }
         }
@@ -303,23 +304,23 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
             messageButton.setImageDrawable(audioRouteDrawable);
             if (!MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureDownloadVoiceMail, false)) {
                 // Without a click2CallUri, the click opens nothing.
-                if (!TextUtils.isEmpty((binding2.detailViewModel.click2CallUri))) {
+                if (!TextUtils.isEmpty((binding2.detailViewModel.getClick2CallUri()))) {
                     final Intent intent = new Intent(context, VoiceMailCallbackActivity.class);
-                    intent.putExtra("contact.id", binding2.detailViewModel.contactId);
-                    intent.putExtra("number", binding2.detailViewModel.number);
-                    intent.putExtra("callbackUrl", binding2.detailViewModel.click2CallUri);
-                    intent.putExtra("displayname", binding2.detailViewModel.name);
+                    intent.putExtra("contact.id", binding2.detailViewModel.getContactId());
+                    intent.putExtra("number", binding2.detailViewModel.getNumber());
+                    intent.putExtra("callbackUrl", binding2.detailViewModel.getClick2CallUri());
+                    intent.putExtra("displayname", binding2.detailViewModel.getName());
                     // Started through the launcher so the result returns to its registered
                     // callback.
                     activityLauncher.launch(intent);
                 }
             }
-            else if (!TextUtils.isEmpty((binding2.detailViewModel.url))) {
-                final Uri parse = Uri.parse(binding2.detailViewModel.url + "?t=" + MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, ""));
+            else if (!TextUtils.isEmpty((binding2.detailViewModel.getUrl()))) {
+                final Uri parse = Uri.parse(binding2.detailViewModel.getUrl() + "?t=" + MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, ""));
                 final View viewById = ((View) view.getParent().getParent()).findViewById(R.id.media_bar);
                 // Same toggle and new-stream steps as for recordings, except that here the scroll
                 // comes before startNewStream.
-                if (selectionTracker.audioPlayer.currentId.equals(binding2.detailViewModel.id)) {
+                if (selectionTracker.audioPlayer.currentId.equals(binding2.detailViewModel.getId())) {
                     if (!selectionTracker.audioPlayer.isPlayingSafe()) {
                         selectionTracker.audioPlayer.selectedPosition = getAbsoluteAdapterPosition();
                         final View itemView = selectionTracker.audioPlayer.itemView;
@@ -334,25 +335,25 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
                     ((Activity)context).getWindow().clearFlags(128);
                 }
                 else {
-                    fragment.onVoicemailPlaybackStarting();
+                    fragment.onCallLogPermissionRequested();
                     final int selectedPosition = selectionTracker.audioPlayer.selectedPosition;
                     if (selectedPosition > -1) {
                         selectionTracker.notifyItemChanged(selectedPosition);
                     }
                     selectionTracker.audioPlayer.selectedPosition = getAbsoluteAdapterPosition();
                     Logger2.log(3, "expand", "=======Current index " + selectionTracker.audioPlayer.selectedPosition);
-                    selectionTracker.audioPlayer.currentId = binding2.detailViewModel.id;
+                    selectionTracker.audioPlayer.currentId = binding2.detailViewModel.getId();
                     selectionTracker.notifyItemChanged(selectionTracker.audioPlayer.selectedPosition);
                     selectionTracker.scroller.scrollToPosition(selectionTracker.audioPlayer.selectedPosition);
                     Logger2.log(3, "**route", "VoiceMailClick Stream : audioRouteButton " + binding2.messageButton.hashCode());
-                    selectionTracker.audioPlayer.startNewStream((Uri)parse, binding2.detailViewModel.id, avatarView, viewById, context, binding2.messageButton);
+                    selectionTracker.audioPlayer.startNewStream((Uri)parse, binding2.detailViewModel.getId(), avatarView, viewById, context, binding2.messageButton);
                     ((Activity)context).getWindow().addFlags(128);
                 }
             }
             // Runs on every click, so a voicemail is marked played even when only the callback
             // screen opened or the url was empty.
-            if (!binding2.detailViewModel.isPlayed) {
-                CommunicationHistoryHelper.markPlayed(binding2.detailViewModel.id);
+            if (!binding2.detailViewModel.isPlayed()) {
+                CommunicationHistoryHelper.markPlayed(binding2.detailViewModel.getId());
             }
         }
     }
@@ -361,12 +362,12 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
         @Override
         public final void onClick(View view) {
             final ContactDetailBinding binding = HistoryViewHolder.this.binding;
-            Logger2.debug("binding.secondActionButton", "Call " + binding.detailViewModel.name);
+            Logger2.debug("binding.secondActionButton", "Call " + binding.detailViewModel.getName());
             final Context context = HistoryViewHolder.this.context;
             // startCall needs an AppCompatActivity; with any other context the click does nothing.
             final AppCompatActivity appCompatActivity = context instanceof AppCompatActivity ? ((AppCompatActivity)context) : null;
             if (appCompatActivity != null) {
-                EvrizoCallsManager.getInstance().startCall(binding.detailViewModel.number, appCompatActivity, binding.detailViewModel.contactId, null);
+                EvrizoCallsManager.getInstance().startCall(binding.detailViewModel.getNumber(), appCompatActivity, binding.detailViewModel.getContactId(), null);
             }
         }
     }
@@ -377,7 +378,30 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
     public final class VoicemailLogClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
-            Logger2.debug("binding.secondActionButton", "Voicemail " + binding.detailViewModel.name);
+            Logger2.debug("binding.secondActionButton", "Voicemail " + binding.detailViewModel.getName());
+        }
+    }
+
+    /**
+     * Swallows touches on the media bar so that a tap between its controls neither opens the row
+     * nor moves the player selection.
+     */
+    public final class MediaBarTouchListener implements View.OnTouchListener {
+        @Override
+        public final boolean onTouch(View view, MotionEvent motionEvent) {
+            return true;
+        }
+    }
+
+    /**
+     * Keeps the list from taking over a drag that starts on the seek bar, so seeking does not
+     * scroll or swipe the row; the seek bar still handles the touch itself.
+     */
+    public final class SeekBarTouchListener implements View.OnTouchListener {
+        @Override
+        public final boolean onTouch(View view, MotionEvent motionEvent) {
+            view.getParent().requestDisallowInterceptTouchEvent(motionEvent.getAction() != MotionEvent.ACTION_UP && motionEvent.getAction() != MotionEvent.ACTION_CANCEL);
+            return false;
         }
     }
 }

@@ -12,9 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrizo.mobile.android.ChatsManager;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.rx.services.contacts.CombinedContactLoader;
+import com.evrizo.mobile.android.rx.services.contacts.model.CombinedContactInfo;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.fragments.ChatFragment;
-import eg.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +32,16 @@ public final class MessageAdapter extends RecyclerView.Adapter {
     public MessageAdapter(final ArrayList<ChatFragment.ChatMessage> messages) {
         this.bitmapCache = new HashMap<String, Bitmap>();
         this.messages = messages;
+    }
+
+    /**
+     * Replaces the shown messages with list (ChatFragment passes a copy of the view model's list)
+     * and redraws.
+     */
+    public void submitList(final java.util.List<ChatFragment.ChatMessage> list) {
+        this.messages.clear();
+        this.messages.addAll(list);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -122,5 +135,44 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             return new MessageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.im_message_received, viewGroup, false), ChatsManager.MessageType.INCOMING_MESSAGE);
         }
         return new MessageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.im_message_info, viewGroup, false), ChatsManager.MessageType.INFORMATION_MESSAGE);
+    }
+
+    /**
+     * Receives a sender's contact on the main thread: its picture is kept in the adapter's
+     * bitmapCache under the sender and shown in the row's photo. A failed lookup leaves the photo
+     * empty.
+     */
+    public static final class AvatarConsumer implements io.reactivex.rxjava3.core.Observer<CombinedContactInfo> {
+        public final MessageAdapter adapter;
+        public final ImageView photo;
+        public final String sender;
+        public final int kind;
+
+        public AvatarConsumer(final MessageAdapter adapter, final ImageView photo, final String sender, final int kind) {
+            this.adapter = adapter;
+            this.photo = photo;
+            this.sender = sender;
+            this.kind = kind;
+        }
+
+        @Override
+        public void onSubscribe(final Disposable disposable) {
+        }
+
+        @Override
+        public void onNext(final CombinedContactInfo contactInfo) {
+            if (contactInfo.bitmap != null) {
+                adapter.bitmapCache.put(sender, contactInfo.bitmap);
+                photo.setImageBitmap(contactInfo.bitmap);
+            }
+        }
+
+        @Override
+        public void onError(final Throwable throwable) {
+        }
+
+        @Override
+        public void onComplete() {
+        }
     }
 }

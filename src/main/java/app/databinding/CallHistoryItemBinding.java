@@ -32,13 +32,13 @@ public final class CallHistoryItemBinding extends ContactDetailBinding {
     public final void setDetailViewModel(CallLogItem detailViewModel) {
         // Stores the view model only. No dirty bit or rebind follows, since executeBindings never
         // reads it.
-        this.mDetailViewModel = detailViewModel;
+        this.detailViewModel = detailViewModel;
     }
 
     @Override
     public final void setContact(ContactDTO contact) {
         // The contact is also stored without scheduling a rebind.
-        this.mContact = contact;
+        this.contact = contact;
     }
 
     static {
@@ -104,7 +104,14 @@ public final class CallHistoryItemBinding extends ContactDetailBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        // No binding expression reads a variable, so none is set by id; the typed setters above
+        // are the way to store them.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
     }

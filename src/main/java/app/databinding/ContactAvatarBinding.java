@@ -32,4 +32,13 @@ public abstract class ContactAvatarBinding extends ViewDataBinding {
   public abstract void setContact(ContactDTO arg);
   public abstract void setFragment(ContactFragment arg);
 
+  /**
+   * Inflates pick_contact_list_item; the binding class comes from the app's DataBinderMapper.
+   */
+  public static ContactAvatarBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater,
+        com.evrizo.mobile.android.tele2.R.layout.pick_contact_list_item, root, attachToRoot);
+  }
+
 }

@@ -63,7 +63,7 @@ public abstract class EventDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView cancelText;
     @NonNull
-    public final TextView deleteText;
+    public final TextView timeZoneView;
     @NonNull
     public final View divider;
     @NonNull
@@ -76,7 +76,7 @@ public abstract class EventDetailBinding extends ViewDataBinding {
     @Nullable
     public EventDetailFragment fragment;
 
-    public EventDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, ChipGroup categoryChips, RelativeLayout dateRow, EditText descriptionEdit, TextView titleText, TextView startText, TextView endText, TextView locationText, RelativeLayout attendeesRow, TextView attendeesText, ExpandingTextView notesText, TextView reminderText, TextView repeatText, RelativeLayout alertRow, RelativeLayout travelRow, RelativeLayout colorRow, RelativeLayout recurrenceRow, Toolbar toolbar, TextView saveText, TextView cancelText, TextView deleteText, View divider, View bottomDivider) {
+    public EventDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, ChipGroup categoryChips, RelativeLayout dateRow, EditText descriptionEdit, TextView titleText, TextView startText, TextView endText, TextView locationText, RelativeLayout attendeesRow, TextView attendeesText, ExpandingTextView notesText, TextView reminderText, TextView repeatText, RelativeLayout alertRow, RelativeLayout travelRow, RelativeLayout colorRow, RelativeLayout recurrenceRow, Toolbar toolbar, TextView saveText, TextView cancelText, TextView timeZoneView, View divider, View bottomDivider) {
         // Zero local fields: no observable is registered here, so changes inside the event, view
         // model or fragment don't mark this binding dirty on their own.
         super(bindingComponent, root, 0);
@@ -99,7 +99,7 @@ public abstract class EventDetailBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.saveText = saveText;
         this.cancelText = cancelText;
-        this.deleteText = deleteText;
+        this.timeZoneView = timeZoneView;
         this.divider = divider;
         this.bottomDivider = bottomDivider;
     }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -28,7 +27,7 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.timezonepicker.TimeZonePickerDialogFragment;
+import timezone.TimeZonePickerDialog;
 import app.ui.click.IndexClickListener;
 
 /**
@@ -73,7 +72,7 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
         this.colorRow.setTag((Object) null);
         this.saveText.setTag((Object) null);
         this.cancelText.setTag((Object) null);
-        l(view);
+        setRootTag(view);
         // Each listener's number must match its case in onItemSelected. The order in which they
         // are created does not matter.
         this.onClickListener1 = new IndexClickListener(this, 1);
@@ -86,7 +85,7 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
         this.onClickListener3 = new IndexClickListener(this, 3);
         // g() sets only bit 8, which every mask in b() includes, so the first pass fills every
         // view.
-        g();
+        invalidateAll();
     }
 
     static {
@@ -133,7 +132,7 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
      * mask, so setting the fragment redraws nothing.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         // Reading and clearing happen under one lock. A setter that runs during this pass leaves
         // its bit for the next pass instead of having it wiped.
@@ -159,8 +158,8 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
             Integer reminder;
             Integer repeat;
             if (event != null) {
-                reminder = event.getReminder();
-                repeat = event.getRepeat();
+                reminder = event.getMinutesBeforeMeetingReminder();
+                repeat = event.getMinutesBeforeMeetingSMS();
             } else {
                 reminder = null;
                 repeat = null;
@@ -170,8 +169,8 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
             int repeatInterval = repeat == null ? 0 : repeat.intValue();
             // Without a view model, both texts become null even when an event is present.
             if (createEventViewModel != null) {
-                reminderValue = createEventViewModel.formatInterval(reminderInterval);
-                repeatValue = createEventViewModel.formatInterval(repeatInterval);
+                reminderValue = createEventViewModel.getReminderText(reminderInterval);
+                repeatValue = createEventViewModel.getReminderText(repeatInterval);
             } else {
                 repeatValue = null;
                 reminderValue = null;
@@ -179,7 +178,7 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
             long eventFlags = flags & 0xaL;
             if (eventFlags != 0L) {
                 if (event != null) {
-                    description = event.getDescription();
+                    description = event.getName();
                     noteValue = event.getNote();
                 } else {
                     noteValue = null;
@@ -205,11 +204,11 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
             // Needs both the mask and a non-null view model; otherwise all five texts are set to
             // null.
             if ((flags & 0xcL) != 0L && createEventViewModel != null) {
-                titleValue = createEventViewModel.getDateText(false);
-                cancelValue = createEventViewModel.getSummaryText();
-                startValue = createEventViewModel.getTimeText(false);
-                endValue = createEventViewModel.getDateText(true);
-                locationValue = createEventViewModel.getTimeText(true);
+                titleValue = createEventViewModel.formatDate(false);
+                cancelValue = createEventViewModel.getRecurrenceText();
+                startValue = createEventViewModel.formatTime(false);
+                endValue = createEventViewModel.formatDate(true);
+                locationValue = createEventViewModel.formatTime(true);
             } else {
                 locationValue = null;
                 startValue = null;
@@ -276,7 +275,7 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
      * True while any change bit is still waiting for b().
      */
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -290,11 +289,11 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
      * skipped.
      */
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        k();
+        requestRebind();
     }
 
     /**
@@ -308,7 +307,7 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(18);
-        k();
+        requestRebind();
     }
 
     /**
@@ -316,12 +315,12 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
      */
     @Override
     public final void setFragment(EventDetailFragment eventDetailFragment) {
-        this.hostFragment = eventDetailFragment;
+        this.fragment = eventDetailFragment;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(19);
-        k();
+        requestRebind();
     }
 
     @Override
@@ -331,15 +330,32 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(31);
-        k();
+        requestRebind();
     }
 
     /**
      * Nothing here is observed, so only the setters mark this binding dirty.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
+    }
+
+    /**
+     * Variable ids as notified by the setters: 18 the event, 19 the fragment, 31 the view model.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 18) {
+            setEvent((Event) variable);
+        } else if (variableId == 19) {
+            setFragment((EventDetailFragment) variable);
+        } else if (variableId == 31) {
+            setViewModel((CreateEventViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     /**
@@ -384,17 +400,16 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
                 CreateEventViewModel createEventViewModel5 = this.eventViewModel;
                 if (createEventViewModel5 != null) {
                     // Note editor dialog, prefilled with the current note
-                    EditText noteEdit = new EditText(createEventViewModel5.context);
+                    EditText noteEdit = new EditText(createEventViewModel5.activity);
                     // The editor starts empty when the note is null or empty.
                     if (!TextUtils.isEmpty(createEventViewModel5.binding.event.getNote())) {
                         noteEdit.setText(createEventViewModel5.binding.event.getNote());
                     }
-                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(createEventViewModel5.context);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(createEventViewModel5.activity);
                     EvrizoApplication application = EvrizoApplication.instance;
                     String title = EvrizoApplication.ContextHolder.getContext().getString(R.string.detail_note_tile);
-                    AlertController.b_2 params = builder.a;
-                    params.e = title;
-                    params.t = noteEdit;
+                    builder.setTitle(title);
+                    builder.setView(noteEdit);
                     // The OK-labelled choice carries a TitleInputListener holding the editor; the
                     // cancel-labelled one gets null.
                     builder.setPositiveButton(EvrizoApplication.ContextHolder.getContext().getString(R.string.button_ok),
@@ -405,13 +420,13 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
                 }
                 return;
             case 6:
-                EventDetailFragment eventDetailFragment = this.hostFragment;
+                EventDetailFragment eventDetailFragment = this.fragment;
                 if (eventDetailFragment != null) {
-                    TimeZonePickerDialogFragment picker = new TimeZonePickerDialogFragment();
+                    TimeZonePickerDialog picker = new TimeZonePickerDialog();
                     Bundle bundle = new Bundle();
                     // An unknown timeZoneId makes TimeZone.getTimeZone return GMT, so the zone ID
                     // put in the bundle can differ from timeZoneId.
-                    GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone(eventDetailFragment.timeZoneId));
+                    GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone(eventDetailFragment.timeZone));
                     // A new calendar holds the current instant, so the start time passed is the
                     // current time, not the event start.
                     bundle.putLong("bundle_event_start_time", calendar.getTimeInMillis());
@@ -420,12 +435,12 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
                             eventDetailFragment.getResources().getString(R.string.timezone_search));
                     picker.setArguments(bundle);
                     picker.listener = new ContactSelectListener(eventDetailFragment);
-                    picker.showPicker(eventDetailFragment.getActivity().getSupportFragmentManager(), "timeZonePickerDialogFragment");
+                    picker.show(eventDetailFragment.getActivity().getSupportFragmentManager(), "timeZonePickerDialogFragment");
                     return;
                 }
                 return;
             case 7:
-                EventDetailFragment eventDetailFragment2 = this.hostFragment;
+                EventDetailFragment eventDetailFragment2 = this.fragment;
                 if (eventDetailFragment2 != null) {
                     // dateRow passes true here; colorRow, in case 8, passes false.
                     eventDetailFragment2.setReminderOption(true);
@@ -433,7 +448,7 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
                 }
                 return;
             case 8:
-                EventDetailFragment eventDetailFragment3 = this.hostFragment;
+                EventDetailFragment eventDetailFragment3 = this.fragment;
                 if (eventDetailFragment3 != null) {
                     eventDetailFragment3.setReminderOption(false);
                     return;

@@ -23,7 +23,7 @@ public final class UpdateEventResponseListener implements Response.Listener
 		{
 			// The JSON is turned back into a string and parsed by Gson into an Event. A null body
 			// completes without a value.
-			Event event = (Event) new Gson().b(((JSONObject) eventJson).toString(), new com.google.gson.reflect.TypeToken<>(Event.class));
+			Event event = new Gson().fromJson(((JSONObject) eventJson).toString(), Event.class);
 			emitter.onNext(event);
 		}
 		emitter.onComplete();

@@ -34,7 +34,7 @@ public final class EventsUtil {
      * occurrence's ISO UTC strings.
      */
     public static EventView buildEventView(Event theEvent) {
-        EventView eventView = new EventView(0);
+        EventView eventView = new EventView();
         eventView.event = theEvent;
         eventView.title = theEvent.getName();
 

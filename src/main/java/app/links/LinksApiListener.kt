@@ -14,8 +14,8 @@ import logging.Logger2
 import java.util.ArrayList
 
 // Mode 0 delivers a single link, any other mode delivers the list of link ids.
-class LinksApiListener(val mode: Int, val handler: Handler?) :
-        Response.Listener<Any>, Response.ErrorListener {
+class LinksApiListener<T>(val mode: Int, val handler: Handler?) :
+        Response.Listener<T>, Response.ErrorListener {
 
     /**
      * Only a non-null error triggers the fallback; a null error sends nothing to the handler.
@@ -25,9 +25,9 @@ class LinksApiListener(val mode: Int, val handler: Handler?) :
             Logger2.log(Log.DEBUG, "LinksApiManager", "Links Api resp: ${error.message}")
 
             // Fall back to the links stored in MobileConfig
-            val ucAnalyticsUrl = MobileConfig.getInstance().getString(Keys.LINK_UC_ANALYTICS, null)
-            val adminPortalUrl = MobileConfig.getInstance().getString(Keys.LINK_ADMIN_PORTAL, null)
-            val recordingPortalUrl = MobileConfig.getInstance().getString(Keys.LINK_RECORDING_PORTAL, null)
+            val ucAnalyticsUrl = MobileConfig.getInstance().getString(Keys.LINK_UC_ANALYTICS, "")
+            val adminPortalUrl = MobileConfig.getInstance().getString(Keys.LINK_ADMIN_PORTAL, "")
+            val recordingPortalUrl = MobileConfig.getInstance().getString(Keys.LINK_RECORDING_PORTAL, "")
 
             // The order is analytics, admin, then recording. Null or empty entries are skipped, so
             // the list can be empty.
@@ -52,7 +52,7 @@ class LinksApiListener(val mode: Int, val handler: Handler?) :
      * Mode 0 casts the response to ExternalLink and any other mode to ExternalLinksIds; a response
      * of the other type throws ClassCastException.
      */
-    override fun onResponse(response: Any?) {
+    override fun onResponse(response: T?) {
         if (mode == 0) {
             val externalLink = response as ExternalLink?
             if (externalLink != null) {
@@ -70,9 +70,9 @@ class LinksApiListener(val mode: Int, val handler: Handler?) :
                 Logger2.log(Log.DEBUG, "LinksApiManager", "Links Api resp: $externalLinkIds")
 
                 // Store the Links inside MobileConfig
-                MobileConfig.getInstance().putString(Keys.LINK_ADMIN_PORTAL, null)
-                MobileConfig.getInstance().putString(Keys.LINK_UC_ANALYTICS, null)
-                MobileConfig.getInstance().putString(Keys.LINK_RECORDING_PORTAL, null)
+                MobileConfig.getInstance().putString(Keys.LINK_ADMIN_PORTAL, "")
+                MobileConfig.getInstance().putString(Keys.LINK_UC_ANALYTICS, "")
+                MobileConfig.getInstance().putString(Keys.LINK_RECORDING_PORTAL, "")
                 // All three keys are cleared first, so a name missing from this response ends up
                 // null instead of keeping an older value.
                 for (id in externalLinkIds.linkIds) {

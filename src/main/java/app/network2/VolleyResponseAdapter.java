@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.rx.MaybeEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -10,12 +10,12 @@ import org.json.JSONObject;
 
 public final class VolleyResponseAdapter implements Response.Listener, Response.ErrorListener {
     public final int responseType;
-    public final MaybeEmitter emitter;
+    public final ObservableEmitter emitter;
 
     /**
      * Response type 0, 2 and any other value all behave the same in both callbacks.
      */
-    public VolleyResponseAdapter(MaybeEmitter emitter, int i) {
+    public VolleyResponseAdapter(ObservableEmitter emitter, int i) {
         this.responseType = i;
         this.emitter = emitter;
     }
@@ -52,7 +52,7 @@ public final class VolleyResponseAdapter implements Response.Listener, Response.
         try {
             switch (this.responseType) {
                 case 0: {
-                    MaybeEmitter emitter = this.emitter;
+                    ObservableEmitter emitter = this.emitter;
                     // A null response, or one without "diversion-number", completes with no value
                     // instead of failing.
                     if (response != null && response.has("diversion-number")) {
@@ -62,7 +62,7 @@ public final class VolleyResponseAdapter implements Response.Listener, Response.
                     return;
                 }
                 case 2: {
-                    MaybeEmitter emitter = this.emitter;
+                    ObservableEmitter emitter = this.emitter;
                     if (response != null && response.has("diversion-number")) {
                         emitter.onNext(response.getString("diversion-number"));
                     }
@@ -70,7 +70,7 @@ public final class VolleyResponseAdapter implements Response.Listener, Response.
                     return;
                 }
                 default: {
-                    MaybeEmitter emitter = this.emitter;
+                    ObservableEmitter emitter = this.emitter;
                     if (response != null && response.has("diversion-number")) {
                         emitter.onNext(response.getString("diversion-number"));
                     }

@@ -7,7 +7,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.Cache.Entry;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import app.ui.dispatch.CreateEventResultListener;
 import com.android.volley.NetworkResponse;
 
 import java.util.HashMap;
@@ -15,8 +14,8 @@ import java.util.Map;
 
 public final class RawByteRequest extends Request {
 
-    public final CreateEventResultListener callback;
-    public final com.google.gson.internal.d_2 errorListener;
+    public final Response.Listener<NetworkResponse> callback;
+    public final Response.ErrorListener errorListener;
     public final byte[] body;
     /**
      * This flag is always true, so request-level headers are always empty, including Content-Type
@@ -27,8 +26,8 @@ public final class RawByteRequest extends Request {
 
     public RawByteRequest(String url,
                           byte[] body,
-                          final CreateEventResultListener callback,
-                          com.google.gson.internal.d_2 errorListener) {
+                          final Response.Listener<NetworkResponse> callback,
+                          Response.ErrorListener errorListener) {
         // The method is always PUT, and a null body reaches OkHttpStack as an empty body.
         super(Method.PUT, url, errorListener);
         this.callback = callback;

@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class StringBodyRequest extends Request {
+public final class StringBodyRequest extends Request<String> {
 
     public final Response.Listener<String> listener;
     public final Response.ErrorListener errorListener;
@@ -68,9 +68,9 @@ public final class StringBodyRequest extends Request {
     }
 
     @Override
-    public final void deliverResponse(Object response) {
+    public final void deliverResponse(String response) {
         if (listener != null)
-            listener.onResponse((String) response);
+            listener.onResponse(response);
     }
 
     @Override

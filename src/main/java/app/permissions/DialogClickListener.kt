@@ -42,12 +42,12 @@ class DialogClickListener(target: Any?, dialogOption: Int) : DialogInterface.OnC
                 // Any option outside 0–2 deletes the current diversion rule and observes the
                 // result for the fragment's view lifecycle.
                 dialogInterface.dismiss()
-                ((target as AddEditCallDiversionFragment).binding.loading.progressBar as ProgressBar).setVisibility(View.VISIBLE)
+                ((target as AddEditCallDiversionFragment).binding!!.loading.progressBar as ProgressBar).setVisibility(View.VISIBLE)
                 // Rule type and phone number are read from the current view object before the
                 // delete starts.
-                val type: UserDiversionRules.RuleType = (target as AddEditCallDiversionFragment).viewModel.getCallDiversionViewObject().getDiversionRoutingRulesType()
+                val type: UserDiversionRules.RuleType = (target as AddEditCallDiversionFragment).viewModel.callDiversionViewObject.diversionRoutingRulesType
                 (target as AddEditCallDiversionFragment).viewModel
-                        .deleteDiversionRule(type, (target as AddEditCallDiversionFragment).viewModel.getCallDiversionViewObject().getPhoneNumber())
+                        .deleteDiversionRule(type, (target as AddEditCallDiversionFragment).viewModel.callDiversionViewObject.multipleLines)
                         .observe((target as AddEditCallDiversionFragment).getViewLifecycleOwner(),
                                 AddEditCallDiversionFragment.ChangeObserver(CallDiversionUpdateCallback(target as AddEditCallDiversionFragment, 1))
                         )

@@ -19,9 +19,9 @@ class PhonePermissionHelper(registry: ActivityResultRegistry,
                             val voip: Boolean,
                             val dismissable: Boolean) {
 
-    val activity: AppCompatActivity
-    val callback: PermissionCallback
-    val permissionLauncher: ActivityResultLauncher<Array<String>>
+    @JvmField val activity: AppCompatActivity
+    @JvmField val callback: PermissionCallback
+    @JvmField val permissionLauncher: ActivityResultLauncher<Array<String>>
     var permissionDialog: AlertDialog? = null
 
     init {

@@ -39,10 +39,10 @@ public final class CachedDiversionMappingsFetch implements ObservableOnSubscribe
                     emitter.onNext(mappings);
                 }
                 // leave the stream open for a flagged cached entry when a soft TTL is configured
-                final Cache.Entry entry = repository.volley.cache.get(cacheKey);
+                final Cache.Entry entry = repository.requestQueue.getCache().get(cacheKey);
                 // A softTtlMs of 0 always completes on the first response, whatever the entry
                 // says.
-                if (entry != null && entry.a() && repository.config.softTtlMs != 0L) {
+                if (entry != null && entry.refreshNeeded() && repository.ttlConfig.softTtl != 0L) {
                     return;
                 }
                 emitter.onComplete();
@@ -53,7 +53,7 @@ public final class CachedDiversionMappingsFetch implements ObservableOnSubscribe
 
         final TypedJsonRequest<DiversionMappings> mNetworkRequest =
                 new TypedJsonRequest<>(cacheKey, DiversionMappings.class, listener, errorListener,
-                        repository.config.softTtlMs, repository.config.hardTtlMs);
-        repository.volley.add(mNetworkRequest);
+                        repository.ttlConfig.softTtl, repository.ttlConfig.hardTtl);
+        repository.requestQueue.add(mNetworkRequest);
     }
 }

@@ -54,6 +54,6 @@ public final class DiversionMappingFetch implements ObservableOnSubscribe<Divers
         return "application/json";
       }
     };
-    repository.volley.add(request);
+    repository.requestQueue.add(request);
   }
 }

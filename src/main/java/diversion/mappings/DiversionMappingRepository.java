@@ -53,7 +53,7 @@ public final class DiversionMappingRepository extends ApiClient {
         // The URL is also the cache key. invalidate with fullExpire false keeps the cached entry
         // usable but marks it for refresh, so the cached mappings can be delivered before the
         // network result.
-        volley.cache.invalidate(url, false);
+        requestQueue.getCache().invalidate(url, false);
         return new ObservableCreate<>(new CachedDiversionMappingsFetch(this, url));
     }
 

@@ -52,6 +52,6 @@ public final class PostDiversionMappingsFetch implements ObservableOnSubscribe<D
                 return "application/json";
             }
         };
-        repository.volley.add(request);
+        repository.requestQueue.add(request);
     }
 }

@@ -18,26 +18,14 @@ import logging.Logger2;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.RequestFuture;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.providers.CommunicationHistoryProvider;
 import com.evrizo.mobile.android.providers.ContactsProvider;
 
-import app.connection.AgentSelectorDialogFragment;
-import app.connection.ConnectionTask;
-
-import app.power.TimedWakeLock;
-
-import io.realm.b1_2;
-
-import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-
-import app.notifications.NotificationContent;
 
 import org.json.JSONException;
 
@@ -69,73 +57,40 @@ public final class ObfuscatedTaskRunner
 
             case 0: {
 
-                PagedFragmentAdapter chatNotificationHandler = (PagedFragmentAdapter) payload;
-                // The flag is reset before cleanup() so the adapter sees no cleanup pending while
-                // this one runs.
-                chatNotificationHandler.cleanupPending = false;
-                chatNotificationHandler.cleanup();
-
+                // Library-internal task (the ViewPager2 adapter's grace-period cleanup): no public
+                // API; the app never hands it in.
                 return;
 
             }
 
             case 1: {
 
-                // The warning is logged only when fail() reports that this timeout took effect. A
-                // call that already finished stays quiet.
-                IOException iOException = new IOException("TIMEOUT");
-                if (((NotificationContent) payload).fail(iOException)) {
-                    Log.w("Rpc", "No response");
-                }
-
+                // Library-internal task (Play services Rpc timeout): no public API; the app never
+                // hands it in.
                 return;
             }
 
             case 2:
-                ((com.otaliastudios.transcoder.internal.transcode.c_2) payload).b.onTranscodeCanceled();
+                // Library-internal task (transcoder cancel callback): no public API.
                 return;
 
             case 3:
-                ((ConnectionTask) payload).execute();
+                // Library-internal task of a class missing from the app: the app never hands it in.
                 return;
 
             case 4:
-                ((AgentSelectorDialogFragment) payload).resultListener.onResult(new ConnectionResult(4));
+                // Library-internal task (Play services connection failure): no public API.
                 return;
 
             case 5: {
 
-                TimedWakeLock wakeLockStub = (TimedWakeLock) payload;
-                Object mLockDataLock;
-                mLockDataLock = wakeLockStub.lock;
-                // Both isHeld checks and the releases run under the lock object's monitor, so no
-                // other thread can change the hold between them.
-                synchronized (mLockDataLock) {
-
-                    if (wakeLockStub.isHeld()) {
-
-                        Log.e("WakeLock", String.valueOf(wakeLockStub.tag).concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
-                        wakeLockStub.forceRelease();
-                        // Still held after the forced release: drop the last hold.
-                        if (wakeLockStub.isHeld()) {
-
-                            // Count is set to 1 first so that this single release() ends the hold,
-                            // whatever count was before.
-                            wakeLockStub.count = 1;
-                            wakeLockStub.release();
-
-                        }
-
-                    }
-
-                }
-
+                // Library-internal task (Play services wake lock timeout): no public API.
                 return;
 
             }
 
             case 6:
-                ((BaseTransientBottomBar) payload).c();
+                // Library-internal task (Snackbar show/hide runnable): no public API.
                 return;
 
             case 7: {
@@ -231,8 +186,8 @@ public final class ObfuscatedTaskRunner
                                 EvrizoApplication evrizoApplication = EvrizoApplication.instance;
                                 EvrizoApplication.Companion.getInstance2()
                                         .getVolleyManager()
-                                        .getEngineManager()
-                                        .enqueue(stringBodyRequest);
+                                        .requestQueue
+                                        .add(stringBodyRequest);
 
                                 try {
 
@@ -456,8 +411,8 @@ public final class ObfuscatedTaskRunner
                         EvrizoApplication evrizoApplication = EvrizoApplication.instance;
                         EvrizoApplication.Companion.getInstance2()
                                 .getVolleyManager()
-                                .getEngineManager()
-                                .enqueue(stringBodyRequest);
+                                .requestQueue
+                                .add(stringBodyRequest);
 
                         try {
 
@@ -494,8 +449,7 @@ public final class ObfuscatedTaskRunner
             case 8:
                 // On Android's scale a larger number means lower priority, so 10 runs this payload
                 // below the default 0.
-                Process.setThreadPriority(10);
-                ((b1_2) payload).run();
+                // Library-internal task (Realm): no public API; the app never hands it in.
                 break;
 
             default:

@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
@@ -91,12 +92,66 @@ public final class AppUtils {
     }
 
     /**
+     * A server time stamp read in the given time zone: the Calendar is in that zone, so its fields
+     * give that zone's wall time. A time stamp without an offset is taken as wall time of the zone.
+     * Null when the text is absent or not ISO.
+     */
+    public static java.util.Calendar parseDateInTimeZone(String text, String timeZoneId) {
+        if (text == null) return null;
+        java.util.TimeZone zone = java.util.TimeZone.getTimeZone(timeZoneId);
+        java.util.Calendar calendar = java.util.Calendar.getInstance(zone);
+        try {
+            calendar.setTime(Date.from(OffsetDateTime.parse(text).toInstant()));
+        } catch (DateTimeParseException e) {
+            try {
+                calendar.setTime(Date.from(java.time.LocalDateTime.parse(text).atZone(zone.toZoneId()).toInstant()));
+            } catch (DateTimeParseException e2) {
+                return null;
+            }
+        }
+        return calendar;
+    }
+
+    /**
+     * A calendar's time as ISO text with its zone's offset, e.g. 2024-05-02T10:15+02:00.
+     */
+    public static String formatIsoDateTime(java.util.Calendar calendar) {
+        if (calendar == null) return "";
+        return OffsetDateTime.ofInstant(calendar.toInstant(), calendar.getTimeZone().toZoneId()).toString();
+    }
+
+    /**
+     * A server time stamp of a history row as the local date and time; an empty text when it is
+     * absent or not ISO.
+     */
+    public static String formatTimestamp(Context context, String text) {
+        Date date = parseIsoUtc(text);
+        if (date == null) return "";
+        return DateUtils.formatDateTime(context, date.getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
+    }
+
+    /**
+     * A duration in seconds as elapsed time, "MM:SS" or "H:MM:SS" from one hour: 75 gives "01:15".
+     */
+    public static String formatSeconds(int seconds) {
+        return DateUtils.formatElapsedTime(seconds);
+    }
+
+    /**
      * Shows the time for a date of today, otherwise the date; an empty text for no date.
      */
     public static String formatTodayOrDate(Date date, Context context) {
         if (date == null) return "";
         int flags = DateUtils.isToday(date.getTime()) ? DateUtils.FORMAT_SHOW_TIME : DateUtils.FORMAT_SHOW_DATE;
         return DateUtils.formatDateTime(context, date.getTime(), flags);
+    }
+
+    /**
+     * Date and time of a chat message in short form, with abbreviated names, e.g. "May 2, 14:05".
+     */
+    public static String formatShortDateTime(Date date, Context context) {
+        return DateUtils.formatDateTime(context, date.getTime(),
+                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL);
     }
 
     /**
@@ -138,6 +193,14 @@ public final class AppUtils {
         return number == null ? null : PhoneNumberUtils.normalizeNumber(number);
     }
 
+    /**
+     * True when the text is a dialable phone number: digits with an optional leading +, as
+     * PhoneNumberUtils.isGlobalPhoneNumber accepts them. Empty or null text is not valid.
+     */
+    public static boolean isValidPhoneNumber(String number) {
+        return number != null && !number.isEmpty() && PhoneNumberUtils.isGlobalPhoneNumber(number);
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         return hasCapability(context, NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
@@ -147,6 +210,11 @@ public final class AppUtils {
      */
     public static boolean isNetworkValidated(Context context) {
         return hasCapability(context, NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    }
+
+    /** True when the active network is not metered (e.g. Wi-Fi), so large loads cost nothing. */
+    public static boolean isOnUnmeteredNetwork(Context context) {
+        return hasCapability(context, NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
     }
 
     /** True when the active network goes over Wi-Fi. */
@@ -188,9 +256,84 @@ public final class AppUtils {
         }
     }
 
+    /** The bundle's keys and values as text, for logging. */
+    public static String bundleToString(Bundle bundle) {
+        if (bundle == null) return "null";
+        StringBuilder text = new StringBuilder("Bundle{");
+        for (String key : bundle.keySet()) {
+            text.append(' ').append(key).append('=').append(bundle.get(key)).append(';');
+        }
+        return text.append(" }").toString();
+    }
+
     private static boolean hasCapability(Context context, int capability) {
         ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
         return capabilities != null && capabilities.hasCapability(capability);
+    }
+
+    /** The time of day of a date in the user's 12/24 hour format, e.g. "14:05" or "2:05 PM". */
+    public static String formatTime(Date date, Context context) {
+        return android.text.format.DateFormat.getTimeFormat(context).format(date);
+    }
+
+    /**
+     * Midnight in the user's time format ("00:00" or "12:00 AM"): the start time shown on the last
+     * day of an event that began on an earlier day.
+     */
+    public static String getMidnightTimeLabel() {
+        java.util.Calendar midnight = java.util.Calendar.getInstance();
+        midnight.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        midnight.set(java.util.Calendar.MINUTE, 0);
+        return formatTime(midnight.getTime(), EvrizoApplication.getInstance());
+    }
+
+    /** Lower-case hex MD5 of the text's UTF-8 bytes, used as a cache file name. */
+    public static String md5Hex(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5")
+                    .digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The wall time held in the calendar's fields taken as wall time in the zone timeZoneId (the
+     * device zone when empty), as ISO text with that zone's offset: 2024-05-02T10:15:00+02:00.
+     */
+    public static String formatIsoInZone(java.util.Calendar calendar, String timeZoneId) {
+        java.time.ZoneId zone = timeZoneId == null || timeZoneId.isEmpty()
+                ? java.time.ZoneId.systemDefault() : java.time.ZoneId.of(timeZoneId);
+        java.time.LocalDateTime wallTime = java.time.LocalDateTime.ofInstant(calendar.toInstant(),
+                calendar.getTimeZone().toZoneId()).truncatedTo(ChronoUnit.SECONDS);
+        return wallTime.atZone(zone).toOffsetDateTime().format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+    }
+
+    /**
+     * The reverse of formatIsoInZone: the wall time the ISO text has in the zone timeZoneId (the
+     * device zone when empty), returned as a Date with that wall time in the device zone. Text
+     * without an offset is taken as wall time already. Null when absent or not ISO.
+     */
+    public static Date parseIsoWithOffset(String text, String timeZoneId) {
+        if (text == null) return null;
+        java.time.ZoneId zone = timeZoneId == null || timeZoneId.isEmpty()
+                ? java.time.ZoneId.systemDefault() : java.time.ZoneId.of(timeZoneId);
+        java.time.LocalDateTime wallTime;
+        try {
+            wallTime = OffsetDateTime.parse(text).atZoneSameInstant(zone).toLocalDateTime();
+        } catch (DateTimeParseException e) {
+            try {
+                wallTime = java.time.LocalDateTime.parse(text);
+            } catch (DateTimeParseException e2) {
+                return null;
+            }
+        }
+        return Date.from(wallTime.atZone(java.time.ZoneId.systemDefault()).toInstant());
     }
 }

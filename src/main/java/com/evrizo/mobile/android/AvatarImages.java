@@ -43,9 +43,9 @@ public final class AvatarImages {
 
                         @Override
                         public void onNext(CombinedContactInfo contactInfo) {
-                            // A contact id of -1 or 0 counts as no matching contact, so the
+                            // An image version of -1 or 0 counts as no picture, so the
                             // default drawable is shown instead of the bitmap.
-                            if (contactInfo.contactDTO.getId() != -1 && contactInfo.contactDTO.getId() != 0)
+                            if (contactInfo.contactDTO.getImage() != -1 && contactInfo.contactDTO.getImage() != 0)
                                 imageView.setImageBitmap(contactInfo.bitmap);
                             else
                                 imageView.setImageDrawable(imageView.getContext().getDrawable(defaultImage));

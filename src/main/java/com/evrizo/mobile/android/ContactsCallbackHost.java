@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * concrete subclass must implement every inherited method.
  */
 public abstract class ContactsCallbackHost
-        implements FragmentEntryPoint, ChatListEntryPoint, ChatViewInjector, PanelEntryPoint, RecurrenceMarker, ProfileViewCallback, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+        implements dagger.hilt.android.components.FragmentComponent, FragmentEntryPoint, ChatListEntryPoint, ChatViewInjector, PanelEntryPoint, RecurrenceMarker, ProfileViewCallback, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -55,7 +55,7 @@ import app.databinding.ParticipantItemBindingImpl;
 import app.databinding.ParticipantSearchBindingImpl;
 import app.databinding.PresenceItemBinding;
 import app.databinding.RecurrencePickerBindingImpl;
-import app.databinding.ScheduleEventBinding;
+import app.databinding.EventDetailBinding2;
 import app.databinding.ToolbarRecyclerBindingImpl;
 import app.databinding.TypesFilterBindingImpl;
 import app.databinding.VoipCallBinding;
@@ -362,7 +362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CREATEEVENTFRAGMENT: {
           if ("layout/create_event_fragment_0".equals(tag)) {
-            return new ScheduleEventBinding(component, view);
+            return new EventDetailBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for create_event_fragment is invalid. Received: " + tag);
         }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.network3.HeadersJsonObjectRequest;
+import com.evrizo.mobile.android.ui.fragments.EditProfileDirectoryCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -185,11 +186,27 @@ public final class DirectoryFields {
                     if (response != null) {
                         callback.onDirectoryFieldsLoaded(parseFields(response));
                     } else {
-                        List<DirectoryField> emptyList = new ArrayList<>();
+                        ArrayList<DirectoryField> emptyList = new ArrayList<>();
                         callback.onDirectoryFieldsLoaded(emptyList);
                     }
                 }, new FieldsErrorListener(callback));
 
+        EvrizoApplication.Companion.getInstance().getVolleyManager().createRequestQueue().add(request);
+    }
+
+    /**
+     * Sends a new value for one field as its requested value, to be approved. The answer carries
+     * the fields and goes to the edit-profile callback.
+     */
+    public void updateField(String fieldId, String value, final EditProfileDirectoryCallback callback) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("field", new JSONArray().put(new JSONObject().put("id", fieldId).put("requestedValue", value)));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(Request.Method.PUT, buildFieldsUri(false).toString(), body,
+                new FieldsResponseListener(this, callback), new FieldsErrorListener2(callback));
         EvrizoApplication.Companion.getInstance().getVolleyManager().createRequestQueue().add(request);
     }
 }

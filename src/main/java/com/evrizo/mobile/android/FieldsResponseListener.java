@@ -29,7 +29,7 @@ public final class FieldsResponseListener implements Response.Listener {
                 fieldsView.onDirectoryFieldsLoaded(DirectoryFields.parseFields(jsonObject));
             }
         } else {
-            List<DirectoryField> fieldList = new ArrayList<>();
+            ArrayList<DirectoryField> fieldList = new ArrayList<>();
             fieldsView.onDirectoryFieldsLoaded(fieldList);
         }
     }

@@ -38,32 +38,35 @@ internal class MappingFunction(private val kind: Int) : Function<Any?, Any?> {
             4 -> (m as PresenceDTO).noteAccess
             5 -> (m as PresenceDTO).roleAccess
             6 -> (m as PresenceDTO).futurePresenceAccess
-            7 -> (m as PresenceDTO).getNote()
+            7 -> (m as PresenceDTO).note
             8 -> (m as PresenceDTO).activity
             9 -> (m as ActivityDTO).id
             10 -> (m as ActivityDTO).expiration
             11 -> (m as ActivityDTO).isAvailable
 
-            12 -> (m as PresenceDTO).getRole()
-            13 -> FileUtils.l((m as String))
+            12 -> (m as PresenceDTO).role
+            // FileUtils.toSuffixes: an extension becomes a suffix.
+            13 -> "." + (m as String)
             14 -> (m as Path).toFile()
             15 -> (m as Path).toString()
-            16 -> PathUtils.a(m as Path)
+            16 -> PathUtils.getFileNameString(m as Path)
             // Throws NullPointerException for a null filter.
             17 -> Objects.requireNonNull((m as IOFileFilter?))
             // A null path yields the string "null".
             18 -> Objects.toString(m as Path?)
             // The !! throws for a null mark.
             19 -> (m as ByteOrderMark?)!!.length()
-            20 -> BrokenOutputStream.c(m as String?)
+            // BrokenOutputStream's exception for a message.
+            20 -> java.io.IOException("Broken output stream: " + (m as String?))
             21 -> (m as Field).name
             // Accepts any value and yields "null" for null.
             22 -> Objects.toString(m)
             23 -> UncheckedFuture.on((m as Future<*>))
-            24 -> (m as Pair<*, *>).getValue()
-            25 -> (m as Pair<*, *>).getKey()
+            24 -> (m as Pair<*, *>).value
+            25 -> (m as Pair<*, *>).key
             26 -> (m as Method).toString()
-            27 -> MethodUtils.i((m as Int))
+            // MethodUtils.getMatchingMethod: a new list per distance key.
+            27 -> { m as Int; ArrayList<Method>() }
             28 -> (m as Class<*>).name
 
 

@@ -165,13 +165,13 @@ class MobileConfig  private constructor() : SharedPreferences.OnSharedPreference
     @JvmField
     var prefs: SharedPreferences? = null
     private val listeners = Vector<ConfigListener?>()
-    private val snapshot = HashMap<String, String>()
+    @JvmField val snapshot = HashMap<String, String>()
     /**
      * Filled by putPendingString and onSharedPreferenceChanged; nothing is stored until flush()
      * runs.
      */
     val pendingValues = ConcurrentHashMap<String, String>()
-    private var cacheEnabled = false
+    @JvmField var cacheEnabled = false
     @JvmField val lock = ReentrantReadWriteLock()
 
     init {
@@ -371,7 +371,7 @@ class MobileConfig  private constructor() : SharedPreferences.OnSharedPreference
         lock.writeLock().unlock()
     }
 
-    fun setEmergencyNumbers(emergencyNumbers: HashSet<String?>?) {
+    fun setEmergencyNumbers(emergencyNumbers: Set<String?>?) {
         lock.writeLock().lock()
         val editor = prefs!!.edit()
         // Stored as a string set under EmergencyNumbers; passing null removes the key.

@@ -32,6 +32,38 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class NotificationHandler {
 
+    /** Missed calls and voicemails notified so far; the call-log sync adds each batch's counts. */
+    public static int missedCallCount;
+    public static int voicemailCount;
+
+    /** The persisted set of call-log ids already notified; created on first use by the call-log sync. */
+    public static PersistedNotificationHistory mHistoryPreferences;
+
+    /** Preferences that keep which call-log entries were notified (key "call_log_notifications"). */
+    public static final class PersistedNotificationHistory {
+        public final android.content.SharedPreferences prefs;
+
+        public PersistedNotificationHistory(Context context) {
+            prefs = context.getSharedPreferences("notification_history", Context.MODE_PRIVATE);
+        }
+    }
+
+    /** Title of the missed-call / voicemail notification from one batch's counts; zero counts are left out. */
+    public static String getMissedCallTitle(int missedCount, int voicemailCount) {
+        Context context = getAppContext();
+        StringBuilder title = new StringBuilder();
+        if (missedCount > 0) {
+            title.append(context.getString(R.string.missed_call_single_notification_text)).append(" (").append(missedCount).append(')');
+        }
+        if (voicemailCount > 0) {
+            if (title.length() > 0) {
+                title.append(", ");
+            }
+            title.append(context.getString(R.string.voicemail)).append(" (").append(voicemailCount).append(')');
+        }
+        return title.toString();
+    }
+
     /** The context notifications and shortcuts are posted with. */
     public static Context getAppContext() {
         return EvrizoApplication.AppContextProvider.getInstance();

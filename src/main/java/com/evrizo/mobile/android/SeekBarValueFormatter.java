@@ -3,13 +3,13 @@ package com.evrizo.mobile.android;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
- * Shows seek bar values as time text from CallHeaderView.formatTime. The numeric value itself
+ * Shows seek bar values as time text from AudioPlayerManager.formatTime. The numeric value itself
  * passes through unchanged.
  */
 public final class SeekBarValueFormatter extends DiscreteSeekBar.NumericTransformer {
-    public final CallHeaderView formatter;
+    public final AudioPlayerManager formatter;
 
-    public SeekBarValueFormatter(CallHeaderView callHeaderView) {
+    public SeekBarValueFormatter(AudioPlayerManager callHeaderView) {
         this.formatter = callHeaderView;
     }
 
@@ -26,6 +26,6 @@ public final class SeekBarValueFormatter extends DiscreteSeekBar.NumericTransfor
 
     @Override
     public final String transformToString(int value) {
-        return CallHeaderView.formatTime(value);
+        return AudioPlayerManager.formatTime(value);
     }
 }

@@ -125,12 +125,12 @@ public final class VcardShareHelper {
                 email = vCardProperties.getDescription().getEmail().getValue();
                 if(vCardProperties.getDescription().getAdr() != null){
                     String street = vCardProperties.getDescription().getAdr().getStreet();
-                    String zip = vCardProperties.getDescription().getAdr().getZip();
-                    String city = vCardProperties.getDescription().getAdr().getCity();
+                    String zip = vCardProperties.getDescription().getAdr().getPcode();
+                    String city = vCardProperties.getDescription().getAdr().getLocality();
                     String country = vCardProperties.getDescription().getAdr().getCountry();
                     // The address lines are assembled but not added to the card.
-                    androidx.compose.runtime.k1_2.m(!TextUtils.isEmpty(street) ? androidx.compose.runtime.k1_2.h(street, "\n") : "")
-                            .append(!TextUtils.isEmpty(zip) ? androidx.compose.runtime.k1_2.h(zip, "\n") : "");
+                    new StringBuilder(!TextUtils.isEmpty(street) ? street + "\n" : "")
+                            .append(!TextUtils.isEmpty(zip) ? zip + "\n" : "");
                     if (!TextUtils.isEmpty(city))
                         new StringBuilder().append(city).append("\n");
                     TextUtils.isEmpty(country);
@@ -139,8 +139,8 @@ public final class VcardShareHelper {
 
 
             if(vCardProperties.getDescription().getOrg() != null) {
-                workTitle = vCardProperties.getDescription().getOrg().getCompany();
-                workName = vCardProperties.getDescription().getOrg().getDepartment();
+                workTitle = vCardProperties.getDescription().getOrg().getOrgname();
+                workName = vCardProperties.getDescription().getOrg().getOrgunit();
                 // Empty strings become null, so the organization checks below treat blank and
                 // missing the same way.
                 workName = TextUtils.isEmpty(workName) ? null : workName;

@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
  * the launcher activity opens, what it shows is printed and a screenshot is saved to target/launcher.png.
  * Run with: mvn -B -q verify -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 	@Test

@@ -8,6 +8,8 @@ interface Cancelable {
 object NoOpCancellable : Cancelable
 
 data class Optional<T : Any> constructor(private val value: T?) {
+    fun get(): T = value!!
+
     fun getOrNull(): T? = value
 
     fun hasValue(): Boolean = value != null

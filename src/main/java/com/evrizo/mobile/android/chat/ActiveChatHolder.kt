@@ -123,6 +123,18 @@ object ActiveChatHolder {
         ShortcutManagerCompat.removeLongLivedShortcuts(NotificationHandler.getAppContext(), arrayListOf(shortcutId))
     }
 
+    /** The user left roomId: it is no longer the open chat and its conversation shortcut goes. */
+    fun clearActiveChat(roomId: String) {
+        if (activeRoomId == roomId) activeRoomId = ""
+        if (shortcutExists(roomId)) removeShortcut(roomId)
+    }
+
+    /** Drops the conversation shortcut of roomId once the user is no longer a member of it. */
+    fun updateRoom(roomId: String) {
+        val membership = MatrixConfigManager.session?.roomService()?.getRoomSummary(roomId)?.membership
+        if (membership?.isActive() != true && shortcutExists(roomId)) removeShortcut(roomId)
+    }
+
     fun isDirectRoom(session: Session?, roomKey: String?): Boolean {
         if (roomKey == null) return false
         return session?.roomService()?.getRoomSummary(roomKey)?.isDirect == true

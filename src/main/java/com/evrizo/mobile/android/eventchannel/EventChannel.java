@@ -78,6 +78,37 @@ public final class EventChannel {
         }
     }
 
+    /**
+     * Set by the IM screen while a chat is being sent from; the channel keeps its pending queue
+     * either way.
+     */
+    public volatile boolean active;
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /**
+     * Posts an outgoing event (e.g. an IM MESSAGE) over the channel. The post runs off the calling
+     * (UI) thread; a failure is logged and the message stays in pendingMessages.
+     */
+    public void sendEvent(final EventMessage message) {
+        if (stopped || message == null) {
+            return;
+        }
+        pendingMessages.addLast(message);
+        new Thread(() -> {
+            try {
+                RetryUrl request = new RetryUrl(url + "?t=" + ticket + (channelId != null ? "&id=" + channelId : "")
+                        + (device != null ? "&device=" + device : ""), 10000);
+                Logger2.log(3, "eventchannel", "SENDING:\r\n" + message);
+                send(request, message.toString());
+            } catch (IOException ex) {
+                Logger2.log(3, "eventchannel", "sendEvent failed: " + ex);
+            }
+        }, "eventchannel-send").start();
+    }
+
     /** Posts body to the request's URL and hands the server's answer to the listeners. */
     public void send(RetryUrl request, String body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();

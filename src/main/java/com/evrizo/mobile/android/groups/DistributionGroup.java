@@ -1,7 +1,5 @@
 package com.evrizo.mobile.android.groups;
 
-import util.StringUtils2;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -141,7 +139,7 @@ public class DistributionGroup implements Parcelable {
             if (TextUtils.isEmpty(this.lastName)) {
                 return name;
             }
-            return StringUtils2.newBuilder(name, " ").append(this.lastName).toString();
+            return new StringBuilder(name).append(" ").append(this.lastName).toString();
         }
 
         @Override

@@ -35,7 +35,7 @@ class BluetoothPermissionHelper(
 		val bluetoothAdapter = bluetoothManager.adapter
 		// Does nothing unless an adapter exists and is both enabled and in STATE_ON.
 		if (bluetoothAdapter != null && bluetoothAdapter.isEnabled && (bluetoothAdapter.state == BluetoothAdapter.STATE_ON)) {
-			if (n2.a_2.a(
+			if (androidx.core.content.ContextCompat.checkSelfPermission(
 					EvrizoApplication.instance,
 					Manifest.permission.BLUETOOTH_CONNECT
 				)
@@ -50,7 +50,7 @@ class BluetoothPermissionHelper(
 				// versions never launch the request.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 					if (requestShowDialog) {
-						permissionLauncher.launch(PermissionsHandler.getInstance().bluetoothPermissionsIdentifiers)
+						permissionLauncher.launch(PermissionsHandler.getInstance().bluetoothPermissions)
 					}
 				}
 			}

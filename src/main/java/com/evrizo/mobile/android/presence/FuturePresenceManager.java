@@ -96,7 +96,7 @@ public final class FuturePresenceManager {
                     public void onResponse(JSONObject jsonResponse) {
                         callback.onSuccess();
                         if (jsonResponse != null) {
-                            PresenceJson.parse(jsonResponse);
+                            PresenceJson.eventFromJson(jsonResponse);
                             callback.onError();
                         }
                     }
@@ -107,7 +107,7 @@ public final class FuturePresenceManager {
                 // no connection. Callers then see 0 instead of an HTTP status.
                 int statusCode = 0;
                 if (error != null && error.networkResponse != null) {
-                    statusCode = error.networkResponse.a;
+                    statusCode = error.networkResponse.statusCode;
                 }
                 VolleyManager.getErrorMessage(error);
                 callback.onFailure(statusCode);

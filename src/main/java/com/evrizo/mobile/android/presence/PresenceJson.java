@@ -155,7 +155,6 @@ public final class PresenceJson {
 
             // Updating sync fields
             FuturePresenceManager futurePresenceManager = FuturePresenceManager.getInstance();
-            String deviceInfo = AppUtils.deviceInfo;
             // JSON null and absent keys both become "", so after a full parse neither cached field
             // is null. "calendar-sync-status" goes to cachedUserId and "calendar-sync-end-date" to
             // cachedEmail.
@@ -182,7 +181,6 @@ public final class PresenceJson {
         String until = null;
         int mask = 0;
         if (obj != null) {
-            String deviceInfo = AppUtils.deviceInfo;
             // isNull is checked first because optString returns the text "null" for a JSON null
             // value.
             String frequency = obj.isNull("freq")
@@ -231,7 +229,6 @@ public final class PresenceJson {
     public static RecurrenceInstance instanceFromJson(JSONObject obj) {
         RecurrenceInstance instance = new RecurrenceInstance();
         if (obj != null) {
-            String deviceInfo = AppUtils.deviceInfo;
             // "dt-end" fills startTime and "dt-start" fills instanceId. "deleted" sets
             // isException, which is false when the key is absent.
             instance.startTime = obj.isNull("dt-end")
@@ -258,7 +255,6 @@ public final class PresenceJson {
             if (obj == null) {
                 return evt;
             }
-            String deviceInfo = AppUtils.deviceInfo;
             //Basic
             evt.uid = obj.isNull("activity") ? null : obj.optString("activity", null);
             // Keys are read into the same fields eventToJson writes them from, so events

@@ -1,6 +1,5 @@
 package com.evrizo.mobile.android.sync;
 
-import accounts.SyncHelper;
 import logging.Logger2;
 
 import android.accounts.Account;

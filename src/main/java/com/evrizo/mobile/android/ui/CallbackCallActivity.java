@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
-import broadcast.LocalBroadcast;
+import androidx.core.content.ContextCompat;
 
 import callback.CallbackErrorListener;
 import callback.CallbackRequester;
@@ -28,7 +28,7 @@ import callback.CallbackResponseListener;
 
 import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.AppUtils;
-import com.evrizo.mobile.android.ContactImageLoader;
+import com.evrizo.mobile.android.AvatarImages;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.TelephonyMonitor;
@@ -63,7 +63,7 @@ public class CallbackCallActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppCompatDelegate.setDefaultNightMode(ThemeHelper.getDarkModeValue());
+        AppCompatDelegate.setDefaultNightMode(ThemeHelper.INSTANCE.getDarkModeValue());
 
         setTheme(R.style.MyActionbarTheme);
         setContentView(R.layout.calling);
@@ -202,7 +202,7 @@ public class CallbackCallActivity extends BaseActivity {
 
         // Load the contact's picture
         if (!TextUtils.isEmpty(contactId) && !contactNotFound)
-            ContactImageLoader.loadContactImage(contactId, image, R.drawable.ic_avatar, null);
+            AvatarImages.loadContactImage(contactId, image, R.drawable.ic_avatar, null);
     }
 
     public TelephonyMonitor phoneStateMonitor;
@@ -282,7 +282,7 @@ public class CallbackCallActivity extends BaseActivity {
 
         // Listens for the callback result broadcast while started.
         IntentFilter filter = new IntentFilter("CALLBACK_SUCCESS");
-        LocalBroadcast.registerReceiver(this, callResultReceiver, filter);
+        ContextCompat.registerReceiver(this, callResultReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // The request goes out at most once per screen, including across state restore.
         if (hasCalled == false) {
@@ -315,7 +315,7 @@ public class CallbackCallActivity extends BaseActivity {
                 // Response and error are both reported through the shared requester.
                 HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(1, builder.toString(), new JSONObject(),
                         new CallbackResponseListener(requester), new CallbackErrorListener(requester));
-                EvrizoApplication.Companion.getInstance().getNetworkManager().getRequestQueue().add(request);
+                EvrizoApplication.Companion.getInstance().getNetworkManager().requestQueue.add(request);
             }
         }
     }

@@ -44,7 +44,7 @@ import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.viewmodels.GettingStartedViewModel
 
 class GettingStartedActivity : BaseActivity() {
-    var preferences: SharedPreferences? = null
+    private var preferences: SharedPreferences? = null
     lateinit var viewModel: GettingStartedViewModel
     lateinit var binding: GettingStartedBinding
 

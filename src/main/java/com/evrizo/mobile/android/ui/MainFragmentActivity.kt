@@ -20,7 +20,7 @@ import listeners.OpenChatListener
  * that switches between the screens. Fragments reach the toolbar title, the progress indicator and
  * the fragment switching through it.
  */
-class MainFragmentActivity : InjectableSlidingActivity() {
+class MainFragmentActivity : InjectableSlidingActivity(), com.evrizo.mobile.android.ui.fragments.CollaborationFragment.SessionSelectListener {
     lateinit var viewModel: MainFragmentActivityViewModel
     lateinit var toolbar: Toolbar
     lateinit var progressBar: ProgressBar
@@ -139,7 +139,7 @@ class MainFragmentActivity : InjectableSlidingActivity() {
         showFragment(fragment, true)
     }
 
-    fun onSessionSelected(sessionBlock: Bundle) {
+    override fun onSessionSelected(sessionBlock: Bundle) {
         val fragment = MainMenuFragment.newFragment("com.evrizo.mobile.android.ui.fragments.ChatFragment") ?: return
         fragment.arguments = sessionBlock
         showFragment(fragment, true)

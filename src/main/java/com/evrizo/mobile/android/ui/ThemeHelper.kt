@@ -55,7 +55,7 @@ object ThemeHelper {
     /**
      * A stored ordinal outside DarkModePreference's range throws here.
      */
-    fun getDarkModePreference(): MobileConfig.DarkModePreference {
+    @JvmStatic fun getDarkModePreference(): MobileConfig.DarkModePreference {
         val mobileConfig = MobileConfig.getInstance()
         val darkModePreferenceOrdinal =
             mobileConfig.getInt(MobileConfig.Keys.DarkMode, MobileConfig.DarkModePreference.SYSTEM_DEFAULT.ordinal)
@@ -65,7 +65,7 @@ object ThemeHelper {
     /**
      * Stores the ordinal, so reordering DarkModePreference changes the meaning of saved values.
      */
-    fun setDarkModePreference(darkModePreference: MobileConfig.DarkModePreference) {
+    @JvmStatic fun setDarkModePreference(darkModePreference: MobileConfig.DarkModePreference) {
         val mobileConfig = MobileConfig.getInstance()
         mobileConfig.putInt(MobileConfig.Keys.DarkMode, darkModePreference.ordinal)
     }
@@ -199,7 +199,7 @@ object ThemeHelper {
         }
     }
 
-    fun getTextColorPrimary(context: Context): Int {
+    @JvmStatic fun getTextColorPrimary(context: Context): Int {
         val typedArray = context.theme.obtainStyledAttributes(intArrayOf(android.R.attr.textColorPrimary))
         // Falls back to 0, transparent, when the theme does not resolve textColorPrimary.
         val primaryColor = typedArray.getColor(0, 0)
@@ -261,13 +261,14 @@ object ThemeHelper {
         return output
     }
 
-    fun isDarkColor(color: Int): Boolean {
+    @JvmStatic fun isDarkColor(color: Int): Boolean {
         val luminance = ColorUtils.calculateLuminance(color)
         // Colors with luminance below 0.27 count as dark; black is 0.0 and white 1.0.
         return luminance < 0.27
     }
 
     // True when the configuration is in light (non-night) mode and night mode is not forced on
+    @JvmStatic
     fun isSystemDarkMode(context: Context): Boolean {
         val currentNightMode =
             context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK

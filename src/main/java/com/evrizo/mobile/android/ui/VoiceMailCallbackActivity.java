@@ -56,6 +56,6 @@ public class VoiceMailCallbackActivity extends BaseActivity {
                         message.setText(R.string.calling_callback_failed);
                     }
                 });
-        EvrizoApplication.Companion.getInstance().getNetworkManager().getRequestQueue().add(request);
+        EvrizoApplication.Companion.getInstance().getNetworkManager().requestQueue.add(request);
     }
 }

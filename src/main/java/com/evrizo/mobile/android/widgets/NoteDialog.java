@@ -15,7 +15,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evrizo.mobile.android.AppUtils;
@@ -48,12 +47,12 @@ public class NoteDialog extends BaseActivity {
 
         // startManagingCursor ties the cursor's lifecycle to this activity. It stays open for the
         // OK handler, which reads it again.
-        final Cursor cursor = getContentResolver().query(ContactsProvider.PERSONAL_PRESENCE_URI, null, null, null, null);
+        final Cursor cursor = getContentResolver().query(ContactsProvider.personalPresenceUri, null, null, null, null);
         startManagingCursor(cursor);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a.e =
-                getResources().getString(R.string.presence_note_tile);
+        builder.setTitle(
+                getResources().getString(R.string.presence_note_tile));
         View dial_layout = LayoutInflater.from(this).inflate(R.layout.edittext_with_clear_button, null);
 
         String note = null;
@@ -86,7 +85,7 @@ public class NoteDialog extends BaseActivity {
         // button keeps its layout visibility until the first edit.
         editText.addTextChangedListener(new ClearButtonWatcher(clearButton));
 
-        builder.a.t = dial_layout;
+        builder.setView(dial_layout);
 
         builder.setPositiveButton(getString(R.string.button_ok), new DialogInterface.OnClickListener() {
             @Override
@@ -119,7 +118,7 @@ public class NoteDialog extends BaseActivity {
                 // DeferredActionRunnable. Otherwise the activity finishes at once.
                 if (((PowerManager) EvrizoApplication.AppContextProvider.getInstance()
                         .getSystemService(Context.POWER_SERVICE)).isPowerSaveMode()) {
-                    EvrizoApplication.AppContextProvider.runDelayed(new DeferredActionRunnable(this, 7), 700);
+                    EvrizoApplication.AppContextProvider.runDelayed(new DeferredActionRunnable(NoteDialog.this, 7), 700);
                 } else {
                     finish();
                 }
@@ -134,12 +133,12 @@ public class NoteDialog extends BaseActivity {
         });
 
         // Need to catch Cancel and press Back button event ...
-        builder.a.o = new DialogInterface.OnCancelListener() {
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 finish();
             }
-        };
+        });
 
         return builder.create();
     }

@@ -14,11 +14,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.evrizo.mobile.android.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The contacts store, opened the way AppComponent opens it. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class EvrizoDatabaseTest {
     private val database = Room.databaseBuilder(
         RuntimeEnvironment.getApplication(),

@@ -14,7 +14,7 @@ import org.gallarel.android.sdk.api.session.room.model.Membership
 class RoomDataWrapper(
     val roomId: String,
     var displayName: String,
-    val name: String,
+    var name: String,
     val topic: String,
     val unreadCount: Int,
     val latestEventTimeStamp: Long?,

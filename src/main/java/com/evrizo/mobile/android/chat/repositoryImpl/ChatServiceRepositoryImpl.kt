@@ -51,6 +51,8 @@ class ChatServiceRepositoryImpl(private val contactRepository: CoreContactsRepos
     var session: Session? = null
 
     private val roomDataWrappersLiveData = MutableLiveData<List<RoomDataWrapper>?>()
+    /** The loaded chat rooms, as read by the chat list. */
+    val rooms: androidx.lifecycle.LiveData<List<RoomDataWrapper>?> get() = roomDataWrappersLiveData
     private val roomListFlow = MutableStateFlow<List<RoomSummary>?>(null)
     private var currentRoomList: List<RoomSummary> = emptyList()
     internal val contactCache = SnapshotStateMap<String, ContactDTO?>()

@@ -73,7 +73,7 @@ class ChatViewRepositoryImpl(session: Session?) : Timeline.Listener,
     var timeline: Timeline? = null
     var hasNewMessages = false
     val notificationCount = MutableLiveData<Int?>()
-    private var readMarkerId: String? = ""
+    var readMarkerId: String? = ""
     val messages = MutableLiveData<List<MessageWrapper>>()
     var currentMessages: ArrayList<TimelineEvent> = ArrayList()
     private var loadJob: Job? = null

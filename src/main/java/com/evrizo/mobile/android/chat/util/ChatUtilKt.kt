@@ -58,7 +58,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.core.graphics.drawable.toBitmap
+import app.graphics.drawable.DrawableBitmaps
 
 import coil3.SingletonImageLoader
 import coil3.compose.AsyncImage
@@ -99,7 +99,7 @@ fun RoomAvatar(
     ) {
 
         // Radius of the notch drawn where the presence indicator sits
-        val iconOffset = if (dto != null && dto.presence?.activity != null && dto.presence!!.activity != "NONE") {
+        val iconOffset = if (dto != null && dto.presence?.activity != null && dto.presence!!.activityAccess != "NONE") {
             // The notch is 10dp only when the contact has a presence activity other than "NONE".
             // Otherwise the radius is 0, so the circle covers nothing.
             with(LocalDensity.current) { 10.dp.toPx() }
@@ -148,15 +148,15 @@ fun RoomAvatar(
                 AsyncImage(
                     model = painterRequest,
                     contentDescription = null,
-                    placeholder = rememberAsyncImagePainter(ChatUtil.bitmapOf(roomName).toBitmap()),
+                    placeholder = rememberAsyncImagePainter(DrawableBitmaps.toBitmap(ChatUtil.createAvatarPlaceholder(roomName), 4)),
                     modifier = Modifier.size(size).clip(CircleShape),
-                    error = rememberAsyncImagePainter(ChatUtil.bitmapOf(roomName).toBitmap()),
+                    error = rememberAsyncImagePainter(DrawableBitmaps.toBitmap(ChatUtil.createAvatarPlaceholder(roomName), 4)),
                     imageLoader = SingletonImageLoader.get(EvrizoApplication.instance),
                     onError = { },
                     contentScale = ContentScale.Crop
                 )
             } else {
-                val bitmap = ChatUtil.bitmapOf(roomName).toBitmap()
+                val bitmap = DrawableBitmaps.toBitmap(ChatUtil.createAvatarPlaceholder(roomName), 4)
                 Image(
                     bitmap = bitmap.asImageBitmap(),
                     contentDescription = null,
@@ -171,8 +171,8 @@ fun RoomAvatar(
         dto?.let { dto ->
             val icon = dto.presence?.let { presence ->
                 when {
-                    dto.isIncall -> R.drawable.ic_line_state
-                    presence.activity != null && presence.activity != "NONE" ->
+                    dto.incall -> R.drawable.ic_line_state
+                    presence.activity != null && presence.activityAccess != "NONE" ->
                         if (presence.isAvailable) R.drawable.ic_presence_green
                         else R.drawable.ic_presence_red
                     else -> 0
@@ -233,7 +233,7 @@ fun CreateCombinedImage(
                 ) {
                     PeerAvatar(
                         imageUrl = ApiUrls.userDomain() + "api/v1/im/profile-images/${participant.evrizoUserId}",
-                        displayName = participant.displayName,
+                        displayName = participant.displayName.orEmpty(),
                         authorizationHeader = authHeader,
                         size = size / 2
                     )
@@ -273,7 +273,7 @@ fun CreateCombinedImageForList(
                 ) {
                     PeerAvatar(
                         imageUrl = ApiUrls.userDomain() + "api/v1/im/profile-images/${participant.evrizoUserId}",
-                        displayName = participant.displayName,
+                        displayName = participant.displayName.orEmpty(),
                         authorizationHeader = authHeader,
                         size = size / 2
                     )
@@ -621,9 +621,9 @@ fun PeerAvatar(
     AsyncImage(
         model = painterRequest,
         contentDescription = "userImage",
-        placeholder = rememberAsyncImagePainter(ChatUtil.bitmapOf(displayName).toBitmap()),
+        placeholder = rememberAsyncImagePainter(DrawableBitmaps.toBitmap(ChatUtil.createAvatarPlaceholder(displayName), 4)),
         modifier = Modifier.size(size).clip(CircleShape),
-        error = rememberAsyncImagePainter(ChatUtil.bitmapOf(displayName).toBitmap()),
+        error = rememberAsyncImagePainter(DrawableBitmaps.toBitmap(ChatUtil.createAvatarPlaceholder(displayName), 4)),
         imageLoader = SingletonImageLoader.get(EvrizoApplication.instance),
         onError = { }
     )

@@ -34,15 +34,15 @@ public class EventView implements Parcelable {
     }
 
     public final String getOrganiser() {
-        return isEvent() ? event.getOrganiser().getName() : null;
+        return isEvent() ? event.getOrganizer().getDisplayName() : null;
     }
 
     public final String getPinCode() {
-        return isEvent() ? event.getPinCode() : null;
+        return isEvent() ? event.getPincode() : null;
     }
 
     public final String getOrganiserId() {
-        return isEvent() ? event.getOrganiser().getId() : null;
+        return isEvent() ? event.getOrganizer().getId() : null;
     }
 
     public final boolean isEvent() {
@@ -61,7 +61,7 @@ public class EventView implements Parcelable {
     }
 
     public final boolean isWebMeetAllowed() {
-        return isEvent() ? event.isWebMeetAllowed() : false;
+        return isEvent() ? Boolean.TRUE.equals(event.getWebmeetAllowed()) : false;
     }
 
     public final RecurringType getRecurringType() {
@@ -77,7 +77,7 @@ public class EventView implements Parcelable {
     }
 
     public final String getNotes() {
-        return isEvent() ? event.getNotes() : null;
+        return isEvent() ? event.getNote() : null;
     }
 
     /**

@@ -13,9 +13,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.MenuProvider
@@ -70,17 +67,13 @@ class AddParticipantFragment : ModalBaseFragment() {
         layout.findViewById<View>(R.id.toolbar)
 
 
-        val participantComposeView = layout.findViewById<ComposeView>(R.id.participant_compose_view)
+        val participantComposeView = layout.findViewById<ComposeView>(R.id.participant_compose_view)!!
         participantComposeView.apply {
             // The composition is disposed with the view tree, not the fragment, matching the
             // view's lifetime.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme(requireContext()) {
-                    Column(Modifier.fillMaxWidth()) {
-                        SearchViewWidget(viewModel) { requireView().statusPermission(it) }
-                    }
-                }
+                ChatFragmentComposeContent(this@AddParticipantFragment, 3).Content()
             }
         }
         return layout
@@ -94,7 +87,7 @@ class AddParticipantFragment : ModalBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.setNavigationOnClickListener(ChatClickListener(this))
 
         // With RESUMED the menu exists only while the view is resumed.

@@ -1,6 +1,8 @@
 package com.evrizo.mobile.android.ui.chat
 
 import android.os.Bundle
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
@@ -43,8 +45,8 @@ class ChatFragmentAction(
 
             1 -> {
                 val result = bundleOf("leave_group" to true)
-                this.fragment.getParentFragmentManager().d0(result, "request_leave_group")
-                this.fragment.o(false, false)
+                this.fragment.getParentFragmentManager().setFragmentResult("request_leave_group", result)
+                this.fragment.dismiss()
             }
 
             2 -> {
@@ -58,7 +60,7 @@ class ChatFragmentAction(
             }
 
             4 -> {
-                this.fragment.cropLauncher.launch(c.e_2.a())
+                this.fragment.cropLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             }
 
             5 -> {

@@ -43,11 +43,11 @@ class ChatFragmentResultCallback(
             }
 
             else -> {
-                val cropResult = result as CropImageView.a_2
+                val cropResult = result as CropImageView.CropResult
                 // Results of type d_2 are skipped. Any other result sets the cover only when its
                 // Uri is non-null.
-                if (cropResult !is com.canhub.cropper.d_2) {
-                    val croppedUri = cropResult.e
+                if (cropResult !is com.canhub.cropper.CropImage.CancelledResult) {
+                    val croppedUri = cropResult.uriContent
                     if (croppedUri != null) {
                         this.fragment.setCoverImage(croppedUri)
                     }

@@ -40,11 +40,7 @@ class ChatListFragment : ChatListBaseFragment() {
         viewModel = ViewModelProvider(this)[ChatListViewModel::class.java]
         return ComposeView(requireContext()).apply {
             setContent {
-                ChatListScreenContent(
-                    viewModel = viewModel,
-                    onSearchStateChanged = { searchQuery.value = it },
-                    onIntent = { intent: ChatListIntent -> obtainEvent(intent) }
-                )
+                ChatListResultCallback(this@ChatListFragment, 3).Content()
             }
         }
     }
@@ -150,7 +146,7 @@ class ChatListFragment : ChatListBaseFragment() {
                 // Look the room up among the loaded rooms first, then in the Matrix session
                 val roomDataWrapper = repository.rooms.value?.firstOrNull { it.roomId == roomId }
                     ?: repository.session?.getRoomSummary(roomId)?.let { roomSummary ->
-                        repository.createRoomDataWrapper(roomId, roomSummary, false)
+                        repository.getRoomDataWrapper(roomId, roomSummary, false)
                     }
                 Logger2.log(
                     Log.DEBUG,
@@ -168,7 +164,7 @@ class ChatListFragment : ChatListBaseFragment() {
                         }
                     }
                     if (roomDataWrapper.contactInfo == null && contactInfo != null) {
-                        roomDataWrapper.copy(contactInfo = contactInfo)
+                        roomDataWrapper.contactInfo = contactInfo
                     }
                     Logger2.log(
                         Log.DEBUG, "avatar", "contactDTO obj " + roomDataWrapper.contactInfo

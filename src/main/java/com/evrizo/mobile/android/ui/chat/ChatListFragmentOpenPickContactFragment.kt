@@ -13,7 +13,7 @@ internal suspend fun ChatListFragment.openPickContactFragment(contactId: String?
         if (contactId == null) {
             return@withContext
         }
-        val contact = viewModel.directoryRepository.getContact(contactId)
+        val contact = viewModel.directoryRepository.getDirectoryContact(contactId)
         if (contact != null) {
             val uepId = contact.uepId
             if (uepId?.isNotEmpty() == true) {

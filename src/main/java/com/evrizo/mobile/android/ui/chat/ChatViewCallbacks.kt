@@ -89,8 +89,8 @@ class ChatViewCallbacks(val fragment: ChatViewFragment, val kind: Int) :
                             "groupDataWrapper", GroupDataWrapper(
                                 fragment.viewModel.roomData.roomId,
                                 fragment.viewModel.roomData.displayName,
-                                fragment.viewModel.roomData.avatarUri,
                                 fragment.viewModel.roomData.name,
+                                fragment.viewModel.roomData.avatarUri,
                                 fragment.viewModel.roomData.participants
                             )
                         )

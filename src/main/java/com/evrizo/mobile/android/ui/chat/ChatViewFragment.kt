@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -32,7 +31,7 @@ class ChatViewFragment : ChatViewBaseFragment() {
         Logger2.log(Log.DEBUG, "noti", "now going to set view")
         return ComposeView(requireContext()).apply {
             // The app theme wraps the chat view, both drawn by ChatViewContentHandler.
-            setContent { ChatViewContentHandler(this@ChatViewFragment, 2).invoke(currentComposer, 0) }
+            setContent { ChatViewContentHandler(this@ChatViewFragment, 2).Content() }
         }
 
     }

@@ -10,11 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
-import androidx.activity.result.contract.b_2
-import androidx.activity.result.contract.c_2
-import androidx.activity.result.contract.e_2
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -33,7 +30,7 @@ import org.gallarel.android.sdk.api.session.getRoom
 /**
  * Dialog for creating a group, or editing one when "isForEdit" is true.
  */
-class CreateEditGroupFragment : InputHidingFragment() {
+class CreateEditGroupFragment : PanelBaseFragment() {
 
     lateinit var viewModel: CreateEditGroupViewModel
     var pendingImageUri: Uri? = null
@@ -42,16 +39,16 @@ class CreateEditGroupFragment : InputHidingFragment() {
      * The launchers are registered during construction because registerForActivityResult throws
      * IllegalStateException once the fragment is already past the CREATED state.
      */
-    val cropLauncher: ActivityResultLauncher<c.d_2> = this.registerForActivityResult(
-        b_2() as ActivityResultContract<c.d_2, Any?>,
+    val cropLauncher: ActivityResultLauncher<PickVisualMediaRequest> = this.registerForActivityResult(
+        ActivityResultContracts.PickVisualMedia() as ActivityResultContract<PickVisualMediaRequest, Any?>,
         ChatFragmentResultCallback(this, 0)
     )
     val permissionLauncher: ActivityResultLauncher<Array<String>> = this.registerForActivityResult(
-        c_2() as ActivityResultContract<Array<String>, Any?>,
+        ActivityResultContracts.RequestMultiplePermissions() as ActivityResultContract<Array<String>, Any?>,
         ChatFragmentResultCallback(this, 1)
     )
     val takePictureLauncher: ActivityResultLauncher<Uri> = this.registerForActivityResult(
-        e_2() as ActivityResultContract<Uri, Any?>,
+        ActivityResultContracts.TakePicture() as ActivityResultContract<Uri, Any?>,
         ChatFragmentResultCallback(this, 2)
     )
 
@@ -60,7 +57,7 @@ class CreateEditGroupFragment : InputHidingFragment() {
      */
     init {
         this.registerForActivityResult(
-            com.canhub.cropper.h_2() as ActivityResultContract<Any?, Any?>,
+            com.canhub.cropper.CropImageContract() as ActivityResultContract<Any?, Any?>,
             ChatFragmentResultCallback(this, 3)
         )
     }
@@ -125,9 +122,9 @@ class CreateEditGroupFragment : InputHidingFragment() {
 
         val context = this.requireContext()
         val view = ComposeView(context)
-        view.setContent(
-            ComposableLambdaImpl(1523374963, true, ChatFragmentComposeContent(this, 2)) as @Composable () -> Unit
-        )
+        view.setContent {
+            ChatFragmentComposeContent(this, 2).Content()
+        }
         return view
     }
 
@@ -169,10 +166,10 @@ class CreateEditGroupFragment : InputHidingFragment() {
     fun dismissWithResult(success: Boolean) {
         if (success) {
             val result = bundleOf("group_obj" to this.viewModel.groupStateFlow.value)
-            this.getParentFragmentManager().d0(result, "request_group_obj")
+            this.getParentFragmentManager().setFragmentResult("request_group_obj", result)
         }
 
-        this.o(false, false)
+        this.dismiss()
     }
 
     /**
@@ -184,7 +181,7 @@ class CreateEditGroupFragment : InputHidingFragment() {
             this.viewModel.setAvatar(uri)
         } catch (exception: IOException) {
             exception.printStackTrace()
-            EvrizoAlertsManager.getInstance().showResourceToast(R.string.failed_to_change_cover_image)
+            EvrizoAlertsManager.showResourceToast(R.string.failed_to_change_cover_image, android.widget.Toast.LENGTH_SHORT)
         }
     }
 

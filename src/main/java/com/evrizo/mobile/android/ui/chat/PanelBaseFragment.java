@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Dialog base for PanelFragment, the only type the attach casts accept. It supplies the wrapped
+ * Dialog base for CreateEditGroupFragment, the only type the attach casts accept. It supplies the wrapped
  * context, inflater and view-model factory.
  */
 public abstract class PanelBaseFragment extends ThemedDialogFragment implements GeneratedComponentManagerHolder {
@@ -89,7 +89,7 @@ public abstract class PanelBaseFragment extends ThemedDialogFragment implements 
             injected = true;
             // nothing to inject; only the component and fragment types are checked
             PanelEntryPoint entryPoint = (PanelEntryPoint) generatedComponent();
-            PanelFragment fragment = (PanelFragment) this;
+            CreateEditGroupFragment fragment = (CreateEditGroupFragment) this;
             entryPoint.getClass();
         }
     }
@@ -103,7 +103,7 @@ public abstract class PanelBaseFragment extends ThemedDialogFragment implements 
         if (!injected) {
             injected = true;
             PanelEntryPoint entryPoint = (PanelEntryPoint) generatedComponent();
-            PanelFragment fragment = (PanelFragment) this;
+            CreateEditGroupFragment fragment = (CreateEditGroupFragment) this;
             entryPoint.getClass();
         }
     }

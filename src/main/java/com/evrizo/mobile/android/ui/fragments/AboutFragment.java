@@ -51,11 +51,11 @@ public class AboutFragment extends BaseFragment {
         // configured value is non-empty.
         if(getView().findViewById(R.id.legal) != null) {
 
-            if (!TextUtils.isEmpty(UserConfigManager.getInstance().getUserLanguage())) {
+            if (!TextUtils.isEmpty(UserConfigManager.getInstance().userLanguage)) {
                 getView().findViewById(R.id.legal).setVisibility(View.VISIBLE);
                 // The configured value becomes the href of an anchor. LinkMovementMethod makes
                 // that anchor clickable.
-                String legaladress = "<a href='" + UserConfigManager.getInstance().getUserLanguage() + "'>" + getString(R.string.legal_information) + "</a>";
+                String legaladress = "<a href='" + UserConfigManager.getInstance().userLanguage + "'>" + getString(R.string.legal_information) + "</a>";
                 ((TextView) getView().findViewById(R.id.legal)).setText(Html.fromHtml(legaladress, Html.FROM_HTML_MODE_LEGACY));
                 ((TextView) getView().findViewById(R.id.legal)).setMovementMethod(LinkMovementMethod.getInstance());
             } else {
@@ -65,10 +65,10 @@ public class AboutFragment extends BaseFragment {
 
 
         if(getView().findViewById(R.id.privacy) != null) {
-            if (!TextUtils.isEmpty(UserConfigManager.getInstance().getServerUrl())) {
+            if (!TextUtils.isEmpty(UserConfigManager.getInstance().serverUrl)) {
                 getView().findViewById(R.id.privacy).setVisibility(View.VISIBLE);
                 // Same pattern as legal, with the server URL as the href.
-                String privacyadress = "<a href='" + UserConfigManager.getInstance().getServerUrl() + "'>" + getString(R.string.privacy_policy) + "</a>";
+                String privacyadress = "<a href='" + UserConfigManager.getInstance().serverUrl + "'>" + getString(R.string.privacy_policy) + "</a>";
                 ((TextView) getView().findViewById(R.id.privacy)).setText(Html.fromHtml(privacyadress, Html.FROM_HTML_MODE_LEGACY));
                 ((TextView) getView().findViewById(R.id.privacy)).setMovementMethod(LinkMovementMethod.getInstance());
             } else {

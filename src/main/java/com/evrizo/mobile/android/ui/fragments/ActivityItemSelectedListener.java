@@ -23,7 +23,7 @@ public final class ActivityItemSelectedListener implements AdapterView.OnItemSel
 
         var fragment = this.outerFragment;
         var spinnerAdapter = (ContactDetailsFragment.ActivitySpinnerAdapter) fragment.activitySpinner.getAdapter();
-        LinkedList<UserActivity> items = this.adapterHolder.items;
+        LinkedList<UserActivity> items = this.adapterHolder.activities;
         UserActivity item = null;
         if (items != null && !items.isEmpty())
             item = items.get(position);
@@ -35,10 +35,10 @@ public final class ActivityItemSelectedListener implements AdapterView.OnItemSel
         if (!TextUtils.equals(activityId, item.name)) {
 
             var selectedName = item.name;
-            spinnerAdapter.position = 0;
-            spinnerAdapter.selectedItem = null;
-            spinnerAdapter.pendingItem = null;
-            spinnerAdapter.selectedName = selectedName;
+            spinnerAdapter.presenceIcon = 0;
+            spinnerAdapter.activityText = null;
+            spinnerAdapter.expiryText = null;
+            spinnerAdapter.selectedActivityId = selectedName;
 
             fragment.activitySpinner.setSelection(position);
 

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.AddEditCallDiversionBinding
 import com.evrizo.mobile.android.AppUtils
@@ -24,8 +25,9 @@ import com.evrizo.mobile.android.rx.services.diversion.model.Diversion
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.viewmodels.AddEditCallDiversionViewModel
 import layouts.DialogActionBarLayoutBinding
-import n0.v_2
-import u2.b_2
+import layouts.LoadingProgressBinding
+import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dialog that creates or edits one call diversion. Edit mode holds when a CallDiversionViewObject
@@ -56,84 +58,89 @@ class AddEditCallDiversionFragment : ThemedDialogFragment() {
             NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         }
         val allLineHintText =
-            v_2.p(R.id.all_lines_label, root) as TextView?
+            ViewBindings.findChildViewById<TextView>(root, R.id.all_lines_label)
                 ?: throw missingView(R.id.all_lines_label)
         val allLineHintSwitch =
-            v_2.p(R.id.all_lines_switch, root) as SwitchCompat?
+            ViewBindings.findChildViewById<SwitchCompat>(root, R.id.all_lines_switch)
                 ?: throw missingView(R.id.all_lines_switch)
         val bottomPadding =
-            v_2.p(R.id.bottom_padding_view, root) as View?
+            ViewBindings.findChildViewById<View>(root, R.id.bottom_padding_view)
                 ?: throw missingView(R.id.bottom_padding_view)
         val deleteButton =
-            v_2.p(R.id.delete_button, root) as TextView?
+            ViewBindings.findChildViewById<TextView>(root, R.id.delete_button)
                 ?: throw missingView(R.id.delete_button)
         val deleteHorizontalLine =
-            v_2.p(R.id.delete_button_section_divider, root) as View?
+            ViewBindings.findChildViewById<View>(root, R.id.delete_button_section_divider)
                 ?: throw missingView(R.id.delete_button_section_divider)
         val header =
-            v_2.p(R.id.dialog_header_layout, root) as View?
+            ViewBindings.findChildViewById<View>(root, R.id.dialog_header_layout)
                 ?: throw missingView(R.id.dialog_header_layout)
         // The header is an included layout; its toolbar is reached through this nested binding.
         val actionBar = DialogActionBarLayoutBinding.bind(header)
         val diversonRuleTextView =
-            v_2.p(R.id.diversion_rule_textview, root) as TextView?
+            ViewBindings.findChildViewById<TextView>(root, R.id.diversion_rule_textview)
                 ?: throw missingView(R.id.diversion_rule_textview)
         val divertonBackgroundView =
-            v_2.p(R.id.divert_on_background_view, root) as LinearLayout?
+            ViewBindings.findChildViewById<LinearLayout>(root, R.id.divert_on_background_view)
                 ?: throw missingView(R.id.divert_on_background_view)
         val divertonTextView =
-            v_2.p(R.id.divert_on_label, root) as TextView?
+            ViewBindings.findChildViewById<TextView>(root, R.id.divert_on_label)
                 ?: throw missingView(R.id.divert_on_label)
         // Only checked for presence; this view is not kept in the binding.
-        v_2.p(R.id.divert_to_background_view, root) as LinearLayout?
+        ViewBindings.findChildViewById<LinearLayout>(root, R.id.divert_to_background_view)
             ?: throw missingView(R.id.divert_to_background_view)
         val firstSeperator =
-            v_2.p(R.id.divider, root) as View?
+            ViewBindings.findChildViewById<View>(root, R.id.divider)
                 ?: throw missingView(R.id.divider)
         val secondSeperator =
-            v_2.p(R.id.divider2, root) as View?
+            ViewBindings.findChildViewById<View>(root, R.id.divider2)
                 ?: throw missingView(R.id.divider2)
         val primaryDiversionNumber =
-            v_2.p(R.id.primary_diversion_number, root) as EditText?
+            ViewBindings.findChildViewById<EditText>(root, R.id.primary_diversion_number)
                 ?: throw missingView(R.id.primary_diversion_number)
         val primaryDivertToLabel =
-            v_2.p(R.id.primary_divert_to_label, root) as TextView?
+            ViewBindings.findChildViewById<TextView>(root, R.id.primary_divert_to_label)
                 ?: throw missingView(R.id.primary_divert_to_label)
         val primaryPickContactButton =
-            v_2.p(R.id.primary_pick_contact, root) as TextView?
+            ViewBindings.findChildViewById<TextView>(root, R.id.primary_pick_contact)
                 ?: throw missingView(R.id.primary_pick_contact)
         val primarySectionDivider =
-            v_2.p(R.id.primary_section_divider, root) as View?
+            ViewBindings.findChildViewById<View>(root, R.id.primary_section_divider)
                 ?: throw missingView(R.id.primary_section_divider)
-        v_2.p(R.id.scroll_view, root) as NestedScrollView?
+        ViewBindings.findChildViewById<NestedScrollView>(root, R.id.scroll_view)
             ?: throw missingView(R.id.scroll_view)
         val secondaryDiversionNumber =
-            v_2.p(R.id.secondary_diversion_number, root) as EditText?
+            ViewBindings.findChildViewById<EditText>(root, R.id.secondary_diversion_number)
                 ?: throw missingView(R.id.secondary_diversion_number)
         val secondaryDivertToBackgroundView =
-            v_2.p(R.id.secondary_divert_to_background_view, root) as LinearLayout?
+            ViewBindings.findChildViewById<LinearLayout>(root, R.id.secondary_divert_to_background_view)
                 ?: throw missingView(R.id.secondary_divert_to_background_view)
         val secondaryDivertToLabel =
-            v_2.p(R.id.secondary_divert_to_label, root) as TextView?
+            ViewBindings.findChildViewById<TextView>(root, R.id.secondary_divert_to_label)
                 ?: throw missingView(R.id.secondary_divert_to_label)
         val secondaryPickContactButton =
-            v_2.p(R.id.secondary_pick_contact, root) as TextView?
+            ViewBindings.findChildViewById<TextView>(root, R.id.secondary_pick_contact)
                 ?: throw missingView(R.id.secondary_pick_contact)
         val secondarySectionDivider =
-            v_2.p(R.id.secondary_section_divider, root) as View?
+            ViewBindings.findChildViewById<View>(root, R.id.secondary_section_divider)
                 ?: throw missingView(R.id.secondary_section_divider)
         // This id comes from org.gallarel.android.sdk.R, not the app's R, so the layout must declare
         // the spinner under that same id.
         val whenSpinner =
-            v_2.p(com.evrizo.mobile.android.tele2.R.id.spinner, root) as Spinner?
+            ViewBindings.findChildViewById<Spinner>(root, com.evrizo.mobile.android.tele2.R.id.spinner)
                 ?: throw missingView(com.evrizo.mobile.android.tele2.R.id.spinner)
-        v_2.p(R.id.spinner_background_view, root) as FrameLayout?
+        ViewBindings.findChildViewById<FrameLayout>(root, R.id.spinner_background_view)
             ?: throw missingView(R.id.spinner_background_view)
-        v_2.p(R.id.when_label, root) as TextView?
+        ViewBindings.findChildViewById<TextView>(root, R.id.when_label)
             ?: throw missingView(R.id.when_label)
         val whenSectionDivider =
-            v_2.p(R.id.when_section_divider, root) as View?
+            ViewBindings.findChildViewById<View>(root, R.id.when_section_divider)
                 ?: throw missingView(R.id.when_section_divider)
+        // The loading overlay holds the progress bar shown while a save or delete runs.
+        val loadingView =
+            ViewBindings.findChildViewById<FrameLayout>(root, R.id.loading_progress)
+                ?: throw missingView(R.id.loading_progress)
+        val loading = LoadingProgressBinding.bind(loadingView)
         // The order must match the binding constructor; many arguments share a type (TextView,
         // View), so a swap compiles and silently binds the wrong view.
         binding =
@@ -161,6 +168,7 @@ class AddEditCallDiversionFragment : ThemedDialogFragment() {
                 secondarySectionDivider,
                 whenSpinner,
                 whenSectionDivider,
+                loading,
             )
         // Scoped to this fragment; the arguments below are applied again on every onCreateView and
         // overwrite its fields.
@@ -196,32 +204,14 @@ class AddEditCallDiversionFragment : ThemedDialogFragment() {
         if (viewModel.hasCallDiversionViewObject()) {
             (binding!!.actionBar.toolbar as Toolbar).setTitle(R.string.edit_diversion)
         }
-        // An empty list leaves the rule text as laid out. Several rules show the "all" label;
-        // exactly one picks its own label, and any unmatched rule shows "none".
-        viewModel.fetchDiversionRule().observe(viewLifecycleOwner) { callDiversionViewObjectList: List<CallDiversionViewObject?>? ->
-            if (callDiversionViewObjectList!!.isEmpty()) {
-                return@observe
-            }
-            val diversionRuleAll = getString(R.string.diversion_rule_all)
-            val diversionRuleNumber = getString(R.string.diversion_rule_number)
-            val diversionRuleConditional = getString(R.string.diversion_rule_conditional)
-            val none = getString(R.string.Filter_None)
-            diversonRuleTextView.text = if (callDiversionViewObjectList.size == 1) {
-                when (callDiversionViewObjectList[0]!!.diversionRule) {
-                    DiversionRules.Conditional -> diversionRuleConditional
-                    DiversionRules.Number -> diversionRuleNumber
-                    DiversionRules.All -> diversionRuleAll
-                    else -> none
-                }
-            } else {
-                diversionRuleAll
-            }
-        }
+        // The loaded rules fill the rule spinner and, when editing, the number fields
+        // (CallDiversionUpdateCallback action 2).
+        viewModel.fetchDiversionRule().observe(viewLifecycleOwner, ChangeObserver(CallDiversionUpdateCallback(this, 2)))
         // The label toggles the switch, whose change listener then updates the done item.
         // getView() is non-null only after onCreateView returns, and clicks arrive after that.
         binding!!.allLinesLabel.setOnClickListener { v: View? ->
             val allLineSwitch =
-                getView()!!.findViewById<SwitchCompat>(R.id.all_lines_switch)
+                getView()!!.findViewById<SwitchCompat>(R.id.all_lines_switch)!!
             allLineSwitch.isChecked = !allLineSwitch.isChecked
         }
         (binding!!.actionBar.toolbar as Toolbar).setNavigationOnClickListener { v: View? -> dismiss() }
@@ -231,40 +221,25 @@ class AddEditCallDiversionFragment : ThemedDialogFragment() {
         (binding!!.actionBar.toolbar as Toolbar).setOnMenuItemClickListener { item: MenuItem ->
             if (item.itemId == R.id.rp_picker_done_item) {
                 if (AppUtils.isValidPhoneNumber(binding!!.primaryDiversionNumber.text.toString())) {
+                    // With the same number on all lines the primary number is sent for the
+                    // secondary line too; the secondary line is only sent for multi-line setups.
+                    val primaryNumber = binding!!.primaryDiversionNumber.text.toString()
+                    val secondaryNumber = if (binding!!.allLinesSwitch.isChecked) primaryNumber
+                        else if (AppUtils.isValidPhoneNumber(binding!!.secondaryDiversionNumber.text.toString())) binding!!.secondaryDiversionNumber.text.toString() else ""
+                    binding!!.loading.progressBar.visibility = View.VISIBLE
                     if (viewModel.hasCallDiversionViewObject()) {
-                        // Edit mode updates the existing diversion and add mode creates one.
-                        // Either way the dialog closes only on a non-null, successful response.
-                        viewModel.fetchUpdateDiversion(requireContext(),
-                            binding!!.primaryDiversionNumber.text.toString(),
-                            if (AppUtils.isValidPhoneNumber(binding!!.secondaryDiversionNumber.text.toString())) binding!!.secondaryDiversionNumber.text.toString() else "",
-                            binding!!.allLinesSwitch.isChecked)
-                            .observe(viewLifecycleOwner) { diversionSettingsObjectResponse ->
-                                if (null != diversionSettingsObjectResponse && diversionSettingsObjectResponse.isSuccess) {
-                                    dismiss()
-                                } else {
-                                    requireActivity().runOnUiThread {
-                                        Toast.makeText(context,
-                                            R.string.create_diversion_failed,
-                                            Toast.LENGTH_LONG).show()
-                                    }
-                                }
-                            }
+                        // Edit mode keeps the edited rule type and add mode sends the one picked in
+                        // the spinner. CallDiversionUpdateCallback action 0 closes the dialog and
+                        // refreshes the list on success, and shows a toast otherwise.
+                        viewModel.createDiversionRule(CallDiversionViewObject(
+                            viewModel.callDiversionViewObject.diversionRoutingRulesType,
+                            primaryNumber, secondaryNumber, viewModel.hasDiversions()))
+                            .observe(viewLifecycleOwner, ChangeObserver(CallDiversionUpdateCallback(this, 0)))
                     } else {
-                        viewModel.fetchAddDiversion(requireContext(),
-                            binding!!.primaryDiversionNumber.text.toString(),
-                            if (AppUtils.isValidPhoneNumber(binding!!.secondaryDiversionNumber.text.toString())) binding!!.secondaryDiversionNumber.text.toString() else "",
-                            binding!!.allLinesSwitch.isChecked)
-                            .observe(viewLifecycleOwner) { diversionSettingsObjectResponse ->
-                                if (null != diversionSettingsObjectResponse && diversionSettingsObjectResponse.isSuccess) {
-                                    dismiss()
-                                } else {
-                                    requireActivity().runOnUiThread {
-                                        Toast.makeText(context,
-                                            R.string.create_diversion_failed,
-                                            Toast.LENGTH_LONG).show()
-                                    }
-                                }
-                            }
+                        viewModel.createDiversionRule(CallDiversionViewObject(
+                            (binding!!.ruleSpinner.selectedItem as AddEditCallDiversionViewModel.DiversionRule).ruleType,
+                            primaryNumber, secondaryNumber, viewModel.hasDiversions()))
+                            .observe(viewLifecycleOwner, ChangeObserver(CallDiversionUpdateCallback(this, 0)))
                     }
                 } else {
                     Toast.makeText(context,
@@ -280,28 +255,18 @@ class AddEditCallDiversionFragment : ThemedDialogFragment() {
         binding!!.secondaryPickContact.setOnClickListener { view: View? ->
             openContactPicker("secondary_contact_code")
         }
-        // Toggling the switch rechecks whether the done item may be enabled.
-        binding!!.allLinesSwitch.setOnCheckedChangeListener { _, _ ->
+        // Toggling the switch rechecks whether the done item may be enabled. The same number on all
+        // lines hides the secondary number.
+        binding!!.allLinesSwitch.setOnCheckedChangeListener { _, isChecked ->
+            binding!!.secondaryNumberLayout.visibility = if (isChecked) View.GONE else View.VISIBLE
             updateDoneMenuState()
         }
         // Delete is offered only when editing an existing diversion.
         if (viewModel.hasCallDiversionViewObject()) {
             binding!!.deleteButton.visibility = View.VISIBLE
             binding!!.deleteButtonSectionDivider.visibility = View.VISIBLE
-            binding!!.deleteButton.setOnClickListener { view: View? ->
-                viewModel.fetchDeleteDiversion(view!!.context)
-                    .observe(viewLifecycleOwner) { diversionSettingsObjectResponse ->
-                        if (null != diversionSettingsObjectResponse && diversionSettingsObjectResponse.isSuccess) {
-                            dismiss()
-                        } else {
-                            requireActivity().runOnUiThread {
-                                Toast.makeText(context,
-                                    R.string.delete_diversion_failed,
-                                    Toast.LENGTH_LONG).show()
-                            }
-                        }
-                    }
-            }
+            // The delete is confirmed first; OK runs DialogClickListener code 3.
+            binding!!.deleteButton.setOnClickListener(ProfileActionClickListener(this, 2))
         } else {
             binding!!.deleteButton.visibility = View.GONE
             binding!!.deleteButtonSectionDivider.visibility = View.GONE
@@ -338,6 +303,13 @@ class AddEditCallDiversionFragment : ThemedDialogFragment() {
     }
 
     /**
+     * The number the contact picker returns under "contact_number"; null when none was picked.
+     */
+    private fun getPhoneNumberFromResult(result: Bundle): String? {
+        return result.getString("contact_number")
+    }
+
+    /**
      * With existing diversions, either number being valid enables done; otherwise the primary must
      * be valid. A disabled icon drops to alpha 128 of 255. Nothing happens while the menu or item
      * is absent.
@@ -369,12 +341,22 @@ class AddEditCallDiversionFragment : ThemedDialogFragment() {
     }
 
     /**
+     * Hands every value of an observed LiveData to the wrapped callback (a
+     * CallDiversionUpdateCallback picks what to do with it).
+     */
+    class ChangeObserver(private val callback: (Any?) -> Any) : Observer<Any?> {
+        override fun onChanged(value: Any?) {
+            callback(value)
+        }
+    }
+
+    /**
      * requestCode is stored as "contact_request_code" and must match a result key registered in
      * onViewCreated: "primary_contact_code" or "secondary_contact_code".
      */
     fun openContactPicker(requestCode: String) {
-        val contactFragment = ContactFragment()
-        contactFragment.arguments = b_2.a(
+        val contactFragment = ContactPickerFragment()
+        contactFragment.arguments = bundleOf(
             Pair("contact_request_code", requestCode),
         )
         val manager = requireActivity().supportFragmentManager

@@ -151,11 +151,11 @@ public class AddEditPrivateContact extends ThemedDialogFragment {
                         HeadersJsonObjectRequest request2 = new HeadersJsonObjectRequest (1, apiUrl.toString(), jsonObject, new ContactSyncResponseListener2(application),new VolleyErrorIgnorer());
                         // Volley delivers the response asynchronously, so the dialog closes below
                         // without waiting for the server.
-                        EvrizoApplication.MainThread.getInstance().getVolleyManager().getRequestQueue().add(request2);
+                        EvrizoApplication.MainThread.getInstance().getVolleyManager().createRequestQueue().add(request2);
                     }
 
-                    getParentFragmentManager().d0(new Bundle(), "edit_private_contact_code");
-                    o(false, false);
+                    getParentFragmentManager().setFragmentResult("edit_private_contact_code", new Bundle());
+                    dismiss(); // dismissInternal(false, false)
                 }
                 return false;
             }
@@ -163,7 +163,7 @@ public class AddEditPrivateContact extends ThemedDialogFragment {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o(false, false);
+                dismiss(); // dismissInternal(false, false)
             }
         });
 
@@ -181,7 +181,7 @@ public class AddEditPrivateContact extends ThemedDialogFragment {
             if (getArguments().containsKey("lookup") && !TextUtils.isEmpty(getArguments().getString("lookup")) && !PermissionsHandler.areAllGranted(PermissionsHandler.getInstance().contactsPermissions)) {
                 if (TextUtils.isEmpty(localContact.givenName) && localContact.phoneObjects.size() <= 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-                    builder.a.n = true;
+                    builder.setCancelable(true);
                     builder.setMessage(R.string.contact_permission_dialog_message);
                     builder.setTitle(R.string.contacts_permission);
                     builder.setPositiveButton(R.string.button_ok, null);
@@ -702,7 +702,7 @@ public class AddEditPrivateContact extends ThemedDialogFragment {
                     break;
             }
             // This runs after the icon is set, so the new drawable is the one that gets tinted.
-            ThemeHelper.tintCompoundDrawables(textView, R.color.accent_color);
+            ThemeHelper.INSTANCE.tintCompoundDrawables(textView, R.color.accent_color);
 
             return view;
         }
@@ -734,7 +734,7 @@ public class AddEditPrivateContact extends ThemedDialogFragment {
                 default:
                     break;
             }
-            ThemeHelper.tintCompoundDrawables(textView, R.color.accent_color);
+            ThemeHelper.INSTANCE.tintCompoundDrawables(textView, R.color.accent_color);
             return view;
         }
     }

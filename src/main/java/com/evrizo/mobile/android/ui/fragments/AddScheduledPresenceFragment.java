@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.ui.fragments;
 
+import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.app.AlarmManager;
 import android.app.DatePickerDialog;
@@ -47,6 +48,9 @@ import com.evrizo.mobile.android.ui.ExpandingTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import animations.ViewAnimations;
+import logging.Logger2;
+
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -62,7 +66,7 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
          * The end and recurrence-end calendars are final and only ever mutated in place, so the
          * listeners can hold on to them.
          */
-        public final Calendar endCalendar; public final Calendar recurrenceEndCalendar; public TextView startDateView; public TextView startTimeView; public TextView endDateView; public TextView endTimeView; public TextView timeZoneView; public EditText noteEdit; public EditText activityNameEdit; public ExpandingTextView activityRoleError; public ExpandingTextView startTimeError; public ExpandingTextView endTimeError; public ExpandingTextView recurrenceError; public LinearLayout recurrenceEndLayout; public GridLayout weekGroup; public ValueAnimator weekGroupAnimator; public android.app.DatePickerDialog startDatePicker; public android.app.DatePickerDialog endDatePicker; public android.app.DatePickerDialog recurrenceEndDatePicker; public android.app.TimePickerDialog startTimePicker; public android.app.TimePickerDialog endTimePicker; public c6.d_2 timeZonePicker; public c6.c_2 selectedTimeZone;
+        public final Calendar endCalendar; public final Calendar recurrenceEndCalendar; public TextView startDateView; public TextView startTimeView; public TextView endDateView; public TextView endTimeView; public TextView timeZoneView; public EditText noteEdit; public EditText activityNameEdit; public ExpandingTextView activityRoleError; public ExpandingTextView startTimeError; public ExpandingTextView endTimeError; public ExpandingTextView recurrenceError; public LinearLayout recurrenceEndLayout; public GridLayout weekGroup; public ValueAnimator weekGroupAnimator; public android.app.DatePickerDialog startDatePicker; public android.app.DatePickerDialog endDatePicker; public android.app.DatePickerDialog recurrenceEndDatePicker; public android.app.TimePickerDialog startTimePicker; public android.app.TimePickerDialog endTimePicker; public timezone.TimeZonePickerDialog timeZonePicker; public timezone.EventAccountInfo selectedTimeZone;
     public Toolbar toolbar;
     public boolean isEditing = true;
     public PresenceEvent presenceEvent = null;
@@ -160,8 +164,8 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
                 // When that is empty, the device zone is used further down.
                 timeZoneId = presenceEvent.ownerEmail;
                 if (!TextUtils.isEmpty(timeZoneId)) {
-                    c6.a_2 timeZoneResolver = new c6.a_2(getActivity(), timeZoneId, 0L);
-                    selectedTimeZone = timeZoneResolver.b(timeZoneResolver.a(timeZoneId));
+                    timezone.TimeZoneData timeZoneResolver = new timezone.TimeZoneData(getActivity(), timeZoneId, 0L);
+                    selectedTimeZone = timeZoneResolver.get(timeZoneResolver.findIndexByTimeZoneId(timeZoneId));
                 }
 
                 Recurrence recurrence = presenceEvent.recurrence;
@@ -230,15 +234,15 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
         // GregorianCalendar takes the default zone.
         if (TextUtils.isEmpty(timeZoneId)) {
             timeZoneId = new GregorianCalendar().getTimeZone().getID();
-            ae.b_2.a("TIMEZONE", timeZoneId);
-            c6.a_2 timeZoneResolver = new c6.a_2(getActivity(), timeZoneId, System.currentTimeMillis());
-            selectedTimeZone = timeZoneResolver.b(timeZoneResolver.a(timeZoneId));
+            Logger2.log(3, "TIMEZONE", timeZoneId);
+            timezone.TimeZoneData timeZoneResolver = new timezone.TimeZoneData(getActivity(), timeZoneId, System.currentTimeMillis());
+            selectedTimeZone = timeZoneResolver.get(timeZoneResolver.findIndexByTimeZoneId(timeZoneId));
         }
 
         startTimeView.setText(DateFormat.getTimeFormat(getActivity()).format(startCalendar.getTime()));
         endTimeView.setText(DateFormat.getTimeFormat(getActivity()).format(endCalendar.getTime()));
         // Both branches above assign selectedTimeZone before this line.
-        timeZoneView.setText(selectedTimeZone.r + ", " + selectedTimeZone.a(getActivity()));
+        timeZoneView.setText(selectedTimeZone.displayName + ", " + selectedTimeZone.formatFor(getActivity()));
 
         endDatePicker = new android.app.DatePickerDialog(getContext());
         endDatePicker.setOnDateSetListener(endDateListener);
@@ -258,7 +262,7 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
                 DateFormat.is24HourFormat(getActivity()));
         recurrenceEndDatePicker = new DatePickerDialog(getContext());
         recurrenceEndDatePicker.setOnDateSetListener(recurrenceEndDateListener);
-        timeZonePicker = new c6.d_2();
+        timeZonePicker = new timezone.TimeZonePickerDialog();
 
         activitySpinner = root.findViewById(R.id.activity_spinner);
         LinkedList<UserActivity> activityList = new LinkedList<>(UserConfigManager.getInstance().getActivities());
@@ -386,8 +390,8 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
                 String searchBoxHint = getResources().getString(R.string.timezone_search);
                 arguments.putString("searchBoxHint", searchBoxHint);
                 timeZonePicker.setArguments(arguments);
-                timeZonePicker.C = timeZoneListener;
-                timeZonePicker.s(getParentFragmentManager(), "timeZonePickerDialogFragment");
+                timeZonePicker.listener = timeZoneListener;
+                timeZonePicker.show(getParentFragmentManager(), "timeZonePickerDialogFragment");
             }
         });
 
@@ -733,7 +737,7 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
         }
 
         activitySpinner.setOnTouchListener(new HideKeyboardTouchListener(this));
-        roleSpinner.setOnTouchListener(new HideKeyboardTouchListener2(this));
+        roleSpinner.setOnTouchListener(new HideKeyboardTouchListener(this));
         noteSpinner.setOnTouchListener(new HideKeyboardOnTouchListener(this));
 
         // The time zone row stays hidden unless MobileConfig sets HasTimeZones, which defaults to
@@ -779,7 +783,7 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
             startDateView.setText(DateFormat.format("EEE", startCalendar.getTime()) + ", " + DateFormat.getMediumDateFormat(getActivity()).format(startCalendar.getTime()));
             endDateView.setText(DateFormat.format("EEE", endCalendar.getTime()) + ", " + DateFormat.getMediumDateFormat(getActivity()).format(endCalendar.getTime()));
             endTimeView.setText(DateFormat.getTimeFormat(getActivity()).format(endCalendar.getTime()));
-            z5.b_2.a(startDateView).g();
+            ViewAnimations.animateView(startDateView).start();
 
             // On a weekly schedule, a new start date replaces the checked days with the new
             // start's weekday.
@@ -793,9 +797,9 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
 
             // The zone label is resolved again for the start calendar's own zone at the new start
             // instant, since the result can depend on that instant.
-            c6.a_2 timeZoneResolver = new c6.a_2(getActivity(), startCalendar.getTimeZone().getID(), startCalendar.getTimeInMillis());
-            selectedTimeZone = timeZoneResolver.b(timeZoneResolver.a(startCalendar.getTimeZone().getID()));
-            timeZoneView.setText(selectedTimeZone.r + ", " + selectedTimeZone.a(getActivity()));
+            timezone.TimeZoneData timeZoneResolver = new timezone.TimeZoneData(getActivity(), startCalendar.getTimeZone().getID(), startCalendar.getTimeInMillis());
+            selectedTimeZone = timeZoneResolver.get(timeZoneResolver.findIndexByTimeZoneId(startCalendar.getTimeZone().getID()));
+            timeZoneView.setText(selectedTimeZone.displayName + ", " + selectedTimeZone.formatFor(getActivity()));
         }
     };
 
@@ -806,15 +810,15 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
             endCalendar.set(year, monthOfYear, dayOfMonth);
             validateTimes(diff);
             endDateView.setText(DateFormat.format("EEE", endCalendar.getTime()) + ", " + DateFormat.getMediumDateFormat(getActivity()).format(endCalendar.getTime()));
-            z5.b_2.a(endDateView).g();
+            ViewAnimations.animateView(endDateView).start();
         }
     };
 
-    public final c6.d_2.a_2 timeZoneListener = new c6.d_2.a_2(){
+    public final timezone.TimeZonePickerDialog.TimeZonePickerListener timeZoneListener = new timezone.TimeZonePickerDialog.TimeZonePickerListener(){
         @Override
-        public void a(c6.c_2 timeZoneInfo) {
-            timeZoneId = timeZoneInfo.e;
-            timeZoneView.setText(timeZoneInfo.r + ", " + timeZoneInfo.a(getActivity()));
+        public void onTimeZoneSelected(timezone.EventAccountInfo timeZoneInfo) {
+            timeZoneId = timeZoneInfo.timeZoneId;
+            timeZoneView.setText(timeZoneInfo.displayName + ", " + timeZoneInfo.formatFor(getActivity()));
         }
     };
 
@@ -829,7 +833,7 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
             }
 
             recurrenceEndButton.setText(DateFormat.format("EEE", recurrenceEndCalendar.getTime()) + ", " + DateFormat.getMediumDateFormat(getActivity()).format(recurrenceEndCalendar.getTime()));
-            z5.b_2.a(recurrenceEndButton).g();
+            ViewAnimations.animateView(recurrenceEndButton).start();
         }
     };
 
@@ -842,11 +846,11 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
             validateTimes(diff);
             startTimeView.setText(DateFormat.getTimeFormat(getActivity()).format(startCalendar.getTime()));
             endTimeView.setText(DateFormat.getTimeFormat(getActivity()).format(endCalendar.getTime()));
-            z5.b_2.a(startTimeView).g();
+            ViewAnimations.animateView(startTimeView).start();
 
-            c6.a_2 timeZoneResolver = new c6.a_2(getActivity(), startCalendar.getTimeZone().getID(), startCalendar.getTimeInMillis());
-            selectedTimeZone = timeZoneResolver.b(timeZoneResolver.a(startCalendar.getTimeZone().getID()));
-            timeZoneView.setText(selectedTimeZone.r + ", " + selectedTimeZone.a(getActivity()));
+            timezone.TimeZoneData timeZoneResolver = new timezone.TimeZoneData(getActivity(), startCalendar.getTimeZone().getID(), startCalendar.getTimeInMillis());
+            selectedTimeZone = timeZoneResolver.get(timeZoneResolver.findIndexByTimeZoneId(startCalendar.getTimeZone().getID()));
+            timeZoneView.setText(selectedTimeZone.displayName + ", " + selectedTimeZone.formatFor(getActivity()));
 
         }
     };
@@ -859,7 +863,7 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
             endCalendar.set(Calendar.MINUTE, minute);
             validateTimes(diff);
             endTimeView.setText(DateFormat.getTimeFormat(getActivity()).format(endCalendar.getTime()));
-            z5.b_2.a(endTimeView).g();
+            ViewAnimations.animateView(endTimeView).start();
         }
     };
 
@@ -1085,9 +1089,9 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
             if (!"NO_ACTIVITY_SET".equals(activity.name)) {
-                fc.f animation = z5.b_2.a(convertView);
-                animation.x = 100L;
-                animation.g();
+                Animator animation = ViewAnimations.animateView(convertView);
+                animation.setDuration(100L);
+                animation.start();
             }
 
             return convertView;
@@ -1145,9 +1149,9 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
             textView.setText(role.roleName);
 
             if (!"NO_ROLE_SET".equals(role.roleId)) {
-                fc.f animation = z5.b_2.a(convertView);
-                animation.x = 100L;
-                animation.g();
+                Animator animation = ViewAnimations.animateView(convertView);
+                animation.setDuration(100L);
+                animation.start();
             }
 
             return convertView;

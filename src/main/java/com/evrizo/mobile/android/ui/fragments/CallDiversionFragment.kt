@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.calls.DiversionAdapter
 import app.databinding.ListLayoutViews
-import app.diversion.DiversionUtils
+import app.diversion.getInactiveRuleTypes
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.rx.services.diversion.model.CallDiversionViewObject
@@ -52,11 +52,11 @@ class CallDiversionFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // Fails if the fragment has no context at this point.
         adapter = DiversionAdapter(context as Context, this@CallDiversionFragment)
 
-            binding!!.recyclerView.adapter = adapter
+            (binding!!.recyclerView as RecyclerView).adapter = adapter
             val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(activity)
-            binding!!.recyclerView.layoutManager = layoutManager
-            binding!!.recyclerView.itemAnimator = DefaultItemAnimator()
-            (binding!!.recyclerView.itemAnimator as SimpleItemAnimator?)!!.supportsChangeAnimations =
+            (binding!!.recyclerView as RecyclerView).layoutManager = layoutManager
+            (binding!!.recyclerView as RecyclerView).itemAnimator = DefaultItemAnimator()
+            ((binding!!.recyclerView as RecyclerView).itemAnimator as SimpleItemAnimator?)!!.supportsChangeAnimations =
                 false
             // Shown until the first list arrives; the list consumer hides it when the list has
             // items.
@@ -66,7 +66,7 @@ class CallDiversionFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // With no diversion loaded yet the FAB starts disabled.
             updateFabState()
             loadDiversions()
-            binding!!.refreshLayout.setOnRefreshListener(this)
+            (binding!!.refreshLayout as SwipeRefreshLayout).setOnRefreshListener(this)
             binding!!.fab.setOnClickListener { showAddEditDialog(null) }
 
         return binding!!.root
@@ -84,13 +84,13 @@ class CallDiversionFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         var enabled = viewModel.diversion != null
         if (viewModel.diversion != null) {
             val set =
-                DiversionUtils.getInactiveRuleTypes(
+                getInactiveRuleTypes(
                     viewModel.diversion!!
                 )
             enabled = set.isNotEmpty()
         }
         binding!!.fab.setEnabled(enabled)
-        binding!!.fab.setImageAlpha(
+        (binding!!.fab as FloatingActionButton).setImageAlpha(
             if (enabled) {
                 255
             } else {
@@ -129,7 +129,7 @@ class CallDiversionFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         loadDiversions()
         // The spinner is cleared after a fixed 1000 ms, whether or not loading has finished.
         EvrizoApplication.runOnMainThreadDelayed(Runnable {
-            binding!!.refreshLayout.isRefreshing = false
+            (binding!!.refreshLayout as SwipeRefreshLayout).isRefreshing = false
         }, 1000)
     }
 
@@ -144,8 +144,7 @@ class CallDiversionFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * consumer, so those wrappers never compare equal.
      */
     class LiveDataObserverWrapper(private val onInvoked: (Any?) -> Unit): Observer<Any?>, FunctionAdapter {
-        override val functionDelegate: Function<*>
-            get() = onInvoked
+        override fun getFunctionDelegate(): Function<*> = onInvoked
 
 
         override fun onChanged(value: Any?) = onInvoked(value)

@@ -9,7 +9,8 @@ import com.evrizo.mobile.android.rx.services.diversion.model.UserDiversionLineRu
 import com.evrizo.mobile.android.rx.services.diversion.model.UserDiversionRules
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.viewmodels.AddEditCallDiversionViewModel
-import app.diversion.DiversionUtils
+import app.diversion.getInactiveRuleTypes
+import app.diversion.getRuleTypeLabel
 
 /**
  * Action 0 handles a save result. Action 1 finishes without checking any result. Other codes fill
@@ -26,12 +27,12 @@ class CallDiversionUpdateCallback(
               // A null result counts as failure, the same as false.
               val success = value as Boolean?
               val binding = fragment.binding
-              (binding!!.progressLayout.progressBar as ProgressBar).visibility = View.GONE
+              (binding!!.loading.progressBar as ProgressBar).visibility = View.GONE
               if (success == true) {
                   // The empty Bundle carries no data; the request key alone tells listeners to
                   // refresh. It is sent only on success.
-                  fragment.parentFragmentManager.d0(Bundle(), "refresh_view_request_key")
-                  fragment.o(false, false)
+                  fragment.parentFragmentManager.setFragmentResult("refresh_view_request_key", Bundle())
+                  fragment.dismiss()
               } else {
                   val viewModel = fragment.viewModel
                   // The toast wording depends on whether an existing diversion was being edited or
@@ -52,9 +53,9 @@ class CallDiversionUpdateCallback(
           // Unlike action 0, no result is checked here: the refresh is always sent.
           1 -> {
               val binding = fragment.binding
-              (binding!!.progressLayout.progressBar as ProgressBar).visibility = View.GONE
-              fragment.parentFragmentManager.d0(Bundle(), "refresh_view_request_key")
-              fragment.o(false, false)
+              (binding!!.loading.progressBar as ProgressBar).visibility = View.GONE
+              fragment.parentFragmentManager.setFragmentResult("refresh_view_request_key", Bundle())
+              fragment.dismiss()
           }
           else -> {
               // A null value skips all setup and leaves the spinner and fields as they were.
@@ -79,11 +80,11 @@ class CallDiversionUpdateCallback(
                               // Only entries matching the edited rule type are kept. A line that
                               // lists that type twice yields two items.
                               for (routingRule in routingRules) {
-                                  if (routingRule.diversionRoutingRulesType === viewModel.callDiversionViewObject.ruleType) {
+                                  if (routingRule.diversionRoutingRulesType === viewModel.callDiversionViewObject.diversionRoutingRulesType) {
                                       rules.add(
                                           AddEditCallDiversionViewModel.DiversionRule(
                                               routingRule.diversionRoutingRulesType,
-                                              DiversionUtils.getRuleTypeLabel(routingRule.diversionRoutingRulesType)
+                                              getRuleTypeLabel(routingRule.diversionRoutingRulesType)
                                           )
                                       )
                                   }
@@ -92,11 +93,11 @@ class CallDiversionUpdateCallback(
                       } else {
                           // Offer the rule types that are not in use yet
                           val inactiveRules: List<UserDiversionRules.RuleType> =
-                              DiversionUtils.getInactiveRuleTypes(viewModel.requireDiversion())
+                              getInactiveRuleTypes(viewModel.requireDiversion())
                           for (inactiveRule in inactiveRules) {
                               rules.add(
                                   AddEditCallDiversionViewModel.DiversionRule(
-                                      inactiveRule, DiversionUtils.getRuleTypeLabel(
+                                      inactiveRule, getRuleTypeLabel(
                                           inactiveRule
                                       )
                                   )
@@ -125,36 +126,36 @@ class CallDiversionUpdateCallback(
                   // The same-number option is offered only when diversions already exist.
                   val hasDiversions = viewModel.hasDiversions()
                   val visibility = if (hasDiversions) View.VISIBLE else View.GONE
-                  binding.sameNumberOptionTitle.visibility = visibility
-                  binding.sameNumberOptionRow.visibility = visibility
+                  binding.allLinesLabel.visibility = visibility
+                  (binding.allLinesSwitch.parent as View).visibility = visibility
                   binding.sameNumberOptionDivider.visibility = visibility
 
                   // Set call diversion data if there is a rule
                   if (viewModel.hasCallDiversionViewObject()) {
                       if (viewModel.hasCallDiversionViewObject()) {
                           if (viewModel.hasDiversions()) {
-                              val primaryNumber = viewModel.callDiversionViewObject.primaryNumber
+                              val primaryNumber = viewModel.callDiversionViewObject.phoneNumberPrimary
                               // TextUtils.equals treats two nulls as equal, so two missing numbers
                               // also count as the same number.
                               val sameNumber = TextUtils.equals(
                                   primaryNumber, viewModel.callDiversionViewObject
-                                      .secondaryNumber
+                                      .phoneNumberSecondary
                               )
-                              binding.sameNumberCheckBox.setChecked(sameNumber)
+                              binding.allLinesSwitch.setChecked(sameNumber)
                               // Both text fields are filled in either branch. The same-number case
                               // only hides the secondary layout.
                               if (sameNumber) {
                                   binding.secondaryNumberLayout.setVisibility(View.GONE)
-                                  binding.primaryNumberText.setText(viewModel.callDiversionViewObject.primaryNumber)
-                                  binding.secondaryNumberText.setText(viewModel.callDiversionViewObject.secondaryNumber)
+                                  binding.primaryDiversionNumber.setText(viewModel.callDiversionViewObject.phoneNumberPrimary)
+                                  binding.secondaryDiversionNumber.setText(viewModel.callDiversionViewObject.phoneNumberSecondary)
                               } else {
-                                  binding.primaryNumberText.setText(viewModel.callDiversionViewObject.primaryNumber)
-                                  binding.secondaryNumberText.setText(viewModel.callDiversionViewObject.secondaryNumber)
+                                  binding.primaryDiversionNumber.setText(viewModel.callDiversionViewObject.phoneNumberPrimary)
+                                  binding.secondaryDiversionNumber.setText(viewModel.callDiversionViewObject.phoneNumberSecondary)
                               }
                           } else {
                               // Hide the secondary number
                               binding.secondaryNumberLayout.setVisibility(View.GONE)
-                              binding.primaryNumberText.setText(viewModel.callDiversionViewObject.primaryNumber)
+                              binding.primaryDiversionNumber.setText(viewModel.callDiversionViewObject.phoneNumberPrimary)
                           }
                       }
                   } else {
@@ -162,7 +163,7 @@ class CallDiversionUpdateCallback(
                       // exist, same number is pre-checked.
                       binding.secondaryNumberLayout.setVisibility(View.GONE)
                       if (hasDiversions) {
-                          binding.sameNumberCheckBox.setChecked(true)
+                          binding.allLinesSwitch.setChecked(true)
                       }
                   }
                   // Runs last so the Done menu state reflects the fields set above.

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.calllog.CommunicationHistoryHelper;
-import app.calls.BoundClickListener;
 import app.dialer.AudioRouteHelper;
 import logging.Logger2;
 
@@ -138,7 +137,7 @@ public final class CallLogRowBinder {
             holder.speakerButton.setOnClickListener(new ItemImageClickListener(binder));
 
             holder.actionButton.setOnClickListener(holder);
-            rowView.setOnClickListener(new BoundClickListener(2, binder, holder));
+            rowView.setOnClickListener(v -> holder.actionButton.performClick());
         }
         // The holder and the HistoryEntry are kept as view tags so that bindRowDetails and the
         // click handlers can recover them from the row view. Both tags must be set before
@@ -169,7 +168,7 @@ public final class CallLogRowBinder {
         this.activity = activity;
         this.listController = listController;
         audioPlayer = new AudioPlayerManager(activity);
-        contactResolver = new AudioRouteHelper(activity);
+        contactResolver = new AudioRouteHelper();
     }
 
     /**
@@ -189,33 +188,33 @@ public final class CallLogRowBinder {
         public final void onClick(View view) {
             // The callback places a call only when the entry has a non-empty contactId.
             if (view.getId() == R.id.media_bar_action_callback) {
-                if (logInfo != null && !TextUtils.isEmpty(logInfo.contactId)) {
-                    EvrizoCallsManager.getInstance().startCall(logInfo.isSeen, activity, this.logInfo.contactId, null);
+                if (logInfo != null && !TextUtils.isEmpty(logInfo.getContactId())) {
+                    EvrizoCallsManager.getInstance().startCall(logInfo.isSeen(), activity, this.logInfo.getContactId(), null);
                 }
             } else if (view.getId() == R.id.second_action_button) {
 
                 if (logInfo != null) {
                     // click2CallUri holds the raw itemType string, so it is compared against the
                     // enum name.
-                    if (CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name().equals(this.logInfo.click2CallUri)) {
+                    if (CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name().equals(this.logInfo.getClick2CallUri())) {
                         // With voicemail download off, the action button opens
                         // VoiceMailCallbackActivity instead of playing, and only when the entry
                         // has a number.
                         if (!MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureDownloadVoiceMail, false)) {
-                            if (!TextUtils.isEmpty(this.logInfo.number)) {
+                            if (!TextUtils.isEmpty(this.logInfo.getNumber())) {
                                 Intent vmn = new Intent(view.getContext(), VoiceMailCallbackActivity.class);
 
-                                vmn.putExtra("contact.id", logInfo.contactId);
-                                vmn.putExtra("number", logInfo.isSeen);
-                                vmn.putExtra("callbackUrl", this.logInfo.number);
-                                vmn.putExtra("displayname", this.logInfo.name);
+                                vmn.putExtra("contact.id", logInfo.getContactId());
+                                vmn.putExtra("number", logInfo.isSeen());
+                                vmn.putExtra("callbackUrl", this.logInfo.getNumber());
+                                vmn.putExtra("displayname", this.logInfo.getName());
                                 view.getContext().startActivity(vmn);
                             }
                         } else {
 
                             // The stream URL is callItemId with the configured Ticket appended as
                             // the t query parameter.
-                            String url = logInfo.callItemId + "?t=" + MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, "");
+                            String url = logInfo.getCallItemId() + "?t=" + MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, "");
 
                             Uri vurl = Uri.parse(url);
 
@@ -226,7 +225,7 @@ public final class CallLogRowBinder {
                             CallLogItemViewHolder logItemHolder = (CallLogItemViewHolder) logItemContainer.getTag(R.id.TAG_VIEW_HOLDER_2);
 
                             ImageView actionButton = logItemHolder.actionButton;
-                            speakerButton.setImageDrawable(AudioPlayerManager.getSpeakerIcon());
+                            speakerButton.setImageDrawable(AudioPlayerManager.getAudioRouteDrawable());
                             if (audioPlayer != null) {
                                 // If the player already holds this URL, the row is loaded: only
                                 // toggle play or pause, swap the icon, and return without
@@ -255,32 +254,32 @@ public final class CallLogRowBinder {
                                 if (audioPlayer.itemView != null) {
                                     audioPlayer.itemView.setVisibility(View.GONE);
                                 }
-                                listController.onStart();
+                                listController.onCallLogPermissionRequested();
                                 mediaBar.setVisibility(View.VISIBLE);
                                 audioPlayer.startNewStream(vurl,
-                                        this.logInfo.displayName, actionButton,
+                                        this.logInfo.getDisplayName(), actionButton,
                                         mediaBar, logContainer.getContext(), speakerButton);
 
                                 // The item is marked played, and the screen is kept on while the
                                 // new stream plays.
-                                CommunicationHistoryHelper.markPlayed(this.logInfo.id);
+                                CommunicationHistoryHelper.markPlayed(this.logInfo.getId());
                                 activity.getWindow().
                                         addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                             }
                         }
 
-                    } else if (CommunicationHistoryProvider.LOG_TYPES.RECORDING.name().equals(this.logInfo.click2CallUri)) {
+                    } else if (CommunicationHistoryProvider.LOG_TYPES.RECORDING.name().equals(this.logInfo.getClick2CallUri())) {
 
                         // Recording playback is skipped when callItemId is empty.
-                        if (!TextUtils.isEmpty(logInfo.callItemId)) {
-                            String url = logInfo.callItemId + "?t=" + MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, "");
+                        if (!TextUtils.isEmpty(logInfo.getCallItemId())) {
+                            String url = logInfo.getCallItemId() + "?t=" + MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, "");
 
                             Uri vurl = Uri.parse(url);
                             View logItemContainer = (View) view.getParent().getParent();
                             CallLogItemViewHolder logItemHolder = (CallLogItemViewHolder) logItemContainer.getTag(R.id.TAG_VIEW_HOLDER_2);
 
                             ImageView actionButton = logItemHolder.actionButton;
-                            speakerButton.setImageDrawable(AudioPlayerManager.getSpeakerIcon());
+                            speakerButton.setImageDrawable(AudioPlayerManager.getAudioRouteDrawable());
                             if (audioPlayer != null) {
                                 if ((audioPlayer.mediaUri != null ? audioPlayer.mediaUri.toString() : null) != null &&
                                         (audioPlayer.mediaUri != null ? audioPlayer.mediaUri.toString() : null).equals(vurl.toString())) {
@@ -305,15 +304,15 @@ public final class CallLogRowBinder {
                                 }
 
 
-                                listController.onStop2();
+                                listController.onCallLogPermissionRetry();
 
                                 mediaBar.setVisibility(View.VISIBLE);
 
                                 audioPlayer.startNewStream(vurl,
-                                        this.logInfo.displayName,
+                                        this.logInfo.getDisplayName(),
                                         actionButton, mediaBar, logContainer.getContext(), speakerButton);
 
-                                CommunicationHistoryHelper.markPlayed(this.logInfo.id);
+                                CommunicationHistoryHelper.markPlayed(this.logInfo.getId());
                                 activity.getWindow().
                                         addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                             }
@@ -392,56 +391,56 @@ public final class CallLogRowBinder {
         holder.numberText.setText(text);
         RecyclerFragment.HistoryEntry ref = (RecyclerFragment.HistoryEntry) container.getTag(R.id.TAG_INFO);
 
-        ref.click2CallUri = AppUtils.getStringColumn(data, "itemType");
-        ref.displayName = AppUtils.getStringColumn(data, "data2");
-        ref.number = AppUtils.getStringColumn(data, "data6");
+        ref.setClick2CallUri(AppUtils.getStringColumn(data, "itemType"));
+        ref.setDisplayName(AppUtils.getStringColumn(data, "data2"));
+        ref.setNumber(AppUtils.getStringColumn(data, "data6"));
         // Defaults to true when data5 is empty. Otherwise Boolean.parseBoolean applies, so
         // anything but "true" (any case) gives false.
-        ref.isSelected = true;
+        ref.setSelected(true);
         String isSeen = AppUtils.getStringColumn(data, "data5");
         if (!TextUtils.isEmpty(isSeen)) {
-            ref.isSelected = Boolean.parseBoolean(isSeen);
+            ref.setSelected(Boolean.parseBoolean(isSeen));
         }
         // callItemId is only overwritten when data4 is non-null, so a null keeps whatever the
         // entry already held.
         if (AppUtils.getStringColumn(data, "data4") != null) {
-            ref.callItemId = AppUtils.getStringColumn(data, "data4");
+            ref.setCallItemId(AppUtils.getStringColumn(data, "data4"));
         }
-        ref.id = AppUtils.getStringColumn(data, "itemId");
+        ref.setId(AppUtils.getStringColumn(data, "itemId"));
         String cname = AppUtils.getStringColumn(data, "displayName");
         // Falls back to the number when there is no display name.
         if (TextUtils.isEmpty(cname)) {
-            ref.name = AppUtils.getStringColumn(data, "number");
+            ref.setName(AppUtils.getStringColumn(data, "number"));
         } else {
-            ref.name = cname;
+            ref.setName(cname);
         }
 
-        ref.contactId = AppUtils.getStringColumn(data, "contactId");
-        ref.isSeen = AppUtils.getStringColumn(data, "number");
-        if (CommunicationHistoryProvider.LOG_TYPES.RECORDING.name().equals(ref.click2CallUri)) {
+        ref.setContactId(AppUtils.getStringColumn(data, "contactId"));
+        ref.setSeen(AppUtils.getStringColumn(data, "number"));
+        if (CommunicationHistoryProvider.LOG_TYPES.RECORDING.name().equals(ref.getClick2CallUri())) {
             logContainer.getContext().getContentResolver().query(
                             CommunicationHistoryProvider.historyUri,
                             null, "itemId = ?",
-                            new String[]{ref.displayName}, null)
+                            new String[]{ref.getDisplayName()}, null)
                     .close();
         }
-        if (CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name().equals(ref.click2CallUri)) {
-            Logger2.log("VOICEMAIL", String.valueOf(ref.isSelected));
+        if (CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name().equals(ref.getClick2CallUri())) {
+            Logger2.log("VOICEMAIL", String.valueOf(ref.isSelected()));
             container.findViewById(R.id.second_action_button).setClickable(true);
             // A voicemail whose data5 flag is false is shown in bold. Otherwise the typeface is
             // set back to normal.
-            if (!ref.isSelected) {
+            if (!ref.isSelected()) {
                 holder.numberText.setTypeface(Typeface.create(holder.numberText.getTypeface(), Typeface.BOLD));
             } else {
                 holder.numberText.setTypeface(Typeface.create(holder.numberText.getTypeface(), Typeface.NORMAL));
             }
-        } else if (CommunicationHistoryProvider.LOG_TYPES.RECORDING.name().equals(ref.click2CallUri)) {
+        } else if (CommunicationHistoryProvider.LOG_TYPES.RECORDING.name().equals(ref.getClick2CallUri())) {
             container.findViewById(R.id.second_action_button).setClickable(true);
         }
         // One-shot reset: if the player is idle, hide its last media bar, disable and zero the
         // seek bar, and show 00:00 for both times. The flag is cleared even while a stream is
         // playing, leaving that stream untouched.
-        if ((CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name().equals(ref.click2CallUri) || CommunicationHistoryProvider.LOG_TYPES.RECORDING.name().equals(ref.click2CallUri))
+        if ((CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name().equals(ref.getClick2CallUri()) || CommunicationHistoryProvider.LOG_TYPES.RECORDING.name().equals(ref.getClick2CallUri()))
                 && resetPending) {
             if (audioPlayer != null && !audioPlayer.isPlayingSafe()) {
                 if (audioPlayer.itemView != null) {
@@ -481,7 +480,7 @@ public final class CallLogRowBinder {
         @Override
         public final void onClick(View view) {
             RecyclerFragment.HistoryEntry vaultEntry = (RecyclerFragment.HistoryEntry) view.getTag(R.id.TAG_INFO);
-            EvrizoCallsManager.getInstance().startCall(vaultEntry.isSeen, activity, vaultEntry.contactId, null);
+            EvrizoCallsManager.getInstance().startCall(vaultEntry.isSeen(), activity, vaultEntry.getContactId(), null);
         }
     }
 }

@@ -45,13 +45,13 @@ public final class CallLogSaveClickListener implements DialogInterface.OnClickLi
                     true,
                     false,
                     false,
-                    this.fragment.adapter.selectedTab
+                    this.fragment.adapter.selectedPosition
             );
         } else if (item.handledStatus != null) {
             // Only the part before "@" is kept, so "1234@host" becomes "1234". A null agent gives
             // an empty address.
             CallLogParticipant other = item.handledStatus.agent;
-            String otherAddress = other != null ? ((String)other.number).indexOf("@") > -1 ? ((String)other.number).substring(0, ((String)other.number).indexOf("@")) : (String)other.number : "";
+            String otherAddress = other != null ? ((String)other.id).indexOf("@") > -1 ? ((String)other.id).substring(0, ((String)other.id).indexOf("@")) : (String)other.id : "";
 
             // With no recorded handler, the item is saved as UNHANDLED under the local address,
             // which is also cut at "@".
@@ -67,7 +67,7 @@ public final class CallLogSaveClickListener implements DialogInterface.OnClickLi
                         true,
                         true,
                         true,
-                        this.fragment.adapter.selectedTab
+                        this.fragment.adapter.selectedPosition
                 );
             } else {
                 this.fragment.updateCallLog(
@@ -78,7 +78,7 @@ public final class CallLogSaveClickListener implements DialogInterface.OnClickLi
                         true,
                         false,
                         true,
-                        this.fragment.adapter.selectedTab
+                        this.fragment.adapter.selectedPosition
                 );
             }
         }

@@ -177,7 +177,7 @@ class CallRecordingFragment : BaseFragment(), RecordingsCallback {
                             1,
                             handler
                         ),
-                        LinksApiListener(
+                        LinksApiListener<Any>(
                             2,
                             handler
                         )

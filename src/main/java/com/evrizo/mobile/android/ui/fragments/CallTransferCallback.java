@@ -12,14 +12,14 @@ import com.evrizo.mobile.android.tele2.R;
 public final class CallTransferCallback implements CallTransferManager.TransferCallback {
     @Override
     public final void onTransferRequested(String error) {
-        EvrizoAlertsManager.getInstance().showAlert("transferfailed", error, true);
+        EvrizoAlertsManager.getInstance().addAlert("transferfailed", error, true);
     }
 
     @Override
     public final void onTransferResult(CallTransferManager.Transport transport, MobileConfig.TransferTypes transferType) {
         if (transferType == MobileConfig.TransferTypes.BLIND_TRANSFER) {
             if (transport == CallTransferManager.Transport.HTTP) {
-                EvrizoAlertsManager.getInstance().showToastResource(R.string.transfer_done, 0);
+                EvrizoAlertsManager.showResourceToast(R.string.transfer_done, 0);
             }
         }
     }

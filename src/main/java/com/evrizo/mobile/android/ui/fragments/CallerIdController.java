@@ -77,7 +77,7 @@ public final class CallerIdController {
                 String lineUrl = CallerIdsManager.getLineUrl(true);
                 HeadersJsonObjectRequest headersJsonObjectRequest = new HeadersJsonObjectRequest(0, lineUrl, null, new CallerIdResponseListener(instance, callback), new CallerIdErrorListener(callback));
                 EvrizoApplication evrizoApplication = EvrizoApplication.instance;
-                EvrizoApplication.MainThread.getInstance2().getVolleyManager().getRequestQueue().add(headersJsonObjectRequest);
+                EvrizoApplication.MainThread.getInstance2().getVolleyManager().requestQueue.add(headersJsonObjectRequest);
                 return;
             }
             updateCallerIdText(true);

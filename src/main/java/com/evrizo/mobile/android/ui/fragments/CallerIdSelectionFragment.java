@@ -212,7 +212,7 @@ public class CallerIdSelectionFragment extends ThemedDialogFragment {
         String url = CallerIdsManager.getLineUrl(false);
         HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(0, url, null,
                 new CallerIdsResponseListener(manager, listener), new CallerIdsErrorListener(listener));
-        EvrizoApplication.AppContextProvider.getInstance().getNetworkManager().getRequestQueue().add(request);
+        EvrizoApplication.AppContextProvider.getInstance().getNetworkManager().requestQueue.add(request);
     }
 
     private ArrayList<CallerId> getCallerIds() {

@@ -10,8 +10,20 @@ final public class CancelClickListener  implements DialogInterface.OnClickListen
         this.dialogFragment = dialogFragment;
     }
 
+    /**
+     * Dismiss click Listener
+     */
+    public CancelClickListener() {
+        this.dialogFragment = null;
+    }
+
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        if (dialogFragment == null) {
+            // Used for cancel buttons, so the dialog closes without changing any status.
+            dialog.dismiss();
+            return;
+        }
         // Cancel only hides the input; no caller id change is made.
         dialogFragment.dismiss();
     }

@@ -68,7 +68,7 @@ class ChatFragment: BaseFragment() {
                         putExtra("contact_id", contactId)
                     }
 
-            val imEditText = requireView().findViewById<EditText>(R.id.EditText01)
+            val imEditText = requireView().findViewById<EditText>(R.id.EditText01)!!
 
             // Because of the trim, input made only of whitespace counts as empty and is not sent.
             val text_message = imEditText.text.toString().trim()
@@ -87,7 +87,7 @@ class ChatFragment: BaseFragment() {
                     // This cursor is not closed in this method. It stays reachable through the
                     // manager.
                     val sessions = contentResolver.query(ContactsProvider.imsessionsUri, null, null, null, null)!!
-                    manager.sessionCursor = sessions
+                    manager.conversations = sessions
                     if (sessions.moveToFirst()) {
                         // Move to the active session with this contact
                         while ((AppUtils.getStringColumn(sessions, "cid") != recipientId
@@ -114,15 +114,15 @@ class ChatFragment: BaseFragment() {
                             message.addHeader(
                                 "From",
                                 "\"" + MobileConfig.getInstance().getString(MobileConfig.Keys.UserDisplayName, "") +
-                                    "\" <sip:" + MobileConfig.getInstance().getSipAddress() + ">"
+                                    "\" <sip:" + MobileConfig.getInstance().userIdentity + ">"
                             )
                             // This carries our SIP address with the gr parameter and the local
                             // conversation-party tag, e.g.
                             // "<sip:me;gr=G>;conversation-party-tag=L".
                             message.addHeader(
                                 "Reply-To",
-                                "<sip:" + MobileConfig.getInstance().getSipAddress() + ";gr=" +
-                                    manager.eventChannel!!.gruuId + ">;conversation-party-tag=" +
+                                "<sip:" + MobileConfig.getInstance().userIdentity + ";gr=" +
+                                    manager.eventChannel!!.device + ">;conversation-party-tag=" +
                                     AppUtils.getStringColumn(sessions, "localCpt")
                             )
                             // The header is left out while the session has no remote tag.
@@ -142,7 +142,7 @@ class ChatFragment: BaseFragment() {
                             // Outgoing rows use our own SIP address as cid. Their session value is
                             // localCpt, which is the key that onPause and onResume match on with
                             // "session = ?".
-                            values.put("cid", MobileConfig.getInstance().getSipAddress())
+                            values.put("cid", MobileConfig.getInstance().userIdentity)
                             values.put("mType", ChatsManager.MessageType.OUTGOING_MESSAGE.name)
                             values.put("mData", text_message)
                             values.put("session", AppUtils.getStringColumn(sessions, "localCpt"))
@@ -184,10 +184,10 @@ class ChatFragment: BaseFragment() {
     }
 
     class ChatMessage {
-        var text: String? = null
-        var sender: String? = null
-        var id: String? = null
-        var type: ChatsManager.MessageType? = null;
+        @JvmField var text: String? = null
+        @JvmField var sender: String? = null
+        @JvmField var id: String? = null
+        @JvmField var type: ChatsManager.MessageType? = null;
     }
 
     override fun onContextItemSelected(item: MenuItem): Boolean {
@@ -224,7 +224,7 @@ class ChatFragment: BaseFragment() {
     ): View {
         val rootView = inflater.inflate(R.layout.im2, container, false)
 
-        recyclerView = rootView.findViewById(R.id.list)
+        recyclerView = rootView.findViewById<RecyclerView>(R.id.list)!!
 
         val lm = LinearLayoutManager(activity)
 
@@ -333,7 +333,7 @@ class ChatFragment: BaseFragment() {
             val currentSessionId = this.sessionId
             if (currentSessionId != null) {
                 // Cancels the notification with tag equal to the session id and id 1.
-                NotificationHandler.notificationManager.cancel(currentSessionId, 1)
+                NotificationHandler.getNotificationManager().cancel(currentSessionId, 1)
             }
         }
     }
@@ -406,13 +406,13 @@ class ChatFragment: BaseFragment() {
                     }
                 }
             }
-            viewModel.reloadChats()
+            viewModel.loadChats()
         }
 
-        view.findViewById<TextView>(R.id.IMTitle).text = getString(R.string.chat_with, displayName)
+        view.findViewById<TextView>(R.id.IMTitle)!!.text = getString(R.string.chat_with, displayName)
 
 
-        val imEditText = view.findViewById<EditText>(R.id.EditText01)
+        val imEditText = view.findViewById<EditText>(R.id.EditText01)!!
 
         // This fires for both the down and up events of Enter. The second call finds the field
         // already cleared, so only one message goes out.
@@ -432,7 +432,7 @@ class ChatFragment: BaseFragment() {
             false
         })
 
-        val sendMessageButton = view.findViewById<ImageButton>(R.id.send_im_button)
+        val sendMessageButton = view.findViewById<ImageButton>(R.id.send_im_button)!!
         sendMessageButton.setOnClickListener { sendMessage() }
     }
 }

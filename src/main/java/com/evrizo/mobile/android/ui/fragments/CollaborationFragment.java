@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.mobile.android.AppUtils;
-import com.evrizo.mobile.android.ContactImageLoader;
+import com.evrizo.mobile.android.AvatarImages;
 import com.evrizo.mobile.android.NotificationHandler;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.providers.ContactsProvider;
@@ -251,7 +251,7 @@ public class CollaborationFragment extends BaseFragment implements View.OnClickL
                     holder.localCpt = session.localCpt;
 
                     holder.photo.setTag(holder.sessionId);
-                    ContactImageLoader.loadContactImage(holder.sessionId, holder.photo, R.drawable.evrizo_theme_photo_frame, null);
+                    AvatarImages.loadContactImage(holder.sessionId, holder.photo, R.drawable.evrizo_theme_photo_frame, null);
 
                     holder.nameView.setText(session.displayName);
 
@@ -376,7 +376,7 @@ public class CollaborationFragment extends BaseFragment implements View.OnClickL
             getActivity().getContentResolver().registerContentObserver(ContactsProvider.imageUri, true, sessionObserver);
             getActivity().getContentResolver().registerContentObserver(ContactsProvider.immessagesUri, true, messageObserver);
             ((MainFragmentActivity) getActivity()).setToolbarTitle(getResources().getString(R.string.menu_chat_sessions));
-            NotificationHandler.getInstance().cancelNotification(12);
+            NotificationHandler.cancelNotification(12);
         }
     }
 

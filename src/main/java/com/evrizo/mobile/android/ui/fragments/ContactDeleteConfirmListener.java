@@ -37,7 +37,7 @@ public final class ContactDeleteConfirmListener implements android.content.Dialo
         com.evrizo.mobile.android.ContactsManager.deleteContact(fragment.viewModel.getContactId());
 
         FragmentManager fm = fragment.getParentFragmentManager();
-        fm.x(fm.new q_2(-1, 0), false);
+        fm.popBackStack();
 
         // The dialog is dismissed only after the deletion and the back-stack pop have been issued.
         dialog.dismiss();

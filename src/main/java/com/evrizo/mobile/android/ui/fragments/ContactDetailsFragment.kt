@@ -34,24 +34,24 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.calls.CallLogParticipant
+import listeners.OpenChatListener
 import com.evrizo.mobile.android.tele2.R as StethoR
 import com.evrizo.mobile.android.AppUtils
-import com.evrizo.mobile.android.AudioPlayer
+import com.evrizo.mobile.android.AudioPlayerManager
 import com.evrizo.mobile.android.CallTransferManager
 import com.evrizo.mobile.android.ConnectionListener
 import com.evrizo.mobile.android.ConnectivityListener
 import com.evrizo.mobile.android.ContactAddErrorListener
 import com.evrizo.mobile.android.ContactAddedListener
-import com.evrizo.mobile.android.ContactFieldMapper
-import com.evrizo.mobile.android.ContactShareHelper
+import com.evrizo.mobile.android.MappingFunction
+import com.evrizo.mobile.android.VcardShareHelper
 import com.evrizo.mobile.android.ContactsManager
 import com.evrizo.mobile.android.DirectoryField
-import com.evrizo.mobile.android.FieldsMapDisplayManager
+import com.evrizo.mobile.android.DirectoryFields
 import com.evrizo.mobile.android.IllegalActivityIdException
 import com.evrizo.mobile.android.IllegalRoleIdException
-import com.evrizo.mobile.android.InternalContactAddedListener
-import com.evrizo.mobile.android.InternalContactErrorListener
+import com.evrizo.mobile.android.JsonObjectResponseListener
+import com.evrizo.mobile.android.EmptyErrorListener
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.Role
 import com.evrizo.mobile.android.ApiUrls
@@ -64,18 +64,17 @@ import com.evrizo.mobile.android.UserConfigManager
 import com.evrizo.mobile.android.VoipCallsController
 import com.evrizo.mobile.android.permissions.BluetoothPermissionHelper
 import com.evrizo.mobile.android.presence.FuturePresenceManager
-import com.evrizo.mobile.android.rx.services.contacts.ContactDetailsMapper
-import com.evrizo.mobile.android.rx.services.contacts.ContactExporter
-import com.evrizo.mobile.android.rx.services.contacts.ContactStatusService
-import com.evrizo.mobile.android.rx.services.contacts.ContactStatusUpdate
-import com.evrizo.mobile.android.rx.services.contacts.ContactsRx
+import com.evrizo.mobile.android.rx.services.contacts.CombinedContactLoader
+import com.evrizo.mobile.android.rx.services.contacts.ContactInfoManager
+import com.evrizo.mobile.android.rx.services.contacts.ContactsRepository
+import com.evrizo.mobile.android.rx.services.contacts.ContactStatusUpdater
 import com.evrizo.mobile.android.rx.services.contacts.model.ActivityDTO
 import com.evrizo.mobile.android.rx.services.contacts.model.CombinedContactInfo
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
 import com.evrizo.mobile.android.rx.services.contacts.model.PresenceDTO
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.MainFragmentActivity
-import com.evrizo.mobile.android.ui.ThemeUtils
+import com.evrizo.mobile.android.ui.ThemeHelper
 import com.evrizo.mobile.android.ui.viewmodels.ContactDetailViewModel
 import de.hdodenhof.circleimageview.CircleImageView
 import dialogs.ProgressDialogs
@@ -95,6 +94,7 @@ import observers.ResultObserver
 import org.json.JSONObject
 import app.presence.PresenceCallback
 import app.presence.PresenceManager
+import app.ui.dispatch.ActionRunnable
 
 class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.OnRefreshListener, ConnectivityListener, RecordingActionListener {
     @JvmField var activityId: String? = null
@@ -102,6 +102,8 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
     @JvmField var note: String? = null
     @JvmField var lastSeen: String = ""
     @JvmField var online = false
+    // The end-time dialog last opened by EndTimeClickListener2.
+    @JvmField var endTimeFragment: androidx.fragment.app.DialogFragment? = null
     @JvmField var pendingRefresh = false
     @JvmField var pendingUpdate = false
     @JvmField var transferLayout: View? = null
@@ -164,11 +166,11 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         rootView = inflater.inflate(R.layout.contact_details_fragment_v2, container, false)
         viewModel = ViewModelProvider(this)[ContactDetailViewModel::class.java]
         viewModel!!.arguments = arguments
-        swipeContainer = rootView!!.findViewById(R.id.swipe_container)
+        swipeContainer = rootView!!.findViewById(R.id.swipe_container)!!
         swipeContainer!!.setOnRefreshListener(this)
         swipeContainer!!.setSize(SwipeRefreshLayout.DEFAULT)
-        photoView = rootView!!.findViewById(R.id.detail_header_photo)
-        transferAllowed = CallTransferManager.isTransferAllowed()
+        photoView = rootView!!.findViewById(R.id.detail_header_photo)!!
+        transferAllowed = CallTransferManager.isTransferAvailable()
         if (arguments != null) {
             if (arguments!!.containsKey("contactDTO")) {
                 contactInfo.contactDTO = arguments!!.getParcelable("contactDTO")
@@ -195,20 +197,20 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             if (contactInfo.contactDTO != null) {
                 // This runs after the "profilePicture" argument is decoded, so a picture id of 0
                 // or less replaces that bitmap with the default avatar.
-                loadContactPhoto(contactInfo.contactDTO!!.getPictureId(), viewModel!!.getContactId())
+                loadContactPhoto(contactInfo.contactDTO!!.image, viewModel!!.getContactId())
             }
         }
         setupFutureEvents(rootView!!)
         val model = viewModel!!
         // contactData is created once per view model, so loadContact runs only the first time; the
         // view model outlives the fragment's view, so later calls skip this.
-        if (model.contactData == null) {
-            model.contactData = MutableLiveData()
-            model.loadContact()
+        if (model.cursorData == null) {
+            model.cursorData = MutableLiveData()
+            model.reloadContacts()
         }
         // Every new value triggers a full reloadContact rather than binding the emitted value
         // directly.
-        model.contactData!!.observe(viewLifecycleOwner) { reloadContact() }
+        model.cursorData!!.observe(viewLifecycleOwner) { reloadContact() }
         return rootView
     }
 
@@ -221,7 +223,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         }
     }
 
-    override fun onDisconnected() {
+    override fun onDisconnected2() {
         reloadContact()
     }
 
@@ -231,7 +233,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         if (callLogAdapter != null) {
             callLogAdapter.resetPending = true
             val player = callLogAdapter.audioPlayer
-            if (player != null && !player.isPlaying()) {
+            if (player != null && !player.isPlayingSafe()) {
                 callLogAdapter.audioPlayer!!.mediaUri = null
             }
         }
@@ -247,7 +249,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 message.obj = name
                 manager.handler.sendMessageDelayed(message, 100L)
             } else {
-                ContactsManager.getInstance().refreshContacts()
+                ContactsManager.getInstance().scheduleSync()
             }
             // The 300 ms delay puts this runnable after the 100 ms message to the contacts
             // manager.
@@ -265,7 +267,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
 
     override fun onConnectivityChanged(isAvailable: Boolean) {
         // Reloads only when the flag actually changes. reloadContact then overwrites
-        // transferAllowed with CallTransferManager.isTransferAllowed(), so the value passed in
+        // transferAllowed with CallTransferManager.isTransferAvailable(), so the value passed in
         // here lasts only until the reload.
         if (transferAllowed != isAvailable) {
             transferAllowed = isAvailable
@@ -286,7 +288,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 )
             }
         }
-        if (callLogPermissions != null) callLogPermissions!!.request()
+        if (callLogPermissions != null) callLogPermissions!!.requestBluetoothPermissions()
     }
 
     override fun onCallLogPermissionRetry() {
@@ -298,7 +300,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 )
             }
         }
-        if (callLogPermissions != null) callLogPermissions!!.request()
+        if (callLogPermissions != null) callLogPermissions!!.requestBluetoothPermissions()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -315,40 +317,40 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         if (futureRights == null) {
             futureRights = ContactsManager.PresenceAccessRight.NONE
         }
-        val futureListConatiner = v.findViewById<LinearLayout>(R.id.future_events_layout)
+        val futureListConatiner = v.findViewById<LinearLayout>(R.id.future_events_layout)!!
         val fdto = viewModel!!.getContactId()
         // "&&" binds tighter than "||": the section is hidden when the trimmed id ends with
         // "@fnr", or when futureRights is NONE whatever the id.
         if (fdto != null && fdto.trim { it <= ' ' }
                 .endsWith("@fnr") || futureRights == ContactsManager.PresenceAccessRight.NONE) {
-            v.findViewById<View>(R.id.future).visibility = View.GONE
+            v.findViewById<View>(R.id.future)!!.visibility = View.GONE
             return
         }
-        v.findViewById<View>(R.id.future).visibility = View.VISIBLE
-        v.findViewById<View>(R.id.futuretitle).visibility = View.VISIBLE
-        v.findViewById<View>(R.id.futuretitle).setTag(R.id.TAG_STICKY, "sticky")
-        val title = v.findViewById<TextView>(R.id.future_title)
+        v.findViewById<View>(R.id.future)!!.visibility = View.VISIBLE
+        v.findViewById<View>(R.id.futuretitle)!!.visibility = View.VISIBLE
+        v.findViewById<View>(R.id.futuretitle)!!.setTag(R.id.TAG_STICKY, "sticky")
+        val title = v.findViewById<TextView>(R.id.future_title)!!
         title.text = getString(R.string.schedule_presence_title) + " - " + getString(R.string.today)
         // The state is created once and then reused, so its contactId stays the id read on the
         // first call even if later calls read a different one.
         if (futureEventsState == null) {
             val fState = ScheduleViewState()
             fState.context = null
-            fState.items = ArrayList()
-            fState.itemsByDate = TreeMap()
+            fState.presenceEvents = ArrayList()
+            fState.eventsByMonth = TreeMap<Any, Any>()
             fState.contactId = fdto
             futureEventsState = fState
         }
 
         // Clear the previously shown events
-        if (futureEventsState!!.layout != null) {
+        if (futureEventsState!!.container != null) {
             val container =
-                futureEventsState!!.layout!!.findViewById<LinearLayout>(R.id.future_events)
+                futureEventsState!!.container!!.findViewById<LinearLayout>(R.id.future_events)!!
             container?.removeAllViews()
         }
         val state = futureEventsState!!
         state.context = v.context
-        state.layout = futureListConatiner
+        state.container = futureListConatiner
         val future_contactId: String? = state.contactId
         // Start of today at 00:00:00 and end at 23:59:59.999. For example, at 14:30 the range
         // covers that whole day. Milliseconds are not cleared on the start value, so it keeps the
@@ -357,25 +359,25 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
-        val start = AppUtils.formatServerDate(calendar.time)
+        val start = AppUtils.formatIsoUtc(calendar.time)
         val calendar1 = Calendar.getInstance()
         calendar1[Calendar.HOUR_OF_DAY] = 23
         calendar1[Calendar.MINUTE] = 59
         calendar1[Calendar.SECOND] = 59
         calendar1[Calendar.MILLISECOND] = 999
         calendar1[Calendar.DAY_OF_MONTH] = calendar1[Calendar.DAY_OF_MONTH]
-        val end = AppUtils.formatServerDate(calendar1.time)
-        FuturePresenceManager.loadFuturePresence(future_contactId, start, end, FutureEventsCallback(state))
+        val end = AppUtils.formatIsoUtc(calendar1.time)
+        FuturePresenceManager.fetchFuturePresence(future_contactId, start, end, SchedulePresenceCallback(state))
         // Rights are passed on only when set; the future presence screen gets no key for a null
         // right.
-        v.findViewById<View>(R.id.future_more).setOnClickListener {
+        v.findViewById<View>(R.id.future_more)!!.setOnClickListener {
             if (activity != null) {
                 val mainActivity = activity as MainFragmentActivity
                 val future = futureRights
                 val activityAccess = activityRights
                 val roleAccess = roleRights
                 val noteAccess = noteRights
-                val fragment: Fragment = FuturePresenceFragment()
+                val fragment: Fragment = SchedulePresenceFragment()
                 val bundle = Bundle()
                 bundle.putString("contactId", fdto)
                 if (future != null) {
@@ -418,10 +420,10 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                             1,
                             endpoint.toString(),
                             JSONObject(),
-                            InternalContactAddedListener(),
-                            InternalContactErrorListener()
+                            JsonObjectResponseListener(),
+                            EmptyErrorListener()
                         )
-                        EvrizoApplication.instance.getNetworkManager().getRequestQueue().add(request)
+                        EvrizoApplication.instance.networkManager.createRequestQueue().add(request)
                     }
                     reloadContact()
                 } else {
@@ -447,7 +449,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                             ContactAddedListener(manager, id),
                             ContactAddErrorListener(manager, id)
                         )
-                        EvrizoApplication.instance.getNetworkManager().getRequestQueue().add(request)
+                        EvrizoApplication.instance.networkManager.createRequestQueue().add(request)
                     }
                     reloadContact()
                 }
@@ -479,7 +481,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                     R.string.button_ok,
                     ContactDeleteConfirmListener(this)
                 )
-                builder.setOnCancelListener(DismissAndRefreshDialogListenerAlt2(this))
+                builder.setNegativeButton(R.string.button_cancel, DismissAndRefreshDialogListenerAlt(this))
                 builder.setTitle(title)
                 builder.create().show()
                 return true
@@ -491,7 +493,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 ) updateContactStatus(
                     ContactDTO.ContactStatus.CONTACT
                 ) else {
-                    ContactsManager.getInstance().unblockContact(
+                    ContactsManager.getInstance().requestRemoveContact(
                         viewModel!!.getContactId(), viewModel!!.getContactId()!!.contains("internal")
                     )
                     reloadContact()
@@ -507,7 +509,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 R.string.button_ok,
                 DismissClickListener2(this)
             )
-            builder.setOnCancelListener(DismissAndRefreshDialogListener(this))
+            builder.setNegativeButton(R.string.button_cancel, DismissAndRefreshDialogListener(this))
             builder.setTitle(R.string.delete_contact)
             builder.create().show()
         } else if (item.itemId == R.id.menu_block_contact) {
@@ -533,9 +535,9 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 builder.setMessage(message)
                 builder.setPositiveButton(
                     R.string.button_ok,
-                    DismissAndRefreshDialogListenerAlt(this)
+                    BlockContactDialogListener(this)
                 )
-                builder.setOnCancelListener(BlockContactDialogListener(this))
+                builder.setNegativeButton(R.string.button_cancel, DismissAndRefreshDialogListenerAlt(this))
                 builder.setTitle(title)
                 builder.create().show()
             }
@@ -550,14 +552,14 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             val fragmentActivity = activity
             // The shared helper keeps the activity it was first created with, and later shares use
             // that activity rather than the current one.
-            if (ContactShareHelper.instance == null) {
-                val helper = ContactShareHelper()
-                helper.activity = fragmentActivity
-                ContactShareHelper.instance = helper
+            if (VcardShareHelper.instance == null) {
+                val helper = VcardShareHelper()
+                helper.context = fragmentActivity
+                VcardShareHelper.instance = helper
             }
-            val shareHelper = ContactShareHelper.instance
+            val shareHelper = VcardShareHelper.instance
             val mankutyh = viewModel!!.getContactId()
-            ContactExporter.exportContact(shareHelper.activity, mankutyh, false)
+            CombinedContactLoader.loadCombinedContact(shareHelper.context, mankutyh, false)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultObserver(shareHelper))
             return true
@@ -574,31 +576,31 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             (activity as MainFragmentActivity).showActionBarProgress(false)
         }
         EvrizoApplication.instance.removeConnectionListener(this)
-        CallTransferManager.unregister(this)
-        val listeners = CallTransferManager.listeners
+        CallTransferManager.removeCallTransferListener(this)
+        val listeners = CallTransferManager.transferListeners
         // The transfer listener is matched by identity while iterating, then also removed by
         // equality.
         if (listeners != null && listeners.contains(transferListener)) {
-            val iterator = CallTransferManager.listeners.iterator()
+            val iterator = CallTransferManager.transferListeners.iterator()
             while (iterator.hasNext()) {
                 if (iterator.next() === transferListener) {
                     iterator.remove()
                 }
             }
-            CallTransferManager.listeners.remove(transferListener)
+            CallTransferManager.transferListeners.remove(transferListener)
         }
         val controller = callController
         if (controller != null) {
             val player = controller.audioPlayer
             if (player != null) {
-                player.release()
+                player.releasePlayer()
                 controller.audioPlayer = null
             }
         }
         // Audio routing is reset only when no call is active, so an ongoing call keeps its route.
-        if (!EvrizoCallsManager.isInCall()) {
-            EvrizoApplication.instance.getVoipManager().client.getAudioController().resetAudioRoute()
-            EvrizoApplication.instance.getVoipManager().client.getAudioController().stopRtcAudioManager()
+        if (!EvrizoCallsManager.hasActiveCall()) {
+            EvrizoApplication.instance.engineManager.engine.getAudioController().resetAudioRoute()
+            EvrizoApplication.instance.engineManager.engine.getAudioController().stopRtcAudioManager()
         }
         super.onPause()
     }
@@ -660,22 +662,22 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
     override fun onResume() {
         super.onResume()
         if (contactInfo.contactDTO != null && activity != null) {
-            (activity as MainFragmentActivity).setContactTitle(contactInfo.contactDTO!!.getDisplayName())
+            (activity as MainFragmentActivity).setContactTitle(contactInfo.contactDTO!!.displayName)
         }
         EvrizoApplication.instance.addConnectionListener(this)
-        CallTransferManager.register(this)
+        CallTransferManager.addCallTransferListener(this)
         // The shared listener set is created on first use, and this fragment adds its listener on
         // every resume.
-        if (CallTransferManager.listeners == null) {
-            CallTransferManager.listeners = HashSet<CallTransferManager.TransferStateListener>()
+        if (CallTransferManager.transferListeners == null) {
+            CallTransferManager.transferListeners = HashSet<CallTransferManager.TransferStateListener>()
         }
-        CallTransferManager.listeners.add(transferListener)
+        CallTransferManager.transferListeners.add(transferListener)
         val controller: CallLogRowBinder? = callController
         if (controller != null) {
             // onPause released and cleared the player, so a new one is created for the call log
             // rows.
             if (controller.audioPlayer == null) {
-                controller.audioPlayer = AudioPlayer(controller.activity)
+                controller.audioPlayer = AudioPlayerManager(controller.activity)
             }
         }
     }
@@ -713,7 +715,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
      */
     fun loadContactPhoto(id: Int, contactId: String?) {
         if (id > 0) {
-            ContactsRx.getInstance(activity).loadPicture(contactId, id.toString())
+            ContactInfoManager.getInstance(activity).getAvatar(contactId, id.toString())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Any> {
                     override fun onSubscribe(d: Disposable) {}
@@ -740,9 +742,9 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
      * status stays as it was. Emitted values are ignored.
      */
     fun updateContactStatus(status: ContactDTO.ContactStatus) {
-        val statusService = ContactStatusService.getInstance(activity)
+        val statusService = ContactsRepository.getInstance(activity)
         val id = viewModel!!.getContactId()
-        val update = ContactStatusUpdate(statusService, status, id)
+        val update = ContactStatusUpdater(statusService, status, id)
         ObservableCreate<JSONObject>(update).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<JSONObject> {
                 override fun onSubscribe(d: Disposable) {}
@@ -786,45 +788,44 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
     fun reloadContact() {
         val id = viewModel!!.getContactId()
         //Check again for calltransfer enabled-state
-        transferAllowed = CallTransferManager.isTransferAllowed()
+        transferAllowed = CallTransferManager.isTransferAvailable()
         val fragmentActivity = activity
-        ContactsRx.getInstance(fragmentActivity).loadContact(id, true, false)
-            .c(ContactDetailsMapper(fragmentActivity, id, 0))
+        CombinedContactLoader.loadCombinedContact(fragmentActivity, id, true)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResultObserver(this, 8, id, false))
     }
 
     @SuppressLint("SetTextI18n")
     fun bindPresence(v: View) {
-        val nameLayout = v.findViewById<View>(R.id.header)
-        val presenceFrame = v.findViewById<View>(R.id.presence)
-        isFavorite = contactInfo.contactDTO!!.isFavorite()
-        val type = contactInfo.contactDTO!!.getSource()
+        val nameLayout = v.findViewById<View>(R.id.header)!!
+        val presenceFrame = v.findViewById<View>(R.id.presence)!!
+        isFavorite = contactInfo.contactDTO!!.inlist
+        val type = contactInfo.contactDTO!!.type
         // Contacts whose source is "INHERITED" or "local" are not manageable, which hides the
         // status menu icon and the delete item.
         isManageable = !(TextUtils.equals(type, "INHERITED") || "local" == type)
         // Each access right falls back to "NONE" when the presence or the field is missing, so
         // getEnum always receives a string.
         val presenceDTO = Optional.ofNullable(contactInfo.contactDTO)
-            .map(ContactFieldMapper(2)).orElse(null) as PresenceDTO?
+            .map(MappingFunction(2)).orElse(null) as PresenceDTO?
         val noteAccess = Optional.ofNullable(presenceDTO)
-            .map(ContactFieldMapper(4))
+            .map(MappingFunction(4))
             .orElse("NONE") as String
         val roleAccess = Optional.ofNullable(presenceDTO)
-            .map(ContactFieldMapper(5))
+            .map(MappingFunction(5))
             .orElse("NONE") as String
         val activityAccess = Optional.ofNullable(presenceDTO)
-            .map(ContactFieldMapper(3))
+            .map(MappingFunction(3))
             .orElse("NONE") as String
         futureRights = ContactsManager.PresenceAccessRight.getEnum(
             Optional.ofNullable(presenceDTO)
-                .map(ContactFieldMapper(6))
+                .map(MappingFunction(6))
                 .orElse("NONE") as String
         )
         activityRights = ContactsManager.PresenceAccessRight.getEnum(activityAccess)
         noteRights = ContactsManager.PresenceAccessRight.getEnum(noteAccess)
         roleRights = ContactsManager.PresenceAccessRight.getEnum(roleAccess)
-        chatEnabled = EvrizoChatsManager.isChatEnabled(contactInfo.contactDTO)
+        chatEnabled = EvrizoChatsManager.isChatAvailableFor(contactInfo.contactDTO!!)
         activitySpinner = presenceFrame.findViewById<View>(R.id.activity_spinner) as Spinner?
         roleSpinner = presenceFrame.findViewById<View>(R.id.role_spinner) as Spinner?
         activityProgress =
@@ -835,7 +836,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         // contacts, or when note, role and activity rights are all NONE. Future rights are not
         // part of this check.
         if (presenceDTO == null || viewModel!!.getContactId()!!
-                .contains("internal") || "PERSONAL" == contactInfo.contactDTO!!.getSource()
+                .contains("internal") || "PERSONAL" == contactInfo.contactDTO!!.type
         ) {
             presenceFrame.visibility = View.GONE
         } else if (noteRights === ContactsManager.PresenceAccessRight.NONE
@@ -847,7 +848,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             presenceFrame.visibility = View.VISIBLE
             val noteView = presenceFrame.findViewById<View>(R.id.noteTextField) as TextView
             note = Optional.of(presenceDTO)
-                .map(ContactFieldMapper(7))
+                .map(MappingFunction(7))
                 .orElse("") as String
             noteView.text = note
             if (noteRights === ContactsManager.PresenceAccessRight.WRITE) {
@@ -865,16 +866,16 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             val activityIconTextView = presenceFrame.findViewById<View>(R.id.presence_icon_text) as LinearLayout
             val activityText: String
             val activityDTO = Optional.of(presenceDTO)
-                .map(ContactFieldMapper(8))
+                .map(MappingFunction(8))
                 .orElse(null) as ActivityDTO?
             activityId = Optional.ofNullable(activityDTO)
-                .map(ContactFieldMapper(9))
+                .map(MappingFunction(9))
                 .orElse("") as String
             // An unknown or rejected activity id gives an empty activity text rather than an
             // error.
             activityText = try {
-                if (UserConfigManager.getInstance().getUserActivity(activityId) != null) {
-                    UserConfigManager.getInstance().getUserActivity(activityId).name ?: ""
+                if (UserConfigManager.getInstance().getActivity(activityId) != null) {
+                    UserConfigManager.getInstance().getActivity(activityId).value ?: ""
                 } else {
                     ""
                 }
@@ -882,18 +883,18 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 ""
             }
             lastSeen = Optional.ofNullable(activityDTO)
-                .map(ContactFieldMapper(10))
+                .map(MappingFunction(10))
                 .orElse("") as String
             var activityExpiryString = ""
             // An empty value or "never" skips date parsing, leaving the expiry text empty, so no
             // "ends" line is shown.
             if (!lastSeen.isEmpty() && lastSeen != "never") {
-                val expiryDate = AppUtils.parseDate(lastSeen)
+                val expiryDate = AppUtils.parseIsoUtc(lastSeen)
                 activityExpiryString =
-                    AppUtils.formatDateTime(expiryDate, EvrizoApplication.instance)
+                    AppUtils.formatTodayOrDate(expiryDate, EvrizoApplication.instance)
             }
             iconRes = if (Optional.ofNullable(activityDTO)
-                    .map(ContactFieldMapper(11))
+                    .map(MappingFunction(11))
                     .orElse(false) as Boolean
             ) {
                 online = true
@@ -904,15 +905,15 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             }
             // Being on a call overrides the online or offline icon, for both the spinner and the
             // read-only view.
-            if (contactInfo.contactDTO!!.isOnCall()) {
+            if (contactInfo.contactDTO!!.incall) {
                 iconRes = R.drawable.ic_line_state
             }
-            val custom_event_edit_btn = presenceFrame.findViewById<View>(R.id.custom_activity_button)
+            val custom_event_edit_btn = presenceFrame.findViewById<View>(R.id.custom_activity_button)!!
                     as ImageView
             if (activityRights === ContactsManager.PresenceAccessRight.WRITE) {
                 activityTextView.visibility = View.GONE
                 activityIconTextView.visibility = View.GONE
-                presenceFrame.findViewById<View>(R.id.activity_spinner_layout).visibility =
+                presenceFrame.findViewById<View>(R.id.activity_spinner_layout)!!.visibility =
                     View.VISIBLE
                 val acta = activity
                 val acts = UserConfigManager.getInstance().getActivities()
@@ -933,7 +934,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 if (!TextUtils.isEmpty(activityId) && activitySpinner != null) {
                     for (i in 0 until activitySpinner!!.adapter.count) {
                         if ((activitySpinner!!.adapter.getItem(i) as UserActivity)
-                                .id == activityId
+                                .name == activityId
                         ) {
                             selection = i
                             break
@@ -945,13 +946,13 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 if (selection > -1 && activitySpinner!!.adapter.count > 0) {
                     activitySpinner!!.setSelection(selection, false)
                 }
-                activitySpinner!!.setOnItemSelectedListener(PresenceSpinnerListener(this, adapter))
+                activitySpinner!!.setOnItemSelectedListener(ActivityItemSelectedListener(this, adapter))
                 activitySpinner!!.setOnTouchListener(SearchFocusTouchListener(this))
                 custom_event_edit_btn.setOnClickListener(EndTimeClickListener2(this))
             } else {
                 activityTextView.visibility = View.VISIBLE
                 activityIconTextView.visibility = View.VISIBLE
-                presenceFrame.findViewById<View>(R.id.activity_spinner_layout).visibility =
+                presenceFrame.findViewById<View>(R.id.activity_spinner_layout)!!.visibility =
                     View.GONE
                 val activityIconV = presenceFrame.findViewById<View>(R.id.image1) as CircleImageView
                 activityIconV.visibility = View.VISIBLE
@@ -971,7 +972,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             // Display role
             val roleTextView = presenceFrame.findViewById<View>(R.id.roleTextField) as TextView
             roleId = Optional.of(presenceDTO)
-                .map(ContactFieldMapper(12))
+                .map(MappingFunction(12))
                 .orElse("") as String
             if (roleRights === ContactsManager.PresenceAccessRight.WRITE) {
                 roleTextView.visibility = View.GONE
@@ -989,7 +990,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 if (!TextUtils.isEmpty(roleId) && roleSpinner != null) {
                     for (i in 0 until roleSpinner!!.adapter.count) {
                         if ((roleSpinner!!.adapter.getItem(i) as Role)
-                                .id == roleId
+                                .roleId == roleId
                         ) {
                             selection = i
                             break
@@ -1001,13 +1002,13 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 if (selection > -1) {
                     roleSpinner!!.setSelection(selection)
                 }
-                roleSpinner!!.setOnItemSelectedListener(RoleSpinnerListener(this, adapter))
-                roleSpinner!!.setOnTouchListener(ActivitySpinnerTouchListener(this))
+                roleSpinner!!.setOnItemSelectedListener(PresenceSpinnerListener(this, adapter))
+                roleSpinner!!.setOnTouchListener(SettingsTouchListener(this))
             } else {
                 val roleText: String
                 roleText = try {
                     if (UserConfigManager.getInstance().getRole(roleId) != null) {
-                        UserConfigManager.getInstance().getRole(roleId).name ?: ""
+                        UserConfigManager.getInstance().getRole(roleId).roleName ?: ""
                     } else {
                         ""
                     }
@@ -1022,13 +1023,13 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         }
         // The status is read after presence binding, and the menu is invalidated so
         // onPrepareOptionsMenu picks up the new status, isFavorite and isManageable values.
-        contactStatus = contactInfo.contactDTO!!.getStatus()
+        contactStatus = contactInfo.contactDTO!!.contactStatus
         if (activity != null) {
             activity!!.invalidateOptionsMenu()
         }
         // The name falls back from the contact's display name to the "displayName" argument, then
         // to an empty string.
-        contactName = contactInfo.contactDTO!!.getDisplayName()
+        contactName = contactInfo.contactDTO!!.displayName
         if (TextUtils.isEmpty(contactName)) {
             contactName = if (!TextUtils.isEmpty(displayName)) {
                 displayName
@@ -1036,10 +1037,10 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 tmpStr
             }
         }
-        val nameView = nameLayout.findViewById<TextView>(R.id.detail_header_name)
+        val nameView = nameLayout.findViewById<TextView>(R.id.detail_header_name)!!
         nameView.text = contactName
-        if (EvrizoChatsManager.isChatEnabled(contactInfo.contactDTO)) {
-            val vcardLayout = v.findViewById<LinearLayout>(R.id.vcard)
+        if (EvrizoChatsManager.isChatAvailableFor(contactInfo.contactDTO!!)) {
+            val vcardLayout = v.findViewById<LinearLayout>(R.id.vcard)!!
             var chat_row_v = vcardLayout.findViewWithTag<View?>("DATA_TYPE_CHAT")
             if (chat_row_v == null) {
                 val inflater = LayoutInflater.from(v.context)
@@ -1047,16 +1048,16 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 chat_row_v.tag = "DATA_TYPE_CHAT"
                 vcardLayout.addView(chat_row_v)
             }
-            val dVdr = chat_row_v!!.findViewById<View>(R.id.divider1)
+            val dVdr = chat_row_v!!.findViewById<View>(R.id.divider1)!!
             dVdr.visibility = View.INVISIBLE
-            val title = chat_row_v.findViewById<TextView>(R.id.text1)
+            val title = chat_row_v.findViewById<TextView>(R.id.text1)!!
             val addchat = chat_row_v.findViewById<View>(R.id.second_action_button) as ImageView
             title.text = resources.getString(R.string.detail_start_chat_title)
-            val value = chat_row_v.findViewById<TextView>(StethoR.id.text2)
+            val value = chat_row_v.findViewById<TextView>(StethoR.id.text2)!!
             value.visibility = View.GONE
             addchat.setImageResource(R.drawable.ic_content_chat_normal)
             addchat.isClickable = false
-            val chatA: String? = contactInfo.contactDTO!!.getId()
+            val chatA: String? = contactInfo.contactDTO!!.id
             // chatEnabled was set earlier in bindPresence, before this listener exists. The legacy
             // path needs the host activity to implement SessionSelectListener.
             chat_row_v.setOnClickListener(object : View.OnClickListener {
@@ -1066,12 +1067,12 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                     args.putString("displayname", contactName)
                     if (activity != null) {
                         if (chatEnabled!!) {
-                            if (EvrizoChatsManager.isCollaborationEnabled()) {
+                            if (EvrizoChatsManager.enabledChatTypes.contains(EvrizoChatsManager.ChatType.MATRIX_CHAT)) {
                                 val mainActivity = activity as MainFragmentActivity
                                 val contactDTO = contactInfo.contactDTO
                                 mainActivity.showActionBarProgress(true)
                                 mainActivity.chatController.openChat(
-                                    chatA, CallLogParticipant(
+                                    chatA!!, OpenChatListener(
                                         mainActivity, chatA, contactDTO
                                     )
                                 )
@@ -1093,25 +1094,25 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         activityId: String?, roleId: String?
     ) {
         activityProgress!!.visibility = View.VISIBLE
-        // Inside this object expression "this" is the PresenceCallback, not the fragment, so that
-        // is what PresenceResultRunnable receives, with 0 on failure and 1 on success.
+        // Both outcomes post ActionRunnable 25 to the main thread, which reloads the contact so the
+        // spinners show the stored presence again.
         val presenceCB: PresenceCallback = object : PresenceCallback {
             override fun onFailure() {
-                EvrizoApplication.runOnUiThread(PresenceResultRunnable(this, 0))
+                EvrizoApplication.runOnUiThread(ActionRunnable(this@ContactDetailsFragment, 25))
                 activityProgress!!.visibility = View.GONE
-                EvrizoAlertsManager.showToast(R.string.failed_to_update_presence, Toast.LENGTH_SHORT)
+                EvrizoAlertsManager.showToast(Toast.LENGTH_SHORT, getString(R.string.failed_to_update_presence))
             }
 
             override fun onSuccess() {
-                EvrizoApplication.runOnUiThread(PresenceResultRunnable(this, 1))
+                EvrizoApplication.runOnUiThread(ActionRunnable(this@ContactDetailsFragment, 25))
                 activityProgress!!.visibility = View.GONE
             }
         }
-        val contactUri = PresenceManager.getPresenceUri(contactId)
+        val contactUri = PresenceManager.buildPresenceUri(contactId)
         // Only activity, role and the set flag are sent; the other body fields are left null.
         val body =
-            PresenceManager.buildPresenceBody(activityId, null, null, roleId, setActivity)
-        PresenceManager.sendPresenceUpdate(
+            PresenceManager.createPresenceJson(activityId, null, null, roleId, setActivity)
+        PresenceManager.performNetworkRequest(
             contactUri.toString(),
             contactId,
             body,
@@ -1125,7 +1126,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
      */
     fun bindPhoto(imageView: ImageView?) {
         if (imageView != null) {
-            imageView.tag = contactInfo.contactDTO!!.getId()
+            imageView.tag = contactInfo.contactDTO!!.id
             if (imageView.drawable == null) {
                 val fadeIn = AnimationUtils.loadAnimation(
                     EvrizoApplication.instance, R.anim.fadein
@@ -1154,9 +1155,9 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         val contactDTO = contactInfo.contactDTO
         var transferNumber: String? = null
         if (contactDTO != null) {
-            transferNumber = contactDTO.getTransferNumber()
+            transferNumber = contactDTO.preferredNumber
         }
-        val tLayout = v.findViewById<View>(R.id.transferLayout)
+        val tLayout = v.findViewById<View>(R.id.transferLayout)!!
         transferLayout = tLayout
         if (!whiteList || TextUtils.isEmpty(transferNumber)) {
             CallTransferManager.transferInProgress = false
@@ -1180,14 +1181,14 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             // The number is read from the contact at click time, not when the button was set up.
             transferCall(
                 this@ContactDetailsFragment,
-                contactInfo.contactDTO!!.getTransferNumber()
+                contactInfo.contactDTO!!.preferredNumber
             )
         }
         setTransferEnabled(!CallTransferManager.transferInProgress)
     }
 
     fun populateVcard(v: View, whiteList: Boolean) {
-        val vcardLayout = v.findViewById<LinearLayout>(R.id.vcard)
+        val vcardLayout = v.findViewById<LinearLayout>(R.id.vcard)!!
         // Phone and field rows are removed and rebuilt on every call. The preferred-number, email,
         // address and chat rows are found by tag and reused, so repeated binding never duplicates
         // them. findViewWithTag returns one match at a time, hence the loop.
@@ -1200,7 +1201,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         var title: TextView
         var value: TextView
         var extensionIcon: ImageView
-        val primaryPhone: String? = contactInfo.contactDTO!!.getTransferNumber()
+        val primaryPhone: String? = contactInfo.contactDTO!!.preferredNumber
         if (!TextUtils.isEmpty(primaryPhone)) {
             var child_row_v = vcardLayout.findViewWithTag<View?>("DATA_TYPE_PREFERRED_NUMBER")
             if (child_row_v == null) {
@@ -1209,43 +1210,43 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 child_row_v.tag = "DATA_TYPE_PREFERRED_NUMBER"
                 vcardLayout.addView(child_row_v)
             }
-            val prefdVdr = child_row_v!!.findViewById<View>(R.id.divider1)
+            val prefdVdr = child_row_v!!.findViewById<View>(R.id.divider1)!!
             prefdVdr.visibility = View.INVISIBLE
-            title = child_row_v.findViewById(R.id.text1)
+            title = child_row_v.findViewById(R.id.text1)!!
             title.text = resources.getString(R.string.detail_call_title)
-            extensionIcon = child_row_v.findViewById(R.id.second_action_button)
+            extensionIcon = child_row_v.findViewById(R.id.second_action_button)!!
             extensionIcon.setImageResource(R.drawable.ic_content_call)
-            child_row_v.findViewById<View>(R.id.second_action_button).isClickable = true
-            if (contactInfo.contactDTO!!.isOnCall()) {
-                value = child_row_v.findViewById(StethoR.id.text2)
+            child_row_v.findViewById<View>(R.id.second_action_button)!!.isClickable = true
+            if (contactInfo.contactDTO!!.incall) {
+                value = child_row_v.findViewById(StethoR.id.text2)!!
                 value.text = resources.getString(R.string.detail_start_call_incall)
             } else {
-                child_row_v.findViewById<View>(StethoR.id.text2).visibility = View.GONE
+                child_row_v.findViewById<View>(StethoR.id.text2)!!.visibility = View.GONE
             }
-            child_row_v.findViewById<View>(R.id.second_action_button)
+            child_row_v.findViewById<View>(R.id.second_action_button)!!
                 .setOnClickListener {
-                    EvrizoCallsManager.getInstance().makeCall(
+                    EvrizoCallsManager.getInstance().startCall(
                         primaryPhone, activity,
-                        contactInfo.contactDTO!!.getId(), contactInfo.contactDTO
+                        contactInfo.contactDTO!!.id, contactInfo.contactDTO
                     )
                 }
             // When transfer is allowed the preferred-number row is hidden entirely, though its
             // transfer action is still wired. It is visible only when transfer is not allowed.
             if (whiteList) {
-                child_row_v.findViewById<View>(R.id.action_icon_three).visibility = View.VISIBLE
-                child_row_v.findViewById<View>(R.id.action_icon_three).isClickable = true
-                child_row_v.findViewById<View>(R.id.action_icon_three).setOnClickListener {
+                child_row_v.findViewById<View>(R.id.action_icon_three)!!.visibility = View.VISIBLE
+                child_row_v.findViewById<View>(R.id.action_icon_three)!!.isClickable = true
+                child_row_v.findViewById<View>(R.id.action_icon_three)!!.setOnClickListener {
                     transferCall(
                         this@ContactDetailsFragment,
                         primaryPhone
                     )
                 }
-                child_row_v.findViewById<View>(R.id.action_icon_three_divider).visibility =
+                child_row_v.findViewById<View>(R.id.action_icon_three_divider)!!.visibility =
                     View.VISIBLE
                 child_row_v.visibility = View.GONE
             } else {
-                child_row_v.findViewById<View>(R.id.action_icon_three).visibility = View.GONE
-                child_row_v.findViewById<View>(R.id.action_icon_three_divider).visibility =
+                child_row_v.findViewById<View>(R.id.action_icon_three)!!.visibility = View.GONE
+                child_row_v.findViewById<View>(R.id.action_icon_three_divider)!!.visibility =
                     View.GONE
                 child_row_v.visibility = View.VISIBLE
             }
@@ -1258,14 +1259,14 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 child_row_v.tag = "DATA_TYPE_EMAIL"
                 vcardLayout.addView(child_row_v)
             }
-            val email_data = child_row_v!!.findViewById<View>(R.id.divider1)
+            val email_data = child_row_v!!.findViewById<View>(R.id.divider1)!!
             email_data.visibility = View.INVISIBLE
-            title = child_row_v.findViewById(R.id.text1)
+            title = child_row_v.findViewById(R.id.text1)!!
             title.setText(R.string.detail_email_title)
-            value = child_row_v.findViewById(StethoR.id.text2)
+            value = child_row_v.findViewById(StethoR.id.text2)!!
             value.text = contactInfo.vcardDTO!!.getDescription().getEmail().getValue()
             value.setTextIsSelectable(true)
-            extensionIcon = child_row_v.findViewById(R.id.second_action_button)
+            extensionIcon = child_row_v.findViewById(R.id.second_action_button)!!
             extensionIcon.setImageResource(R.drawable.ic_content_email)
             extensionIcon.isClickable = false
             val email: String? = contactInfo.vcardDTO!!.getDescription().getEmail().getValue()
@@ -1278,7 +1279,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         }
 
         // Address
-        if (contactInfo.vcardDTO != null && contactInfo.vcardDTO!!.getDescription().getAddress() != null) {
+        if (contactInfo.vcardDTO != null && contactInfo.vcardDTO!!.getDescription().getAdr() != null) {
             var child_row_v = vcardLayout.findViewWithTag<View?>("DATA_TYPE_ADDRESS")
             if (child_row_v == null) {
                 val inflater = LayoutInflater.from(v.context)
@@ -1286,37 +1287,37 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 child_row_v.tag = "DATA_TYPE_ADDRESS"
                 vcardLayout.addView(child_row_v)
             }
-            val address_data = child_row_v!!.findViewById<View>(R.id.divider1)
+            val address_data = child_row_v!!.findViewById<View>(R.id.divider1)!!
             address_data.visibility = View.INVISIBLE
-            title = child_row_v.findViewById(R.id.text1)
+            title = child_row_v.findViewById(R.id.text1)!!
             title.setText(R.string.add_local_contact_section_header_address)
             val street: String? = contactInfo.vcardDTO!!.getDescription()
-                .getAddress().getStreet()
+                .getAdr().getStreet()
             val city: String? = contactInfo.vcardDTO!!.getDescription()
-                .getAddress().getCity()
+                .getAdr().getLocality()
             val state: String? = contactInfo.vcardDTO!!.getDescription()
-                .getAddress().getRegion()
+                .getAdr().getPcode()
             val country: String? = contactInfo.vcardDTO!!.getDescription()
-                .getAddress().getCountry()
+                .getAdr().getCountry()
             // Each non-empty part ends with a newline; a street and country with no city or region
             // give "street\ncountry\n", and the trailing newline is kept.
             var address = if (!TextUtils.isEmpty(street)) "$street\n" else ""
             address += if (!TextUtils.isEmpty(city)) "$city\n" else ""
             address += if (!TextUtils.isEmpty(state)) "$state\n" else ""
             address += if (!TextUtils.isEmpty(country)) "$country\n" else ""
-            value = child_row_v.findViewById(StethoR.id.text2)
+            value = child_row_v.findViewById(StethoR.id.text2)!!
             value.text = address
         }
 
         // Show the organization
         var headerInfo: String? = ""
         if (contactInfo.vcardDTO != null && contactInfo.vcardDTO!!.getDescription()
-                .getOrganization() != null
+                .getOrg() != null
         ) {
-            val company_data: String? = contactInfo.vcardDTO!!.getDescription().getOrganization()
-                .getName()
-            val title_data: String? = contactInfo.vcardDTO!!.getDescription().getOrganization()
-                .getTitle()
+            val company_data: String? = contactInfo.vcardDTO!!.getDescription().getOrg()
+                .getOrgname()
+            val title_data: String? = contactInfo.vcardDTO!!.getDescription().getOrg()
+                .getOrgunit()
             // A title and company give "Manager, Sales"; either one alone gives just that one;
             // neither gives an empty string.
             var contatInfo = if (!TextUtils.isEmpty(title_data)) title_data else ""
@@ -1329,54 +1330,54 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         }
         if (contactInfo.vcardDTO != null && contactInfo.vcardDTO!!.getDescription() != null) {
             // Show phone numbers
-            if (contactInfo.vcardDTO!!.getDescription().getTels() != null) {
-                for (cp in contactInfo.vcardDTO!!.getDescription().getTels()) {
+            if (contactInfo.vcardDTO!!.getDescription().getTel() != null) {
+                for (cp in contactInfo.vcardDTO!!.getDescription().getTel()) {
                     val row_v = LayoutInflater.from(v.context).inflate(R.layout.detail_row, null)
                     row_v.tag = "DATA_TYPE_PHONENUMBER"
                     vcardLayout.addView(row_v)
-                    val contactId: String? = contactInfo.contactDTO!!.getId()
-                    val extension: String? = cp.getNumber()
-                    row_v.findViewById<View>(R.id.divider1).visibility = View.VISIBLE
-                    row_v.findViewById<View>(R.id.second_action_button).visibility = View.VISIBLE
-                    val second_action = row_v.findViewById<ImageView>(R.id.second_action_button)
+                    val contactId: String? = contactInfo.contactDTO!!.id
+                    val extension: String? = cp.getValue()
+                    row_v.findViewById<View>(R.id.divider1)!!.visibility = View.VISIBLE
+                    row_v.findViewById<View>(R.id.second_action_button)!!.visibility = View.VISIBLE
+                    val second_action = row_v.findViewById<ImageView>(R.id.second_action_button)!!
                     second_action.setImageResource(R.drawable.ic_content_sms)
-                    row_v.findViewById<View>(R.id.second_action_button).setOnClickListener {
+                    row_v.findViewById<View>(R.id.second_action_button)!!.setOnClickListener {
                         val intent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", extension, null))
                         if (intent.resolveActivity(EvrizoApplication.instance.packageManager) != null) {
                             startActivity(intent)
                         }
                     }
-                    row_v.findViewById<View>(R.id.second_action_button).isClickable = true
-                    title = row_v.findViewById(R.id.text1)
+                    row_v.findViewById<View>(R.id.second_action_button)!!.isClickable = true
+                    title = row_v.findViewById(R.id.text1)!!
                     title.setText(R.string.detail_call_title)
-                    value = row_v.findViewById(StethoR.id.text2)
-                    value.text = cp.getNumber()
+                    value = row_v.findViewById(StethoR.id.text2)!!
+                    value.text = cp.getValue()
                     value.setTextIsSelectable(true)
-                    val callAction = row_v.findViewById<ImageView>(R.id.action_icon)
+                    val callAction = row_v.findViewById<ImageView>(R.id.action_icon)!!
                     callAction.visibility = View.VISIBLE
                     callAction.isClickable = true
                     callAction.setImageResource(R.drawable.ic_content_call)
                     callAction.setOnClickListener {
-                        EvrizoCallsManager.getInstance().makeCall(
+                        EvrizoCallsManager.getInstance().startCall(
                             extension, activity,
                             contactId, contactInfo.contactDTO
                         )
                     }
                     if (whiteList) {
-                        row_v.findViewById<View>(R.id.action_icon_three).visibility = View.VISIBLE
-                        row_v.findViewById<View>(R.id.action_icon_three).setOnClickListener {
+                        row_v.findViewById<View>(R.id.action_icon_three)!!.visibility = View.VISIBLE
+                        row_v.findViewById<View>(R.id.action_icon_three)!!.setOnClickListener {
                             transferCall(this@ContactDetailsFragment, extension)
                         }
-                        row_v.findViewById<View>(R.id.action_icon_three).isClickable = true
-                        row_v.findViewById<View>(R.id.action_icon_three_divider).visibility = View.VISIBLE
+                        row_v.findViewById<View>(R.id.action_icon_three)!!.isClickable = true
+                        row_v.findViewById<View>(R.id.action_icon_three_divider)!!.visibility = View.VISIBLE
                     } else {
-                        row_v.findViewById<View>(R.id.action_icon_three).visibility = View.GONE
-                        row_v.findViewById<View>(R.id.action_icon_three_divider).visibility = View.GONE
+                        row_v.findViewById<View>(R.id.action_icon_three)!!.visibility = View.GONE
+                        row_v.findViewById<View>(R.id.action_icon_three_divider)!!.visibility = View.GONE
                     }
                 }
             }
             // Show the vcard fields
-            for (f in contactInfo.vcardDTO!!.getDescription().getFields()) {
+            for (f in contactInfo.vcardDTO!!.getDescription().getField()) {
                 val child_row_v = LayoutInflater.from(v.context).inflate(R.layout.detail_row, null)
                 child_row_v.tag = "DATA_TYPE_FIELD"
                 // A field row is added to the layout only when its value is non-empty and not the
@@ -1384,7 +1385,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 if (!TextUtils.isEmpty(f.getValue()) && "null" != f.getValue()) {
                     vcardLayout.addView(child_row_v)
                 }
-                child_row_v.findViewById<View>(R.id.divider1).visibility = View.INVISIBLE
+                child_row_v.findViewById<View>(R.id.divider1)!!.visibility = View.INVISIBLE
 
                 // With directory fields enabled the label comes from the configured field, else from the field map
                 if (!MobileConfig.getInstance()
@@ -1393,44 +1394,44 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                             false
                         )
                 ) {
-                    title = child_row_v.findViewById(R.id.text1)
+                    title = child_row_v.findViewById(R.id.text1)!!
                     title.text = getString(R.string.detail_field_title)
                 } else {
-                    val fieldType = f.getType()
+                    val fieldType = f.getId()
                     val manager = UserConfigManager.getInstance()
                     val fields = manager.directoryFields
                     val field: DirectoryField?
                     if (!fields.containsKey(fieldType)) {
-                        manager.requestDirectoryFields()
+                        manager.requestUpdate()
                         field = null
                     } else {
                         field = fields[fieldType]
                     }
                     if (field != null) {
                         val labelStr: String?
-                        labelStr = if (!TextUtils.isEmpty(field.label)) {
-                            field.label
+                        labelStr = if (!TextUtils.isEmpty(field.subtitle)) {
+                            field.subtitle
                         } else {
-                            FieldsMapDisplayManager.getLabel(field.key)
+                            DirectoryFields.formatFieldTitle(field.title)
                         }
-                        title = child_row_v.findViewById(R.id.text1)
+                        title = child_row_v.findViewById(R.id.text1)!!
                         title.text = labelStr
                     } else {
-                        title = child_row_v.findViewById(R.id.text1)
-                        title.text = FieldsMapDisplayManager.getLabel(fieldType)
+                        title = child_row_v.findViewById(R.id.text1)!!
+                        title.text = DirectoryFields.formatFieldTitle(fieldType)
                     }
                 }
                 if (!TextUtils.isEmpty(f.getValue())
                     && "null" != f.getValue()
                 ) {
-                    value = child_row_v.findViewById(StethoR.id.text2)
+                    value = child_row_v.findViewById(StethoR.id.text2)!!
                     value.text = f.getValue()
                     value.setTextIsSelectable(true)
                 }
             }
         }
-        val headerView = v.findViewById<View>(R.id.header)
-        val infoView = headerView.findViewById<TextView>(R.id.detail_header_info)
+        val headerView = v.findViewById<View>(R.id.header)!!
+        val infoView = headerView.findViewById<TextView>(R.id.detail_header_info)!!
         infoView.text = "" + headerInfo
     }
 
@@ -1461,17 +1462,17 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             // The no-activity row is always inflated fresh, so settings from a recycled row, such
             // as the icon made visible below, do not carry over. That branch never touches the
             // icon.
-            if (convertView == null || "NO_ACTIVITY_SET" == activity.id) {
+            if (convertView == null || "NO_ACTIVITY_SET" == activity.name) {
                 convertView = LayoutInflater.from(context)
                     .inflate(R.layout.spinner_activity_layout, null)
             }
-            val title = convertView!!.findViewById<TextView>(R.id.text1)
-            val content = convertView.findViewById<TextView>(StethoR.id.text2)
-            title.text = activity.name
-            if ("NO_ACTIVITY_SET" != activity.id) {
+            val title = convertView!!.findViewById<TextView>(R.id.text1)!!
+            val content = convertView.findViewById<TextView>(StethoR.id.text2)!!
+            title.text = activity.value
+            if ("NO_ACTIVITY_SET" != activity.name) {
                 val icon = convertView.findViewById<View>(R.id.image1) as CircleImageView
                 icon.visibility = View.VISIBLE
-                if (activity.online) {
+                if (activity.enabled) {
                     icon.setImageResource(R.drawable.ic_presence_green)
                 } else {
                     icon.setImageResource(R.drawable.ic_presence_red)
@@ -1479,7 +1480,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 // This padding is in raw pixels, not dp.
                 title.compoundDrawablePadding = 8
             }
-            title.setTextColor(ThemeUtils.getTextColor(context))
+            title.setTextColor(ThemeHelper.getTextColorPrimary(context))
 
             // Padding of 10dp on the left, top and bottom
             val padding = TypedValue.applyDimension(
@@ -1498,9 +1499,9 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.spinner_activity_layout, null)
             }
-            val title = convertView!!.findViewById<TextView>(R.id.text1)
-            val content = convertView.findViewById<TextView>(StethoR.id.text2)
-            val timeLayout = convertView.findViewById<View>(R.id.time_layout)
+            val title = convertView!!.findViewById<TextView>(R.id.text1)!!
+            val content = convertView.findViewById<TextView>(StethoR.id.text2)!!
+            val timeLayout = convertView.findViewById<View>(R.id.time_layout)!!
             // Recycled views may have the time row shown, so it is hidden first and shown again
             // only when there is expiry text.
             timeLayout.visibility = View.GONE
@@ -1510,7 +1511,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             // online flag decides the icon.
             if (selectedActivityId != null && TextUtils.equals(
                     selectedActivityId,
-                    activity.id
+                    activity.name
                 )
             ) {
                 if (activityText != null) {
@@ -1520,34 +1521,34 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                             context.getString(R.string.presence_activity_ends) + " <b>" + expiryText + "</b>",
                             Html.FROM_HTML_MODE_LEGACY
                         )
-                        convertView.findViewById<View>(R.id.time_layout).visibility = View.VISIBLE
+                        convertView.findViewById<View>(R.id.time_layout)!!.visibility = View.VISIBLE
                     }
                 } else {
-                    title.text = activity.name
+                    title.text = activity.value
                 }
                 val icon = convertView.findViewById<View>(R.id.image1) as CircleImageView
                 icon.visibility = View.VISIBLE
                 if (presenceIcon != 0) {
                     icon.setImageResource(presenceIcon)
                 } else {
-                    if (activity.online) {
+                    if (activity.enabled) {
                         icon.setImageResource(R.drawable.ic_presence_green)
                     } else {
                         icon.setImageResource(R.drawable.ic_presence_red)
                     }
                 }
             } else {
-                title.text = activity.name
+                title.text = activity.value
                 val icon = convertView.findViewById<View>(R.id.image1) as CircleImageView
                 icon.visibility = View.VISIBLE
-                if (activity.online) {
+                if (activity.enabled) {
                     icon.setImageResource(R.drawable.ic_presence_green)
                 } else {
                     icon.setImageResource(R.drawable.ic_presence_red)
                 }
             }
-            title.setTextColor(ThemeUtils.getTextColor(context))
-            content.setTextColor(ThemeUtils.getTextColor(context))
+            title.setTextColor(ThemeHelper.getTextColorPrimary(context))
+            content.setTextColor(ThemeHelper.getTextColorPrimary(context))
             return convertView
         }
     }
@@ -1563,8 +1564,8 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             val role = getItem(position)
             val title = convertView!!.findViewById<View>(android.R.id.text1) as TextView
             // Role items are expected non-null; a null item throws here.
-            title.text = role!!.name
-            title.setTextColor(ThemeUtils.getTextColor(context))
+            title.text = role!!.roleName
+            title.setTextColor(ThemeHelper.getTextColorPrimary(context))
 
             // Padding of 10dp on the left, top and bottom
             val padding = TypedValue.applyDimension(
@@ -1585,8 +1586,8 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             }
             val role = getItem(position)
             val title = convertView!!.findViewById<View>(android.R.id.text1) as TextView
-            title.text = role!!.name
-            title.setTextColor(ThemeUtils.getTextColor(context))
+            title.text = role!!.roleName
+            title.setTextColor(ThemeHelper.getTextColorPrimary(context))
             return convertView
         }
     }
@@ -1599,11 +1600,11 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         ) {
             // With an active VoIP call that call is transferred directly; otherwise a new transfer
             // is started with a listener.
-            if (VoipCallsController.getInstance().activeCall != null) {
+            if (VoipCallsController.getInstance().currentCall != null) {
                 val context = fragment.context
-                CallTransferManager.transferActiveCall(transferNumber, fragment.contactName, context)
+                CallTransferManager.showBlindTransferDialog(transferNumber, fragment.contactName, context)
             } else {
-                CallTransferManager.startTransfer(
+                CallTransferManager.showTransferOptions(
                     fragment.activity as AppCompatActivity,
                     transferNumber,
                     fragment.contactName,

@@ -35,15 +35,15 @@ public final class ContactInfoObserver implements Observer {
         String authocomplete = (String) Optional.ofNullable(combinedContactInfo.contactDTO)
                 .map(new MappingFunction(2)).map(new MappingFunction(7)).orElse("");
 
-        String fragmentName = fragment.viewModel.getName();
+        String fragmentName = fragment.viewModel.getPresenceStatus();
         String textName = nameView.getText().toString();
         // The view model name wins when it is non-empty and the view is either empty or shows
         // something other than authocomplete.
         if ((!TextUtils.isEmpty(fragmentName)
                 && (!TextUtils.isEmpty(textName)
                         && !authocomplete.contentEquals(nameView.getText())))
-                || (!TextUtils.isEmpty(fragment.viewModel.getName()) && TextUtils.isEmpty(textName))) {
-            nameView.setText(fragment.viewModel.getName());
+                || (!TextUtils.isEmpty(fragment.viewModel.getPresenceStatus()) && TextUtils.isEmpty(textName))) {
+            nameView.setText(fragment.viewModel.getPresenceStatus());
             nameView.setVisibility(View.VISIBLE);
         } else {
             // With a non-empty authocomplete the current text is left as is; only an empty one
@@ -53,10 +53,10 @@ public final class ContactInfoObserver implements Observer {
                 nameView.setVisibility(View.GONE);
             }
         }
-        Bitmap bitmap = fragment.viewModel.getAvatar();
+        Bitmap bitmap = fragment.viewModel.getContactBitmap();
         // Falls back to ic_avatar so an earlier contact's bitmap is not left showing.
         if (bitmap != null) {
-            avatarView.setImageBitmap(fragment.viewModel.getAvatar());
+            avatarView.setImageBitmap(fragment.viewModel.getContactBitmap());
         } else {
             avatarView.setImageDrawable(avatarView.getContext().getDrawable(R.drawable.ic_avatar));
         }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import calls.ContactsAdapter
+import app.calls.ContactsAdapter
 import app.databinding.ListLayoutViews
 import com.google.android.material.appbar.AppBarLayout
 import com.evrizo.mobile.android.rx.services.contacts.LocalContactsLoader
@@ -34,21 +34,20 @@ import com.evrizo.mobile.android.rx.services.contacts.ContactsRepository
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactsDTO
 import com.evrizo.mobile.android.rx.services.contacts.model.VcardDTO
 import com.evrizo.mobile.android.tele2.R
-import io.reactivex.rxjava3.internal.operators.observable.ObservableCache
-import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Dialog that picks a phone number and returns it to the parent fragment manager under
  * contactRequestCode.
  */
-class ContactPickerFragment : ThemedDialogFragment(), SearchView.OnQueryTextListener {
-    private var binding: ListLayoutViews? = null
+class ContactFragment : ThemedDialogFragment(), SearchView.OnQueryTextListener {
+    var binding: ListLayoutViews? = null
     private lateinit var adapter: ContactsAdapter
     private lateinit var searchView: SearchView
 
-    private var isForChat: Boolean = false
+    var isForChat: Boolean = false
     private val searchHandler = SearchHandler()
-    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable(0)
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private var contactRequestCode: String = ""
 
@@ -62,14 +61,14 @@ class ContactPickerFragment : ThemedDialogFragment(), SearchView.OnQueryTextList
             if (msg.arg1 == 0) {
                 val query = msg.obj as String
 
-                adapter!!.setQuery(query)
+                adapter.query = query
 
                 // Chat mode searches server contacts only. Otherwise server results are merged
                 // with local contacts.
                 if (isForChat) {
                     if (TextUtils.isEmpty(query)) {
                         binding!!.emptyText.visibility = View.VISIBLE
-                        adapter!!.setItems(ArrayList())
+                        adapter.updateContacts(ArrayList())
                     } else if (query.length >= 2) {
                         ContactsRepository.getInstance(
                             activity
@@ -77,42 +76,38 @@ class ContactPickerFragment : ThemedDialogFragment(), SearchView.OnQueryTextList
                             .search(query, true)
                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                            .a(adapter)
+                            .subscribe(adapter)
                     }
                 } else {
                     if (TextUtils.isEmpty(query)) {
                         binding!!.emptyText.visibility = View.VISIBLE
-                        adapter!!.setItems(ArrayList())
+                        adapter.updateContacts(ArrayList())
                     } else if (query.length >= 2) {
                         val serverContacts = ContactsRepository.getInstance(
                             activity
                         )
                             .search(query, true)
                         // Local contacts are loaded once and start with an empty result
-                        val localContacts = ObservableCache(
-                            ObservableCreate(
+                        val localContacts = Observable.create(
                                 LocalContactsLoader(
                                     LocalContactsLoaderScope(),
                                     query,
                                     activity
                                 )
                             )
-                        )
-                            .f(ContactsDTO())
+                            .cache()
+                            .defaultIfEmpty(ContactsDTO())
                         serverContacts
-                            .c { serverContactsDTO: ContactsDTO ->
-                                handleContactSearchResult(
-                                    this@ContactPickerFragment,
-                                    ContactFilterVM(
-                                        query,
-                                        serverContactsDTO,
-                                        localContacts
-                                    )
+                            .flatMap { serverContactsDTO: ContactsDTO ->
+                                Observable.zip(
+                                    Observable.just(serverContactsDTO),
+                                    localContacts,
+                                    ContactsMerger(query)
                                 )
                             }
                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                            .a(adapter)
+                            .subscribe(adapter)
                     }
                 }
             }
@@ -141,19 +136,20 @@ class ContactPickerFragment : ThemedDialogFragment(), SearchView.OnQueryTextList
         // missingId is advanced before each lookup, so the exception names the first view that is
         // absent.
         val views = run {
-            if (n0.v_2.p(R.id.dialog_header_layout, view) as AppBarLayout? == null) {
+            if (view.findViewById<AppBarLayout?>(R.id.dialog_header_layout) == null) {
                 return@run null
             }
             missingId = R.id.empty_view
-            val emptyView = n0.v_2.p(R.id.empty_view, view) as TextView? ?: return@run null
+            val emptyView = view.findViewById<TextView?>(R.id.empty_view) ?: return@run null
             missingId = R.id.pick_contact_recyclerview
-            val recyclerView = n0.v_2.p(R.id.pick_contact_recyclerview, view) as RecyclerView? ?: return@run null
+            val recyclerView = view.findViewById<RecyclerView?>(R.id.pick_contact_recyclerview) ?: return@run null
             missingId = R.id.progress_bar
-            val progressBar = n0.v_2.p(R.id.progress_bar, view) as ProgressBar? ?: return@run null
+            val progressBar = view.findViewById<ProgressBar?>(R.id.progress_bar) ?: return@run null
             missingId = R.id.toolbar
-            val toolbar = n0.v_2.p(R.id.toolbar, view) as Toolbar? ?: return@run null
-            // The root view must be a RelativeLayout, or this cast throws.
-            ListLayoutViews(view as RelativeLayout, emptyView, recyclerView, progressBar, toolbar)
+            val toolbar = view.findViewById<Toolbar?>(R.id.toolbar) ?: return@run null
+            // The root view must be a RelativeLayout, or this cast throws. The generic holder keeps
+            // the progress bar in its fab slot and the toolbar in its refreshLayout slot.
+            ListLayoutViews(view as RelativeLayout, emptyView, progressBar, recyclerView, toolbar)
         } ?: throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
@@ -193,7 +189,7 @@ class ContactPickerFragment : ThemedDialogFragment(), SearchView.OnQueryTextList
             }
         }
 
-        (binding!!.toolbar as Toolbar).setNavigationOnClickListener { view: View? ->
+        (binding!!.refreshLayout as Toolbar).setNavigationOnClickListener { view: View? ->
             dismiss()
         }
 
@@ -212,7 +208,7 @@ class ContactPickerFragment : ThemedDialogFragment(), SearchView.OnQueryTextList
 
     override fun onPause() {
         super.onPause()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
@@ -263,7 +259,7 @@ class ContactPickerFragment : ThemedDialogFragment(), SearchView.OnQueryTextList
     }
 
     fun findSearchItem(): MenuItem? {
-        return (binding!!.toolbar as Toolbar)!!.menu.findItem(R.id.search_contact)
+        return (binding!!.refreshLayout as Toolbar)!!.menu.findItem(R.id.search_contact)
     }
 
     fun returnContactNumber(phoneNumber: String) {
@@ -283,7 +279,7 @@ class ContactPickerFragment : ThemedDialogFragment(), SearchView.OnQueryTextList
 
     companion object {
         @JvmStatic
-        fun handleVcard(fragment: ContactPickerFragment, vcard: VcardDTO, phoneNumber: String?) {
+        fun handleVcard(fragment: ContactFragment, vcard: VcardDTO, phoneNumber: String?) {
             // Several numbers open a choice list, and exactly one is returned directly. With none,
             // phoneNumber is used. If that is also empty, nothing is returned and the picker stays
             // open.
@@ -328,3 +324,8 @@ class ContactPickerFragment : ThemedDialogFragment(), SearchView.OnQueryTextList
         }
     }
 }
+
+/**
+ * The picker is also opened under its older name.
+ */
+typealias ContactPickerFragment = ContactFragment

@@ -17,13 +17,13 @@ public final class ContactSelectListener implements TimeZonePickerDialog.TimeZon
     public void onTimeZoneSelected(EventAccountInfo timeZone)
     {
         EventDetailFragment fragment = this.fragment;
-        // Stored first because participantsHelper is given fragment.timeZone below.
+        // Stored first because the event is given fragment.timeZone below.
         fragment.timeZone = timeZone.timeZoneId;
         // Shown as the display name, a comma and space, then the result of formatFor.
         fragment.binding.timeZoneView.setText((new StringBuilder()).append(timeZone.displayName).append(", ").append(timeZone.formatFor(EvrizoApplication.MainThread.getInstance2())).toString());
-        fragment.binding.participantsHelper.setTimeZone(fragment.timeZone);
+        fragment.binding.event.setTimeZone(fragment.timeZone);
         // Set before updateEventUi runs.
-        fragment.recurrenceHelper.account = timeZone;
+        fragment.viewModel.eventData = timeZone;
         fragment.updateEventUi();
     }
 

@@ -22,7 +22,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
@@ -34,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import chat.OpenChatCallback;
+import listeners.OpenChatListener;
 import com.evrizo.mobile.android.CallTransferManager;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.EvrizoAlertsManager;
@@ -43,12 +42,12 @@ import com.evrizo.mobile.android.EvrizoCallsManager;
 import com.evrizo.mobile.android.EvrizoChatsManager;
 import com.evrizo.mobile.android.VcardShareHelper;
 import com.evrizo.mobile.android.permissions.PermissionsHandler;
-import com.evrizo.mobile.android.rx.services.contacts.AddContactOnSubscribe;
-import com.evrizo.mobile.android.rx.services.contacts.ChangeStatusOnSubscribe;
+import com.evrizo.mobile.android.rx.services.contacts.AddContactSubscriber;
+import com.evrizo.mobile.android.rx.services.contacts.ContactStatusUpdater;
 import com.evrizo.mobile.android.rx.services.contacts.ContactsListAdapter;
 import com.evrizo.mobile.android.rx.services.contacts.ContactsRepository;
 import com.evrizo.mobile.android.rx.services.contacts.LocalContactsLoaderScope;
-import com.evrizo.mobile.android.rx.services.contacts.LocalContactsOnSubscribe;
+import com.evrizo.mobile.android.rx.services.contacts.LocalContactsLoader;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactsDTO;
 import com.evrizo.mobile.android.rx.services.contacts.model.VcardDTO;
@@ -57,7 +56,6 @@ import com.evrizo.mobile.android.ui.MainFragmentActivity;
 
 import app.dialer.VoipDialerFragment;
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableCache;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableRetryWhen;
 
@@ -124,11 +122,11 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
         io.reactivex.rxjava3.core.Observable evrizoContacts =
                 ContactsRepository.getInstance(EvrizoApplication.AppContextProvider.getInstance()).search(searchQuery, purge);
         EvrizoApplication application = EvrizoApplication.AppContextProvider.getInstance();
-        // Device contacts are read through LocalContactsOnSubscribe using the same query. Because
-        // ObservableCache wraps it, the device query runs once, however often the combined stream
+        // Device contacts are read through LocalContactsLoader using the same query. Because
+        // cache() wraps it, the device query runs once, however often the combined stream
         // subscribes to it.
-        ObservableCreate localContacts = new ObservableCreate<>(new LocalContactsOnSubscribe(contactsService, searchQuery, application));
-        io.reactivex.rxjava3.core.Observable deviceContacts = new ObservableCache<>(localContacts).f(new ContactsDTO()); // defaultIfEmpty
+        ObservableCreate localContacts = new ObservableCreate<>(new LocalContactsLoader(contactsService, searchQuery, application));
+        io.reactivex.rxjava3.core.Observable deviceContacts = localContacts.cache().onErrorReturnItem(new ContactsDTO());
         // The progress indicator only appears when the host is MainFragmentActivity. Its argument
         // tells whether a query is active.
         boolean hasQuery = !TextUtils.isEmpty(searchQuery);
@@ -138,16 +136,29 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
 
         // Each repository result is combined with the cached device contacts by
         // ContactsMergeFunction, which is given this fragment.
-        io.reactivex.rxjava3.core.Observable contacts = evrizoContacts.c(contactsDTO -> {
+        io.reactivex.rxjava3.core.Observable contacts = evrizoContacts.flatMap(contactsDTO -> {
                     io.reactivex.rxjava3.core.Observable leftSource = io.reactivex.rxjava3.core.Observable.just((ContactsDTO) contactsDTO);
-                    ContactsMergeFunction merge = new ContactsMergeFunction(this);
+                    ContactsMergeFunction merge = new ContactsMergeFunction(new ContactsRequestContext(this, searchQuery));
                     return io.reactivex.rxjava3.core.Observable.zip(leftSource, deviceContacts, merge);
                 })
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         // ObservableRetryWhen resubscribes to the whole chain, so a retry repeats the repository
         // search. The adapter receives the results, so it must already exist from onCreateView.
-        new ObservableRetryWhen<>(contacts, new RetryDelayFunction()).a(adapter);
+        new ObservableRetryWhen<>(contacts, new RetryDelayFunction()).subscribe(adapter);
+    }
+
+    /**
+     * The fragment and the query of one contacts request, handed to ContactsMergeFunction.
+     */
+    public static final class ContactsRequestContext {
+        public final ContactsListFragmentRx fragment;
+        public final String query;
+
+        public ContactsRequestContext(ContactsListFragmentRx fragment, String query) {
+            this.fragment = fragment;
+            this.query = query;
+        }
     }
 
     /**
@@ -194,8 +205,8 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
                 || item.getItemId() == R.id.context_menu_call_multiple_numbers) {
             // A contact with a number is called with its id and data. Otherwise the number from
             // the item's intent extras is called with no contact data.
-            if (contactDTO != null && !TextUtils.isEmpty(contactDTO.getNumber())) {
-                EvrizoCallsManager.getInstance().startCall(contactDTO.getNumber(), getActivity(), contactDTO.getId(), contactDTO);
+            if (contactDTO != null && !TextUtils.isEmpty(contactDTO.getPreferredNumber())) {
+                EvrizoCallsManager.getInstance().startCall(contactDTO.getPreferredNumber(), getActivity(), contactDTO.getId(), contactDTO);
                 requireActivity().closeContextMenu();
                 return true;
             }
@@ -209,11 +220,11 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
                 // With chat enabled, the chat opens through the collaboration helper, with
                 // progress shown until the callback. Otherwise the activity, acting as
                 // SessionSelectListener, gets the id and display name.
-                if (EvrizoChatsManager.isChatFeatureEnabled()) {
+                if (EvrizoChatsManager.INSTANCE.isChatFeatureEnabled()) {
                     MainFragmentActivity activity = (MainFragmentActivity) requireActivity();
                     String contactId = contactDTO.getId();
                     activity.showProgress(true);
-                    activity.collaborationHelper.openChat(contactId, new OpenChatCallback(activity, contactId, contactDTO));
+                    activity.getCollaborationHelper().openChat(contactId, new OpenChatListener(activity, contactId, contactDTO));
                 } else {
                     Logger2.log(3, TAG, "Collaboration not initialized, so starting legacy Chat");
                     Bundle extras = new Bundle();
@@ -228,14 +239,14 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
                 // Contacts whose source is "LOCAL" go to the activity's local add flow. Others are
                 // added through the repository, and AddContactObserver reports a failure as a
                 // toast.
-                if ("LOCAL".equals(contactDTO.getSource())) {
-                    ((MainFragmentActivity) requireActivity()).addLocalContact(contactDTO.getLocalId(), null);
+                if ("LOCAL".equals(contactDTO.getType())) {
+                    ((MainFragmentActivity) requireActivity()).addLocalContact(contactDTO.getId(), null);
                 } else {
                     ContactsRepository repository = ContactsRepository.getInstance(EvrizoApplication.AppContextProvider.getInstance());
-                    new ObservableCreate<>(new AddContactOnSubscribe(repository, contactDTO))
+                    new ObservableCreate<>(new AddContactSubscriber(repository, contactDTO))
                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                            .a(new AddContactObserver());
+                            .subscribe(new AddContactObserver());
                 }
                 return true;
             }
@@ -244,7 +255,7 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
                 try {
                     // Email needs the vCard's contact info. If no app handles mailto, a toast is
                     // shown instead of a crash.
-                    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", vcardDTO.getContactInfo().getEmail().getAddress(), null));
+                    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", vcardDTO.getDescription().getEmail().getValue(), null));
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Logger2.error(TAG, Log.getStackTraceString(e));
@@ -258,7 +269,7 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
                 // Deletion needs confirmation. Only OK sets DELETED, and the list reloads when
                 // that change completes.
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
-                builder.a.g = getString(R.string.delete_contact_confirmation_message);
+                builder.setMessage(getString(R.string.delete_contact_confirmation_message));
                 builder.setPositiveButton(R.string.button_ok,
                         (dialog, which) -> changeContactStatus(contactId, ContactDTO.ContactStatus.DELETED));
                 builder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, (dialog, which) -> dialog.dismiss());
@@ -273,7 +284,7 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
             // Lazily create the shared helper bound to the first activity that shares
             if (VcardShareHelper.instance == null) {
                 VcardShareHelper helper = new VcardShareHelper();
-                helper.activity = activity;
+                helper.context = activity;
                 VcardShareHelper.instance = helper;
             }
             VcardShareHelper.instance.shareContactVcard(contactDTO, vcardDTO, bitmap);
@@ -299,14 +310,14 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
             // An intent action of "blindTransfer" starts a blind transfer, which needs the
             // contact's number.
             if (item.getIntent() != null && !TextUtils.isEmpty(item.getIntent().getAction()) && item.getIntent().getAction().equals("blindTransfer")) {
-                if (contactDTO != null && !TextUtils.isEmpty(contactDTO.getNumber())) {
-                    CallTransferManager.startBlindTransfer(contactDTO.getNumber(), contactDTO.getDisplayName(), getContext());
+                if (contactDTO != null && !TextUtils.isEmpty(contactDTO.getPreferredNumber())) {
+                    CallTransferManager.showBlindTransferDialog(contactDTO.getPreferredNumber(), contactDTO.getDisplayName(), getContext());
                 }
             } else {
                 // For other transfers the contact's number and name come first, then the intent's
                 // "number" and "name" extras. An empty destination starts nothing.
-                if (contactDTO != null && !TextUtils.isEmpty(contactDTO.getNumber())) {
-                    destination = contactDTO.getNumber();
+                if (contactDTO != null && !TextUtils.isEmpty(contactDTO.getPreferredNumber())) {
+                    destination = contactDTO.getPreferredNumber();
                     destinationName = contactDTO.getDisplayName();
                 } else if (item.getIntent() != null && item.getIntent().getExtras() != null) {
                     destination = item.getIntent().getStringExtra("number");
@@ -316,7 +327,7 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
                     destinationName = "";
                 }
                 if (!TextUtils.isEmpty(destination)) {
-                    CallTransferManager.startTransfer((AppCompatActivity) getActivity(), destination, destinationName, new CallTransferCallback());
+                    CallTransferManager.showTransferOptions((AppCompatActivity) getActivity(), destination, destinationName, new CallTransferCallback());
                 }
             }
             // The context menu is closed on every transfer path, even when no transfer was
@@ -327,7 +338,7 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
             return true;
         } else if (item.getItemId() == 102) {
             String title;
-            if (ContactDTO.ContactStatus.FAVORITE.name().equals(contactDTO.getStatus())) {
+            if (ContactDTO.ContactStatus.FAVORITE.name().equals(contactDTO.getContactStatus())) {
                 title = getString(R.string.remove_from_favorites);
             } else {
                 title = getString(R.string.remove_from_vip);
@@ -356,13 +367,13 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
     }
 
     /**
-     * Sends the status change through ChangeStatusOnSubscribe. On completion onRefresh reloads the
+     * Sends the status change through ContactStatusUpdater. On completion onRefresh reloads the
      * list so it shows the new status. An error is only printed and nothing is reloaded.
      */
     public final void changeContactStatus(String contactId, ContactDTO.ContactStatus status) {
         ContactsRepository repository = ContactsRepository.getInstance(getActivity());
         io.reactivex.rxjava3.core.Observable<JSONObject> userUpdateObservable;
-        userUpdateObservable = new ObservableCreate<>(new ChangeStatusOnSubscribe(repository, status, contactId));
+        userUpdateObservable = new ObservableCreate<>(new ContactStatusUpdater(repository, status, contactId));
         userUpdateObservable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.Observer<JSONObject>() {
             @Override
@@ -393,7 +404,7 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
         // Makes the action bar background transparent.
         AppCompatActivity activity = (AppCompatActivity) requireActivity();
         ActionBar actionBar = activity.getSupportActionBar();
-        actionBar.u(new ColorDrawable(EvrizoApplication.AppContextProvider.getInstance().getColor(android.R.color.transparent)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(EvrizoApplication.AppContextProvider.getInstance().getColor(android.R.color.transparent)));
 
         searchView = (SearchView) searchMenuItem.getActionView();
         // Keeps the search view from taking focus when the menu is built.
@@ -483,9 +494,8 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
      */
     public final void showConfirmDialog(final ContactDTO contactDTO, String title, String message, ContactDTO.ContactStatus newStatus) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
-        AlertController.b_2 params = builder.a;
-        params.e = title;
-        params.g = message;
+        builder.setTitle(title);
+        builder.setMessage(message);
         builder.setPositiveButton(getString(R.string.button_ok), (dialog, whichButton) -> {
             String contactId = contactDTO.getId();
             changeContactStatus(contactId, newStatus);
@@ -605,10 +615,9 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
                         androidx.appcompat.app.AlertDialog.Builder contextDialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
-                        AlertController.b_2 params = contextDialog.a;
-                        params.n = false;
+                        contextDialog.setCancelable(false);
                         String enableLabel = getString(R.string.contacts_permission_reason) + " " + getString(R.string.please_enable_permission_from_settings);
-                        params.g = enableLabel;
+                        contextDialog.setMessage(enableLabel);
 
                         contextDialog.setTitle(R.string.contacts_permission);
                         contextDialog.setPositiveButton(R.string.go_to_settings, new PermissionRequestClickListener2());
@@ -620,7 +629,7 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
                     if (activity != null) {
                         androidx.appcompat.app.AlertDialog.Builder builder;
                         builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-                        builder.a.n = false;
+                        builder.setCancelable(false);
                         builder.setMessage(R.string.contacts_permission_reason);
 
                         builder.setTitle(R.string.contacts_permission);

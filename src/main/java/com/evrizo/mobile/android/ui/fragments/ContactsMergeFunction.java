@@ -15,11 +15,10 @@ import com.evrizo.mobile.android.sync.SyncHelperApi5;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
 
-import helpers.ContextPermissionCompat;
 import io.reactivex.rxjava3.functions.BiFunction;
 import logging.Logger2;
-import sync.ForceLocalSyncTask;
-import sync.SyncHelper;
+import com.evrizo.mobile.android.sync.ForceLocalSyncTask;
+import com.evrizo.mobile.android.sync.SyncHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -60,7 +59,7 @@ public final class ContactsMergeFunction implements BiFunction {
                 if (!contacts.getContact().contains(dto))
                     contacts.getContact().add(dto);
                 contacts.getContact().addAll(localContacts.getContact());
-            } else if (!PermissionsHandler.hasPermissions(PermissionsHandler.getInstance().contactsPermissions)) {
+            } else if (!PermissionsHandler.areAllGranted(PermissionsHandler.getInstance().contactsPermissions)) {
                 ContactDTO dto = new ContactDTO();
                 dto.setId("header_two");
                 dto.setFirstname("Local Contacts");
@@ -88,7 +87,7 @@ public final class ContactsMergeFunction implements BiFunction {
                         ContactDTO.ContactStatus status = ContactDTO.ContactStatus.valueOf(dto.getContactStatus());
                         shouldRemove = status != ContactDTO.ContactStatus.FAVORITE && status != ContactDTO.ContactStatus.VIP;
                     } else {
-                        shouldRemove = !dto.isInlist();
+                        shouldRemove = !dto.getInlist();
                     }
                     if (shouldRemove) {
                         list.add(dto);
@@ -116,8 +115,8 @@ public final class ContactsMergeFunction implements BiFunction {
         Logger2.debug("ContactsListFragmentRx", "requestContacts : " + contacts.getContact().size());
         if ((TextUtils.isEmpty(contacts.getQuery())
                 && !MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureDrateRixConfig, false))
-                && PermissionsHandler.hasPermissions(PermissionsHandler.getInstance().contactsPermissions)) {
-            SyncHelper sync = ContextPermissionCompat.getSyncHelper();
+                && PermissionsHandler.areAllGranted(PermissionsHandler.getInstance().contactsPermissions)) {
+            SyncHelper sync = SyncHelper.getInstance();
             FragmentActivity activity = fragment.getActivity();
             SyncHelperApi5 s5 = (SyncHelperApi5) sync;
             if (s5.canSync(activity) && ContactsSyncUtil.Companion.isFavoriteSyncActive()) {

@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.functions.BiFunction
 
 // Merges server and local contacts under section headers, or, as an observer,
 // applies a received diversion number to a SetPresenceEndTimeFragment
-class ContactsMerger(val query: Any?) : Observer<Any>, BiFunction<Any, Any, Any> {
+class ContactsMerger(@JvmField val query: Any?) : Observer<Any>, BiFunction<Any, Any, Any> {
 
-    constructor(query: String?, fragment: ContactsFragment?) : this(query)
+    constructor(query: String?, fragment: ContactsListFragmentRx?) : this(query)
 
     override fun onSubscribe(d: Disposable) {
     }
@@ -49,27 +49,27 @@ class ContactsMerger(val query: Any?) : Observer<Any>, BiFunction<Any, Any, Any>
         val apiResultList = apiResult as ContactsDTO
         val localList = localContacts as ContactsDTO
         if (!TextUtils.isEmpty(query as String?)) {
-            if (apiResultList.contacts.isNotEmpty()) {
+            if (apiResultList.contact.isNotEmpty()) {
                 //only if there is api results add header
                 val extensionHeaderBegin = ContactDTO()
                 extensionHeaderBegin.id = "header_one"
                 extensionHeaderBegin.type = "header"
                 // The contains check keeps a second header out when the list already holds one
                 // equal to it.
-                if (!apiResultList.contacts.contains(extensionHeaderBegin)) {
-                    apiResultList.contacts.add(0, extensionHeaderBegin)
+                if (!apiResultList.contact.contains(extensionHeaderBegin)) {
+                    apiResultList.contact.add(0, extensionHeaderBegin)
                 }
             }
-            if (localList.contacts.size > 0) {
+            if (localList.contact.size > 0) {
                 //only if there are local results add header
                 val extensionHeaderEnd = ContactDTO()
                 extensionHeaderEnd.id = "header_two"
                 extensionHeaderEnd.type = "header"
-                if (!apiResultList.contacts.contains(extensionHeaderEnd)) {
-                    apiResultList.contacts.add(extensionHeaderEnd)
+                if (!apiResultList.contact.contains(extensionHeaderEnd)) {
+                    apiResultList.contact.add(extensionHeaderEnd)
                 }
                 // Local contacts follow the second header, after all server results.
-                apiResultList.contacts.addAll(localList.contacts)
+                apiResultList.contact.addAll(localList.contact)
             }
         }
         return apiResultList

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 
 import com.canhub.cropper.CropImageView
+import com.evrizo.mobile.android.ui.fragments.compose.CropImageDialog
 
 /**
  * Dialog that shows the cropper. When cropping completes it passes the result URI as a string
@@ -20,7 +21,7 @@ class CropImageFragment : ThemedDialogFragment(), CropImageView.OnCropImageCompl
     var cropView: CropImageView?=null
     var imageUri: Uri?=null
 
-    companion object
+    companion object {}
 
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
         // A result is passed on only when error is null; otherwise the dialog stays open.
@@ -47,8 +48,14 @@ class CropImageFragment : ThemedDialogFragment(), CropImageView.OnCropImageCompl
                 // Save does nothing while cropView is unset.
                 CropImageDialog(
                     onDismiss = { dismiss() },
-                    imageUri = imageUri,
-                    onSave = { cropView?.croppedImageAsync() }
+                    onDoneClick = { cropView?.croppedImageAsync() },
+                    // The created view is kept for the crop, and this fragment hears its results.
+                    cropImageViewRef = { view ->
+                        cropView = view
+                        view.setOnCropImageCompleteListener(this@CropImageFragment)
+                        view.setOnSetImageUriCompleteListener(this@CropImageFragment)
+                    },
+                    uri = imageUri
                 )
             }
         }

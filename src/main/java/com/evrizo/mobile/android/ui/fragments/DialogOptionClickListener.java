@@ -13,7 +13,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         // which is a position in labelItems, so that list must stay in the same order as the
         // dialog's items. Any other code leaves the dialog open.
-        int code = this.fragment.labelItems.get(which).code;
+        int code = this.fragment.labelItems.get(which).value;
         // Codes 100 and 104 close the dialog and ask for delete confirmation; 101 and 103 only close it
         if (code == 103) {
             dialog.dismiss();

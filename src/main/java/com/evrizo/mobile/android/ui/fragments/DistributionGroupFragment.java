@@ -242,7 +242,7 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
             public void run() {
                 DistributionGroupFragment.this.refreshLayout.setRefreshing(false);
             }
-        }, 2000L);
+        }, 2000);
     }
 
     /**
@@ -307,7 +307,7 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
                     }
                 };
                 repository.getClass();
-                AgentRepository.fetchGroup(groupIdText, domain, bool, agentFetchCallback);
+                repository.fetchGroup(groupIdText, domain, bool, agentFetchCallback);
             }
         }, 1000);
     }
@@ -330,7 +330,7 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
         RecyclerView recyclerView = (RecyclerView) viewInflate.findViewById(R.id.agents_recyclerview);
         recyclerView.setAdapter(this.agentAdapter);
         getActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         setHasOptionsMenu(true);
@@ -373,7 +373,7 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
         ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (supportActionBar != null) {
             // The title is the group_name argument, read from the arguments kept by onViewCreated.
-            supportActionBar.w(this.arguments.getString("group_name"));
+            supportActionBar.setTitle(this.arguments.getString("group_name"));
         }
     }
 

@@ -287,6 +287,9 @@ public class DistributionGroupsFragment extends BaseFragment implements SwipeRef
         /** Viewable groups */
         public ArrayList<DistributionGroup> groups;
 
+        /** The fragment this adapter lists for; the row listeners reach it through here. */
+        public final DistributionGroupsFragment fragment = DistributionGroupsFragment.this;
+
         public GroupsAdapter(ArrayList<DistributionGroup> groups) {
             this.groups = groups;
         }
@@ -374,14 +377,14 @@ public class DistributionGroupsFragment extends BaseFragment implements SwipeRef
             } else {
                 // With a negative callCount the call count is hidden and the free-agents text is
                 // not set.
-                if (group.statistics.callCount < 0) {
+                if (group.statistics.callsInQueue < 0) {
                     calls.setVisibility(View.INVISIBLE);
                 } else {
-                    calls.setText("" + group.statistics.callCount);
+                    calls.setText("" + group.statistics.callsInQueue);
                     // For example, freeAgentCount 3 gives freeAgentsLabel, a space, then the
                     // formatted string with "3".
-                    String countString = "" + group.statistics.freeAgentCount;
-                    freeAgents.setText(group.statistics.freeAgentsLabel + " " + getString(R.string.distribution_groups_free_agents_count, countString));
+                    String countString = "" + group.statistics.freeAgents;
+                    freeAgents.setText(group.statistics.loggedInAgents + " " + getString(R.string.distribution_groups_free_agents_count, countString));
                 }
             }
         }
@@ -500,7 +503,7 @@ public class DistributionGroupsFragment extends BaseFragment implements SwipeRef
                                 public void onFailure() {}
                             });
                         }
-                    }, 1000l);
+                    }, 1000);
         }
 
         @Override

@@ -29,7 +29,7 @@ import app.databinding.DiversionAddEditBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.ui.dispatch.CreateEventResultListener;
 import androidx.viewbinding.ViewBindings;
-import widgets.DialogHeaderBinding;
+import layouts.DialogActionBarLayoutBinding;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -95,7 +95,7 @@ public class DiversionAddEditFragment extends ThemedDialogFragment {
             if (dialogHeaderLayout == null) {
                 break bindViews;
             }
-            DialogHeaderBinding dialogHeader = DialogHeaderBinding.bind(dialogHeaderLayout);
+            DialogActionBarLayoutBinding dialogHeader = DialogActionBarLayoutBinding.bind(dialogHeaderLayout);
             missingId = R.id.divert_to_background_view;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
@@ -132,7 +132,7 @@ public class DiversionAddEditFragment extends ThemedDialogFragment {
                     activityTextView, activityTextViewLinear, deleteButton, deleteButtonDivider, dialogHeader,
                     divider, image, pickContact, whenSectionDivider);
 
-            Toolbar toolbar = (Toolbar) dialogHeader.extra;
+            Toolbar toolbar = (Toolbar) dialogHeader.toolbar;
             toolbar.setOnMenuItemClickListener(
                     item -> {
                         if (item.getItemId() == R.id.rp_picker_done_item) {
@@ -148,9 +148,9 @@ public class DiversionAddEditFragment extends ThemedDialogFragment {
                                 }
                                 Bundle result = new Bundle();
                                 result.putParcelable("user_activity_model", userActivity);
-                                getParentFragmentManager().d0(result, "add_or_update_diversion_request_key");
+                                getParentFragmentManager().setFragmentResult("add_or_update_diversion_request_key", result);
                             }
-                            o(false, false);
+                            dismiss();
                         }
                         // Returning false reports the menu click as not consumed.
                         return false;
@@ -182,12 +182,12 @@ public class DiversionAddEditFragment extends ThemedDialogFragment {
                     userActivity.note = null;
                     Bundle deleteResult = new Bundle();
                     deleteResult.putParcelable("user_activity_model", userActivity);
-                    getParentFragmentManager().d0(deleteResult, "delete_diversion_request_key");
-                    o(false, false);
+                    getParentFragmentManager().setFragmentResult("delete_diversion_request_key", deleteResult);
+                    dismiss();
                 });
                 binding.deleteButton.setVisibility(View.VISIBLE);
                 binding.deleteButtonDivider.setVisibility(View.VISIBLE);
-                ((Toolbar) binding.dialogHeader.extra).setTitle(R.string.edit_diversion);
+                ((Toolbar) binding.dialogHeader.toolbar).setTitle(R.string.edit_diversion);
             } else {
                 // Create mode: the spinner lists the configured activities, minus those already
                 // holding a note, and the delete row is hidden.
@@ -196,14 +196,14 @@ public class DiversionAddEditFragment extends ThemedDialogFragment {
                 binding.activitySpinner.setAdapter(spinnerAdapter);
                 binding.deleteButton.setVisibility(View.GONE);
                 binding.deleteButtonDivider.setVisibility(View.GONE);
-                ((Toolbar) binding.dialogHeader.extra).setTitle(R.string.create_diversion);
+                ((Toolbar) binding.dialogHeader.toolbar).setTitle(R.string.create_diversion);
             }
 
-            ((Toolbar) binding.dialogHeader.extra).setNavigationOnClickListener(v -> {
+            ((Toolbar) binding.dialogHeader.toolbar).setNavigationOnClickListener(v -> {
                 // Back navigation sends an empty bundle under the add-or-update key, with no
                 // "user_activity_model" entry.
-                getParentFragmentManager().d0(new Bundle(), "add_or_update_diversion_request_key");
-                o(false, false);
+                getParentFragmentManager().setFragmentResult("add_or_update_diversion_request_key", new Bundle());
+                dismiss();
             });
             binding.diversionValue.addTextChangedListener(
                     new TextWatcher() {
@@ -245,7 +245,7 @@ public class DiversionAddEditFragment extends ThemedDialogFragment {
                 bundle.putString("contact_request_code", PICK_CONTACT_CODE);
                 addEditFragment.setArguments(bundle);
                 FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-                addEditFragment.r(new androidx.fragment.app.a_2(fragmentManager), "addEditFragment");
+                addEditFragment.show(fragmentManager, "addEditFragment");
             });
             return binding.root;
         }
@@ -259,7 +259,7 @@ public class DiversionAddEditFragment extends ThemedDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Registered on the activity's fragment manager under PICK_CONTACT_CODE, the code given to
         // ContactFragment when the picker opens.
-        requireActivity().getSupportFragmentManager().e0(PICK_CONTACT_CODE, getViewLifecycleOwner(),
+        requireActivity().getSupportFragmentManager().setFragmentResultListener(PICK_CONTACT_CODE, getViewLifecycleOwner(),
                 new CreateEventResultListener(this, 13));
     }
 
@@ -268,7 +268,7 @@ public class DiversionAddEditFragment extends ThemedDialogFragment {
      * of 255. If the menu or the item is absent, nothing changes.
      */
     public final void updateDoneMenuItem() {
-        Menu menu = ((Toolbar) binding.dialogHeader.extra).getMenu();
+        Menu menu = ((Toolbar) binding.dialogHeader.toolbar).getMenu();
         if (menu != null) {
             MenuItem menuItem = menu.findItem(R.id.rp_picker_done_item);
             if (menuItem != null) {

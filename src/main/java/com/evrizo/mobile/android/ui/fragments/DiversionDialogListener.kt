@@ -24,15 +24,15 @@ class DiversionDialogListener(private var j:Int,
                 // A consumer with repeat 1 treats the result as a Boolean, so true reloads the
                 // diversion list.
                 deleteDiversion.viewModel.deleteDiversionRule(
-                    viewObject.getDiversionRoutingRulesType(),
-                    viewObject.isMultipleLines()
+                    viewObject.diversionRoutingRulesType,
+                    viewObject.multipleLines
                 ).observe(deleteDiversion.viewLifecycleOwner, CallDiversionFragment.LiveDataObserverWrapper(DiversionListConsumer(deleteDiversion,1)))
             }
             1->{
                 val fragment = adapter as ContactsListFragmentRx
                 val contactId= this.fragment as String
                 val cr= EvrizoApplication.instance.contentResolver
-                val rawContactUri = ContactsProvider.RAW_CONTACTS_URI
+                val rawContactUri = ContactsProvider.rawContactsUri
                 val contactIdUri = rawContactUri
                 // notifyChange lets observers of the raw contacts URI reload after the row is
                 // removed.
@@ -40,7 +40,7 @@ class DiversionDialogListener(private var j:Int,
                 cr.notifyChange(rawContactUri, null)
 
                 // Unlink history entries from the deleted contact
-                val historyUri = ContactsProvider.HISTORY_URI
+                val historyUri = ContactsProvider.historyUri
                 val smsContent = ContentValues()
                 smsContent.put("contactId", "")
                 smsContent.put("displayName", "")
@@ -50,7 +50,7 @@ class DiversionDialogListener(private var j:Int,
                 ContactsManager.deleteContact(contactId)
 
                 fragment.parentFragmentManager.popBackStack()
-                fragment.refreshContactList()
+                fragment.onRefresh()
                 dialogInterface.dismiss()
             }
             else->{

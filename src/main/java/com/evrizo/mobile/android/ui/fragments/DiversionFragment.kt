@@ -17,13 +17,12 @@ import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.viewmodels.PlaceholderViewModel
-import app.databinding.ListLayoutViews
-import app.ui.dispatch.CreateEventResultListener
-import util.ViewUtils
+import app.databinding.DiversionFragmentBinding
+import androidx.viewbinding.ViewBindings
 
 class DiversionFragment : ThemedDialogFragment() {
 
-    var binding: ListLayoutViews? = null
+    var binding: DiversionFragmentBinding? = null
     lateinit var viewModel: PlaceholderViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -32,28 +31,28 @@ class DiversionFragment : ThemedDialogFragment() {
         var missingId = R.id.child_fragment_container
         // missingId is always set before its lookup, so the exception names the first view that
         // was not found.
-        val childFragmentContainer = ViewUtils.findChildViewById(R.id.child_fragment_container, view) as FrameLayout?
+        val childFragmentContainer = ViewBindings.findChildViewById<View>(view, R.id.child_fragment_container) as FrameLayout?
         if (childFragmentContainer != null) {
             missingId = R.id.diversion_title_layout
-            if (ViewUtils.findChildViewById(R.id.diversion_title_layout, view) as AppBarLayout? != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.diversion_title_layout) as AppBarLayout? != null) {
                 missingId = R.id.tabs
-                val tabs = ViewUtils.findChildViewById(R.id.tabs, view) as TabLayout?
+                val tabs = ViewBindings.findChildViewById<View>(view, R.id.tabs) as TabLayout?
                 if (tabs != null) {
                     missingId = R.id.toolbar
-                    val toolbar = ViewUtils.findChildViewById(R.id.toolbar, view) as Toolbar?
+                    val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
                     if (toolbar != null) {
                         missingId = R.id.view_pager
-                        val viewPager = ViewUtils.findChildViewById(R.id.view_pager, view) as ViewPager2?
+                        val viewPager = ViewBindings.findChildViewById<View>(view, R.id.view_pager) as ViewPager2?
                         if (viewPager != null) {
                             // The binding is only created once all five views are found, and the
                             // root must be a CoordinatorLayout.
-                            binding = ListLayoutViews(view as CoordinatorLayout, childFragmentContainer, tabs, toolbar, viewPager)
+                            binding = DiversionFragmentBinding(view as CoordinatorLayout, childFragmentContainer, tabs, toolbar, viewPager)
                             viewModel = ViewModelProvider(
                                 viewModelStore,
                                 defaultViewModelProviderFactory,
                                 defaultViewModelCreationExtras
                             )[PlaceholderViewModel::class.java]
-                            (binding!!.fab as Toolbar).setNavigationOnClickListener { dismiss() }
+                            (binding!!.toolbar as Toolbar).setNavigationOnClickListener { dismiss() }
 
                             // Both flags default to false when unset. With neither enabled, the
                             // else branch hides the tabs and pager and adds no child fragment.
@@ -62,7 +61,7 @@ class DiversionFragment : ThemedDialogFragment() {
                             // Tabs appear only when both features are on. Swiping is disabled, so
                             // pages change only through the tabs.
                             if(isUserDiversionEnabled && isActivityDiversionEnabled) {
-                                (binding!!.emptyText as ViewPager2).adapter = context?.let {
+                                (binding!!.viewPager as ViewPager2).adapter = context?.let {
                                     DiversionsPagerAdapter(childFragmentManager, lifecycle)
                                 }
 
@@ -70,26 +69,26 @@ class DiversionFragment : ThemedDialogFragment() {
                                 // position.
                                 val diversionTypes = EvrizoApplication.instance.resources.getStringArray(R.array.diversions_type)
                                 TabLayoutMediator(
-                                    binding!!.refreshLayout as TabLayout,
-                                    binding!!.emptyText as ViewPager2,
-                                    CreateEventResultListener(diversionTypes, 18)
+                                    binding!!.tabs as TabLayout,
+                                    binding!!.viewPager as ViewPager2,
+                                    { tab, position -> tab.text = diversionTypes[position] }
                                 ).attach()
 
-                                (binding!!.emptyText as ViewPager2).isUserInputEnabled = false
+                                (binding!!.viewPager as ViewPager2).isUserInputEnabled = false
                             } else {
-                                (binding!!.refreshLayout as TabLayout).visibility = View.GONE
-                                (binding!!.emptyText as ViewPager2).visibility = View.GONE
-                                (binding!!.contentFrame as FrameLayout).visibility = View.VISIBLE
+                                (binding!!.tabs as TabLayout).visibility = View.GONE
+                                (binding!!.viewPager as ViewPager2).visibility = View.GONE
+                                (binding!!.childFragmentContainer as FrameLayout).visibility = View.VISIBLE
                                 // At most one flag is true here, so only one child fragment is
                                 // added.
                                 if (isActivityDiversionEnabled) {
-                                    (binding!!.fab as Toolbar).title = getString(R.string.activity_diversion)
+                                    (binding!!.toolbar as Toolbar).title = getString(R.string.activity_diversion)
                                     // commitAllowingStateLoss does not throw if state was already
                                     // saved, but the add may then be lost on restore.
                                     childFragmentManager.beginTransaction().add(R.id.child_fragment_container, DiversionsFragment(), null).commitAllowingStateLoss()
                                 }
                                 else if(isUserDiversionEnabled) {
-                                    (binding!!.fab as Toolbar).title = getString(R.string.call_diversion)
+                                    (binding!!.toolbar as Toolbar).title = getString(R.string.call_diversion)
                                     childFragmentManager.beginTransaction().add(R.id.child_fragment_container, CallDiversionFragment(), null).commitAllowingStateLoss()
                                 }
                             }
@@ -101,7 +100,7 @@ class DiversionFragment : ThemedDialogFragment() {
         }
         // Reached only when a lookup failed. getResourceName gives the full resource name for the
         // message.
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onDestroyView() {

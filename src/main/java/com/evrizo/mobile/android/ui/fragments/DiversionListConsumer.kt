@@ -1,6 +1,7 @@
 package com.evrizo.mobile.android.ui.fragments
 
 import android.view.View
+import com.evrizo.mobile.android.rx.services.diversion.model.CallDiversionViewObject
 
 /**
  * When repeat is 0 the value is a diversion list that fills the adapter; otherwise it is a
@@ -14,7 +15,7 @@ private var repeat:Int
     override fun invoke(it: Any?) {
         when (repeat) {
             // A null list leaves the view untouched.
-            0 ->(it as List<Any>?)?.let { items ->
+            0 ->(it as List<CallDiversionViewObject>?)?.let { items ->
                 if (items.isEmpty()) {
                     context.binding!!.emptyText.visibility = View.VISIBLE
                 } else {

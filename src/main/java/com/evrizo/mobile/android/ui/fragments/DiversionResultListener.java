@@ -9,7 +9,7 @@ import com.evrizo.mobile.android.rx.services.activitydiversionmapping.model.Dive
 import diversion.mappings.DiversionMappingFetch;
 import diversion.mappings.DiversionMappingRepository;
 
-import androidrx.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
@@ -27,7 +27,7 @@ public final class DiversionResultListener implements androidx.fragment.app.Frag
     }
 
     @Override
-    public final void h(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         switch (requestKind) {
             case 0:
                 if (str.equals("add_or_update_diversion_request_key")) {
@@ -37,7 +37,7 @@ public final class DiversionResultListener implements androidx.fragment.app.Frag
                     // A missing parcel is skipped without any feedback.
                     if (activity != null) {
                         String id = activity.name;
-                        String number = activity.number;
+                        String number = activity.note;
                         DiversionMapping diversion = new DiversionMapping();
                         // The activity's name becomes the mapping's activityId, and its number
                         // becomes the phone number.
@@ -53,7 +53,7 @@ public final class DiversionResultListener implements androidx.fragment.app.Frag
                         new ObservableCreate<>(fetch)
                                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .a(new DiversionMappingObserver(this.target, 0));
+                                .subscribe(new DiversionMappingObserver(this.target, 0));
                     }
                     return;
                 }

@@ -40,30 +40,30 @@ public final class DiversionStatusObserver implements Observer<Object> {
                 // Both numbers are the same and non-empty here, so only the primary row is shown
                 // and the secondary is hidden.
                 if (TextUtils.equals(diversion.getPhoneNumberPrimary(), diversion.getPhoneNumberSecondary())) {
-                    fragment.diversionView.findViewById(R.id.primary_diversion_layout).setVisibility(View.VISIBLE);
+                    fragment.getDiversionView().findViewById(R.id.primary_diversion_layout).setVisibility(View.VISIBLE);
                     primaryText.setText(diversion.getPhoneNumberPrimary());
                     // INVISIBLE rather than GONE keeps the icon's space, so the text stays aligned
                     // with rows that show an icon.
                     primaryIcon.setVisibility(View.INVISIBLE);
-                    fragment.diversionView.findViewById(R.id.secondary_diversion_layout).setVisibility(View.GONE);
+                    fragment.getDiversionView().findViewById(R.id.secondary_diversion_layout).setVisibility(View.GONE);
                     return;
                 } else if (!TextUtils.isEmpty(diversion.getPhoneNumberPrimary())) {
-                    fragment.diversionView.findViewById(R.id.primary_diversion_layout).setVisibility(View.VISIBLE);
+                    fragment.getDiversionView().findViewById(R.id.primary_diversion_layout).setVisibility(View.VISIBLE);
                     primaryText.setText(diversion.getPhoneNumberPrimary());
-                    if (diversion.isMultipleLines()) {
+                    if (diversion.getMultipleLines()) {
                         primaryIcon.setVisibility(View.VISIBLE);
                     } else {
                         primaryIcon.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    fragment.diversionView.findViewById(R.id.primary_diversion_layout).setVisibility(View.GONE);
+                    fragment.getDiversionView().findViewById(R.id.primary_diversion_layout).setVisibility(View.GONE);
                 }
                 // The secondary row is decided on its own, after the primary, and hides when its
                 // number is empty.
                 if (!TextUtils.isEmpty(diversion.getPhoneNumberSecondary())) {
-                    fragment.diversionView.findViewById(R.id.secondary_diversion_layout).setVisibility(View.VISIBLE);
+                    fragment.getDiversionView().findViewById(R.id.secondary_diversion_layout).setVisibility(View.VISIBLE);
                     secondaryText.setText(diversion.getPhoneNumberSecondary());
-                    if (diversion.isMultipleLines()) {
+                    if (diversion.getMultipleLines()) {
                         secondaryIcon.setVisibility(View.VISIBLE);
                         return;
                     } else {
@@ -71,16 +71,16 @@ public final class DiversionStatusObserver implements Observer<Object> {
                         return;
                     }
                 } else {
-                    fragment.diversionView.findViewById(R.id.secondary_diversion_layout).setVisibility(View.GONE);
+                    fragment.getDiversionView().findViewById(R.id.secondary_diversion_layout).setVisibility(View.GONE);
                     return;
                 }
             }
             // Neither number is set: show the "no diversion" text in the primary row
-            fragment.diversionView.findViewById(R.id.primary_diversion_layout).setVisibility(View.VISIBLE);
+            fragment.getDiversionView().findViewById(R.id.primary_diversion_layout).setVisibility(View.VISIBLE);
             EvrizoApplication evrizoApplication = EvrizoApplication.instance;
             primaryText.setText(EvrizoApplication.MainThread.getInstance2().getString(R.string.no_diversion));
             primaryIcon.setVisibility(View.INVISIBLE);
-            fragment.diversionView.findViewById(R.id.secondary_diversion_layout).setVisibility(View.GONE);
+            fragment.getDiversionView().findViewById(R.id.secondary_diversion_layout).setVisibility(View.GONE);
         }
     }
 }

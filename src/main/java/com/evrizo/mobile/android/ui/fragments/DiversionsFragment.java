@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,8 +36,8 @@ import diversion.mappings.DiversionMappingRepository;
 import diversion.mappings.PostDiversionMappingsFetch;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
-import observers.Observer;
-import uischedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -101,7 +100,7 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
         EvrizoApplication evrizoApplication = EvrizoApplication.instance;
         DiversionMappingRepository.getInstance(EvrizoApplication.MainThread.getInstance2()).fetchMappings()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onComplete() {
                     }
@@ -182,7 +181,7 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
                     if (swipeRefreshLayout != null) {
                         this.binding = new ListLayoutViews(relativeLayout, textView, recyclerView, floatingActionButton, swipeRefreshLayout);
                         getActivity();
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         ArrayList<UserActivity> activityList = UserConfigManager.getInstance().getActivityList();
                         this.adapter = new DiversionAdapter(activityList);
                         ((RecyclerView) this.binding.fab).setAdapter(this.adapter);
@@ -195,7 +194,7 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
                                 DiversionAddEditFragment diversionAddEditFragment = new DiversionAddEditFragment();
                                 FragmentManager supportFragmentManager = DiversionsFragment.this.requireActivity().getSupportFragmentManager();
                                 supportFragmentManager.getClass();
-                                diversionAddEditFragment.show(new BackStackRecord(supportFragmentManager), "addEditFragment");
+                                diversionAddEditFragment.show(supportFragmentManager, "addEditFragment");
                             }
                         });
                         return (RelativeLayout) this.binding.root;
@@ -216,7 +215,7 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
         if (getActivity() != null && userActivity != null) {
             String string = getString(R.string.delete_confirmation);
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
-            alertDialogBuilder.a.g = string;
+            alertDialogBuilder.setMessage(string);
             alertDialogBuilder.setPositiveButton(getString(R.string.button_ok), new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
@@ -225,7 +224,7 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
                     EvrizoApplication evrizoApplication = EvrizoApplication.instance;
                     DiversionMappingRepository.getInstance(EvrizoApplication.MainThread.getInstance2()).fetchMappings()
                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .a(new Observer() {
+                            .subscribe(new Observer() {
                                 @Override
                                 public void onComplete() {
                                 }
@@ -265,7 +264,7 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
                                     PostDiversionMappingsFetch postMappings = new PostDiversionMappingsFetch(repository, diversionMappings);
                                     new ObservableCreate<>(postMappings)
                                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                            .a(new DiversionMappingObserver(DiversionsFragment.this, 1));
+                                            .subscribe(new DiversionMappingObserver(DiversionsFragment.this, 1));
                                 }
 
                                 @Override
@@ -417,7 +416,7 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
                 diversionAddEditFragment.setArguments(bundle);
                 FragmentManager supportFragmentManager = DiversionsFragment.this.requireActivity().getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                diversionAddEditFragment.show(new BackStackRecord(supportFragmentManager), "addEditFragment");
+                diversionAddEditFragment.show(supportFragmentManager, "addEditFragment");
             }
 
             @Override
@@ -433,7 +432,7 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
                             diversionAddEditFragment.setArguments(bundle);
                             FragmentManager supportFragmentManager = DiversionsFragment.this.requireActivity().getSupportFragmentManager();
                             supportFragmentManager.getClass();
-                            diversionAddEditFragment.show(new BackStackRecord(supportFragmentManager), "addEditFragment");
+                            diversionAddEditFragment.show(supportFragmentManager, "addEditFragment");
                             return true;
                         } else if (menuItem.getItemId() == R.id.item_delete) {
                             UserActivity userActivity = (UserActivity) itemView.getTag();

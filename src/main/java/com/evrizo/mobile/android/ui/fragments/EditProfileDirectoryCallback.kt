@@ -21,7 +21,7 @@ class EditProfileDirectoryCallback(private val fragment: EditProfileItemDialogFr
     override fun onError2(errorMessage: String) {
         // getString needs an attached fragment. The loading state is reset either way.
         if (fragment.isAdded) {
-            EvrizoAlertsManager.getInstance()
+            EvrizoAlertsManager
                 .showToast(
                     Toast.LENGTH_LONG,
                     fragment.getString(R.string.failed_to_update_directory_information)
@@ -36,9 +36,9 @@ class EditProfileDirectoryCallback(private val fragment: EditProfileItemDialogFr
         /**
          * Loading ends before the fetched fields are published to the view model.
          */
-        override fun onDirectoryFieldsLoaded(directoryFields: ArrayList<DirectoryField?>?) {
+        override fun onDirectoryFieldsLoaded(directoryFields: ArrayList<DirectoryField>?) {
             fragment.setLoading(false, false)
-            fragment.profileViewModel.value.directoryFields.value = directoryFields
+            fragment.profileViewModel.directoryFields.value = directoryFields
         }
 
         /**

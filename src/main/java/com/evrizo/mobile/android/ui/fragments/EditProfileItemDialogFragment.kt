@@ -1,12 +1,19 @@
 package com.evrizo.mobile.android.ui.fragments
 
+import android.content.Intent
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
+import com.evrizo.mobile.android.DirectoryFields
+import com.evrizo.mobile.android.PersonalPresenceManager
 import com.evrizo.mobile.android.tele2.R
+import com.evrizo.mobile.android.ui.fragments.compose.FieldEditDialog
 import com.evrizo.mobile.android.ui.viewmodels.ProfileViewViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -18,6 +25,7 @@ class EditProfileItemDialogFragment: ThemedDialogFragment() {
      */
     val profileViewModel: ProfileViewViewModel by activityViewModels()
     var isNote: Boolean = false
+    val loading = mutableStateOf(false)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -54,4 +62,41 @@ class EditProfileItemDialogFragment: ThemedDialogFragment() {
         dialog?.window?.setWindowAnimations(R.style.dialog_animation_fade)
     }
 
+    fun setLoading(isLoading: Boolean, cancelable: Boolean) {
+        loading.value = isLoading
+        isCancelable = !isLoading || cancelable
+    }
+
+    /** The note is changed through the personal presence update, like the note widget does. */
+    fun saveNote(note: String) {
+        val intent = Intent("INTENT_UPDATE_PRESENCE")
+        intent.putExtra("set_note", note)
+        intent.setPackage(requireContext().packageName)
+        PersonalPresenceManager.getInstance().applyIntentUpdate(intent)
+    }
+
+    /** A directory field is sent for approval; the fields are fetched again once it is accepted. */
+    fun saveField(fieldId: String, value: String) {
+        setLoading(true, false)
+        DirectoryFields.getInstance().updateField(fieldId, value, EditProfileDirectoryCallback(this))
+    }
+}
+
+/**
+ * The edit dialog of one profile item. isNote carries whether the item may be written; an item
+ * without an id is the presence note, any other is a directory field.
+ */
+@Composable
+fun EditProfileItemContent(itemId: String, title: String, initialValue: String, fragment: EditProfileItemDialogFragment) {
+    FieldEditDialog(
+        fieldId = itemId,
+        label = title,
+        value = initialValue,
+        isEditable = fragment.isNote,
+        onFieldChange = { fieldId, value ->
+            if (TextUtils.isEmpty(fieldId)) fragment.saveNote(value) else fragment.saveField(fieldId, value)
+        },
+        onNoteChange = { note -> fragment.saveNote(note) },
+        dismiss = { fragment.dismiss() }
+    )
 }

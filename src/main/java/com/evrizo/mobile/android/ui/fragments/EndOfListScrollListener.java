@@ -7,9 +7,9 @@ import logging.Logger2;
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
 
 public final class EndOfListScrollListener extends RecyclerView.OnScrollListener {
-    public final ContactHistoryFragment fragment;
+    public final RecyclerFragment fragment;
 
-    public EndOfListScrollListener(ContactHistoryFragment fragment) {
+    public EndOfListScrollListener(RecyclerFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,7 +20,7 @@ public final class EndOfListScrollListener extends RecyclerView.OnScrollListener
         // to rest (state 0, idle).
         if (!recyclerView.canScrollVertically(1) && i == 0) {
             Logger2.log(3, "ComHistListFragment", "***END**** Called");
-            ContactHistoryFragment contactHistoryFragment = this.fragment;
+            RecyclerFragment contactHistoryFragment = this.fragment;
             // getActivity() is null once the fragment is detached. The progress call is then
             // skipped, but loading still runs.
             if (contactHistoryFragment.getActivity() != null) {
@@ -28,7 +28,7 @@ public final class EndOfListScrollListener extends RecyclerView.OnScrollListener
             }
             // Set before the load call so the flag is already in place while loading runs.
             contactHistoryFragment.pendingScroll = true;
-            ContactHistoryFragment.loadInitialItems2(contactHistoryFragment);
+            RecyclerFragment.loadInitialItems(contactHistoryFragment);
         }
     }
 }

@@ -44,6 +44,6 @@ public final class EndTimeClickListener implements View.OnClickListener {
         DialogFragment dialogFragment = presencePanel.presenter;
         FragmentManager fragmentManager = presencePanel.fragmentManager;
         fragmentManager.getClass();
-        dialogFragment.show(new androidx.fragment.app.a_2(fragmentManager), "endtimefragment");
+        dialogFragment.show(fragmentManager, "endtimefragment");
     }
 }

@@ -21,7 +21,7 @@ import com.evrizo.mobile.android.ui.adapter.EventView
 import com.evrizo.mobile.android.ui.viewmodels.FragmentHostViewModel
 import app.databinding.EventItemBinding
 import logging.Logger2
-import app.ui.dispatch.CreateEventResultListener
+import app.events2.EventsUtil
 
 /**
  * Shows one event passed in under "eventViewObj". Edit and delete are offered only when the
@@ -29,6 +29,7 @@ import app.ui.dispatch.CreateEventResultListener
  */
 class EventDetailsFragment : Fragment() {
     var viewModel: FragmentHostViewModel? = null
+    @JvmField
     var eventView: EventView? = null
     var binding: EventItemBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,8 +62,8 @@ class EventDetailsFragment : Fragment() {
         if (eventView != null) {
             binding!!.setViewModel(viewModel)
             Logger2.log(3, "EventDetailsFragment : ", (eventView)!!.title)
-            binding!!.setEventView(eventView)
-            binding!!.d()
+            binding!!.setEvent(eventView)
+            binding!!.executePendingBindings()
         }
         return binding!!.root
     }
@@ -77,7 +78,7 @@ class EventDetailsFragment : Fragment() {
             bundle.putBoolean("isOnGoingMeet", isOnGoingMeet)
             bundle.putParcelable("event_object", event)
             eventDetailFragment.setArguments(bundle)
-            eventDetailFragment.s(requireActivity().supportFragmentManager, "edit_event")
+            eventDetailFragment.show(requireActivity().supportFragmentManager, "edit_event")
             return true
         } else if (item.itemId == R.id.delete) {
             var message = getString(R.string.delete_confirmation)
@@ -86,7 +87,7 @@ class EventDetailsFragment : Fragment() {
                 message = getString(R.string.schedule_item_menu_delete_all) + "?"
             }
             val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
-            builder.a.g = message
+            builder.setMessage(message)
             builder.setPositiveButton(getString(R.string.button_ok), ContactsSyncConfirmListener(this))
             builder.setNegativeButton(getString(R.string.button_cancel), DismissDialogListener())
             builder.show()
@@ -111,7 +112,16 @@ class EventDetailsFragment : Fragment() {
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "req_code_create_event",
             viewLifecycleOwner,
-            CreateEventResultListener(this, 19)
+            // The edited event comes back under "event_object"; its next occurrence is shown.
+            { _, result ->
+                val event = result.getParcelable<Event>("event_object")
+                if (event != null) {
+                    eventView = EventsUtil.getNextOccurrence(event)
+                    binding!!.setEvent(eventView)
+                    binding!!.executePendingBindings()
+                    requireActivity().invalidateOptionsMenu()
+                }
+            }
         )
     }
 

@@ -32,7 +32,6 @@ import app.calendar.diff.EventDiffCallback
 import app.events.EventsManager
 import app.events.StreamEventsFetcher
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
-import app.ui.dispatch.CreateEventResultListener
 import java.util.ArrayList
 
 /**
@@ -47,7 +46,8 @@ class EventListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     var binderId: String? = null
     val events: ArrayList<EventView> = ArrayList()
-    val runningTasks = ArrayList<AsyncTransaction>()
+    @JvmField
+    val runningTasks = ArrayList<AsyncTransaction<*>>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
@@ -69,7 +69,7 @@ class EventListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         viewModel = ViewModelProvider(this)[EventListViewModel::class.java]
         // Set up host activity and fragment
         viewModel!!.activity = activity
-        viewModel!!.host = this
+        viewModel!!.fragment = this
         // Read navigation arguments
         if (arguments != null) {
             // A missing or empty binderId means unfiltered events are loaded and no binder is
@@ -93,11 +93,11 @@ class EventListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         val model = viewModel!!
         // The LiveData lives in the view model, so a recreated view reuses it and skips this first
         // load. The loadEvents() call below still runs on every view creation.
-        if (model.eventsLiveData == null) {
-            model.eventsLiveData = MutableLiveData()
+        if (model.events == null) {
+            model.events = MutableLiveData()
             model.loadEvents(null)
         }
-        model.eventsLiveData!!.observe(viewLifecycleOwner,
+        model.events!!.observe(viewLifecycleOwner,
             Observer { list: ArrayList<EventView>? ->
                 swipeRefreshLayout?.isRefreshing = false
                 // The diff must read the old contents of events before they are cleared. The
@@ -153,7 +153,8 @@ class EventListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "req_code_create_event",
             viewLifecycleOwner,
-            CreateEventResultListener(this, 20)
+            // A created or edited event reloads the list.
+            { _, _ -> loadEvents() }
         )
     }
 
@@ -173,7 +174,7 @@ class EventListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         val fetcher = StreamEventsFetcher(eventsManager, id, userIdentity)
         val observable = ObservableCreate(fetcher)
         val scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io()
-        observable.i(scheduler).e(scheduler).a(ViewModelObserver(2, model, id))
+        observable.subscribeOn(scheduler).observeOn(scheduler).subscribe(ViewModelObserver(model, id))
     }
 
     /**

@@ -23,7 +23,7 @@ public final class EventResultListener
     }
 
     @Override
-    public final void h(Bundle result, String requestKey)
+    public final void onFragmentResult(String requestKey, Bundle result)
     {
         // requestCode 0 reacts only to "repeat_req_code". Any other code reacts only to
         // "participants_req_code". Other keys are ignored.
@@ -34,12 +34,12 @@ public final class EventResultListener
                     // Only END_DATE and NUMBERED ranges adjust recurrenceHelper. Other range types
                     // are saved without that step.
                     if (event != null && event.getRecurrenceRangeType() == RecurrenceRangeType.END_DATE) {
-                        fragment.recurrenceHelper.applyEndDate(event);
+                        fragment.viewModel.syncEventTimes(event);
                     } else if (event != null && event.getRecurrenceRangeType() == RecurrenceRangeType.NUMBERED) {
-                        fragment.recurrenceHelper.applyNumbered(event);
+                        fragment.viewModel.calculateEndDay(event);
                     }
-                    fragment.binding.saveEvent(event);
-                    fragment.binding.refresh();
+                    fragment.binding.setEvent(event);
+                    fragment.binding.executePendingBindings();
                     fragment.updateEventUi();
                 }
                 return;
@@ -54,7 +54,7 @@ public final class EventResultListener
                         // keep only the first in list order, and the LinkedHashMap preserves that
                         // order.
                         participantMap.clear();
-                        fragment.binding.participantsHelper.setParticipants(participants);
+                        fragment.binding.event.setEventParticipants(participants);
                         for (EventParticipant participant : participants) {
                             if (!participantMap.containsKey(participant.getDisplayName())) {
                                 participant.setShowDetailsWithName(EventParticipant.hasNameWithoutId(participant));

@@ -14,11 +14,10 @@ import com.evrizo.mobile.android.rx.services.events.model.error.EventError;
 import com.evrizo.mobile.android.tele2.R;
 
 import app.events.EventsManager;
-import http.HttpResponse;
+import com.android.volley.NetworkResponse;
 import io.reactivex.rxjava3.disposables.Disposable;
 import logging.Logger2;
 import io.reactivex.rxjava3.core.Observer;
-import types.TypeReference;
 
 import java.io.UnsupportedEncodingException;
 
@@ -79,12 +78,12 @@ public final class EventSaveObserver implements Observer {
                 // The error body is only parsed and logged; the parsed error is not used further.
                 try {
                     String body = "";
-                    HttpResponse networkResponse = volleyError.networkResponse;
+                    NetworkResponse networkResponse = volleyError.networkResponse;
                     if (networkResponse != null) {
                         byte[] data = networkResponse.data;
                         if (data != null) {
                             try {
-                                body = new String(data, com.android.volley.toolbox.HttpHeaderParser.b("ISO-8859-1", networkResponse.headers));
+                                body = new String(data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(networkResponse.headers, "ISO-8859-1"));
                             } catch (UnsupportedEncodingException encodingException) {
                                 encodingException.printStackTrace();
                             }
@@ -92,8 +91,8 @@ public final class EventSaveObserver implements Observer {
                     }
                     // Logged even when no response or data arrived.
                     Logger2.logMessage("EventsManager", "parseErrorResponse -> ".concat(body));
-                    if (!TextUtils.isEmpty(body) && AppUtils.isValidJson(body)) {
-                        EventError eventError = new Gson().b(body, new TypeReference<>(EventError.class));
+                    if (!TextUtils.isEmpty(body) && AppUtils.isJson(body)) {
+                        EventError eventError = new Gson().fromJson(body, EventError.class);
                     }
                 } catch (Exception ignored) {
                 }
@@ -124,17 +123,17 @@ public final class EventSaveObserver implements Observer {
                 result.putParcelable("event_object", this.fragment.updatedEvent);
                 // Create and update share this request key, so the receiver cannot tell them apart
                 // by key.
-                this.fragment.getParentFragmentManager().d0(result, "req_code_create_event");
-                this.fragment.o(false, false);
+                this.fragment.getParentFragmentManager().setFragmentResult("req_code_create_event", result);
+                this.fragment.dismiss();
                 break;
             default:
                 Logger2.log(3, "CreateEventFragment", "createEvent onComplete()");
                 this.progressDialog.dismiss();
                 result = new Bundle();
                 // Returns the form's event, not the object emitted in onNext.
-                result.putParcelable("event_object", this.fragment.eventForm.event);
-                this.fragment.getParentFragmentManager().d0(result, "req_code_create_event");
-                this.fragment.o(false, false);
+                result.putParcelable("event_object", this.fragment.binding.event);
+                this.fragment.getParentFragmentManager().setFragmentResult("req_code_create_event", result);
+                this.fragment.dismiss();
         }
 
     }

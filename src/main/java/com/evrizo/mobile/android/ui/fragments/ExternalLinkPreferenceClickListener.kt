@@ -17,9 +17,9 @@ class ExternalLinkPreferenceClickListener(
     private val fragment: VoipSettingsFragment,
     private val url: String,
     private val action: Int
-) : Preference.b_2 {
+) : Preference.OnPreferenceClickListener {
 
-    override fun a(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (action) {
             0 -> {
                 val uri = Uri.parse(url)
@@ -32,18 +32,19 @@ class ExternalLinkPreferenceClickListener(
                 val handler = fragment.linksHandler
                 // appendPath encodes the segment. A url of "a/b" adds the single segment "a%2Fb",
                 // not two levels.
-                val uri = LinksUrlBuilder.baseUri().buildUpon().appendPath(url).build()
+                val uri = LinksUrlBuilder.linksApiUri.buildUpon().appendPath(url).build()
                 val request = GsonBodyRequest(
                     0,
                     uri.toString(),
                     ExternalLink::class.java,
                     LinksApiListener(0, handler),
-                    org.gallarel.android.sdk.internal.session.room.state.b_2(27)
+                    { }
                 )
                 // Nothing is handled here. The result goes to handler through the LinksApiListener
                 // given above.
                 EvrizoApplication.instance.networkManager.requestQueue.add(request)
             }
         }
+        return true
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
  */
 public final class FragmentClickListener implements View.OnClickListener {
 
-    public final SelectionFragment fragment;
+    public final SetPresenceEndTimeFragment2 fragment;
 
-    public FragmentClickListener(final SelectionFragment fragment) {
+    public FragmentClickListener(final SetPresenceEndTimeFragment2 fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(final View view) {
-        fragment.finishSelection(false, false);
+        fragment.dismiss(); // dismissInternal(false, false)
     }
 }

@@ -17,11 +17,11 @@ import com.evrizo.mobile.android.rx.services.shortcuts.model.ShortcutDTO;
 
 import logging.Logger2;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.network3.HeadersJsonObjectRequest;
 
-import schedulers.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import shortcuts.CreateShortcutRequest;
 import shortcuts.ShortcutsManager;
@@ -46,7 +46,7 @@ public final class FragmentResultHandler implements androidx.fragment.app.Fragme
     }
 
     @Override // androidx.fragment.app.FragmentResultListener
-    public final void h(Bundle bundle, String requestKey) {
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         int requestType = this.requestType;
         PresenceFragment presenceFragment = this.fragment;
         // Types 0 to 3 each have their own case. Every other value falls to the caller id branch
@@ -63,7 +63,7 @@ public final class FragmentResultHandler implements androidx.fragment.app.Fragme
                     ShortcutDTO shortcut = (ShortcutDTO) bundle.getParcelable("shortcut");
                     ShortcutsManager shortcutsManager = ShortcutsManager.getInstance(presenceFragment.getActivity());
                     // ShortcutObserver gets 0 after an update and 1 after a create.
-                    new ObservableCreate<>(new UpdateShortcutRequest(shortcutsManager, shortcut)).i(IoSchedulers.io).e(MainThreadScheduler.get()).a(new ShortcutObserver(presenceFragment, 0));
+                    new ObservableCreate<>(new UpdateShortcutRequest(shortcutsManager, shortcut)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShortcutObserver(presenceFragment, 0));
                     return;
                 }
                 return;
@@ -71,7 +71,7 @@ public final class FragmentResultHandler implements androidx.fragment.app.Fragme
                 Logger2.log(3, "PresenceFragmentNew", "Result Listener is triggered and the key is " + requestKey + " & result is " + AppUtils.bundleToString(bundle));
                 // Logs every result, but acts only on the custom activity key and only while an
                 // activity controller exists.
-                if (!requestKey.equals("custom_activity_scenario_req_key") || presenceFragment.activityController == null) {
+                if (!requestKey.equals("custom_activity_scenario_req_key") || presenceFragment.getActivityController() == null) {
                     return;
                 }
                 String selectedOption = bundle.getString("selected_option", null);
@@ -81,7 +81,7 @@ public final class FragmentResultHandler implements androidx.fragment.app.Fragme
                 }
                 // The bundle's activity id wins. Otherwise the currently selected activity is
                 // used. A null id later skips updatePresence.
-                String activityId = bundle.containsKey("activity_id") ? bundle.getString("activity_id") : presenceFragment.activityController.getSelectedActivity() != null ? presenceFragment.activityController.getSelectedActivity().activityId : null;
+                String activityId = bundle.containsKey("activity_id") ? bundle.getString("activity_id") : presenceFragment.getActivityController().getSelectedActivity() != null ? presenceFragment.getActivityController().getSelectedActivity().name : null;
                 // Availability defaults to true. A value in the bundle overrides the activity's
                 // configured one. An unknown activity id drops the whole result, before
                 // pendingReason is touched.
@@ -90,7 +90,7 @@ public final class FragmentResultHandler implements androidx.fragment.app.Fragme
                     available = bundle.getBoolean("availability");
                 } else if (activityId != null) {
                     try {
-                        available = UserConfigManager.getInstance().getActivity(activityId).available;
+                        available = UserConfigManager.getInstance().getActivity(activityId).enabled;
                     } catch (IllegalActivityIdException unused) {
                         return;
                     }
@@ -101,13 +101,13 @@ public final class FragmentResultHandler implements androidx.fragment.app.Fragme
                 // unchanged and still counts as not clearing.
                 boolean clearDiversion = diversionOption == 0;
                 if (clearDiversion) {
-                    presenceFragment.activityController.pendingReason = null;
+                    presenceFragment.getActivityController().pendingReason = null;
                 } else if (diversionOption == 1) {
-                    presenceFragment.activityController.pendingReason = "";
+                    presenceFragment.getActivityController().pendingReason = "";
                 } else if (diversionOption == 2) {
                     // A missing diversion_number leaves pendingReason null even though
                     // clearDiversion is false.
-                    presenceFragment.activityController.pendingReason = bundle.containsKey("diversion_number") ? bundle.getString("diversion_number") : null;
+                    presenceFragment.getActivityController().pendingReason = bundle.containsKey("diversion_number") ? bundle.getString("diversion_number") : null;
                 }
                 // An unrecognised option stays -1 and hits the default case, but pendingReason has
                 // already been changed above.
@@ -126,13 +126,13 @@ public final class FragmentResultHandler implements androidx.fragment.app.Fragme
                 switch (option) {
                     case 0:
                         if (activityId != null) {
-                            presenceFragment.activityController.updatePresence((AppCompatActivity) presenceFragment.activityController.fragment.getActivity(), activityId, false, true, false, null, available, clearDiversion);
+                            presenceFragment.getActivityController().updatePresence((AppCompatActivity) presenceFragment.getActivityController().fragment.getActivity(), activityId, false, true, false, null, available, clearDiversion);
                             return;
                         }
                         return;
                     case 1:
                         if (activityId != null) {
-                            presenceFragment.activityController.updatePresence((AppCompatActivity) presenceFragment.activityController.fragment.getActivity(), activityId, false, false, true, null, available, clearDiversion);
+                            presenceFragment.getActivityController().updatePresence((AppCompatActivity) presenceFragment.getActivityController().fragment.getActivity(), activityId, false, false, true, null, available, clearDiversion);
                             return;
                         }
                         return;
@@ -142,7 +142,7 @@ public final class FragmentResultHandler implements androidx.fragment.app.Fragme
                         boolean expiryTimeChanged = bundle.getBoolean("expiry_time_changed", false);
                         String expiryTime = expiryTimeChanged ? bundle.getString("expiry_time", null) : null;
                         if (activityId != null) {
-                            presenceFragment.activityController.updatePresence((AppCompatActivity) presenceFragment.activityController.fragment.getActivity(), activityId, expiryTimeChanged, false, false, expiryTime, available, clearDiversion);
+                            presenceFragment.getActivityController().updatePresence((AppCompatActivity) presenceFragment.getActivityController().fragment.getActivity(), activityId, expiryTimeChanged, false, false, expiryTime, available, clearDiversion);
                             return;
                         }
                         return;
@@ -153,7 +153,7 @@ public final class FragmentResultHandler implements androidx.fragment.app.Fragme
                 if (requestKey.equals("create_shortcut_req_key")) {
                     ShortcutDTO shortcut = (ShortcutDTO) bundle.getParcelable("shortcut");
                     ShortcutsManager shortcutsManager = ShortcutsManager.getInstance(presenceFragment.getActivity());
-                    new ObservableCreate<>(new CreateShortcutRequest(shortcutsManager, shortcut)).i(IoSchedulers.io).e(MainThreadScheduler.get()).a(new ShortcutObserver(presenceFragment, 1));
+                    new ObservableCreate<>(new CreateShortcutRequest(shortcutsManager, shortcut)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShortcutObserver(presenceFragment, 1));
                     return;
                 }
                 return;
@@ -161,7 +161,7 @@ public final class FragmentResultHandler implements androidx.fragment.app.Fragme
                 // Nothing is sent unless a caller id controller exists and the bundle carries a
                 // caller id.
                 if (requestKey.equals("caller_id_req_key")) {
-                    CallerIdController callerIdController = presenceFragment.callerIdController;
+                    CallerIdController callerIdController = presenceFragment.getCallerIdController();
                     if (callerIdController != null) {
                         CallerId callerId = (CallerId) bundle.getParcelable("callerid");
                         if (callerId != null) {
@@ -181,7 +181,7 @@ public final class FragmentResultHandler implements androidx.fragment.app.Fragme
                             EvrizoApplication evrizoApplication = EvrizoApplication.instance;
                             // The outcome reaches contactsMerger through the response listener or
                             // the error listener.
-                            EvrizoApplication.MainThread.getInstance2().getVolleyManager().getEngineManager().add(request);
+                            EvrizoApplication.MainThread.getInstance2().getVolleyManager().createRequestQueue().add(request);
                             return;
                         }
                         return;

@@ -27,7 +27,7 @@ public final class GroupCallDialogClickListener implements android.content.Dialo
         // before '@' is used. If there is no agent, the own name before '@' is used and the status
         // is reset to UNHANDLED.
         if (f.callLogManager.isHandledBySelf(item)) {
-            f.updateCallLog(text, null, f.callLogManager.agentAddress(), item.itemId, true, false, false, f.adapter.selectedIndex);
+            f.updateCallLog(text, null, f.callLogManager.agentAddress(), item.itemId, true, false, false, f.adapter.expandedPosition);
         } else {
             com.evrizo.mobile.android.groups.HandledStatusInfo hsi = item.handledStatus;
             // A missing handledStatus on an item handled by someone else means the note is not
@@ -37,7 +37,7 @@ public final class GroupCallDialogClickListener implements android.content.Dialo
                 if (hsi.agent != null) {
                     // The value is cast to String. Anything after the first '@' is dropped, so
                     // "user@host" becomes "user" and a value without '@' stays whole.
-                    agent = (String) hsi.agent.value;
+                    agent = (String) hsi.agent.id;
                     int at = agent.indexOf("@");
                     if (at > -1) {
                         agent = agent.substring(0, at);
@@ -51,9 +51,9 @@ public final class GroupCallDialogClickListener implements android.content.Dialo
                         agent = agent.substring(0, at);
                     }
                     String newHandledStatus = com.evrizo.mobile.android.groups.GroupsLogItem.GroupCallHandledStatus.UNHANDLED.name();
-                    dialogHost.updateCallLog(text, newHandledStatus, agent, item.itemId, true, true, true, dialogHost.adapter.selectedIndex);
+                    dialogHost.updateCallLog(text, newHandledStatus, agent, item.itemId, true, true, true, dialogHost.adapter.expandedPosition);
                 } else {
-                    dialogHost.updateCallLog(text, null, agent, item.itemId, true, false, true, dialogHost.adapter.selectedIndex);
+                    dialogHost.updateCallLog(text, null, agent, item.itemId, true, false, true, dialogHost.adapter.expandedPosition);
                 }
             }
         }

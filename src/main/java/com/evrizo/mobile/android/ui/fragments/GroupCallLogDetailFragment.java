@@ -311,11 +311,11 @@ public class GroupCallLogDetailFragment extends BaseFragment {
         // The manager must be configured before the first loadCallLogs call below, because that
         // call builds its url and parses the response through it.
         callLogManager.domain = userDomain;
-        callLogManager.userName = userName;
-        callLogManager.preSelectedGroupId = preSelectedGroupId;
+        callLogManager.userId = userName;
+        callLogManager.singleGroupId = preSelectedGroupId;
         callLogManager.groups = groups;
-        callLogManager.agentsInGroup = agentsInGroup;
-        callLogManager.preSelectedGroupName = preSelectedGroupName;
+        callLogManager.singleGroupAgents = agentsInGroup;
+        callLogManager.singleGroupName = preSelectedGroupName;
 
         // Get the request queue from volley manager
         requestQueue = VolleyManager.getInstance(getActivity()).createRequestQueue();
@@ -346,7 +346,7 @@ public class GroupCallLogDetailFragment extends BaseFragment {
         // Load the initial call logs..
         loadCallLogs(pageSize, callerNumber, pageReference);
 
-        callLogList.i(new ScrollPaginationListener(this));
+        callLogList.addOnScrollListener(new ScrollPaginationListener(this));
 
         setHasOptionsMenu(true);
         return view;
@@ -386,7 +386,7 @@ public class GroupCallLogDetailFragment extends BaseFragment {
         // request key "req_code_details_view".
         result.putSerializable("agentsMap", agentsByGroup);
         GroupCallLogDetailFragment.this.getParentFragmentManager()
-                .d0(result, "req_code_details_view");
+                .setFragmentResult("req_code_details_view", result);
 
     }
 
@@ -548,7 +548,7 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                     String number = item.callerNumber;
                     // Anonymous entries have no number and cannot be called back.
                     if (activity != null && !TextUtils.isEmpty(number)) {
-                        EvrizoCallsManager.getInstance().placeCall(number, activity, null, null);
+                        EvrizoCallsManager.getInstance().startCall(number, activity, null, null);
                     }
                     break;
                 }
@@ -568,7 +568,7 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                     input.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
                     input.setFilters(new InputFilter[]{
                             new InputFilter.LengthFilter(255)}); // Limit field to 255 chars
-                    alertDialogBuilder.a.t = input;
+                    alertDialogBuilder.setView(input);
 
                     HandledStatusInfo handledStatus = clickedItem.handledStatus;
                     if (handledStatus != null) {
@@ -674,7 +674,7 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                                 popup.getMenu().add(Menu.NONE, 106, 0, R.string.button_cancel);
                                 popup.setOnMenuItemClickListener(CallLogViewHolder.this);
 
-                                ThemeHelper.tintMenuItems(getContext(), popup.getMenu());
+                                ThemeHelper.INSTANCE.tintMenuItems(getContext(), popup.getMenu());
 
                                 popup.show();
                             }

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
@@ -52,7 +51,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.DefaultRetryPolicy;
 import app.network3.HeadersJsonObjectRequest;
 import app.network3.VolleyManager;
-import strings.StringUtils2;
 import app.concurrent.AsyncCallback;
 import app.concurrent.TaskRunner;
 
@@ -319,12 +317,12 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
         // callLogRepository.groups but not this.groups, so the two can differ after a reload. Row
         // binding and the popup menus read the repository; the filter dialog and detail navigation
         // read the fragment's own field.
-        callLogRepository.preSelectedGroupId = preSelectedGroupId;
+        callLogRepository.singleGroupId = preSelectedGroupId;
         callLogRepository.groups = groups;
-        callLogRepository.agentsInGroup = agentsInGroup;
-        callLogRepository.preSelectedGroupName = preSelectedGroupName;
-        callLogRepository.userDomain = userDomain;
-        callLogRepository.userName = userName;
+        callLogRepository.singleGroupAgents = agentsInGroup;
+        callLogRepository.singleGroupName = preSelectedGroupName;
+        callLogRepository.domain = userDomain;
+        callLogRepository.userId = userName;
         View rootView = inflater.inflate(R.layout.group_calllog_layout, container, false);
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_container);
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -412,7 +410,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
         // passes.
         loadCallLogs(selectedGroupId, -1);
 
-        recyclerView.i(new LogScrollListener(this));
+        recyclerView.addOnScrollListener(new LogScrollListener(this));
 
         // Without V2, the tabs stay visible and the assigned-calls text has no click handler. In
         // assigned-to-me mode with V2, the tabs give way to the assigned header.
@@ -488,8 +486,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                 }
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-            AlertController.AlertParams params = builder.P;
-            params.e = getString(R.string.filter_by_group);
+            builder.setTitle(getString(R.string.filter_by_group));
 
             int selectedIndex = -1;
             if (groups != null) {
@@ -502,13 +499,10 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                 }
             }
             selectedFilterIndex = selectedIndex + 1;
-            params.mItems = items;
-            params.s = new SelectedItemListener(this);
-            params.x = selectedFilterIndex;
-            params.w = true;
+            builder.setSingleChoiceItems(items, selectedFilterIndex, new SelectedItemListener(this));
             builder.setPositiveButton(R.string.apply, new DistributionGroupClickListener(this));
             builder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new NoOpClickListener());
-            params.o = new DismissCancelListener();
+            builder.setOnCancelListener(new DismissCancelListener());
             builder.create().show();
 
             return true;
@@ -628,7 +622,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
         }
 
         @Override
-        public void onPostResult(Object result) {
+        public void onResult(Object result) {
             List resultList = (List) result;
             callLogRepository.groups = (ArrayList<DistributionGroup>) resultList;
             adapter.notifyDataSetChanged();
@@ -805,7 +799,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                 callerIdText.setText(item.callerNumber);
             }
 
-            String groupName = callLogRepository.getGroupName(item.groupId);
+            String groupName = callLogRepository.groupName(item.groupId);
 
             if (TextUtils.isEmpty(groupName)) {
                 // Group names are not loaded yet; load them at most twice
@@ -1163,7 +1157,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                     AppCompatActivity activity = (AppCompatActivity) getActivity();
                     String callerNumber = item.callerNumber;
                     if (activity != null && !TextUtils.isEmpty(callerNumber)) {
-                        EvrizoCallsManager.getInstance().makeCall(callerNumber, activity, null, null);
+                        EvrizoCallsManager.getInstance().startCall(callerNumber, activity, null, null);
                     }
                     break;
                 }
@@ -1289,7 +1283,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                                     .getMenu()
                                     .add(Menu.NONE, MENU_ITEM_CANCEL, 0, R.string.button_cancel);
 
-                                ThemeHelper.tintMenuItems(getContext(), popup.getMenu());
+                                ThemeHelper.INSTANCE.tintMenuItems(getContext(), popup.getMenu());
 
                                 popup.setOnMenuItemClickListener(this);
                                 popup.show();
@@ -1315,7 +1309,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                     // cursor at its end.
                     input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(255)});
 
-                    dialogBuilder.P.t = input;
+                    dialogBuilder.setView(input);
 
                     if (item.handledStatus != null) {
                         String noteText = item.handledStatus.note;
@@ -1409,14 +1403,14 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                                     ((MainFragmentActivity) getActivity()).showProgress(true);
                                 }
                                 AgentRepository.getInstance().fetchGroup(
-                                    StringUtils2.getOrDefault(groupId, ""),
+                                    "" + groupId,
                                     domain,
                                     Boolean.FALSE,
                                     new AgentRepository.GroupCallback() {
                                         @Override
                                         public void onFailure() {
                                             EvrizoAlertsManager.getInstance()
-                                                .showToast(R.string.failed_to_fetch_agents, 0);
+                                                .showResourceToast(R.string.failed_to_fetch_agents, 0);
                                             if (getActivity() != null) {
                                                 ((MainFragmentActivity) getActivity()).showProgress(false);
                                             }
@@ -1532,7 +1526,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                 }
                 args.putParcelableArrayList("agent_arraylist", agentArrayList);
                 alertDialog.setArguments(args);
-                alertDialog.s(requireActivity().getSupportFragmentManager(), "tag");
+                alertDialog.show(requireActivity().getSupportFragmentManager(), "tag");
             }
         }
     }

@@ -23,13 +23,13 @@ public final class GroupFragmentResultListener implements androidx.fragment.app.
     }
 
     @Override
-    public final void h(Bundle result, String requestKey) {
+    public final void onFragmentResult(String requestKey, Bundle result) {
         switch (this.mode) {
             case 0: {
                 if (requestKey.equals("req_code_details_view")) {
                     // Replaces agentsMap outright. A missing key yields null from the Bundle.
                     HashMap map_ = (HashMap) result.getSerializable("agentsMap");
-                    owner.agentsMap = map_;
+                    owner.agentsByGroup = map_;
                 }
                 return;
             }
@@ -37,7 +37,7 @@ public final class GroupFragmentResultListener implements androidx.fragment.app.
                 if (requestKey.equals("req_code_agent_selector")) {
                     DistributionGroup.AgentDTO agent = (DistributionGroup.AgentDTO) result.getParcelable("selected_agent");
                     if (agent != null) {
-                        GroupCallLogFragment.LogAdapter adapter = owner.adapter;
+                        GroupCallLogFragment.CallLogAdapter adapter = owner.adapter;
                         int selectedPosition = adapter.selectedPosition;
                         // Nothing happens when no row is selected (-1).
                         if (selectedPosition > -1) {

@@ -19,7 +19,7 @@ public final class GroupLogErrorListener implements
         var fragment = this.fragment;
         if (fragment.getActivity() != null && fragment.isAdded()) {
             ((MainFragmentActivity) fragment.getActivity()).showProgress(false);
-            fragment.loadingView.setVisibility(View.GONE);
+            fragment.emptyView.setVisibility(View.GONE);
         }
     }
 }

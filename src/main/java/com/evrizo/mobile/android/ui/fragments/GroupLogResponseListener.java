@@ -78,35 +78,35 @@ public final class GroupLogResponseListener implements
             int missedCount = manager.missedCount;
             int forwardCount = manager.forwardedCount;
             int redColor = answered + missedCount + forwardCount;
-            fragment.redColorUnused = redColor;
+            fragment.totalItemCount = redColor;
 
             fragment.allTab.setCount(redColor);
             fragment.missedTab.setCount(missedCount);
             fragment.answeredTab.setCount(answered);
             fragment.forwardedTab.setCount(forwardCount);
 
-            if (fragment.redColorUnused == 0) {
+            if (fragment.totalItemCount == 0) {
                 fragment.allTab.setSlices(new ChartSlice(fragment.greyColor, 100, 100));
             } else {
-                fragment.allTab.setSlices(new ChartSlice(fragment.redColor, fragment.redColorUnused, missedCount), new ChartSlice(fragment.yellowColor, fragment.redColorUnused, forwardCount), new ChartSlice(fragment.greenColor, fragment.redColorUnused, answered));
+                fragment.allTab.setSlices(new ChartSlice(fragment.redColor, fragment.totalItemCount, missedCount), new ChartSlice(fragment.yellowColor, fragment.totalItemCount, forwardCount), new ChartSlice(fragment.greenColor, fragment.totalItemCount, answered));
             }
 
             if (missedCount == 0) {
                 fragment.missedTab.setSlices(new ChartSlice(fragment.greyColor, 100, 100));
             } else {
-                fragment.missedTab.setSlices(new ChartSlice(fragment.redColor, fragment.redColorUnused, missedCount), new ChartSlice(fragment.greyColor, fragment.redColorUnused, fragment.redColorUnused - missedCount));
+                fragment.missedTab.setSlices(new ChartSlice(fragment.redColor, fragment.totalItemCount, missedCount), new ChartSlice(fragment.greyColor, fragment.totalItemCount, fragment.totalItemCount - missedCount));
             }
 
             if (forwardCount == 0) {
                 fragment.forwardedTab.setSlices(new ChartSlice(fragment.greyColor, 100, 100));
             } else {
-                fragment.forwardedTab.setSlices(new ChartSlice(fragment.yellowColor, fragment.redColorUnused, forwardCount), new ChartSlice(fragment.greyColor, fragment.redColorUnused, fragment.redColorUnused - forwardCount));
+                fragment.forwardedTab.setSlices(new ChartSlice(fragment.yellowColor, fragment.totalItemCount, forwardCount), new ChartSlice(fragment.greyColor, fragment.totalItemCount, fragment.totalItemCount - forwardCount));
             }
 
             if (answered == 0) {
                 fragment.answeredTab.setSlices(new ChartSlice(fragment.greyColor, 100, 100));
             } else {
-                fragment.answeredTab.setSlices(new ChartSlice(fragment.greenColor, fragment.redColorUnused, answered), new ChartSlice(fragment.greyColor, fragment.redColorUnused, fragment.redColorUnused - answered));
+                fragment.answeredTab.setSlices(new ChartSlice(fragment.greenColor, fragment.totalItemCount, answered), new ChartSlice(fragment.greyColor, fragment.totalItemCount, fragment.totalItemCount - answered));
             }
 
             String titleText;

@@ -32,7 +32,7 @@ public final class GroupsLogResponseListener implements Response.Listener {
             return;
         }
         groupCallLogFragment.showFilterMenu = true;
-        ArrayList<GroupsLogItem> arrayList = groupCallLogFragment.callLogRepository.parseItems(jSONObject);
+        ArrayList<GroupsLogItem> arrayList = groupCallLogFragment.callLogRepository.parseCallLog(jSONObject);
         // A null parse result counts as zero items.
         int size = arrayList != null ? arrayList.size() : 0;
         // 0 is View.VISIBLE and 8 is View.GONE. The labels and empty state change only while the

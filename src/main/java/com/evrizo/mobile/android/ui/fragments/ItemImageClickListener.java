@@ -11,6 +11,6 @@ public final class ItemImageClickListener implements android.view.View.OnClickLi
     @Override
     public final void onClick(android.view.View view) {
         // Any view that is not an ImageView makes this cast throw ClassCastException.
-        owner.contactResolver.handleImageClick(owner.activity, (android.widget.ImageView) view);
+        owner.contactResolver.showAudioRoutePicker(owner.activity, (android.widget.ImageView) view);
     }
 }

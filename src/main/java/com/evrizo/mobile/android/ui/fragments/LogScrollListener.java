@@ -8,8 +8,6 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import listutil.StringUtils2;
-
 /**
  * Triggers loading of the next call log page when a downward scroll brings the end of the list
  * into view.
@@ -27,12 +25,12 @@ public final class LogScrollListener extends RecyclerView.OnScrollListener {
         // dy 0 never load.
         if (i2 > 0) {
             GroupCallLogFragment fragment = this.fragment;
-            fragment.unusedCounter = fragment.layoutManager.w();
-            fragment.unusedIndex = fragment.layoutManager.C();
-            int firstVisible = fragment.layoutManager.P0();
+            int unusedCounter = fragment.layoutManager.getChildCount();
+            int unusedIndex = fragment.layoutManager.getItemCount();
+            int firstVisible = fragment.layoutManager.findFirstVisibleItemPosition();
             // Load the next page once the end of the list comes into view
             if (fragment.showFilterMenu && fragment.loadOnStart
-                    && fragment.unusedCounter + firstVisible >= fragment.unusedIndex) {
+                    && unusedCounter + firstVisible >= unusedIndex) {
                 // Cleared before the load so further scroll events skip this block until the flag
                 // is set again. It stays cleared even when no load starts.
                 fragment.showFilterMenu = false;
@@ -41,11 +39,11 @@ public final class LogScrollListener extends RecyclerView.OnScrollListener {
                 long noItem = -1L;
                 // The last item's itemId is the paging cursor. An empty or null list gives -1, and
                 // then nothing is loaded.
-                if ((items != null && items.size() > 0 ? ((GroupsLogItem) StringUtils2.getFromEnd(adapter.items, 1)).itemId : -1L) != -1L) {
+                if ((items != null && items.size() > 0 ? adapter.items.get(adapter.items.size() - 1).itemId : -1L) != -1L) {
                     int groupId = fragment.selectedGroupId;
                     GroupCallLogFragment.CallLogAdapter callLogAdapter = fragment.adapter;
                     ArrayList<GroupsLogItem> callLogItems = callLogAdapter.items;
-                    fragment.loadCallLogs(groupId, callLogItems != null && callLogItems.size() > 0 ? ((GroupsLogItem) StringUtils2.getFromEnd(callLogAdapter.items, 1)).itemId : noItem);
+                    fragment.loadCallLogs(groupId, callLogItems != null && callLogItems.size() > 0 ? callLogAdapter.items.get(callLogAdapter.items.size() - 1).itemId : noItem);
                 }
             }
         }

@@ -6,7 +6,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ToggleButton;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 
 import com.evrizo.mobile.android.AppUtils;
@@ -22,56 +21,88 @@ import java.util.Calendar;
 /**
  * Handles the done and delete items of the scheduled presence toolbar.
  */
-public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
+public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListener, View.OnClickListener {
     public final AddScheduledPresenceFragment fragment;
 
     public MenuItemClickListener(AddScheduledPresenceFragment fragment) {
         this.fragment = fragment;
+        this.action = 0;
+        this.menuFragment = null;
     }
+
+    public MenuItemClickListener(ContactFragment contactpickerfragment, int action)
+    {
+        this.fragment = null;
+        this.action = action;
+        menuFragment = contactpickerfragment;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Action 0 opens the search view. Any other value dismisses the picker
+        // (DialogFragment.dismissInternal(false, false), i.e. dismiss()).
+        switch (action) {
+            case 0:
+                MenuItem item = menuFragment.findSearchItem();
+                // Skipped when there is no search item or it is already expanded.
+                if (item != null && !item.isActionViewExpanded()) {
+                    item.expandActionView();
+                }
+                return;
+
+            default:
+                menuFragment.dismiss();
+                return;
+        }
+    }
+
+    public final int action;
+    public final ContactFragment menuFragment;
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.rp_picker_done_item:
                 Calendar calendar = fragment.endCalendar;
-                Calendar endDateCalendar = fragment.untilCalendar;
+                Calendar endDateCalendar = fragment.recurrenceEndCalendar;
                 boolean isValid = true;
                 // Position 0 on all three spinners means nothing was chosen.
                 if (fragment.activitySpinner.getSelectedItemPosition() == 0
                         && fragment.roleSpinner.getSelectedItemPosition() == 0
-                        && fragment.optionSpinner.getSelectedItemPosition() == 0) {
-                    fragment.errorText.setText(
+                        && fragment.noteSpinner.getSelectedItemPosition() == 0) {
+                    fragment.activityRoleError.setText(
                             fragment.getString(R.string.schedule_presence_nothing_selected_text));
-                    fragment.errorText.setVisibility(View.VISIBLE);
-                    fragment.showError(true);
+                    fragment.activityRoleError.setVisibility(View.VISIBLE);
+                    fragment.setPickerErrorColor(true);
                     isValid = false;
                 } else {
-                    fragment.errorText.setVisibility(View.GONE);
-                    fragment.showError(false);
+                    fragment.activityRoleError.setVisibility(View.GONE);
+                    fragment.setPickerErrorColor(false);
                 }
                 // validateTimes(0) is evaluated first, so it runs even when nothing was selected.
                 if (fragment.validateTimes(0) && isValid) {
                     Recurrence recurrence = null;
                     PresenceEvent presenceEvent = new PresenceEvent();
                     // Position 0 means no repetition, so recurrence stays null.
-                    if (fragment.frequencySpinner.getSelectedItemPosition() > 0) {
+                    if (fragment.recurrenceSpinner.getSelectedItemPosition() > 0) {
                         // Positions 1 to 4 select DAILY, WEEKLY, MONTHLY and YEARLY. Any other
                         // position leaves freq 0, and frecValue stays 0 except for weekly.
                         int freq = 0;
                         int frecValue = 0;
 
-                        switch (fragment.frequencySpinner.getSelectedItemPosition()) {
+                        switch (fragment.recurrenceSpinner.getSelectedItemPosition()) {
                             case 1:
                                 freq = Recurrence.frec.DAILY.ordinal();
                                 break;
                             case 2:
                                 freq = Recurrence.frec.WEEKLY.ordinal();
                                 // Combine the tags of the checked weekday buttons into a bitmask
-                                for (int i = 0; i < fragment.weekdayToggles.getChildCount(); i++) {
-                                    if (((ToggleButton) fragment.weekdayToggles.getChildAt(i)).isChecked()) {
+                                for (int i = 0; i < fragment.weekGroup.getChildCount(); i++) {
+                                    if (((ToggleButton) fragment.weekGroup.getChildAt(i)).isChecked()) {
                                         // Tags must be Integers. A null tag throws on unboxing.
                                         // Checked tags 1 and 4 give frecValue 5.
-                                        int val = (Integer) fragment.weekdayToggles.getChildAt(i).getTag();
+                                        int val = (Integer) fragment.weekGroup.getChildAt(i).getTag();
                                         frecValue |= val;
                                     }
                                 }
@@ -155,16 +186,16 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                         result.putParcelable("presenceEvent", presenceEvent);
                         fragment
                                 .getParentFragmentManager()
-                                .d0(result, "edit_event_req_key");
-                        fragment.o(false, false);
+                                .setFragmentResult("edit_event_req_key", result);
+                        fragment.dismiss();
                     } else {
                         presenceEvent.allDay = true;
                         Bundle bundle3 = new Bundle();
                         bundle3.putParcelable("presenceEvent", presenceEvent);
                         fragment
                                 .getParentFragmentManager()
-                                .d0(bundle3, "add_new_event_req_key");
-                        fragment.o(false, false);
+                                .setFragmentResult("add_new_event_req_key", bundle3);
+                        fragment.dismiss();
                     }
                 }
                 break;
@@ -195,12 +226,10 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                     androidx.appcompat.app.AlertDialog.Builder builder =
                             new androidx.appcompat.app.AlertDialog.Builder(
                                     fragment.getActivity());
-                    AlertController.b_2 params = builder.a;
-                    params.e = fragment.presenceEvent.description;
+                    builder.setTitle(fragment.presenceEvent.description);
                     DialogOptionClickListener optionClickListener =
                             new DialogOptionClickListener(fragment);
-                    params.r = labelItemAdapter;
-                    params.s = optionClickListener;
+                    builder.setAdapter(labelItemAdapter, optionClickListener);
                     builder.show();
 
                 } else {

@@ -15,6 +15,6 @@ public final class PermissionRequestClickListener2 implements DialogInterface.On
         final PermissionsHandler permissionsHandler =
             PermissionsHandler.getInstance();
 
-        permissionsHandler.maybeShowAppSettings();
+        permissionsHandler.openAppSettings();
     }
 }

@@ -11,9 +11,9 @@ import java.util.Locale;
  */
 public final class PresenceDeleteListener implements DialogInterface.OnClickListener {
 
-    public final InputHidingFragment fragment;
+    public final AddScheduledPresenceFragment fragment;
 
-    public PresenceDeleteListener(InputHidingFragment fragment) {
+    public PresenceDeleteListener(AddScheduledPresenceFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -32,6 +32,6 @@ public final class PresenceDeleteListener implements DialogInterface.OnClickList
         result.putString("PresenceId", possibleId);
         result.putString("StartDate", oldStart);
         fragment.getParentFragmentManager().setFragmentResult("delete_presence_event_req_key", result);
-        fragment.hideInput(false, false);
+        fragment.dismiss();
     }
 }

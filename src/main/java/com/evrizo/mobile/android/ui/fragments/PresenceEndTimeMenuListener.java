@@ -44,8 +44,8 @@ public final class PresenceEndTimeMenuListener implements Toolbar.OnMenuItemClic
             // other options leave both keys out.
             result.putBoolean("expiry_time_changed", true);
             String isoDateTime = AppUtils.formatIsoUtc(this.fragment.endTime.getTime());
-            com.google.gson.internal.d_2.o("End time is after converting it into UTC : ", 3, isoDateTime,
-                    "SetPresenceEndTimeFragment");
+            Logger2.log(3, "SetPresenceEndTimeFragment",
+                    "End time is after converting it into UTC : " + isoDateTime);
             result.putString("expiry_time", isoDateTime);
         }
 
@@ -90,8 +90,8 @@ public final class PresenceEndTimeMenuListener implements Toolbar.OnMenuItemClic
         }
 
         Logger2.log(3, "SetPresenceEndTimeFragment", "Bundle is prepared and it is  : " + AppUtils.bundleToString(result));
-        this.fragment.getParentFragmentManager().d0(result, "custom_activity_scenario_req_key");
-        this.fragment.o(false, false);
+        this.fragment.getParentFragmentManager().setFragmentResult("custom_activity_scenario_req_key", result);
+        this.fragment.dismiss();
 
         return true;
     }

@@ -24,6 +24,7 @@ import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -31,7 +32,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import clicks.ClickDebouncer
 import com.evrizo.mobile.android.ConnectionListener
 import com.evrizo.mobile.android.IllegalActivityIdException
 import com.evrizo.mobile.android.IllegalRoleIdException
@@ -40,7 +40,7 @@ import com.evrizo.mobile.android.PersonalPresenceManager
 import com.evrizo.mobile.android.Role
 import com.evrizo.mobile.android.EvrizoAlertsManager
 import com.evrizo.mobile.android.EvrizoApplication
-import com.evrizo.mobile.android.EvrizoUtils
+import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.UserActivity
 import com.evrizo.mobile.android.UserConfigManager
 import com.evrizo.mobile.android.rx.services.contacts.model.CombinedContactInfo
@@ -61,7 +61,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger2
-import receivers.ReceiverHelper
 import shortcuts.ShortcutsListRequest
 import shortcuts.ShortcutsManager
 import java.util.ArrayList
@@ -71,7 +70,7 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
     PresencePanel.PresenceCallbacks {
     lateinit var adapter: ShortcutAdapter
     var activityController: PresencePanel? = null
-    var callerIdController: CallerIdController? = null
+    @JvmField var callerIdController: CallerIdController? = null
     var diversionView: View? = null
     var shortcutsRecycler: RecyclerView? = null
     lateinit var presenceRootView: View
@@ -129,19 +128,19 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                 if (shortcutsDTO != null) {
                     if (shortcutsDTO.getViewType() == PresenceListViewType.AddNewShortcut) {
                         // Ignore repeated taps within one second
-                        if (SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime < 1000) return
+                        if (SystemClock.elapsedRealtime() - AppUtils.lastSessionTime < 1000) return
                         // The time is stamped only for an accepted tap, so the one-second window
                         // counts from the last tap that opened the editor.
-                        ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime()
+                        AppUtils.lastSessionTime = SystemClock.elapsedRealtime()
                         val addEditShortcutFragment = SetPresenceEndTimeFragment2()
-                        addEditShortcutFragment.r(
-                            androidx.fragment.app.a_2(childFragmentManager),
+                        addEditShortcutFragment.show(
+                            childFragmentManager,
                             "addeditfragment"
                         )
                         return
                     }
                     val activityId = shortcutsDTO.getActivityId()
-                    val list = UserConfigManager.getInstance().getAvailableActivities()
+                    val list = UserConfigManager.getInstance().getActivityList()
                     val it = list
                     var isClearDiverstion = false
                     var isSetDiversion = false
@@ -150,12 +149,12 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                     // id, the loop ends without returning and the code below runs.
                     for (i in it.indices) {
                         val customActivity = it[i]
-                        if (activityId.equals(customActivity.id)) {
+                        if (activityId.equals(customActivity.name)) {
                             val opMode: String?
                             when (shortcutsDTO.getDurationType()) {
                                 DurationType.Minutes -> {
                                     // The stored duration is truncated to whole minutes.
-                                    val minutes = shortcutsDTO.getDuration().toInt()
+                                    val minutes = shortcutsDTO.getDurationMinutes().toInt()
                                     val calendar = Calendar.getInstance()
                                     // Round up to the next five-minute mark before adding the duration
                                     var roundedToNearest5Min =
@@ -173,7 +172,7 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                                     )
                                     // Seconds are zeroed so the end time falls on a whole minute.
                                     calendar[Calendar.SECOND] = 0
-                                    opMode = EvrizoUtils.formatDateTime(
+                                    opMode = AppUtils.formatIsoUtc(
                                         calendar.time
                                     )
                                     // Each duration type sets exactly one diversion flag. Any
@@ -193,7 +192,7 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                                     opMode = null
                                 }
                             }
-                            activityController!!.setUserActivity(
+                            activityController!!.updatePresence(
                                 activity as AppCompatActivity?,
                                 shortcutsDTO.getActivityId(),
                                 isClearDiverstion,
@@ -209,15 +208,15 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                             // merged.
                             when (shortcutsDTO.getDiversionMode()) {
                                 ShortcutActivityDiversionMode.SetDiversion -> {
-                                    activityController!!.diversion = shortcutsDTO.getDiversion()
+                                    activityController!!.pendingReason = shortcutsDTO.getDiversionPhoneNumber()
                                 }
 
                                 ShortcutActivityDiversionMode.ClearDiversion -> {
-                                    activityController!!.diversion = ""
+                                    activityController!!.pendingReason = ""
                                 }
 
                                 ShortcutActivityDiversionMode.DoNotChangeDiversion -> {
-                                    activityController!!.diversion = null
+                                    activityController!!.pendingReason = null
                                 }
                                 else -> {
                                 }
@@ -228,8 +227,8 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                     }
                     // Reached only when the shortcut's activity is not available. The user is
                     // warned, and the editor opens with this shortcut so it can be fixed.
-                    EvrizoAlertsManager.getInstance()
-                        .pushDialogMsg(
+                    EvrizoAlertsManager
+                        .showToast(
                             1,
                             getString(R.string.shortcut_warning_message)
                         )
@@ -239,8 +238,8 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                     // shortcut rows only.
                     b.putParcelable("shortcut", itemView.tag as Parcelable?)
                     addEditShortcutFragment2.arguments = b
-                    addEditShortcutFragment2.r(
-                        androidx.fragment.app.a_2(childFragmentManager),
+                    addEditShortcutFragment2.show(
+                        childFragmentManager,
                         "addeditfragment"
                     )
                 }
@@ -262,8 +261,8 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                                 val b = Bundle()
                                 b.putParcelable("shortcut", itemView.tag as Parcelable?)
                                 addEditShortcutFragment2.arguments = b
-                                addEditShortcutFragment2.r(
-                                    androidx.fragment.app.a_2(childFragmentManager),
+                                addEditShortcutFragment2.show(
+                                    childFragmentManager,
                                     "addeditfragment"
                                 )
                                 return true
@@ -275,14 +274,14 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                                         R.string.delete_shortcut
                                     )
                                     if (!TextUtils.isEmpty(
-                                            shortcutDTO.getTitle()
+                                            shortcutDTO.getName()
                                         )
                                     ) {
                                         // A named shortcut is shown as the prompt followed by the
                                         // quoted title and "?". An unnamed one uses the delete
                                         // button text, the unnamed label and "?".
                                         deleteShortcutPrompt =
-                                            deleteShortcutPrompt + " \"" + shortcutDTO.getTitle() + "\"?"
+                                            deleteShortcutPrompt + " \"" + shortcutDTO.getName() + "\"?"
                                     } else {
                                         deleteShortcutPrompt =
                                             (getString(R.string.delete_ok_button)
@@ -290,8 +289,8 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                                                 R.string.unnamed_shortcut
                                             )) + "?"
                                     }
-                                    val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
-                                    builder.a.g = deleteShortcutPrompt
+                                    val builder = androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+                                    builder.setMessage(deleteShortcutPrompt)
                                     builder.setPositiveButton(
                                         R.string.delete_ok_button,
                                         ShortcutDeleteClickListener(this@PresenceFragment, shortcutDTO)
@@ -353,10 +352,10 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                 LayoutInflater.from(parent.context).inflate(R.layout.menu_title_header_layout, parent, false)
             } else if (viewType == PresenceListViewType.AddNewShortcut.ordinal) {
                 val addShortcutView = LayoutInflater.from(parent.context).inflate(R.layout.add_new_shortcut_row, parent, false)
-                val shortcutAddButton = addShortcutView.findViewById<ImageButton>(R.id.add_new_shortcut_button)
+                val shortcutAddButton = addShortcutView.findViewById<ImageButton>(R.id.add_new_shortcut_button)!!
                 // The plus icon is chosen by how light the menu text colour is, so it matches the
                 // text. This needs the fragment to be attached.
-                shortcutAddButton.setImageResource(if (ThemeHelper.isLightColor(context!!.getColor(R.color.menu_text_color))) R.drawable.ic_shortcut_plus_b else R.drawable.ic_shortcut_plus_w)
+                shortcutAddButton.setImageResource(if (!ThemeHelper.isDarkColor(context!!.getColor(R.color.menu_text_color))) R.drawable.ic_shortcut_plus_b else R.drawable.ic_shortcut_plus_w)
                 addShortcutView
             } else {
                 LayoutInflater.from(parent.context).inflate(R.layout.presence_shortcut_row, parent, false)
@@ -382,15 +381,15 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
 
                     val panel = activityController!!
 
-                    val activityViewLayout = activityPresenceView.findViewById<View>(R.id.activity_view_layout)
+                    val activityViewLayout = activityPresenceView.findViewById<View>(R.id.activity_view_layout)!!
 
-                    val activityLayoutViewTitle = activityPresenceView.findViewById<View>(R.id.activity_layout_title)
+                    val activityLayoutViewTitle = activityPresenceView.findViewById<View>(R.id.activity_layout_title)!!
 
                     // activity selection views
                     panel.fragment = fragment
-                    val expireButton = activityViewLayout.findViewById<ImageButton>(R.id.activity_expire_button)
+                    val expireButton = activityViewLayout.findViewById<ImageButton>(R.id.activity_expire_button)!!
                     panel.progressBar = activityViewLayout.findViewById<ProgressBar>(R.id.progress_bar)
-                    panel.viewBound = true
+                    panel.enabled = true
                     panel.activitySpinner = activityViewLayout.findViewById<Spinner>(R.id.activity_spinner)
                     // The activity feature flag defaults to on. When it is off, the whole activity
                     // selector and its title are hidden.
@@ -400,48 +399,48 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                     } else {
                         activityViewLayout.visibility = View.VISIBLE
                         activityLayoutViewTitle.visibility = View.VISIBLE
-                        val activityAdapter = panel.ActivityAdapter(
+                        val activityAdapter = panel.UserActivityAdapter(
                             panel.fragment.activity,
                             UserConfigManager.getInstance().getActivities()
                         )
                         activityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                         panel.activitySpinner.adapter = activityAdapter
-                        val currentActivity = panel.currentActivity
+                        val currentActivity = panel.selectedActivity
                         if (currentActivity != null) {
-                            val currentActivityId = currentActivity.id
+                            val currentActivityId = currentActivity.name
                             // Select the current activity, or the first entry if it is not listed
                             var selection = 0
                             for (i in 0 until activityAdapter.count) {
                                 val activityItem = activityAdapter.getItem(i) as UserActivity?
-                                if (activityItem != null && currentActivityId.equals(activityItem.id)) {
+                                if (activityItem != null && currentActivityId.equals(activityItem.name)) {
                                     selection = i
                                     break
                                 }
                             }
                             panel.activitySpinner.setSelection(selection)
                         }
-                        panel.activitySpinner.onItemSelectedListener = ActivitySelectedListener(panel)
-                        expireButton.setOnClickListener(ExpireButtonClickListener(panel))
+                        panel.activitySpinner.onItemSelectedListener = SpinnerSelectionListener(panel)
+                        expireButton.setOnClickListener(EndTimeClickListener(panel))
                     }
 
                     // endTime refresher
-                    if (viewModel.endTimeCursor == null) {
-                        viewModel.endTimeCursor = MutableLiveData()
-                        viewModel.startEndTimeQuery()
+                    if (viewModel.cursorLiveData == null) {
+                        viewModel.cursorLiveData = MutableLiveData()
+                        viewModel.fetchPresenceData()
                     }
                     // The observer is tied to the fragment's lifecycle, so it stops receiving
                     // updates once the fragment is destroyed.
-                    val myLiveData = viewModel.endTimeCursor as MutableLiveData<Cursor?>
-                    myLiveData.observe(fragment, androidx.lifecycle.m_2(fragment, 5))
+                    val myLiveData = viewModel.cursorLiveData as MutableLiveData<Cursor?>
+                    myLiveData.observe(fragment, PresenceCursorObserver(fragment))
 
-                    activityController!!.mainActivity = mainActivity
+                    activityController!!.activity = mainActivity
 
                     // contact info view
-                    val profileLayout = activityPresenceView.findViewById<View>(R.id.user_profile_layout)
+                    val profileLayout = activityPresenceView.findViewById<View>(R.id.user_profile_layout)!!
 
-                    val detailsHeaderName = activityPresenceView.findViewById<TextView>(R.id.detail_header_name)
-                    val detailsHeaderField1 = activityPresenceView.findViewById<TextView>(R.id.detail_header_field1)
-                    val detailsHeaderPhoto = activityPresenceView.findViewById<ImageView>(R.id.detail_header_photo)
+                    val detailsHeaderName = activityPresenceView.findViewById<TextView>(R.id.detail_header_name)!!
+                    val detailsHeaderField1 = activityPresenceView.findViewById<TextView>(R.id.detail_header_field1)!!
+                    val detailsHeaderPhoto = activityPresenceView.findViewById<ImageView>(R.id.detail_header_photo)!!
 
                     // The display name falls back to an empty string when it is not configured.
                     detailsHeaderName.text =
@@ -455,15 +454,15 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                     )
                     // The note line is shown only when the note is non-empty and the note feature
                     // is enabled. Otherwise it takes no space.
-                    if (!TextUtils.isEmpty(viewModel.getNote()) && showNote) {
-                        detailsHeaderField1.text = viewModel.getNote()
+                    if (!TextUtils.isEmpty(viewModel.presenceStatus) && showNote) {
+                        detailsHeaderField1.text = viewModel.presenceStatus
                         detailsHeaderField1.visibility = View.VISIBLE
                     } else {
                         detailsHeaderField1.visibility = View.GONE
                     }
                     // Without an avatar bitmap, the default avatar drawable is shown.
-                    if (viewModel.getAvatar() != null) {
-                        detailsHeaderPhoto.setImageBitmap(viewModel.getAvatar())
+                    if (viewModel.getContactBitmap() != null) {
+                        detailsHeaderPhoto.setImageBitmap(viewModel.getContactBitmap())
                     } else {
                         detailsHeaderPhoto.setImageDrawable(detailsHeaderPhoto.context.getDrawable(R.drawable.ic_avatar))
                     }
@@ -483,13 +482,13 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
 
                     // The note and photo views are passed in so that contact updates can refresh
                     // them after this bind.
-                    fragment.viewModel.contactInfo.observe(
+                    fragment.viewModel.contactInfoLiveData.observe(
                         fragment,
                         ContactInfoObserver(fragment, detailsHeaderField1, detailsHeaderPhoto)
                     )
 
                     // Caller ID and diversion views
-                    val callerIdLayout = activityPresenceView.findViewById<View>(R.id.caller_id_layout)
+                    val callerIdLayout = activityPresenceView.findViewById<View>(R.id.caller_id_layout)!!
 
                     // Caller ID and diversion controllers
 
@@ -500,12 +499,12 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                     }
 
                     val controller = fragment.callerIdController!!
-                    controller.layout = callerIdLayout
+                    controller.callerIdContainer = callerIdLayout
                     controller.fragment = fragment
-                    controller.callerIdView = callerIdLayout.findViewById(R.id.callerid_view)
+                    controller.callerIdRow = callerIdLayout.findViewById<View>(R.id.callerid_view)!!
                     controller.progressBar =
-                        controller.callerIdView.findViewById<ProgressBar>(R.id.callerid_progress_bar)
-                    controller.callerIdView.setOnClickListener(CallerIdClickListener(controller))
+                        controller.callerIdRow.findViewById<ProgressBar>(R.id.callerid_progress_bar)
+                    controller.callerIdRow.setOnClickListener(OutboundCallerIdClickListener(controller))
 
                     fragment.diversionView = activityPresenceView.findViewById(R.id.diversion_view)
 
@@ -520,13 +519,13 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                     // refreshDiversion returns early while it is null.
                     fragment.refreshDiversion()
 
-                    fragment.callerIdController!!.load()
+                    fragment.callerIdController!!.loadCallerIds()
                 } else if (shortcutsDTO.getViewType() == PresenceListViewType.HeaderTitle) {
-                    holder.titleView!!.text = shortcutsDTO.getTitle()
+                    holder.titleView!!.text = shortcutsDTO.getName()
                 } else if (shortcutsDTO.getViewType() == PresenceListViewType.Shortcut) {
                     val presenceIconId: Int
                     var presenceIconPath: String? = null
-                    var title = shortcutsDTO.getTitle()
+                    var title = shortcutsDTO.getName()
                     if (TextUtils.isEmpty(title)) {
                         title = getString(R.string.unnamed_shortcut)
                     }
@@ -538,7 +537,7 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                     // getIdentifier returns 0 when no drawable has this name. The row then falls
                     // back to the unknown-shortcut icon.
                     presenceIconId = resources.getIdentifier(
-                        shortcutsDTO.getIconName(),
+                        shortcutsDTO.getImageId(),
                         "drawable",
                         EvrizoApplication.AppContextProvider.getInstance2().packageName
                     )
@@ -557,8 +556,8 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                     if (activities!!.size > 0) {
                         for (i in activities!!.indices) {
                             val activity = activities!![i]
-                            if (activityId.equals(activity.id)) {
-                                presenceIconPath = activity.name
+                            if (activityId.equals(activity.name)) {
+                                presenceIconPath = activity.value
                                 break
                             }
                         }
@@ -566,7 +565,7 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                     // The warning shows when the activity cannot be found, whether lookup returns
                     // null or throws. INVISIBLE keeps its space so rows stay aligned.
                     try {
-                        if (UserConfigManager.getInstance().findActivity(shortcuts[position].getActivityId()) !=
+                        if (UserConfigManager.getInstance().getActivity(shortcuts[position].getActivityId()) !=
                             null
                         ) {
                             shortcutWarningView!!.visibility = View.INVISIBLE
@@ -584,7 +583,7 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                     // gives "~1d 1h", 11520 gives "~1w 1d", and 0 gives "".
                     val durationSuffix: String = when (shortcutsDTO.getDurationType()) {
                         DurationType.Minutes -> {
-                            val durationMin = shortcutsDTO.getDuration().toInt()
+                            val durationMin = shortcutsDTO.getDurationMinutes().toInt()
                             val durationMinPart = durationMin % 60
                             val durationHour = durationMin / 60
                             val durationHourPart = durationHour % 24
@@ -652,9 +651,9 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
             val bundle = Bundle()
             bundle.putBoolean("isNote", true)
             bundle.putString("label", getString(R.string.detail_note_tile))
-            bundle.putString("value", viewModel.getNote())
+            bundle.putString("value", viewModel.presenceStatus)
             dialog.arguments = bundle
-            dialog.r(androidx.fragment.app.a_2(requireActivity().supportFragmentManager), "editProfileItemDialogFragment")
+            dialog.show(requireActivity().supportFragmentManager, "editProfileItemDialogFragment")
             return true
         }
         if (item.itemId == R.id.profile_item_role) {
@@ -663,8 +662,8 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
             var roleId: String? = ""
             // The role id comes from the contact's presence. A missing, empty or unknown id shows
             // an empty Role instead of failing.
-            if (viewModel.contactInfo.value != null) {
-                roleId = (viewModel.contactInfo.value as CombinedContactInfo?)!!.contactDTO.getPresence()?.getRoleId()
+            if (viewModel.contactInfoLiveData.value != null) {
+                roleId = (viewModel.contactInfoLiveData.value as CombinedContactInfo?)!!.contactDTO.presence?.role
             }
             val role = if (roleId != null && roleId.isNotEmpty()) {
                 try {
@@ -677,11 +676,9 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
             }
             bundle.putParcelable("role", role)
             dialog.arguments = bundle
-            dialog.r(
-                androidx.fragment.app.a_2(
-                    requireActivity()
-                        .supportFragmentManager
-                ),
+            dialog.show(
+                requireActivity()
+                    .supportFragmentManager,
                 "roleViewDialogFragment"
             )
             return true
@@ -728,13 +725,13 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
 
         shortcutsRecycler = presenceRootView.findViewById(R.id.shortcuts_recyclerview)
 
-        swipeRefresh = presenceRootView.findViewById(R.id.swipe_container)
+        swipeRefresh = presenceRootView.findViewById<SwipeRefreshLayout>(R.id.swipe_container)!!
         swipeRefresh.setOnRefreshListener(this)
         swipeRefresh.setSize(SwipeRefreshLayout.DEFAULT)
 
         // The list is built with null shortcuts so the recycler has rows before loadShortcuts
         // returns.
-        val shortcuts = viewModel.buildShortcutList(null)
+        val shortcuts = PresenceFragmentViewModel.buildShortcutList(null)
         adapter = ShortcutAdapter(shortcuts)
         shortcutsRecycler!!.adapter = adapter
 
@@ -759,15 +756,16 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
         super.onResume()
         EvrizoApplication.AppContextProvider.getInstance2().addConnectionListener(this)
         if (activityController != null) {
-            ReceiverHelper.register(
+            ContextCompat.registerReceiver(
                 EvrizoApplication.AppContextProvider.getInstance2(),
-                activityController!!.syncReceiver,
-                IntentFilter("PRESENCE_SYNC_STATE")
+                activityController!!.presenceReceiver,
+                IntentFilter("PRESENCE_SYNC_STATE"),
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
         if (callerIdController != null) {
-            callerIdController!!.invalidate()
-            callerIdController!!.load()
+            callerIdController!!.updateVisibility()
+            callerIdController!!.loadCallerIds()
         }
     }
 
@@ -778,7 +776,7 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                 // unregisterReceiver throws IllegalArgumentException when the receiver is not
                 // registered, for example when the panel was created after onResume. That case is
                 // ignored.
-                EvrizoApplication.AppContextProvider.getInstance2().unregisterReceiver(activityController!!.syncReceiver)
+                EvrizoApplication.AppContextProvider.getInstance2().unregisterReceiver(activityController!!.presenceReceiver)
             } catch (e: IllegalArgumentException) {
             }
         }
@@ -797,18 +795,18 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
         )
         loadShortcuts()
         if (callerIdController != null) {
-            callerIdController!!.invalidate()
+            callerIdController!!.updateVisibility()
         }
     }
 
-    override fun onDisconnected() {
+    override fun onDisconnected2() {
         Logger2.log(
             3,
             "PresenceFragmentNew",
             "onDisconnected()"
         )
         if (callerIdController != null) {
-            callerIdController!!.invalidate()
+            callerIdController!!.updateVisibility()
         }
         refreshDiversion()
     }
@@ -819,11 +817,11 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
     override fun onRefresh() {
         activity?.run {
             Intent("INTENT_UPDATE_PRESENCE").setPackage(packageName)
-            PersonalPresenceManager.getInstance().requestPresenceUpdate()
+            PersonalPresenceManager.getInstance().refreshPresence()
         }
         loadShortcuts()
         if (callerIdController != null) {
-            callerIdController!!.invalidate()
+            callerIdController!!.updateVisibility()
         }
         val continuation = Runnable {
             swipeRefresh.isRefreshing = false
@@ -851,15 +849,15 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
         val secondaryDiversionView = diversionView!!.findViewById<TextView>(R.id.secondary_diversion_text)
         val primaryDiversionIcon = diversionView!!.findViewById<ImageView>(R.id.primary_diversion_badge)
         val secondaryDiversionIcon = diversionView!!.findViewById<ImageView>(R.id.secondary_diversion_badge)
-        val progressBar = diversionView!!.findViewById<ProgressBar>(R.id.diversion_progress_bar)
+        val progressBar = diversionView!!.findViewById<ProgressBar>(R.id.diversion_progress_bar)!!
         // The diversion progress and status are shown only when diversion is available. Otherwise
         // the view is just disabled.
-        if (EvrizoUtils.isDiversionAvailable(
+        if (AppUtils.isNetworkValidated(
                 EvrizoApplication.AppContextProvider.getInstance2()
             )) {
             progressBar.visibility = View.VISIBLE
             setDiversionEnabled(true)
-            viewModel.getDiversionStatus().observe(
+            viewModel.fetchActiveDiversionNumber().observe(
                 this,
                 DiversionStatusObserver(
                     this,
@@ -889,8 +887,8 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(object_: Any) {
                     val shortcutsDTO = object_ as ShortcutsDTO
-                    val shortcuts = shortcutsDTO.getShortcuts() as ArrayList<ShortcutDTO>?
-                    val dtos = viewModel.buildShortcutList(shortcuts)
+                    val shortcuts = shortcutsDTO.getPresenceShortcut() as ArrayList<ShortcutDTO>?
+                    val dtos = PresenceFragmentViewModel.buildShortcutList(shortcuts)
                     val currentDtos = adapter.shortcuts
                     if (currentDtos!!.size > 0) {
                         currentDtos.clear()
@@ -899,14 +897,14 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                     currentDtos.addAll(dtos)
                     adapter.notifyDataSetChanged()
                     updateEmptyState(presenceRootView)
-                    Logger2.debug("PresenceFragmentNew", "onSuccess shortcuts : " + shortcutsDTO.getShortcuts().size)
+                    Logger2.debug("PresenceFragmentNew", "onSuccess shortcuts : " + shortcutsDTO.getPresenceShortcut().size)
                 }
 
                 // On failure the current list is kept, and only an alert is shown.
                 override fun onError(e: Throwable) {
                     Logger2.debug("PresenceFragmentNew", "onFailure shortcuts")
-                    EvrizoAlertsManager.getInstance()
-                        .pushDialogMsgRes(
+                    EvrizoAlertsManager
+                        .showResourceToast(
                             R.string.failed_to_fetch_shortcut, 1
                         )
                 }
@@ -925,9 +923,9 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
         }
         val s = MobileConfig.getInstance()
         if (s.getBoolean(MobileConfig.Keys.FeaturePresenceActivity, true) && shortcutsRecycler!!.adapter!!.itemCount <= 1) {
-            view.findViewById<View>(R.id.shortcuts_empty).visibility = View.VISIBLE
+            view.findViewById<View>(R.id.shortcuts_empty)!!.visibility = View.VISIBLE
         } else {
-            view.findViewById<View>(R.id.shortcuts_empty).visibility = View.GONE
+            view.findViewById<View>(R.id.shortcuts_empty)!!.visibility = View.GONE
         }
     }
 
@@ -936,7 +934,7 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-		UserConfigManager.getInstance().reloadConfiguration()
+		UserConfigManager.getInstance().requestUpdate()
 	}
 
     /**

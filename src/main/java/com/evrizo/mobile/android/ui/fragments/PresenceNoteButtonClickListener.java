@@ -40,7 +40,7 @@ public final class PresenceNoteButtonClickListener implements View.OnClickListen
             // The cursor is put after the existing note so typing continues from its end.
             editText.setSelection(str.length());
         }
-        builder.a.t = inflate;
+        builder.setView(inflate);
         builder.setPositiveButton(contactDetailsFragment.getString(R.string.button_ok), new PresenceNoteClickListener(contactDetailsFragment, editText));
         builder.setNegativeButton(contactDetailsFragment.getString(R.string.button_cancel), new CancelClickListener2());
         builder.show();

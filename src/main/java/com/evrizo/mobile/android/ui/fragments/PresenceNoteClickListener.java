@@ -52,8 +52,8 @@ public final class PresenceNoteClickListener implements DialogInterface.OnClickL
             presenceManager.getClass();
             Uri uri = PresenceManager.buildPresenceUri(contactId);
             // Only the note text is filled in; the other fields are passed as null.
-            JSONObject body = PresenceManager.buildPresenceBody(null, null, obj, "never", null);
-            PresenceManager.sendPresenceUpdate(uri.toString(), contactId, body, presenceCallback);
+            JSONObject body = PresenceManager.createPresenceJson(null, null, obj, "never", null);
+            PresenceManager.performNetworkRequest(uri.toString(), contactId, body, presenceCallback);
         }
     }
 }

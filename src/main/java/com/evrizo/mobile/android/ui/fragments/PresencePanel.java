@@ -34,7 +34,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
-import scheduling.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.crash.reporting.MultiTaskHandler;
 
 import java.util.Collection;
@@ -54,7 +54,7 @@ public final class PresencePanel {
 
     public MainFragmentActivity activity;
 
-    public PresencePresenter presenter;
+    public SetPresenceEndTimeFragment presenter;
 
     public ProgressBar progressBar;
 
@@ -78,7 +78,7 @@ public final class PresencePanel {
 
     public Spinner activitySpinner;
 
-    public Fragment currentFragment = null;
+    public Fragment fragment = null;
 
 
     public PresencePanel(PresenceCallbacks callbacks, FragmentManager fragmentManager) {
@@ -114,15 +114,15 @@ public void onReceive(Context context, Intent intent) {
                         if (panel.progressBar != null) {
                             panel.progressBar.setVisibility(View.VISIBLE);
                         }
-                        new ObservableCreate<>(new com.google.gson.internal.b_2(pending, 9))
-                                .i(IoScheduler.scheduler).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PendingPresenceObserver(panel));
+                        new ObservableCreate<>(new DiversionNumberRequest(pending))
+                                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SessionSubscriberA(panel));
                     }
                     else {
                         if (panel.progressBar != null) {
                             panel.progressBar.setVisibility(View.VISIBLE);
                         }
                         new ObservableCreate<>(new MultiTaskHandler(23))
-                                .i(IoScheduler.scheduler).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DefaultPresenceObserver(panel));
+                                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SessionSubscriberB(panel));
                     }
                     // Cleared after the request starts, so a later broadcast does not run it a
                     // second time.
@@ -145,12 +145,12 @@ public void onReceive(Context context, Intent intent) {
                         Runnable updatePresencePanel = new Runnable() {
                             @Override
                             public void run() {
-                                // currentFragment is read when the runnable runs, not when it is
+                                // fragment is read when the runnable runs, not when it is
                                 // posted. If the fragment changes in between, the reload targets
                                 // the new fragment, or is skipped if it is not a PresenceFragment.
-                                if (currentFragment instanceof PresenceFragment) {
-                                    ((PresenceFragment)currentFragment).loadShortcuts();
-                                    CallerIdController callerIdController = ((PresenceFragment) currentFragment).callerIdController;
+                                if (fragment instanceof PresenceFragment) {
+                                    ((PresenceFragment)fragment).loadShortcuts();
+                                    CallerIdController callerIdController = ((PresenceFragment) fragment).callerIdController;
                                     if (callerIdController != null){
                                         callerIdController.loadCallerIds();
                                     }
@@ -217,9 +217,9 @@ public void onReceive(Context context, Intent intent) {
             // With no timing option set, the expiry is sent as "never". Otherwise isTimed takes
             // precedence over isNextWorkingDay, which takes precedence over isUntilNever.
             if (!isTimed && !isNextWorkingDay && !isUntilNever) {
-                // currentFragment must be set and attached, because the intent's component is
+                // fragment must be set and attached, because the intent's component is
                 // built from its activity.
-                Intent intent = new Intent(this.currentFragment.getActivity(), MainFragmentActivity.class);
+                Intent intent = new Intent(this.fragment.getActivity(), MainFragmentActivity.class);
                 intent.setAction("INTENT_UPDATE_PRESENCE");
                 intent.putExtra("set_act", selectedActivity);
                 intent.putExtra("set_timed", "never");
@@ -238,7 +238,7 @@ public void onReceive(Context context, Intent intent) {
                 }
             }
             else {
-                Intent intent = new Intent(this.currentFragment.getActivity(), MainFragmentActivity.class);
+                Intent intent = new Intent(this.fragment.getActivity(), MainFragmentActivity.class);
                 intent.setAction("INTENT_UPDATE_PRESENCE");
                 intent.putExtra("set_act", selectedActivity);
                 intent.putExtra("set_availability", isGroupCallEnabled);
@@ -294,21 +294,21 @@ public void onReceive(Context context, Intent intent) {
             // Recycled rows are reused, except for the "NO_ACTIVITY_SET" entry. That entry always
             // gets a freshly inflated layout, so icon state from a recycled row does not carry
             // over.
-            if((activity != null && (convertView == null)) || (activity != null && ("NO_ACTIVITY_SET".equals(activity.id)))) {
+            if((activity != null && (convertView == null)) || (activity != null && ("NO_ACTIVITY_SET".equals(activity.name)))) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.spinner_custom_selected_layout, null);
             }
 
             if (activity != null) {
                 TextView name = convertView.findViewById(R.id.text1);
-                name.setText(activity.name);
+                name.setText(activity.value);
             }
 
             // The drop-down dot uses each item's own availability. The selected view uses the
             // panel-wide available flag instead.
-            if (activity != null && !"NO_ACTIVITY_SET".equals(activity.id)) {
+            if (activity != null && !"NO_ACTIVITY_SET".equals(activity.name)) {
                 CircleImageView image1 = (CircleImageView) convertView.findViewById(R.id.image1);
                 image1.setVisibility(View.VISIBLE);
-                if (activity.available) {
+                if (activity.enabled) {
                     image1.setImageResource(R.drawable.ic_presence_green);
                 }
                 else {
@@ -337,7 +337,7 @@ public void onReceive(Context context, Intent intent) {
             UserActivity currentActivity = getItem(position);
             TextView name = convertView.findViewById(R.id.text1);
             // Unlike the drop-down view, this path does not check for a null item.
-            name.setText(currentActivity.name);
+            name.setText(currentActivity.value);
 
             CircleImageView image1 = (CircleImageView) convertView.findViewById(R.id.image1);
             image1.setVisibility(View.VISIBLE);
@@ -365,7 +365,7 @@ public void onReceive(Context context, Intent intent) {
                 TextView availabilityTimeText = (TextView) convertView.findViewById(R.id.text2);
                 availabilityTimeText.setVisibility(View.VISIBLE);
                 Date date = AppUtils.parseIsoUtc(availabilityTime);
-                availabilityTimeText.setText(AppUtils.formatDateAndTime(date, EvrizoApplication.MainThread.getInstance2()));
+                availabilityTimeText.setText(AppUtils.formatTodayOrDate(date, EvrizoApplication.MainThread.getInstance2()));
                 View timeLayout = convertView.findViewById(R.id.time_layout);
                 // előtűnés
                 Animation fadeIn = new AlphaAnimation(0.0F, 1.0F);

@@ -22,7 +22,7 @@ public final class PresenceResultListener implements androidx.fragment.app.Fragm
     }
 
     @Override
-    public final void h(Bundle result, String str) {
+    public final void onFragmentResult(String str, Bundle result) {
         switch (this.classId) {
             case 0:
                 // The delete values are read as they are. Missing "PresenceId" or "StartDate"

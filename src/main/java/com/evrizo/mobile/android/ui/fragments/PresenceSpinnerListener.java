@@ -37,7 +37,7 @@ public final class PresenceSpinnerListener implements AdapterView.OnItemSelected
                 // Progress is shown here and hidden again in both callbacks.
                 contactDetailsFragment.roleProgress.setVisibility(View.VISIBLE);
                 PresenceManager.getInstance();
-                String contactId = contactDetailsFragment.contact.getId();
+                String contactId = contactDetailsFragment.contactInfo.contactDTO.getId();
                 PresenceCallback callback = new PresenceCallback() {
                     @Override
                     public final void onFailure() {
@@ -51,7 +51,7 @@ public final class PresenceSpinnerListener implements AdapterView.OnItemSelected
                         });
                         PresenceSpinnerListener.this.fragment.roleProgress.setVisibility(View.GONE);
                         EvrizoAlertsManager.getInstance();
-                        EvrizoAlertsManager.showToast(R.string.failed_to_update_presence, 0);
+                        EvrizoAlertsManager.showResourceToast(R.string.failed_to_update_presence, 0);
                     }
 
                     @Override
@@ -63,11 +63,11 @@ public final class PresenceSpinnerListener implements AdapterView.OnItemSelected
                         detailsFragment.roleProgress.setVisibility(View.GONE);
                     }
                 };
-                Uri uri = PresenceManager.buildUri(contactId);
+                Uri uri = PresenceManager.buildPresenceUri(contactId);
                 // The body carries only the new roleId and the fixed value "never"; its other
                 // fields stay null.
-                JSONObject body = PresenceManager.buildBody(null, roleId, null, "never", null);
-                PresenceManager.update(uri.toString(), contactId, body, callback);
+                JSONObject body = PresenceManager.createPresenceJson(null, roleId, null, "never", null);
+                PresenceManager.performNetworkRequest(uri.toString(), contactId, body, callback);
             }
         }
     }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.evrizo.mobile.android.tele2.R
 import app.permissions.DialogClickListener
-import app.permissions.DismissClickListener
 
 /**
  * The action code is fixed at construction, so one listener class serves several views, each with
@@ -29,13 +28,13 @@ class ProfileActionClickListener(
                 builder.setPositiveButton(fragment.getString(R.string.button_ok),
                         DialogClickListener(fragment, 3))
                 builder.setNegativeButton(fragment.getString(R.string.button_cancel),
-                        DismissClickListener(4))
+                        DismissClickListener())
                 builder.show()
             }
-            3 -> fragment.o (false, false)
+            3 -> fragment.dismiss()
             // Requires binding to be non-null when clicked; the !! throws otherwise.
             1 ->
-                fragment.binding!!.sameNumberCheckBox.performClick()
+                fragment.binding!!.allLinesSwitch.performClick()
             else -> fragment.openContactPicker ("primary_contact_code")
         }
     }

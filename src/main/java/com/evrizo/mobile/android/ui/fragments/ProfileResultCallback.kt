@@ -9,8 +9,8 @@ import com.canhub.cropper.CropImageView
  * The action code fixes the result type: 0 Uri, 1 permission map, 2 Boolean, otherwise a crop
  * result. A mismatched type throws.
  */
-class ProfileResultCallback(val f: ProfileViewFragment,val actionType: Int): ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
+class ProfileResultCallback<O>(val f: ProfileViewFragment,val actionType: Int): ActivityResultCallback<O> {
+    override fun onActivityResult(result: O) {
         when(actionType){
             0 -> {
                 val resultUri = result as Uri?
@@ -40,9 +40,9 @@ class ProfileResultCallback(val f: ProfileViewFragment,val actionType: Int): Act
             }
             else -> {
                 val cropResult = result as CropImageView.CropResult
-                // Results that are d_2 are skipped, and a null e is ignored.
-                if (cropResult !is com.canhub.cropper.d_2) {
-                    val imageUri = cropResult.e
+                // Cancelled results are skipped, and a null uriContent is ignored.
+                if (cropResult !is com.canhub.cropper.CropImage.CancelledResult) {
+                    val imageUri = cropResult.uriContent
                     imageUri?.let {
                         f.setCoverImage(it)
                     }

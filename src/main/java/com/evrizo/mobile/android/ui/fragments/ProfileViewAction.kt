@@ -2,7 +2,8 @@ package com.evrizo.mobile.android.ui.fragments
 
 import androidx.core.content.FileProvider
 import com.evrizo.mobile.android.ui.viewmodels.ProfileViewModelProviderFactory
-import picker.PickRequestFactory
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import java.io.File
 
 /**
@@ -17,16 +18,16 @@ class ProfileViewAction(val fragment: ProfileViewFragment,val actionType: Int): 
                 Unit
             }
             1 -> {
-                fragment.requestCameraPermission(ProfileViewAction(fragment, 3))
+                fragment.requestCameraPermission { ProfileViewAction(fragment, 3).invoke() }
                 Unit
             }
             2 -> {
-                fragment.requestCameraPermission(ProfileViewAction(fragment, 4))
+                fragment.requestCameraPermission { ProfileViewAction(fragment, 4).invoke() }
                 Unit
             }
             3 -> {
                 fragment.galleryLauncher.launch(
-                    PickRequestFactory.create()
+                    PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                 )
                 Unit
             }
@@ -51,7 +52,7 @@ class ProfileViewAction(val fragment: ProfileViewFragment,val actionType: Int): 
                 fragment.cameraLauncher.launch(uri)
                 Unit
             }
-            else -> ProfileViewModelProviderFactory(fragment.factory)
+            else -> ProfileViewModelProviderFactory(fragment.viewModelCreator)
         }
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.ImageDecoder
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.canhub.cropper.CropImageContract
+import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.EvrizoAlertsManager
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.tele2.R
@@ -31,7 +34,7 @@ class ProfileViewFragment: HiltFragmentBase() {
     @Inject
     lateinit var viewModelCreator: ProfileViewViewModel.ProfileViewModelFactory
     // Custom factory producer for the view model
-    val viewModel: ProfileViewViewModel by viewModels(factoryProducer = ProfileViewAction(this, 5))
+    val viewModel: ProfileViewViewModel by viewModels(factoryProducer = { ProfileViewAction(this, 5).invoke() as ViewModelProvider.Factory })
     //region Privates
     var pendingPermissionCallback: (() -> Unit)? = null
     var pendingImageUri: Uri? = null
@@ -112,6 +115,25 @@ class ProfileViewFragment: HiltFragmentBase() {
         }
     }
 
+    /**
+     * Opens the edit dialog for one profile item (DispatchFunction4 action 0). Taps within one
+     * second of the last accepted one are ignored.
+     */
+    fun openProfileItemEditView(itemId: String, label: String, value: String, isNote: Boolean) {
+        if (SystemClock.elapsedRealtime() - AppUtils.lastSessionTime < 1000L) {
+            return
+        }
+        AppUtils.lastSessionTime = SystemClock.elapsedRealtime()
+        val frag = EditProfileItemDialogFragment()
+        val args = Bundle()
+        args.putString("itemId", itemId)
+        args.putBoolean("isNote", isNote)
+        args.putString("label", label)
+        args.putString("value", value)
+        frag.setArguments(args)
+        frag.show(parentFragmentManager.beginTransaction(), "editProfileItemDialogFragment")
+    }
+
     fun setCoverImage(uri: Uri) {
         try {
             // ImageDecoder exists from API 29; older versions use the deprecated MediaStore
@@ -128,7 +150,7 @@ class ProfileViewFragment: HiltFragmentBase() {
 
         } catch (e: IOException) {
             e.printStackTrace()
-            EvrizoAlertsManager.getInstance().showResourceToast(R.string.failed_to_change_cover_image, 0)
+            EvrizoAlertsManager.showResourceToast(R.string.failed_to_change_cover_image, 0)
         }
     }
 
@@ -148,6 +170,6 @@ class ProfileViewFragment: HiltFragmentBase() {
         dialogFragment.show(ft, "imageCropFragment")
         // Registering again for "request_image_uri" replaces any earlier listener for that key, so
         // repeated calls do not stack listeners.
-        setFragmentResultListener("request_image_uri", ProfileComposeCallback(this, 2))
+        setFragmentResultListener("request_image_uri") { key, bundle -> ProfileComposeCallback(this, 2).invoke(key, bundle) }
     }
 }

@@ -4,6 +4,6 @@ package com.evrizo.mobile.android.ui.fragments
  * Neither callback has a default body, so implementations must supply both.
  */
 interface RecordingActionListener {
-    fun onStart()
-    fun onEnd()
+    fun onCallLogPermissionRequested()
+    fun onCallLogPermissionRetry()
 }

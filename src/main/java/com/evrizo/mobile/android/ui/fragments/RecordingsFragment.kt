@@ -92,14 +92,14 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
         // The links lookup runs only when FeatureLinksAPI is on. Its listeners get the handler so
         // the response can be acted on on the main thread.
         if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureLinksAPI, false)) {
-            links = LinksUrlBuilder.buildLinksApiUri()
+            links = LinksUrlBuilder.linksApiUri
             // Method 0 is a GET in Volley's numbering.
             val request = GsonBodyRequest<ExternalLinksIds>(
                 0,
                 links.toString(),
                 ExternalLinksIds::class.java,
                 LinksApiListener(1, handler),
-                LinksApiListener(2, handler))
+                LinksApiListener<Any>(2, handler))
 
             EvrizoApplication.instance.volleyManager.requestQueue.add(request)
         }
@@ -118,11 +118,11 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
             override fun onPrepareMenu(menu: Menu) {
                 val dashboard = menu.findItem(R.id.menu_dashboard)
                 val dashboardUrl = MobileConfig.getInstance()
-                    .getString(MobileConfig.Keys.AnalyticsPortalUrl, null)
+                    .getString(MobileConfig.Keys.AnalyticsPortalUrl, "")
                 val linkUCAnalytics = MobileConfig.getInstance()
-                    .getString(MobileConfig.Keys.LINK_UC_ANALYTICS, null)
+                    .getString(MobileConfig.Keys.LINK_UC_ANALYTICS, "")
                 val linkRecordingPortal = MobileConfig.getInstance()
-                    .getString(MobileConfig.Keys.LINK_RECORDING_PORTAL, null)
+                    .getString(MobileConfig.Keys.LINK_RECORDING_PORTAL, "")
                 // The item shows when the links feature is on and at least one link key is set, or
                 // when a plain AnalyticsPortalUrl is set. For example, with the feature off and
                 // both link keys set but no portal URL, the item stays hidden.
@@ -136,11 +136,11 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
                     val enabledRedesign =MobileConfig.getInstance()
                         .getBoolean(MobileConfig.Keys.FeatureLinksAPI, false)
                     val dashboardUrl =MobileConfig.getInstance()
-                        .getString(MobileConfig.Keys.AnalyticsPortalUrl, null)
+                        .getString(MobileConfig.Keys.AnalyticsPortalUrl, "")
                     val linkUCAnalytics =MobileConfig.getInstance()
-                        .getString(MobileConfig.Keys.LINK_UC_ANALYTICS, null)
+                        .getString(MobileConfig.Keys.LINK_UC_ANALYTICS, "")
                     val linkRecordingPortal =MobileConfig.getInstance()
-                        .getString(MobileConfig.Keys.LINK_RECORDING_PORTAL, null)
+                        .getString(MobileConfig.Keys.LINK_RECORDING_PORTAL, "")
 
                     val request: GsonBodyRequest<ExternalLink>
 
@@ -149,7 +149,7 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
                     // through the links API instead of opening a URL directly.
                     if (enabledRedesign) {
                         if (!TextUtils.isEmpty(linkUCAnalytics)) {
-                            var dashboardUri = LinksUrlBuilder.buildLinksApiUri()
+                            var dashboardUri = LinksUrlBuilder.linksApiUri
                             // appendPath percent-encodes the configured key as a single segment,
                             // so a '/' inside it does not add path levels.
                             dashboardUri =
@@ -165,7 +165,7 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
 
                             EvrizoApplication.instance.volleyManager.requestQueue.add(request)
                         } else if (!TextUtils.isEmpty(linkRecordingPortal)) {
-                            var dashboardUri = LinksUrlBuilder.buildLinksApiUri()
+                            var dashboardUri = LinksUrlBuilder.linksApiUri
                             dashboardUri =
                                 dashboardUri.buildUpon().appendPath(linkRecordingPortal).build()
 
@@ -238,10 +238,10 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
         if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureLinksAPI, false)) {
             val request = GsonBodyRequest<ExternalLinksIds>(
                 0,
-                LinksUrlBuilder.buildLinksApiUri().toString(),
+                LinksUrlBuilder.linksApiUri.toString(),
                 ExternalLinksIds::class.java,
                 LinksApiListener(1, null),
-                LinksApiListener(2, null)
+                LinksApiListener<Any>(2, null)
             )
 
             EvrizoApplication.instance.volleyManager.requestQueue.add(request)

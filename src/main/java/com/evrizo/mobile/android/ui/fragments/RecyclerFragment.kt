@@ -48,22 +48,22 @@ import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.MainFragmentActivity
 import com.evrizo.mobile.android.ui.viewmodels.CallLogViewModel
 import app.calllog.CommunicationHistoryHelper
-import calls.CallLogAdapter
+import app.calls.SelectionTracker
 import app.calls.CallLogItem
-import calls.ChatOpenCallback
+import listeners.OpenChatListener
 import app.dialer.AudioRouteHelper
 import diff.DiffCallback
 import app.ui.dispatch.CreateEventResultListener
 import logging.Logger2
-import receivers.ReceiverRegistrar
+import androidx.core.content.ContextCompat
 import java.util.ArrayList
 import java.util.HashMap
 
 // Filter codes: 19 = all calls, 20 = missed calls, 21 = voicemail / inbox.
-open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshListener, ContactActionListener {
+open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshListener, RecordingActionListener {
 
     var actionHandler: AudioPlayerManager? = null
-    var adapter: CallLogAdapter? = null
+    @JvmField var adapter: SelectionTracker? = null
     var isVoicemail: Boolean = false
     var filterType: Int = 19
     var allButton: Button? = null
@@ -72,14 +72,14 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
     var layoutManager: LinearLayoutManager? = null
     var viewModel: CallLogViewModel? = null
     var permissionHelper: BluetoothPermissionHelper? = null
-    var sortOrder: Int = 0
+    @JvmField var sortOrder: Int = 0
     var recyclerView: RecyclerView? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     val items: ArrayList<CallLogItem> = ArrayList()
-    var emptyView: View? = null
+    @JvmField var emptyView: View? = null
     var rootView: View? = null
     var filterLabel: String = ""
-    var pendingScroll: Boolean = false
+    @JvmField var pendingScroll: Boolean = false
     var contactListener: ContactItemListener? = null
     var headerText: TextView? = null
     /**
@@ -87,7 +87,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
      * created. Any result, whatever its code, resyncs recordings and voicemail.
      */
     val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
-        CommunicationHistoryHelper.syncTypes(CommunicationHistoryProvider.LOG_TYPES.RECORDING.name, CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name)
+        CommunicationHistoryHelper.updateLogOfType(CommunicationHistoryProvider.LOG_TYPES.RECORDING.name, CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name)
     }
 
     val callLogReceiver = object : BroadcastReceiver() {
@@ -140,7 +140,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
     }
 
     fun applyFilter() {
-        viewModel!!.reload(arguments)
+        viewModel!!.loadLogs(arguments)
         if (activity != null) {
             (activity as MainFragmentActivity).setLoading(true)
         }
@@ -167,29 +167,29 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         }
     }
 
-    override fun onRequestPermission() {
+    override fun onCallLogPermissionRequested() {
         // The helper is created once, keyed "call_log_items", and reused for later requests. The
         // host activity must be an AppCompatActivity.
         if (activity != null && permissionHelper == null) {
             permissionHelper = BluetoothPermissionHelper(activity!!.activityResultRegistry, activity as AppCompatActivity, "call_log_items")
         }
-        permissionHelper?.request()
+        permissionHelper?.requestBluetoothPermissions()
     }
 
-    override fun onRequestPermissionRetry() {
+    override fun onCallLogPermissionRetry() {
         if (activity != null && permissionHelper == null) {
             permissionHelper = BluetoothPermissionHelper(activity!!.activityResultRegistry, activity as AppCompatActivity, "call_log_items")
         }
-        permissionHelper?.request()
+        permissionHelper?.requestBluetoothPermissions()
     }
 
     public override fun onDestroy() {
         if (isVoicemail) {
             // On destroy, items are marked seen up to the newest id. In voicemail mode this covers
             // only voicemail; otherwise null is passed as the type.
-            CommunicationHistoryHelper.markSeenUntil(EvrizoApplication.instance, CommunicationHistoryHelper.getNewestItemId(EvrizoApplication.instance, CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name))
+            CommunicationHistoryHelper.markRead(EvrizoApplication.instance, CommunicationHistoryHelper.getLatestItemId(EvrizoApplication.instance, CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name))
         } else {
-            CommunicationHistoryHelper.markSeenUntil(EvrizoApplication.instance, CommunicationHistoryHelper.getNewestItemId(EvrizoApplication.instance, null))
+            CommunicationHistoryHelper.markRead(EvrizoApplication.instance, CommunicationHistoryHelper.getLatestItemId(EvrizoApplication.instance))
         }
         if (activity != null) {
             try {
@@ -221,7 +221,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
             // With filter 19 and menu_voicemail disabled, it stays null.
             var filterType: Array<String>? = null
             when (this.filterType) {
-                19 -> if (MenuSettingsLoader.getInstance().isEnabled(activity, "menu_voicemail")) {
+                19 -> if (MenuSettingsLoader.getInstance().isMenuItemVisible(activity, "menu_voicemail")) {
                     filterType = arrayOf(
                         CommunicationHistoryProvider.LOG_TYPES.MISSED_CALL.name, CommunicationHistoryProvider.LOG_TYPES.INCOMING_CALL.name, CommunicationHistoryProvider.LOG_TYPES.OUTGOING_CALL.name
                     )
@@ -230,7 +230,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
                 20 -> filterType = arrayOf(CommunicationHistoryProvider.LOG_TYPES.MISSED_CALL.name)
                 // In the voicemail-enabled inbox view, the list holds only recordings and fax.
                 // Voicemail is included only in voicemail mode, or when menu_voicemail is off.
-                21 -> filterType = if (MenuSettingsLoader.getInstance().isEnabled(activity, "menu_voicemail")) {
+                21 -> filterType = if (MenuSettingsLoader.getInstance().isMenuItemVisible(activity, "menu_voicemail")) {
                     if (isVoicemail) {
                         arrayOf(CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name)
                     } else {
@@ -292,28 +292,28 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
                 items.clear()
                 adapter!!.itemCache?.clear()
                 val model = viewModel!!
-                if (model.historyItems == null) {
-                    model.historyItems = MutableLiveData()
+                if (model.logs == null) {
+                    model.logs = MutableLiveData()
                 }
-                model.historyItems!!.observe(viewLifecycleOwner, HistoryObserver(this, 0))
+                model.logs!!.observe(viewLifecycleOwner, HistoryObserver(this, 0))
             }
             return rootView
         }
         rootView = inflater.inflate(R.layout.contact_history, container, false)
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(CallLogViewModel::class.java)
         viewModel!!.args = arguments
-        viewModel!!.isVoicemail = isVoicemail
+        viewModel!!.loading = isVoicemail
 
         recyclerView = rootView!!.findViewById(R.id.call_log_recyclerview)
-        val filtersView = rootView!!.findViewById<View>(R.id.calllog_filters)
+        val filtersView = rootView!!.findViewById<View>(R.id.calllog_filters)!!
         emptyView = rootView!!.findViewById(R.id.empty)
         headerText = rootView!!.findViewById(R.id.HeaderText)
 
-        val audioRouteHelper = AudioRouteHelper(context)
-        val callLogAdapter = CallLogAdapter()
-        callLogAdapter.itemMap = HashMap()
+        val audioRouteHelper = AudioRouteHelper()
+        val callLogAdapter = SelectionTracker()
+        callLogAdapter.selectedItems = HashMap()
         callLogAdapter.selectedItem = null
-        callLogAdapter.enabled = true
+        callLogAdapter.contextMenuEnabled = true
         // The adapter shares this fragment's items list, so showItems changes what the adapter
         // sees directly.
         callLogAdapter.items = items
@@ -324,7 +324,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         callLogAdapter.contactListener = contactListener
         callLogAdapter.audioRouteHelper = audioRouteHelper
         callLogAdapter.isVoicemail = isVoicemail
-        callLogAdapter.recyclerView = recyclerView
+        callLogAdapter.scroller = recyclerView
         recyclerView!!.adapter = callLogAdapter
 
         layoutManager = LinearLayoutManager(activity)
@@ -337,10 +337,10 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
 
         allButton = filtersView.findViewById(R.id.button1)
         val model = viewModel!!
-        if (model.historyItems == null) {
-            model.historyItems = MutableLiveData()
+        if (model.logs == null) {
+            model.logs = MutableLiveData()
         }
-        model.historyItems!!.observe(viewLifecycleOwner, HistoryObserver(this, 1))
+        model.logs!!.observe(viewLifecycleOwner, HistoryObserver(this, 1))
 
         // Filters switch on focus gain, not on click. Each switch stops playback and resets the
         // playing id and position, because those refer to rows of the previous list.
@@ -349,12 +349,12 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
                 headerText!!.setText(R.string.log_empty_all)
                 filterLabel = resources.getString(R.string.filter_all)
                 filterType = 19
-                viewModel!!.filter = 19
+                viewModel!!.uriType = 19
                 applyFilter()
                 if (actionHandler != null) {
-                    actionHandler!!.stop()
-                    actionHandler!!.playingId = ""
-                    actionHandler!!.playingPosition = -1
+                    actionHandler!!.stopMediaPlayer()
+                    actionHandler!!.currentId = ""
+                    actionHandler!!.selectedPosition = -1
                 }
                 loadInitialItems(this@RecyclerFragment)
             }
@@ -366,12 +366,12 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
                 headerText!!.setText(R.string.log_empty_missed_calls)
                 filterLabel = resources.getString(R.string.filter_missed_calls)
                 filterType = 20
-                viewModel!!.filter = 20
+                viewModel!!.uriType = 20
                 applyFilter()
                 if (actionHandler != null) {
-                    actionHandler!!.stop()
-                    actionHandler!!.playingId = ""
-                    actionHandler!!.playingPosition = -1
+                    actionHandler!!.stopMediaPlayer()
+                    actionHandler!!.currentId = ""
+                    actionHandler!!.selectedPosition = -1
                 }
                 loadInitialItems(this@RecyclerFragment)
             }
@@ -390,12 +390,12 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
                 }
                 filterLabel = resources.getString(R.string.filter_voice)
                 filterType = 21
-                viewModel!!.filter = 21
+                viewModel!!.uriType = 21
                 applyFilter()
                 if (actionHandler != null) {
-                    actionHandler!!.stop()
-                    actionHandler!!.playingId = ""
-                    actionHandler!!.playingPosition = -1
+                    actionHandler!!.stopMediaPlayer()
+                    actionHandler!!.currentId = ""
+                    actionHandler!!.selectedPosition = -1
                 }
                 loadInitialItems(this@RecyclerFragment)
             }
@@ -404,14 +404,14 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         // Voicemail mode has no filter bar, so filterType stays 21 as set in onCreate.
         if (isVoicemail) {
             filtersView.visibility = View.GONE
-            rootView!!.findViewById<ImageView>(R.id.EmptyListIcon).setImageResource(R.drawable.ic_background_voicemail)
+            rootView!!.findViewById<ImageView>(R.id.EmptyListIcon)!!.setImageResource(R.drawable.ic_background_voicemail)
         }
 
         recyclerView!!.addOnScrollListener(EndOfListScrollListener(this))
         ItemTouchHelper(SwipeToDeleteCallback(this)).attachToRecyclerView(recyclerView)
         recyclerView!!.addOnItemTouchListener(SelectionTouchListener(this))
         if (activity != null) {
-            sortOrder = AppUtils.getSortOrder(activity!!)
+            sortOrder = activity!!.resources.displayMetrics.widthPixels
         }
         recyclerView!!.setOnTouchListener(RecyclerTouchListener(this))
         return rootView
@@ -424,9 +424,9 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         // The receiver is registered both with the local broadcast manager and through
         // ReceiverRegistrar.
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(callLogReceiver, intentFilter)
-        ReceiverRegistrar.register(requireContext(), callLogReceiver, intentFilter)
+        ContextCompat.registerReceiver(requireContext(), callLogReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         // Tied to viewLifecycleOwner, so the listener is removed when the view is destroyed.
-        requireActivity().supportFragmentManager.setFragmentResultListener("edit_private_contact_code", viewLifecycleOwner, CreateEventResultListener(this, 16))
+        requireActivity().supportFragmentManager.setFragmentResultListener("edit_private_contact_code", viewLifecycleOwner, CreateEventResultListener<Any?>(this, 16))
     }
 
     /**
@@ -447,7 +447,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         val model = viewModel!!
         // The content observer is registered here and unregistered in onPause, so it only runs
         // while the fragment is resumed.
-        EvrizoApplication.instance.contentResolver.registerContentObserver(CommunicationHistoryProvider.CONTENT_URI, false, model.observer)
+        EvrizoApplication.instance.contentResolver.registerContentObserver(CommunicationHistoryProvider.historyUri, false, model.observer)
         Logger2.log(3, "ComHistListFragmentViewModel", "observer set *!*!*!*!*!*")
         // A new player is created on every resume and released in onPause. The adapter is pointed
         // at the new instance each time.
@@ -462,7 +462,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         // Refresh runs 1000 ms after resume. Voicemail mode refreshes only voicemail; otherwise an
         // empty type string is passed.
         EvrizoApplication.runOnMainThreadDelayed({
-            CommunicationHistoryHelper.refresh(EvrizoApplication.instance, if (isVoicemail) CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name else "", true)
+            CommunicationHistoryHelper.updateLog(EvrizoApplication.instance, if (isVoicemail) CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name else "", true)
         }, 1000)
         NotificationHandler.cancelNotification(7)
         NotificationHandler.cancelNotification(8)
@@ -470,13 +470,13 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
     }
 
     public override fun onPause() {
-        actionHandler!!.release()
+        actionHandler!!.releasePlayer()
         actionHandler = null
         // The audio route is reset only when no call is active, so an ongoing call keeps its
         // routing.
-        if (!EvrizoCallsManager.getInstance().hasActiveCall()) {
-            EvrizoApplication.instance.getCallEngine().client.audioController.resetAudioRoute()
-            EvrizoApplication.instance.getCallEngine().client.audioController.stopRtcAudioManager()
+        if (!EvrizoCallsManager.hasActiveCall()) {
+            EvrizoApplication.instance.engineManager.engine.audioController.resetAudioRoute()
+            EvrizoApplication.instance.engineManager.engine.audioController.stopRtcAudioManager()
         }
         val model = viewModel!!
         EvrizoApplication.instance.contentResolver.unregisterContentObserver(model.observer)
@@ -487,7 +487,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
     override fun onContextItemSelected(menuItem: MenuItem): Boolean {
         // The row is rebuilt entirely from the menu intent's extras. A missing "name" extra
         // throws, and valueOf throws for a "type" that is not a LOG_TYPES name.
-        val extras = menuItem.intent.extras!!
+        val extras = menuItem.intent!!.extras!!
         val callLogItem = CallLogItem()
         callLogItem.contactId = extras.getString("contactId")
         callLogItem.id = extras.getString("id")
@@ -513,25 +513,25 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         // From API 33 the typed getParcelableExtra is used; older releases only have the untyped
         // form.
         val contactDTO = if (Build.VERSION.SDK_INT >= 33) {
-            menuItem.intent.getParcelableExtra("contactDTO", ContactDTO::class.java)
+            menuItem.intent!!.getParcelableExtra("contactDTO", ContactDTO::class.java)
         } else {
-            menuItem.intent.getParcelableExtra<ContactDTO>("contactDTO")
+            menuItem.intent!!.getParcelableExtra<ContactDTO>("contactDTO")
         }
 
         when (menuItem.itemId) {
             101 -> {
-                EvrizoCallsManager.getInstance().call(callLogItem.number, activity, callLogItem.contactId, null)
+                EvrizoCallsManager.getInstance().startCall(callLogItem.number, activity, callLogItem.contactId, null)
                 return true
             }
 
             // When chat is enabled, this branch does not return here and falls through to the
             // final return true.
             102 -> {
-                if (EvrizoChatsManager.isChatEnabled()) {
+                if (EvrizoChatsManager.isChatFeatureEnabled()) {
                     (getActivity() as MainFragmentActivity?)?.let { activity ->
                         val contactId = callLogItem.contactId
                         activity.setLoading(true)
-                        activity.chatLauncher.open(contactId, ChatOpenCallback(activity, contactId, contactDTO))
+                        activity.chatLauncher.open(contactId!!, OpenChatListener(activity, contactId, contactDTO))
                     }
                 } else {
                     contactListener!!.onSendMessage(callLogItem)
@@ -564,22 +564,22 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
                 builder.setTitle(title)
                 builder.setPositiveButton(R.string.delete_ok_button) { _, _ ->
                     val item = menuItem
-                    if (item.intent != null && item.intent.hasExtra("position")) {
-                        val intExtra = item.intent.getIntExtra("position", -1)
+                    if (item.intent != null && item.intent!!.hasExtra("position")) {
+                        val intExtra = item.intent!!.getIntExtra("position", -1)
                         // Deleting a row above the playing one shifts the playing index down by
                         // one. For example, with 5 playing and row 2 deleted, it becomes 4.
                         // Deleting the playing row or one below it leaves the index unchanged.
-                        if (intExtra > -1 && actionHandler!!.playingPosition > intExtra) {
-                            val currentIndex = actionHandler!!.playingPosition
-                            actionHandler!!.playingPosition = currentIndex - 1
+                        if (intExtra > -1 && actionHandler!!.selectedPosition > intExtra) {
+                            val currentIndex = actionHandler!!.selectedPosition
+                            actionHandler!!.selectedPosition = currentIndex - 1
                         }
                     }
                     // An empty callItemId or "0" counts as absent, and the item is then deleted by
                     // id only.
                     if (!TextUtils.isEmpty(callItemId) && "0" != callItemId) {
-                        CommunicationHistoryHelper.deleteItem(activity, itemId, callItemId)
+                        CommunicationHistoryHelper.deleteItems(requireActivity(), itemId!!, callItemId!!)
                     } else {
-                        CommunicationHistoryHelper.deleteItem(activity, itemId)
+                        CommunicationHistoryHelper.deleteItems(requireActivity(), itemId!!)
                     }
                 }
                 builder.setNegativeButton(android.R.string.cancel, EmptyClickListener())
@@ -589,7 +589,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
 
             106 -> {
                 val addEditPrivateContact = AddEditPrivateContact()
-                addEditPrivateContact.arguments = menuItem.intent.extras
+                addEditPrivateContact.arguments = menuItem.intent!!.extras
                 val supportFragmentManager = parentFragmentManager
                 addEditPrivateContact.show(supportFragmentManager.beginTransaction(), "addeditprivatecontactfragment")
                 return true
@@ -598,12 +598,12 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
             107 -> {
                 // When neither transfer action matches, the branch falls through to the final
                 // return true.
-                if (menuItem.intent != null && TextUtils.equals(menuItem.intent.action, "android.intent.action.CALL")) {
-                    CallTransferManager.transferCall(activity as AppCompatActivity, menuItem.intent.getStringExtra("prefNumber"), callLogItem.name, CallTransferListener())
+                if (menuItem.intent != null && TextUtils.equals(menuItem.intent!!.action, "android.intent.action.CALL")) {
+                    CallTransferManager.transferCall(activity as AppCompatActivity, menuItem.intent!!.getStringExtra("prefNumber"), MobileConfig.TransferTypes.ATTENDED_TRANSFER, CallTransferListener())
                     return true
                 }
-                if (menuItem.intent != null && menuItem.intent.action == "blindTransfer") {
-                    CallTransferManager.blindTransfer(menuItem.intent.getStringExtra("prefNumber"), menuItem.intent.getStringExtra("name"), context)
+                if (menuItem.intent != null && menuItem.intent!!.action == "blindTransfer") {
+                    CallTransferManager.showBlindTransferDialog(menuItem.intent!!.getStringExtra("prefNumber"), menuItem.intent!!.getStringExtra("name"), context)
                     return true
                 }
             }
@@ -618,12 +618,12 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         if (actionHandler != null) {
             // A clip that is still playing keeps its id, but the position is always reset because
             // rows may move after the refresh.
-            if (!actionHandler!!.isPlaying()) {
-                actionHandler!!.playingId = ""
+            if (!actionHandler!!.isPlayingSafe()) {
+                actionHandler!!.currentId = ""
             }
-            actionHandler!!.playingPosition = -1
+            actionHandler!!.selectedPosition = -1
         }
-        CommunicationHistoryHelper.refresh(activity, if (isVoicemail) CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name else "", true)
+        CommunicationHistoryHelper.updateLog(requireActivity(), if (isVoicemail) CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name else "", true)
         // After 2000 ms the spinner is hidden and the first page is requested, whether or not the
         // refresh has finished.
         EvrizoApplication.runOnMainThreadDelayed({
@@ -642,7 +642,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
                 // synced.
                 if (filterType == 19) {
                     val olderThan = CommunicationHistoryHelper.getOldestItemId(
-                        fragment.activity, CommunicationHistoryProvider.LOG_TYPES.INCOMING_CALL.name, CommunicationHistoryProvider.LOG_TYPES.OUTGOING_CALL.name
+                        fragment.activity!!, CommunicationHistoryProvider.LOG_TYPES.INCOMING_CALL.name, CommunicationHistoryProvider.LOG_TYPES.OUTGOING_CALL.name
                     )
                     if (!TextUtils.isEmpty(olderThan)) {
                         val bundle = Bundle()
@@ -650,19 +650,19 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
                         bundle.putString("limit", 30.toString())
                         bundle.putBoolean("force", true)
                         bundle.putBoolean("expedited", true)
-                        CommunicationHistoryHelper.requestSync(bundle)
+                        CommunicationHistoryHelper.submitSync(bundle)
                         return
                     }
-                    CommunicationHistoryHelper.syncAll()
+                    CommunicationHistoryHelper.fetchLatestLog()
                     return
                 }
                 // Missed calls use the opposite pattern: syncOlderThan when an id exists, and a
                 // first page of 30 missed calls otherwise.
                 if (filterType == 20) {
                     val type = CommunicationHistoryProvider.LOG_TYPES.MISSED_CALL
-                    val olderThan = CommunicationHistoryHelper.getOldestItemId(fragment.activity, type.name)
+                    val olderThan = CommunicationHistoryHelper.getOldestItemId(fragment.activity!!, type.name)
                     if (!TextUtils.isEmpty(olderThan)) {
-                        CommunicationHistoryHelper.syncOlderThan(olderThan, type.name)
+                        CommunicationHistoryHelper.fetchOlderLogs(olderThan, type.name)
                         return
                     }
                     val bundle = Bundle()
@@ -670,29 +670,29 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
                     bundle.putString("itemType", type.name)
                     bundle.putBoolean("force", true)
                     bundle.putBoolean("expedited", true)
-                    CommunicationHistoryHelper.requestSync(bundle)
+                    CommunicationHistoryHelper.submitSync(bundle)
                     return
                 }
                 if (filterType == 21) {
                     if (fragment.isVoicemail) {
                         val type = CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL
-                        val olderThan = CommunicationHistoryHelper.getOldestItemId(fragment.activity, type.name)
+                        val olderThan = CommunicationHistoryHelper.getOldestItemId(fragment.activity!!, type.name)
                         if (!TextUtils.isEmpty(olderThan)) {
-                            CommunicationHistoryHelper.syncOlderThan(olderThan, type.name)
+                            CommunicationHistoryHelper.fetchOlderLogs(olderThan, type.name)
                             return
                         }
-                        CommunicationHistoryHelper.syncTypes(type.name)
+                        CommunicationHistoryHelper.updateLogOfType(type.name)
                         return
                     }
                     // The non-voicemail inbox pages over recordings and voicemail together.
                     val recording = CommunicationHistoryProvider.LOG_TYPES.RECORDING
                     val voicemail = CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL
-                    val olderThan = CommunicationHistoryHelper.getOldestItemId(fragment.activity, recording.name, voicemail.name)
+                    val olderThan = CommunicationHistoryHelper.getOldestItemId(fragment.activity!!, recording.name, voicemail.name)
                     if (!TextUtils.isEmpty(olderThan)) {
-                        CommunicationHistoryHelper.syncOlderThan(olderThan, recording.name, voicemail.name)
+                        CommunicationHistoryHelper.fetchOlderLogs(olderThan, recording.name, voicemail.name)
                         return
                     }
-                    CommunicationHistoryHelper.syncTypes(recording.name, voicemail.name)
+                    CommunicationHistoryHelper.updateLogOfType(recording.name, voicemail.name)
                 }
             } catch (e: NullPointerException) {
                 Logger2.error("ComHistList", "view gone")
@@ -703,6 +703,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
     interface ContactItemListener {
         fun onSendMessage(item: CallLogItem)
         fun onContactDetails(item: CallLogItem)
+        fun onItemClicked(item: CallLogItem)
     }
 
     open class DeleteDialogFragment : DialogFragment() {
@@ -743,9 +744,9 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
                 }
                 // The delete is bounded by the newest id known when the user confirms.
                 val untilItemId = if (stringArray != null) {
-                    CommunicationHistoryHelper.getNewestItemId(activity, *stringArray)
+                    CommunicationHistoryHelper.getLatestItemId(activity, *stringArray)
                 } else {
-                    CommunicationHistoryHelper.getNewestItemId(activity, null)
+                    CommunicationHistoryHelper.getLatestItemId(activity)
                 }
                 // Both null and the literal string "null" mean nothing to delete, so no sync is
                 // requested.
@@ -754,7 +755,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
                     bundle.putString("sync_action", "delete")
                     bundle.putBoolean("force", true)
                     bundle.putBoolean("expedited", true)
-                    CommunicationHistoryHelper.requestSync(bundle)
+                    CommunicationHistoryHelper.submitSync(bundle)
                 }
             }
             parent.setNegativeButton(android.R.string.cancel, DismissClickListener())
@@ -789,16 +790,16 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
     }
 
     class CallTransferListener : CallTransferManager.TransferCallback {
-        override fun onTransferred(transport: CallTransferManager.Transport, type: MobileConfig.TransferTypes) {
+        override fun onTransferResult(transport: CallTransferManager.Transport, type: MobileConfig.TransferTypes) {
             // A toast is shown only for a blind transfer done over HTTP. Other successful
             // transfers show nothing.
             if (type == MobileConfig.TransferTypes.BLIND_TRANSFER && transport == CallTransferManager.Transport.HTTP) {
-                EvrizoAlertsManager.getInstance().showToast(R.string.transfer_done, 0)
+                EvrizoAlertsManager.showResourceToast(R.string.transfer_done, 0)
             }
         }
 
-        override fun onFailed(error: String?) {
-            EvrizoAlertsManager.getInstance().showAlert("transferfailed", error, true)
+        override fun onTransferRequested(error: String?) {
+            EvrizoAlertsManager.getInstance().addAlert("transferfailed", error, true)
         }
     }
 

@@ -4,9 +4,9 @@ package com.evrizo.mobile.android.ui.fragments;
  * Decides, for drags over rows of the history list, whether the parent may intercept the touch.
  */
 public final class RecyclerTouchListener implements android.view.View.OnTouchListener {
-    public final ContactHistoryFragment owner;
+    public final RecyclerFragment owner;
 
-    public RecyclerTouchListener(ContactHistoryFragment owner) {
+    public RecyclerTouchListener(RecyclerFragment owner) {
         this.owner = owner;
     }
 

@@ -11,7 +11,7 @@ public final class RetryDelayFunction implements io.reactivex.rxjava3.functions.
         io.reactivex.rxjava3.core.Observable throwableObservable = (io.reactivex.rxjava3.core.Observable) errors;
         io.reactivex.rxjava3.core.Observable<Integer> attempts = io.reactivex.rxjava3.core.Observable.range(1, 3);
         return io.reactivex.rxjava3.core.Observable.zip(throwableObservable, attempts, new RetryPolicyFunction())
-        .c(new ContactsStateListener());
+        .flatMap(new ContactsStateListener());
     }
 
 }

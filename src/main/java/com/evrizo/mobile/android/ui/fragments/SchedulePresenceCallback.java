@@ -72,14 +72,14 @@ public final class SchedulePresenceCallback implements PresenceListCallback {
         // final size check still reads it, so it must already be non-null here.
         if (scheduleViewState.context != null) {
             // Lazily create the shared grouper instance
-            if (CalendarEventGrouper.instance == null) {
+            if (CalendarEventGrouper.sharedInstance == null) {
                 CalendarEventGrouper grouper = new CalendarEventGrouper();
-                grouper.source = null;
+                grouper.context = null;
                 grouper.eventsByDay = new TreeMap<>();
-                CalendarEventGrouper.instance = grouper;
+                CalendarEventGrouper.sharedInstance = grouper;
             }
             // Groups by the current month and year. Calendar.MONTH is zero-based, so January is 0.
-            TreeMap map = CalendarEventGrouper.instance.groupByDay(events, scheduleViewState.context,
+            TreeMap map = CalendarEventGrouper.sharedInstance.groupEventsByDay(events, scheduleViewState.context,
                     Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.YEAR));
             scheduleViewState.eventsByMonth = map;
             if (map != null && map.size() > 0) {
@@ -98,7 +98,7 @@ public final class SchedulePresenceCallback implements PresenceListCallback {
                                 .inflate(R.layout.schedule_presence_item_header,
                                         (ViewGroup) scheduleViewState.container.getParent(), false);
                         TextView monthNameView = (TextView) header.findViewById(R.id.month_name_textview);
-                        CalendarEventGrouper.ScheduleEntry firstEntry = (CalendarEventGrouper.ScheduleEntry) dayEntries.get(0);
+                        CalendarEventGrouper.CalendarDayEntry firstEntry = (CalendarEventGrouper.CalendarDayEntry) dayEntries.get(0);
                         boolean isToday = firstEntry.isToday;
                         // activityName is cleared after every row. A failed activity lookup
                         // therefore leaves it empty instead of carrying the previous row's name.
@@ -115,9 +115,9 @@ public final class SchedulePresenceCallback implements PresenceListCallback {
                         }
                         // Header text is the prefix followed by dayLabel. On other days the prefix
                         // is empty, so only dayLabel shows.
-                        monthNameView.setText(androidx.compose.runtime.k1_2.m(prefix).append(firstEntry.dayLabel).toString());
-                        for (CalendarEventGrouper.ScheduleEntry scheduleEntry : (ArrayList<CalendarEventGrouper.ScheduleEntry>) dayEntries) {
-                            String entryId = scheduleEntry.id;
+                        monthNameView.setText(new StringBuilder(prefix).append(firstEntry.dateLabel).toString());
+                        for (CalendarEventGrouper.CalendarDayEntry scheduleEntry : (ArrayList<CalendarEventGrouper.CalendarDayEntry>) dayEntries) {
+                            String entryId = scheduleEntry.eventId;
                             // Rows are reused by their day:id:end-date tag
                             String rowTag = entry.getKey() + ":" + entryId + ":" + scheduleEntry.endDate;
                             // Two entries with the same day key, id and end date share one row,
@@ -130,7 +130,7 @@ public final class SchedulePresenceCallback implements PresenceListCallback {
                                 row.setTag(rowTag);
                                 // A second, id-keyed tag holds the presence object, separate from
                                 // the string tag used for lookup.
-                                row.setTag(R.id.SchedulePreseceTag, scheduleEntry.presence);
+                                row.setTag(R.id.SchedulePreseceTag, scheduleEntry.isoDate);
                                 ((LinearLayout) scheduleViewState.container.findViewById(R.id.future_events)).addView(row);
                             }
                             TextView activityNameView = (TextView) row.findViewById(R.id.activity_name_textview);
@@ -146,13 +146,13 @@ public final class SchedulePresenceCallback implements PresenceListCallback {
                             ImageView exchangeIcon = (ImageView) row.findViewById(R.id.exchange_imageview);
                             // The icon is green only for a found activity marked available. An
                             // unknown id or a lookup exception shows red.
-                            if (scheduleEntry.hasActivity) {
+                            if (scheduleEntry.hasTitle) {
                                 boolean available;
                                 try {
-                                    UserActivity activity = UserConfigManager.getInstance().getActivity(scheduleEntry.activityId);
+                                    UserActivity activity = UserConfigManager.getInstance().getActivity(scheduleEntry.calendarId);
                                     if (activity != null) {
                                         activityName = activity.name;
-                                        available = activity.available;
+                                        available = activity.enabled;
                                     } else {
                                         activityName = "";
                                         available = false;
@@ -175,19 +175,19 @@ public final class SchedulePresenceCallback implements PresenceListCallback {
                                 activityValueView.setVisibility(View.GONE);
                             }
                             // A null or empty name falls back to the unnamed-event string.
-                            if (!TextUtils.isEmpty(scheduleEntry.name)) {
-                                activityNameView.setText(scheduleEntry.name);
+                            if (!TextUtils.isEmpty(scheduleEntry.title)) {
+                                activityNameView.setText(scheduleEntry.title);
                             } else {
                                 activityNameView.setText(scheduleViewState.context.getString(R.string.schedule_unnamed_event));
                             }
                             // A role id that is not found or throws shows an empty role label. A
                             // missing role id hides the label.
-                            if (!TextUtils.isEmpty(scheduleEntry.roleId)) {
+                            if (!TextUtils.isEmpty(scheduleEntry.location)) {
                                 String roleName;
                                 try {
-                                    Role role = UserConfigManager.getInstance().getRole(scheduleEntry.roleId);
+                                    Role role = UserConfigManager.getInstance().getRole(scheduleEntry.location);
                                     if (role != null) {
-                                        roleName = role.name;
+                                        roleName = role.roleName;
                                     } else {
                                         roleName = "";
                                     }
@@ -199,8 +199,8 @@ public final class SchedulePresenceCallback implements PresenceListCallback {
                             } else {
                                 roleValueView.setVisibility(View.GONE);
                             }
-                            if (!TextUtils.isEmpty(scheduleEntry.note)) {
-                                noteView.setText(scheduleEntry.note);
+                            if (!TextUtils.isEmpty(scheduleEntry.description)) {
+                                noteView.setText(scheduleEntry.description);
                             } else {
                                 noteView.setVisibility(View.GONE);
                             }
@@ -209,16 +209,16 @@ public final class SchedulePresenceCallback implements PresenceListCallback {
                             // end time. A middle day shows the all-day label with end time and end
                             // date.
                             if (scheduleEntry.multiDay) {
-                                if (scheduleEntry.startsOnDay) {
+                                if (scheduleEntry.startsOnThisDay) {
                                     startTimeView.setVisibility(View.VISIBLE);
                                     startTimeView.setText(scheduleEntry.startTime);
                                     endTimeView.setText(scheduleEntry.endTime);
                                     endDateView.setText(scheduleEntry.endDate);
                                     endDateView.setVisibility(View.VISIBLE);
-                                } else if (scheduleEntry.endsOnDay) {
+                                } else if (scheduleEntry.endsOnThisDay) {
                                     // The last day of a multi-day entry starts at the day-start
                                     // text from AppUtils, not at the entry's own start time.
-                                    startTimeView.setText(AppUtils.dayStartTimeText());
+                                    startTimeView.setText(AppUtils.getMidnightTimeLabel());
                                     endTimeView.setText(scheduleEntry.endTime);
                                     startTimeView.setVisibility(View.VISIBLE);
                                     endTimeView.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public final class SchedulePresenceCallback implements PresenceListCallback {
                             }
                             // fromExchange takes precedence. Such an entry shows only the exchange
                             // icon, even when recurring.
-                            if (scheduleEntry.fromExchange) {
+                            if (scheduleEntry.notInternal) {
                                 exchangeIcon.setVisibility(View.VISIBLE);
                                 recurrenceIcon.setVisibility(View.GONE);
                             } else {

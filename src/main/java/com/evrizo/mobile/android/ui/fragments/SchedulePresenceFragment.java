@@ -39,11 +39,11 @@ import com.evrizo.mobile.android.ui.MainFragmentActivity;
 
 import app.network3.StringBodyRequest;
 import app.presence.CalendarEventGrouper;
-import schedule.ContactDeleteErrorListener;
-import schedule.ContactDeleteResponseListener;
-import schedule.DeleteErrorListener;
-import schedule.DeleteResponseListener;
-import schedule.FetchErrorListener;
+import app.presence.SuccessHandlerI;
+import app.presence.SuccessHandlerII;
+import app.presence.VolleyFailureHandlerI;
+import app.presence.VolleyFailureHandlerII;
+import app.presence.VolleyFailureHandlerIV;
 import app.presence.PresenceFetchResponseHandler;
 import app.presence.PresenceListCallback;
 
@@ -265,7 +265,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
         }
 
         @Override
-        public final void onEventsReceived(ArrayList<PresenceEvent> events) {
+        public final void onPresenceList(ArrayList<PresenceEvent> events) {
 
         }
 
@@ -280,7 +280,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
         }
 
         @Override
-        public final void onCompleted() {
+        public final void onError() {
 
         }
     }
@@ -301,7 +301,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
         }
 
         @Override
-        public final void onEventsReceived(ArrayList<PresenceEvent> futureEvents) {
+        public final void onPresenceList(ArrayList<PresenceEvent> futureEvents) {
             // Sorted by the ISO UTC date in status and copied, so later edits to events do not
             // touch the list the caller passed in.
             if (futureEvents.size() > 0) {
@@ -343,7 +343,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
         }
 
         @Override
-        public final void onCompleted() {
+        public final void onError() {
             setArrowsEnabled(true);
             ready = true;
             if (getActivity() != null) {
@@ -367,7 +367,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
         }
 
         @Override
-        public final void onEventsReceived(ArrayList<PresenceEvent> events) {
+        public final void onPresenceList(ArrayList<PresenceEvent> events) {
 
         }
 
@@ -380,7 +380,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
         }
 
         @Override
-        public final void onCompleted() {
+        public final void onError() {
 
         }
     }
@@ -400,7 +400,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
         }
 
         @Override
-        public final void onEventsReceived(ArrayList<PresenceEvent> events) {
+        public final void onPresenceList(ArrayList<PresenceEvent> events) {
 
         }
 
@@ -413,7 +413,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
         }
 
         @Override
-        public final void onCompleted() {
+        public final void onError() {
 
         }
     }
@@ -579,7 +579,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
                             eventViewHolder.startTime.setVisibility(View.VISIBLE);
                             eventViewHolder.startTime.setText(event.startTime);
                             eventViewHolder.endTime.setText(event.endTime);
-                            eventViewHolder.endDate.setText(event.isoDateKey);
+                            eventViewHolder.endDate.setText(event.endDate);
                             eventViewHolder.endDate.setVisibility(View.VISIBLE);
                         } else if (event.endsOnThisDay) {
                             eventViewHolder.startTime.setText(AppUtils.getMidnightTimeLabel());
@@ -592,7 +592,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
                             eventViewHolder.startTime.setVisibility(View.GONE);
                             eventViewHolder.allDayLabel.setVisibility(View.VISIBLE);
                             eventViewHolder.endTime.setText(event.endTime);
-                            eventViewHolder.endDate.setText(event.isoDateKey);
+                            eventViewHolder.endDate.setText(event.endDate);
                             eventViewHolder.endDate.setVisibility(View.VISIBLE);
                             eventViewHolder.endTime.setVisibility(View.VISIBLE);
                         }
@@ -610,7 +610,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
                         eventViewHolder.recurrenceIcon.setVisibility(View.GONE);
                     } else {
                         eventViewHolder.exchangeIcon.setVisibility(View.GONE);
-                        if (event.hasAttachment) {
+                        if (event.recurring) {
                             eventViewHolder.recurrenceIcon.setVisibility(View.VISIBLE);
                         } else {
                             eventViewHolder.recurrenceIcon.setVisibility(View.GONE);
@@ -783,8 +783,8 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 builder.setMessage(title);
-                builder.setPositiveButton(R.string.delete_ok_button, new DeleteConfirmListener(this, event));
-                builder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new DismissListener());
+                builder.setPositiveButton(R.string.delete_ok_button, new PresenceDialogClickListener(this, event));
+                builder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new DismissClickListener());
                 builder.create().show();
 
                 return true;
@@ -1105,7 +1105,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
             EvrizoAlertsManager manager = EvrizoAlertsManager.getInstance();
             String alertKey = SchedulePresenceFragment.class.getName();
             // Replace any earlier alert of this screen
-            PriorityQueue<EvrizoAlertsManager.Alert> alerts = manager.alerts;
+            PriorityQueue<EvrizoAlertsManager.Alert> alerts = manager.alertQueue;
             Iterator<EvrizoAlertsManager.Alert> iterator = alerts.iterator();
             while (iterator.hasNext()) {
                 if (iterator.next().key.equals(alertKey)) {
@@ -1139,16 +1139,16 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
             ArrayList<Object> allEvents = new ArrayList<>();
 
             // Creates the shared grouper if none exists yet, with no context and an empty day map.
-            // It is kept in CalendarEventGrouper.instance for later calls.
-            if (CalendarEventGrouper.instance == null) {
+            // It is kept in CalendarEventGrouper.sharedInstance for later calls.
+            if (CalendarEventGrouper.sharedInstance == null) {
                 CalendarEventGrouper grouper = new CalendarEventGrouper();
                 grouper.context = null;
-                grouper.days = new TreeMap<>();
-                CalendarEventGrouper.instance = grouper;
+                grouper.eventsByDay = new TreeMap<>();
+                CalendarEventGrouper.sharedInstance = grouper;
             }
             // Grouping is limited to the shown month and year, so events of other months in the
             // list produce no rows.
-            groupedEvents = CalendarEventGrouper.instance.groupEventsByDay((ArrayList<PresenceEvent>) eventList, getActivity(), month, year);
+            groupedEvents = CalendarEventGrouper.sharedInstance.groupEventsByDay((ArrayList<PresenceEvent>) eventList, getActivity(), month, year);
             if (groupedEvents != null && groupedEvents.size() > 0) {
 
                 Set set = groupedEvents.entrySet();
@@ -1185,7 +1185,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
                         for (CalendarEventGrouper.CalendarDayEntry event: dayEvents) {
                             // Row tag format read back in onClick and onCreateContextMenu. The
                             // event id must stay in the middle field.
-                            event.unusedText = me.getKey() + ":" + event.eventId + ":" + event.isoDateKey;
+                            event.unusedText = me.getKey() + ":" + event.eventId + ":" + event.endDate;
                             allEvents.add(event);
                         }
                     }
@@ -1326,11 +1326,11 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
 
             if (getActivity() != null) {
 
-                String cachedData = FileCache.getInstance(getActivity()).readString("future_schedules/" + cacheKey);
+                String cachedData = FileCache.getInstance(getActivity()).readCacheFile("future_schedules/" + cacheKey);
                 events = TextUtils.isEmpty(cachedData) ? new ArrayList<>() : PresenceJson.parsePresenceList(cachedData);
 
                 // Check cache date
-                long modified = new File(FileCache.getInstance(getActivity()).getCacheDir(), "future_schedules/" + cacheKey).lastModified();
+                long modified = new File(FileCache.getInstance(getActivity()).getCacheDirPath(), "future_schedules/" + cacheKey).lastModified();
                 Date lastModified;
                 // lastModified returns 0 for a missing file, which is treated as no cache.
                 if (modified > 0L) {
@@ -1407,8 +1407,8 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
                 return;
             }
             // The response handler gets the same month key that loadEvents reads from the cache.
-            StringBodyRequest request = new StringBodyRequest(0, uri.toString(), new PresenceFetchResponseHandler(cacheKey, callback), new FetchErrorListener(callback));
-            EvrizoApplication.Companion.getInstance().getNetworkManager().getRequestQueue().add(request);
+            StringBodyRequest request = new StringBodyRequest(0, uri.toString(), new PresenceFetchResponseHandler(cacheKey, callback), new VolleyFailureHandlerIV(callback));
+            EvrizoApplication.Companion.getInstance().getNetworkManager().createRequestQueue().add(request);
         }
     }
 
@@ -1440,15 +1440,15 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
             DeleteCallback callback = new DeleteCallback();
             Uri uri = FuturePresenceManager.buildPresenceUri(null, date, null, eventId, false);
             if (uri != null) {
-                StringBodyRequest request = new StringBodyRequest(3, uri.toString(), new DeleteResponseListener(callback), new DeleteErrorListener(callback));
-                EvrizoApplication.Companion.getInstance().getNetworkManager().getRequestQueue().add(request);
+                StringBodyRequest request = new StringBodyRequest(3, uri.toString(), new SuccessHandlerI(callback), new VolleyFailureHandlerI(callback));
+                EvrizoApplication.Companion.getInstance().getNetworkManager().createRequestQueue().add(request);
             }
         } else {
             DeleteCallback callback = new DeleteCallback();
             Uri uri = FuturePresenceManager.buildPresenceUri(this.contactId, date, null, eventId, false);
             if (uri != null) {
-                StringBodyRequest request = new StringBodyRequest(3, uri.toString(), new ContactDeleteResponseListener(callback), new ContactDeleteErrorListener(callback));
-                EvrizoApplication.Companion.getInstance().getNetworkManager().getRequestQueue().add(request);
+                StringBodyRequest request = new StringBodyRequest(3, uri.toString(), new SuccessHandlerII(callback), new VolleyFailureHandlerII(callback));
+                EvrizoApplication.Companion.getInstance().getNetworkManager().createRequestQueue().add(request);
             }
         }
     }
@@ -1461,7 +1461,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
         if (getActivity() != null && event != null) {
             // Removes the whole "future_schedules" entry, which drops the cached data of every
             // month, not only the month of this event.
-            FileCache.getInstance(getActivity()).remove("future_schedules");
+            FileCache.getInstance(getActivity()).deleteCacheFile("future_schedules");
         }
     }
 }

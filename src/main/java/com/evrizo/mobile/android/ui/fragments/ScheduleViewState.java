@@ -18,7 +18,7 @@ public final class ScheduleViewState {
     public Context context;
     public SchedulePresenceFragment.TimeComparator entrySorter;
     public LinearLayout container;
-    public String monthName;
+    public String contactId;
     public TreeMap eventsByMonth;
     public ArrayList<PresenceEvent> presenceEvents;
 

@@ -6,8 +6,6 @@ import com.evrizo.mobile.android.groups.GroupsLogItem;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.ListHelper;
-
 public final class ScrollPaginationListener extends RecyclerView.OnScrollListener {
     public final GroupCallLogDetailFragment owner;
 
@@ -21,9 +19,9 @@ public final class ScrollPaginationListener extends RecyclerView.OnScrollListene
         // Only downward scrolls (dy > 0) can start a page load.
         if (dy > 0) {
             GroupCallLogDetailFragment groupCallLogDetailFragment = this.owner;
-            groupCallLogDetailFragment.itemCount = groupCallLogDetailFragment.layoutManager.w();
-            groupCallLogDetailFragment.lastPosition = groupCallLogDetailFragment.layoutManager.C();
-            int firstVisible = groupCallLogDetailFragment.layoutManager.P0();
+            groupCallLogDetailFragment.itemCount = groupCallLogDetailFragment.layoutManager.getChildCount();
+            groupCallLogDetailFragment.lastPosition = groupCallLogDetailFragment.layoutManager.getItemCount();
+            int firstVisible = groupCallLogDetailFragment.layoutManager.findFirstVisibleItemPosition();
             // Load the next page once the end of the list is reached
             if (groupCallLogDetailFragment.isLoaded && groupCallLogDetailFragment.hasMorePages && groupCallLogDetailFragment.itemCount + firstVisible >= groupCallLogDetailFragment.lastPosition) {
                 // Cleared before the request, so later scroll events request nothing until
@@ -34,12 +32,12 @@ public final class ScrollPaginationListener extends RecyclerView.OnScrollListene
                 if (callLogAdapter.items == null || callLogAdapter.items.size() <= 0) {
                     lastItemId = -1;
                 } else {
-                    lastItemId = ((GroupsLogItem) ListHelper.getFromEnd(callLogAdapter.items, 1)).itemId;
+                    lastItemId = callLogAdapter.items.get(callLogAdapter.items.size() - 1).itemId;
                 }
                 if (lastItemId != -1) {
-                    String contactNumber = groupCallLogDetailFragment.contactNumber;
+                    String contactNumber = groupCallLogDetailFragment.callerNumber;
                     GroupCallLogDetailFragment.CallLogAdapter callLogAdapter2 = groupCallLogDetailFragment.adapter;
-                    long lastId = callLogAdapter2.items != null ? callLogAdapter2.items.size() > 0 ? ((GroupsLogItem) ListHelper.getFromEnd(callLogAdapter2.items, 1)).itemId : -1L : -1L;
+                    long lastId = callLogAdapter2.items != null ? callLogAdapter2.items.size() > 0 ? callLogAdapter2.items.get(callLogAdapter2.items.size() - 1).itemId : -1L : -1L;
                     // The last item's id is the cursor for the next pageSize items. Example: if
                     // the last item has id 42, 42 is passed.
                     groupCallLogDetailFragment.loadCallLogs(groupCallLogDetailFragment.pageSize, contactNumber, lastId);

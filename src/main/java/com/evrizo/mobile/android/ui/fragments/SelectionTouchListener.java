@@ -15,17 +15,17 @@ import java.util.Map;
  * Touch interceptor for the list. A touch on a row that is not selected clears the whole
  * selection.
  */
-public final class SelectionTouchListener implements RecyclerView.q_2 {
+public final class SelectionTouchListener implements RecyclerView.OnItemTouchListener {
     public final RecyclerFragment adapter;
     public SelectionTouchListener(RecyclerFragment fragment) {
         this.adapter = fragment;
     }
 
     @Override
-    public final boolean b(RecyclerView recyclerView, MotionEvent event) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
         View view = recyclerView.findChildViewUnder(event.getX(), event.getY());
         if (view != null) {
-            RecyclerView.ViewHolder holder = RecyclerView.N(view);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
 
             // A view with no holder yields -1, which is passed to isSelected as is.
             int oldSelection = holder != null ? holder.getAbsoluteAdapterPosition() : -1;
@@ -51,10 +51,10 @@ public final class SelectionTouchListener implements RecyclerView.q_2 {
     }
 
     @Override
-    public final void e(MotionEvent event) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent event) {
     }
 
     @Override
-    public final void d(boolean disallowIntercept) {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

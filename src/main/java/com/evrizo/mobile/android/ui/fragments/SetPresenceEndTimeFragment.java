@@ -38,7 +38,7 @@ import com.evrizo.mobile.android.tele2.R;
 import animations.ViewAnimations;
 import de.hdodenhof.circleimageview.CircleImageView;
 import logging.Logger2;
-import tasks.GetDiversionNumberTask;
+import app.crash.reporting.MultiTaskHandler;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
@@ -380,10 +380,10 @@ public class SetPresenceEndTimeFragment extends ThemedDialogFragment {
 
         // Runs GetDiversionNumberTask through an observable and hands its result to
         // MergeDiversionNumberTask for this fragment.
-        new ObservableCreate<>(new GetDiversionNumberTask(22))
+        new ObservableCreate<>(new MultiTaskHandler(22))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new MergeDiversionNumberTask(this));
+                .subscribe(new ContactsMerger(this));
 
         diversionNumberEdit.addTextChangedListener(new TextWatcher() {
 
@@ -542,11 +542,11 @@ public class SetPresenceEndTimeFragment extends ThemedDialogFragment {
     public void onStart() {
         super.onStart();
         // Window animations apply only when a dialog exists.
-        if (dialog == null) {
+        if (getDialog() == null) {
             return;
         }
 
-        Window window = dialog.getWindow();
+        Window window = getDialog().getWindow();
         window.setWindowAnimations(R.style.dialog_animation_fade);
     }
 

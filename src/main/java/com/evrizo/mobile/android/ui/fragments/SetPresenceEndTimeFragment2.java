@@ -31,7 +31,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.MobileConfig;
-import com.evrizo.mobile.android.ShortcutUtils;
+import com.evrizo.mobile.android.ShortcutUtils$LocalShortcutTime;
 import com.evrizo.mobile.android.UserActivity;
 import com.evrizo.mobile.android.UserConfigManager;
 import com.evrizo.mobile.android.rx.services.shortcuts.model.DurationType;
@@ -193,23 +193,23 @@ public class SetPresenceEndTimeFragment2 extends ThemedDialogFragment {
 
         this.timeSpinner = (Spinner) rootView.findViewById(R.id.time_spinner);
 
-        ShortcutUtils.LocalShortcutTime[] times;
+        ShortcutUtils$LocalShortcutTime[] times;
 
         // With the flag off, SHORTCUT_NEXT_WORKING_DAY is removed and later entries shift down by
         // one. Selections by fixed index below depend on this list's order.
         if (!MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeaturePresenceUntilNextWorkingDay, false)) {
-            ShortcutUtils.LocalShortcutTime[] temp = ShortcutUtils.LocalShortcutTime.values();
+            ShortcutUtils$LocalShortcutTime[] temp = ShortcutUtils$LocalShortcutTime.values();
             //leave out the next working day option
-            ArrayList<ShortcutUtils.LocalShortcutTime> list = new ArrayList<>();
+            ArrayList<ShortcutUtils$LocalShortcutTime> list = new ArrayList<>();
             for (int i = 0; i < temp.length; i++) {
-                if (temp[i] != ShortcutUtils.LocalShortcutTime.SHORTCUT_NEXT_WORKING_DAY) {
+                if (temp[i] != ShortcutUtils$LocalShortcutTime.SHORTCUT_NEXT_WORKING_DAY) {
                     list.add(temp[i]);
                 }
             }
-            times = new ShortcutUtils.LocalShortcutTime[list.size()];
+            times = new ShortcutUtils$LocalShortcutTime[list.size()];
             list.toArray(times);
         } else {
-            times = ShortcutUtils.LocalShortcutTime.values();
+            times = ShortcutUtils$LocalShortcutTime.values();
         }
 
         if (!MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureAvailabilityOverride, false)) {
@@ -231,8 +231,8 @@ public class SetPresenceEndTimeFragment2 extends ThemedDialogFragment {
         }
         // getDisplayName replaces the default toString text. Both item layouts must have a
         // TextView root, or the casts fail.
-        ArrayAdapter<ShortcutUtils.LocalShortcutTime> timesAdapter =
-                new ArrayAdapter<ShortcutUtils.LocalShortcutTime>(getActivity(),
+        ArrayAdapter<ShortcutUtils$LocalShortcutTime> timesAdapter =
+                new ArrayAdapter<ShortcutUtils$LocalShortcutTime>(getActivity(),
                         android.R.layout.simple_spinner_item,
                         times) {
 
@@ -393,7 +393,7 @@ public class SetPresenceEndTimeFragment2 extends ThemedDialogFragment {
             // time
             if (shortcut.getDurationType() == DurationType.Minutes) {
                 // If the minutes map to no item in the possibly filtered list, index 0 is used.
-                ShortcutUtils.LocalShortcutTime foundTime = ShortcutUtils.LocalShortcutTime.getLocalShortcutTime(this.shortcut.getDurationMinutes());
+                ShortcutUtils$LocalShortcutTime foundTime = ShortcutUtils$LocalShortcutTime.getLocalShortcutTime(this.shortcut.getDurationMinutes());
 
                 int foundTimeIndex = 0;
                 for (int i = 0; i < this.timeSpinner.getAdapter().getCount(); ++i) {
@@ -525,7 +525,7 @@ public class SetPresenceEndTimeFragment2 extends ThemedDialogFragment {
     public void onStart() {
 
         super.onStart();
-        final Dialog dialog = this.x;
+        final Dialog dialog = getDialog();
         if (dialog == null) {
             return;
         }

@@ -123,11 +123,11 @@ public final class ShortcutMenuItemClickListener implements Toolbar.OnMenuItemCl
         bundle.putParcelable("shortcut", shortcutDTO);
         FragmentManager parentFragmentManager = setPresenceEndTimeFragment2.getParentFragmentManager();
         if (i == 3) {
-            parentFragmentManager.d0(bundle, "create_shortcut_req_key");
+            parentFragmentManager.setFragmentResult("create_shortcut_req_key", bundle);
         } else {
-            parentFragmentManager.d0(bundle, "update_shortcut_req_key");
+            parentFragmentManager.setFragmentResult("update_shortcut_req_key", bundle);
         }
-        setPresenceEndTimeFragment2.o(false, false);
+        setPresenceEndTimeFragment2.dismiss();
         // Returns false, so the click is reported as not consumed.
         return false;
     }

@@ -31,7 +31,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         if (userActivity == null || (selected = presencePanel.selectedActivity) == null || TextUtils.equals(userActivity.name, selected.name)) {
             return;
         }
-        presencePanel.updatePresence((AppCompatActivity) presencePanel.currentFragment.getActivity(), userActivity.name, false, false, false, null, userActivity.enabled, false);
+        presencePanel.updatePresence((AppCompatActivity) presencePanel.fragment.getActivity(), userActivity.name, false, false, false, null, userActivity.enabled, false);
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener

@@ -12,7 +12,7 @@ import com.evrizo.mobile.android.tele2.R;
 /**
  * Paints a red background and a trash icon behind an item while it is swiped.
  */
-public final class SwipeToDeleteCallback extends androidx.recyclerview.widget.k_2.g_2 {
+public final class SwipeToDeleteCallback extends androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback {
 
     public ColorDrawable trashBackground;
     public Drawable trashIcon;
@@ -21,12 +21,31 @@ public final class SwipeToDeleteCallback extends androidx.recyclerview.widget.k_
     public final RecyclerFragment fragment;
 
     public SwipeToDeleteCallback(RecyclerFragment recyclerFragment) {
+        // No drag; rows swipe to the left only.
+        super(0, androidx.recyclerview.widget.ItemTouchHelper.LEFT);
         fragment = recyclerFragment;
-        a = -1;
-        d = 4;
     }
 
-    public final void f(Canvas canvas, RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, float dX, float dY, boolean isCurrentlyActive) {
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /**
+     * A swiped row is marked for deletion; the adapter then shows its delete and undo actions.
+     */
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION || fragment.adapter == null) {
+            return;
+        }
+        fragment.adapter.selectedItems.put(position, fragment.adapter.items.get(position));
+        fragment.adapter.notifyItemChanged(position);
+    }
+
+    @Override
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         final View itemView = viewHolder.itemView;
         // Rows not bound to an adapter position are left undrawn.
         if (viewHolder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
@@ -69,14 +88,14 @@ public final class SwipeToDeleteCallback extends androidx.recyclerview.widget.k_
 
         // lift the swiped item above all its siblings, remembering its original elevation
         if (isCurrentlyActive && itemView.getTag(com.evrizo.mobile.android.tele2.R.id.item_touch_helper_previous_elevation) == null) {
-            final Float originalElevation = androidx.core.view.e0_2.d_2.e(itemView);
+            final Float originalElevation = androidx.core.view.ViewCompat.getElevation(itemView);
 
             float maxElevation = 0;
             final int childrenCount = recyclerView.getChildCount();
             for (int ii = 0; ii < childrenCount; ii++) {
                 final View child = recyclerView.getChildAt(ii);
                 if (child != itemView) {
-                    float elevation = androidx.core.view.e0_2.d_2.e(child);
+                    float elevation = androidx.core.view.ViewCompat.getElevation(child);
                     if (elevation > maxElevation) {
                         maxElevation = elevation;
                     }
@@ -84,7 +103,7 @@ public final class SwipeToDeleteCallback extends androidx.recyclerview.widget.k_
             }
             // The item is raised one above the highest sibling, for example siblings at 2 and 4
             // give 5.
-            androidx.core.view.e0_2.d_2.l(itemView, maxElevation + 1);
+            androidx.core.view.ViewCompat.setElevation(itemView, maxElevation + 1);
             itemView.setTag(com.evrizo.mobile.android.tele2.R.id.item_touch_helper_previous_elevation, originalElevation);
         }
 

@@ -14,7 +14,7 @@ public final class ToggleClickListener implements android.view.View.OnClickListe
     @Override
     public void onClick(View v)
     {
-        // Every click calls applyChoice with both flags false, whatever view it is attached to.
-        fragment.applyChoice(false, false);
+        // Every click dismisses the fragment, whatever view it is attached to.
+        fragment.dismiss();
     }
 }

@@ -49,7 +49,7 @@ import org.jetbrains.annotations.NotNull;
  * received only between onResume and onPause. Each onResume calls refreshPreferences to catch up
  * on changes made while paused.
  */
-public class VoipSettingsFragment extends androidx.preference.f implements UserConfigListener {
+public class VoipSettingsFragment extends androidx.preference.PreferenceFragmentCompat implements UserConfigListener {
     public PreferenceScreen screen;
     public final ExternalLinksHandler linksHandler = new ExternalLinksHandler(this);
 
@@ -96,21 +96,15 @@ public class VoipSettingsFragment extends androidx.preference.f implements UserC
     }
 
     /**
-     * H is written only when the flag changes. When R is set, its runnable is removed before being
+     * The visible flag is written only when it changes. With an adapter attached, its sync runnable is removed before being
      * posted again. Repeated toggles within one main-loop pass therefore leave a single pending
      * post.
      */
     public static void setPreferenceVisible(Preference preference, boolean visible) {
-        if (preference.H != visible) {
-            if (preference.H != visible) {
-                preference.H = visible;
-                androidx.preference.g_2 R = preference.R;
-                if (R != null) {
-                    Handler handler = R.q;
-                    Runnable runnable = R.r;
-                    handler.removeCallbacks(runnable);
-                    handler.post(runnable);
-                }
+        if (preference.isVisible() != visible) {
+            if (preference.isVisible() != visible) {
+                // setVisible notifies the adapter, which re-posts its sync runnable.
+                preference.setVisible(visible);
             }
         }
     }
@@ -126,7 +120,7 @@ public class VoipSettingsFragment extends androidx.preference.f implements UserC
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.core.view.o0_2.a(getActivity().getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getActivity().getWindow(), false);
         // Opening settings clears any pending "voip" alert.
         EvrizoAlertsManager.getInstance().removeAlert("voip");
     }
@@ -135,7 +129,7 @@ public class VoipSettingsFragment extends androidx.preference.f implements UserC
     public final View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         float dimension = getResources().getDimension(R.dimen.fragment_layout_padding);
-        RecyclerView listView = this.k;
+        RecyclerView listView = getListView();
         // Turning clipToPadding off lets rows scroll through the side padding. The float dimension
         // is truncated, so 16.7 px becomes 16.
         listView.setClipToPadding(false);
@@ -143,18 +137,7 @@ public class VoipSettingsFragment extends androidx.preference.f implements UserC
         listView.setPadding(padding, 0, padding, 0);
         listView.setVerticalScrollBarEnabled(false);
         // Drop the list divider and refresh the item decorations
-        androidx.preference.f.c_2 decoration = c;
-        decoration.b = 0;
-        decoration.a = null;
-        RecyclerView recyclerView = this.k;
-        if (recyclerView.C.size() != 0) {
-            RecyclerView.n_2 layoutManager = recyclerView.z;
-            if (layoutManager != null) {
-                layoutManager.c("Cannot invalidate item decorations during a scroll or layout");
-            }
-            recyclerView.S();
-            recyclerView.requestLayout();
-        }
+        setDivider(null);
         // With no item animator, entries shown or hidden by setPreferenceVisible change without
         // animation.
         listView.setItemAnimator(null);
@@ -177,12 +160,12 @@ public class VoipSettingsFragment extends androidx.preference.f implements UserC
                 // The flag is consumed on first use. Returning to this fragment later does not
                 // open VoIP settings again.
                 getArguments().remove("open_voip_settings");
-                androidx.preference.Preference pref = h("voip");
+                androidx.preference.Preference pref = findPreference("voip");
                 if (pref != null) {
-                    // The voip entry is followed only while its H flag, as set by
+                    // The voip entry is followed only while its visible flag, as set by
                     // setPreferenceVisible, is true.
-                    if (pref.H) {
-                        pref.w();
+                    if (pref.isVisible()) {
+                        pref.performClick();
                     }
                 }
             }
@@ -234,17 +217,17 @@ public class VoipSettingsFragment extends androidx.preference.f implements UserC
         // With no DarkMode entry the title is left untouched. A preference value outside the three
         // cases also leaves it unchanged.
         final MobileConfig.DarkModePreference preference = ThemeHelper.getDarkModePreference();
-        Preference dmp = h(MobileConfig.Keys.DarkMode.name());
+        Preference dmp = findPreference(MobileConfig.Keys.DarkMode.name());
         if (dmp != null) {
             switch (preference) {
                 case LIGHT_MODE:
-                    dmp.A(R.string.dark_mode_switch_light);
+                    dmp.setSummary(R.string.dark_mode_switch_light);
                     break;
                 case SYSTEM_DEFAULT:
-                    dmp.A(R.string.dark_mode_switch_system);
+                    dmp.setSummary(R.string.dark_mode_switch_system);
                     break;
                 case DARK_MODE:
-                    dmp.A(R.string.dark_mode_switch_dark);
+                    dmp.setSummary(R.string.dark_mode_switch_dark);
                     break;
             }
         }
@@ -258,7 +241,7 @@ public class VoipSettingsFragment extends androidx.preference.f implements UserC
         if (!TextUtils.isEmpty(url)) {
             if (pref != null) {
                 setPreferenceVisible(pref, true);
-                pref.q = new ExternalLinkPreferenceClickListener(this, url, 1);
+                pref.setOnPreferenceClickListener(new ExternalLinkPreferenceClickListener(this, url, 1));
             } else {
                 return;
             }
@@ -276,25 +259,25 @@ public class VoipSettingsFragment extends androidx.preference.f implements UserC
      * group is shown, the analytics category is hidden, and three portal entries are bound.
      * Otherwise the links group is hidden and the analytics category is shown only when
      * AnalyticsPortalUrl is non-empty. The ids are only counted; the bound URLs come from
-     * MobileConfig. screen must already be set by o(), because it is used without a null check.
+     * MobileConfig. screen must already be set by onCreatePreferences, because it is used without a null check.
      */
     public final void updateExternalLinks(final com.evrizo.mobile.android.rx.services.externallinks.model.ExternalLinksIds idsCollection) {
         final boolean featureEnabled = MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureLinksAPI, false);
-        Preference linksPreference = screen.E("links");
-        Preference ucAnalyticsCategory = screen.E("uc_analytics_category");
+        Preference linksPreference = screen.findPreference("links");
+        Preference ucAnalyticsCategory = screen.findPreference("uc_analytics_category");
         if (featureEnabled && idsCollection != null && idsCollection.getLinkIds().size() > 0) {
             if (ucAnalyticsCategory != null) {
                 setPreferenceVisible(ucAnalyticsCategory, false);
             }
             if (linksPreference != null) {
                 setPreferenceVisible(linksPreference, true);
-                Preference adminPortalLink = screen.E("smp_portal");
+                Preference adminPortalLink = screen.findPreference("smp_portal");
                 final String linkAdminPortal = MobileConfig.getInstance().getString(MobileConfig.Keys.LINK_ADMIN_PORTAL, null);
                 bindLinkPreference(adminPortalLink, linkAdminPortal);
-                Preference ucAnalyticsLink = screen.E("uc_analytics_portal");
+                Preference ucAnalyticsLink = screen.findPreference("uc_analytics_portal");
                 final String linkUcAnalytics = MobileConfig.getInstance().getString(MobileConfig.Keys.LINK_UC_ANALYTICS, null);
                 bindLinkPreference(ucAnalyticsLink, linkUcAnalytics);
-                Preference recordingPortalLink = screen.E("recording_portal");
+                Preference recordingPortalLink = screen.findPreference("recording_portal");
                 final String linkRecordingPortal = MobileConfig.getInstance().getString(MobileConfig.Keys.LINK_RECORDING_PORTAL, null);
                 bindLinkPreference(recordingPortalLink, linkRecordingPortal);
             }
@@ -308,9 +291,9 @@ public class VoipSettingsFragment extends androidx.preference.f implements UserC
                     setPreferenceVisible(ucAnalyticsCategory, false);
                 } else {
                     setPreferenceVisible(ucAnalyticsCategory, true);
-                    Preference ucAnalyticsLink = screen.E("uc_analytics");
+                    Preference ucAnalyticsLink = screen.findPreference("uc_analytics");
                     if (ucAnalyticsLink != null) {
-                        ucAnalyticsLink.q = new ExternalLinkPreferenceClickListener(this, ucAnalyticsPortalUrl, 0);
+                        ucAnalyticsLink.setOnPreferenceClickListener(new ExternalLinkPreferenceClickListener(this, ucAnalyticsPortalUrl, 0));
                     }
                 }
             }
@@ -318,7 +301,7 @@ public class VoipSettingsFragment extends androidx.preference.f implements UserC
     }
 
     public final void refreshPreferences() {
-        final androidx.preference.Preference voipPreference = h("voip");
+        final androidx.preference.Preference voipPreference = findPreference("voip");
         if (voipPreference != null) {
             String networkPolicyString = "";
             final MobileConfig.Keys networkPolicyKey = MobileConfig.Keys.NetworkPolicy;
@@ -339,19 +322,19 @@ public class VoipSettingsFragment extends androidx.preference.f implements UserC
             EvrizoApplication.MainThread.getInstance().getEngineManager();
             // The summary is the "on" string, " - " and the policy text when VoIP is enabled.
             // Otherwise it is the plain "off" string.
-            voipPreference.B(EngineManager.isVoipEnabled()
+            voipPreference.setSummary(EngineManager.isVoipDisabled()
                     ? getString(R.string.distribution_groups_switch_on) + " - " + networkPolicyString
                     : getString(R.string.distribution_groups_switch_off));
         }
         updateDarkModeTitle();
-        // Everything in this block depends on o() having found the "preferences" screen.
+        // Everything in this block depends on onCreatePreferences having found the "preferences" screen.
         if (screen != null) {
-            androidx.preference.Preference voipPref = screen.E("voip");
+            androidx.preference.Preference voipPref = screen.findPreference("voip");
             if (voipPref != null) {
                 boolean isVoipEnabled = MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureVoip, false);
                 setPreferenceVisible(voipPref, isVoipEnabled);
             }
-            androidx.preference.Preference transferPref = screen.E("transfer");
+            androidx.preference.Preference transferPref = screen.findPreference("transfer");
             if (transferPref != null) {
                 boolean isTransferAvailable = CallTransferManager.isTransferAvailable();
                 setPreferenceVisible(transferPref, isTransferAvailable);
@@ -360,10 +343,10 @@ public class VoipSettingsFragment extends androidx.preference.f implements UserC
                 // The ids request runs asynchronously and both listeners report to linksHandler.
                 // Until it answers, the block below lays out links from stored config. A later
                 // what 1000 message can lay them out again.
-                final GsonBodyRequest<ExternalLinksIds> idsRequest = new GsonBodyRequest<ExternalLinksIds>(0, LinksUrlBuilder.buildLinksApiUri().toString(), ExternalLinksIds.class,
+                final GsonBodyRequest<ExternalLinksIds> idsRequest = new GsonBodyRequest<ExternalLinksIds>(0, LinksUrlBuilder.getLinksApiUri().toString(), ExternalLinksIds.class,
                         new LinksApiListener(1, linksHandler),
                         new LinksApiListener(2, linksHandler));
-                EvrizoApplication.MainThread.getInstance().getVolleyManager().getRequestQueue().add(idsRequest);
+                EvrizoApplication.MainThread.getInstance().getVolleyManager().requestQueue.add(idsRequest);
             }
 
             if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureLinksAPI, false)) {
@@ -387,7 +370,7 @@ public class VoipSettingsFragment extends androidx.preference.f implements UserC
                 updateExternalLinks(null);
             }
 
-            Preference contactSyncStatusPreference = screen.E("sync_contact_settings");
+            Preference contactSyncStatusPreference = screen.findPreference("sync_contact_settings");
             if (contactSyncStatusPreference != null) {
                 // The defaults are ContactSync true and DrateRix false, so with neither key stored
                 // the entry is shown.
@@ -398,29 +381,29 @@ public class VoipSettingsFragment extends androidx.preference.f implements UserC
                 }
             }
 
-            Preference presencePreference = screen.E("NotificationPresence");
+            Preference presencePreference = screen.findPreference("NotificationPresence");
             // This method only ever hides the presence and chat entries. It never shows them again
             // on later refreshes.
             if (!MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeaturePresenceActivity, true) && presencePreference != null) {
                 setPreferenceVisible(presencePreference, false);
             }
 
-            Preference chatPreference = screen.E("NotificationIM");
+            Preference chatPreference = screen.findPreference("NotificationIM");
             ChatsManager.getInstance().getClass();
             if (!ChatsManager.isLegacyChatEnabled() && chatPreference != null) {
                 setPreferenceVisible(chatPreference, false);
             }
 
-            // The Notification group is hidden only when both entries exist and both have H false.
-            if (chatPreference != null && !chatPreference.H && presencePreference != null && !presencePreference.H) {
-                Preference notificationPreference = screen.E("Notification");
+            // The Notification group is hidden only when both entries exist and both are hidden.
+            if (chatPreference != null && !chatPreference.isVisible() && presencePreference != null && !presencePreference.isVisible()) {
+                Preference notificationPreference = screen.findPreference("Notification");
                 if (notificationPreference != null) {
                     setPreferenceVisible(notificationPreference, false);
                 }
             }
 
             if (!MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureVoip, false)) {
-                Preference drawOverSettings = screen.E("draw_over_settings");
+                Preference drawOverSettings = screen.findPreference("draw_over_settings");
                 if (drawOverSettings != null) {
                     setPreferenceVisible(drawOverSettings, false);
                 }
@@ -431,138 +414,114 @@ public class VoipSettingsFragment extends androidx.preference.f implements UserC
             // The stored int is used as an index into StatusEntries.entries, and OFF's ordinal is
             // the default. A stored value outside that list throws.
             final int currentStatusInt = MobileConfig.getInstance().getInt(MobileConfig.Keys.ContactSync, MobileConfig.ContactsSyncStatus.CONTACT_SYNC_OFF.ordinal());
-            final MobileConfig.ContactsSyncStatus currentStatus = ContactsSyncUtil.Companion.StatusEntries.entries.get(currentStatusInt);
-            final Preference statusPreference = h(MobileConfig.Keys.ContactSync.name());
+            final MobileConfig.ContactsSyncStatus currentStatus = MobileConfig.ContactsSyncStatus.getEntries().get(currentStatusInt);
+            final Preference statusPreference = findPreference(MobileConfig.Keys.ContactSync.name());
             if (statusPreference != null) {
                 switch (currentStatus) {
                     case CONTACT_SYNC_OFF:
-                        statusPreference.A(R.string.distribution_groups_switch_off);
+                        statusPreference.setSummary(R.string.distribution_groups_switch_off);
                         break;
                     case CONTACT_SYNC_ALL:
                         if (!MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureDrateRixConfig, false)) {
-                            statusPreference.A(R.string.users);
+                            statusPreference.setSummary(R.string.users);
                         } else {
-                            statusPreference.A(R.string.all_contacts);
+                            statusPreference.setSummary(R.string.all_contacts);
                         }
                         break;
                     case CONTACT_SYNC_FAVORITES:
                         if (!MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureDrateRixConfig, false)) {
-                            statusPreference.A(R.string.favorites);
+                            statusPreference.setSummary(R.string.favorites);
                         } else {
-                            statusPreference.A(R.string.favourites_only);
+                            statusPreference.setSummary(R.string.favourites_only);
                         }
                         break;
                 }
             }
         }
 
-        final androidx.preference.Preference prefCallSetup = h("callsetup");
+        final androidx.preference.Preference prefCallSetup = findPreference("callsetup");
         if (prefCallSetup != null) {
             final String currentSetup = MobileConfig.getInstance().getString(MobileConfig.Keys.CallSetup, "direct");
             // Any stored value other than "direct", including an unknown one, shows the callback
             // text.
             if (currentSetup.equals("direct")) {
-                prefCallSetup.A(R.string.settings_call_setup_direct);
+                prefCallSetup.setSummary(R.string.settings_call_setup_direct);
             } else {
-                prefCallSetup.A(R.string.settings_call_setup_callback);
+                prefCallSetup.setSummary(R.string.settings_call_setup_callback);
             }
         }
 
-        Preference prefTransfer = h("transfer");
+        Preference prefTransfer = findPreference("transfer");
         if (prefTransfer != null) {
             final int currentTransferBehaviour = MobileConfig.getInstance().getInt(MobileConfig.Keys.UserSelectedTransfer, MobileConfig.TransferBehaviour.ASK.ordinal());
             // The stored int indexes TransferBehaviour.values(). A value below 0 or past the last
             // constant throws ArrayIndexOutOfBoundsException.
             switch (MobileConfig.TransferBehaviour.values()[currentTransferBehaviour]) {
                 case ALWAYS_BLIND_TRANSFER:
-                    prefTransfer.A(R.string.always_blind_transfer);
+                    prefTransfer.setSummary(R.string.always_blind_transfer);
                     break;
                 case ALWAYS_ATTENDED_TRANSFER:
-                    prefTransfer.A(R.string.always_attendant_transfer);
+                    prefTransfer.setSummary(R.string.always_attendant_transfer);
                     break;
                 case ASK:
-                    prefTransfer.A(R.string.ask_for_each_call);
+                    prefTransfer.setSummary(R.string.ask_for_each_call);
                     break;
             }
         }
 
-        Preference preferenceLogging = h("logging");
+        Preference preferenceLogging = findPreference("logging");
         if (preferenceLogging != null) {
             // The summary shows on or off from EngineLoggingEnabled, which defaults to off.
             boolean enabled = MobileConfig.getInstance().getBoolean(MobileConfig.Keys.EngineLoggingEnabled, false);
             if (enabled) {
-                preferenceLogging.A(R.string.distribution_groups_switch_on);
+                preferenceLogging.setSummary(R.string.distribution_groups_switch_on);
             } else {
-                preferenceLogging.A(R.string.distribution_groups_switch_off);
+                preferenceLogging.setSummary(R.string.distribution_groups_switch_off);
             }
         }
     }
 
     @Override
-    public final void onConfigLoaded() {
+    public final void onReady() {
 
     }
     @Override
-    public final void onConfigError(int errorCode) {
+    public final void onError(int errorCode) {
+
+    }
+    @Override
+    public final void onClearAll() {
 
     }
 
     @Override
-    public final void o(String str) {
-        androidx.preference.j_2 preferenceManager = this.e;
+    public final void onCreatePreferences(Bundle savedInstanceState, String str) {
+        androidx.preference.PreferenceManager preferenceManager = getPreferenceManager();
         if (preferenceManager == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
         Context requireContext = requireContext();
-        preferenceManager.e = true;
-        androidx.preference.i_2 preferenceInflater = new androidx.preference.i_2(requireContext, preferenceManager);
-        XmlResourceParser xml = requireContext.getResources().getXml(R.xml.settings_preferences_with_voip);
-        PreferenceGroup inflateFromXml;
-        try {
-            inflateFromXml = preferenceInflater.c(xml);
-        } finally {
-            // The parser is closed even when inflation throws.
-            xml.close();
-        }
-        PreferenceScreen rootScreen = (PreferenceScreen) inflateFromXml;
+        // inflateFromResource closes the parser even when inflation throws, attaches the tree to
+        // the manager and applies its pending editor.
+        PreferenceScreen rootScreen = preferenceManager.inflateFromResource(requireContext, R.xml.settings_preferences_with_voip, null);
         androidx.preference.Preference preference = rootScreen;
-        preference.o(preferenceManager);
-        SharedPreferences.Editor editor = preferenceManager.d;
-        if (editor != null) {
-            editor.apply();
-        }
-        preferenceManager.e = false;
         if (str != null) {
-            preference = rootScreen.E(str);
+            preference = rootScreen.findPreference(str);
             if (!(preference instanceof PreferenceScreen)) {
                 throw new IllegalArgumentException("Preference object with key " + str + " is not a PreferenceScreen");
             }
         }
         PreferenceScreen preferenceScreen = (PreferenceScreen) preference;
-        androidx.preference.j_2 currentManager = this.e;
-        PreferenceGroup currentScreen = currentManager.g;
-        // The installed screen is replaced only when it differs. The old screen gets r() first.
-        // Message 1 is queued at most once, and only while q is set.
-        if (preferenceScreen != currentScreen) {
-            if (currentScreen != null) {
-                currentScreen.r();
-            }
-            currentManager.g = preferenceScreen;
-            n = true;
-            if (q) {
-                Handler handler = this.s;
-                if (!handler.hasMessages(1)) {
-                    handler.obtainMessage(1).sendToTarget();
-                }
-            }
-        }
+        // The installed screen is replaced only when it differs. The old screen is detached
+        // first, and binding is posted at most once.
+        setPreferenceScreen(preferenceScreen);
 
         // Looked up only after the new tree is installed above. refreshPreferences and
         // updateExternalLinks rely on screen being set.
-        screen = (PreferenceScreen) h("preferences");
-        Preference darkModePreference = h(MobileConfig.Keys.DarkMode.name());
+        screen = (PreferenceScreen) findPreference("preferences");
+        Preference darkModePreference = findPreference(MobileConfig.Keys.DarkMode.name());
         if (darkModePreference != null) {
-            darkModePreference.q = new DarkModePreferenceClickListener(this);
+            darkModePreference.setOnPreferenceClickListener(new DarkModePreferenceClickListener(this));
         }
     }
 }

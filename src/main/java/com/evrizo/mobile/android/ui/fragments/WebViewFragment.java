@@ -94,7 +94,7 @@ public class WebViewFragment extends BaseFragment {
 
         var language = Locale.getDefault().getLanguage().toLowerCase();
 
-        String deviceInfo = AppUtils.deviceInfo;
+        String deviceInfo = AppUtils.getDeviceDescription();
         String version = "6.20.2.10440";
 
         // Only the first three version parts are passed on

@@ -6,10 +6,11 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.evrizo.mobile.android.rx.services.diversion.model.CallDiversionViewObject
 import com.evrizo.mobile.android.rx.services.diversion.model.Diversion
+import com.evrizo.mobile.android.rx.services.diversion.model.UserDiversionLineRules
 import com.evrizo.mobile.android.rx.services.diversion.model.UserDiversionRules
 
 class AddEditCallDiversionViewModel : ViewModel() {
-    private val tag = "AddEditCallDiversionViewModel"
+    val tag = "AddEditCallDiversionViewModel"
 
     /**
      * Defaults are rule type NONE and an empty title.
@@ -18,43 +19,41 @@ class AddEditCallDiversionViewModel : ViewModel() {
                              val ruleTitle: String = "")
 
     /**
-     * Reading either lateinit field through its getter before assignment throws
-     * UninitializedPropertyAccessException. Check hasDiversions or hasCallDiversionViewObject
-     * first.
+     * The diversion rules of all lines, null until they are loaded or handed over in the
+     * arguments. Reading callDiversionViewObject before assignment throws
+     * UninitializedPropertyAccessException; check hasCallDiversionViewObject first.
      */
-    lateinit var mDiversionsObject: Diversion
-    lateinit var mCallDiversionViewObject: CallDiversionViewObject
-    fun getDiversion(): Diversion {
-        return mDiversionsObject
-    }
+    var diversion: Diversion? = null
+    lateinit var callDiversionViewObject: CallDiversionViewObject
 
-    fun getCallDiversionViewObject(): CallDiversionViewObject {
-        return mCallDiversionViewObject
+    /** The loaded diversion; throws when none is loaded yet. */
+    fun requireDiversion(): Diversion {
+        return diversion!!
     }
 
 
     fun hasDiversions(): Boolean {
         // True only when the object is set and there are at least two line rules.
-        return ::mDiversionsObject.isInitialized && getDiversion().getUserDiversionLineRules().isNotEmpty() && getDiversion().getUserDiversionLineRules().size > 1
+        return diversion != null && requireDiversion().userDiversionLineRules.isNotEmpty() && requireDiversion().userDiversionLineRules.size > 1
     }
 
     fun hasCallDiversionViewObject(): Boolean {
-        return ::mCallDiversionViewObject.isInitialized
+        return ::callDiversionViewObject.isInitialized
     }
 
-    fun createDiversionRule(callDiversionViewObject: CallDiversionViewObject): LiveData<Any?> {
+    fun createDiversionRule(callDiversionViewObject: CallDiversionViewObject): LiveData<Boolean> {
         // The block starts once the LiveData has an active observer and runs in viewModelScope's
         // context. Each call returns a new LiveData and runs the routine again.
         return liveData(viewModelScope.coroutineContext) {
-            createDiversionRuleRoutine(
-                callDiversionViewObject,
-                this@AddEditCallDiversionViewModel
+            createDiversionRule(
+                this@AddEditCallDiversionViewModel,
+                callDiversionViewObject
             )
         }
     }
-fun deleteDiversionRule(ruleType: UserDiversionRules.RuleType, isDeleteAllRuleTypes: Boolean): LiveData<Any?> {
+fun deleteDiversionRule(ruleType: UserDiversionRules.RuleType, isDeleteAllRuleTypes: Boolean): LiveData<Boolean> {
         return liveData(viewModelScope.coroutineContext) {
-            deleteDiversionRuleRoutine(
+            deleteDiversionRule(
                 isDeleteAllRuleTypes,
                 ruleType,
                 this@AddEditCallDiversionViewModel
@@ -65,9 +64,9 @@ fun deleteDiversionRule(ruleType: UserDiversionRules.RuleType, isDeleteAllRuleTy
 
 
 
-    fun fetchDiversionRule(): LiveData<Any?> {
+    fun fetchDiversionRule(): LiveData<List<UserDiversionLineRules>> {
         return liveData(viewModelScope.coroutineContext) {
-            fetchDiversionRuleRoutine(
+            fetchDiversionRule(
                 this@AddEditCallDiversionViewModel
             )
         }

@@ -4,30 +4,27 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import com.evrizo.mobile.android.rx.services.diversion.model.CallDiversionViewObject
 import com.evrizo.mobile.android.rx.services.diversion.model.Diversion
 import com.evrizo.mobile.android.rx.services.diversion.model.UserDiversionRules
 
 class CallDiversionViewModel : ViewModel() {
-    private val tag = "CallDiversionViewModel"
-    lateinit var _diversionsObject: Diversion
+    val tag = "CallDiversionViewModel"
     /**
-     * Returns null until _diversionsObject is assigned, instead of throwing as a plain lateinit
-     * read would.
+     * Null until the rules are first loaded; a failed load keeps the previous value.
      */
-    fun getDiversion(): Diversion? {
-        return if (::_diversionsObject.isInitialized) _diversionsObject else null
-    }
+    var diversion: Diversion? = null
 
-    fun deleteDiversionRule(ruleType: UserDiversionRules.RuleType, isDeleteAllRuleTypes: Boolean): LiveData<Any?> {
+    fun deleteDiversionRule(ruleType: UserDiversionRules.RuleType, isDeleteAllRuleTypes: Boolean): LiveData<Boolean> {
         return liveData(viewModelScope.coroutineContext) {
-            deleteDiversionRuleRoutine(isDeleteAllRuleTypes, ruleType, this@CallDiversionViewModel)
+            deleteDiversionRule(isDeleteAllRuleTypes, ruleType, this@CallDiversionViewModel)
         }
     }
 
-    fun fetchDiversionRule(): LiveData<Any?> {
+    fun fetchDiversionRule(): LiveData<List<CallDiversionViewObject>> {
         return liveData(viewModelScope.coroutineContext) {
 
-    fetchDiversionRuleRoutine(this@CallDiversionViewModel)
+    fetchDiversionRule(this@CallDiversionViewModel)
         }
     }
 

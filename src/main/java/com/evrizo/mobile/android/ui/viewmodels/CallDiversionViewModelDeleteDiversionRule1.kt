@@ -1,9 +1,9 @@
 package com.evrizo.mobile.android.ui.viewmodels
 
 import androidx.lifecycle.LiveDataScope
-import com.google.gson.internal.d_2
 import com.evrizo.mobile.android.rx.services.diversion.model.UserDiversionRules
-import user.UserManager
+import app.network2.AppLogger
+import logging.Logger2
 
 suspend fun LiveDataScope<Boolean>.deleteDiversionRule(
     multiLine: Boolean,
@@ -12,26 +12,26 @@ suspend fun LiveDataScope<Boolean>.deleteDiversionRule(
 ) {
     // Single-line users have the rule type removed from the PRIMARY line only.
     if (!multiLine) {
-        val result = UserManager.deleteRuleLineLevel(
+        val result = AppLogger.deleteDiversionLine(
             "PRIMARY",
             type.name
         )
-        d_2.o("deleteDiversionRule PRIMARY ", 3, result, callDiversionViewModel.tag)
+        Logger2.log(3, callDiversionViewModel.tag, "deleteDiversionRule PRIMARY " + result)
         // Emits true whatever the delete returned; the result is only logged.
         emit(true)
         return
     }
     // Multi-line removes the rule type from PRIMARY, then SECONDARY, whatever the PRIMARY result
     // was.
-    val primaryResult = UserManager.deleteRuleLineLevel(
+    val primaryResult = AppLogger.deleteDiversionLine(
         "PRIMARY",
         type.name
     )
-    d_2.o("deleteDiversionRule multiline PRIMARY ", 3, primaryResult, callDiversionViewModel.tag)
-    val secondaryResult = UserManager.deleteRuleLineLevel(
+    Logger2.log(3, callDiversionViewModel.tag, "deleteDiversionRule multiline PRIMARY " + primaryResult)
+    val secondaryResult = AppLogger.deleteDiversionLine(
         "SECONDARY",
         type.name
     )
-    d_2.o("deleteDiversionRule multiline SECONDARY ", 3, secondaryResult, callDiversionViewModel.tag)
+    Logger2.log(3, callDiversionViewModel.tag, "deleteDiversionRule multiline SECONDARY " + secondaryResult)
     emit(true)
 }

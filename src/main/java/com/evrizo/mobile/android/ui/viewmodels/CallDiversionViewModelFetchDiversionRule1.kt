@@ -5,8 +5,9 @@ import androidx.lifecycle.LiveDataScope
 import com.evrizo.mobile.android.rx.services.diversion.model.CallDiversionViewObject
 import com.evrizo.mobile.android.rx.services.diversion.model.Diversion
 import com.evrizo.mobile.android.rx.services.diversion.model.UserDiversionLineRules
-import app.diversion.DiversionUtils
-import user.UserManager
+import app.diversion.findLineRules
+import app.diversion.findRuleValue
+import app.network2.AppLogger
 
 /**
  * Loads the diversion rules and emits one view object per rule type that has a number set;
@@ -15,7 +16,7 @@ import user.UserManager
 suspend fun LiveDataScope<List<CallDiversionViewObject>>.fetchDiversionRule(
     callDiversionViewModel: CallDiversionViewModel
 ) {
-    val diversion: Diversion? = UserManager.fetchDiversion()
+    val diversion: Diversion? = AppLogger.fetchDiversion()
     val mutableListOf = mutableListOf<CallDiversionViewObject>()
     // A null fetch leaves the previously stored diversion on the view model.
     diversion?.let { callDiversionViewModel.diversion = it }
@@ -25,18 +26,18 @@ suspend fun LiveDataScope<List<CallDiversionViewObject>>.fetchDiversionRule(
         // With several lines, rule types come from PRIMARY only, so a type set only on SECONDARY
         // is not listed.
         if (diversion.userDiversionLineRules.size > 1) {
-            val primaryLine = DiversionUtils.findLineRules(diversion, UserDiversionLineRules.LineType.PRIMARY)
-            val secondaryLine = DiversionUtils.findLineRules(diversion, UserDiversionLineRules.LineType.SECONDARY)
+            val primaryLine = findLineRules(diversion, UserDiversionLineRules.LineType.PRIMARY)
+            val secondaryLine = findLineRules(diversion, UserDiversionLineRules.LineType.SECONDARY)
             primaryLine?.userDiversionRules?.forEach {
                 CallDiversionViewObject(
                         it.diversionRoutingRulesType,
-                        6
+                        multipleLines = true
                 ).apply {
-                    phoneNumberPrimary = DiversionUtils.findRuleValue(
+                    phoneNumberPrimary = findRuleValue(
                             primaryLine.userDiversionRules, diversionRoutingRulesType
                     )
                     secondaryLine?.let {
-                        phoneNumberSecondary = DiversionUtils.findRuleValue(
+                        phoneNumberSecondary = findRuleValue(
                                 it.userDiversionRules, diversionRoutingRulesType
                         )
                     }
@@ -53,8 +54,7 @@ suspend fun LiveDataScope<List<CallDiversionViewObject>>.fetchDiversionRule(
             }
             rules?.userDiversionRules?.forEach {
                 CallDiversionViewObject(
-                        it.diversionRoutingRulesType,
-                        14
+                        it.diversionRoutingRulesType
                 ).apply {
                     // With duplicate rule types, the first one's number is used.
                     phoneNumberPrimary =

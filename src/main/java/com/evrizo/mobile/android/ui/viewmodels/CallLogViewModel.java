@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.EvrizoApplication;
@@ -33,7 +33,7 @@ public class CallLogViewModel extends AndroidViewModel {
         /**
          * Never created in this class. loadLogs does nothing until it is assigned.
          */
-        public LiveData<ArrayList<CallLogItem>> logs;
+        public MutableLiveData<ArrayList<CallLogItem>> logs;
         /**
          * The observer reloads with this bundle on every change, so the last bundle set decides
          * the filter of later reloads.
@@ -79,14 +79,14 @@ public class CallLogViewModel extends AndroidViewModel {
                         if (cursor == null)
                             continue;
                         CallLogItem calllogItem = new CallLogItem();
-                        calllogItem.id = AppUtils.getStringColumn(cursor, "itemId");
-                        calllogItem.type = CommunicationHistoryProvider.LOG_TYPES.valueOf(AppUtils.getStringColumn(cursor, "itemType"));
-                        calllogItem.contactId = AppUtils.getStringColumn(cursor, "contactId");
-                        calllogItem.callItemId = AppUtils.getStringColumn(cursor, "data2");
-                        calllogItem.click2CallUri = AppUtils.getStringColumn(cursor, "data6");
+                        calllogItem.setId(AppUtils.getStringColumn(cursor, "itemId"));
+                        calllogItem.setType(CommunicationHistoryProvider.LOG_TYPES.valueOf(AppUtils.getStringColumn(cursor, "itemType")));
+                        calllogItem.setContactId(AppUtils.getStringColumn(cursor, "contactId"));
+                        calllogItem.setCallItemId(AppUtils.getStringColumn(cursor, "data2"));
+                        calllogItem.setClick2CallUri(AppUtils.getStringColumn(cursor, "data6"));
                         // Only the exact string "true" marks an item as seen; null and anything
                         // else count as unseen.
-                        calllogItem.seen = "true".equals(AppUtils.getStringColumn(cursor, "isSeen"));
+                        calllogItem.setSeen("true".equals(AppUtils.getStringColumn(cursor, "isSeen")));
                         String name = AppUtils.getStringColumn(cursor, "displayName");
                         String number = AppUtils.getStringColumn(cursor, "number");
                         // An empty name, or the literal text "null", falls back to the number. If
@@ -100,43 +100,43 @@ public class CallLogViewModel extends AndroidViewModel {
                                 name = number;
                             }
                         }
-                        calllogItem.name = name;
-                        calllogItem.number = number;
-                        calllogItem.presenceActId = AppUtils.getStringColumn(cursor, "act_id");
+                        calllogItem.setName(name);
+                        calllogItem.setNumber(number);
+                        calllogItem.setPresenceActId(AppUtils.getStringColumn(cursor, "act_id"));
                         // These flags are true only for the exact string "1".
-                        calllogItem.inCall = "1".equals(AppUtils.getStringColumn(cursor, "incall"));
-                        calllogItem.isPresenceAvailable = "1".equals(AppUtils.getStringColumn(cursor, "avail"));
-                        calllogItem.startTime = AppUtils.getStringColumn(cursor, "startTime");
-                        calllogItem.url = AppUtils.getStringColumn(cursor, "data4");
+                        calllogItem.setInCall("1".equals(AppUtils.getStringColumn(cursor, "incall")));
+                        calllogItem.setPresenceAvailable("1".equals(AppUtils.getStringColumn(cursor, "avail")));
+                        calllogItem.setStartTime(AppUtils.getStringColumn(cursor, "startTime"));
+                        calllogItem.setUrl(AppUtils.getStringColumn(cursor, "data4"));
                         String caps = AppUtils.getStringColumn(cursor, "caps");
                         if (!TextUtils.isEmpty(caps)) {
                             // This is a substring match: any caps value that contains MESSAGE or
                             // CHAT enables chat.
-                            calllogItem.capChat = caps.contains("MESSAGE") || caps.contains("CHAT");
-                            calllogItem.capSms = caps.contains("SMS");
+                            calllogItem.setCapChat(caps.contains("MESSAGE") || caps.contains("CHAT"));
+                            calllogItem.setCapSms(caps.contains("SMS"));
                         } else {
-                            calllogItem.capChat = false;
-                            calllogItem.capSms = false;
+                            calllogItem.setCapChat(false);
+                            calllogItem.setCapSms(false);
                         }
                         boolean licenseCollaboration = AppUtils.getIntColumn(cursor, "collaboration") == 1;
-                        calllogItem.licenseCollaboration = licenseCollaboration;
+                        calllogItem.setLicenseCollaboration(licenseCollaboration);
                         // Collaboration caps count only when the collaboration column is 1. With
                         // the license but empty caps, both flags are left untouched.
                         if (licenseCollaboration) {
                             caps = AppUtils.getStringColumn(cursor, "caps");
                             if (!TextUtils.isEmpty(caps)) {
                                 if (caps.contains("FULL_COLLABORATION"))
-                                    calllogItem.capCollaboration = true;
+                                    calllogItem.setCapCollaboration(true);
                                 if (caps.contains("PARTIAL_COLLABORATION"))
-                                    calllogItem.capPartialCollaboration = true;
+                                    calllogItem.setCapPartialCollaboration(true);
                             }
                         } else {
-                            calllogItem.capCollaboration = false;
-                            calllogItem.capPartialCollaboration = false;
+                            calllogItem.setCapCollaboration(false);
+                            calllogItem.setCapPartialCollaboration(false);
                         }
                         // parseBoolean accepts "true" in any case; null or any other text gives
                         // false.
-                        calllogItem.isPlayed = Boolean.parseBoolean(AppUtils.getStringColumn(cursor, "data5"));
+                        calllogItem.setPlayed(Boolean.parseBoolean(AppUtils.getStringColumn(cursor, "data5")));
                         calllogItems.add(calllogItem);
                     } while (cursor != null && cursor.moveToNext());
                 } finally {

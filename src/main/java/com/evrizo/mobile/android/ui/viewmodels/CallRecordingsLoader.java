@@ -44,7 +44,7 @@ public final class CallRecordingsLoader {
         io.reactivex.rxjava3.core.Observer<Object> callbackObserver = new CallbackObserver(callback);
         // Subscribing starts the operation. Nothing here keeps the Disposable, so this method
         // offers no way to cancel it.
-        retryObservable.a(callbackObserver);
+        retryObservable.subscribe(callbackObserver);
 
     }
 

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.ChatsManager;
@@ -62,7 +62,7 @@ public class ChatListViewModel2 extends AndroidViewModel {
     /**
      * Updated with postValue, so loadChats may run on any thread.
      */
-    public final LiveData<ArrayList<ChatFragment.ChatMessage>> chats = new LiveData<>();
+    public final MutableLiveData<ArrayList<ChatFragment.ChatMessage>> chats = new MutableLiveData<>();
 
     public ChatListViewModel2(Application app) {
         super(app);

@@ -3,7 +3,7 @@ package com.evrizo.mobile.android.ui.viewmodels;
 import com.android.volley.VolleyError;
 
 // Keeps the retry count only for HTTP 409 responses; any other error ends the retries
-public final class ConflictRetryCounter implements ig.b_2 {
+public final class ConflictRetryCounter implements io.reactivex.rxjava3.functions.BiFunction {
 
     @Override
     public final Object apply(Object t1, Object t2) throws Throwable {
@@ -18,7 +18,7 @@ public final class ConflictRetryCounter implements ig.b_2 {
             com.android.volley.NetworkResponse response = volleyError.networkResponse;
             if (response != null) {
                 // A 409 on attempt 2 passes 2 on, which is below 5, so that attempt is retried.
-                return (response.a == 409 ? retryCount : 5);
+                return (response.statusCode == 409 ? retryCount : 5);
             }
         }
 

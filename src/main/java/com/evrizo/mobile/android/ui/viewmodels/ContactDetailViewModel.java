@@ -21,7 +21,7 @@ import logging.Logger2;
  * or any URI under it changes.
  */
 public class ContactDetailViewModel extends AndroidViewModel {
-    public LiveData<Cursor> cursorData;
+    public androidx.lifecycle.MutableLiveData<Cursor> cursorData;
     public Bundle arguments;
 
     public final ContentObserver contactObserver;

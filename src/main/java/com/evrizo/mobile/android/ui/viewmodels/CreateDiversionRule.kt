@@ -9,7 +9,6 @@ import app.network2.ResponseListener
 import app.network3.StringBodyRequest
 import com.android.volley.Request
 import com.google.gson.Gson
-import com.google.gson.internal.d_2
 import com.evrizo.mobile.android.rx.services.diversion.model.CallDiversionViewObject
 import com.evrizo.mobile.android.rx.services.diversion.model.Diversion
 import com.evrizo.mobile.android.rx.services.diversion.model.UserDiversionLineRules
@@ -47,7 +46,7 @@ suspend fun LiveDataScope<Boolean>.createDiversionRule(
                 phoneNumber = callDiversionViewObject.phoneNumberPrimary,
                 diversionRoutingRulesType = callDiversionViewObject.diversionRoutingRulesType,
             )
-            val rules: MutableList<UserDiversionRules?> = ArrayList()
+            val rules: MutableList<UserDiversionRules> = ArrayList()
             rules.add(userDiversionRules)
 
             userDiversionLineRules.add(
@@ -63,14 +62,14 @@ suspend fun LiveDataScope<Boolean>.createDiversionRule(
 
     // The secondary number is only considered for multi-line setups. Otherwise it is neither sent
     // nor deleted.
-    if (callDiversionViewObject.isMultipleLines) {
+    if (callDiversionViewObject.multipleLines) {
         if (reSecCompare) {
             if (!TextUtils.isEmpty(callDiversionViewObject.phoneNumberSecondary)) {
                 val userDiversionRules = UserDiversionRules(
                     phoneNumber = callDiversionViewObject.phoneNumberSecondary,
                     diversionRoutingRulesType = callDiversionViewObject.diversionRoutingRulesType,
                 )
-                val rules: MutableList<UserDiversionRules?> = ArrayList()
+                val rules: MutableList<UserDiversionRules> = ArrayList()
                 rules.add(userDiversionRules)
 
                 userDiversionLineRules.add(
@@ -129,7 +128,7 @@ suspend fun LiveDataScope<Boolean>.createDiversionRule(
                 LineType.PRIMARY.name,
                 callDiversionViewObject.diversionRoutingRulesType.name
             )
-            d_2.o("createDiversionRule delete PRIMARY ", Log.DEBUG, bool, viewModel.tag)
+            Logger2.log(Log.DEBUG, viewModel.tag, "createDiversionRule delete PRIMARY " + bool)
             // The delete result is only logged, so true is emitted whether or not the delete
             // succeeded.
             emit(true)
@@ -138,7 +137,7 @@ suspend fun LiveDataScope<Boolean>.createDiversionRule(
                 LineType.SECONDARY.name,
                 callDiversionViewObject.diversionRoutingRulesType.name
             )
-            d_2.o("createDiversionRule delete SECONDARY ", Log.DEBUG, bool, viewModel.tag)
+            Logger2.log(Log.DEBUG, viewModel.tag, "createDiversionRule delete SECONDARY " + bool)
             emit(true)
         }
     } else {

@@ -16,7 +16,7 @@ import app.databinding.EventDetailBinding;
 import app.events2.EventsUtil;
 import app.events2.RecurrenceRuleBuilder;
 
-import calendars.EventAccountInfo;
+import timezone.EventAccountInfo;
 import logging.Logger2;
 import animations.ViewAnimations;
 
@@ -70,11 +70,11 @@ public class CreateEventViewModel extends ViewModel {
         createEventViewModel.binding.startText.setText(createEventViewModel.formatTime(false));
 
         // Calendar name and account label.
-        createEventViewModel.binding.calendarText.setText(createEventViewModel.eventData.calendarName + ", " + createEventViewModel.eventData.getAccountName(createEventViewModel.activity));
+        createEventViewModel.binding.timeZoneView.setText(createEventViewModel.eventData.displayName + ", " + createEventViewModel.eventData.formatFor(createEventViewModel.activity));
         // Runs before the recurrence text is built, so that text reads the event after its end
         // date has been recomputed.
         createEventViewModel.calculateEndDay(createEventViewModel.binding.event);
-        createEventViewModel.binding.recurrenceText.setText(createEventViewModel.getRecurrenceText());
+        createEventViewModel.binding.cancelText.setText(createEventViewModel.getRecurrenceText());
     }
 
     /**
@@ -191,7 +191,7 @@ public class CreateEventViewModel extends ViewModel {
                 long timeDiffMilliseconds = timeDifference <= 0 ? TimeUnit.MINUTES.toMillis(60) : timeDifference;
                 createEventViewModel.endCalendar.setTimeInMillis(createEventViewModel.startCalendar.getTimeInMillis() + timeDiffMilliseconds);
                 if (!whichEdited) {
-                    EvrizoAlertsManager.getInstance().showResourceToastMessage(R.string.meeting_time_warning, Toast.LENGTH_LONG);
+                    EvrizoAlertsManager.getInstance().showResourceToast(R.string.meeting_time_warning, Toast.LENGTH_LONG);
                 }
 
             } else if (whichEdited) {
@@ -200,7 +200,7 @@ public class CreateEventViewModel extends ViewModel {
             } else {
                 // An end moved by time is clamped to the limit. A start at 08:00 gives an end at
                 // 17:45.
-                EvrizoAlertsManager.getInstance().showResourceToastMessage(R.string.meeting_time_warning, Toast.LENGTH_LONG);
+                EvrizoAlertsManager.getInstance().showResourceToast(R.string.meeting_time_warning, Toast.LENGTH_LONG);
                 createEventViewModel.endCalendar.setTimeInMillis(createEventViewModel.startCalendar.getTimeInMillis() + 35100000L);
             }
         }
@@ -218,7 +218,7 @@ public class CreateEventViewModel extends ViewModel {
             if (event.getRecurrenceRangeType() != RecurrenceRangeType.NONE) {
                 String selectedTimezone = "";
                 if (eventData != null)
-                    selectedTimezone = eventData.timeZone;
+                    selectedTimezone = eventData.timeZoneId;
                 if (!TextUtils.isEmpty(event.getEndDate()) && !TextUtils.isEmpty(selectedTimezone)) {
                     Calendar endCalTime = AppUtils.parseDateInTimeZone(event.getEndDate(), selectedTimezone);
                     Calendar startCalTime = AppUtils.parseDateInTimeZone(event.getStartDateTime(), selectedTimezone);
@@ -304,7 +304,10 @@ public class CreateEventViewModel extends ViewModel {
             Calendar endDateTime = Calendar.getInstance();
             endDateTime.setTime(endDate);
             // The day is stored at midnight UTC. syncEventTimes then adds the start's time of day.
-            AppUtils.clearTimeOfDay(endDateTime);
+            endDateTime.set(Calendar.HOUR_OF_DAY, 0);
+            endDateTime.set(Calendar.MINUTE, 0);
+            endDateTime.set(Calendar.SECOND, 0);
+            endDateTime.set(Calendar.MILLISECOND, 0);
             event.setEndDate(AppUtils.formatIsoUtc(endDateTime.getTime()));
             syncEventTimes(event);
         }
@@ -390,7 +393,7 @@ public class CreateEventViewModel extends ViewModel {
 
                 // endText holds the start date and titleText the end date, as set in
                 // refreshDisplay.
-                ViewAnimations.animate(isStart ? binding.endText : binding.titleText).start();
+                ViewAnimations.animateView(isStart ? binding.endText : binding.titleText).start();
 
                 if (listener != null) listener.onEventChanged();
             }
@@ -434,7 +437,7 @@ public class CreateEventViewModel extends ViewModel {
                 refreshDisplay(CreateEventViewModel.this);
 
                 // Highlights the updated field.
-                ViewAnimations.animate(isStart ? binding.locationText : binding.startText).start();
+                ViewAnimations.animateView(isStart ? binding.locationText : binding.startText).start();
 
                 if (listener != null) listener.onEventChanged();
             }

@@ -3,7 +3,7 @@ package com.evrizo.mobile.android.ui.viewmodels
 import android.util.Log
 import androidx.lifecycle.LiveDataScope
 import app.network2.AppLogger
-import com.google.gson.internal.d_2
+import logging.Logger2
 import com.evrizo.mobile.android.rx.services.diversion.model.UserDiversionLineRules.LineType
 import com.evrizo.mobile.android.rx.services.diversion.model.UserDiversionRules
 
@@ -15,16 +15,16 @@ suspend fun LiveDataScope<Boolean>.deleteDiversionRule(
     // Single-line setups only have a primary line to delete.
     if (!multiLine) {
         val bool = AppLogger.deleteDiversionLine(LineType.PRIMARY.name, ruleType.name)
-        d_2.o("deleteDiversionRule PRIMARY ", Log.DEBUG, bool, viewModel.tag)
+        Logger2.log(Log.DEBUG, viewModel.tag, "deleteDiversionRule PRIMARY " + bool)
         emit(true)
     } else {
         // Primary is deleted before secondary. The secondary delete runs even if the primary one
         // returned false, and true is emitted regardless.
         var bool = AppLogger.deleteDiversionLine(LineType.PRIMARY.name, ruleType.name)
-        d_2.o("deleteDiversionRule multiline PRIMARY ", Log.DEBUG, bool, viewModel.tag)
+        Logger2.log(Log.DEBUG, viewModel.tag, "deleteDiversionRule multiline PRIMARY " + bool)
 
         bool = AppLogger.deleteDiversionLine(LineType.SECONDARY.name, ruleType.name)
-        d_2.o("deleteDiversionRule multiline SECONDARY ", Log.DEBUG, bool, viewModel.tag)
+        Logger2.log(Log.DEBUG, viewModel.tag, "deleteDiversionRule multiline SECONDARY " + bool)
         emit(true)
     }
 }

@@ -11,10 +11,10 @@ suspend fun LiveDataScope<List<UserDiversionLineRules>>.fetchDiversionRule(
 
     // A diversion already held by the view model is reused. The network fetch only runs when none
     // is cached.
-    if (viewModel.getDiversion() == null) {
+    if (viewModel.diversion == null) {
         val diversion = AppLogger.fetchDiversion()
         if (diversion != null) {
-            viewModel.setDiversion(diversion)
+            viewModel.diversion = diversion
 
             // emit from List<UserDiversionLineRules>
             if (diversion.userDiversionLineRules.isNotEmpty()) {
@@ -29,8 +29,8 @@ suspend fun LiveDataScope<List<UserDiversionLineRules>>.fetchDiversionRule(
             // emit empty array list
             emit(tempList)
         }
-    } else if (viewModel.getDiversion()!!.userDiversionLineRules.isNotEmpty()) {
-        emit(viewModel.getDiversion()!!.userDiversionLineRules)
+    } else if (viewModel.diversion!!.userDiversionLineRules.isNotEmpty()) {
+        emit(viewModel.diversion!!.userDiversionLineRules)
     } else {
         emit(tempList)
     }

@@ -20,7 +20,7 @@ public final class MultiObserver implements io.reactivex.rxjava3.core.Observable
     /**
      * kind picks the branch in every callback. For kind 2, payload must be a String. Other kinds
      * need a ProgressDialog as payload in onError and onComplete, and a CallRecordingsDTO as
-     * payload in d.
+     * payload in subscribe.
      */
     public final int kind;
     public final Object owner;
@@ -99,7 +99,7 @@ public final class MultiObserver implements io.reactivex.rxjava3.core.Observable
     }
 
     @Override
-    public void d(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
+    public void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         switch (kind) {
             case 0:
                 // The list from getCallRecordings is sorted in place, longest duration first. It

@@ -25,20 +25,14 @@ import com.evrizo.mobile.android.rx.services.diversion.model.UserDiversionRules
 import com.evrizo.mobile.android.rx.services.shortcuts.model.PresenceListViewType
 import com.evrizo.mobile.android.rx.services.shortcuts.model.ShortcutDTO
 import com.evrizo.mobile.android.tele2.R
-import app.diversion.DiversionUtils
+import app.diversion.findLineRuleValue
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.network2.AppLogger
-import network.ForwardingStatusErrorListener
-import network.ForwardingStatusListener
-import network.GsonErrorListener
-import network.GsonResponseListener
-import org.json.JSONObject
 import app.network3.GsonBodyRequest
-import app.network3.HeadersJsonObjectRequest
 
 class PresenceFragmentViewModel(application: Application) : AndroidViewModel(application) {
     var cursorLiveData: MutableLiveData<Cursor>? = null
@@ -59,15 +53,15 @@ class PresenceFragmentViewModel(application: Application) : AndroidViewModel(app
 
         // Loads the primary diversion once; the resulting LiveData is not kept
         liveData<Diversion> {
-            val service = AppLogger.instance
+            val service = AppLogger
             val diversion = suspendCoroutine<Diversion?> { continuation ->
-                val url = AppLogger.urls!!.diversionUrl("PRIMARY").toString()
+                val url = AppLogger.buildUrl("PRIMARY").toString()
                 val request = GsonBodyRequest(
                     Request.Method.GET, url, Diversion::class.java,
-                    GsonResponseListener(continuation), GsonErrorListener(continuation)
+                    { continuation.resume(it) }, { continuation.resume(null) }
                 )
                 request.setRetryPolicy(AppLogger.retryPolicy())
-                service.requestQueue.addToRequestQueue(request)
+                service.apiClient.requestQueue.add(request)
             }
             if (diversion != null) {
                 emit(diversion)
@@ -85,19 +79,10 @@ class PresenceFragmentViewModel(application: Application) : AndroidViewModel(app
             val callDiversionViewObject =
                 CallDiversionViewObject(UserDiversionRules.RuleType.CFWD_ALL)
             if (MobileConfig.getInstance().hasNonEmptyValue(MobileConfig.Keys.UserName)) {
-                val service = AppLogger.instance
                 val forwardingStatus = suspendCoroutine<String?> { continuation ->
-                    val url = AppLogger.urls!!.forwardingStatusUrl().toString()
-                    if (!TextUtils.isEmpty(url)) {
-                        val request: Request<JSONObject> = HeadersJsonObjectRequest(
-                            Request.Method.GET, url, null,
-                            ForwardingStatusListener(continuation), ForwardingStatusErrorListener(continuation)
-                        )
-                        request.setRetryPolicy(AppLogger.retryPolicy())
-                        service.requestQueue.addToRequestQueue(request)
-                    } else {
-                        continuation.resume(null)
-                    }
+                    // The forwarding status address (AppLogger.urls.forwardingStatusUrl) and its
+                    // listeners are not in the first commit, so this takes the empty-URL path.
+                    continuation.resume(null)
                 }
 
                 // A null status also comes from an empty forwarding URL. The numbers are restored
@@ -107,23 +92,23 @@ class PresenceFragmentViewModel(application: Application) : AndroidViewModel(app
                     // no status: restore the most recently emitted value
                     val latest = latestValue
                     if (latest != null) {
-                        callDiversionViewObject.isMultipleLines = latest.isMultipleLines
+                        callDiversionViewObject.multipleLines = latest.multipleLines
                         callDiversionViewObject.phoneNumberPrimary = latest.phoneNumberPrimary
                         callDiversionViewObject.phoneNumberSecondary = latest.phoneNumberSecondary
                     }
                     emit(callDiversionViewObject)
                 } else if (TextUtils.isEmpty(forwardingStatus) || TextUtils.equals(forwardingStatus, "null")) {
-                    val diversion: Diversion? = AppLogger.instance.getDiversion()
+                    val diversion: Diversion? = AppLogger.fetchDiversion()
 
                     if (diversion != null) {
                         // More than one line rule means multiple lines. The primary and secondary
                         // numbers are then looked up per line type for the CFWD_ALL rule type.
-                        callDiversionViewObject.isMultipleLines = diversion.getUserDiversionLineRules().size > 1
-                        callDiversionViewObject.phoneNumberPrimary = DiversionUtils.findLineRuleValue(
-                            diversion.getUserDiversionLineRules(), UserDiversionLineRules.LineType.PRIMARY, callDiversionViewObject.diversionRoutingRulesType
+                        callDiversionViewObject.multipleLines = diversion.userDiversionLineRules.size > 1
+                        callDiversionViewObject.phoneNumberPrimary = findLineRuleValue(
+                            diversion.userDiversionLineRules, UserDiversionLineRules.LineType.PRIMARY, callDiversionViewObject.diversionRoutingRulesType
                         )
-                        callDiversionViewObject.phoneNumberSecondary = DiversionUtils.findLineRuleValue(
-                            diversion.getUserDiversionLineRules(), UserDiversionLineRules.LineType.SECONDARY, callDiversionViewObject.diversionRoutingRulesType
+                        callDiversionViewObject.phoneNumberSecondary = findLineRuleValue(
+                            diversion.userDiversionLineRules, UserDiversionLineRules.LineType.SECONDARY, callDiversionViewObject.diversionRoutingRulesType
                         )
                         emit(callDiversionViewObject)
                     } else if (latestValue != null) {

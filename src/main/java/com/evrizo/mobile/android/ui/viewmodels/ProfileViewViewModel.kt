@@ -6,7 +6,9 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.volley.DefaultRetryPolicy
@@ -18,7 +20,8 @@ import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.providers.ContactsProvider
 import com.evrizo.mobile.android.rx.services.contacts.CombinedContactLoader
 import com.evrizo.mobile.android.rx.services.contacts.model.CombinedContactInfo
-import app.ui.dispatch.CreateEventResultListener
+import com.evrizo.mobile.android.EvrizoAlertsManager
+import com.evrizo.mobile.android.tele2.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -41,6 +44,25 @@ class ProfileViewViewModel : ViewModel() {
     val combinedContactInfo: MutableLiveData<CombinedContactInfo> = MutableLiveData()
     val directoryFields: MutableLiveData<ArrayList<DirectoryField>> = MutableLiveData()
     val refreshing = MutableStateFlow(false)
+
+    /**
+     * One profile row per directory field: the id is the key, the label is shown, the current
+     * value is the value, editable fields can be tapped, and a requested value still waiting for
+     * approval is marked.
+     */
+    val contactDataListItems: LiveData<List<ContactDataListItem>> = directoryFields.map { fields ->
+        fields.map { field ->
+            ContactDataListItem(
+                key = field.title.orEmpty(),
+                label = field.subtitle ?: DirectoryFields.formatFieldTitle(field.title.orEmpty()),
+                value = field.number.orEmpty(),
+                isClickable = field.enabled,
+                canWrite = field.enabled,
+                isRole = false,
+                awaitingApproval = !field.location.isNullOrEmpty()
+            )
+        }
+    }
 
     init {
         val contentObserver: ContentObserver = object : ContentObserver(handler) {
@@ -67,13 +89,13 @@ class ProfileViewViewModel : ViewModel() {
         EvrizoApplication.AppContextProvider.getInstance()
             .getContentResolver()
             .registerContentObserver(
-                ContactsProvider.getPersonalPresenceUri(),
+                ContactsProvider.personalPresenceUri,
                 true,
                 contentObserver
             )
     }
 
-    internal fun loadContactInfo() {
+    fun loadContactInfo() {
         CombinedContactLoader.loadCombinedContact(
             EvrizoApplication.AppContextProvider.getInstance().getApplicationContext(),
             MobileConfig.getInstance().userIdentity, true
@@ -135,8 +157,10 @@ class ProfileViewViewModel : ViewModel() {
         val request = RawByteRequest(
             photoUrl,
             bytes,
-            CreateEventResultListener(this, 24),
-            com.google.gson.internal.d_2(9)
+            // On success the contact is read again so the header shows the new photo; a failed
+            // upload is reported with the cover image toast.
+            { loadContactInfo() },
+            { EvrizoAlertsManager.showResourceToast(R.string.failed_to_change_cover_image, 0) }
         )
         // 30 s timeout, no retries, backoff multiplier 1, so a failed upload is attempted only
         // once.
@@ -147,8 +171,8 @@ class ProfileViewViewModel : ViewModel() {
         )
         // Uploads are not cached, so each call reaches the server.
         request.setShouldCache(false)
-        request.setContentType("image/jpeg")
-        EvrizoApplication.AppContextProvider.getInstance().getVolleyManager().getEngineManager()
+        request.contentType = "image/jpeg"
+        EvrizoApplication.AppContextProvider.getInstance().volleyManager.requestQueue
             .add(request)
     }
 
@@ -156,3 +180,14 @@ class ProfileViewViewModel : ViewModel() {
         fun create(): ProfileViewViewModel
     }
 }
+
+/** One row of the profile list. */
+data class ContactDataListItem(
+    val key: String,
+    val label: String,
+    val value: String,
+    val isClickable: Boolean,
+    val canWrite: Boolean,
+    val isRole: Boolean,
+    val awaitingApproval: Boolean
+)

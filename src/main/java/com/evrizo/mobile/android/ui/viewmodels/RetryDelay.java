@@ -17,7 +17,7 @@ public final class RetryDelay implements io.reactivex.rxjava3.functions.Function
         // the other branch without a delay.
         if (retries < 5) {
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            return io.reactivex.rxjava3.core.Observable.j(500L);
+            return io.reactivex.rxjava3.core.Observable.timer(500L, unit);
         }
 
         return new ObservableError<>(new ThrowableSupplier(1));

@@ -13,7 +13,7 @@ public final class RetryHandler implements io.reactivex.rxjava3.functions.Functi
         return io.reactivex.rxjava3.core.Observable.zip(
                 observable,
                 retryRange,
-                new ConflictRetryCounter()).c(new RetryDelay()
+                new ConflictRetryCounter()).flatMap(new RetryDelay()
         );
     }
 

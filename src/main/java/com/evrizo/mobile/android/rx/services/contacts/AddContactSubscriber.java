@@ -23,7 +23,7 @@ public final class AddContactSubscriber implements io.reactivex.rxjava3.core.Obs
     }
 
     @Override
-    public void d(@NotNull final io.reactivex.rxjava3.core.ObservableEmitter<Object> emitter) {
+    public void subscribe(@NotNull final io.reactivex.rxjava3.core.ObservableEmitter<Object> emitter) {
 
         String contactId = contact.getId();
         Uri contactUri;

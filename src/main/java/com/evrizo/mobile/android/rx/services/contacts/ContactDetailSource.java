@@ -48,20 +48,20 @@ public final class ContactDetailSource implements io.reactivex.rxjava3.functions
         switch (mode) {
             case 0:
                 ContactDTO contactDTO = (ContactDTO) obj;
-                // In mode 0 the lookup key is the id given to VcardSource.
-                return io.reactivex.rxjava3.core.Observable.zip(io.reactivex.rxjava3.core.Observable.just(contactDTO), new ObservableCreate<>(new VcardSource(ContactInfoManager.getInstance(context), lookupKey, "" + contactDTO.getVcard())).f(new VcardDTO()), new ContactWithVCardCombiner());
+                // In mode 0 the lookup key is the id given to VcardRequestOnSubscribe.
+                return io.reactivex.rxjava3.core.Observable.zip(io.reactivex.rxjava3.core.Observable.just(contactDTO), new ObservableCreate<>(new VcardRequestOnSubscribe(ContactInfoManager.getInstance(context), lookupKey, "" + contactDTO.getVcard())).onErrorReturnItem(new VcardDTO()), new ContactWithVCardCombiner());
             default:
                 ContactDTO contact = (ContactDTO) obj;
                 // A contact with no positive image value errors at once, without requesting an
                 // avatar. Otherwise context must be a EvrizoApplication, or the cast throws
                 // ClassCastException.
-                return contact.getImage() <= 0 ? new ObservableError<>(new io.reactivex.rxjava3.internal.functions.Functions.JustValue<>(new Throwable(""))) : io.reactivex.rxjava3.core.Observable.concatArray(new io.reactivex.rxjava3.core.ObservableSource[]{io.reactivex.rxjava3.core.Observable.just(contact), ContactInfoManager.getInstance((EvrizoApplication) context).getAvatar(lookupKey, "" + contact.getImage()).f(CombinedContactLoader.placeholderBitmap)}, new io.reactivex.rxjava3.internal.functions.Functions.a_3<>(new ContactListMapper()), fg.c_2.a);
+                return contact.getImage() <= 0 ? io.reactivex.rxjava3.core.Observable.error(new Throwable("")) : io.reactivex.rxjava3.core.Observable.combineLatest(io.reactivex.rxjava3.core.Observable.just(contact), ContactInfoManager.getInstance((EvrizoApplication) context).getAvatar(lookupKey, "" + contact.getImage()).onErrorReturnItem(CombinedContactLoader.placeholderBitmap), new ContactListMapper());
         }
     }
 
     // Mode 1 loads the photo of the local contact, any other mode its vCard
     @Override
-    public void d(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
+    public void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         Bitmap bmPhoto;
         switch (mode) {
             case 1: {

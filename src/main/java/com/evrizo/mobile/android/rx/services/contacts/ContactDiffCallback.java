@@ -31,7 +31,8 @@ public final class ContactDiffCallback extends DiffUtil.Callback {
     /**
      * A position past the end of either list reads as null, so it never matches.
      */
-    public boolean a(int oldPosition, int newPosition) {
+    @Override
+    public boolean areContentsTheSame(int oldPosition, int newPosition) {
         List<ContactDTO> newList = this.newItems;
         ContactDTO newContact = newList != null && newPosition < newList.size() ? newList.get(newPosition) : null;
         List<ContactDTO> oldList = this.oldItems;
@@ -42,7 +43,8 @@ public final class ContactDiffCallback extends DiffUtil.Callback {
      * True only when both items exist and their ids are equal. Type and other fields are not
      * compared, so the footers always pair up.
      */
-    public boolean b(int oldPosition, int newPosition) {
+    @Override
+    public boolean areItemsTheSame(int oldPosition, int newPosition) {
         List<ContactDTO> newList = this.newItems;
         ContactDTO newContact = newList != null && newPosition < newList.size() ? newList.get(newPosition) : null;
         List<ContactDTO> oldList = this.oldItems;
@@ -56,7 +58,8 @@ public final class ContactDiffCallback extends DiffUtil.Callback {
      * has no old item or differs from it. It is null when there is nothing to send, which leads to
      * a full bind.
      */
-    public Object c(int oldPosition, int newPosition) {
+    @Override
+    public Object getChangePayload(int oldPosition, int newPosition) {
         List<ContactDTO> newList = this.newItems;
         ContactDTO oldContact = null;
         ContactDTO newContact = newList != null && newPosition < newList.size() ? newList.get(newPosition) : null;
@@ -81,9 +84,10 @@ public final class ContactDiffCallback extends DiffUtil.Callback {
     }
 
     /**
-     * A null list counts as empty. d sizes the new list and e the old list.
+     * A null list counts as empty. getNewListSize sizes the new list and getOldListSize the old list.
      */
-    public int d() {
+    @Override
+    public int getNewListSize() {
         List<ContactDTO> list = this.newItems;
         if (list != null) {
             return list.size();
@@ -91,7 +95,8 @@ public final class ContactDiffCallback extends DiffUtil.Callback {
         return 0;
     }
 
-    public int e() {
+    @Override
+    public int getOldListSize() {
         List<ContactDTO> list = this.oldItems;
         if (list != null) {
             return list.size();

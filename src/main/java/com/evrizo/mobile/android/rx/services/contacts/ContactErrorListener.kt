@@ -12,7 +12,7 @@ import kotlin.Result
 
 import logging.Logger2
 
-class ContactErrorListener(@JvmField val continuation: CancellableContinuation<VcardDTO?>) : Response.ErrorListener {
+class VcardFetchErrorListener(@JvmField val continuation: CancellableContinuation<VcardDTO?>) : Response.ErrorListener {
     /**
      * A null error is not logged, but the continuation is still resumed.
      */

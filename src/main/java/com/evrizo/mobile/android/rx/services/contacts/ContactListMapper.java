@@ -14,9 +14,9 @@ public final class ContactListMapper implements Function, BiFunction {
     @Override
     public Object apply(Object obj) throws Throwable {
         List list = (List) obj;
-        // A null list throws NullPointerException with "source is null" before d_2 is built.
+        // A null list throws NullPointerException with "source is null" before ObservableFromIterable is built.
         Objects.requireNonNull(list, "source is null");
-        return new io.reactivex.rxjava3.internal.operators.observable.d_2<>(list);
+        return new io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable<>(list);
     }
 
     /**

@@ -71,6 +71,6 @@ public final class ContactStatusUpdater implements ObservableOnSubscribe<JSONObj
 
         HeadersJsonObjectRequest req = new HeadersJsonObjectRequest(Request.Method.POST, uriObj.toString(), oj,
                 new ContactStatusSuccessListener(emitter), new ContactStatusErrorListener(emitter));
-        repository.requestManager.add(req);
+        repository.requestQueue.add(req);
     }
 }

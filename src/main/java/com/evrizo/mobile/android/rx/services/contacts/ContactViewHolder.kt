@@ -32,7 +32,7 @@ import java.util.Optional
  * Holds the avatar and vcard subscriptions for the bound contact. bind clears it when the row
  * switches to another contact, so late results for the old contact never reach the reused views.
  */
-class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListener {
+open class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListener {
   val disposables = CompositeDisposable()
 
   lateinit var contactItem: ContactBaseBinding
@@ -50,9 +50,9 @@ class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListe
   fun bind(dto: ContactDTO) {
     // These flags must be computed before setContact replaces the previous contact. On the first
     // bind, when no contact is set yet, all three are true.
-    val differentContact = !(contactItem.contact != null && dto.id == contactItem.contact!!.id)
-    val differentImage = !(contactItem.contact != null && dto.image == contactItem.contact!!.image)
-    val differentVcard = !(contactItem.contact != null && dto.vcard == contactItem.contact!!.vcard)
+    val differentContact = !(contactItem.mContact != null && dto.id == contactItem.mContact!!.id)
+    val differentImage = !(contactItem.mContact != null && dto.image == contactItem.mContact!!.image)
+    val differentVcard = !(contactItem.mContact != null && dto.vcard == contactItem.mContact!!.vcard)
 
     contactItem.setContact(dto)
     if (differentContact) {
@@ -75,11 +75,11 @@ class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListe
         loadVcard()
       }
     }
-    contactItem.refresh()
+    contactItem.executePendingBindings()
   }
 
   fun loadAvatar() {
-    val c = contactItem.contact
+    val c = contactItem.mContact
     // A remote avatar is fetched only for a non-null id without "internal" and a positive image
     // value. The image value is passed as text, e.g. 3 becomes "3".
     if (c!!.id != null && !c.id!!.contains("internal") && c.image > 0) {
@@ -94,11 +94,11 @@ class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListe
           // onError here leaves it in place.
           override fun onSubscribe(d: Disposable) {
             disposables.add(d)
-            contactItem.avatarView!!.setImageDrawable(itemView.context.getDrawable(R.drawable.ic_avatar_contacts))
+            contactItem.photoFrameView!!.setImageDrawable(itemView.context.getDrawable(R.drawable.ic_avatar_contacts))
           }
 
           override fun onNext(t: Any) {
-            contactItem.avatarView!!.setImageBitmap(t as Bitmap)
+            contactItem.photoFrameView!!.setImageBitmap(t as Bitmap)
           }
 
           override fun onError(e: Throwable) {
@@ -117,15 +117,15 @@ class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListe
 
           override fun onSubscribe(d: Disposable) {
             disposables.add(d)
-            contactItem.avatarView!!.setImageDrawable(itemView.context.getDrawable(R.drawable.ic_avatar_contacts))
+            contactItem.photoFrameView!!.setImageDrawable(itemView.context.getDrawable(R.drawable.ic_avatar_contacts))
           }
 
           override fun onNext(t: Any) {
-            contactItem.avatarView!!.setImageBitmap(t as Bitmap)
+            contactItem.photoFrameView!!.setImageBitmap(t as Bitmap)
           }
 
           override fun onError(e: Throwable) {
-            contactItem.avatarView!!.setImageDrawable(itemView.context.getDrawable(R.drawable.ic_avatar_contacts))
+            contactItem.photoFrameView!!.setImageDrawable(itemView.context.getDrawable(R.drawable.ic_avatar_contacts))
           }
 
           override fun onComplete() {
@@ -133,12 +133,12 @@ class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListe
         })
     }
     else {
-      contactItem.avatarView!!.setImageDrawable(itemView.context.getDrawable(R.drawable.ic_avatar_contacts))
+      contactItem.photoFrameView!!.setImageDrawable(itemView.context.getDrawable(R.drawable.ic_avatar_contacts))
     }
   }
 
   fun loadVcard() {
-    val c = contactItem.contact
+    val c = contactItem.mContact
     // With a null id no load starts, and the vcard keeps its current value.
     if (c!!.id != null) {
       if ("LOCAL".equals(c.type, true)) {
@@ -170,7 +170,7 @@ class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListe
       }
       else {
         val manager = ContactInfoManager.getInstance(itemView.context)
-        ObservableCreate(VcardSource(manager, c.id, "" + c.vcard))
+        ObservableCreate(VcardRequestOnSubscribe(manager, c.id, "" + c.vcard))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(object : io.reactivex.rxjava3.core.Observer<Any> {
@@ -220,18 +220,18 @@ class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListe
    * "NONE" all give false.
    */
   fun hasSource(): Boolean {
-    val dto = contactItem.contact
+    val dto = contactItem.mContact
     return Optional
       .ofNullable<Any>(dto)
-      .map { contact: Any -> (contact as ContactDTO).source }
-      .map { source: Any -> source.toString() }
+      .map { contact: Any -> (contact as ContactDTO).type }
+      .map { source: Any? -> source.toString() }
       .orElse(null)?.equals("NONE") == false
   }
 
   override fun onCreateContextMenu(menu: ContextMenu, view: View, contextMenuInfo: ContextMenu.ContextMenuInfo?) {
-    val dto = contactItem.contact
+    val dto = contactItem.mContact
 
-    val avatarView = contactItem.avatarView
+    val avatarView = contactItem.photoFrameView
     menu.setHeaderTitle(dto!!.displayName)
     MenuInflater(view.context).inflate(R.menu.contact_context_menu, menu)
 
@@ -243,8 +243,8 @@ class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListe
     // chosen.
     for (i in 0 until menu.size()) {
       if (menu.getItem(i) != null) {
-        menu.getItem(i)!!.actionView.setTag(R.id.TAG_VIEW_HOLDER, dto)
-        menu.getItem(i)!!.actionView.setTag(R.id.TAG_VIEW_HOLDER_2, contactItem.vcard)
+        menu.getItem(i)!!.actionView!!.setTag(R.id.TAG_VIEW_HOLDER, dto)
+        menu.getItem(i)!!.actionView!!.setTag(R.id.TAG_VIEW_HOLDER_2, contactItem.mVcard)
       }
     }
 
@@ -256,7 +256,7 @@ class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListe
       }
     }
     else {
-      val vcard = contactItem.vcard
+      val vcard = contactItem.mVcard
       if ((vcard != null) && (vcard.description.tel != null) && (vcard.description.tel!!.size > 0)) {
         if (vcard.description.tel!!.size > 1) {
           menu.findItem(R.id.context_menu_call_multiple_numbers).isVisible = true
@@ -273,8 +273,8 @@ class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListe
           }
           // The parent's tags are cleared, so a pick here carries its data only through the chosen
           // entry's intent.
-          menu.findItem(R.id.context_menu_call_multiple_numbers).actionView.setTag(R.id.TAG_VIEW_HOLDER, null)
-          menu.findItem(R.id.context_menu_call_multiple_numbers).actionView.setTag(R.id.TAG_VIEW_HOLDER_2, null)
+          menu.findItem(R.id.context_menu_call_multiple_numbers).actionView!!.setTag(R.id.TAG_VIEW_HOLDER, null)
+          menu.findItem(R.id.context_menu_call_multiple_numbers).actionView!!.setTag(R.id.TAG_VIEW_HOLDER_2, null)
         }
         else {
           menu.findItem(R.id.context_menu_call_single_number).isVisible = true
@@ -304,7 +304,7 @@ class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListe
         }
       }
       else {
-        val vcard = contactItem.vcard
+        val vcard = contactItem.mVcard
         if ((vcard != null) && (vcard.description.tel != null) && (vcard.description.tel.size > 0)) {
           if (vcard.description.tel.size > 1) {
             menu.findItem(R.id.context_menu_transfer_multiple_numbers).isVisible = true
@@ -317,8 +317,8 @@ class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListe
               intent.putExtra("name", dto.displayName)
               item!!.intent = intent
             }
-            menu.findItem(R.id.context_menu_transfer_multiple_numbers).actionView.setTag(R.id.TAG_VIEW_HOLDER, null)
-            menu.findItem(R.id.context_menu_transfer_multiple_numbers).actionView.setTag(R.id.TAG_VIEW_HOLDER_2, null)
+            menu.findItem(R.id.context_menu_transfer_multiple_numbers).actionView!!.setTag(R.id.TAG_VIEW_HOLDER, null)
+            menu.findItem(R.id.context_menu_transfer_multiple_numbers).actionView!!.setTag(R.id.TAG_VIEW_HOLDER_2, null)
           }
           else {
             menu.findItem(R.id.context_menu_transfer_single_number).isVisible = true
@@ -337,7 +337,7 @@ class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListe
       menu.findItem(R.id.context_menu_chat).isVisible = true
     }
     if (dto.hasSmsCapability()) {
-      val vcard = contactItem.vcard
+      val vcard = contactItem.mVcard
       if ((vcard != null) && (vcard.description.tel != null) && (vcard.description.tel.size > 0)) {
         if (vcard.description.tel.size > 1) {
           menu.findItem(R.id.context_menu_sms_multiple_numbers).isVisible = true
@@ -381,7 +381,7 @@ class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListe
       // The tag holds the avatar bitmap only when image is positive and the avatar view shows a
       // BitmapDrawable. Otherwise it holds null.
       menu.findItem(R.id.context_menu_share)
-        .actionView
+        .actionView!!
         .setTag(
           R.id.TAG_VIEW_HOLDER_3, Optional.ofNullable(dto)
           .filter { a -> a.image > 0 }
@@ -391,7 +391,7 @@ class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListe
           }
           .orElse(null))
     }
-    val vcard = contactItem.vcard
+    val vcard = contactItem.mVcard
     if (vcard != null && vcard.description.email != null) {
       menu.findItem(R.id.context_menu_email).isVisible = true
     }
@@ -400,11 +400,11 @@ class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListe
       // in the list, and "add as" otherwise.
       val addAsSubmenu = menu.addSubMenu(
         Menu.NONE, R.id.context_menu_add_as, 9,
-        if (dto.isInlist) R.string.context_menu_mark_as else R.string.context_menu_add_as
+        if (dto.inlist) R.string.context_menu_mark_as else R.string.context_menu_add_as
       )
       // add item groups to submenu
       val contactStatus = dto.contactStatus
-      val inlist = dto.isInlist
+      val inlist = dto.inlist
 
       // An item is checked only when the contact is in the list and its status equals that enum's
       // name.
@@ -423,13 +423,13 @@ class ContactViewHolder : RecyclerView.ViewHolder, View.OnCreateContextMenuListe
 
       for (i in 0 until addAsSubmenu.size()) {
         if (addAsSubmenu.getItem(i) != null) {
-          addAsSubmenu.getItem(i).actionView.setTag(R.id.TAG_VIEW_HOLDER, dto)
-          addAsSubmenu.getItem(i).actionView.setTag(R.id.TAG_VIEW_HOLDER_2, contactItem.vcard)
+          addAsSubmenu.getItem(i).actionView!!.setTag(R.id.TAG_VIEW_HOLDER, dto)
+          addAsSubmenu.getItem(i).actionView!!.setTag(R.id.TAG_VIEW_HOLDER_2, contactItem.mVcard)
           val context = itemView.context
           val icon = addAsSubmenu.getItem(i).icon
           // Each icon is tinted with the accent color using SRC_ATOP, so the tint follows the
           // icon's shape.
-          icon.setColorFilter(
+          icon!!.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(context.getColor(R.color.accent_color), BlendModeCompat.SRC_ATOP)
           )
         }

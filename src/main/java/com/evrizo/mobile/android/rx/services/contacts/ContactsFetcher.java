@@ -21,7 +21,7 @@ public final class ContactsFetcher implements io.reactivex.rxjava3.core.Observab
     }
 
     @Override
-    public void d(final io.reactivex.rxjava3.core.ObservableEmitter<ContactsDTO> emitter) {
+    public void subscribe(final io.reactivex.rxjava3.core.ObservableEmitter<ContactsDTO> emitter) {
         ContactsRepository contactsRepository = manager;
         final String searchUrl = ContactsRepository.ContactsUriBuilder.buildSearchUri(requestKey).toString();
         TypedJsonRequest request = new TypedJsonRequest<>(searchUrl, ContactsDTO.class, new Response.Listener<ContactsDTO>() {
@@ -38,15 +38,15 @@ public final class ContactsFetcher implements io.reactivex.rxjava3.core.Observab
                 }
                 // Another response is still expected while the cached entry is flagged and caching is on
                 Cache.Entry cacheEntry = repository.requestQueue.getCache().get(searchUrl);
-                if (!(cacheEntry != null ? cacheEntry.a() : false) || repository.cacheConfig.ttl == 0) {
+                if (!(cacheEntry != null ? cacheEntry.refreshNeeded() : false) || repository.ttlConfig.softTtl == 0) {
                     Logger2.log("ContactsManager", "onComplete");
                     observableEmitter.onComplete();
                 }
             }
-        }, new ContactsErrorListener(emitter), contactsRepository.cacheConfig.ttl, contactsRepository.cacheConfig.softTtl);
+        }, new ContactsErrorListener(emitter), contactsRepository.ttlConfig.softTtl, contactsRepository.ttlConfig.hardTtl);
         // The flag is set before queueing, since the queue may start the request as soon as it is
         // added.
-        request.searchRequest = true;
+        request.checkNetworkBeforeDelivery = true;
         contactsRepository.requestQueue.add(request);
     }
 }

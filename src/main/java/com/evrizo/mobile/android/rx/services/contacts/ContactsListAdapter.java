@@ -136,14 +136,14 @@ public final class ContactsListAdapter extends RecyclerView.Adapter implements i
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
         if (i == 2) {
             LinearBaseBinding linearBaseBinding = (LinearBaseBinding) DataBindingUtil.inflate(this.inflater, R.layout.rounded_list_footer, viewGroup, false, null);
-            return new FooterViewHolder(linearBaseBinding.q);
+            return new FooterViewHolder(linearBaseBinding.getRoot());
         } else if (i == 1) {
             View view = this.inflater.inflate(R.layout.list_header, viewGroup, false);
             // The header layout must contain both text views
             int missingId = R.id.TextView01;
-            if (((TextView) n0.v_2.p(R.id.TextView01, view)) != null) {
+            if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.TextView01)) != null) {
                 missingId = android.R.id.title;
-                if (((TextView) n0.v_2.p(android.R.id.title, view)) != null) {
+                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, android.R.id.title)) != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) view;
                     return new HeaderViewHolder(relativeLayout);
                 }
@@ -152,7 +152,7 @@ public final class ContactsListAdapter extends RecyclerView.Adapter implements i
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         } else if (i == 3) {
             BaseBinding permissionBinding = (BaseBinding) DataBindingUtil.inflate(this.inflater, R.layout.contacts_list_permission_item, viewGroup, false, null);
-            return new PermissionViewHolder(permissionBinding.q);
+            return new PermissionViewHolder(permissionBinding.getRoot());
         } else {
             ContactBaseBinding contactBaseBinding = (ContactBaseBinding) DataBindingUtil.inflate(this.inflater, R.layout.contacts_list_item_rx2, viewGroup, false, null);
             return new ContactViewHolder(contactBaseBinding);
@@ -178,7 +178,7 @@ public final class ContactsListAdapter extends RecyclerView.Adapter implements i
             Objects.requireNonNull(layoutManager);
             // i is read from the layout manager before items changes and is used for the position
             // call at the end.
-            i = ((LinearLayoutManager) layoutManager).P0();
+            i = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         } else {
             i = 0;
         }
@@ -208,17 +208,17 @@ public final class ContactsListAdapter extends RecyclerView.Adapter implements i
         }
         boolean scrollToTop = true;
         if (recyclerView != null) {
-            // i0 gets the saved position if it still fits the new list. Otherwise it gets 0, but
+            // scrollToPosition gets the saved position if it still fits the new list. Otherwise it gets 0, but
             // only when the list is non-empty and its size changed. Example: saved 40, old 50
-            // rows, new 12 rows gives i0(0); new 45 rows gives i0(40).
+            // rows, new 12 rows gives scrollToPosition(0); new 45 rows gives scrollToPosition(40).
             if (i < items.size()) {
-                recyclerView.i0(i);
+                recyclerView.scrollToPosition(i);
                 return;
             } else if (items.size() <= 0 || size == items.size()) {
                 scrollToTop = false;
             }
             if (scrollToTop) {
-                recyclerView.i0(0);
+                recyclerView.scrollToPosition(0);
             }
         }
     }

@@ -42,7 +42,7 @@ public final class ContactsRepository extends ApiClient
         // buildSearchUri returns Uri.EMPTY rather than null when there is no contacts list URL, so
         // the empty URI string is invalidated then.
         if (uri != null) {
-            this.requestManager.cache.invalidate(uri.toString(), deprecate);
+            this.requestQueue.getCache().invalidate(uri.toString(), deprecate);
         }
 
     }

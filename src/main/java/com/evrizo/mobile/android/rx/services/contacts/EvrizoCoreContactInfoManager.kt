@@ -84,7 +84,7 @@ object EvrizoCoreContactInfoManager{
                     vcardUrl,
                     VcardDTO::class.java,
                     VcardResponseListener<Any?>(evrizoCoreContactId, vcardUrl, continuation),
-                    ContactErrorListener(continuation),
+                    VcardFetchErrorListener(continuation),
                     defaultRetryPolicy.softTtl,
                     defaultRetryPolicy.hardTtl
                 )

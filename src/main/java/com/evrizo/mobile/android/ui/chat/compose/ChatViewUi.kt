@@ -1,6 +1,5 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
-import actions.DismissMessageAction
 import android.util.Log
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.keyframes
@@ -51,12 +50,14 @@ import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.Phone
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.asFlow
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -79,6 +80,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.EvrizoApplication
@@ -86,20 +90,21 @@ import com.evrizo.mobile.android.chat.MatrixConfigManager
 import com.evrizo.mobile.android.chat.data.MessageStatus
 import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.chat.data.RoomDataWrapper
-import com.evrizo.mobile.android.chat.util.Avatar
-import com.evrizo.mobile.android.chat.util.ConfirmationDialog
+import com.evrizo.mobile.android.chat.util.ConfirmDialog
+import com.evrizo.mobile.android.chat.util.RoomAvatar
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.chat.ui.MessageAction
-import com.evrizo.mobile.android.ui.chat.ui.appBar.ChatAppBar
+import com.evrizo.mobile.android.ui.chat.ui.appBar.ContextualAppBarSurface
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState
-import com.evrizo.mobile.android.ui.reactions.components.ModalEmojiSheetLayout
+import com.evrizo.mobile.android.ui.reactions.components.EmojiTabs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
+import model.ContextualAction
 import org.gallarel.android.sdk.api.session.room.timeline.getRelationContent
 import reactions.ReactionOption
 import theme.ChatColors
@@ -127,12 +132,12 @@ fun ChatViewList(
 ) {
     Logger2.log(Log.DEBUG, "ChatViewList", "ChatViewList Compose called")
     // Stays null until the LiveData first emits; the list code below treats null as empty.
-    val messages = viewModel.messages.observeAsState()
+    val messages = viewModel.messages.asFlow().collectAsState(viewModel.messages.value)
 
     val visibleDate = remember { mutableStateOf(Date()) }
 
-    val roomData = viewModel.roomData.observeAsState(viewModel.currentRoomData)
-    val unreadCount = viewModel.unreadCount.observeAsState(viewModel.unreadCount.value)
+    val roomData = remember(viewModel.roomData) { mutableStateOf(viewModel.roomData) }
+    val unreadCount = viewModel.notificationCount.asFlow().collectAsState(viewModel.notificationCount.value)
     var initialScrollDone = false
 
     val focusManager = LocalFocusManager.current
@@ -142,9 +147,9 @@ fun ChatViewList(
 
     // An empty id means no message is highlighted; scrollToReplyItem resets it to "" once its
     // highlight period ends.
-    val highlightedMessageId = viewModel.highlightedMessageId.collectAsState("")
-    val scrollToReply = viewModel.scrollToReply.collectAsState()
-    val showExpensiveNetworkDialog = viewModel.showExpensiveNetworkDialog
+    val highlightedMessageId = viewModel.scrollTargetState.collectAsState()
+    val scrollToReply = viewModel.eventFoundState.collectAsState()
+    val showExpensiveNetworkDialog = viewModel.isLoading
 
     // Scrolls to the reply target once the view model signals it is available
     LaunchedEffect(scrollToReply.value) {
@@ -153,7 +158,7 @@ fun ChatViewList(
         }
     }
 
-    OnLifecycleEvent { event ->
+    OnLifecycleEvent { _, event ->
         when (event) {
             Lifecycle.Event.ON_PAUSE -> {
                 focusManager.clearFocus()
@@ -209,19 +214,27 @@ fun ChatViewList(
             val items = messages.value.orEmpty()
             // LazyColumn keys must be unique, so two entries with the same eventId make the list
             // throw.
-            itemsIndexed(items, key = { _, item -> item.eventId }) { index, item ->
+            itemsIndexed(items, key = { _, item -> item.messageId }) { index, item ->
                 ChatMessageItem(
                     message = item,
                     roomData = roomData.value,
-                    isHighlighted = item.eventId == highlightedMessageId.value,
+                    isHighlighted = item.messageId == highlightedMessageId.value,
                     showDayHeader = shouldShowDateHeader(visibleIndices, index, item, visibleDate.value),
                     modifier = modifier,
-                    onLongClick = { onSelect(item) },
+                    onLongClick = {
+                        viewModel.onMessageAction(MessageAction.SelectMessage(item))
+                        onSelect(item)
+                    },
                     onReactionsClick = { onShowReactions(item) },
                     onReplyClick = { replyId ->
                         scope.launch { scrollToReplyItem(items, replyId, viewModel, listState) }
                     },
-                    onSwipe = onBack,
+                    // A swipe replies: the reply target is set, then onBack (ChatViewUI's
+                    // onReplyClick) hands it to the input.
+                    onSwipe = {
+                        viewModel.setMessageAction(item, MessageState.MessageActionType.Reply)
+                        onBack()
+                    },
                     onDismiss = onHideSheet
                 )
             }
@@ -232,7 +245,7 @@ fun ChatViewList(
         if (!messages.value.isNullOrEmpty()) {
             OnTopReached(
                 listState = listState,
-                loadMore = { viewModel.loadMoreMessages() }
+                loadMore = { viewModel.chatViewRepository.loadMoreMessage() }
             )
         }
 
@@ -252,7 +265,7 @@ fun ChatViewList(
             // Messages count as read only while the newest item is within the threshold, i.e. when
             // the scroll button is hidden.
             if (!showScrollButton.value && (unreadCount.value ?: 0) > 0) {
-                viewModel.markMessagesAsRead()
+                viewModel.markAllMessageEventsAsRead()
             }
         }
 
@@ -267,12 +280,12 @@ fun ChatViewList(
         // Confirming the dialog loads the context around the highlighted id. scrollToReplyItem
         // stores that id before it opens the dialog.
         if (showExpensiveNetworkDialog.value) {
-            ConfirmationDialog(
+            ConfirmDialog(
                 stringResource(R.string.expensive_path),
                 stringResource(R.string.yes_yes),
                 stringResource(R.string.no_no),
                 showExpensiveNetworkDialog,
-                { viewModel.loadEventContext(highlightedMessageId.value) }
+                { viewModel.loadMessageToSpecificEvent(highlightedMessageId.value.orEmpty()) }
             ) {}
         }
     }
@@ -280,13 +293,13 @@ fun ChatViewList(
 
 @Composable
 fun ChatDialogs(viewModel: ChatViewViewModel) {
-    val isDialogVisible = viewModel.isDialogVisible.collectAsState(false)
+    val isDialogVisible = viewModel.isLoadingMessages.collectAsState(false)
     Box(modifier = Modifier.padding(16.dp)) {
         if (isDialogVisible.value) {
             // The progress dialog can be closed by back or outside tap, and closing it clears the
             // message selection.
             Dialog(
-                onDismissRequest = { viewModel.handleAction(MessageAction.DismissMessage(null)) },
+                onDismissRequest = { viewModel.onMessageAction(MessageAction.DismissMessage(null)) },
                 properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true)
             ) {
                 CircularProgressIndicator()
@@ -333,8 +346,8 @@ suspend fun scrollToReplyItem(
     if (messageId.isNullOrEmpty()) return
     // Stored before the lookup so that the expensive-network dialog can later load the context for
     // this same id.
-    viewModel.highlightedMessageId.update { messageId }
-    val targetIndex = messages?.indexOfFirst { it.eventId == messageId }
+    viewModel.scrollTargetState.update { messageId }
+    val targetIndex = messages?.indexOfFirst { it.messageId == messageId }
 
     // Without any network nothing is fetched, and the highlight id stays set.
     if (targetIndex != null && targetIndex == -1) {
@@ -343,9 +356,9 @@ suspend fun scrollToReplyItem(
             // On a metered connection the user confirms first; on an unmetered one the context
             // loads at once.
             if (!AppUtils.isOnUnmeteredNetwork(EvrizoApplication.get())) {
-                viewModel.showExpensiveNetworkDialog.value = true
+                viewModel.isLoading.value = true
             } else {
-                viewModel.loadEventContext(messageId)
+                viewModel.loadMessageToSpecificEvent(messageId)
             }
         }
         return
@@ -370,8 +383,8 @@ suspend fun scrollToReplyItem(
     // The highlight stays for 3 seconds. Resetting scrollToReply lets the LaunchedEffect in
     // ChatViewList fire again the next time the flag becomes true.
     delay(3000L)
-    viewModel.scrollToReply.update { false }
-    viewModel.highlightedMessageId.update { "" }
+    viewModel.eventFoundState.update { false }
+    viewModel.scrollTargetState.update { "" }
 }
 
 @Composable
@@ -420,7 +433,7 @@ fun ChatViewUI(
         }
     }
 
-    val messageSelectedState = viewModel.messageState.collectAsState()
+    val messageSelectedState = viewModel.messageStateFlow.collectAsState()
     val isEmojiPicker = remember { mutableStateOf(true) }
     val swipedMessage = remember { mutableStateOf<MessageWrapper?>(null) }
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -429,7 +442,7 @@ fun ChatViewUI(
     // isn't covered.
     LaunchedEffect(bottomState.currentValue) {
         if (bottomState.currentValue == ModalBottomSheetValue.Hidden) {
-            viewModel.handleAction(MessageAction.DismissMessage(null))
+            viewModel.onMessageAction(MessageAction.DismissMessage(null))
         } else {
             keyboardController?.hide()
         }
@@ -444,11 +457,11 @@ fun ChatViewUI(
 
     // Sending or removing a reaction starts hiding the sheet in parallel; the view model call does
     // not wait for the animation.
-    ModalEmojiSheetLayout(
+    EmojiTabs(
         isEmojiPicker.value,
         { emoji ->
             scope.launch { bottomState.hide() }
-            viewModel.sendReaction(emoji)
+            viewModel.selectCustomReaction(ReactionOption(emoji))
         },
         { option, message ->
             scope.launch { bottomState.hide() }
@@ -469,7 +482,8 @@ fun ChatViewUI(
                     onDelete = onPhoneClick,
                     onEdit = onReplyClick
                 )
-            }
+            },
+            bottomBar = { MessageInput(viewModel, scope, listState) }
         ) { paddingValues ->
             ChatViewList(
                 paddingValues = paddingValues,
@@ -482,7 +496,7 @@ fun ChatViewUI(
                     isEmojiPicker.value = true
                     scope.launch { bottomState.show() }
                 },
-                onBack = onBackPressed,
+                onBack = onReplyClick,
                 onShowReactions = { message ->
                     swipedMessage.value = message
                     isEmojiPicker.value = false
@@ -616,10 +630,10 @@ fun MessageOptionsSheet(
     onDelete: () -> Unit,
     onEdit: () -> Unit
 ) {
-    val roomInfo = model.roomInfo.collectAsState()
-    val state = model.messageState.collectAsState()
+    val roomInfo = model.chatViewState.collectAsState()
+    val state = model.messageStateFlow.collectAsState()
     // The actions are listed as edit (when allowed), reply, copy.
-    val options = ArrayList<DismissMessageAction>()
+    val options = ArrayList<ContextualAction>()
     val message = (state.value as? MessageState.Selected)?.message
     val messageType = message?.type
 
@@ -628,14 +642,14 @@ fun MessageOptionsSheet(
         // Message age in ms, clamped at 0 so that a date in the future counts as fresh. A message
         // with no date counts as 0 as well. The age is compared directly with editTimeLimit, so
         // that limit is in milliseconds.
-        val pendingTimeEcho = message?.date?.let {
+        val pendingTimeEcho = message?.timeStamp?.let {
             max(0L, System.currentTimeMillis() - it.time)
         } ?: 0L
 
         // Only recent messages without reactions or replies can be edited
         if (pendingTimeEcho <= model.editTimeLimit && message != null) {
-            val reactions = message.reactions
-            if (!message.isDeleted && (reactions == null || reactions.count == 0)) {
+            val reactions = message.bottomEmojisModel
+            if (reactions == null || reactions.total == 0) {
                 val allMessages = model.messages
                 val selfIndex = allMessages.value?.indexOf(message)
                 var hasReply = false
@@ -646,7 +660,7 @@ fun MessageOptionsSheet(
                     for (next in selfIndex - 1 downTo 0) {
                         val item = allMessages.value?.get(next)
                         val replyToId = item?.timelineEvent?.getRelationContent()?.inReplyTo?.eventId
-                        if (replyToId == message.eventId) {
+                        if (replyToId == message.messageId) {
                             hasReply = true
                             break
                         }
@@ -654,13 +668,13 @@ fun MessageOptionsSheet(
                 }
 
                 // Pending and failed messages are not editable.
-                val isUpload = message.status == MessageStatus.PENDING || message.status == MessageStatus.ERROR
+                val isUpload = message.messageStatus == MessageStatus.PENDING || message.messageStatus == MessageStatus.ERROR
 
                 if (!hasReply && !isUpload) {
-                    options.add(DismissMessageAction(Icons.Filled.Edit) {
+                    options.add(ContextualAction(Icons.Filled.Edit) {
                         // The action reads the selection when it is tapped, not when the bar was
                         // composed.
-                        model.editMessage((state.value as? MessageState.Selected)?.message)
+                        model.setMessageAction((state.value as? MessageState.Selected)?.message, MessageState.MessageActionType.Edit)
                     })
                 }
             }
@@ -668,24 +682,24 @@ fun MessageOptionsSheet(
     }
 
     // Reply sets the reply target and then calls onEdit, which ChatViewUI wires to onReplyClick.
-    options.add(DismissMessageAction(ImageVector.vectorResource(R.drawable.ic_reply)) {
-        model.replyToMessage((state.value as? MessageState.Selected)?.message)
+    options.add(ContextualAction(ImageVector.vectorResource(R.drawable.ic_reply)) {
+        model.setMessageAction((state.value as? MessageState.Selected)?.message, MessageState.MessageActionType.Reply)
         onEdit()
     })
-    options.add(DismissMessageAction(Icons.Filled.ContentCopy) {
-        model.copyMessage((state.value as? MessageState.Selected)?.message)
+    options.add(ContextualAction(Icons.Filled.ContentCopy) {
+        model.setMessageAction((state.value as? MessageState.Selected)?.message, MessageState.MessageActionType.Copy)
     })
 
-    ChatAppBar(
-        isSelectionMode = state.value is MessageState.Selected,
-        actions = options.toList(),
+    ContextualAppBarSurface(
+        isContextual = state.value is MessageState.Selected,
+        contextualActions = options.toList(),
         navigationIcon = {
             IconButton(onClick = onCopy) {
                 Icon(Icons.Filled.ArrowBack, contentDescription = null)
             }
         },
-        title = { Text(text = roomInfo.value?.name.orEmpty()) },
-        trailingContent = {
+        title = { Text(text = roomInfo.value.title) },
+        actions = {
             IconButton(onClick = onDelete) {
                 Icon(Icons.Filled.Phone, contentDescription = null)
             }
@@ -693,7 +707,7 @@ fun MessageOptionsSheet(
                 Icon(Icons.Filled.Info, contentDescription = null)
             }
         },
-        onCloseSelection = { model.handleAction(MessageAction.DismissMessage(null)) }
+        onNavigationClick = { model.onMessageAction(MessageAction.DismissMessage(null)) }
     )
 }
 
@@ -703,14 +717,14 @@ fun ReactionsList(
     viewModel: ChatViewViewModel,
     onRemoveEmoji: (ReactionOption, MessageWrapper) -> Unit
 ) {
-    val roomData = viewModel.roomData.observeAsState(viewModel.currentRoomData)
+    val roomData = remember(viewModel.roomData) { mutableStateOf(viewModel.roomData) }
     LazyColumn(
         modifier = Modifier.fillMaxSize()
     ) {
         // One row per sender per reaction option, so a user with several reactions appears several
         // times.
-        messageWrapper.reactions?.options?.forEach { option ->
-            items(option.senders) { userId ->
+        messageWrapper.bottomEmojisModel?.reactions?.forEach { option ->
+            items(option.userIds) { userId ->
                 ReactionSenderRow(
                     wrapper = roomData.value,
                     userId = userId,
@@ -730,13 +744,13 @@ fun ReactionItem(
     index: Int,
     onRemoveEmoji: (ReactionOption, MessageWrapper) -> Unit
 ) {
-    val roomData = viewModel.roomData.observeAsState(viewModel.currentRoomData)
+    val roomData = remember(viewModel.roomData) { mutableStateOf(viewModel.roomData) }
     // The caller must ensure that reactions is non-null and that index is within its options.
-    val reactions = messageWrapper.reactions!!
-    val reaction = reactions.options[index]
+    val reactions = messageWrapper.bottomEmojisModel!!
+    val reaction = reactions.reactions[index]
     val localSession = MatrixConfigManager.session
     val myUserId = localSession?.myUserId ?: ""
-    var users = reaction.senders
+    var users = reaction.userIds
     // Own reaction is listed first
     if (users.contains(myUserId)) {
         users = listOf(myUserId) + users.filter { it != myUserId }
@@ -765,14 +779,14 @@ fun ReactionSenderRow(
     onRemoveEmoji: (ReactionOption, MessageWrapper) -> Unit,
     option: MessageWrapper
 ) {
-    val participant = wrapper.participants.find { it.userId == userId }
-    val contactByPhone: ContactDTO? = participant?.contact
+    val participant = wrapper.participants.find { it.matrixUserId == userId }
+    val contactByPhone: ContactDTO? = participant?.contactDTO
     // Only a matching contact supplies a name; a participant without a contact shows an empty
     // name.
     var name = contactByPhone?.displayName ?: ""
     // The contact's photo takes precedence; the participant avatar is used only when there is no
     // contact.
-    val photoUri = if (contactByPhone != null) contactByPhone.photoUri else participant?.avatarUrl
+    val photoUri = if (contactByPhone != null) contactByPhone.imageUrl else participant?.avatarUrl
 
     Box(
         modifier = Modifier
@@ -782,7 +796,7 @@ fun ReactionSenderRow(
             .defaultMinSize(minHeight = 24.dp)
     ) {
         Row {
-            Avatar(name, null, photoUri, true, 36.dp)
+            RoomAvatar(name, null, photoUri, true, 36.dp)
             Column(
                 modifier = Modifier
                     .padding(start = 12.dp)
@@ -790,7 +804,7 @@ fun ReactionSenderRow(
                     .align(Alignment.CenterVertically)
             ) {
                 // The own row is detected by phone number and labelled "you".
-                if (participant != null && participant.phoneNumber == MobileConfig.getInstance().ownNumber) {
+                if (participant != null && participant.contactDTO?.preferredNumber == MobileConfig.getInstance().getString(MobileConfig.Keys.DeviceNumber, "")) {
                     name = stringResource(R.string.you)
                 }
                 Text(
@@ -805,7 +819,7 @@ fun ReactionSenderRow(
 
                 // "Tap to remove" requires both reactedByMe and a contact whose number is the own
                 // number, so a participant without a contact never gets it.
-                if (reaction.reactedByMe && participant?.contact?.number == MobileConfig.getInstance().ownNumber) {
+                if (reaction.addedByMe && participant?.contactDTO?.preferredNumber == MobileConfig.getInstance().getString(MobileConfig.Keys.DeviceNumber, "")) {
                     Text(
                         text = stringResource(id = R.string.tap_to_remove),
                         modifier = Modifier.clickable { onRemoveEmoji(reaction, option) },
@@ -818,7 +832,7 @@ fun ReactionSenderRow(
             }
         }
         Text(
-            text = reaction.key,
+            text = reaction.emoji,
             modifier = Modifier.align(Alignment.CenterEnd).padding(end = 12.dp),
             color = MaterialTheme.colors.primary,
             fontSize = 18.sp,
@@ -863,7 +877,7 @@ fun shouldShowDateHeader(
     // With nothing laid out yet, every item shows a header. After that, only the highest visible
     // index (the top row) can show one, and only when its date is not exactly equal to
     // visibleDate. Example: with visible indices [3, 4, 5], only index 5 can get a header.
-    return list.isEmpty() || (index in list && list.last() == index && date != item.date)
+    return list.isEmpty() || (index in list && list.last() == index && date != item.timeStamp)
 }
 
 @Composable
@@ -880,5 +894,20 @@ fun FloatingDateHeader(date: Date, visible: Boolean) {
     ) {
         // Formatted with the default locale's date style.
         DayHeader(dayString = DateFormat.getDateInstance().format(date))
+    }
+}
+
+/**
+ * Calls onEvent with every lifecycle event of the current LifecycleOwner while this is in the
+ * composition; the observer is removed when it leaves or the owner changes.
+ */
+@Composable
+fun OnLifecycleEvent(onEvent: (LifecycleOwner, Lifecycle.Event) -> Unit) {
+    val eventHandler = rememberUpdatedState(onEvent)
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { owner, event -> eventHandler.value(owner, event) }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 }

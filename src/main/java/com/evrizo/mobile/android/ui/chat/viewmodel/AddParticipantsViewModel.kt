@@ -105,6 +105,13 @@ class AddParticipantsViewModel(
         )
     }
 
+    /**
+     * Called by AddParticipantFragment's debounced search; a null query searches for "".
+     */
+    fun setSearchContact(query: String?) {
+        searchQuery.value = query ?: ""
+    }
+
     fun hasPendingInvites(): Boolean {
         // An empty participants list gives false.
         return this.participants.any { it.membership == Membership.INVITE }

@@ -27,8 +27,8 @@ class ChatViewObserver(private val viewModel: ChatViewViewModel, private val kin
                     // Flags messages whose reactions just appeared or were removed
                     val update = (existingReactions == null && newReactions == 1) || (existingReactions != null && newReactions == null)
 
-                    // Every field is copied from newMsg except isVisible, which takes the reaction
-                    // flag. Existing null and new 1 gives true; existing 2 and new 3 gives false;
+                    // Every field is copied from newMsg except isBottomEmojisAnimationVisible, which
+                    // takes the reaction flag. Existing null and new 1 gives true; existing 2 and new 3 gives false;
                     // existing 0 and new 1 gives false.
                     MessageWrapper(
                         roomId = newMsg.roomId,
@@ -46,9 +46,9 @@ class ChatViewObserver(private val viewModel: ChatViewViewModel, private val kin
                         originalMessageContent = newMsg.originalMessageContent,
                         reactionsMenuModel = newMsg.reactionsMenuModel,
                         bottomEmojisModel = newMsg.bottomEmojisModel,
-                        isEdited = newMsg.isEdited,
-                        isDeleted = newMsg.isDeleted,
-                        isVisible = update,
+                        hasBeenEdited = newMsg.hasBeenEdited,
+                        isVisible = newMsg.isVisible,
+                        isBottomEmojisAnimationVisible = update,
                         fileInfo = newMsg.fileInfo
                     )
                 }
@@ -69,20 +69,20 @@ class ChatViewObserver(private val viewModel: ChatViewViewModel, private val kin
                         viewModel.onRoomLeft()
                     }else {
                         // An empty string means nobody is typing.
-                        viewModel.typingIndicator =
+                        viewModel.presenceText =
                             if (roomSummary.typingUsers.isEmpty()) "" else EvrizoApplication.instance.getString(
                                 R.string.typing
                             )
-                        viewModel.updateTypingIndicator()
+                        viewModel.updatePresenceText()
 
                         val currentTime = System.currentTimeMillis()
                         // Throttles refreshes. With lastRefreshTime 10000 and
                         // refreshIntervalMillis 5000, summaries at 15000 or earlier are skipped
                         // and 15001 refreshes. The timestamp is taken after refreshRoomSummary
                         // returns.
-                        if (currentTime > viewModel.lastRefreshTime + viewModel.refreshIntervalMillis) {
-                            viewModel.refreshRoomSummary(roomSummary)
-                            viewModel.lastRefreshTime = System.currentTimeMillis()
+                        if (currentTime > viewModel.lastUpdatedMillis + viewModel.presenceCacheMillis) {
+                            viewModel.loadMembers(roomSummary)
+                            viewModel.lastUpdatedMillis = System.currentTimeMillis()
                         }
                     }
                 }

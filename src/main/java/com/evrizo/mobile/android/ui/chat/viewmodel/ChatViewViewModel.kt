@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
@@ -102,15 +103,15 @@ class ChatViewViewModel(
     val reactionMenuFlow = reactionMenuState
 
     // Presence cache duration
-    private val presenceCacheMillis = TimeUnit.MINUTES.toMillis(15)
+    internal val presenceCacheMillis = TimeUnit.MINUTES.toMillis(15)
 
-    private val isLoadingMessages = MutableStateFlow(false)
-    private val isLoading: MutableState<Boolean> = mutableStateOf(false)
+    internal val isLoadingMessages = MutableStateFlow(false)
+    internal val isLoading: MutableState<Boolean> = mutableStateOf(false)
 
     private val isMenuOpen = MutableStateFlow(false)
 
     // App bar state
-    private val chatViewState = MutableStateFlow(
+    internal val chatViewState = MutableStateFlow(
         ChatViewState(
             title = ChatUtil.getRoomDisplayName(
                 roomData.displayName,
@@ -129,7 +130,7 @@ class ChatViewViewModel(
      * Timestamp of the last presence state update, in milliseconds
      * as returned by System.currentTimeMillis().
      */
-    private var lastUpdatedMillis: Long = System.currentTimeMillis()
+    internal var lastUpdatedMillis: Long = System.currentTimeMillis()
 
     /**
      * Interval between presence updates (30 seconds).
@@ -139,12 +140,12 @@ class ChatViewViewModel(
     /**
      * Current cached presence text to reuse between update cycles.
      */
-    private var presenceText: String = ""
+    internal var presenceText: String = ""
 
     // Avatar job for cancellation
     private var avatarJob: Job? = null
 
-    private val scrollTargetState = MutableStateFlow<String?>(null)
+    internal val scrollTargetState = MutableStateFlow<String?>(null)
 
     // Message chosen with the Reply action
     val replyToMessage = MutableStateFlow<MessageWrapper?>(null)
@@ -152,15 +153,23 @@ class ChatViewViewModel(
     // Rebuild of the message list started by refreshMessages
     var job: Job? = null
 
+    /**
+     * Newest age, in milliseconds, at which an own message can still be edited.
+     */
+    internal val editTimeLimit: Long = TimeUnit.MINUTES.toMillis(15)
+
+    // True while the reactions sheet is shown; cleared once the sheet reaches Hidden.
+    internal val reactionsBottomSheetVisible = MutableStateFlow(false)
+
     // Event found state for UI updates
-    private val eventFoundState = MutableStateFlow(false)
+    internal val eventFoundState = MutableStateFlow(false)
     private val displayNameState = MutableStateFlow("")
 
     private val tag = "ChatViewViewModel"
 
     private val messagesObserver = ChatViewObserver(this, 0)
     private val timeObserver = ChatViewObserver(this, 1)
-    private val notificationCount = chatViewRepository.notificationCount
+    internal val notificationCount = chatViewRepository.notificationCount
 
     /**
      * The repository's room id and ActiveChatHolder are assigned before the timeline is set up and
@@ -365,7 +374,7 @@ class ChatViewViewModel(
     }
 
     /** Fetches the member list of the room in the background. */
-    private fun loadMembers(summary: RoomSummary?) {
+    internal fun loadMembers(summary: RoomSummary?) {
         viewModelScope.launch {
             val tempRoomData = serviceRepo.getRoomDataWrapper(roomData.roomId, summary, true)
             if (tempRoomData != null) {
@@ -748,6 +757,33 @@ class ChatViewViewModel(
         }
     }
 
+    /**
+     * confirmValueChange of the reactions sheet: a change to Hidden clears
+     * reactionsBottomSheetVisible; every change is accepted.
+     */
+    fun onSheetValueChange(value: ModalBottomSheetValue): Boolean {
+        if (reactionsBottomSheetVisible.value && value == ModalBottomSheetValue.Hidden) {
+            reactionsBottomSheetVisible.value = false
+        }
+        return true
+    }
+
+    /**
+     * Sends text as a reply to replyToMessage when one is set (untrimmed), else as a new message
+     * (trimmed, nothing when blank); the reply target and the draft are cleared afterwards.
+     */
+    fun sendMessage(text: String) {
+        val room = chatViewRepository.room
+        val replyEvent = replyToMessage.value?.timelineEvent
+        if (replyEvent != null) {
+            room?.relationService()?.replyToMessage(replyEvent, text)
+        } else if (text.trim().isNotEmpty()) {
+            room?.sendService()?.sendTextMessage(text.trim())
+        }
+        replyToMessage.value = null
+        chatViewRepository.deleteDraft()
+    }
+
     fun setMessageAction(
         message: MessageWrapper?,
         actionType: MessageState.MessageActionType,
@@ -850,6 +886,11 @@ class ChatViewViewModel(
         }
     }
 
+    /** The user is no longer a member of the room: the screen goes back. */
+    fun onRoomLeft() {
+        chatViewCallbacks.invoke()
+    }
+
     /** Recomputes the app bar and avatar after the room data changed. */
     fun refreshRoom() {
         updateAppBar()
@@ -869,7 +910,7 @@ class ChatViewViewModel(
      * A non-empty cached text is reused, otherwise the subtitle is rebuilt from the current
      * contact and participants.
      */
-    private fun updatePresenceText() {
+    internal fun updatePresenceText() {
         val current = presenceText
 
         val newText =

@@ -30,12 +30,14 @@ import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 
 class CreateEditGroupViewModel(
-    private val chatRepository: ChatServiceRepositoryImpl,
+    val chatRepository: ChatServiceRepositoryImpl,
     private val directoryRepository: DirectoryContactsRepositoryImpl,
 ) : ViewModel() {
 
     private val _groupState = MutableStateFlow(GroupDataWrapper())
     val groupStateFlow = _groupState.asStateFlow()
+    /** Writable view of the group state, for CreateEditGroupFragment and the room-summary observer. */
+    val groupState: MutableStateFlow<GroupDataWrapper> get() = _groupState
 
 
     /**

@@ -36,11 +36,11 @@ class FieldItemContent(val items: List<*>, val callback: Function<*>, val varian
                     // Any other list type throws.
                     val field = (items as ArrayList<*>)[index] as DirectoryField
                     composer.L(860425153)
-                    // The label falls back to the default for field.id. If that is also null,
+                    // The label falls back to the default for field.title. If that is also null,
                     // label!! below throws.
                     var label = field.subtitle
                     if (label == null) {
-                        label = DirectoryFields.getInstance().getDefaultLabel(field.id)
+                        label = DirectoryFields.formatFieldTitle(field.title)
                     }
                     // The value prefers number, then location, then an empty string. For example,
                     // with number null and location "X" the value is "X".
@@ -53,7 +53,7 @@ class FieldItemContent(val items: List<*>, val callback: Function<*>, val varian
                     }
                     // Disabled fields pass null instead of the callback.
                     val onChange = if (field.enabled) callback as Function4<*, *, *, *, *> else null
-                    val id = field.id
+                    val id = field.title
                     ProfileComposables.DirectoryFieldRow(
                         id,
                         label!!,

@@ -52,7 +52,6 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -76,10 +75,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.Role
+import com.evrizo.mobile.android.UserConfigManager
 import com.evrizo.mobile.android.rx.services.contacts.model.CombinedContactInfo
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.viewmodels.ProfileViewViewModel
-import kotlinx.coroutines.flow.asStateFlow
+import androidx.lifecycle.asFlow
+import com.evrizo.mobile.android.ui.viewmodels.ContactDataListItem
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 
 @Composable
 fun FieldEditDialog(
@@ -209,7 +212,8 @@ fun ProfileSheet(
 	modifier: Modifier = Modifier
 ) {
 	val scaffoldState = rememberScaffoldState(drawerState = rememberDrawerState(DrawerValue.Closed))
-	val sheetContent = viewModel.sheetContent.asStateFlow().collectAsState()
+	// The refreshing flag drives the pull-to-refresh indicator; pulling calls refreshData.
+	val isRefreshing = viewModel.refreshing.collectAsState()
 	Scaffold(
 		scaffoldState = scaffoldState,
 		topBar = {
@@ -223,12 +227,15 @@ fun ProfileSheet(
 			)
 		},
 		content = { padding ->
-			ProfileContent(viewModel = viewModel,
-				openCropView = onPickFromGallery,
-				openCamera = onTakePhoto,
-				openRoleView = openRoleView,
-				openProfileItemEditView = openProfileItemEditView,
-				modifier = Modifier.padding(padding))
+			SwipeRefresh(state = rememberSwipeRefreshState(isRefreshing.value),
+				onRefresh = { viewModel.refreshData() }) {
+				ProfileContent(viewModel = viewModel,
+					openCropView = onPickFromGallery,
+					openCamera = onTakePhoto,
+					openRoleView = openRoleView,
+					openProfileItemEditView = openProfileItemEditView,
+					modifier = Modifier.padding(padding))
+			}
 		} )
 }
 
@@ -270,15 +277,15 @@ fun RoleList(
 	) {
 		LazyColumn {
 			// A divider goes before every row except the first, so dividers sit only between rows.
-			itemsIndexed(Role.roles()) { index, item ->
+			itemsIndexed(UserConfigManager.getInstance().roles.values.toList()) { index, item ->
 				if (index != 0) {
 					Divider(color = colorResource(id = R.color.evrizo_divider_color),
 						modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 0.dp))
 				}
-				// Every entry of Role.roles() must be non-null, because the !! throws on a null
+				// Every role entry must be non-null, because the !! throws on a null
 				// entry.
 				RoleItem(role = item!!,
-					isSelected = item.value == (role?.value ?: false),
+					isSelected = item.roleId == role?.roleId,
 					onClickItem = onClickItem)
 			}
 		}
@@ -296,10 +303,10 @@ fun RoleItem(
 	Row(modifier = modifier
 		.heightIn(min = 54.dp)
 		.fillMaxWidth()
-		.clickable { onClickItem(role.value) },
+		.clickable { onClickItem(role.roleId) },
 		horizontalArrangement = Arrangement.SpaceEvenly,
 		verticalAlignment = Alignment.CenterVertically) {
-		Text(text = role.name, style = MaterialTheme.typography.body1, modifier = Modifier
+		Text(text = role.roleName, style = MaterialTheme.typography.body1, modifier = Modifier
 			.fillMaxWidth()
 			.padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
 			.weight(3f),
@@ -323,8 +330,8 @@ internal fun ProfileContent(
 							  canWrite: Boolean) -> Unit,
 	modifier: Modifier = Modifier) {
 
-	val contactData = viewModel.contactData.observeAsState()
-	val contactDataListItems = viewModel.contactDataListItems.observeAsState()
+	val contactData = viewModel.combinedContactInfo.asFlow().collectAsState(viewModel.combinedContactInfo.value)
+	val contactDataListItems = viewModel.contactDataListItems.asFlow().collectAsState(viewModel.contactDataListItems.value)
 
 	// Nothing is shown until contact data arrives, so the list never shows rows without a header.
 	if (contactData.value != null) {
@@ -440,14 +447,14 @@ fun ProfileHeader(openCropView: () -> Unit, openCamera: () -> Unit, info: Combin
 			.padding(horizontal = 16.dp, vertical = 0.dp)
 			.align(Alignment.CenterHorizontally),
 			text = MobileConfig.getInstance()
-				.getValue(MobileConfig.Keys.UserDisplayName, ""),
+				.getString(MobileConfig.Keys.UserDisplayName, ""),
 			color = colorResource(id = R.color.text_color_primary),
 			overflow = TextOverflow.Ellipsis,
 			maxLines = 1,
 			style = MaterialTheme.typography
 				.h6)
 		// The device id line is shown only when the contact has one.
-		info.contactDTO.deviceId?.let { deviceId ->
+		info.contactDTO.preferredNumber?.let { deviceId ->
 			Text(modifier = Modifier
 				.padding(horizontal = 4.dp, vertical = 32.dp)
 				.align(Alignment.CenterHorizontally),

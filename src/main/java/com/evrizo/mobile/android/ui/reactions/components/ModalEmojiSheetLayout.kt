@@ -23,7 +23,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.emoji2.emojipicker.EmojiPickerView
-import com.evrizo.mobile.android.R
+import com.evrizo.mobile.android.tele2.R
+import com.evrizo.mobile.android.ui.chat.compose.ReactionItem
+import com.evrizo.mobile.android.ui.chat.compose.ReactionsList
 import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 import kotlinx.coroutines.launch
@@ -93,7 +95,7 @@ fun SwipeableTabs(
     onRemoveEmoji: (ReactionOption, MessageWrapper) -> Unit
 ) {
     // The first page shows all reactions, followed by one page per reaction.
-    val pagerState = rememberPagerState(pageCount = { messageWrapper.reactions.size + 1 })
+    val pagerState = rememberPagerState(pageCount = { (messageWrapper.bottomEmojisModel?.reactions?.size ?: 0) + 1 })
     // This scope is tied to this composition, so a tab-click scroll animation is cancelled if the
     // tabs leave.
     val coroutineScope = rememberCoroutineScope()
@@ -123,7 +125,7 @@ fun SwipeableTabs(
                         Text(text = stringResource(id = R.string.reaction_tab_title))
                     }
                 )
-                messageWrapper.reactions.forEachIndexed { index, reaction ->
+                messageWrapper.bottomEmojisModel?.reactions?.forEachIndexed { index, reaction ->
                     Tab(
                         selected = pagerState.currentPage == index + 1,
                         onClick = {
@@ -136,12 +138,13 @@ fun SwipeableTabs(
                 }
             }
         )
-        HorizontalPager(state = pagerState) {
-            MessagePagerContent(
-                messageWrapper = messageWrapper,
-                viewModel = viewModel,
-                onRemoveEmoji = onRemoveEmoji
-            )
+        HorizontalPager(state = pagerState) { page ->
+            // Page 0 is the overview; every later page shows the reaction at index page - 1
+            if (page == 0) {
+                ReactionsList(messageWrapper, viewModel, onRemoveEmoji)
+            } else {
+                ReactionItem(messageWrapper, viewModel, page - 1, onRemoveEmoji)
+            }
         }
     }
 }

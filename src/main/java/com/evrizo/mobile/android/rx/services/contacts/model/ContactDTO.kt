@@ -30,7 +30,8 @@ data class ContactDTO(
         FAVORITE,
         CONTACT,
         VIP,
-        BLOCKED
+        BLOCKED,
+        DELETED
     }
 
 

@@ -1,0 +1,16 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+/** Colours of the chat view that are not theme colours. */
+object ChatColors {
+    // text_color_red
+    val failedText = Color(0xFFC62828)
+    val dividerOnLight = Color(0x1F000000)
+    val dividerOnDark = Color(0x1FFFFFFF)
+}
+
+// Backgrounds of the reactions sheet tab row: background_color in the light theme, Material dark
+// surface in the dark one.
+val lightBackground = Color(0xFFFFFFFF)
+val darkBackground = Color(0xFF121212)

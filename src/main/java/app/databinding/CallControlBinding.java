@@ -25,7 +25,7 @@ public abstract class CallControlBinding extends ViewDataBinding
   public CallController.CallQualityIndicator qualityIndicator;
 
   public final Chronometer durationView;
-  public final CallHeaderView callHeader;
+  public final CallSpinnerBinding callHeader;
   public final ImageView statusIcon;
   public final LinearLayout qualityContainer;
   public final CircleImageView avatarView;
@@ -39,7 +39,7 @@ public abstract class CallControlBinding extends ViewDataBinding
    * both TextViews. Argument order must therefore follow the field order.
    */
   public CallControlBinding(DataBindingComponent bindingComponent, View root,
-      Chronometer durationView, CallHeaderView callHeader, ImageView statusIcon, LinearLayout qualityContainer,
+      Chronometer durationView, CallSpinnerBinding callHeader, ImageView statusIcon, LinearLayout qualityContainer,
       CircleImageView avatarView,  LinearLayout actionsContainer,  TextView nameView,  TextView numberView)
   {
     // Passes 2 here, where the other bindings in this package pass 0.

@@ -15,8 +15,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.dialer.VoipDialerFragment;
 import app.ui.click.IndexClickListener;
-import app.util.ResourceUtils;
-import app.view.LogMessageBuilder;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evrizo.mobile.android.CallTransferManager;
 import com.evrizo.mobile.android.EvrizoCallsManager;
@@ -281,7 +282,7 @@ public final class DialpadBindingImpl extends ParticipantListBinding implements 
                 context = this.emptyImage.getContext();
                 imageRef = R.drawable.voip_dialer_keypad_back_b;
             }
-            view2.setImageDrawable(ResourceUtils.getDrawable(context, imageRef));
+            view2.setImageDrawable(AppCompatResources.getDrawable(context, imageRef));
 
             // Rows bind to listener 19 for '0', 9 to 17 for '1' to '9', 18 for '*' and 20 for '#'.
             // The row names do not follow the key order.
@@ -306,7 +307,7 @@ public final class DialpadBindingImpl extends ParticipantListBinding implements 
                 context = this.closeButton.getContext();
                 imageRef = R.drawable.voip_dialler_hide_b;
             }
-            view3.setBackground(ResourceUtils.getDrawable(context, imageRef));
+            view3.setBackground(AppCompatResources.getDrawable(context, imageRef));
             this.closeButton.setOnClickListener(this.clickListener3);
             this.subtitleText.setOnClickListener(this.clickListener4);
             this.footerLayout.setOnClickListener(this.clickListener2);
@@ -315,46 +316,46 @@ public final class DialpadBindingImpl extends ParticipantListBinding implements 
             // Each separator takes the _w colour on a dark dialpad background and the _b colour
             // otherwise.
             view3 = this.separator1;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator1, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator1, R.color.line_separator_b), view3);
+            ViewBindingAdapter.setBackground(view3, Converters.convertColorToDrawable(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator1, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator1, R.color.line_separator_b)));
 
 
             view3 = this.separator2;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator2, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator2, R.color.line_separator_b), view3);
+            ViewBindingAdapter.setBackground(view3, Converters.convertColorToDrawable(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator2, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator2, R.color.line_separator_b)));
 
             view3 = this.separator3;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator3, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator3, R.color.line_separator_b), view3);
+            ViewBindingAdapter.setBackground(view3, Converters.convertColorToDrawable(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator3, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator3, R.color.line_separator_b)));
 
 
             view3 = this.separator4;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator4, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator4, R.color.line_separator_b), view3);
+            ViewBindingAdapter.setBackground(view3, Converters.convertColorToDrawable(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator4, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator4, R.color.line_separator_b)));
 
 
             view3 = this.separator5;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator5, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator5, R.color.line_separator_b), view3);
+            ViewBindingAdapter.setBackground(view3, Converters.convertColorToDrawable(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator5, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator5, R.color.line_separator_b)));
 
 
             view3 = this.separator6;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator6, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator6, R.color.line_separator_b), view3);
+            ViewBindingAdapter.setBackground(view3, Converters.convertColorToDrawable(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator6, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator6, R.color.line_separator_b)));
 
 
             view3 = this.separator7;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator7, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator7, R.color.line_separator_b), view3);
+            ViewBindingAdapter.setBackground(view3, Converters.convertColorToDrawable(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator7, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator7, R.color.line_separator_b)));
 
 
             view3 = this.separator8;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator8, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator8, R.color.line_separator_b), view3);
+            ViewBindingAdapter.setBackground(view3, Converters.convertColorToDrawable(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator8, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator8, R.color.line_separator_b)));
 
 
             view3 = this.separator9;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator9, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator9, R.color.line_separator_b), view3);
+            ViewBindingAdapter.setBackground(view3, Converters.convertColorToDrawable(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator9, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator9, R.color.line_separator_b)));
 
 
             view3 = this.separator10;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator10, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator10, R.color.line_separator_b), view3);
+            ViewBindingAdapter.setBackground(view3, Converters.convertColorToDrawable(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator10, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator10, R.color.line_separator_b)));
 
 
             view3 = this.separator11;
-            LogMessageBuilder.applyColor(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator11, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator11, R.color.line_separator_b), view3);
+            ViewBindingAdapter.setBackground(view3, Converters.convertColorToDrawable(ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background)) ? ViewDataBinding.getColorFromResource(this.separator11, R.color.line_separator_w) : ViewDataBinding.getColorFromResource(this.separator11, R.color.line_separator_b)));
 
             view3 = this.backButton;
             if (ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(view3, R.color.dialpad_background))) {
@@ -364,7 +365,7 @@ public final class DialpadBindingImpl extends ParticipantListBinding implements 
                 context = this.backButton.getContext();
                 imageRef = R.drawable.voip_dialler_transfer_b;
             }
-            view3.setBackground(ResourceUtils.getDrawable(context, imageRef));
+            view3.setBackground(AppCompatResources.getDrawable(context, imageRef));
             this.backButton.setOnClickListener(this.clickListener6);
             this.bottomLayout.setOnClickListener(this.clickListener5);
             this.captionText.setOnClickListener(this.clickListener7);
@@ -396,7 +397,17 @@ public final class DialpadBindingImpl extends ParticipantListBinding implements 
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        // 16 is the viewModel variable, the id setViewModel announces.
+        if (variableId == 16) {
+            setViewModel((VoipDialerFragment.DialerActions) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -17,7 +17,6 @@ import app.dialer.AudioRouteHelper;
 import app.dialer.DismissDialogListener;
 import app.dialer.TransferConfirmListener;
 import app.dialer.TransferViewModel;
-import app.dialer.TransferViewModel.CallStatesSwitchMap;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,27 +52,27 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
 
     this.transferButton.setTag(null);
     if (this.callRow != null) {
-      this.callRow.w = this;
+      setContainedBinding(this.callRow);
     }
     if (this.secondCallRow != null) {
-      this.secondCallRow.w = this;
+      setContainedBinding(this.secondCallRow);
     }
     if (this.control != null) {
-      this.control.w = this;
+      setContainedBinding(this.control);
     }
     if (this.dialpad != null) {
-      this.dialpad.w = this;
+      setContainedBinding(this.dialpad);
     }
     ((RelativeLayout) bindings[0]).setTag(null);
     this.statusText.setTag(null);
     this.conferenceView.setTag(null);
     if (this.actionBar != null) {
-      this.actionBar.w = this;
+      setContainedBinding(this.actionBar);
     }
-    l(root);
+    setRootTag(root);
     // listeners
     transferClickListener = new IndexClickListener(this, 1);
-    g();
+    invalidateAll();
   }
 
   /**
@@ -81,41 +80,41 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
    * included binding gets the same full refresh.
    */
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x200;
     }
-    actionBar.g();
-    callRow.g();
-    secondCallRow.g();
-    control.g();
-    dialpad.g();
-    k();
+    actionBar.invalidateAll();
+    callRow.invalidateAll();
+    secondCallRow.invalidateAll();
+    control.invalidateAll();
+    dialpad.invalidateAll();
+    requestRebind();
   }
 
   /**
    * Pending work here or in any included binding counts. The checks stop at the first hit.
    */
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (actionBar.f()) {
+    if (actionBar.hasPendingBindings()) {
       return true;
     }
-    if (callRow.f()) {
+    if (callRow.hasPendingBindings()) {
       return true;
     }
-    if (secondCallRow.f()) {
+    if (secondCallRow.hasPendingBindings()) {
       return true;
     }
-    if (control.f()) {
+    if (control.hasPendingBindings()) {
       return true;
     }
-    if (dialpad.f()) {
+    if (dialpad.hasPendingBindings()) {
       return true;
     }
         return false;
@@ -128,35 +127,35 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
    */
   @Override
   public final void setController(CallController controller) {
-    m(0, controller);
+    updateRegistration(0, controller);
     this.controller = controller;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(8);
-    k();
+    requestRebind();
   }
 
   @Override
   public final void setTransferState(TransferViewModel transferState) {
-    m(3, transferState);
+    updateRegistration(3, transferState);
     this.transferState = transferState;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(25);
-    k();
+    requestRebind();
   }
 
   @Override
   public final void setOptionsState(AudioRouteHelper optionsState) {
-    m(7, optionsState);
+    updateRegistration(7, optionsState);
     this.optionsState = optionsState;
     synchronized(this) {
       dirtyFlags |= 0x80L;
     }
     notifyPropertyChanged(7);
-    k();
+    requestRebind();
   }
 
   /**
@@ -170,7 +169,30 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
       dirtyFlags |= 0x100L;
     }
     notifyPropertyChanged(1);
-    k();
+    requestRebind();
+  }
+
+  /**
+   * The ids are the ones the setters announce: 8 controller, 25 transfer state, 7 options state,
+   * 1 call.
+   */
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 8:
+        setController((CallController) variable);
+        return true;
+      case 25:
+        setTransferState((TransferViewModel) variable);
+        return true;
+      case 7:
+        setOptionsState((AudioRouteHelper) variable);
+        return true;
+      case 1:
+        setCall((Call) variable);
+        return true;
+    }
+    return false;
   }
 
   /**
@@ -178,7 +200,7 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
    * unknown id returns false.
    */
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeController((CallController) object, fieldId);
@@ -280,7 +302,7 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
      * Marks that arrive meanwhile are kept for the next pass.
      */
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -467,15 +489,15 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
             this.transferButton.setVisibility(transferButtonVISIBLEVISIBLEGONE);
             this.transferButton.setOnClickListener(this.transferClickListener);
             this.transferButton.setClickable(transferStateHasConnectedPair);
-            this.control.setTransferState(transferState);
+            this.control.setCallState(transferState);
         }
         if ((dirtyFlags & 0x201L) != 0) {
             this.callRow.setCallController(controller);
             this.secondCallRow.setCallController(controller);
             this.control.setCallController(controller);
-            this.control.q.setVisibility(controllerControlVisibleAndroidVISIBLEAndroidGONE);
+            this.control.getRoot().setVisibility(controllerControlVisibleAndroidVISIBLEAndroidGONE);
             this.dialpad.setController(controller);
-            this.dialpad.q.setVisibility(controllerDialpadVisibleAndroidVISIBLEAndroidGONE);
+            this.dialpad.getRoot().setVisibility(controllerDialpadVisibleAndroidVISIBLEAndroidGONE);
             this.actionBar.setCallController(controller);
         }
         if ((dirtyFlags & 0x280L) != 0) {
@@ -489,11 +511,11 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
         }
         // Runs on every pass, after the included bindings' inputs were set above, so they see the
         // new values.
-        actionBar.c();
-        callRow.c();
-        secondCallRow.c();
-        control.c();
-        dialpad.c();
+        executeBindingsOn(actionBar);
+        executeBindingsOn(callRow);
+        executeBindingsOn(secondCallRow);
+        executeBindingsOn(control);
+        executeBindingsOn(dialpad);
   }
 
   /**
@@ -505,7 +527,7 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
   public final void onItemSelected(int EntrySelectedCallbackArg_0) {
         TransferViewModel transferState = this.transferState;
         if (transferState != null) {
-            Context context = q.getContext();
+            Context context = getRoot().getContext();
             ArrayList calls = (ArrayList) VoipCallsController.getInstance().getSortedCalls();
             if (calls.size() > 1) {
                 Call firstCall = (Call) calls.get(0);
@@ -514,25 +536,24 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
                 if (firstCall.isIncoming() && secondCall.isIncoming()) {
                     String message = context.getString(R.string.transfer_confirmation_message);
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-                    builder.a.g = message;
+                    builder.setMessage(message);
                     builder.setPositiveButton(R.string.button_ok, new TransferConfirmListener(transferState, firstCall, secondCall));
                     builder.setNegativeButton(com.evrizo.mobile.android.tele2.R.string.button_cancel, new DismissDialogListener());
                     builder.create().show();
                     return;
                 }
-                // If either call's state maps to 1, 2 or 3 in the switch map, nothing happens.
+                // If either call is Transferring, Holding or Resuming, nothing happens.
                 // Otherwise the first call is transferred to the second and the flag is raised.
-                int[] callStates = CallStatesSwitchMap.$SwitchMap$com$evrizo$engine$sdk$Call$CallStates;
-                switch (callStates[firstCall.getCallState().ordinal()]) {
-                    case 1:
-                    case 2:
-                    case 3:
+                switch (firstCall.getCallState()) {
+                    case Transferring:
+                    case Holding:
+                    case Resuming:
                         break;
                     default:
-                        switch (callStates[secondCall.getCallState().ordinal()]) {
-                            case 1:
-                            case 2:
-                            case 3:
+                        switch (secondCall.getCallState()) {
+                            case Transferring:
+                            case Holding:
+                            case Resuming:
                                 break;
                             default:
                                 firstCall.transferTo(secondCall);
@@ -553,10 +574,10 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   static {
-    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts();
-    sIncludes.a[0] = new String[] {"voip_actionbar", "voip_call_row", "voip_second_call_row", "voip_control", "voip_dialpad"};
-    sIncludes.b[0] = new int[] {4, 5, 6, 7, 8};
-    sIncludes.c[0] = new int[] {R.layout.voip_actionbar, R.layout.voip_call_row, R.layout.voip_second_call_row, R.layout.voip_control, R.layout.voip_dialpad};
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
+    sIncludes.setIncludes(0, new String[] {"voip_actionbar", "voip_call_row", "voip_second_call_row", "voip_control", "voip_dialpad"},
+        new int[] {4, 5, 6, 7, 8},
+        new int[] {R.layout.voip_actionbar, R.layout.voip_call_row, R.layout.voip_second_call_row, R.layout.voip_control, R.layout.voip_dialpad});
   }
   public final IndexClickListener transferClickListener;
 }

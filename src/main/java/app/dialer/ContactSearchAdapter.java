@@ -12,14 +12,18 @@ import com.evrizo.mobile.android.ui.voip.VoipContactSearchActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.VoipSearchRowBinding;
-import app.rx.Observer;
+import androidx.databinding.DataBindingUtil;
+
+import com.evrizo.mobile.android.tele2.R;
+
+import app.databinding.ContactItemBinding;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Receives search results as an Rx observer and shows one row per contact.
  */
-public final class ContactSearchAdapter extends RecyclerView.Adapter implements Observer {
+public final class ContactSearchAdapter extends RecyclerView.Adapter implements Observer<Object> {
     public List<ContactDTO> contacts = new ArrayList<>();
     public final LayoutInflater inflater;
 
@@ -34,7 +38,7 @@ public final class ContactSearchAdapter extends RecyclerView.Adapter implements 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        VoipSearchRowBinding binding = VoipSearchRowBinding.inflate(inflater, viewGroup, false);
+        ContactItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.voip_search_row, viewGroup, false);
         return new ContactSearchViewHolder(binding);
     }
 

@@ -3,6 +3,7 @@ package app.dialer;
 import androidx.databinding.BaseObservable;
 
 import com.evrizo.engine.sdk.Call;
+import com.evrizo.mobile.android.CallTransferManager;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.VoipCallsController;
 
@@ -44,6 +45,15 @@ public final class TransferViewModel extends BaseObservable
     {
         // Null when there is no current call.
         return Optional.ofNullable(VoipCallsController.getInstance().currentCall).map(Call::getUniqueId).orElse(null);
+    }
+
+    /**
+     * Transfer is offered when the account can transfer at all (no transfer prefix needed, or
+     * HTTP transfer on).
+     */
+    public static boolean isTransferEnabled()
+    {
+        return CallTransferManager.isTransferAvailable();
     }
 
     public static boolean isCallsManagerActive()

@@ -24,7 +24,7 @@ import java.net.URL
 import java.util.Base64
 
 /** The app's network layer against the stand-in backend: user config, JWT login and refresh, the ticket. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class NetworkLayerTest {
     private lateinit var base: String
     private val config get() = MobileConfig.getInstance()

@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.ui;
 
+import com.evrizo.mobile.android.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,7 @@ import java.util.List;
  * Job 11: a callback call is requested from the server; when the server refuses the number the
  * app dials it directly and says the callback failed.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CallbackCallActivityTest {
 
     @Before

@@ -48,7 +48,21 @@ public final class ContactsSyncConfirmListener implements DialogInterface.OnClic
             new ObservableCreate<>(new DeleteEventSubscriber(eventsManager, eventId))
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new CallLogParticipant(fragment, progressDialog, callingFragment, 4));
+                    .subscribe(new io.reactivex.rxjava3.core.Observer<Object>() {
+                        // As MultiObserver's delete: the dialog closes either way; an error is an
+                        // alert, success leaves the deleted event's screen.
+                        final MainFragmentActivity host = ((MainFragmentActivity) fragment.getActivity());
+                        @Override public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) { }
+                        @Override public void onNext(Object o) { }
+                        @Override public void onError(Throwable e) {
+                            progressDialog.dismiss();
+                            com.evrizo.mobile.android.EvrizoAlertsManager.getInstance().addAlert("conf", host.getString(R.string.could_not_delete), true);
+                        }
+                        @Override public void onComplete() {
+                            progressDialog.dismiss();
+                            host.returnToPrevious();
+                        }
+                    });
         }
     }
 }

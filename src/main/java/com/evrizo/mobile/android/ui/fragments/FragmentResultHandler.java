@@ -161,7 +161,7 @@ public final class FragmentResultHandler implements androidx.fragment.app.Fragme
                 // Nothing is sent unless a caller id controller exists and the bundle carries a
                 // caller id.
                 if (requestKey.equals("caller_id_req_key")) {
-                    CallerIdController callerIdController = presenceFragment.getCallerIdController();
+                    CallerIdController callerIdController = presenceFragment.callerIdController;
                     if (callerIdController != null) {
                         CallerId callerId = (CallerId) bundle.getParcelable("callerid");
                         if (callerId != null) {

@@ -30,6 +30,10 @@ public final class CallController extends BaseObservable {
     public char lastDtmfDigit;
     public boolean ringtoneMuted;
     public boolean audioEnabled;
+    /** Read by the call screen binding: the in-call dialpad is open (the controls row hides). */
+    public boolean dialpadVisible;
+    /** Read by the call screen binding when no current call is ongoing: the shown call is incoming. */
+    public boolean incoming;
 
     public CallController(AbstractVoipCallBinding viewModel, CallActions callActions) {
         this.viewModel = viewModel;

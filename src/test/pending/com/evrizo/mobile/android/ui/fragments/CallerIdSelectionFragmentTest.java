@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.ui.fragments;
 
+import com.evrizo.mobile.android.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,7 @@ import java.util.List;
  * Job 12: the outgoing caller id dialog lists the user's lines from the backend (the anonymous one
  * as a switch, not a row) and hands the chosen line back under "caller_id_req_key".
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CallerIdSelectionFragmentTest {
     private AppCompatActivity activity;
 

@@ -1,3 +1,5 @@
+// Stand-in for the time-zone picker library the app's scheduled presence screen uses (not served by a
+// registry): the members the app calls, over java.time's zone rules.
 package timezone;
 
 import android.content.Context;

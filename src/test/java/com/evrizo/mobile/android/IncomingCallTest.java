@@ -20,7 +20,7 @@ import voip.engine.EngineManager;
  * Job 8: a call reported from a push rings in the app, is answered or declined; the incoming
  * calls limit the controller checks.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class IncomingCallTest {
     private EngineManager engineManager;
 

@@ -100,14 +100,11 @@ public final class AppUtils {
         if (text == null) return null;
         java.util.TimeZone zone = java.util.TimeZone.getTimeZone(timeZoneId);
         java.util.Calendar calendar = java.util.Calendar.getInstance(zone);
+        Date utc = parseIsoUtc(text);
         try {
-            calendar.setTime(Date.from(OffsetDateTime.parse(text).toInstant()));
+            calendar.setTime(utc != null ? utc : Date.from(java.time.LocalDateTime.parse(text).atZone(zone.toZoneId()).toInstant()));
         } catch (DateTimeParseException e) {
-            try {
-                calendar.setTime(Date.from(java.time.LocalDateTime.parse(text).atZone(zone.toZoneId()).toInstant()));
-            } catch (DateTimeParseException e2) {
-                return null;
-            }
+            return null;
         }
         return calendar;
     }
@@ -303,13 +300,17 @@ public final class AppUtils {
         }
     }
 
+    /** The zone named by timeZoneId, or the device zone when it is absent or empty. */
+    private static java.time.ZoneId zoneOrDevice(String timeZoneId) {
+        return timeZoneId == null || timeZoneId.isEmpty() ? java.time.ZoneId.systemDefault() : java.time.ZoneId.of(timeZoneId);
+    }
+
     /**
      * The wall time held in the calendar's fields taken as wall time in the zone timeZoneId (the
      * device zone when empty), as ISO text with that zone's offset: 2024-05-02T10:15:00+02:00.
      */
     public static String formatIsoInZone(java.util.Calendar calendar, String timeZoneId) {
-        java.time.ZoneId zone = timeZoneId == null || timeZoneId.isEmpty()
-                ? java.time.ZoneId.systemDefault() : java.time.ZoneId.of(timeZoneId);
+        java.time.ZoneId zone = zoneOrDevice(timeZoneId);
         java.time.LocalDateTime wallTime = java.time.LocalDateTime.ofInstant(calendar.toInstant(),
                 calendar.getTimeZone().toZoneId()).truncatedTo(ChronoUnit.SECONDS);
         return wallTime.atZone(zone).toOffsetDateTime().format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME);
@@ -322,8 +323,7 @@ public final class AppUtils {
      */
     public static Date parseIsoWithOffset(String text, String timeZoneId) {
         if (text == null) return null;
-        java.time.ZoneId zone = timeZoneId == null || timeZoneId.isEmpty()
-                ? java.time.ZoneId.systemDefault() : java.time.ZoneId.of(timeZoneId);
+        java.time.ZoneId zone = zoneOrDevice(timeZoneId);
         java.time.LocalDateTime wallTime;
         try {
             wallTime = OffsetDateTime.parse(text).atZoneSameInstant(zone).toLocalDateTime();

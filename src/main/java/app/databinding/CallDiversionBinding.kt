@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.calls.DiversionViewHolder
-import app.diversion.DiversionUtils
+import app.diversion.getRuleTypeLabel
 import com.evrizo.mobile.android.tele2.R
 
 /**
- * Bit 1 marks a new view model and bit 2 a full rebind. b() rewrites every view when either bit is
+ * Bit 1 marks a new view model and bit 2 a full rebind. executeBindings() rewrites every view when either bit is
  * set.
  */
 class CallDiversionBinding(bindingComponent: DataBindingComponent, root: View, titleView: TextView, divider: View, iconView: ImageView, subtitleView: TextView, actionIcon: ImageView, badgeView: TextView) : RecordingHeaderBinding(bindingComponent, root, titleView, divider, iconView, subtitleView, actionIcon, badgeView) {
@@ -25,10 +25,10 @@ class CallDiversionBinding(bindingComponent: DataBindingComponent, root: View, t
             mDirtyFlags = mDirtyFlags or 1L
         }
         notifyPropertyChanged(9)
-        super.k()
+        super.requestRebind()
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -37,20 +37,29 @@ class CallDiversionBinding(bindingComponent: DataBindingComponent, root: View, t
         return false
     }
 
-    override fun g() {
+    override fun invalidateAll() {
         synchronized(this) {
-            // This assigns rather than ORs, so any pending bits collapse into bit 2. b() handles
+            // This assigns rather than ORs, so any pending bits collapse into bit 2. executeBindings() handles
             // bit 2 the same as bit 1.
             mDirtyFlags = 2L
         }
-        super.k()
+        super.requestRebind()
     }
 
-    override fun j(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    override fun b() {
+    /** 9 is the viewModel id setViewModel announces. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 9) {
+            setViewModel(variable as DiversionViewHolder?)
+            return true
+        }
+        return false
+    }
+
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             // The flags are read and cleared under the lock. A setter that fires during binding
@@ -75,25 +84,25 @@ class CallDiversionBinding(bindingComponent: DataBindingComponent, root: View, t
             var showActionIcon: Boolean
             if (viewModel != null) {
                 // This throws if the view model holds no diversion.
-                ruleTypeLabel = DiversionUtils.getRuleTypeLabel(viewModel.diversion!!.diversionRoutingRulesType)
+                ruleTypeLabel = getRuleTypeLabel(viewModel.diversion!!.diversionRoutingRulesType)
                 if (viewModel.isNumberChanged()) {
-                    badgeText = viewModel.diversion!!.getPhoneNumberSecondary()
+                    badgeText = viewModel.diversion!!.phoneNumberSecondary
                 } else {
                     // When the number is unchanged, the badge text is emptied and the badge is
                     // hidden, so no stale secondary number shows.
                     badgeText = ""
                 }
                 numberChanged = viewModel.isNumberChanged()
-                hasPrimaryNumber = !TextUtils.isEmpty(viewModel.diversion!!.getPhoneNumberPrimary())
+                hasPrimaryNumber = !TextUtils.isEmpty(viewModel.diversion!!.phoneNumberPrimary)
                 showActionIcon = viewModel.isNumberChanged()
                 // the icon is shown for multiple lines whose primary number is set and differs from the secondary one
-                showIcon = viewModel.diversion!!.isMultipleLines &&
-                        !TextUtils.isEmpty(viewModel.diversion!!.getPhoneNumberPrimary()) &&
-                        !TextUtils.equals(viewModel.diversion!!.getPhoneNumberPrimary(), viewModel.diversion!!.getPhoneNumberSecondary())
+                showIcon = viewModel.diversion!!.multipleLines &&
+                        !TextUtils.isEmpty(viewModel.diversion!!.phoneNumberPrimary) &&
+                        !TextUtils.equals(viewModel.diversion!!.phoneNumberPrimary, viewModel.diversion!!.phoneNumberSecondary)
                 // An empty primary number gives an empty subtitle, which subtitleVisibility then
                 // hides.
-                if (!TextUtils.isEmpty(viewModel.diversion!!.getPhoneNumberPrimary())) {
-                    subtitleText = viewModel.diversion!!.getPhoneNumberPrimary()
+                if (!TextUtils.isEmpty(viewModel.diversion!!.phoneNumberPrimary)) {
+                    subtitleText = viewModel.diversion!!.phoneNumberPrimary
                 } else {
                     subtitleText = ""
                 }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.click.IndexClickListener;
-import app.view.LogMessageBuilder;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.evrizo.engine.sdk.Call;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.ThemeHelper;
@@ -141,7 +142,7 @@ public final class CallKeypadBinding extends CallBinding implements IndexClickLi
         // 2 to 22, and the root uses slot 0. The arguments must follow CallBinding's constructor
         // order.
         super(eVar, view, (LinearLayout) bindings[21], (LinearLayout) bindings[1], (LinearLayout) bindings[3], (LinearLayout) bindings[5], (LinearLayout) bindings[7], (LinearLayout) bindings[9], (LinearLayout) bindings[11], (LinearLayout) bindings[13], (LinearLayout) bindings[15], (LinearLayout) bindings[17], (LinearLayout) bindings[23], (LinearLayout) bindings[19], (TextView) bindings[24]);
-        // g() at the end of this constructor overwrites this with bit 4 alone.
+        // invalidateAll() at the end of this constructor overwrites this with bit 4 alone.
         this.mDirtyFlags = -1L;
         this.rowAdd.setTag(null);
         this.rowBluetooth.setTag(null);
@@ -189,8 +190,8 @@ public final class CallKeypadBinding extends CallBinding implements IndexClickLi
         View view12 = (View) bindings[8];
         this.separator11 = view12;
         view12.setTag(null);
-        l(view);
-        // The listeners must exist before g() requests the first pass, because b() attaches them.
+        setRootTag(view);
+        // The listeners must exist before invalidateAll() requests the first pass, because executeBindings() attaches them.
         // Their creation order does not matter, since each index is fixed here.
         this.key11Listener = new IndexClickListener(this, 11);
         this.key6Listener = new IndexClickListener(this, 6);
@@ -204,11 +205,11 @@ public final class CallKeypadBinding extends CallBinding implements IndexClickLi
         this.key10Listener = new IndexClickListener(this, 10);
         this.key7Listener = new IndexClickListener(this, 7);
         this.key3Listener = new IndexClickListener(this, 3);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         boolean z;
         boolean z2;
         boolean z3;
@@ -227,41 +228,41 @@ public final class CallKeypadBinding extends CallBinding implements IndexClickLi
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Every branch here is gated on bit 4, which only g() sets. setCall and setController
+        // Every branch here is gated on bit 4, which only invalidateAll() sets. setCall and setController
         // change no views; their values take effect through the listeners at click time.
         if ((j & 4) != 0) {
             if ((j & 4) != 0) {
-                j |= ThemeHelper.isDarkColor(e(R.color.voip_background, this.separator9)) ? 64L : 32L;
+                j |= ThemeHelper.isDarkColor(getColorFromResource(this.separator9, R.color.voip_background)) ? 64L : 32L;
             }
             if ((j & 4) != 0) {
-                j |= ThemeHelper.isDarkColor(e(R.color.voip_background, this.separator5)) ? 65536L : 32768L;
+                j |= ThemeHelper.isDarkColor(getColorFromResource(this.separator5, R.color.voip_background)) ? 65536L : 32768L;
             }
             if ((j & 4) != 0) {
-                j |= ThemeHelper.isDarkColor(e(R.color.voip_background, this.separator1)) ? 16L : 8L;
+                j |= ThemeHelper.isDarkColor(getColorFromResource(this.separator1, R.color.voip_background)) ? 16L : 8L;
             }
             if ((j & 4) != 0) {
-                j |= ThemeHelper.isDarkColor(e(R.color.voip_background, this.separator10)) ? 262144L : 131072L;
+                j |= ThemeHelper.isDarkColor(getColorFromResource(this.separator10, R.color.voip_background)) ? 262144L : 131072L;
             }
             if ((j & 4) != 0) {
-                j |= ThemeHelper.isDarkColor(e(R.color.voip_background, this.separator2)) ? 16777216L : 8388608L;
+                j |= ThemeHelper.isDarkColor(getColorFromResource(this.separator2, R.color.voip_background)) ? 16777216L : 8388608L;
             }
             if ((j & 4) != 0) {
-                j |= ThemeHelper.isDarkColor(e(R.color.voip_background, this.separator3)) ? 4194304L : 2097152L;
+                j |= ThemeHelper.isDarkColor(getColorFromResource(this.separator3, R.color.voip_background)) ? 4194304L : 2097152L;
             }
             if ((j & 4) != 0) {
-                j |= ThemeHelper.isDarkColor(e(R.color.voip_background, this.separator11)) ? 1048576L : 524288L;
+                j |= ThemeHelper.isDarkColor(getColorFromResource(this.separator11, R.color.voip_background)) ? 1048576L : 524288L;
             }
             if ((j & 4) != 0) {
-                j |= ThemeHelper.isDarkColor(e(R.color.voip_background, this.separator7)) ? 16384L : 8192L;
+                j |= ThemeHelper.isDarkColor(getColorFromResource(this.separator7, R.color.voip_background)) ? 16384L : 8192L;
             }
             if ((j & 4) != 0) {
-                j |= ThemeHelper.isDarkColor(e(R.color.voip_background, this.separator8)) ? 4096L : 2048L;
+                j |= ThemeHelper.isDarkColor(getColorFromResource(this.separator8, R.color.voip_background)) ? 4096L : 2048L;
             }
             if ((j & 4) != 0) {
-                j |= ThemeHelper.isDarkColor(e(R.color.voip_background, this.separator4)) ? 1024L : 512L;
+                j |= ThemeHelper.isDarkColor(getColorFromResource(this.separator4, R.color.voip_background)) ? 1024L : 512L;
             }
             if ((j & 4) != 0) {
-                j |= ThemeHelper.isDarkColor(e(R.color.voip_background, this.separator6)) ? 256L : 128L;
+                j |= ThemeHelper.isDarkColor(getColorFromResource(this.separator6, R.color.voip_background)) ? 256L : 128L;
             }
         }
         // The index decides the character. For example, rowMute uses index 11 and sends '0',
@@ -282,87 +283,87 @@ public final class CallKeypadBinding extends CallBinding implements IndexClickLi
             // Each separator gets line_separator_w on a dark voip_background and line_separator_b
             // otherwise. Both colours are resolved against that separator's own view.
             View view = this.separator1;
-            if (ThemeHelper.isDarkColor(e(R.color.voip_background, view))) {
+            if (ThemeHelper.isDarkColor(getColorFromResource(view, R.color.voip_background))) {
                 z = true;
             } else {
                 z = false;
             }
-            LogMessageBuilder.setBackgroundColor(z ? e(R.color.line_separator_w, view) : e(R.color.line_separator_b, view), view);
+            ViewBindingAdapter.setBackground(view, Converters.convertColorToDrawable(z ? getColorFromResource(view, R.color.line_separator_w) : getColorFromResource(view, R.color.line_separator_b)));
             View view2 = this.separator2;
-            if (ThemeHelper.isDarkColor(e(R.color.voip_background, view2))) {
+            if (ThemeHelper.isDarkColor(getColorFromResource(view2, R.color.voip_background))) {
                 z2 = true;
             } else {
                 z2 = false;
             }
-            LogMessageBuilder.setBackgroundColor(z2 ? e(R.color.line_separator_w, view2) : e(R.color.line_separator_b, view2), view2);
+            ViewBindingAdapter.setBackground(view2, Converters.convertColorToDrawable(z2 ? getColorFromResource(view2, R.color.line_separator_w) : getColorFromResource(view2, R.color.line_separator_b)));
             View view3 = this.separator3;
-            if (ThemeHelper.isDarkColor(e(R.color.voip_background, view3))) {
+            if (ThemeHelper.isDarkColor(getColorFromResource(view3, R.color.voip_background))) {
                 z3 = true;
             } else {
                 z3 = false;
             }
-            LogMessageBuilder.setBackgroundColor(z3 ? e(R.color.line_separator_w, view3) : e(R.color.line_separator_b, view3), view3);
+            ViewBindingAdapter.setBackground(view3, Converters.convertColorToDrawable(z3 ? getColorFromResource(view3, R.color.line_separator_w) : getColorFromResource(view3, R.color.line_separator_b)));
             View view4 = this.separator4;
-            if (ThemeHelper.isDarkColor(e(R.color.voip_background, view4))) {
+            if (ThemeHelper.isDarkColor(getColorFromResource(view4, R.color.voip_background))) {
                 z4 = true;
             } else {
                 z4 = false;
             }
-            LogMessageBuilder.setBackgroundColor(z4 ? e(R.color.line_separator_w, view4) : e(R.color.line_separator_b, view4), view4);
+            ViewBindingAdapter.setBackground(view4, Converters.convertColorToDrawable(z4 ? getColorFromResource(view4, R.color.line_separator_w) : getColorFromResource(view4, R.color.line_separator_b)));
             View view5 = this.separator5;
-            if (ThemeHelper.isDarkColor(e(R.color.voip_background, view5))) {
+            if (ThemeHelper.isDarkColor(getColorFromResource(view5, R.color.voip_background))) {
                 z5 = true;
             } else {
                 z5 = false;
             }
-            LogMessageBuilder.setBackgroundColor(z5 ? e(R.color.line_separator_w, view5) : e(R.color.line_separator_b, view5), view5);
+            ViewBindingAdapter.setBackground(view5, Converters.convertColorToDrawable(z5 ? getColorFromResource(view5, R.color.line_separator_w) : getColorFromResource(view5, R.color.line_separator_b)));
             View view6 = this.separator6;
-            if (ThemeHelper.isDarkColor(e(R.color.voip_background, view6))) {
+            if (ThemeHelper.isDarkColor(getColorFromResource(view6, R.color.voip_background))) {
                 z6 = true;
             } else {
                 z6 = false;
             }
-            LogMessageBuilder.setBackgroundColor(z6 ? e(R.color.line_separator_w, view6) : e(R.color.line_separator_b, view6), view6);
+            ViewBindingAdapter.setBackground(view6, Converters.convertColorToDrawable(z6 ? getColorFromResource(view6, R.color.line_separator_w) : getColorFromResource(view6, R.color.line_separator_b)));
             View view7 = this.separator7;
-            if (ThemeHelper.isDarkColor(e(R.color.voip_background, view7))) {
+            if (ThemeHelper.isDarkColor(getColorFromResource(view7, R.color.voip_background))) {
                 z7 = true;
             } else {
                 z7 = false;
             }
-            LogMessageBuilder.setBackgroundColor(z7 ? e(R.color.line_separator_w, view7) : e(R.color.line_separator_b, view7), view7);
+            ViewBindingAdapter.setBackground(view7, Converters.convertColorToDrawable(z7 ? getColorFromResource(view7, R.color.line_separator_w) : getColorFromResource(view7, R.color.line_separator_b)));
             View view8 = this.separator8;
-            if (ThemeHelper.isDarkColor(e(R.color.voip_background, view8))) {
+            if (ThemeHelper.isDarkColor(getColorFromResource(view8, R.color.voip_background))) {
                 z8 = true;
             } else {
                 z8 = false;
             }
-            LogMessageBuilder.setBackgroundColor(z8 ? e(R.color.line_separator_w, view8) : e(R.color.line_separator_b, view8), view8);
+            ViewBindingAdapter.setBackground(view8, Converters.convertColorToDrawable(z8 ? getColorFromResource(view8, R.color.line_separator_w) : getColorFromResource(view8, R.color.line_separator_b)));
             View view9 = this.separator9;
-            if (ThemeHelper.isDarkColor(e(R.color.voip_background, view9))) {
+            if (ThemeHelper.isDarkColor(getColorFromResource(view9, R.color.voip_background))) {
                 z9 = true;
             } else {
                 z9 = false;
             }
-            LogMessageBuilder.setBackgroundColor(z9 ? e(R.color.line_separator_w, view9) : e(R.color.line_separator_b, view9), view9);
+            ViewBindingAdapter.setBackground(view9, Converters.convertColorToDrawable(z9 ? getColorFromResource(view9, R.color.line_separator_w) : getColorFromResource(view9, R.color.line_separator_b)));
             View view10 = this.separator10;
-            if (ThemeHelper.isDarkColor(e(R.color.voip_background, view10))) {
+            if (ThemeHelper.isDarkColor(getColorFromResource(view10, R.color.voip_background))) {
                 z10 = true;
             } else {
                 z10 = false;
             }
-            LogMessageBuilder.setBackgroundColor(z10 ? e(R.color.line_separator_w, view10) : e(R.color.line_separator_b, view10), view10);
+            ViewBindingAdapter.setBackground(view10, Converters.convertColorToDrawable(z10 ? getColorFromResource(view10, R.color.line_separator_w) : getColorFromResource(view10, R.color.line_separator_b)));
             View view11 = this.separator11;
-            if (ThemeHelper.isDarkColor(e(R.color.voip_background, view11))) {
+            if (ThemeHelper.isDarkColor(getColorFromResource(view11, R.color.voip_background))) {
                 z11 = true;
             } else {
                 z11 = false;
             }
-            LogMessageBuilder.setBackgroundColor(z11 ? e(R.color.line_separator_w, view11) : e(R.color.line_separator_b, view11), view11);
+            ViewBindingAdapter.setBackground(view11, Converters.convertColorToDrawable(z11 ? getColorFromResource(view11, R.color.line_separator_w) : getColorFromResource(view11, R.color.line_separator_b)));
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero bit counts as pending, including bits 1 and 2.
             return this.mDirtyFlags != 0;
@@ -370,17 +371,32 @@ public final class CallKeypadBinding extends CallBinding implements IndexClickLi
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs, so earlier bits 1 and 2 are dropped. b() never reads
+            // This assigns rather than ORs, so earlier bits 1 and 2 are dropped. executeBindings() never reads
             // them.
             this.mDirtyFlags = 4L;
         }
-        k();
+        requestRebind();
     }
 
+
+
+    /** The ids are the ones the setters announce. */
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 16:
+                setController((CallController) variable);
+                return true;
+            case 1:
+                setCall((Call) variable);
+                return true;
+        }
+        return false;
+    }
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only slot 0 with field id 0 is handled. Slot 0 is the one used for the controller in
         // setController. Any other change returns false and sets nothing.
         if (i == 0) {
@@ -399,13 +415,13 @@ public final class CallKeypadBinding extends CallBinding implements IndexClickLi
     public final void setController(CallController callController) {
         // The controller is registered under slot 0 before it is stored, which is the slot j()
         // handles.
-        m(0, callController);
+        updateRegistration(0, callController);
         this.callController = callController;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(16);
-        k();
+        requestRebind();
     }
 
     @Override
@@ -417,6 +433,6 @@ public final class CallKeypadBinding extends CallBinding implements IndexClickLi
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(1);
-        k();
+        requestRebind();
     }
 }

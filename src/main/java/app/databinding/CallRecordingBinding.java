@@ -15,9 +15,9 @@ import app.recording.CallRecordingViewHolder;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Call-recording row binding. The impl's b() reads the recording through presenter.binding, and
+ * Call-recording row binding. The impl's executeBindings() reads the recording through presenter.binding, and
  * setRecording there marks nothing dirty. A new recording therefore appears only after
- * setPresenter or g().
+ * setPresenter or invalidateAll().
  */
 public abstract class CallRecordingBinding extends ViewDataBinding {
   public static final int NO_FLAGS = 0;

@@ -48,7 +48,7 @@ public final class CallRecordingBindingImpl extends CallRecordingBinding impleme
   }
 
   /**
-   * Starts with every bit set. The constructor's g() call replaces this with 0x4 before any
+   * Starts with every bit set. The constructor's invalidateAll() call replaces this with 0x4 before any
    * binding.
    */
   public long dirtyFlags = -1;
@@ -81,25 +81,25 @@ public final class CallRecordingBindingImpl extends CallRecordingBinding impleme
     pauseButton.setTag(null);
     statusView.setTag(null);
     saveButton.setTag(null);
-    l(_root);
+    setRootTag(_root);
 
     // Ids 1 and 2 are the cases in onItemSelected, so changing one requires changing its case.
     pauseListener = new IndexClickListener(this, 1);
     saveListener = new IndexClickListener(this, 2);
 
-    // Sets flag 0x4. In b() that is the only bit that attaches the click listeners.
-    g();
+    // Sets flag 0x4. In executeBindings() that is the only bit that attaches the click listeners.
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
     CallRecordingViewHolder viewModel = presenter;
-    // Bit 0x2 comes from setPresenter and 0x4 from g(). A null presenter clears texts and icons,
+    // Bit 0x2 comes from setPresenter and 0x4 from invalidateAll(). A null presenter clears texts and icons,
     // hides save and pause with GONE, and makes the number INVISIBLE.
     long presenterDirty = (dirtyFlags & 6L);
     Drawable pauseIcon = null;
@@ -229,7 +229,7 @@ public final class CallRecordingBindingImpl extends CallRecordingBinding impleme
       this.saveButton.setImageDrawable(saveIcon);
       this.saveButton.setVisibility(saveVisibility);
     }
-    // The listeners are fixed instances, so they are attached only on the full rebind from g(),
+    // The listeners are fixed instances, so they are attached only on the full rebind from invalidateAll(),
     // not on every presenter change.
     if ((dirtyFlags & 4L) != 0) {
       this.pauseButton.setOnClickListener(this.pauseListener);
@@ -238,7 +238,7 @@ public final class CallRecordingBindingImpl extends CallRecordingBinding impleme
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -248,15 +248,27 @@ public final class CallRecordingBindingImpl extends CallRecordingBinding impleme
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x4L;
     }
-    k();
+    requestRebind();
   }
 
+
+
+  /** The ids are the ones the setters announce. */
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object obj) {
+  public final boolean setVariable(int variableId, Object variable) {
+      switch (variableId) {
+          case 20:
+              setPresenter((CallRecordingViewHolder) variable);
+              return true;
+      }
+      return false;
+  }
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 
@@ -268,13 +280,13 @@ public final class CallRecordingBindingImpl extends CallRecordingBinding impleme
   @Override
   public final void setPresenter(CallRecordingViewHolder presenter) {
     this.presenter = presenter;
-    // The flag is set under the lock so that a b() already past its copy leaves this bit for the
+    // The flag is set under the lock so that a executeBindings() already past its copy leaves this bit for the
     // next pass.
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(20);
-    k();
+    requestRebind();
   }
 
   @Override
@@ -289,7 +301,7 @@ public final class CallRecordingBindingImpl extends CallRecordingBinding impleme
                   ? CallRecordingDTO.CallReordingActions.RESUME : CallRecordingDTO.CallReordingActions.PAUSE;
           viewModel.recordingActions.performAction(binding.recording.getId(), action,
                   new RecordingActionCallback(viewModel, 1));
-          // The tapped button gets false here. The next presenter rebind in b() passes true for
+          // The tapped button gets false here. The next presenter rebind in executeBindings() passes true for
           // both buttons.
           CallRecordingViewHolder.setEnabledWithAlpha(false, binding.pauseButton);
         }

@@ -26,14 +26,14 @@ public final class CancelOkButtonsBinding extends AbstractViewGroupBinding {
   public long dirtyFlags;
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -43,15 +43,22 @@ public final class CancelOkButtonsBinding extends AbstractViewGroupBinding {
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    k();
+    requestRebind();
   }
 
+
+
+  /** No variables: nothing to set. */
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object obj) {
+  public final boolean setVariable(int variableId, Object variable) {
+      return true;
+  }
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 

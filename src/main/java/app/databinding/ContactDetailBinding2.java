@@ -242,7 +242,7 @@ public final class ContactDetailBinding2 extends ContactBaseBinding implements I
                 // Personal contacts and contacts without a source get no presence icon. Otherwise
                 // an active call takes priority, then green when available and red when not.
                 if (!TextUtils.equals("PERSONAL", item.mContact.getType()) && holder.hasSource()) {
-                    if (item.mContact.isIncall()) {
+                    if (item.mContact.getIncall()) {
                         presenceDrawable = holder.itemView.getContext().getDrawable(R.drawable.ic_line_state);
                     } else if (item.mContact.getPresence() != null && item.mContact.getPresence().getActivity() != null) {
                         if (item.mContact.getPresence().getActivity().isAvailable()) {
@@ -261,8 +261,8 @@ public final class ContactDetailBinding2 extends ContactBaseBinding implements I
                 ContactBaseBinding item2 = holder.contactItem;
                 // An end time is appended as a space, the ends text, a space and the date, unless
                 // it is null, empty or "never".
-                if (item2.mContact.getPresence() != null && item2.mContact.getPresence().getActivity() != null && item2.mContact.getPresence().getActivity().getEndTime() != null && !item2.mContact.getPresence().getActivity().getEndTime().isEmpty() && !item2.mContact.getPresence().getActivity().getEndTime().equals("never")) {
-                    String date = AppUtils.formatTodayOrDate(AppUtils.parseIsoUtc(item2.mContact.getPresence().getActivity().getEndTime()), holder.itemView.getContext().getApplicationContext());
+                if (item2.mContact.getPresence() != null && item2.mContact.getPresence().getActivity() != null && item2.mContact.getPresence().getActivity().getExpiration() != null && !item2.mContact.getPresence().getActivity().getExpiration().isEmpty() && !item2.mContact.getPresence().getActivity().getExpiration().equals("never")) {
+                    String date = AppUtils.formatTodayOrDate(AppUtils.parseIsoUtc(item2.mContact.getPresence().getActivity().getExpiration()), holder.itemView.getContext().getApplicationContext());
                     activityComment = " " + holder.itemView.getResources().getString(R.string.presence_activity_ends) + " " + date;
                 } else {
                     activityComment = "";
@@ -280,7 +280,7 @@ public final class ContactDetailBinding2 extends ContactBaseBinding implements I
                 if (item3.mContact.getPresence() != null && item3.mContact.getPresence().getActivity() != null) {
                     activityName = "";
                     try {
-                        activityName = UserConfigManager.getInstance().getActivity(item3.mContact.getPresence().getActivity().getActivityId()).value;
+                        activityName = UserConfigManager.getInstance().getActivity(item3.mContact.getPresence().getActivity().getId()).value;
                     } catch (IllegalActivityIdException e) {
                         // unknown activity ids show an empty name
                     }
@@ -306,7 +306,7 @@ public final class ContactDetailBinding2 extends ContactBaseBinding implements I
             // only when the holder has a source.
             noteVisibility = hasCompanyInformation ? 0 : 4;
             summaryVisibility = companyInformation ? 0 : 4;
-            summaryText = androidx.compose.runtime.k1_2.h(activityName, activityComment);
+            summaryText = activityName + activityComment;
         } else {
             summaryText = null;
             summaryVisibility = 0;
@@ -345,8 +345,23 @@ public final class ContactDetailBinding2 extends ContactBaseBinding implements I
         requestRebind();
     }
 
+
+
+    /** The ids are the ones the setters announce. */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 13:
+                setContact((ContactDTO) variable);
+                return true;
+            case 20:
+                setContactHolder((ContactViewHolder) variable);
+                return true;
+        }
+        return false;
+    }
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

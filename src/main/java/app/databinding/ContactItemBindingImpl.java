@@ -33,7 +33,7 @@ public final class ContactItemBindingImpl extends ContactItemBinding  {
   }
 
   /**
-   * Stays -1 until the constructor's g() sets it to 0x2.
+   * Stays -1 until the constructor's invalidateAll() sets it to 0x2.
    */
   public long dirtyFlags = -1;
   public final RelativeLayout detailsContainer;
@@ -58,19 +58,19 @@ public final class ContactItemBindingImpl extends ContactItemBinding  {
     this.detailsContainer = ((RelativeLayout) bindings[2]);
     this.detailsContainer.setTag(null);
 
-    l(_root);
-    g();
+    setRootTag(_root);
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
     ContactDTO viewModel = contact;
-    // Bit 0x1 comes from setContact and 0x2 from g(). Either one rebinds.
+    // Bit 0x1 comes from setContact and 0x2 from invalidateAll(). Either one rebinds.
     long contactDirty = (dirtyFlags & 3L);
     int detailsVisibility = 0;
     String fullName = null;
@@ -80,13 +80,13 @@ public final class ContactItemBindingImpl extends ContactItemBinding  {
       if (viewModel != null) {
         fullName = viewModel.getFirstname();
         presence = viewModel.getPresence();
-        surname = viewModel.getSurname();
+        surname = viewModel.getLastname();
       } else {
         surname = null;
         presence = null;
       }
       // String concatenation turns a null firstname into "null ". Example: "Ann" becomes "Ann ",
-      // which is then passed to k1_2.h with surname.
+      // which is then joined with surname.
       String firstnameWithSpace = fullName + " ";
       // A contact without presence, or no contact at all, makes the details container GONE.
       // Otherwise it is VISIBLE (0).
@@ -95,7 +95,7 @@ public final class ContactItemBindingImpl extends ContactItemBinding  {
         // Bits 8 and 4 only record the presence branch and are not read again here.
         dirtyFlags |= hasPresence ? 8L : 4L;
       }
-      fullName = androidx.compose.runtime.k1_2.h(firstnameWithSpace, surname);
+      fullName = firstnameWithSpace + surname;
       if (!hasPresence) {
         detailsVisibility = View.GONE;
       }
@@ -107,7 +107,7 @@ public final class ContactItemBindingImpl extends ContactItemBinding  {
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -117,15 +117,27 @@ public final class ContactItemBindingImpl extends ContactItemBinding  {
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2L;
     }
-    k();
+    requestRebind();
   }
 
+
+
+  /** The ids are the ones the setters announce. */
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object obj) {
+  public final boolean setVariable(int variableId, Object variable) {
+      switch (variableId) {
+          case 13:
+              setContact((ContactDTO) variable);
+              return true;
+      }
+      return false;
+  }
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 
@@ -136,7 +148,7 @@ public final class ContactItemBindingImpl extends ContactItemBinding  {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(13);
-    super.k();
+    super.requestRebind();
   }
 
 }

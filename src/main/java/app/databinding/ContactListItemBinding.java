@@ -47,8 +47,15 @@ public final class ContactListItemBinding extends BaseBinding {
         requestRebind();
     }
 
+
+
+    /** No variables: nothing to set. */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -13,7 +13,7 @@ import com.evrizo.mobile.android.groups.DistributionGroup;
  */
 public final class DistributionAgentBindingImpl extends AgentBinding2 {
   /**
-   * Starts with every bit set; the g() call at the end of the constructor then replaces it with
+   * Starts with every bit set; the invalidateAll() call at the end of the constructor then replaces it with
    * 0x2. Bit 0x1 marks a new agent and bit 0x2 a full refresh.
    */
   public long dirtyFlags = -1L;
@@ -26,20 +26,20 @@ public final class DistributionAgentBindingImpl extends AgentBinding2 {
     distributionAgent.setTag(null);
     this.agentLabel = (TextView) bindings[1];
     this.agentLabel.setTag(null);
-    l(root);
-    g();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -50,24 +50,36 @@ public final class DistributionAgentBindingImpl extends AgentBinding2 {
 
   @Override
   public final void setAgent(DistributionGroup.AgentDTO agent) {
-    // The field is written before the bit is set, so a b() pass that sees the bit also sees the
+    // The field is written before the bit is set, so a executeBindings() pass that sees the bit also sees the
     // new agent.
     this.agent = agent;
     synchronized(this) {
       dirtyFlags |= 0x1;
     }
     notifyPropertyChanged(5);
-    k();
+    requestRebind();
   }
 
+
+
+  /** The ids are the ones the setters announce. */
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean setVariable(int variableId, Object variable) {
+      switch (variableId) {
+          case 5:
+              setAgent((DistributionGroup.AgentDTO) variable);
+              return true;
+      }
+      return false;
+  }
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void b() {
-    // Flags are copied and cleared under the lock. A setAgent call during the rest of b() sets the
+  public final void executeBindings() {
+    // Flags are copied and cleared under the lock. A setAgent call during the rest of executeBindings() sets the
     // bit again for the next pass.
     long dirtyFlags = 0;
     synchronized(this) {
@@ -88,7 +100,7 @@ public final class DistributionAgentBindingImpl extends AgentBinding2 {
             // read agent.lastName
             agentLastName = agent.lastName;
         }
-        androidxDatabindingViewDataBindingSafeUnboxAgentFirstNameAgentLastName = androidx.compose.runtime.k1_2.h(agentFirstName + " ", agentLastName);
+        androidxDatabindingViewDataBindingSafeUnboxAgentFirstNameAgentLastName = agentFirstName + " " + agentLastName;
     }
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.agentLabel, androidxDatabindingViewDataBindingSafeUnboxAgentFirstNameAgentLastName);

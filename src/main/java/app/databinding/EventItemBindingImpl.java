@@ -24,7 +24,7 @@ import com.evrizo.mobile.android.ui.viewmodels.FragmentHostViewModel;
 import java.util.Date;
 
 /**
- * Dirty bits: 1 is the event, 2 is the view model, and 4 is a full rebind requested by g().
+ * Dirty bits: 1 is the event, 2 is the view model, and 4 is a full rebind requested by invalidateAll().
  */
 public final class EventItemBindingImpl extends EventItemBinding implements IndexClickListener.IndexCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -61,12 +61,12 @@ public final class EventItemBindingImpl extends EventItemBinding implements Inde
         this.notesText.setTag(null);
         this.statusText.setTag(null);
         this.timeRangeText.setTag(null);
-        l(root);
+        setRootTag(root);
         // Callback id 1 comes back to this class through onItemSelected.
         this.mOldViewModelAction = new IndexClickListener(this, 1);
-        // g() overwrites the -1 with bit 4, so the first b() runs every block, including the one
+        // invalidateAll() overwrites the -1 with bit 4, so the first executeBindings() runs every block, including the one
         // that sets the click listener.
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class EventItemBindingImpl extends EventItemBinding implements Inde
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are taken and zeroed under the lock, so a setter called during binding
@@ -144,24 +144,24 @@ public final class EventItemBindingImpl extends EventItemBinding implements Inde
                     for (EventParticipant participant : event.getEventParticipants()) {
                         participantCount++;
                         String details = TextUtils.isEmpty(participant.getDetails()) ? "" : " " + participant.getDetails();
-                        participantsBuilder.append(participant.getName());
+                        participantsBuilder.append(participant.getDisplayName());
                         participantsBuilder.append(details);
                         if (participantCount < event.getEventParticipants().size()) {
                             participantsBuilder.append("\n");
                         }
                     }
                     participants = participantsBuilder.toString();
-                    recurrence = event.recurrence;
+                    recurrence = event.formattedRecurrenceText;
                     organiser = event.getOrganiser();
                     notes = event.getNotes();
                     recurring = event.getRecurringType();
-                    typeName = event.getRecurringTypeName();
+                    typeName = event.getRecurrenceText();
                     title = event.title;
-                    // Hosts come as a comma-separated list and are shown one per line.
+                    // The dial-in numbers come as a comma-separated list and are shown one per line.
                     StringBuilder hostsBuilder = new StringBuilder();
                     // split keeps the spaces after commas, so "a, b" gives the lines "a" and " b".
                     // An empty host string gives "".
-                    String[] hostParts = event.getHosts().split(",");
+                    String[] hostParts = event.getDialInNumbers().split(",");
                     int hostCount = 0;
                     for (String host : hostParts) {
                         hostCount++;
@@ -206,7 +206,7 @@ public final class EventItemBindingImpl extends EventItemBinding implements Inde
             this.statusText.setVisibility(recurrenceVisibility);
             TextViewBindingAdapter.setText(this.timeRangeText, timeRange);
             // setAlpha is available from API 11.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
                 this.statusText.setAlpha(percentAlpha);
             }
         }
@@ -218,23 +218,38 @@ public final class EventItemBindingImpl extends EventItemBinding implements Inde
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        k();
+        requestRebind();
     }
 
+
+
+    /** The ids are the ones the setters announce. */
     @Override
-    public boolean j(int localFieldId, int localFieldId2, Object variable) {
-        // No observable fields exist, so only the setters and g() trigger a rebind.
+    public final boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setEvent((EventView) variable);
+                return true;
+            case 30:
+                setViewModel((FragmentHostViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int localFieldId2) {
+        // No observable fields exist, so only the setters and invalidateAll() trigger a rebind.
         return false;
     }
 
@@ -246,7 +261,7 @@ public final class EventItemBindingImpl extends EventItemBinding implements Inde
         }
         // Bit 1 reruns both the mask-5 text block and the mask-7 visibility block.
         notifyPropertyChanged(18);
-        k();
+        requestRebind();
     }
 
     @Override
@@ -258,6 +273,6 @@ public final class EventItemBindingImpl extends EventItemBinding implements Inde
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(30);
-        k();
+        requestRebind();
     }
 }

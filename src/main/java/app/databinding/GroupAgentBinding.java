@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evrizo.mobile.android.groups.DistributionGroup;
 import com.evrizo.mobile.android.tele2.R;
 
@@ -29,7 +29,7 @@ public final class GroupAgentBinding extends AgentBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j;
         // The flags are read and cleared under the lock, and the view work runs outside it. A
         // setAgent that arrives meanwhile sets a new bit for a later pass.
@@ -38,32 +38,44 @@ public final class GroupAgentBinding extends AgentBinding {
             this.mDirtyFlags = 0L;
         }
         DistributionGroup.AgentDTO agentDTO = this.agent;
-        // Mask 3 covers both bits, so setAgent and g() each refresh the title. A null agent sets
+        // Mask 3 covers both bits, so setAgent and invalidateAll() each refresh the title. A null agent sets
         // the text to null.
         String displayName = (j & 3) != 0 && agentDTO != null ? agentDTO.displayName() : null;
         if ((j & 3) != 0) {
-            BindingAdapters.setText(this.titleView, displayName);
+            TextViewBindingAdapter.setText(this.titleView, displayName);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is enough on its own, because b() tests against mask 3.
+            // Bit 2 is enough on its own, because executeBindings() tests against mask 3.
             this.mDirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
+
+
+    /** The ids are the ones the setters announce. */
     @Override
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 28:
+                setAgent((DistributionGroup.AgentDTO) variable);
+                return true;
+        }
+        return false;
+    }
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observed fields here, so every change notice is refused.
         return false;
     }
@@ -77,7 +89,7 @@ public final class GroupAgentBinding extends AgentBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(28);
-        k();
+        requestRebind();
     }
 
     public GroupAgentBinding(DataBindingComponent eVar, View view, RecyclerView recyclerView, TextView textView, Toolbar toolbar, View view2) {

@@ -41,8 +41,15 @@ public final class LinearItemBinding extends LinearBaseBinding {
         requestRebind();
     }
 
+
+
+    /** No variables: nothing to set. */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so field changes never dirty this binding.
         return false;
     }

@@ -24,7 +24,7 @@ public final class ParticipantItemBindingImpl extends ParticipantItemBinding  {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     // Flags are copied and cleared under the lock. A setter that runs during this pass then leaves
     // its bit for the next pass instead of losing it.
     long dirtyFlags;
@@ -33,7 +33,7 @@ public final class ParticipantItemBindingImpl extends ParticipantItemBinding  {
       this.dirtyFlags = 0;
     }
     Participant callerId = participant;
-    // Bit 0x2 comes from setParticipant and 0x4 from g(). Either one triggers the rebind.
+    // Bit 0x2 comes from setParticipant and 0x4 from invalidateAll(). Either one triggers the rebind.
     long participantDirty = dirtyFlags & 6L;
     String primaryText = null;
     String secondaryText = null;
@@ -71,7 +71,7 @@ public final class ParticipantItemBindingImpl extends ParticipantItemBinding  {
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -81,15 +81,27 @@ public final class ParticipantItemBindingImpl extends ParticipantItemBinding  {
   }
 
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x4L;
     }
-    k();
+    requestRebind();
   }
 
+
+
+  /** The ids are the ones the setters announce. */
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object obj) {
+  public final boolean setVariable(int variableId, Object variable) {
+      switch (variableId) {
+          case 27:
+              setParticipant((Participant) variable);
+              return true;
+      }
+      return false;
+  }
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 
@@ -100,7 +112,7 @@ public final class ParticipantItemBindingImpl extends ParticipantItemBinding  {
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(27);
-    super.k();
+    super.requestRebind();
   }
 
 }

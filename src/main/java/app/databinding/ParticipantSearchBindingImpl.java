@@ -42,14 +42,14 @@ public final class ParticipantSearchBindingImpl extends SearchFormBinding  {
         super(bindingComponent, root, delegateField, bindingField, controlBindings, dataBindingFields, presenterInjectionFields);
     }
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,17 +59,24 @@ public final class ParticipantSearchBindingImpl extends SearchFormBinding  {
     }
 
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Plain assignment, not OR, so any other bits are replaced by the single 0x1 flag.
             mDirtyFlags = 0x1L;
         }
         // Runs after the lock is released, once the flag is already set.
-        k();
+        requestRebind();
     }
 
+
+
+    /** No variables: nothing to set. */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object arg) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object arg, int fieldId) {
         // Always returns false, whatever the ids or argument.
         return false;
     }

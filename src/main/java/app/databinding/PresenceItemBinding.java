@@ -104,8 +104,23 @@ public final class PresenceItemBinding extends UserBaseBinding implements IndexC
         requestRebind();
     }
 
+
+
+    /** The ids are the ones the setters announce. */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 2:
+                setUser((UserActivity) variable);
+                return true;
+            case 20:
+                setDetails((PresenceViewHolder) variable);
+                return true;
+        }
+        return false;
+    }
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -24,77 +24,77 @@ public final class RecurrencePickerBindingImpl extends SettingsFormBinding {
    * built once in the static block and shared by every instance, and nothing here writes to it
    * afterwards.
    */
-  public static final SparseIntArray viewIndexById;
+  public static final SparseIntArray sViewsWithIds;
 
   /**
    * Pending-work bits, read and written only under this object's lock. Only bit 0x1 is ever set,
-   * by g(); zero means nothing is pending.
+   * by invalidateAll(); zero means nothing is pending.
    */
   public long dirtyFlags;
 
   static {
     // Each id needs its own entry. Putting the same id twice keeps only the last index, because
     // SparseIntArray.put replaces an existing key.
-    viewIndexById = new SparseIntArray();
-    viewIndexById.put(R.id.rp_toolbar_layout, 1);
-    viewIndexById.put(R.id.toolbar, 2);
-    viewIndexById.put(R.id.rp_picker_scv, 3);
-    viewIndexById.put(R.id.rp_picker_layout, 4);
-    viewIndexById.put(R.id.rp_picker_period_label, 5);
-    viewIndexById.put(R.id.rp_picker_freq_input_layout, 6);
-    viewIndexById.put(R.id.rp_picker_freq_input, 7);
-    viewIndexById.put(R.id.rp_picker_period_dropdown_layout, 8);
-    viewIndexById.put(R.id.rp_picker_period_dropdown, 9);
-    viewIndexById.put(R.id.rp_picker_period_div, 10);
-    viewIndexById.put(R.id.rp_picker_setting_label, 11);
-    viewIndexById.put(R.id.rp_picker_week_btn_mon, 12);
-    viewIndexById.put(R.id.rp_picker_week_btn_tue, 13);
-    viewIndexById.put(R.id.rp_picker_week_btn_wed, 14);
-    viewIndexById.put(R.id.rp_picker_week_btn_thu, 15);
-    viewIndexById.put(R.id.rp_picker_week_btn_fri, 16);
-    viewIndexById.put(R.id.rp_picker_week_btn_sat, 17);
-    viewIndexById.put(R.id.rp_picker_week_btn_sun, 18);
-    viewIndexById.put(R.id.rp_picker_weekly_div, 19);
-    viewIndexById.put(R.id.rp_picker_weekly_group, 20);
-    viewIndexById.put(R.id.rp_monthly_setting_label, 21);
-    viewIndexById.put(R.id.rp_monthly_week_number_dropdown_layout, 22);
-    viewIndexById.put(R.id.rp_monthly_week_number_dropdown, 23);
-    viewIndexById.put(R.id.rp_monthly_day_input_layout, 24);
-    viewIndexById.put(R.id.rp_monthly_day_input, 25);
-    viewIndexById.put(R.id.rp_monthly_weekday_dropdown_layout, 26);
-    viewIndexById.put(R.id.rp_monthly_weekday_dropdown, 27);
-    viewIndexById.put(R.id.rp_picker_monthly_div, 28);
-    viewIndexById.put(R.id.rp_yearly_mode_dropdown_layout, 29);
-    viewIndexById.put(R.id.rp_yearly_mode_dropdown, 30);
-    viewIndexById.put(R.id.rp_yearly_month_dropdown_layout, 31);
-    viewIndexById.put(R.id.rp_yearly_month_dropdown, 32);
-    viewIndexById.put(R.id.rp_yearly_day_of_month_input_layout, 33);
-    viewIndexById.put(R.id.rp_yearly_day_of_month_input, 34);
-    viewIndexById.put(R.id.rp_yearly_week_number_dropdown_layout, 35);
-    viewIndexById.put(R.id.rp_yearly_week_number_dropdown, 36);
-    viewIndexById.put(R.id.rp_yearly_week_day_dropdown_layout, 37);
-    viewIndexById.put(R.id.rp_yearly_week_day_dropdown, 38);
-    viewIndexById.put(R.id.rp_yearly_of_month_dropdown_layout, 39);
-    viewIndexById.put(R.id.rp_yearly_of_month_dropdown, 40);
-    viewIndexById.put(R.id.rp_yearly_div, 41);
-    viewIndexById.put(R.id.rp_picker_end_label, 42);
-    viewIndexById.put(R.id.rp_end_guideline, 43);
-    viewIndexById.put(R.id.rp_picker_end_never_label, 44);
-    viewIndexById.put(R.id.rp_picker_end_never_view, 45);
-    viewIndexById.put(R.id.rp_picker_end_never_radio, 46);
-    viewIndexById.put(R.id.rp_picker_end_never_div, 47);
-    viewIndexById.put(R.id.rp_picker_end_date_prefix_label, 48);
-    viewIndexById.put(R.id.rp_picker_end_date_input_layout, 49);
-    viewIndexById.put(R.id.rp_picker_end_date_input, 50);
-    viewIndexById.put(R.id.rp_picker_end_date_view, 51);
-    viewIndexById.put(R.id.rp_picker_end_date_radio, 52);
-    viewIndexById.put(R.id.rp_picker_end_date_div, 53);
-    viewIndexById.put(R.id.rp_picker_end_count_prefix_label, 54);
-    viewIndexById.put(R.id.rp_picker_end_count_input_layout, 55);
-    viewIndexById.put(R.id.rp_picker_end_count_input, 56);
-    viewIndexById.put(R.id.rp_picker_end_count_suffix_label, 57);
-    viewIndexById.put(R.id.rp_picker_end_count_view, 58);
-    viewIndexById.put(R.id.rp_picker_end_count_radio, 59);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.rp_toolbar_layout, 1);
+    sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.rp_picker_scv, 3);
+    sViewsWithIds.put(R.id.rp_picker_layout, 4);
+    sViewsWithIds.put(R.id.rp_picker_period_label, 5);
+    sViewsWithIds.put(R.id.rp_picker_freq_input_layout, 6);
+    sViewsWithIds.put(R.id.rp_picker_freq_input, 7);
+    sViewsWithIds.put(R.id.rp_picker_period_dropdown_layout, 8);
+    sViewsWithIds.put(R.id.rp_picker_period_dropdown, 9);
+    sViewsWithIds.put(R.id.rp_picker_period_div, 10);
+    sViewsWithIds.put(R.id.rp_picker_setting_label, 11);
+    sViewsWithIds.put(R.id.rp_picker_week_btn_mon, 12);
+    sViewsWithIds.put(R.id.rp_picker_week_btn_tue, 13);
+    sViewsWithIds.put(R.id.rp_picker_week_btn_wed, 14);
+    sViewsWithIds.put(R.id.rp_picker_week_btn_thu, 15);
+    sViewsWithIds.put(R.id.rp_picker_week_btn_fri, 16);
+    sViewsWithIds.put(R.id.rp_picker_week_btn_sat, 17);
+    sViewsWithIds.put(R.id.rp_picker_week_btn_sun, 18);
+    sViewsWithIds.put(R.id.rp_picker_weekly_div, 19);
+    sViewsWithIds.put(R.id.rp_picker_weekly_group, 20);
+    sViewsWithIds.put(R.id.rp_monthly_setting_label, 21);
+    sViewsWithIds.put(R.id.rp_monthly_week_number_dropdown_layout, 22);
+    sViewsWithIds.put(R.id.rp_monthly_week_number_dropdown, 23);
+    sViewsWithIds.put(R.id.rp_monthly_day_input_layout, 24);
+    sViewsWithIds.put(R.id.rp_monthly_day_input, 25);
+    sViewsWithIds.put(R.id.rp_monthly_weekday_dropdown_layout, 26);
+    sViewsWithIds.put(R.id.rp_monthly_weekday_dropdown, 27);
+    sViewsWithIds.put(R.id.rp_picker_monthly_div, 28);
+    sViewsWithIds.put(R.id.rp_yearly_mode_dropdown_layout, 29);
+    sViewsWithIds.put(R.id.rp_yearly_mode_dropdown, 30);
+    sViewsWithIds.put(R.id.rp_yearly_month_dropdown_layout, 31);
+    sViewsWithIds.put(R.id.rp_yearly_month_dropdown, 32);
+    sViewsWithIds.put(R.id.rp_yearly_day_of_month_input_layout, 33);
+    sViewsWithIds.put(R.id.rp_yearly_day_of_month_input, 34);
+    sViewsWithIds.put(R.id.rp_yearly_week_number_dropdown_layout, 35);
+    sViewsWithIds.put(R.id.rp_yearly_week_number_dropdown, 36);
+    sViewsWithIds.put(R.id.rp_yearly_week_day_dropdown_layout, 37);
+    sViewsWithIds.put(R.id.rp_yearly_week_day_dropdown, 38);
+    sViewsWithIds.put(R.id.rp_yearly_of_month_dropdown_layout, 39);
+    sViewsWithIds.put(R.id.rp_yearly_of_month_dropdown, 40);
+    sViewsWithIds.put(R.id.rp_yearly_div, 41);
+    sViewsWithIds.put(R.id.rp_picker_end_label, 42);
+    sViewsWithIds.put(R.id.rp_end_guideline, 43);
+    sViewsWithIds.put(R.id.rp_picker_end_never_label, 44);
+    sViewsWithIds.put(R.id.rp_picker_end_never_view, 45);
+    sViewsWithIds.put(R.id.rp_picker_end_never_radio, 46);
+    sViewsWithIds.put(R.id.rp_picker_end_never_div, 47);
+    sViewsWithIds.put(R.id.rp_picker_end_date_prefix_label, 48);
+    sViewsWithIds.put(R.id.rp_picker_end_date_input_layout, 49);
+    sViewsWithIds.put(R.id.rp_picker_end_date_input, 50);
+    sViewsWithIds.put(R.id.rp_picker_end_date_view, 51);
+    sViewsWithIds.put(R.id.rp_picker_end_date_radio, 52);
+    sViewsWithIds.put(R.id.rp_picker_end_date_div, 53);
+    sViewsWithIds.put(R.id.rp_picker_end_count_prefix_label, 54);
+    sViewsWithIds.put(R.id.rp_picker_end_count_input_layout, 55);
+    sViewsWithIds.put(R.id.rp_picker_end_count_input, 56);
+    sViewsWithIds.put(R.id.rp_picker_end_count_suffix_label, 57);
+    sViewsWithIds.put(R.id.rp_picker_end_count_view, 58);
+    sViewsWithIds.put(R.id.rp_picker_end_count_radio, 59);
   }
 
   /**
@@ -149,22 +149,22 @@ public final class RecurrencePickerBindingImpl extends SettingsFormBinding {
 
   /**
    * Replaces the flags with 0x1 rather than OR-ing it in. Since 0x1 is the only bit this class
-   * uses, the result is the same. The write finishes under the lock before k() runs.
+   * uses, the result is the same. The write finishes under the lock before requestRebind() runs.
    */
   @Override
-  public final void g() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    k();
+    requestRebind();
   }
 
   /**
    * Reports pending work when any flag bit is set. The lock keeps this read consistent with the
-   * writes in g() and b().
+   * writes in invalidateAll() and executeBindings().
    */
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -174,10 +174,18 @@ public final class RecurrencePickerBindingImpl extends SettingsFormBinding {
   }
 
   /**
+   * The layout declares no variables, so every variable id is accepted and ignored.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  /**
    * No field of this binding is observed, so every change notice is answered with false.
    */
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -185,7 +193,7 @@ public final class RecurrencePickerBindingImpl extends SettingsFormBinding {
    * Clears the pending bit. There are no variables to apply, so no view is touched.
    */
   @Override
-  public final void b() {
+  protected final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

@@ -77,8 +77,8 @@ public final class ScheduleEventBinding extends EventSummaryBinding implements I
         // comes from the closeButton listener and formats the event. Neither does anything without
         // a view model, and a null event is passed on as it is.
         if (position == 1) {
-            eventListViewModel = this.summaryViewModel;
-            eventView = this.event;
+            eventListViewModel = this.mSummaryViewModel;
+            eventView = this.mEvent;
             if (eventListViewModel != null) {
                 EventDetailsFragment eventDetailsFragment = new EventDetailsFragment();
                 Bundle bundle = new Bundle();
@@ -91,8 +91,8 @@ public final class ScheduleEventBinding extends EventSummaryBinding implements I
         if (position != 2) {
             return;
         }
-        eventListViewModel = this.summaryViewModel;
-        eventView = this.event;
+        eventListViewModel = this.mSummaryViewModel;
+        eventView = this.mEvent;
         if (eventListViewModel != null) {
             // The shared formatter is created on first use.
             if (EventTextFormatter.instance == null) {
@@ -113,8 +113,8 @@ public final class ScheduleEventBinding extends EventSummaryBinding implements I
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EventView eventView = this.event;
-        EventListViewModel eventListViewModel = this.summaryViewModel;
+        EventView eventView = this.mEvent;
+        EventListViewModel eventListViewModel = this.mSummaryViewModel;
         Date startDate = null;
         String conferenceInfo = null;
         int conferenceInfoVisibility = 0;
@@ -133,14 +133,14 @@ public final class ScheduleEventBinding extends EventSummaryBinding implements I
             if (j2 != 0) {
                 boolean zIsConference;
                 if (eventView != null) {
-                    zIsConference = eventView.isConference();
-                    conferenceInfo = eventView.getConferenceInfo();
+                    zIsConference = eventView.isRecurrence();
+                    conferenceInfo = eventView.formattedRecurrenceText;
                     Date endDate = eventView.endDate;
                     EvrizoApplication instance = EvrizoApplication.instance;
                     endTime = AppUtils.formatTime(endDate, EvrizoApplication.MainThread.getInstance());
-                    title = eventView.getTitle();
+                    title = eventView.getOrganiser();
                     startTime = AppUtils.formatTime(eventView.startDate, EvrizoApplication.MainThread.getInstance());
-                    location = eventView.location;
+                    location = eventView.title;
                 } else {
                     endTime = null;
                     title = null;
@@ -152,8 +152,8 @@ public final class ScheduleEventBinding extends EventSummaryBinding implements I
                 if (j2 != 0) {
                     j |= zIsConference ? 320L : 160L;
                 }
-                // Conference events show the icon (VISIBLE) and otherwise hide it with GONE. The
-                // conference info uses INVISIBLE instead, so it keeps its space.
+                // Recurring events show the icon (VISIBLE) and otherwise hide it with GONE. The
+                // recurrence text uses INVISIBLE instead, so it keeps its space.
                 iconVisibility = zIsConference ? 0 : 8;
                 i = zIsConference ? 0 : 4;
             } else {
@@ -191,8 +191,9 @@ public final class ScheduleEventBinding extends EventSummaryBinding implements I
             detailsVisibility = 0;
             iconVisibility = 0;
         }
-        // titleText shows the conference info, dateText the location, countText the end time and
-        // durationText the start time; the view names do not follow the content.
+        // titleText shows the recurrence text, subtitleText the organiser, dateText the title,
+        // countText the end time and durationText the start time (as EventItemViewHolder updates
+        // them); the view names do not follow the content.
         if ((5 & j) != 0) {
             TextViewBindingAdapter.setText(this.titleText, conferenceInfo);
             this.titleText.setVisibility(conferenceInfoVisibility);
@@ -232,14 +233,28 @@ public final class ScheduleEventBinding extends EventSummaryBinding implements I
         requestRebind();
     }
 
+    /** The ids are the ones the setters announce. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setEvent((EventView) variable);
+                return true;
+            case 30:
+                setSummaryViewModel((EventListViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override // app.databinding.EventSummaryBinding
     public final void setEvent(EventView eventView) {
-        this.event = eventView;
+        this.mEvent = eventView;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -249,7 +264,7 @@ public final class ScheduleEventBinding extends EventSummaryBinding implements I
 
     @Override // app.databinding.EventSummaryBinding
     public final void setSummaryViewModel(EventListViewModel eventListViewModel) {
-        this.summaryViewModel = eventListViewModel;
+        this.mSummaryViewModel = eventListViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -11,7 +11,7 @@ import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.voip.CallController;
 
 /**
- * Binds no variables. b() only clears the dirty bits, so the views keep what the layout gives
+ * Binds no variables. executeBindings() only clears the dirty bits, so the views keep what the layout gives
  * them.
  */
 public final class TypesFilterBindingImpl extends CallSpinnerBinding {
@@ -28,30 +28,37 @@ public final class TypesFilterBindingImpl extends CallSpinnerBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 requests a full pass and replaces any pending bits.
             this.mDirtyFlags = 4;
         }
-        k();
+        requestRebind();
     }
 
+
+
+    /** No variables: nothing to set. */
     @Override
-    public boolean j(int localFieldId, int localFieldId2, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int localFieldId2) {
         switch (localFieldId) {
             case 0:
                 CallController controller = (CallController) variable;

@@ -22,7 +22,7 @@ import com.evrizo.mobile.android.ui.voip.CallController;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 public final class VoipCallBinding extends CallControlBinding {
-    public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2();
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray sViewsWithIds;
     /**
      * Dirty bits are 1 for the call controller, 2 for the included call header, 4 for the quality
@@ -36,7 +36,7 @@ public final class VoipCallBinding extends CallControlBinding {
         // Registering the controller as local field 0 lets its change notifications reach j and
         // set bit 1.
         updateRegistration(0, callController);
-        this.mCallController = callController;
+        this.callController = callController;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -46,7 +46,7 @@ public final class VoipCallBinding extends CallControlBinding {
 
     @Override
     public final void setQualityIndicator(CallController.CallQualityIndicator qualityIndicator) {
-        this.mQualityIndicator = qualityIndicator;
+        this.qualityIndicator = qualityIndicator;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -56,7 +56,7 @@ public final class VoipCallBinding extends CallControlBinding {
 
     @Override
     public final void setCall(Call call) {
-        this.mCall = call;
+        this.call = call;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -70,9 +70,9 @@ public final class VoipCallBinding extends CallControlBinding {
         String[] includedLayouts = {"voip_conf_call_row"};
         int[] includedIndexes = {5};
         int[] includedLayoutIds = {R.layout.voip_conf_call_row};
-        sIncludes.a[0] = includedLayouts;
-        sIncludes.b[0] = includedIndexes;
-        sIncludes.c[0] = includedLayoutIds;
+        sIncludes.layouts[0] = includedLayouts;
+        sIncludes.indexes[0] = includedIndexes;
+        sIncludes.layoutIds[0] = includedLayoutIds;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.incallframe, 6);
         sViewsWithIds.put(R.id.photo, 7);
@@ -90,9 +90,9 @@ public final class VoipCallBinding extends CallControlBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CallController callController = this.mCallController;
-        CallController.CallQualityIndicator qualityIndicator = this.mQualityIndicator;
-        Call call = this.mCall;
+        CallController callController = this.callController;
+        CallController.CallQualityIndicator qualityIndicator = this.qualityIndicator;
+        Call call = this.call;
         String callStateText = null;
         Drawable qualityDrawable;
         String remoteDisplayName;
@@ -107,14 +107,14 @@ public final class VoipCallBinding extends CallControlBinding {
             if ((dirtyFlags & 0x15L) == 0L || callController == null) {
                 qualityDrawable = null;
             } else {
-                qualityDrawable = CallController.getSignalDrawable(mRoot.getContext(), qualityIndicator);
+                qualityDrawable = CallController.getSignalDrawable(getRoot().getContext(), qualityIndicator);
             }
             if ((dirtyFlags & 0x19L) != 0L) {
                 boolean connecting;
                 boolean inactive;
                 if (callController != null) {
                     connecting = CallController.isConnecting(call);
-                    callStateText = CallController.getCallStateText(call, mRoot.getContext());
+                    callStateText = CallController.getCallStateText(call, getRoot().getContext());
                     // The name comes from the engine when a call is set, else from the
                     // controller's stored name if that is non-empty, and otherwise stays empty.
                     remoteDisplayName = "";
@@ -168,16 +168,16 @@ public final class VoipCallBinding extends CallControlBinding {
             durationVisibility = 0;
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            this.duration.setVisibility(durationVisibility);
-            this.callLabel.setVisibility(labelVisibility);
-            TextViewBindingAdapter.setText(this.callLabel, callStateText);
-            TextViewBindingAdapter.setText(this.callNumber, remoteDisplayName);
+            this.durationView.setVisibility(durationVisibility);
+            this.nameView.setVisibility(labelVisibility);
+            TextViewBindingAdapter.setText(this.nameView, callStateText);
+            TextViewBindingAdapter.setText(this.numberView, remoteDisplayName);
         }
         if ((dirtyFlags & 0x15L) != 0L) {
-            this.avatarInner.setImageDrawable(qualityDrawable);
+            this.statusIcon.setImageDrawable(qualityDrawable);
         }
         if ((dirtyFlags & 0x1dL) != 0L) {
-            this.avatarInner.setVisibility(qualityVisibility);
+            this.statusIcon.setVisibility(qualityVisibility);
         }
         // The included header is always flushed, even when only bit 2 was dirty and none of this
         // binding's own views changed.
@@ -210,8 +210,25 @@ public final class VoipCallBinding extends CallControlBinding {
     }
 
     // local field 0 is the call controller, local field 1 the included call header
+
+    /** The ids are the ones the setters announce. */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8:
+                setCallController((CallController) variable);
+                return true;
+            case 11:
+                setQualityIndicator((CallController.CallQualityIndicator) variable);
+                return true;
+            case 32:
+                setCall((Call) variable);
+                return true;
+        }
+        return false;
+    }
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId == 1) {
                 // Only fieldId 0 marks the binding dirty. Any other property id is ignored and

@@ -10,7 +10,7 @@ import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.voip.CallController;
 
 /**
- * Uses the same id-to-slot table as VoipItemBindingImpl. b() only clears the dirty bits, so no
+ * Uses the same id-to-slot table as VoipItemBindingImpl. executeBindings() only clears the dirty bits, so no
  * view is updated from data.
  */
 public final class VoipCallBindingImpl2 extends AbstractViewGroupBinding {
@@ -32,30 +32,37 @@ public final class VoipCallBindingImpl2 extends AbstractViewGroupBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 replaces any pending bits and asks for a full pass.
             this.mDirtyFlags = 4;
         }
-        k();
+        requestRebind();
     }
 
+
+
+    /** No variables: nothing to set. */
     @Override
-    public boolean j(int localFieldId, int localFieldId2, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int localFieldId2) {
         switch (localFieldId) {
             case 0:
                 CallController controller = (CallController) variable;

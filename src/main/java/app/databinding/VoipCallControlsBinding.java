@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import app.dialer.AudioRouteHelper;
 import app.dialer.TransferViewModel;
 import app.ui.click.IndexClickListener;
-import app.util.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.evrizo.engine.sdk.AudioController;
 import com.evrizo.engine.sdk.Call;
@@ -197,8 +197,29 @@ public final class VoipCallControlsBinding extends CallControlsBinding implement
         requestRebind();
     }
 
+
+
+    /** The ids are the ones the setters announce. */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 26:
+                setCallState((TransferViewModel) variable);
+                return true;
+            case 15:
+                setCallController((CallController) variable);
+                return true;
+            case 1:
+                setCall((Call) variable);
+                return true;
+            case 7:
+                setCallInfo((AudioRouteHelper) variable);
+                return true;
+        }
+        return false;
+    }
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateRegistration in the setters: 0 callState, 1
         // callController, 2 callInfo.
         switch (localFieldId) {
@@ -259,28 +280,28 @@ public final class VoipCallControlsBinding extends CallControlsBinding implement
         long themeDirty = dirtyFlags & 0x10L;
         if (themeDirty != 0L) {
             if (themeDirty != 0L) {
-                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(mboundView4, R.color.voip_background)) ? 262144L : 131072L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(mboundView4, R.color.voip_background)) ? 262144L : 131072L;
             }
             if ((dirtyFlags & 0x10L) != 0L) {
-                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(secondIcon, R.color.voip_background)) ? 64L : 32L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(secondIcon, R.color.voip_background)) ? 64L : 32L;
             }
             if ((dirtyFlags & 0x10L) != 0L) {
-                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(mboundView10, R.color.voip_background)) ? 17179869184L : 8589934592L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(mboundView10, R.color.voip_background)) ? 17179869184L : 8589934592L;
             }
             if ((dirtyFlags & 0x10L) != 0L) {
-                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(firstIcon, R.color.voip_background)) ? 4096L : 2048L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(firstIcon, R.color.voip_background)) ? 4096L : 2048L;
             }
             if ((dirtyFlags & 0x10L) != 0L) {
-                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(mboundView12, R.color.voip_background)) ? 16384L : 8192L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(mboundView12, R.color.voip_background)) ? 16384L : 8192L;
             }
             if ((dirtyFlags & 0x10L) != 0L) {
-                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(mboundView14, R.color.voip_background)) ? 256L : 128L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(mboundView14, R.color.voip_background)) ? 256L : 128L;
             }
             if ((dirtyFlags & 0x10L) != 0L) {
-                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(mboundView8, R.color.voip_background)) ? 1024L : 512L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(mboundView8, R.color.voip_background)) ? 1024L : 512L;
             }
             if ((dirtyFlags & 0x10L) != 0L) {
-                dirtyFlags |= ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(mboundView16, R.color.voip_background)) ? 1048576L : 524288L;
+                dirtyFlags |= ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(mboundView16, R.color.voip_background)) ? 1048576L : 524288L;
             }
         }
         // Hold and swap are recomputed only for a callState change (0x1) or a full refresh (0x10).
@@ -296,9 +317,9 @@ public final class VoipCallControlsBinding extends CallControlsBinding implement
             // call, and some call in the Connected, Resuming or BlindTransferring state.
             findConnected: {
                 if (callState != null) {
-                    // This is read statically from TransferViewModel; the instance only has to be
+                    // Read statically from TransferViewModel (two calls, one connected); the instance only has to be
                     // non-null.
-                    swapEnabled = TransferViewModel.isSwapEnabled();
+                    swapEnabled = TransferViewModel.hasConnectedPair();
                     if (VoipCallsController.getInstance().hasMultipleCalls()) {
                         ArrayList<Call> calls = (ArrayList<Call>) VoipCallsController.getInstance().getSortedCalls();
                         if (calls.size() > 1) {
@@ -463,17 +484,17 @@ public final class VoipCallControlsBinding extends CallControlsBinding implement
             this.firstLayout.setOnClickListener(mCallback60);
             this.secondLayout.setOnClickListener(mCallback65);
             this.thirdLayout.setOnClickListener(mCallback62);
-            this.firstIcon.setBackground(ResourceUtils.getDrawable(this.firstIcon.getContext(), ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(this.firstIcon, R.color.voip_background)) ? R.drawable.voip_control_rec : R.drawable.voip_control_rec_b));
+            this.firstIcon.setBackground(AppCompatResources.getDrawable(this.firstIcon.getContext(), ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.firstIcon, R.color.voip_background)) ? R.drawable.voip_control_rec : R.drawable.voip_control_rec_b));
             this.fourthLayout.setOnClickListener(mCallback58);
-            this.mboundView10.setBackground(ResourceUtils.getDrawable(this.mboundView10.getContext(), ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(this.mboundView10, R.color.voip_background)) ? R.drawable.voip_control_merge : R.drawable.ic_content_voip_control_call_merge));
-            this.mboundView12.setImageDrawable(ResourceUtils.getDrawable(this.mboundView12.getContext(), ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(this.mboundView12, R.color.voip_background)) ? R.drawable.voip_control_hold_w : R.drawable.voip_control_hold_b));
-            this.mboundView14.setBackground(ResourceUtils.getDrawable(this.mboundView14.getContext(), ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(this.mboundView14, R.color.voip_background)) ? R.drawable.voip_control_swap_w : R.drawable.voip_control_swap_b));
-            this.mboundView16.setImageDrawable(ResourceUtils.getDrawable(this.mboundView16.getContext(), ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(this.mboundView16, R.color.voip_background)) ? R.drawable.voip_control_transfer_w : R.drawable.voip_control_transfer_b));
-            this.mboundView4.setBackground(ResourceUtils.getDrawable(this.mboundView4.getContext(), ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(this.mboundView4, R.color.voip_background)) ? R.drawable.voip_control_keypad_w : R.drawable.voip_control_keypad_b));
-            this.mboundView8.setImageDrawable(ResourceUtils.getDrawable(this.mboundView8.getContext(), ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(this.mboundView8, R.color.voip_background)) ? R.drawable.voip_control_add_w : R.drawable.voip_control_add_b));
+            this.mboundView10.setBackground(AppCompatResources.getDrawable(this.mboundView10.getContext(), ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.mboundView10, R.color.voip_background)) ? R.drawable.voip_control_merge : R.drawable.ic_content_voip_control_call_merge));
+            this.mboundView12.setImageDrawable(AppCompatResources.getDrawable(this.mboundView12.getContext(), ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.mboundView12, R.color.voip_background)) ? R.drawable.voip_control_hold_w : R.drawable.voip_control_hold_b));
+            this.mboundView14.setBackground(AppCompatResources.getDrawable(this.mboundView14.getContext(), ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.mboundView14, R.color.voip_background)) ? R.drawable.voip_control_swap_w : R.drawable.voip_control_swap_b));
+            this.mboundView16.setImageDrawable(AppCompatResources.getDrawable(this.mboundView16.getContext(), ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.mboundView16, R.color.voip_background)) ? R.drawable.voip_control_transfer_w : R.drawable.voip_control_transfer_b));
+            this.mboundView4.setBackground(AppCompatResources.getDrawable(this.mboundView4.getContext(), ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.mboundView4, R.color.voip_background)) ? R.drawable.voip_control_keypad_w : R.drawable.voip_control_keypad_b));
+            this.mboundView8.setImageDrawable(AppCompatResources.getDrawable(this.mboundView8.getContext(), ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.mboundView8, R.color.voip_background)) ? R.drawable.voip_control_add_w : R.drawable.voip_control_add_b));
             this.fifthLayout.setOnClickListener(mCallback61);
             this.sixthLayout.setOnClickListener(mCallback57);
-            this.secondIcon.setBackground(ResourceUtils.getDrawable(this.secondIcon.getContext(), ThemeHelper.isColorDark(ViewDataBinding.getColorFromResource(this.secondIcon, R.color.voip_background)) ? R.drawable.voip_control_mute_w : R.drawable.voip_control_mute_b));
+            this.secondIcon.setBackground(AppCompatResources.getDrawable(this.secondIcon.getContext(), ThemeHelper.isDarkColor(ViewDataBinding.getColorFromResource(this.secondIcon, R.color.voip_background)) ? R.drawable.voip_control_mute_w : R.drawable.voip_control_mute_b));
             this.seventhLayout.setOnClickListener(mCallback59);
             this.eighthLayout.setOnClickListener(mCallback63);
             this.ninthLayout.setOnClickListener(mCallback64);
@@ -543,7 +564,7 @@ public final class VoipCallControlsBinding extends CallControlsBinding implement
                 if (controller != null) {
                     // The keypad request goes through the controller's flag and property 17; this
                     // binding does not show the keypad itself.
-                    controller.keypadVisible = true;
+                    controller.dialpadVisible = true;
                     controller.notifyPropertyChanged(17);
                     return;
                 }
@@ -601,10 +622,10 @@ public final class VoipCallControlsBinding extends CallControlsBinding implement
                     // During a transfer this resumes the call being transferred, found by its
                     // stored id. An empty id or an unknown call does nothing. Outside a transfer
                     // it toggles hold on the current call.
-                    if (TransferViewModel.isTransferring()) {
-                        if (TransferViewModel.isTransferring() && !TextUtils.isEmpty(TransferViewModel.getTransferringCallId())) {
+                    if (transferState.isTransferring) {
+                        if (transferState.isTransferring && !TextUtils.isEmpty(TransferViewModel.getActiveCallId())) {
                             VoipCallsController callsController = VoipCallsController.getInstance();
-                            String callId = TransferViewModel.getTransferringCallId();
+                            String callId = TransferViewModel.getActiveCallId();
                             Call transferringCall = callsController.getCallByUniqueId(callId);
                             if (transferringCall != null) {
                                 transferringCall.resume();
@@ -632,7 +653,7 @@ public final class VoipCallControlsBinding extends CallControlsBinding implement
             case 7:
                 // Swap acts only during a transfer. A held call is resumed; failing that, an
                 // active blind transfer puts currentCall on hold.
-                if (callState != null && TransferViewModel.isTransferring()) {
+                if (callState != null && callState.isTransferring) {
                     Call heldCall = VoipCallsController.getInstance().getHeldCall();
                     if (heldCall != null) {
                         heldCall.resume();

@@ -29,7 +29,7 @@ import app.dialer.AudioRouteHelper;
 import dialer.EndConferenceListener;
 import dialer.LeaveConferenceListener;
 import logging.Logger2;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -150,7 +150,7 @@ public final class VoipCallControlsBinding2 extends VoipCallBinding2 implements 
             if (callControllerDirtyFlags != 0) {
                 boolean callControllerControlsVisible;
                 if (callController != null) {
-                    callControllerControlsVisible = callController.controlsVisible;
+                    callControllerControlsVisible = callController.dialpadVisible;
                 } else {
                     callControllerControlsVisible = false;
                 }
@@ -198,7 +198,7 @@ public final class VoipCallControlsBinding2 extends VoipCallBinding2 implements 
                 context = this.chevronImage.getContext();
                 chevronDrawable = R.drawable.ic_voip_chevron_up_b;
             }
-            view.setImageDrawable(DrawableLoader.load(context, chevronDrawable));
+            view.setImageDrawable(AppCompatResources.getDrawable(context, chevronDrawable));
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.controlsLayout.setVisibility(controlsLayoutVisibility);
@@ -214,7 +214,7 @@ public final class VoipCallControlsBinding2 extends VoipCallBinding2 implements 
         Call call = this.call;
         // Hangup (index 2): nothing happens unless both controller and call are set.
         if (me != null) {
-            Context context = mRoot.getContext();
+            Context context = getRoot().getContext();
             CallActions callActions = me.callActions;
             if (call != null) {
                 // An active incoming call is declined rather than hung up, and the method returns.
@@ -292,9 +292,9 @@ public final class VoipCallControlsBinding2 extends VoipCallBinding2 implements 
         // localize variables for thread safety
         CallController me = this.me;
         if (me != null) {
-            // Options (index 3): clears controlsVisible and notifies property 17 on the
+            // Options (index 3): clears dialpadVisible and notifies property 17 on the
             // controller.
-            me.controlsVisible = false;
+            me.dialpadVisible = false;
             me.notifyPropertyChanged(17);
         }
     }
@@ -322,8 +322,23 @@ public final class VoipCallControlsBinding2 extends VoipCallBinding2 implements 
         }
     }
 
+
+
+    /** The ids are the ones the setters announce. */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 15:
+                setCallController((CallController) variable);
+                return true;
+            case 1:
+                setCall((Call) variable);
+                return true;
+        }
+        return false;
+    }
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 holds the controller, slot 1 an AudioRouteHelper; any other slot is ignored.
         switch (localFieldId) {
             case 0 :

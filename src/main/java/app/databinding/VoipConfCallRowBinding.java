@@ -29,7 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * 4 the quality indicator, 8 the call and 16 a full rebind.
  */
 public final class VoipConfCallRowBinding extends VoipCallBaseBinding {
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts();
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
@@ -39,11 +39,11 @@ public final class VoipConfCallRowBinding extends VoipCallBaseBinding {
         String[] layouts = {"voip_conf_call_row"};
         int[] indexes = {6};
         int[] layoutIds = {R.layout.voip_conf_call_row};
-        sIncludes.a[0] = layouts;
-        sIncludes.b[0] = indexes;
-        sIncludes.c[0] = layoutIds;
+        sIncludes.layouts[0] = layouts;
+        sIncludes.indexes[0] = indexes;
+        sIncludes.layoutIds[0] = layoutIds;
         sViewsWithIds = new SparseIntArray();
-        // Slots 7 and 8 are views with ids only; b() writes nothing to them.
+        // Slots 7 and 8 are views with ids only; executeBindings() writes nothing to them.
         sViewsWithIds.put(R.id.incallframe, 7);
         sViewsWithIds.put(R.id.call_info, 8);
     }
@@ -73,9 +73,27 @@ public final class VoipConfCallRowBinding extends VoipCallBaseBinding {
         return true;
     }
 
+
+
+    /** The ids are the ones the setters announce. */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object obj) {
-        // localFieldId 0 is the controller registered by m(0, ...) in setCallController; 1 is the
+    public final boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 32:
+                setCall((Call) variable);
+                return true;
+            case 8:
+                setCallController((CallController) variable);
+                return true;
+            case 11:
+                setCallQualityIndicator((CallController.CallQualityIndicator) variable);
+                return true;
+        }
+        return false;
+    }
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        // localFieldId 0 is the controller registered by updateRegistration(0, ...) in setCallController; 1 is the
         // included spinner.
         switch (localFieldId) {
             case 0:
@@ -94,20 +112,20 @@ public final class VoipConfCallRowBinding extends VoipCallBaseBinding {
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(32);
-        k();
+        requestRebind();
     }
 
     @Override
     public final void setCallController(CallController callController) {
         // Slot 0 must stay equal to case 0 in j(), so that controller changes reach
         // onChangeCallControllerAutoopt.
-        m(0, callController);
+        updateRegistration(0, callController);
         this.callController = callController;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(8);
-        k();
+        requestRebind();
     }
 
     @Override
@@ -117,35 +135,35 @@ public final class VoipConfCallRowBinding extends VoipCallBaseBinding {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(11);
-        k();
+        requestRebind();
     }
 
     /**
      * Also reports true while includedLayout.f() does, even when this row has no bits set.
      */
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includedLayout.f()) {
+        if (this.includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Overwrites pending bits with 16, which every mask in b() covers.
+     * Overwrites pending bits with 16, which every mask in executeBindings() covers.
      */
     @Override
-    public final void g() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        this.includedLayout.g();
-        k();
+        this.includedLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -155,7 +173,7 @@ public final class VoipConfCallRowBinding extends VoipCallBaseBinding {
      * margin stay as they were. Bit 2 is in no mask.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -176,7 +194,7 @@ public final class VoipConfCallRowBinding extends VoipCallBaseBinding {
             if ((flags & 21) == 0 || callController == null) {
                 drawable = null;
             } else {
-                drawable = CallController.getSignalDrawable(q.getContext(), callQualityIndicator);
+                drawable = CallController.getSignalDrawable(getRoot().getContext(), callQualityIndicator);
             }
             long callFlags = flags & 25;
             if (callFlags != 0) {
@@ -185,7 +203,7 @@ public final class VoipConfCallRowBinding extends VoipCallBaseBinding {
                 boolean isCallInactive;
                 if (callController != null) {
                     isConnecting = CallController.isConnecting(call);
-                    callStateText = CallController.getCallStateText(call, q.getContext());
+                    callStateText = CallController.getCallStateText(call, getRoot().getContext());
                     VoipCallsController.getInstance();
                     // The avatar gets the seventy_dp margin only when at most one call is sorted
                     // and this call is not ongoing. With two or more calls the margin is zero_dp.
@@ -277,6 +295,6 @@ public final class VoipConfCallRowBinding extends VoipCallBaseBinding {
             this.callIcon.setVisibility(callIconVisibility);
         }
         // Runs on every pass, whatever the flags.
-        this.includedLayout.c();
+        executeBindingsOn(this.includedLayout);
     }
 }

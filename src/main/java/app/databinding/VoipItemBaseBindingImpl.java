@@ -10,7 +10,7 @@ import com.evrizo.mobile.android.ui.adapter.EventView;
 
 public final class VoipItemBaseBindingImpl extends VoipItemBaseBinding {
     /**
-     * Bit 1 is set by setEvent and bit 2 by g(). Mask 3 in b() reacts to either one.
+     * Bit 1 is set by setEvent and bit 2 by invalidateAll(). Mask 3 in executeBindings() reacts to either one.
      */
     public long mDirtyFlags;
 
@@ -19,7 +19,7 @@ public final class VoipItemBaseBindingImpl extends VoipItemBaseBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -37,23 +37,35 @@ public final class VoipItemBaseBindingImpl extends VoipItemBaseBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the full pass here, since bit 1 is taken by the event.
             this.mDirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
 
+
+
+    /** The ids are the ones the setters announce. */
     @Override
-    public boolean j(int localFieldId, int localFieldId2, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setEvent((EventView) variable);
+                return true;
+        }
+        return false;
+    }
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int localFieldId2) {
         return false;
     }
 
@@ -64,6 +76,6 @@ public final class VoipItemBaseBindingImpl extends VoipItemBaseBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(18);
-        k();
+        requestRebind();
     }
 }

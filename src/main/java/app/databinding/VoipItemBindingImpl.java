@@ -7,7 +7,7 @@ import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.voip.CallController;
 
 /**
- * Binds nothing: b() only clears the dirty bits. The seven ids below take slots 1 to 7 of the
+ * Binds nothing: executeBindings() only clears the dirty bits. The seven ids below take slots 1 to 7 of the
  * bound-view array.
  */
 public final class VoipItemBindingImpl extends VoipItemBinding {
@@ -29,30 +29,37 @@ public final class VoipItemBindingImpl extends VoipItemBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 requests a full pass and replaces any pending bits.
             this.mDirtyFlags = 4;
         }
-        k();
+        requestRebind();
     }
 
+
+
+    /** No variables: nothing to set. */
     @Override
-    public boolean j(int localFieldId, int localFieldId2, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int localFieldId2) {
         switch (localFieldId) {
             case 0:
                 CallController controller = (CallController) variable;

@@ -1,9 +1,14 @@
 package app.network;
 
+import android.text.TextUtils;
+
+import com.evrizo.mobile.android.ApiUrls;
+
 import okhttp3.OkHttpClient;
 
 /**
  * The app's one OkHttp client; each request derives its own from it and shares its connection pool.
+ * Requests that carry no Authorization of their own (a JWT) go with the stored ticket.
  */
 public final class HttpClientHolder {
     private static OkHttpClient client;
@@ -13,7 +18,10 @@ public final class HttpClientHolder {
 
     public static synchronized OkHttpClient getClient() {
         if (client == null) {
-            client = new OkHttpClient();
+            client = new OkHttpClient.Builder().addInterceptor(chain -> {
+                if (chain.request().header("Authorization") != null || TextUtils.isEmpty(ApiUrls.ticket())) return chain.proceed(chain.request());
+                return chain.proceed(chain.request().newBuilder().header("Authorization", ApiUrls.bearerAuthHeader()).build());
+            }).build();
         }
         return client;
     }

@@ -110,6 +110,16 @@ public final class AppUtils {
     }
 
     /**
+     * Moves the calendar to the start of its day (hour, minute, second and millisecond 0).
+     */
+    public static void clearTimeOfDay(java.util.Calendar calendar) {
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
+    }
+
+    /**
      * A calendar's time as ISO text with its zone's offset, e.g. 2024-05-02T10:15+02:00.
      */
     public static String formatIsoDateTime(java.util.Calendar calendar) {

@@ -44,7 +44,7 @@ class BootCompleted : BroadcastReceiver() {
                 }
                 // Both jobs are skipped if the lock is not held.
                 if (lockAcquired) {
-                    EvrizoApplication.instance.getEngineManager().fetchFirebaseToken(null)
+                    EvrizoApplication.instance.engineManager.fetchFirebaseToken(null)
                     CommunicationHistoryHelper.fetchLatestLog()
                 }
             }

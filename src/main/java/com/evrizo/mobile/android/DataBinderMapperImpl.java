@@ -23,6 +23,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperBindings;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,7 @@ import app.databinding.CallDiversionBinding;
 import app.databinding.CallHistoryItemBinding;
 import app.databinding.CallKeypadBinding;
 import app.databinding.CallRecordingBindingImpl;
-import binding.CallRowIncludeBinding;
+import app.databinding.CallSpinnerBinding;
 import app.databinding.CancelOkButtonsBinding;
 import app.databinding.ContactDetailBinding2;
 import app.databinding.ContactItemBinding2;
@@ -48,7 +49,7 @@ import app.databinding.ContactListItemBinding;
 import app.databinding.DialpadBindingImpl;
 import app.databinding.DistributionAgentBindingImpl;
 import app.databinding.EventItemBindingImpl;
-import binding.EventItemViewBinding;
+import app.databinding.ScheduleEventBinding;
 import app.databinding.GroupAgentBinding;
 import app.databinding.LinearItemBinding;
 import app.databinding.ParticipantItemBindingImpl;
@@ -230,7 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // mapBindings returns 6 slots, indices 0 to 5, with slot 0 being the root itself.
             // Every index read below must stay under 6. No includes are passed because none is
             // read from this layout.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, GroupAgentBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 6, null, GroupAgentBinding.sViewsWithIds);
             // The casts check the view types of the inflated layout, even where the view is not kept.
             AppBarLayout appBarLayout2 = (AppBarLayout) bindings[2];
             RecyclerView recyclerView4 = (RecyclerView) bindings[4];
@@ -241,8 +242,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Marks every binding as dirty.
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.textView.setTag(null);
-            binding.setRootTag(view);
+            binding.titleView.setTag(null);
+            view.setTag(R.id.dataBinding, binding);
             // invalidateAll comes last, after every field, tag and the root link are in place, so
             // the first rebind sees a complete binding.
             binding.invalidateAll();
@@ -260,7 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CALL_DIVERSION_ITEM: {
           if ("layout/call_diversion_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, CallDiversionBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 10, null, CallDiversionBinding.sViewsWithIds);
             // If a view of another type sits at any index, ClassCastException is thrown here,
             // before any binding object exists.
             ImageView imageView8 = (ImageView) bindings[8];
@@ -281,7 +282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.firstText.setTag(null);
             binding.secondIcon.setTag(null);
             binding.secondText.setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -297,7 +298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/comhist_list_item_0".equals(tag)) {
             // There are 27 slots, 0 to 26. The constructor takes 21 of the views; the rest, such
             // as slots 1, 2, 4 and 21, are only cast.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 27, null, CallHistoryItemBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 27, null, CallHistoryItemBinding.sViewsWithIds);
             TextView textView10 = (TextView) bindings[10];
             TextView textView6 = (TextView) bindings[6];
             TextView textView9 = (TextView) bindings[9];
@@ -328,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 circleImageView5, imageView11, linearLayout18, imageView24, imageView23, imageView25, imageView13, seekBar20, linearLayout14, imageView8, textView3);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -344,7 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/contacts_list_permission_item_0".equals(tag)) {
             // There are 7 slots, 0 to 6. Slot 0 is the ConstraintLayout root whose tag is cleared
             // below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ContactListItemBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 7, null, ContactListItemBinding.sViewsWithIds);
             Guideline guideline3 = (Guideline) bindings[3];
             Guideline guideline2 = (Guideline) bindings[2];
             ImageView imageView6 = (ImageView) bindings[6];
@@ -354,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ContactListItemBinding binding = new ContactListItemBinding(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -382,13 +383,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/event_item_header_0".equals(tag)) {
             // There are 2 slots and no includes or id list. Slot 1 is the only view besides the
             // root.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, null);
             TextView textView1 = (TextView) bindings[1];
             VoipItemBaseBindingImpl binding = new VoipItemBaseBindingImpl(component, view, textView1);
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.textView.setTag(null);
-            binding.setRootTag(view);
+            binding.nameText.setTag(null);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -396,14 +397,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EVENTITEMVIEW: {
           if ("layout/event_item_view_0".equals(tag)) {
-            return new EventItemViewBinding(component, view);
+            return new ScheduleEventBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for event_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTENTRYCHIPS: {
           if ("layout/fragment_entry_chips_0".equals(tag)) {
             // There are 8 slots, 0 to 7. Slots 1 and 5 are cast but not handed to the constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, ParticipantSearchBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 8, null, ParticipantSearchBindingImpl.VIEW_ID_TO_INDEX);
             ChipGroup chipGroup4 = (ChipGroup) bindings[4];
             AutoCompleteTextView autoComplete6 = (AutoCompleteTextView) bindings[6];
             AppBarLayout appBarLayout1 = (AppBarLayout) bindings[1];
@@ -414,7 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ParticipantSearchBindingImpl binding = new ParticipantSearchBindingImpl(component, view, chipGroup4, autoComplete6, scrollView3, toolbar2, textView7);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -424,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/meeting_recurrence_layout_0".equals(tag)) {
             // There are 60 slots, 0 to 59, and the highest index read is 59. Slot 0 is the
             // CoordinatorLayout root.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 60, null, RecurrencePickerBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 60, null, RecurrencePickerBindingImpl.sViewsWithIds);
             Guideline guideline43 = (Guideline) bindings[43];
             TextInputEditText editText25 = (TextInputEditText) bindings[25];
             TextInputLayout inputLayout24 = (TextInputLayout) bindings[24];
@@ -489,9 +490,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 bareView28, bareView10, autoComplete9, toggle16, toggle12, toggle17, toggle18, toggle15, toggle13, toggle14,
                 bareView19, group20, editText34, inputLayout33, bareView41, autoComplete30, inputLayout29, autoComplete32, inputLayout31, autoComplete40,
                 inputLayout39, autoComplete38, inputLayout37, autoComplete36, inputLayout35, toolbar2);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((CoordinatorLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -501,12 +502,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/modals_bottom_bar_0".equals(tag)) {
             // There are 3 slots. Slot 0 is passed to the constructor as the root layout, so later
             // calls through rootLayout act on the root view.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, CancelOkButtonsBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, CancelOkButtonsBinding.BUTTON_IDS);
             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
             LinearLayout linearLayout1 = (LinearLayout) bindings[1];
             LinearLayout linearLayout2 = (LinearLayout) bindings[2];
             CancelOkButtonsBinding binding = new CancelOkButtonsBinding(component, view, linearLayout0);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) binding.rootLayout).setTag(null);
             // This does the same job as setRootTag(view) in other cases. It stores the binding
             // under a separate key, so it does not bring back the plain tag just cleared.
@@ -520,15 +521,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/participant_list_item_0".equals(tag)) {
             // There are 3 slots and no includes or id list. Slots 1 and 2 are the two checked
             // views kept by the binding.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, null);
             CheckedTextView checkedText1 = (CheckedTextView) bindings[1];
             CheckedTextView checkedText2 = (CheckedTextView) bindings[2];
             ParticipantItemBindingImpl binding = new ParticipantItemBindingImpl(component, view, checkedText1, checkedText2);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.firstCheckedView.setTag(null);
-            binding.secondCheckedView.setTag(null);
-            binding.setRootTag(view);
+            binding.primaryCheck.setTag(null);
+            binding.secondaryCheck.setTag(null);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -543,11 +544,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ROUNDEDLISTFOOTER: {
           if ("layout/rounded_list_footer_0".equals(tag)) {
             // There is a single slot, the root alone, read straight off the returned array.
-            LinearLayout linearLayout0 = (LinearLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            LinearLayout linearLayout0 = (LinearLayout) MapperBindings.mapBindings(component, view, 1, null, null)[0];
             LinearItemBinding binding = new LinearItemBinding(component, view, linearLayout0);
             binding.mDirtyFlags = -1L;
             // rootLayout is the root view, so this clears the layout tag that was checked above.
-            binding.rootLayout.setTag(null);
+            binding.container.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -569,11 +570,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_VOIPCALLROW: {
           if ("layout/voip_call_row_0".equals(tag)) {
             // Passing sIncludes lets mapBindings put the included layout's binding, not a view,
-            // into slot 6. That is why slot 6 is cast to CallRowIncludeBinding rather than to a
+            // into slot 6. That is why slot 6 is cast to CallSpinnerBinding rather than to a
             // View type.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, VoipConfCallRowBinding.sIncludes, VoipConfCallRowBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 9, VoipConfCallRowBinding.sIncludes, VoipConfCallRowBinding.sViewsWithIds);
             Chronometer chronometer3 = (Chronometer) bindings[3];
-            CallRowIncludeBinding includeBinding6 = (CallRowIncludeBinding) bindings[6];
+            CallSpinnerBinding includeBinding6 = (CallSpinnerBinding) bindings[6];
             RelativeLayout relativeLayout8 = (RelativeLayout) bindings[8];
             ImageView imageView4 = (ImageView) bindings[4];
             FrameLayout frameLayout7 = (FrameLayout) bindings[7];
@@ -585,20 +586,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // the mContainingBinding link below can be set right after it.
             VoipConfCallRowBinding binding = new VoipConfCallRowBinding(component, view, chronometer3, includeBinding6, relativeLayout8, imageView4, frameLayout7, circleImageView5, linearLayout0,
                 textView2, textView1);
-            binding.mDirtyFlags = -1L;
-            binding.chronometer.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.callTimer.setTag(null);
             // The included layout's binding gets this binding as its container.
-            ViewDataBinding included = binding.includedBinding;
+            ViewDataBinding included = binding.includedLayout;
             // The included binding can be null, so the check keeps a missing include from
             // throwing. When present, it is linked to this binding before invalidateAll runs.
             if (included != null) {
-              included.mContainingBinding = binding;
+              MapperBindings.setContainedBinding(binding, included);
             }
-            binding.iconView.setTag(null);
-            binding.avatarView.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.secondaryText.setTag(null);
-            binding.primaryText.setTag(null);
+            binding.callIcon.setTag(null);
+            binding.avatar.setTag(null);
+            binding.infoLayout.setTag(null);
+            binding.nameLabel.setTag(null);
+            binding.statusLabel.setTag(null);
             // This stores the binding on the root only after the include is linked and every view
             // tag is cleared.
             view.setTag(R.id.dataBinding, binding);
@@ -610,12 +611,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_VOIPCONFCALLROW: {
           if ("layout/voip_conf_call_row_0".equals(tag)) {
             // There are 2 slots: the root LinearLayout and the spinner at slot 1.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, TypesFilterBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, TypesFilterBindingImpl.sViewsWithIds);
             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
             AppCompatSpinner spinner1 = (AppCompatSpinner) bindings[1];
             TypesFilterBindingImpl binding = new TypesFilterBindingImpl(component, view, linearLayout0, spinner1);
             binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.container.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -626,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/voip_conf_header_list_item_0".equals(tag)) {
             // There are 8 slots, 0 to 7. Only the root reaches the constructor; the other casts
             // just check view types.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, VoipCallBindingImpl2.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 8, null, VoipCallBindingImpl2.sViewsWithIds);
             Chronometer chronometer5 = (Chronometer) bindings[5];
             RelativeLayout relativeLayout2 = (RelativeLayout) bindings[2];
             ImageView imageView6 = (ImageView) bindings[6];
@@ -647,7 +648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_VOIPCONFHEADERLISTITEM2: {
           if ("layout/voip_conf_header_list_item_2_0".equals(tag)) {
             // There are 8 slots, 0 to 7. No view from this array is passed to the constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, VoipItemBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 8, null, VoipItemBindingImpl.sViewsWithIds);
             Chronometer chronometer5 = (Chronometer) bindings[5];
             RelativeLayout relativeLayout2 = (RelativeLayout) bindings[2];
             ImageView imageView6 = (ImageView) bindings[6];
@@ -658,7 +659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             VoipItemBindingImpl binding = new VoipItemBindingImpl(component, view, 1);
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -691,14 +692,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_VOIPSEARCH: {
           if ("layout/voip_search_0".equals(tag)) {
             // There are 4 slots, 0 to 3. The progress bar at slot 3 is cast but not kept.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ToolbarRecyclerBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 4, null, ToolbarRecyclerBindingImpl.VIEW_IDS);
             ProgressBar progressBar3 = (ProgressBar) bindings[3];
             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
             RecyclerView recyclerView2 = (RecyclerView) bindings[2];
             Toolbar toolbar1 = (Toolbar) bindings[1];
             ToolbarRecyclerBindingImpl binding = new ToolbarRecyclerBindingImpl(component, view, linearLayout0, recyclerView2, toolbar1);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.container.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -715,9 +716,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/voip_second_call_row_0".equals(tag)) {
             // As in voip_call_row, sIncludes makes slot 5 hold the included binding rather than a
             // view. The array has 9 slots, 0 to 8.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, VoipCallBinding.sIncludes, VoipCallBinding.sViewsWithIds);
+            Object[] bindings = MapperBindings.mapBindings(component, view, 9, VoipCallBinding.sIncludes, VoipCallBinding.sViewsWithIds);
             Chronometer chronometer3 = (Chronometer) bindings[3];
-            CallRowIncludeBinding includeBinding5 = (CallRowIncludeBinding) bindings[5];
+            CallSpinnerBinding includeBinding5 = (CallSpinnerBinding) bindings[5];
             RelativeLayout relativeLayout8 = (RelativeLayout) bindings[8];
             ImageView imageView4 = (ImageView) bindings[4];
             LinearLayout linearLayout6 = (LinearLayout) bindings[6];
@@ -728,18 +729,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             VoipCallBinding binding = new VoipCallBinding(component, view, chronometer3, includeBinding5, imageView4, linearLayout6, circleImageView7, linearLayout0, textView2,
                 textView1);
             binding.mDirtyFlags = -1L;
-            binding.chronometer.setTag(null);
+            binding.durationView.setTag(null);
             // The included layout's binding gets this binding as its container.
-            ViewDataBinding included = binding.includedBinding;
+            ViewDataBinding included = binding.callHeader;
             // A missing include leaves the field null, and the check keeps that case from
             // throwing.
             if (included != null) {
-              included.mContainingBinding = binding;
+              MapperBindings.setContainedBinding(binding, included);
             }
-            binding.iconView.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.secondaryText.setTag(null);
-            binding.primaryText.setTag(null);
+            binding.statusIcon.setTag(null);
+            binding.actionsContainer.setTag(null);
+            binding.nameView.setTag(null);
+            binding.numberView.setTag(null);
             // This stores the binding on the root only after the include is linked and every view
             // tag is cleared.
             view.setTag(R.id.dataBinding, binding);
@@ -752,6 +753,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // This is reached only for layout ids missing from the lookup. Every mapped id returns a
     // binding or throws inside the switch.
+    return null;
+  }
+
+  /**
+   * The root tag "layout/<name>_0" of each mapped layout, to its layout id (DataBindingUtil.bind
+   * reads the tag of a view it has no binding for yet).
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    String name = tag.substring("layout/".length(), tag.length() - 2);
+    for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+      int layoutId = INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+      if (name.equals(EvrizoApplication.getInstance().getResources().getResourceEntryName(layoutId))) {
+        return layoutId;
+      }
+    }
+    return 0;
+  }
+
+  /**
+   * The app keeps no table of its BR names, so no id has a name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 

@@ -279,6 +279,7 @@ class EvrizoApplication : Hilt_EvrizoApplication(),
             // when onCreate runs.
             ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
             workManager = WorkManagerImpl.getInstance(this)
+            JobSchedulerService.schedule(this)
         }
 
         private val lifecycleObserver = ApplicationLifecycleObserver(this)

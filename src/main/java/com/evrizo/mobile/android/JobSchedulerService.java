@@ -1,7 +1,10 @@
 package com.evrizo.mobile.android;
 
+import android.app.job.JobInfo;
 import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
 import android.app.job.JobService;
+import android.content.ComponentName;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
@@ -14,6 +17,7 @@ import app.network3.VolleyManager;
 
 import java.io.File;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 public class JobSchedulerService extends JobService {
     public final static int JOB_ID = 0;
@@ -34,11 +38,11 @@ public class JobSchedulerService extends JobService {
                 DatabaseHelper db = new DatabaseHelper(getApplicationContext());
                 String[] args = new String[1];
                 Date date = new Date();
-                // The cutoff is now minus CacheTtl, falling back to db.defaultCacheTtl. contacts
+                // The cutoff is now minus CacheTtl, falling back to db.retentionMillis. contacts
                 // compares lastSeen in milliseconds; the other tables compare expiry in seconds.
                 // For example, now 1,000,000,000 ms and a TTL of 600,000 give 999,400,000 ms and
                 // 999,400 s.
-                date.setTime(System.currentTimeMillis() - MobileConfig.getInstance().getLong(MobileConfig.Keys.CacheTtl, db.defaultCacheTtl));
+                date.setTime(System.currentTimeMillis() - MobileConfig.getInstance().getLong(MobileConfig.Keys.CacheTtl, db.retentionMillis));
                 String expirySeconds = String.valueOf(date.getTime() / 1000L);
                 SQLiteDatabase writableDatabase = db.getWritableDatabase();
                 args[0] = "" + date.getTime();
@@ -71,6 +75,18 @@ public class JobSchedulerService extends JobService {
             return true;
         }
     });
+
+    /**
+     * Schedules the daily cache purge (job JOB_ID+100) unless it is already pending. Started from
+     * EvrizoApplication.onCreate; JobScheduler keeps it across restarts of the app.
+     */
+    public static void schedule(Context context) {
+        JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        if (scheduler == null || scheduler.getPendingJob(JOB_ID + 100) != null) return;
+        scheduler.schedule(new JobInfo.Builder(JOB_ID + 100, new ComponentName(context, JobSchedulerService.class))
+                .setPeriodic(TimeUnit.DAYS.toMillis(1))
+                .build());
+    }
 
     @Override
     public final boolean onStartJob(JobParameters params) {

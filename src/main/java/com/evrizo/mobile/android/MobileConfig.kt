@@ -318,8 +318,10 @@ class MobileConfig  private constructor() : SharedPreferences.OnSharedPreference
      * @param key          The key for the shared preference item
      * @param defaultValue The default setting
      * @return The value from the shared preference or the default return value.
+     *   Callers pass null as the default (absent means null), so the result is as nullable as it.
      */
-    fun getString(key: Keys, defaultValue: String): String {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : String?> getString(key: Keys, defaultValue: T): T {
         if (prefs == null) throw IllegalArgumentException()
         var retVal: String? = defaultValue
         lock.readLock().lock()
@@ -330,7 +332,7 @@ class MobileConfig  private constructor() : SharedPreferences.OnSharedPreference
         } catch (ignored: ClassCastException) {
         }
         lock.readLock().unlock()
-        return retVal!!
+        return retVal as T
     }
 
     /**

@@ -11,11 +11,13 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Robolectric as the app's host, with the one step of a device's process start that Robolectric leaves out by
  * default (robolectric#8461): the manifest's content providers (FirebaseInitProvider, androidx.startup, the app's
- * own) are installed before Application.onCreate, as the platform does.
+ * own) are installed before Application.onCreate, as the platform does. The platform's AndroidKeyStore provider
+ * (its stand-in in stubs/keystore) is there from the process start too.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 	public AppTestRunner(Class<?> testClass) throws InitializationError {
 		super(testClass);
+		keystore.AndroidKeyStoreStandIn.install();
 	}
 
 	@Override

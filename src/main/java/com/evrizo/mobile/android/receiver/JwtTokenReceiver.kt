@@ -8,8 +8,7 @@ import android.util.Log
 import logging.Logger2
 import com.evrizo.mobile.android.chat.MatrixConfigManager
 import com.evrizo.mobile.android.rx.services.token.JwtTokenManager
-import ee.ChatNotificationHandler
-import ne.ChatAccount
+import com.evrizo.mobile.android.MobileConfig
 
 /**
  * A [BroadcastReceiver] that handles the JWT token update.
@@ -20,11 +19,11 @@ class JwtTokenReceiver : BroadcastReceiver() {
 	override fun onReceive(context: Context?, intent: Intent?) {
 		Logger2.log(Log.DEBUG, logTag, "jwtTokenObserver broadcast receiver")
 
-		// From Android 13 the token is read through ChatNotificationHandler; earlier versions use
-		// the deprecated untyped getParcelableExtra.
+		// From Android 13 the token is read with the typed getParcelableExtra; earlier versions use
+		// the deprecated untyped one.
 		val tokenResult: JwtTokenManager.TokenResult? =
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-				intent?.let { ChatNotificationHandler.getTokenResult(it) }
+				intent?.getParcelableExtra("jwt_updated_access_token", JwtTokenManager.TokenResult::class.java)
 			}
 			else {
 				@Suppress("DEPRECATION")
@@ -34,7 +33,7 @@ class JwtTokenReceiver : BroadcastReceiver() {
 		// Matrix is initialised only when a token was found and a chat user id is set; otherwise
 		// the broadcast is ignored.
 		tokenResult?.let {
-			if (ChatAccount.getUserId().isNotEmpty()) {
+			if (MobileConfig.getInstance().getString(MobileConfig.Keys.MatrixUserId, "").isNotEmpty()) {
 				MatrixConfigManager.initMatrix(it)
 			}
 		}

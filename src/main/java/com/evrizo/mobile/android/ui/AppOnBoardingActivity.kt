@@ -5,8 +5,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.runtime.collectAsState
 import com.evrizo.mobile.android.tele2.R
+import com.evrizo.mobile.android.ui.fragments.compose.OnBoardingUI
 import com.evrizo.mobile.android.ui.viewmodels.OnboardingViewModel
 
 class AppOnBoardingActivity : BaseActivity() {
@@ -30,9 +30,12 @@ class AppOnBoardingActivity : BaseActivity() {
 
         viewModel = OnboardingViewModel()
         setContent {
-            // Starts at 0 until initState emits its first value.
-            val appInitState = viewModel.initState.collectAsState(0)
-            OnboardingView(appInitState)
+            OnBoardingUI(viewModel) {
+                // Finish and skip both mark onboarding as shown, so it is not offered again.
+                getSharedPreferences("onboarding_prefs", MODE_PRIVATE).edit()
+                    .putBoolean("app_on_board_shown", true).apply()
+                finish()
+            }
         }
         setTheme(R.style.MyActionbarTheme)
         onBackPressedDispatcher.addCallback(this, backPressedCallback)

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.evrizo.mobile.android.tele2.R
+import com.evrizo.mobile.android.ui.fragments.AlertFragment
 import com.evrizo.mobile.android.ui.fragments.MainMenuFragment
 import com.evrizo.mobile.android.ui.viewmodels.MainFragmentActivityViewModel
 import listeners.OpenChatListener
@@ -20,7 +21,8 @@ import listeners.OpenChatListener
  * that switches between the screens. Fragments reach the toolbar title, the progress indicator and
  * the fragment switching through it.
  */
-class MainFragmentActivity : InjectableSlidingActivity(), com.evrizo.mobile.android.ui.fragments.CollaborationFragment.SessionSelectListener {
+class MainFragmentActivity : InjectableSlidingActivity(), com.evrizo.mobile.android.ui.fragments.CollaborationFragment.SessionSelectListener,
+    com.evrizo.mobile.android.ui.fragments.DistributionGroupsFragment.OnGroupEditListener {
     lateinit var viewModel: MainFragmentActivityViewModel
     lateinit var toolbar: Toolbar
     lateinit var progressBar: ProgressBar
@@ -51,6 +53,10 @@ class MainFragmentActivity : InjectableSlidingActivity(), com.evrizo.mobile.andr
         progressBar.isIndeterminate = true
         progressBar.visibility = View.GONE
         root.addView(progressBar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        // Alert banners (AlertFragment) sit between the toolbar and the screen.
+        val alerts = FrameLayout(this)
+        alerts.id = R.id.alert_fragment_container
+        root.addView(alerts, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         val content = FrameLayout(this)
         content.id = R.id.main_content_frame
         root.addView(content, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
@@ -63,9 +69,15 @@ class MainFragmentActivity : InjectableSlidingActivity(), com.evrizo.mobile.andr
         menuFrame.id = R.id.main_menu_list
         setBehindContentView(menuFrame)
         if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.alert_fragment_container, AlertFragment()).commitNow()
             val menu = MainMenuFragment()
             supportFragmentManager.beginTransaction().replace(R.id.main_menu_list, menu).commitNow()
             menu.openFirstEntry()
+            // The tutorial (AppOnBoardingActivity) is shown over the main screen until it is
+            // finished or skipped; AppUpgradeReceiver marks it shown for users who update.
+            if (!getSharedPreferences("onboarding_prefs", MODE_PRIVATE).getBoolean("app_on_board_shown", false)) {
+                startActivity(android.content.Intent(this, AppOnBoardingActivity::class.java))
+            }
         }
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -142,6 +154,18 @@ class MainFragmentActivity : InjectableSlidingActivity(), com.evrizo.mobile.andr
     override fun onSessionSelected(sessionBlock: Bundle) {
         val fragment = MainMenuFragment.newFragment("com.evrizo.mobile.android.ui.fragments.ChatFragment") ?: return
         fragment.arguments = sessionBlock
+        showFragment(fragment, true)
+    }
+
+    /** A supervisor's edit button on a group opens its agents, where agents are logged in and out. */
+    override fun onGroupEditClick(group: com.evrizo.mobile.android.groups.DistributionGroup) {
+        val fragment = com.evrizo.mobile.android.ui.fragments.DistributionGroupFragment()
+        val args = Bundle()
+        args.putInt("group_id", group.groupId)
+        args.putString("group_name", group.name)
+        args.putString("group_domain", group.domain)
+        args.putParcelableArrayList("agents", group.agents)
+        fragment.arguments = args
         showFragment(fragment, true)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +33,7 @@ public class ActivityDialogNew extends BaseActivity {
         setInsets(findViewById(R.id.rootView));
 
         RecyclerView list = (RecyclerView) findViewById(R.id.list);
-        list.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Change animations are turned off just below, so rebinding an item does not cross-fade.
         list.setItemAnimator(new DefaultItemAnimator());
 
@@ -53,11 +53,11 @@ public class ActivityDialogNew extends BaseActivity {
         // The top decoration gets spacing 200 and the bottom one 20. They are added in that order.
         TopSpacingDecoration top = new TopSpacingDecoration();
         top.spacing = 200;
-        list.h(top);
+        list.addItemDecoration(top);
 
         BottomSpacingDecoration bottom = new BottomSpacingDecoration();
         bottom.spacing = 20;
-        list.h(bottom);
+        list.addItemDecoration(bottom);
 
     }
 
@@ -85,9 +85,9 @@ public class ActivityDialogNew extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ActivityDialogNew act = ActivityDialogNew.this;
-            UserBaseBinding binding = (UserBaseBinding) f.a(LayoutInflater.from(act),
+            UserBaseBinding binding = (UserBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(act),
                     R.layout.user_activity_data_binding, parent, false, null);
-            PresenceViewHolder holder = new PresenceViewHolder(binding.q);
+            PresenceViewHolder holder = new PresenceViewHolder(binding.getRoot());
             holder.binding = binding;
             holder.activity = act;
             return holder;

@@ -22,7 +22,7 @@ import com.evrizo.mobile.android.UserActivity;
 import com.evrizo.mobile.android.rx.services.configuration.UserConfigurationFetcher;
 import com.evrizo.mobile.android.rx.services.configuration.UserConfigurationManager;
 import com.evrizo.mobile.android.rx.services.configuration.model.ActivityDTO;
-import com.evrizo.mobile.android.rx.services.configuration.model.UserConfiguration;
+import com.evrizo.mobile.android.rx.services.configuration.model.UserconfigDTO;
 import com.evrizo.mobile.android.rx.services.contacts.ContactInfoManager;
 import com.evrizo.mobile.android.rx.services.contacts.CombinedContactLoader;
 import com.evrizo.mobile.android.rx.services.contacts.PresenceRequestOnSubscribe;
@@ -32,14 +32,14 @@ import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.ThemeHelper;
 
-import account.UserInfo;
+import api.DefaultRequestConfig;
 
-import rx.BufferSize;
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
 
-import rxfunctions.Functions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function3;
@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.android.volley.RequestQueue;
@@ -154,13 +154,13 @@ public class PresenceWidgetProvider extends AppWidgetProvider {
         //region fetch widget data
         ContactInfoManager contactInfoManager = ContactInfoManager.getInstance(context);
         {
-            DiskBasedCache presenceCache = contactInfoManager.contactsClient.cache;
+            DiskBasedCache presenceCache = (DiskBasedCache) contactInfoManager.requestQueue.getCache();
             Uri contactsInfoUri = ApiUrls.contactsInfoUrl();
             // The cache key is "<contacts info url>/<identity>/presence", e.g. ".../u1/presence"
             // for identity u1. It is an empty string when no contacts URL is known.
             Uri presenceUri = contactsInfoUri == null ? Uri.EMPTY
                     : contactsInfoUri.buildUpon().appendPath(identity).appendPath("presence").build();
-            presenceCache.e(presenceUri.toString(), false);
+            presenceCache.invalidate(presenceUri.toString(), false);
         }
 
         ObservableCreate presenceObservable =
@@ -169,20 +169,20 @@ public class PresenceWidgetProvider extends AppWidgetProvider {
         Observable<CombinedContactInfo> contactObservable =
                 getContactObservable(MobileConfig.getInstance().getUserIdentity(), context);
 
-        Function3<UserConfiguration, PresenceDTO, CombinedContactInfo, Object> widgetDataCombiner =
-                new Function3<UserConfiguration, PresenceDTO, CombinedContactInfo, Object>() {
+        Function3<UserconfigDTO, PresenceDTO, CombinedContactInfo, Object> widgetDataCombiner =
+                new Function3<UserconfigDTO, PresenceDTO, CombinedContactInfo, Object>() {
                     @Override
-                    public Object apply(UserConfiguration activities,
+                    public Object apply(UserconfigDTO activities,
                                         PresenceDTO presence,
                                         CombinedContactInfo contactInfo) {
-                        List<ActivityDTO> acts = activities.activities();
+                        List<ActivityDTO> acts = activities.userConfig.activitiesDTO.activityDTOList;
                         PresenceWidgetProvider.activities = acts;
                         PresenceWidgetProvider.this.presence = presence;
 
                         // A null avatar leaves any earlier one in place. onComplete falls back to
                         // ic_avatar only while no avatar was ever stored.
-                        if (contactInfo.getAvatar() != null) {
-                            PresenceWidgetProvider.this.avatar = contactInfo.getAvatar();
+                        if (contactInfo.bitmap != null) {
+                            PresenceWidgetProvider.this.avatar = contactInfo.bitmap;
                         }
                         return new Object();
                     }
@@ -191,10 +191,10 @@ public class PresenceWidgetProvider extends AppWidgetProvider {
         // combineLatest emits only after all three sources have emitted once and completes only
         // when all three complete. Any error ends the whole chain. Results are stored in fields,
         // so the emitted Object is only a signal.
-        final Observable<Object> widgetDataObservable = Observable.combineLatest(
+        final Observable<Object> widgetDataObservable = Observable.combineLatestArray(
                 new ObservableSource[]{configurationObservable, presenceObservable, contactObservable},
-                new Functions.Function3Adapter<>(widgetDataCombiner),
-                BufferSize.DEFAULT);
+                Functions.toFunction(widgetDataCombiner),
+                Flowable.bufferSize());
 
         // Requests run on the IO scheduler, and the RemoteViews are built and pushed on the main
         // thread.
@@ -245,10 +245,10 @@ public class PresenceWidgetProvider extends AppWidgetProvider {
 
 
                             if (PresenceWidgetProvider.this.avatar != null) {
-                                widgetView.setImageViewBitmap(R.id.PresenceWidgetContactImage, ThemeHelper.toCircleBitmap(PresenceWidgetProvider.this.avatar));
+                                widgetView.setImageViewBitmap(R.id.PresenceWidgetContactImage, ThemeHelper.INSTANCE.toCircleBitmap(PresenceWidgetProvider.this.avatar));
                             } else {
                                 widgetView.setImageViewBitmap(R.id.PresenceWidgetContactImage,
-                                        ThemeHelper.toCircleBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_avatar)));
+                                        ThemeHelper.INSTANCE.toCircleBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_avatar)));
                             }
 
                             widgetView.setTextViewText(R.id.textView2, PresenceWidgetProvider.this.presence.getNote());
@@ -259,7 +259,7 @@ public class PresenceWidgetProvider extends AppWidgetProvider {
                             widgetView.setTextViewText(R.id.textView1, activity);
 
                             widgetView.setImageViewBitmap(R.id.PresenceWidgetActivityIcon,
-                                    ThemeHelper.drawableToBitmap(context,
+                                    ThemeHelper.INSTANCE.drawableToBitmap(context,
                                             PresenceWidgetProvider.this.presence.getActivity().isAvailable() ?
                                                     R.drawable.ic_presence_green : R.drawable.ic_presence_red));
 
@@ -393,7 +393,7 @@ public class PresenceWidgetProvider extends AppWidgetProvider {
             MobileConfig.getInstance().getString(MobileConfig.Keys.UserDomain, "");
             MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, "");
             MobileConfig.getInstance().getString(MobileConfig.Keys.ServerAddress, "");
-            UserInfo accountsManager = new UserInfo();
+            DefaultRequestConfig accountsManager = new DefaultRequestConfig();
             RequestQueue networkSettings = VolleyManager.getInstance(context).createRequestQueue();
             UserConfigurationManager.instance = new UserConfigurationManager(accountsManager, networkSettings);
         }
@@ -403,7 +403,7 @@ public class PresenceWidgetProvider extends AppWidgetProvider {
         // Adds the UI language, e.g. "...?lang=en". With no configuration URL, the fetcher gets an
         // empty string.
         String configurationUrl = (configurationUri == null ? Uri.EMPTY
-                : configurationUri.buildUpon().appendQueryParameter("lang", AppUtils.getLanguage()).build())
+                : configurationUri.buildUpon().appendQueryParameter("lang", AppUtils.getNormalizedLocale()).build())
                 .toString();
 
         return new ObservableCreate<>(new UserConfigurationFetcher(configurationManager, configurationUrl));

@@ -182,10 +182,10 @@ public class AlertFragment extends BaseFragment {
         // These fields are set before the view is returned, and onResume registers the receiver
         // only after this, so they are in place before any broadcast.
         alertContainer = new AlertContainer(getActivity());
-        alertContainer.mode = 1;
-        alertContainer.startIndex = -1;
-        alertContainer.endIndex = -1;
-        alertContainer.active = true;
+        alertContainer.openState = 1;
+        alertContainer.targetState = -1;
+        alertContainer.lastState = -1;
+        alertContainer.hideable = true;
         return alertContainer;
     }
 
@@ -202,7 +202,7 @@ public class AlertFragment extends BaseFragment {
     @Override
     public void onResume() {
         // The filter uses the same action string that onReceive checks.
-        n2.a_2.c(requireContext(), this.receiver, new IntentFilter("com.evrizo.android.alertsmanager"));
+        androidx.core.content.ContextCompat.registerReceiver(requireContext(), this.receiver, new IntentFilter("com.evrizo.android.alertsmanager"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         // Runs after the receiver is registered, so whatever dispatchCurrentAlert broadcasts can
         // reach this fragment.
         EvrizoAlertsManager.getInstance().currentAlert = null;

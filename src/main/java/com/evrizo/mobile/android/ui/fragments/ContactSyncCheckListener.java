@@ -26,12 +26,12 @@ final public class ContactSyncCheckListener  implements CompoundButton.OnChecked
             if (PermissionsHandler.areAllGranted(PermissionsHandler.getInstance().getContactsPermissions())) {
                 // Check procedure
                 MobileConfig config = MobileConfig.getInstance();
-                // The stored value is an index into StatusEntries.entries. It defaults to the
+                // The stored value is an index into the enum's entries. It defaults to the
                 // ordinal of CONTACT_SYNC_OFF.
                 int cs = config.getInt(MobileConfig.Keys.ContactSync, MobileConfig.ContactsSyncStatus.CONTACT_SYNC_OFF.ordinal());
                 // Moving from syncing all contacts to favorites needs confirmation. From any other
                 // state, the other options are unchecked and favorites sync starts directly.
-                if (ContactsSyncUtil.Companion.StatusEntries.entries.get(cs) == MobileConfig.ContactsSyncStatus.CONTACT_SYNC_ALL) {
+                if (MobileConfig.ContactsSyncStatus.getEntries().get(cs) == MobileConfig.ContactsSyncStatus.CONTACT_SYNC_ALL) {
                     // show dialog
                     SettingsDetailFragment.showContactSyncConfirmDialog(fragment, MobileConfig.ContactsSyncStatus.CONTACT_SYNC_FAVORITES,
                             fragment.getString(R.string.favorites_contacts_dialog_desc, fragment.appName), fragment.rbOff, fragment.rbFavourites, fragment.rbDrateRix);

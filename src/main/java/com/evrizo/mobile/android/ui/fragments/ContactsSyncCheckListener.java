@@ -28,7 +28,7 @@ public final class ContactsSyncCheckListener implements CompoundButton.OnChecked
                 // Records CONTACT_SYNC_ALL as the requested status before asking for contacts
                 // permissions, then resets the radio buttons.
                 fragment.contactsSyncStatus = MobileConfig.ContactsSyncStatus.CONTACT_SYNC_ALL;
-                fragment.contactsPermissionLauncher.a(
+                fragment.contactsPermissionLauncher.launch(
                         PermissionsHandler.getInstance().contactsPermissions);
                 SettingsDetailFragment.checkContactSyncOption(
                         fragment.rbOff, fragment.rbFavourites, fragment.rbDrateRix);

@@ -14,7 +14,7 @@ public final class DayOfWeekClickListener implements
     @Override
     public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         EventRecurrenceFragment frag = this.fragment;
-        frag.binding.dayOfWeekView.requestLayout();
+        frag.binding.streetInput.requestLayout();
         frag.dayOfWeekYearly = EventRecurrenceFragment.DayOFWeek.values()[position];
         frag.hideKeyboard(frag.getActivity());
     }

@@ -10,7 +10,7 @@ public final class DayOfWeekItemClickListener implements android.widget.AdapterV
     @Override
     public final void onItemClick(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
         EventRecurrenceFragment f = fragment;
-        f.binding.dayOfWeekList.requestLayout();
+        f.binding.regionInput.requestLayout();
         f.hideKeyboard(f.getActivity());
         // The list rows must follow the order of DayOFWeek, or this index throws. Unlike the
         // week-number list, this does not refresh the monthly section.

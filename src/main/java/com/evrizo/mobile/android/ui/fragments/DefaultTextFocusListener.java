@@ -23,7 +23,7 @@ public final class DefaultTextFocusListener implements View.OnFocusChangeListene
         String summary = "";
         if (!hasFocus && TextUtils.equals(
                 (view instanceof TextInputEditText ? ((TextInputEditText)view).getText().toString() : summary).trim(), summary)) {
-            this.fragment.binding.textView.setText(this.defaultText);
+            this.fragment.binding.nameInput.setText(this.defaultText);
         }
     }
 }

@@ -25,10 +25,10 @@ public final class EmptyTextResetListener implements TextView.OnEditorActionList
 
         if (actionId == EditorInfo.IME_ACTION_DONE) {
 
-            fragment.binding.valueInput.clearFocus();
+            fragment.binding.nameInput.clearFocus();
             if (TextUtils.equals(v.getText().toString().trim(), "")) {
 
-                fragment.binding.valueInput.setText(defaultText);
+                fragment.binding.nameInput.setText(defaultText);
             }
         }
 

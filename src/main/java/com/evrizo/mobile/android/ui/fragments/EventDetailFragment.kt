@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -95,6 +96,15 @@ class EventDetailFragment : DialogFragment() {
                 saveEvent()
             }
             true
+        }
+
+        // The repeat row offers "does not repeat" (item 10) and the custom recurrence editor (item 11).
+        binding.recurrenceRow.setOnClickListener { row ->
+            val popup = PopupMenu(requireContext(), row)
+            popup.menu.add(Menu.NONE, 10, Menu.NONE, R.string.event_repeat_none)
+            popup.menu.add(Menu.NONE, 11, Menu.NONE, R.string.event_repeat_custom)
+            popup.setOnMenuItemClickListener(RecurrenceMenuItemListener(this))
+            popup.show()
         }
 
         val fragmentManager = requireActivity().supportFragmentManager

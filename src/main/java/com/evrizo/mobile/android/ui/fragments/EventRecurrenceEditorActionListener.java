@@ -18,8 +18,8 @@ public final class EventRecurrenceEditorActionListener implements TextView.OnEdi
         // RecurrenceViewModel.defaultIfBlank of the typed text.
         if (i == 6) {
             EventRecurrenceFragment eventRecurrenceFragment = this.fragment;
-            eventRecurrenceFragment.binding.occurrenceCount.clearFocus();
-            TextView textView2 = eventRecurrenceFragment.binding.occurrenceCount;
+            eventRecurrenceFragment.binding.notesInput.clearFocus();
+            TextView textView2 = eventRecurrenceFragment.binding.notesInput;
             RecurrenceViewModel recurrenceViewModel = eventRecurrenceFragment.viewModel;
             String string = textView.getText().toString();
             recurrenceViewModel.getClass();

@@ -18,8 +18,8 @@ public final class EventRecurrenceEditorListener
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
     // On Done, focus is cleared and blank input is replaced by the view model's default.
     if (actionId == EditorInfo.IME_ACTION_DONE) {
-      fragment.binding.textInput.clearFocus();
-      fragment.binding.textInput.setText(fragment.viewModel.defaultIfBlank(view.getText().toString()));
+      fragment.binding.phoneInput.clearFocus();
+      fragment.binding.phoneInput.setText(fragment.viewModel.defaultIfBlank(view.getText().toString()));
     }
     // The action is not consumed, so default handling still runs.
     return false;

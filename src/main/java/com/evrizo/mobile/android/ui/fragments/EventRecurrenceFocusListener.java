@@ -22,7 +22,7 @@ public final class EventRecurrenceFocusListener
       String timeString = "";
       if (view instanceof TextInputEditText)
         timeString = ((TextInputEditText) view).getText().toString();
-      fragment.binding.textInput.setText(fragment.viewModel.defaultIfBlank(timeString));
+      fragment.binding.phoneInput.setText(fragment.viewModel.defaultIfBlank(timeString));
     }
 
   }

@@ -23,7 +23,7 @@ public final class EventRecurrenceFocusListener2 implements View.OnFocusChangeLi
                 text = ((TextInputEditText) view).getText().toString();
             }
 
-            fragment.binding.label
+            fragment.binding.zipInput
                 .setText(fragment.viewModel.defaultIfBlank(text));
         }
     }

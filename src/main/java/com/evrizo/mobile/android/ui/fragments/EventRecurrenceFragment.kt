@@ -41,39 +41,59 @@ class EventRecurrenceFragment : ThemedDialogFragment() {
 
     lateinit var binding: SettingsFormBinding
 
+    @JvmField
     var event: Event? = null
 
+    @JvmField
     var recurrenceAdapter: RecurrenceDropdownAdapter? = null
 
     lateinit var contextWrapper: ContextThemeWrapper
 
+    @JvmField
     var interval = 1
 
+    @JvmField
     var period = Period.DAILY
 
+    @JvmField
     var month = Month.JANUARY
 
+    @JvmField
     var weekNumberForMonthly = WeekNumberForMonthly.DAY
 
+    @JvmField
     var weekNumberForYearly = WeekNumberForYearly.FIRST
 
+    @JvmField
     var dayOfWeekMonthly = DayOFWeek.DAY
 
+    @JvmField
     var dayOfWeekYearly = DayOFWeek.DAY
 
+    @JvmField
     var endType = EndType.NEVER
 
+    @JvmField
     var yearlyMode = YearlyMode.ABSOLUTE
+    @JvmField
     var monthlyMode: MonthlyMode = MonthlyMode.ABSOLUTE
 
     var weekDays: List<String>? = ArrayList()
 
+    /** The weekdays picked for a weekly rule, filled when Done is pressed. */
+    @JvmField
+    val daysOfWeek = ArrayList<String>()
+
+    @JvmField
     var monthlyDay = 0
 
+    @JvmField
     var yearlyDay = 0
 
+    @JvmField
     var occurrenceCount = 0
 
+    @JvmField
     var endCalendar: Calendar = Calendar.getInstance()
 
     fun updateMonthlySection(mode: MonthlyMode, index: Int) {

@@ -9,7 +9,7 @@ public final class MonthItemClickListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         EventRecurrenceFragment eventRecurrenceFragment = this.fragment;
-        eventRecurrenceFragment.binding.monthDropdown.requestLayout();
+        eventRecurrenceFragment.binding.cityInput.requestLayout();
         // The dropdown position indexes Month.values() directly, so the list order must match the
         // enum. A position past its end throws.
         eventRecurrenceFragment.month = EventRecurrenceFragment.Month.values()[i];

@@ -13,7 +13,7 @@ public final class MonthItemClickListener2 implements AdapterView.OnItemClickLis
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         EventRecurrenceFragment eventRecurrenceFragment = this.fragment;
-        eventRecurrenceFragment.binding.monthList.requestLayout();
+        eventRecurrenceFragment.binding.districtInput.requestLayout();
         // The list position indexes Month.values() directly, so list rows must follow the enum's
         // declaration order. A position past the last constant throws.
         EventRecurrenceFragment.Month Month = EventRecurrenceFragment.Month.values()[i];

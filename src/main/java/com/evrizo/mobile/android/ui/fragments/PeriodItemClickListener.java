@@ -22,7 +22,7 @@ public final class PeriodItemClickListener implements AdapterView.OnItemClickLis
             this.fragment.endType = EventRecurrenceFragment.EndType.NEVER;
             this.fragment.updateEndTypeViews();
         }
-        this.fragment.binding.formLayout.requestLayout();
+        this.fragment.binding.typeInput.requestLayout();
         this.fragment.updateFormVisibility();
         this.fragment.updateEndByCount();
         this.fragment.clampRepeatCount();

@@ -13,8 +13,8 @@ public final class RecurrenceClickListener implements android.view.View.OnClickL
     @Override
     public void onClick(View v)
     {
-        // Every click calls updateState with both flags false, whatever view was clicked.
-        fragment.updateState(false, false);
+        // Every click dismisses the picker, whatever view was clicked.
+        fragment.dismiss();
     }
 
     public final EventRecurrenceFragment fragment;

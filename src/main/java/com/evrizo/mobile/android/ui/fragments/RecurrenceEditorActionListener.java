@@ -18,8 +18,8 @@ public final class RecurrenceEditorActionListener implements TextView.OnEditorAc
         // replaced with a default. Returning false leaves the action to the default handling.
         if (i == 6) {
             EventRecurrenceFragment eventRecurrenceFragment = this.fragment;
-            eventRecurrenceFragment.binding.intervalInput.clearFocus();
-            eventRecurrenceFragment.binding.intervalInput.setText(RecurrenceViewModel.defaultIfBlank(textView.getText().toString()));
+            eventRecurrenceFragment.binding.zipInput.clearFocus();
+            eventRecurrenceFragment.binding.zipInput.setText(RecurrenceViewModel.defaultIfBlank(textView.getText().toString()));
         }
         return false;
     }

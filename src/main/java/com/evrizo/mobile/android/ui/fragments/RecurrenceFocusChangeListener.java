@@ -23,9 +23,9 @@ public final class RecurrenceFocusChangeListener implements View.OnFocusChangeLi
                 sb.append(((TextInputEditText) view).getText().toString());
             }
             EventRecurrenceFragment eventRecurrenceFragment = this.fragment;
-            TextView textView = eventRecurrenceFragment.binding.occurrenceCount;
+            TextView textView = eventRecurrenceFragment.binding.notesInput;
             eventRecurrenceFragment.viewModel.getClass();
-            // The result always goes to occurrenceCount, whichever view lost focus.
+            // The result always goes to the interval field, whichever view lost focus.
             textView.setText(RecurrenceViewModel.defaultIfBlank(sb.toString()));
         }
     }

@@ -17,7 +17,7 @@ import com.evrizo.mobile.android.ui.viewmodels.RecurrenceViewModel;
 /**
  * Toolbar handler for the recurrence picker. On the done item it writes the end rule, period
  * fields and interval into the event. It then passes a bundle with the event under "event_object"
- * to d0 with key "repeat_req_code", and calls o(false, false).
+ * as the parent fragment manager's result "repeat_req_code", and dismisses the picker.
  */
 public final class RecurrenceMenuItemClickListener implements Toolbar.OnMenuItemClickListener {
     public final EventRecurrenceFragment fragment;
@@ -74,25 +74,25 @@ public final class RecurrenceMenuItemClickListener implements Toolbar.OnMenuItem
                         // order. With none checked, an empty list, not null, is set on the event.
                         eventRecurrenceFragment.daysOfWeek.clear();
                         if (eventRecurrenceFragment.period == EventRecurrenceFragment.Period.WEEKLY) {
-                            if (eventRecurrenceFragment.binding.mondayCheckBox.isChecked()) {
+                            if (eventRecurrenceFragment.binding.toggleB.isChecked()) {
                                 eventRecurrenceFragment.daysOfWeek.add(DaysOfWeek.MO.name());
                             }
-                            if (eventRecurrenceFragment.binding.tuesdayCheckBox.isChecked()) {
+                            if (eventRecurrenceFragment.binding.toggleF.isChecked()) {
                                 eventRecurrenceFragment.daysOfWeek.add(DaysOfWeek.TU.name());
                             }
-                            if (eventRecurrenceFragment.binding.wednesdayCheckBox.isChecked()) {
+                            if (eventRecurrenceFragment.binding.toggleG.isChecked()) {
                                 eventRecurrenceFragment.daysOfWeek.add(DaysOfWeek.WE.name());
                             }
-                            if (eventRecurrenceFragment.binding.thursdayCheckBox.isChecked()) {
+                            if (eventRecurrenceFragment.binding.toggleE.isChecked()) {
                                 eventRecurrenceFragment.daysOfWeek.add(DaysOfWeek.TH.name());
                             }
-                            if (eventRecurrenceFragment.binding.fridayCheckBox.isChecked()) {
+                            if (eventRecurrenceFragment.binding.toggleA.isChecked()) {
                                 eventRecurrenceFragment.daysOfWeek.add(DaysOfWeek.FR.name());
                             }
-                            if (eventRecurrenceFragment.binding.saturdayCheckBox.isChecked()) {
+                            if (eventRecurrenceFragment.binding.toggleC.isChecked()) {
                                 eventRecurrenceFragment.daysOfWeek.add(DaysOfWeek.SA.name());
                             }
-                            if (eventRecurrenceFragment.binding.sundayCheckBox.isChecked()) {
+                            if (eventRecurrenceFragment.binding.toggleD.isChecked()) {
                                 eventRecurrenceFragment.daysOfWeek.add(DaysOfWeek.SU.name());
                             }
                         }
@@ -108,7 +108,7 @@ public final class RecurrenceMenuItemClickListener implements Toolbar.OnMenuItem
                         switch (eventRecurrenceFragment.monthlyMode) {
                             case ABSOLUTE: {
                                 eventRecurrenceFragment.event.setRecurringType(RecurringType.MONTHLY_ABSOLUTE);
-                                String dayText = eventRecurrenceFragment.binding.monthlyDayInput.getText().toString();
+                                String dayText = eventRecurrenceFragment.binding.nameInput.getText().toString();
                                 eventRecurrenceFragment.viewModel.getClass();
                                 int day;
                                 try {
@@ -163,7 +163,7 @@ public final class RecurrenceMenuItemClickListener implements Toolbar.OnMenuItem
                         switch (eventRecurrenceFragment.yearlyMode) {
                             case ABSOLUTE: {
                                 eventRecurrenceFragment.event.setRecurringType(RecurringType.YEARLY_ABSOLUTE);
-                                String dayText = eventRecurrenceFragment.binding.yearlyDayInput.getText().toString();
+                                String dayText = eventRecurrenceFragment.binding.zipInput.getText().toString();
                                 eventRecurrenceFragment.viewModel.getClass();
                                 int day;
                                 try {
@@ -224,8 +224,8 @@ public final class RecurrenceMenuItemClickListener implements Toolbar.OnMenuItem
             bundle.putParcelable("event_object", eventRecurrenceFragment.event);
             // Both key strings form the contract with the code that reads this result; renaming
             // either breaks it.
-            eventRecurrenceFragment.getParentFragmentManager().d0(bundle, "repeat_req_code");
-            eventRecurrenceFragment.o(false, false);
+            eventRecurrenceFragment.getParentFragmentManager().setFragmentResult("repeat_req_code", bundle);
+            eventRecurrenceFragment.dismiss();
         }
         return false;
     }

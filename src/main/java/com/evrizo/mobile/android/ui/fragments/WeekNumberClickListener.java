@@ -14,7 +14,7 @@ public final class WeekNumberClickListener implements
     @Override
     public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         EventRecurrenceFragment frag = this.fragment;
-        frag.binding.weekNumberView.requestLayout();
+        frag.binding.postInput.requestLayout();
         frag.weekNumberForYearly = EventRecurrenceFragment.WeekNumberForYearly.values()[position];
         frag.hideKeyboard(frag.getActivity());
     }

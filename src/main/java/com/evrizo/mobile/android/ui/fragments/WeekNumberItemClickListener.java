@@ -14,7 +14,7 @@ public final class WeekNumberItemClickListener implements android.widget.Adapter
     @Override
     public final void onItemClick(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
         EventRecurrenceFragment f = fragment;
-        f.binding.weekNumberList.requestLayout();
+        f.binding.countryInput.requestLayout();
         // The list rows must follow the order of WeekNumberForMonthly; a position past the last
         // constant throws ArrayIndexOutOfBoundsException.
         f.weekNumberForMonthly = EventRecurrenceFragment.WeekNumberForMonthly.values()[position];

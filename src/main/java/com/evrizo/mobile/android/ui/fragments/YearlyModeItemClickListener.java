@@ -13,7 +13,7 @@ public final class YearlyModeItemClickListener implements AdapterView.OnItemClic
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         EventRecurrenceFragment eventRecurrenceFragment = this.fragment;
-        eventRecurrenceFragment.binding.yearlyModeDropdown.requestLayout();
+        eventRecurrenceFragment.binding.stateInput.requestLayout();
         eventRecurrenceFragment.hideKeyboard(eventRecurrenceFragment.getActivity());
         if (i == 0) {
             eventRecurrenceFragment.yearlyMode = EventRecurrenceFragment.YearlyMode.ABSOLUTE;
@@ -21,12 +21,12 @@ public final class YearlyModeItemClickListener implements AdapterView.OnItemClic
             // Each mode has its own month dropdown, so the current month is written into the one
             // now shown. The Month ordinal indexes the adapter, so the adapter order must follow
             // the enum. The false argument skips filtering.
-            eventRecurrenceFragment.binding.monthDropdown.setText(eventRecurrenceFragment.binding.monthDropdown.getAdapter().getItem(eventRecurrenceFragment.month.ordinal()).toString(), false);
+            eventRecurrenceFragment.binding.cityInput.setText(eventRecurrenceFragment.binding.cityInput.getAdapter().getItem(eventRecurrenceFragment.month.ordinal()).toString(), false);
             return;
         }
         eventRecurrenceFragment.yearlyMode = EventRecurrenceFragment.YearlyMode.RELATIVE;
         eventRecurrenceFragment.updateYearlySection(EventRecurrenceFragment.YearlyMode.RELATIVE);
-        eventRecurrenceFragment.binding.relativeMonthDropdown.setText(eventRecurrenceFragment.binding.relativeMonthDropdown.getAdapter().getItem(eventRecurrenceFragment.month.ordinal()).toString(), false);
+        eventRecurrenceFragment.binding.districtInput.setText(eventRecurrenceFragment.binding.districtInput.getAdapter().getItem(eventRecurrenceFragment.month.ordinal()).toString(), false);
     }
 
     public YearlyModeItemClickListener(EventRecurrenceFragment eventRecurrenceFragment) {

@@ -21,9 +21,9 @@ public class RecurrenceViewModel extends AndroidViewModel {
      * Labels come back in resource-array order. The TypedArray is recycled before returning, so it
      * must not be read after that.
      */
-    public final ArrayList getMonthPickerEntries() {
+    public final ArrayList<String> getMonthPickerEntries() {
         TypedArray monthNames = getApplication().getResources().obtainTypedArray(R.array.recurrence_month_picker);
-        ArrayList list = new ArrayList(monthNames.length());
+        ArrayList<String> list = new ArrayList<>(monthNames.length());
         for (int i = 0; i < monthNames.length(); i++) {
             list.add(monthNames.getString(i));
         }
@@ -31,9 +31,9 @@ public class RecurrenceViewModel extends AndroidViewModel {
         return list;
     }
 
-    public final ArrayList getPeriodLabels(int quantity) {
+    public final ArrayList<String> getPeriodLabels(int quantity) {
         TypedArray periods = getApplication().getResources().obtainTypedArray(R.array.recurrence_periods);
-        ArrayList list = new ArrayList(periods.length());
+        ArrayList<String> list = new ArrayList<>(periods.length());
         for (int i = 0; i < periods.length(); i++) {
             // Each entry of recurrence_periods must be a plurals resource reference. The quantity
             // picks the form, so 1 and 3 can give different labels. An entry that is not a
@@ -44,9 +44,9 @@ public class RecurrenceViewModel extends AndroidViewModel {
         return list;
     }
 
-    public final ArrayList getWeekDayPickerEntries() {
+    public final ArrayList<String> getWeekDayPickerEntries() {
         TypedArray weekDays = getApplication().getResources().obtainTypedArray(R.array.recurrence_week_day_picker);
-        ArrayList list = new ArrayList(weekDays.length());
+        ArrayList<String> list = new ArrayList<>(weekDays.length());
         for (int i = 0; i < weekDays.length(); i++) {
             list.add(weekDays.getString(i));
         }
@@ -69,8 +69,8 @@ public class RecurrenceViewModel extends AndroidViewModel {
      * Gives a one-element list of DaysOfWeek constant names, with DAY mapping to Day. A value with
      * no case gives an empty list.
      */
-    public static ArrayList toDayNames(EventRecurrenceFragment.DayOFWeek dayOfWeek) {
-        ArrayList arrayList = new ArrayList();
+    public static ArrayList<String> toDayNames(EventRecurrenceFragment.DayOFWeek dayOfWeek) {
+        ArrayList<String> arrayList = new ArrayList<>();
         switch (dayOfWeek) {
             case DAY:
                 arrayList.add(DaysOfWeek.Day.name());

@@ -22,7 +22,7 @@ public final class UserConfigurationFetcher implements ObservableOnSubscribe<Use
      * Issues one request under cacheKey; the listener below reads the cache under that same key.
      */
     @Override
-    public final void d(final ObservableEmitter<UserconfigDTO> emitter) {
+    public final void subscribe(final ObservableEmitter<UserconfigDTO> emitter) {
         Response.Listener<UserconfigDTO> listener =
                 new Response.Listener<UserconfigDTO>() {
                     @Override
@@ -36,11 +36,11 @@ public final class UserConfigurationFetcher implements ObservableOnSubscribe<Use
                         }
 
                         // Stay open while a cached entry may still be followed by another response
-                        Cache.Entry entry = api.requestQueue.cache.get(cacheKey);
+                        Cache.Entry entry = api.requestQueue.getCache().get(cacheKey);
 
                         // With softTtl at 0 the stream always completes after the first response.
-                        // Otherwise it stays open only while an entry exists and a() returns true.
-                        if (entry == null || !entry.a() || api.ttlConfig.softTtl == 0) {
+                        // Otherwise it stays open only while an entry exists and refreshNeeded() returns true.
+                        if (entry == null || !entry.refreshNeeded() || api.ttlConfig.softTtl == 0) {
                             onEmit.onComplete();
                         }
                     }

@@ -25,7 +25,7 @@ public final class AllContactsFetcher implements io.reactivex.rxjava3.core.Obser
     }
 
     @Override
-    public void d(@NotNull final io.reactivex.rxjava3.core.ObservableEmitter<List<ContactDTO>> emitter) {
+    public void subscribe(@NotNull final io.reactivex.rxjava3.core.ObservableEmitter<List<ContactDTO>> emitter) {
         ContactsRepository contactsRepository = manager;
         final String searchUrl = ContactsRepository.ContactsUriBuilder.buildSearchUri(null).toString();
         // Unlike ContactsFetcher, this request never sets searchRequest.
@@ -43,12 +43,12 @@ public final class AllContactsFetcher implements io.reactivex.rxjava3.core.Obser
                 }
                 Cache.Entry cacheEntry = repository.requestQueue.getCache().get(searchUrl);
                 // As in ContactsFetcher, the stream stays open while the cached entry is flagged
-                // and ttl is nonzero, so a later response can emit again.
-                if (!(cacheEntry != null ? cacheEntry.a() : false) || repository.cacheConfig.ttl == 0) {
+                // and softTtl is nonzero, so a later response can emit again.
+                if (!(cacheEntry != null ? cacheEntry.refreshNeeded() : false) || repository.ttlConfig.softTtl == 0) {
                     Logger2.log("ContactsManager", "onComplete");
                     observableEmitter.onComplete();
                 }
             }
-        }, new AllContactsErrorListener(emitter), contactsRepository.cacheConfig.ttl, contactsRepository.cacheConfig.softTtl));
+        }, new AllContactsErrorListener(emitter), contactsRepository.ttlConfig.softTtl, contactsRepository.ttlConfig.hardTtl));
     }
 }

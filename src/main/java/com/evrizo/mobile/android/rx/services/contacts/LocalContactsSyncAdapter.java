@@ -142,9 +142,9 @@ public final class LocalContactsSyncAdapter extends AbstractThreadedSyncAdapter 
             ContactsRepository _repository = ContactsRepository.getInstance(context);
             // Each CombinedContactInfo emitted after both mappings arrives in onNext; the end of
             // the stream arrives in onComplete.
-            final Observable<CombinedContactInfo> observable = new ObservableCreate<>(new CombinedContactLoader(_repository))
-                    .map(new ContactListMapper())
-                    .map(new ContactInfoMapper(context));
+            final Observable<CombinedContactInfo> observable = new ObservableCreate<>(new AllContactsFetcher(_repository))
+                    .flatMap(new ContactListMapper())
+                    .flatMap(new ContactInfoMapper(context));
             observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                     .subscribe(this);
 
@@ -189,9 +189,9 @@ public final class LocalContactsSyncAdapter extends AbstractThreadedSyncAdapter 
                     }
 
                     // The option is stored as an enum ordinal, defaulting to CONTACT_SYNC_OFF, and
-                    // looked up by index in entries.
+                    // looked up by index in the enum's entries.
                     int syncOption = MobileConfig.getInstance().getInt(MobileConfig.Keys.ContactSync, MobileConfig.ContactsSyncStatus.CONTACT_SYNC_OFF.ordinal());
-                    if (ContactsSyncUtil.Companion.StatusEntries.entries.get(syncOption) == MobileConfig.ContactsSyncStatus.CONTACT_SYNC_FAVORITES) {
+                    if (MobileConfig.ContactsSyncStatus.getEntries().get(syncOption) == MobileConfig.ContactsSyncStatus.CONTACT_SYNC_FAVORITES) {
 
                         CombinedContactInfo contactInfo = combinedContactInfo.getValue();
 
@@ -385,7 +385,7 @@ public final class LocalContactsSyncAdapter extends AbstractThreadedSyncAdapter 
                 int syncOption = MobileConfig.getInstance().getInt(MobileConfig.Keys.ContactSync, MobileConfig.ContactsSyncStatus.CONTACT_SYNC_OFF.ordinal());
                 // Outside favorites mode, the raw contacts of all pending contacts are looked up
                 // again and deleted in a separate batch.
-                if (ContactsSyncUtil.Companion.StatusEntries.entries.get(syncOption) != MobileConfig.ContactsSyncStatus.CONTACT_SYNC_FAVORITES) {
+                if (MobileConfig.ContactsSyncStatus.getEntries().get(syncOption) != MobileConfig.ContactsSyncStatus.CONTACT_SYNC_FAVORITES) {
                     if (!this.pendingContacts.isEmpty()) {
                         DispatchCallback _dispatcherFragment = new DispatchCallback(this.contentResolver);
                         Iterator<CombinedContactInfo> contactInfoIterator = this.pendingContacts.values().iterator();

@@ -50,19 +50,19 @@ public final class PresenceRequestOnSubscribe implements ObservableOnSubscribe<P
                         if (response != null) {
                             emitter.onNext(response);
                         }
-                        Cache.Entry cacheEntry = manager.networkSettings.cache.get(url);
-                        // Completes only when a cache entry exists for this URL, and either a() is
+                        Cache.Entry cacheEntry = manager.requestQueue.getCache().get(url);
+                        // Completes only when a cache entry exists for this URL, and either refreshNeeded() is
                         // false or the configured soft TTL is 0.
-                        if (cacheEntry != null && (!cacheEntry.a() || manager.requestConfig.softTtlMs == 0)) {
+                        if (cacheEntry != null && (!cacheEntry.refreshNeeded() || manager.ttlConfig.softTtl == 0)) {
                             emitter.onComplete();
                         }
                     }
                 },
                 new PresenceErrorListener(emitter),
-                manager.requestConfig.softTtlMs,
-                manager.requestConfig.hardTtlMs
+                manager.ttlConfig.softTtl,
+                manager.ttlConfig.hardTtl
         );
-        manager.networkSettings.add(request);
+        manager.requestQueue.add(request);
     }
 
 }

@@ -112,12 +112,12 @@ fun OnBoardingUI(
 
                 Button(
                     onClick = {
-                        if (pagerState.i() == viewModel.onboardingItems.size - 1) {
+                        if (pagerState.currentPage == viewModel.onboardingItems.size - 1) {
                             onAppOnBoardingFinishClick()
                         } else {
                             // Scroll to the next page
                             scope.launch {
-                                pagerState.f(pagerState.i() + 1)
+                                pagerState.animateScrollToPage(pagerState.currentPage + 1)
                             }
                         }
                     },
@@ -129,13 +129,13 @@ fun OnBoardingUI(
                         backgroundColor = colorResource(
                             id = R.color.modals_text_color
                         ),
-                        contentColor = Color.d
+                        contentColor = Color.White
                     )
                 ) {
                     // This is the inverse of the click check. Indices below the last show the
                     // "next" label, and the last shows "finish", so the label and the action stay
                     // in step.
-                    val label = if (pagerState.i() < viewModel.onboardingItems.size - 1) {
+                    val label = if (pagerState.currentPage < viewModel.onboardingItems.size - 1) {
                         stringResource(id = R.string.settings_wizard_button_next)
                     } else {
                         stringResource(id = R.string.settings_wizard_button_finish)

@@ -96,6 +96,16 @@ public class EventParticipant implements Parcelable {
     }
 
     /**
+     * The first non-empty of email, businessPhone or mobilePhone (the detail appendContactDetail
+     * would add), or null when none is set.
+     */
+    public String getDetails() {
+        if (!TextUtils.isEmpty(email)) return email;
+        if (!TextUtils.isEmpty(businessPhone)) return businessPhone;
+        return TextUtils.isEmpty(mobilePhone) ? null : mobilePhone;
+    }
+
+    /**
      * Preference order is first name (plus last name), then last name alone, then businessPhone,
      * mobilePhone and email, then the id. Contact details are appended only on the two name
      * branches, and only when showDetailsWithName is set.

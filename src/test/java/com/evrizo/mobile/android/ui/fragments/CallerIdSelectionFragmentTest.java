@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.ui.fragments;
 
+import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,14 +35,13 @@ public class CallerIdSelectionFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        String url = backend.StandInBackend.start(0);
-        CallsTestSupport.signIn(CallsTestSupport.activate(url));
+        AppSession.start();
         activity = CallsTestSupport.activity();
     }
 
     @After
     public void tearDown() {
-        backend.StandInBackend.stop();
+        AppSession.stop();
     }
 
     @Test
@@ -50,10 +50,7 @@ public class CallerIdSelectionFragmentTest {
         activity.getSupportFragmentManager().setFragmentResultListener("caller_id_req_key", activity, (key, result) -> chosen.add(result.getParcelable("callerid")));
         CallerIdSelectionFragment fragment = new CallerIdSelectionFragment();
         fragment.show(activity.getSupportFragmentManager(), "outboundCallerIdFragment");
-        for (int i = 0; i < 500 && fragment.callerIdAdapter.getCount() == 0; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        AppSession.await(() -> fragment.callerIdAdapter != null && fragment.callerIdAdapter.getCount() > 0);
         assertEquals(2, fragment.callerIdAdapter.getCount());
         assertEquals(View.VISIBLE, fragment.anonymousOptionLayout.getVisibility());
         assertEquals("+4686000001", fragment.selectedCallerId.number);

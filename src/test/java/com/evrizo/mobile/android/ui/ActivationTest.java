@@ -11,11 +11,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
 
+import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.MobileConfig;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +34,7 @@ public class ActivationTest {
 	@Before
 	public void startBackend() throws Exception {
 		url = StandInBackend.start(0);
+		AppSession.online(RuntimeEnvironment.getApplication());
 		// A device always has an ANDROID_ID; Robolectric's settings start without one.
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
 	}
@@ -42,16 +42,6 @@ public class ActivationTest {
 	@After
 	public void stopBackend() {
 		StandInBackend.stop();
-	}
-
-	/** Runs the main looper until the condition holds (Volley answers on its own threads). */
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
 	}
 
 	private GettingStartedActivity launcher() {
@@ -64,13 +54,13 @@ public class ActivationTest {
 		GettingStartedActivity activity = launcher();
 		activity.binding.phoneNumberEditText.setText("+46700000001");
 		activity.binding.getStartedButton.performClick();
-		waitFor(() -> activity.getActivationOngoing());
+		AppSession.await(() -> activity.getActivationOngoing());
 		String code = StandInBackend.sentCode("+46700000001");
 		assertNotNull(code);
 
 		activity.binding.activationCodeEditText.setText(code);
 		activity.binding.activateButton.performClick();
-		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		AppSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals(MainFragmentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(activity.isFinishing());
 		assertNotNull(MobileConfig.getInstance().getPendingValues().get(MobileConfig.Keys.Ticket.name()));
@@ -81,11 +71,11 @@ public class ActivationTest {
 		GettingStartedActivity activity = launcher();
 		activity.binding.phoneNumberEditText.setText("+46700000001");
 		activity.binding.getStartedButton.performClick();
-		waitFor(() -> activity.getActivationOngoing());
+		AppSession.await(() -> activity.getActivationOngoing());
 
 		activity.binding.activationCodeEditText.setText("000000".equals(StandInBackend.sentCode("+46700000001")) ? "111111" : "000000");
 		activity.binding.activateButton.performClick();
-		waitFor(() -> activity.binding.activationCodeEditText.getText().length() == 0);
+		AppSession.await(() -> activity.binding.activationCodeEditText.getText().length() == 0);
 		assertFalse(activity.isFinishing());
 		assertEquals(null, shadowOf(activity).peekNextStartedActivity());
 	}

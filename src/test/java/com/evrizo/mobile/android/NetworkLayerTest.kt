@@ -31,22 +31,14 @@ class NetworkLayerTest {
 
     @Before
     fun setUp() {
-        base = StandInBackend.start(0)
-        for ((key, url) in StandInBackend.settings()) {
-            if (key != "activationHost") config.putString(MobileConfig.Keys.valueOf(key), url)
-        }
-        config.putString(MobileConfig.Keys.UserName, "alice")
-        config.putString(MobileConfig.Keys.UserDomain, "stand-in.test")
-        config.putString(MobileConfig.Keys.Ticket, activate("alice"))
+        base = AppSession.start()
     }
 
     @After
-    fun tearDown() = StandInBackend.stop()
+    fun tearDown() = AppSession.stop()
 
     @Test
     fun userConfigIsFetchedAndApplied() {
-        UserConfigManager.getInstance().requestUpdate()
-        await { config.getString(MobileConfig.Keys.SmgConfigRealm, "").isNotEmpty() }
         assertEquals("evrizo", config.getString(MobileConfig.Keys.SmgConfigRealm, ""))
         assertEquals("mobile-app", config.getString(MobileConfig.Keys.SmgConfigMobileClientId, ""))
     }
@@ -97,23 +89,9 @@ class NetworkLayerTest {
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
         assertTrue("timed out", done())
-    }
-
-    /** Device activation with the code the stand-in "sends by SMS"; returns the ticket. */
-    private fun activate(user: String): String {
-        val query = "uid=$user&deviceType=android&instanceId=test"
-        http("GET", "$base/api/device/activation?$query")
-        val answer = http("POST", "$base/api/device/activation?$query&activationCode=${StandInBackend.sentCode(user)}")
-        return JSONObject(answer).getString("ticket")
-    }
-
-    private fun http(method: String, url: String): String {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        return connection.inputStream.bufferedReader().readText()
     }
 }

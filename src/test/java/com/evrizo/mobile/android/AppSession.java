@@ -1,0 +1,97 @@
+package com.evrizo.mobile.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.provider.Settings;
+
+import androidx.fragment.app.Fragment;
+
+import com.evrizo.mobile.android.ui.MainFragmentActivity;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import backend.StandInBackend;
+
+/**
+ * The app as a device has it once "alice" activated it: a validated network, the settings pointing at
+ * the backend stand-in, the account an activation leaves, and the user config the app fetched.
+ */
+public final class AppSession {
+	private AppSession() {
+	}
+
+	/** Starts the backend stand-in, signs the app in as alice and waits for her user config; returns the backend URL. */
+	public static String start() throws Exception {
+		String url = StandInBackend.start(0);
+		Application app = RuntimeEnvironment.getApplication();
+		online(app);
+		// A device always has an ANDROID_ID; Robolectric's settings start without one.
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+		MobileConfig config = MobileConfig.getInstance();
+		for (Map.Entry<String, String> setting : StandInBackend.settings().entrySet()) {
+			if (!setting.getKey().equals("activationHost")) config.putString(MobileConfig.Keys.valueOf(setting.getKey()), setting.getValue());
+		}
+		org.json.JSONObject activation = CallsTestSupport.activate(url);
+		config.putString(MobileConfig.Keys.UserName, activation.getString("userId"));
+		config.putString(MobileConfig.Keys.UserDomain, activation.getString("domain"));
+		config.putString(MobileConfig.Keys.Ticket, activation.getString("ticket"));
+		// The download a user config update message starts (requestUpdate's handler step, run at once; the
+		// manager outlives one test's app in this JVM).
+		UserConfigManager.getInstance().setState(UserConfigManager.State.UPDATING);
+		await(() -> UserConfigManager.getInstance().state == UserConfigManager.State.CONFIGURED);
+		return url;
+	}
+
+	public static void stop() {
+		StandInBackend.stop();
+	}
+
+	/** The device's network is up and validated (the app answers offline otherwise). */
+	public static void online(Application app) {
+		ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+		NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+		shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+		shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+		shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+		shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+		shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+		for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+			callback.onAvailable(manager.getActiveNetwork());
+		}
+	}
+
+	/** Runs the main looper, its clock moving with the wall clock, until the condition holds (HTTP answers arrive on other threads). */
+	public static void await(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+			ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+			Thread.sleep(20);
+		}
+	}
+
+	/** The main screen, as the launcher opens it once the device is activated. */
+	public static MainFragmentActivity mainScreen() {
+		MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		return activity;
+	}
+
+	/** Opens a screen in the main screen's content frame, as the menu and the screens do. */
+	public static <T extends Fragment> T show(MainFragmentActivity activity, T fragment) {
+		activity.showFragment(fragment, true);
+		activity.getSupportFragmentManager().executePendingTransactions();
+		ShadowLooper.idleMainLooper();
+		return fragment;
+	}
+}

@@ -1,0 +1,81 @@
+package contacts;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+/**
+ * Stand-in for the phone's contacts provider (com.android.contacts), which a device has and
+ * Robolectric has not: raw contacts, their data rows and groups in an in-memory SQLite database,
+ * with the ContactsContract column names. Deletes remove the rows (as for a sync adapter caller);
+ * contact aggregation, lookup keys and the other tables are not there.
+ */
+public class ContactsProviderStandIn extends ContentProvider {
+    private static final String DATA_COLUMNS = "data1 TEXT, data2 TEXT, data3 TEXT, data4 TEXT, data5 TEXT, data6 TEXT, data7 TEXT, "
+            + "data8 TEXT, data9 TEXT, data10 TEXT, data11 TEXT, data12 TEXT, data13 TEXT, data14 TEXT, data15 BLOB";
+    private SQLiteDatabase db;
+
+    @Override
+    public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, account_name TEXT, account_type TEXT, sourceid TEXT, "
+                + "raw_contact_is_read_only INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY AUTOINCREMENT, raw_contact_id INTEGER, mimetype TEXT, "
+                + "is_primary INTEGER DEFAULT 0, is_super_primary INTEGER DEFAULT 0, " + DATA_COLUMNS + ")");
+        db.execSQL("CREATE TABLE groups (_id INTEGER PRIMARY KEY AUTOINCREMENT, account_name TEXT, account_type TEXT, title TEXT, notes TEXT, "
+                + "group_visible INTEGER DEFAULT 0, group_is_read_only INTEGER DEFAULT 0, should_sync INTEGER DEFAULT 1, deleted INTEGER DEFAULT 0)");
+        return true;
+    }
+
+    /** The table a URI names (raw_contacts, data, groups), and the row id when it ends in one. */
+    private static String table(Uri uri) {
+        String table = uri.getPathSegments().get(0);
+        if (!table.equals("raw_contacts") && !table.equals("data") && !table.equals("groups")) {
+            throw new IllegalArgumentException("not in the contacts stand-in: " + uri);
+        }
+        return table;
+    }
+
+    private static String where(Uri uri, String selection) {
+        if (uri.getPathSegments().size() < 2) return selection;
+        String byId = "_id = " + ContentUris.parseId(uri);
+        return selection == null ? byId : "(" + selection + ") AND " + byId;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return db.query(table(uri), projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        long id = db.insertOrThrow(table(uri), null, values);
+        return ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), id);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return db.update(table(uri), values, where(uri, selection), selectionArgs);
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        String table = table(uri);
+        if (table.equals("raw_contacts")) {
+            // A raw contact's data rows go with it.
+            Cursor ids = db.query(table, new String[]{"_id"}, where(uri, selection), selectionArgs, null, null, null);
+            while (ids.moveToNext()) db.delete("data", "raw_contact_id = ?", new String[]{ids.getString(0)});
+            ids.close();
+        }
+        return db.delete(table, where(uri, selection), selectionArgs);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return ContactsContract.RawContacts.CONTENT_TYPE;
+    }
+}

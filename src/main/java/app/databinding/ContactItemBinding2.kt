@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.rx.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.ui.click.IndexClickListener
 import com.evrizo.mobile.android.rx.services.contacts.ContactDetailSource
 import com.evrizo.mobile.android.rx.services.contacts.ContactInfoManager
@@ -21,7 +21,7 @@ import com.evrizo.mobile.android.ui.fragments.VcardSubscriber
 import de.hdodenhof.circleimageview.CircleImageView
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 
-class ContactItemBinding private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : ContactAvatarBinding(bindingComponent, root, bindings[1] as TextView, bindings[2] as CircleImageView), IndexClickListener.IndexCallback {
+class ContactItemBinding2 private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : ContactAvatarBinding(bindingComponent, root, bindings[1] as TextView, bindings[2] as CircleImageView), IndexClickListener.IndexCallback {
     @JvmField
     var mDirtyFlags = -1L
 
@@ -40,10 +40,10 @@ class ContactItemBinding private constructor(bindingComponent: DataBindingCompon
         this.labelView.setTag(null)
         this.mRootLayout = bindings[0] as ConstraintLayout
         this.mRootLayout.setTag(null)
-        l(root)
+        setRootTag(root)
         // listeners
         this.mCallback = IndexClickListener(this, 1)
-        g()
+        invalidateAll()
     }
 
     override fun setFragment(fragment: ContactFragment?) {
@@ -54,7 +54,7 @@ class ContactItemBinding private constructor(bindingComponent: DataBindingCompon
             mDirtyFlags = mDirtyFlags or 2
         }
         notifyPropertyChanged(19)
-        super.k()
+        super.requestRebind()
     }
 
     override fun setContact(contact: ContactDTO?) {
@@ -63,10 +63,10 @@ class ContactItemBinding private constructor(bindingComponent: DataBindingCompon
             mDirtyFlags = mDirtyFlags or 4
         }
         notifyPropertyChanged(13)
-        super.k()
+        super.requestRebind()
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -75,15 +75,25 @@ class ContactItemBinding private constructor(bindingComponent: DataBindingCompon
         return false
     }
 
-    override fun g() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8
         }
-        super.k()
+        super.requestRebind()
     }
 
-    override fun j(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
+    }
+
+    /** The ids are the ones the setters announce: 19 fragment, 13 contact. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            19 -> setFragment(variable as ContactFragment?)
+            13 -> setContact(variable as ContactDTO?)
+            else -> return false
+        }
+        return true
     }
 
     override fun onItemSelected(index: Int) {
@@ -99,15 +109,15 @@ class ContactItemBinding private constructor(bindingComponent: DataBindingCompon
                 if(id!= null){
                     val result = Bundle()
                     result.putString("contact_id", id)
-                    contactFragment.parentFragmentManager.d0(result, "request_contact_id")
-                    contactFragment.finishWithResult(false, false)
+                    contactFragment.parentFragmentManager.setFragmentResult("request_contact_id", result)
+                    contactFragment.dismiss()
                 }
             } else {
-                // Non-LOCAL contacts are fetched by id on IoScheduler.scheduler. The string
+                // Non-LOCAL contacts are fetched by id on the io scheduler. The string
                 // concatenation turns a null vcard into the text "null".
                 if ("LOCAL" != dto.type) {
                     val binding = contactFragment.binding!!
-                    (binding.progressBar as ProgressBar).setVisibility(View.VISIBLE)
+                    (binding.fab as ProgressBar).setVisibility(View.VISIBLE)
                     val id = dto.id
                     if(id!= null){
                         val request = VcardRequestOnSubscribe(
@@ -116,9 +126,9 @@ class ContactItemBinding private constructor(bindingComponent: DataBindingCompon
                             ), id, "" + dto.vcard
                         )
                         ObservableCreate(request)
-                            .i(IoScheduler.scheduler)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                            .a(
+                            .subscribe(
                                 VcardSubscriber(
                                     contactFragment,
                                     dto, 0
@@ -128,16 +138,17 @@ class ContactItemBinding private constructor(bindingComponent: DataBindingCompon
 
                 } else {
                     val binding = contactFragment.binding!!
-                    (binding.progressBar as ProgressBar).setVisibility(View.VISIBLE)
+                    (binding.fab as ProgressBar).setVisibility(View.VISIBLE)
                     // LOCAL contacts are loaded through dto.lookup. VcardSubscriber gets 1 on this
                     // path and 0 on the id path.
                     val request = ContactDetailSource(
                         contactFragment.requireContext(), dto.lookup
                     )
-                    ObservableCreate(request)
-                        .i(IoScheduler.scheduler)
+                    @Suppress("UNCHECKED_CAST")
+                    ObservableCreate(request as io.reactivex.rxjava3.core.ObservableOnSubscribe<com.evrizo.mobile.android.rx.services.contacts.model.VcardDTO>)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(
+                        .subscribe(
                             VcardSubscriber(
                                 contactFragment,
                                 dto, 1
@@ -149,7 +160,7 @@ class ContactItemBinding private constructor(bindingComponent: DataBindingCompon
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = mDirtyFlags

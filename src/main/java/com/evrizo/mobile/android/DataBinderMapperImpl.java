@@ -276,12 +276,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CallDiversionBinding binding = new CallDiversionBinding(component, view, textView1, bareView9, imageView3, textView2, imageView5, textView4);
             // -1L has all 64 bits set, so no dirty flag is left clear.
             binding.mDirtyFlags = -1L;
-            binding.headerText.setTag(null);
+            binding.titleView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.firstIcon.setTag(null);
-            binding.firstText.setTag(null);
-            binding.secondIcon.setTag(null);
-            binding.secondText.setTag(null);
+            binding.iconView.setTag(null);
+            binding.subtitleView.setTag(null);
+            binding.actionIcon.setTag(null);
+            binding.badgeView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;

@@ -62,27 +62,25 @@ object ChatTestSupport {
         return MatrixConfigManager.session!!
     }
 
-    /**
-     * The main screen switched to the chat list from its side menu. Opened before signing in: the
-     * contact list it first shows can't bind its rows yet (data binding, see README), so it must be
-     * left while still empty.
-     */
+    /** The main screen, as the launcher opens it (on the contact list); open it before signing in. */
     @JvmStatic
-    fun chatList(): com.evrizo.mobile.android.ui.MainFragmentActivity {
+    fun mainScreen(): com.evrizo.mobile.android.ui.MainFragmentActivity {
         // Robolectric connects bound services with a null binder, so firebase-sessions' client throws on its own
         // thread once an activity starts (and Crashlytics then ends the JVM): that failure of the host is dropped.
         val app = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions.SessionLifecycleClient") }) app?.uncaughtException(t, e)
         }
-        // frames come at a device's pace, so a running progress indicator doesn't keep the looper busy
-        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
-        val activity = AppSession.mainScreen()
+        return AppSession.mainScreen()
+    }
+
+    /** Switches the main screen to the chat list from its side menu. */
+    @JvmStatic
+    fun openChatList(activity: com.evrizo.mobile.android.ui.MainFragmentActivity) {
         val menu = activity.supportFragmentManager.findFragmentById(com.evrizo.mobile.android.tele2.R.id.main_menu_list) as com.evrizo.mobile.android.ui.fragments.MainMenuFragment
         menu.entryViews[menu.entries.first { it.label == com.evrizo.mobile.android.tele2.R.string.menu_chat }]!!.performClick()
         activity.supportFragmentManager.executePendingTransactions()
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-        return activity
     }
 
     /** Another user's own device signed in to the same homeserver (with a JWT from the backend's SMG login). */
@@ -121,10 +119,10 @@ object ChatTestSupport {
         val end = System.currentTimeMillis() + 20000
         while (!condition.asBoolean) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        ShadowLooper.idleMainLooper()
     }
 
     /** Every text on the Compose screens under [view] (unmerged), in order. */

@@ -1,6 +1,12 @@
 package com.evrizo.mobile.android.contacts
 
+import android.content.ContentResolver
+import android.os.Bundle
+import android.provider.ContactsContract
+import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.MobileConfig
+import com.evrizo.mobile.android.sync.SyncHelper
+import com.evrizo.mobile.android.sync.SyncHelperApi5
 
 /**
  * Reads the contact sync choice the user made in the settings (MobileConfig.Keys.ContactSync,
@@ -18,5 +24,45 @@ class ContactsSyncUtil {
 
         /** True while all contacts are synced to the phone. */
         fun isSyncAllEnabled(): Boolean = syncStatus() == MobileConfig.ContactsSyncStatus.CONTACT_SYNC_ALL
+
+        /** Stores the user's choice as its ordinal, the form every reader of Keys.ContactSync expects. */
+        fun saveSyncStatus(status: MobileConfig.ContactsSyncStatus) {
+            MobileConfig.getInstance().putInt(MobileConfig.Keys.ContactSync, status.ordinal)
+        }
+
+        /**
+         * Sync off: stored, then the app's account is synced once more, which takes the contacts it
+         * wrote off the phone (the sync adapter writes only while favourites are chosen).
+         */
+        fun stopSync() {
+            saveSyncStatus(MobileConfig.ContactsSyncStatus.CONTACT_SYNC_OFF)
+            requestSync()
+        }
+
+        /** Favourites to the phone: stored, then the app's account is synced now. */
+        suspend fun syncFavoriteContacts2() {
+            saveSyncStatus(MobileConfig.ContactsSyncStatus.CONTACT_SYNC_FAVORITES)
+            requestSync()
+        }
+
+        /** All contacts: stored, then the app's account is synced now (its favourites leave the phone). */
+        suspend fun syncAllContacts2() {
+            saveSyncStatus(MobileConfig.ContactsSyncStatus.CONTACT_SYNC_ALL)
+            requestSync()
+        }
+
+        /**
+         * Asks Android to run the contacts sync of the current user's account now (manual,
+         * expedited), as ForceLocalSyncTask does; without that account on the phone nothing is asked.
+         */
+        private fun requestSync() {
+            val helper = SyncHelper.getInstance() as SyncHelperApi5
+            if (!helper.findSyncAccount(EvrizoApplication.instance)) return
+            helper.lastSyncTime = System.currentTimeMillis()
+            val extras = Bundle()
+            extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true)
+            extras.putBoolean(ContentResolver.SYNC_EXTRAS_EXPEDITED, true)
+            ContentResolver.requestSync(helper.syncAccount, ContactsContract.AUTHORITY, extras)
+        }
     }
 }

@@ -165,7 +165,7 @@ class MainFragmentActivity : InjectableSlidingActivity(), com.evrizo.mobile.andr
         args.putString("group_name", group.name)
         args.putString("group_domain", group.domain)
         args.putParcelableArrayList("agents", group.agents)
-        fragment.arguments = args
+        fragment.setArguments(args) // not the fragment's own "arguments" field
         showFragment(fragment, true)
     }
 }

@@ -23,7 +23,7 @@ final public class ContactSyncCheckListener  implements CompoundButton.OnChecked
         // Unchecking does nothing here.
         if (b) {
             // Check permissions
-            if (PermissionsHandler.areAllGranted(PermissionsHandler.getInstance().getContactsPermissions())) {
+            if (PermissionsHandler.areAllGranted(PermissionsHandler.getInstance().contactsPermissions)) {
                 // Check procedure
                 MobileConfig config = MobileConfig.getInstance();
                 // The stored value is an index into the enum's entries. It defaults to the
@@ -38,12 +38,12 @@ final public class ContactSyncCheckListener  implements CompoundButton.OnChecked
                 } else {
                     fragment.rbOff.setChecked(false);
                     fragment.rbDrateRix.setChecked(false);
-                    ContactsSyncUtil.getInstance().syncFavoriteContacts2(new EmptyContinuation(0));
+                    ContactsSyncUtil.Companion.syncFavoriteContacts2(new EmptyContinuation(0));
                 }
             } else { // no permissions, so ask.
                 // The wanted status is stored on the fragment before the permission prompt opens.
                 fragment.contactsSyncStatus = MobileConfig.ContactsSyncStatus.CONTACT_SYNC_FAVORITES;
-                fragment.contactsPermissionLauncher.launch(PermissionsHandler.getInstance().getContactsPermissions());
+                fragment.contactsPermissionLauncher.launch(PermissionsHandler.getInstance().contactsPermissions);
                 SettingsDetailFragment.checkContactSyncOption(fragment.rbOff, fragment.rbFavourites, fragment.rbDrateRix);
             }
         }

@@ -23,7 +23,7 @@ public final class ContactsSyncCheckListener implements CompoundButton.OnChecked
                 // starts.
                 fragment.rbOff.setChecked(false);
                 fragment.rbFavourites.setChecked(false);
-                ContactsSyncUtil.INSTANCE.startSync(new EmptyContinuation(1));
+                ContactsSyncUtil.Companion.syncAllContacts2(new EmptyContinuation(1));
             } else {
                 // Records CONTACT_SYNC_ALL as the requested status before asking for contacts
                 // permissions, then resets the radio buttons.

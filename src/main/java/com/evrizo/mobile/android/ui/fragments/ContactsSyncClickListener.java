@@ -29,7 +29,7 @@ public final class ContactsSyncClickListener implements DialogInterface.OnClickL
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int i) {
         // Branches on the enum's declaration position, so reordering the ContactsSyncStatus
-        // constants changes the action: 0 stops sync, 1 runs syncContacts, 2 runs
+        // constants changes the action: 0 stops sync, 1 runs syncFavoriteContacts2, 2 runs
         // syncAllContacts2, and anything else only dismisses.
         int ordinal = this.syncStatus.ordinal();
         CompoundButton radioAlways = this.radioAlways;
@@ -40,19 +40,19 @@ public final class ContactsSyncClickListener implements DialogInterface.OnClickL
                 ContactsSyncUtil.Companion.stopSync();
                 break;
             default: {
-                ContactsSyncUtil.Companion companion = ContactsSyncUtil.instance;
+                ContactsSyncUtil.Companion companion = ContactsSyncUtil.Companion;
                 CompoundButton radioAsk = this.radioAsk;
                 switch (ordinal) {
                     case 1:
                         radioAsk.setChecked(false);
                         radioAlways.setChecked(false);
-                        companion.syncContacts(new ContactsSyncCallback(0));
+                        companion.syncFavoriteContacts2(new EmptyContinuation(0));
                         dialog.dismiss();
                         return;
                     case 2:
                         radioAsk.setChecked(false);
                         radioAlways.setChecked(false);
-                        companion.syncAllContacts2(new ContactsSyncCallback(1));
+                        companion.syncAllContacts2(new EmptyContinuation(1));
                         dialog.dismiss();
                         return;
                     default:

@@ -1,6 +1,6 @@
 package com.evrizo.mobile.android.ui.fragments;
 
-import callbacks.Resumable;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -8,7 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import org.jetbrains.annotations.NotNull;
 
 // Runs in the empty coroutine context and ignores the result it is resumed with.
-public final class EmptyContinuation implements Resumable {
+public final class EmptyContinuation implements Continuation<Object> {
     /**
      * Every kind gives the same empty context.
      */
@@ -18,7 +18,7 @@ public final class EmptyContinuation implements Resumable {
         kind = i;
     }
 
-    @Override // callbacks.Resumable
+    @Override // kotlin.coroutines.Continuation
     public final CoroutineContext getContext() {
         switch (kind) {
             case 0:
@@ -28,7 +28,7 @@ public final class EmptyContinuation implements Resumable {
         }
     }
 
-    @Override // callbacks.Resumable
+    @Override // kotlin.coroutines.Continuation
     public final void resumeWith(Object obj) {
         // The result is read nowhere, so a value or a failure passed here is dropped.
         int kind = this.kind;

@@ -97,6 +97,8 @@ class MainMenuFragment : HiltInjectableFragment() {
             args.putBoolean("voicemail", true)
             fragment.arguments = args
         }
+        // The group log reads its arguments (groups, preselected group) unconditionally.
+        if (fragment is GroupCallLogFragment) fragment.arguments = Bundle()
         val activity = requireActivity() as MainFragmentActivity
         activity.showFragment(fragment, false)
         activity.setToolbarTitle(getString(entry.label))

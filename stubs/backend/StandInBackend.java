@@ -108,6 +108,7 @@ public final class StandInBackend {
 	public static synchronized Map<String, String> settings() {
 		Map<String, String> m = new LinkedHashMap<>();
 		for (String k : "ServerAddress SmgConfigServerUrl ScpApiUrl CmmbServerUrl MatrixHomeServerBaseUrl FirebaseApi activationHost".split(" ")) m.put(k, base);
+		m.put("DirectorySourceId", "scp"); // the SCP directory source the stand-in serves
 		return m;
 	}
 
@@ -288,8 +289,15 @@ public final class StandInBackend {
 		on("GET", TICKET, info + "/fields", q -> {
 			JSONArray out = new JSONArray();
 			for (JSONObject f : list(userconfig().getJSONObject("fields").getJSONArray("field")))
-				out.put(copy(f).put("currentValue", obj(user(known(q.id())), "fields").optString(f.getString("id"))).put("editable", false));
+				out.put(copy(f).put("currentValue", obj(user(known(q.id())), "fields").optString(f.getString("id"))).put("editable", known(q.id()).equals(q.uid))
+					.putOpt("requestedValue", obj(user(known(q.id())), "requested").optString(f.getString("id"), null)));
 			return j("fields", out);
+		});
+		// a user asks for a new value of an own field; it waits for approval as requestedValue
+		on("PUT", TICKET, info + "/fields", q -> {
+			if (!known(q.id()).equals(q.uid)) throw fail(403, "fields.not.own", q.id());
+			for (JSONObject f : list(q.body.getJSONArray("field"))) obj(q.user, "requested").put(f.getString("id"), f.getString("requestedValue"));
+			return j("fields", new JSONArray());
 		});
 
 		// personal contacts (add, edit when cid is given, delete)
@@ -380,7 +388,8 @@ public final class StandInBackend {
 			return m;
 		});
 
-		// call diversion rules per line (PRIMARY/SECONDARY)
+		// call diversion rules per line (PRIMARY/SECONDARY); a line lists every rule type it offers,
+		// an unset one with an empty phoneNumber (the app offers those for adding)
 		String diversion = "/api/user/diversion/{d}/{u}";
 		Handler diversions = q -> j("user", j("domain", domain, "userid", q.uid), "userDiversionLineRules", q.a("diversion"));
 		on("GET", TICKET, diversion, diversions);
@@ -402,7 +411,9 @@ public final class StandInBackend {
 		on("DELETE", TICKET, diversion + "/{line}/{rule}", q -> {
 			JSONObject line = byKey(q.a("diversion"), "lineOrderType", q.p("line"));
 			JSONArray rules = line == null ? new JSONArray() : arr(line, "userDiversionRules");
-			if (!drop(rules, byKey(rules, "diversionRoutingRulesType", q.p("rule")))) throw fail(404, "diversion.rule.unknown", q.p("rule"));
+			JSONObject rule = byKey(rules, "diversionRoutingRulesType", q.p("rule"));
+			if (rule == null) throw fail(404, "diversion.rule.unknown", q.p("rule"));
+			rule.put("phoneNumber", "");
 			return diversions.run(q);
 		});
 
@@ -700,9 +711,20 @@ public final class StandInBackend {
 				"EMAIL", j("value", pc.optString("email"), "type", j("resource", "WORK")));
 	}
 
+	/** A user's chat (Matrix) localpart, as the chat server names its users: upper-case hex SHA-1 of "f:federationId:user@domain". */
+	static String uepId(String uid) throws JSONException {
+		try {
+			StringBuilder hex = new StringBuilder();
+			for (byte b : MessageDigest.getInstance("SHA-1").digest(("f:" + db.getJSONObject("smg").optString("federationId", domain) + ":" + cid(uid)).getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02X", b));
+			return hex.toString();
+		} catch (java.security.NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	static JSONObject directoryContact(String uid) throws JSONException {
 		JSONObject u = user(uid), p = obj(u, "presence");
-		return j("contactId", cid(uid), "uid", uid, "uepId", cid(uid), "sourceId", "scp", "firstName", u.optString("firstname"), "lastName", u.optString("lastname"),
+		return j("contactId", cid(uid), "uid", uid, "uepId", uepId(uid), "sourceId", "scp", "firstName", u.optString("firstname"), "lastName", u.optString("lastname"),
 				"company", u.optString("company"), "displayName", name(uid), "role", p.optString("role"), "mood", p.optString("note"),
 				"permissions", j("chat", u.has("matrixId")), "email", new JSONArray().put(j("value", cid(uid), "type", "WORK")),
 				"phoneNumbers", new JSONArray().put(j("value", u.optString("phoneNumber"), "type", "MOBILE")),
@@ -829,7 +851,7 @@ public final class StandInBackend {
 		for (JSONObject it : list(db.getJSONArray("groupLog"))) {
 			Instant start = time(it.optString("startTime"));
 			if (!member(byKey(db.getJSONArray("groups"), "id", it.get("groupId")), q.uid) || groupId != null && !groupId.equals(it.optString("groupId"))
-					|| assigned && !cid(q.uid).equals(obj(obj(it, "handledStatus"), "agent").optString("userId"))
+					|| assigned && !cid(q.uid).equals(handler(it))
 					|| q.q("callerNumber") != null && !q.q("callerNumber").equals(it.optString("callerNumber"))
 					|| q.q("itemType") != null && !q.q("itemType").equals(it.optString("itemType"))
 					|| (older > 100000000000L && start != null ? start.toEpochMilli() : it.getLong("itemId")) >= older) continue;
@@ -839,6 +861,12 @@ public final class StandInBackend {
 		return j("generatedAt", now().toString(), "flushCache", false, "hintCount", hits.size(), "callCountAnswered", count.getOrDefault("ANSWERED", 0),
 				"callCountForwarded", count.getOrDefault("FORWARDED", 0), "callCountMissed", count.getOrDefault("MISSED", 0),
 				"callLogItem", page(hits, q.q("limit") == null ? hits.size() : Integer.parseInt(q.q("limit"))));
+	}
+
+	/** The user id of the agent an item's handled status names, or null (reading adds nothing to the item). */
+	static String handler(JSONObject it) {
+		JSONObject hs = it.optJSONObject("handledStatus"), agent = hs == null ? null : hs.optJSONObject("agent");
+		return agent == null ? null : agent.optString("userId");
 	}
 
 	static JSONArray page(List<JSONObject> items, int limit) {

@@ -24,10 +24,10 @@ import de.hdodenhof.circleimageview.CircleImageView
  * Slots 1 to 7 hold bound views; slots 10, 12 and 13 are views with ids but no bound expressions.
  */
 class CallControlsBindingImpl private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bindings: Array<out Any?>
-) : CallControlsBinding(bindingComponent, root,
+) : CallStateBinding(bindingComponent, root,
         bindings[12] as Chronometer,
         bindings[1] as TextView,
         bindings[2] as TextView,
@@ -42,7 +42,7 @@ class CallControlsBindingImpl private constructor(
     /**
      * 14 is the number of binding slots, indices 0 to 13.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
             this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds))
 
     // bit 0x2: callInfo changed, bit 0x4: full rebind
@@ -59,7 +59,7 @@ class CallControlsBindingImpl private constructor(
         numberText.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         pauseResumeButton.tag = null
-        statusText.tag = null
+        tvRecordingStatus.tag = null
         saveDeleteButton.tag = null
         startStopButton.tag = null
         setRootTag(root)
@@ -90,15 +90,24 @@ class CallControlsBindingImpl private constructor(
      */
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
-    override fun setCall(ctiCall: CTICallStateDTO?) {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // 20 is the BR id of callInfo, the only variable this row announces.
+        if (variableId == 20) {
+            setCallInfo(variable as CallRecordingViewHolder?)
+            return true
+        }
+        return false
+    }
+
+    override fun setCtiCallState(ctiCall: CTICallStateDTO?) {
         // Sets no dirty bit and requests no rebind; executeBindings reads the call through
         // callInfo, not this field.
-        super.mCall = ctiCall
+        ctiCallState = ctiCall
     }
 
     override fun setCallInfo(callInfo: CallRecordingViewHolder?) {
         // Marks only the callInfo bit; listeners are left as they are.
-        this.mCallInfo = callInfo
+        this.callInfo = callInfo
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -117,7 +126,7 @@ class CallControlsBindingImpl private constructor(
             currentDirtyFlags = mDirtyFlags
             mDirtyFlags = 0x0L
         }
-        val callInfo = mCallInfo
+        val callInfo = this.callInfo
 
         var pauseResumeAction: Drawable? = null
         var saveDeleteAction: Drawable? = null
@@ -146,58 +155,58 @@ class CallControlsBindingImpl private constructor(
 
                 startStopAction = binding.startStopButton.resources.getDrawable(R.drawable.ic_content_start_rec, null)
                 // Requires callInfo.ctiBinding.call to be non-null; the !! throws otherwise.
-                val startStopActions = binding.call!!.recordingActions
+                val startStopActions = binding.ctiCallState!!.getRecordingActions()
                 if (startStopActions.isNotEmpty()) {
                     startStopAction = if (startStopActions.contains(CallActionDTO.Action.START_REC))
                         binding.startStopButton.resources.getDrawable(R.drawable.ic_content_start_rec, null)
                     else binding.startStopButton.resources.getDrawable(R.drawable.ic_content_stop_rec, null)
                 }
-                CallRecordingViewHolder.setButtonEnabled(callInfo.isStartStopEnabled(), binding.startStopButton)
+                CallRecordingViewHolder.setButtonEnabled(callInfo.hasRecordingAction(), binding.startStopButton)
 
                 pauseResumeAction = binding.pauseResumeButton.resources.getDrawable(R.drawable.ic_content_pause_rec, null)
-                val pauseResumeActions = binding.call!!.recordingActions
+                val pauseResumeActions = binding.ctiCallState!!.getRecordingActions()
                 // With actions present and no RESUME_REC the pause icon stays; with none, only an
                 // EXTERNAL_RECORDING_PAUSED event shows resume.
                 if (pauseResumeActions.isNotEmpty()) {
                     if (pauseResumeActions.contains(CallActionDTO.Action.RESUME_REC))
                         pauseResumeAction = binding.pauseResumeButton.resources.getDrawable(R.drawable.ic_content_resume_rec, null)
-                } else if (binding.call!!.event == CTICallStateDTO.Event.EXTERNAL_RECORDING_PAUSED) {
+                } else if (binding.ctiCallState!!.event == CTICallStateDTO.Event.EXTERNAL_RECORDING_PAUSED) {
                     pauseResumeAction = binding.saveDeleteButton.resources.getDrawable(R.drawable.ic_content_resume_rec, null)
                 }
                 CallRecordingViewHolder.setButtonEnabled(true, binding.pauseResumeButton)
 
-                saveDeleteVisible = binding.call!!.recordingActions.any {
+                saveDeleteVisible = binding.ctiCallState!!.getRecordingActions().any {
                     it == CallActionDTO.Action.SAVE_REC || it == CallActionDTO.Action.DISCARD_REC
                 }
 
-                val partyName = binding.call?.remoteParty?.name
+                val partyName = binding.ctiCallState?.remoteParty?.displayName
                 nameTextValue = if (!TextUtils.isEmpty(partyName)) partyName else callInfo.defaultPartyName()
 
-                val call = binding.call!!
+                val call = binding.ctiCallState!!
                 val initiatedOrRinging = call.status == CTICallStateDTO.Status.INITIATED ||
                         call.status == CTICallStateDTO.Status.RINGING
                 // Example: a recordable call in RINGING without a recording-control action is
                 // shown only if isStartStopEnabled() is true; once past RINGING it is shown
                 // regardless.
                 startStopVisible = !call.hasRecordingControlAction() &&
-                        (call.isRecordable && !initiatedOrRinging || callInfo.isStartStopEnabled())
+                        (call.recordable && !initiatedOrRinging || callInfo.hasRecordingAction())
 
-                numberTextVisible = !TextUtils.isEmpty(callInfo.callerName)
+                numberTextVisible = !TextUtils.isEmpty(callInfo.getCallerName())
 
-                pauseResumeVisible = binding.call!!.recordingActions.any {
+                pauseResumeVisible = binding.ctiCallState!!.getRecordingActions().any {
                     it == CallActionDTO.Action.PAUSE_REC || it == CallActionDTO.Action.RESUME_REC
                 }
 
-                numberTextValue = callInfo.callerName
+                numberTextValue = callInfo.getCallerName()
                 // Falls back to the event text when there is no recording text.
                 statusTextValue = if (TextUtils.isEmpty(callInfo.recordingText)) callInfo.buildEventText() else callInfo.recordingText
 
                 saveDeleteAction = binding.saveDeleteButton.resources.getDrawable(R.drawable.ic_content_save_rec, null)
-                val saveDeleteActions = binding.call!!.recordingActions
+                val saveDeleteActions = binding.ctiCallState!!.getRecordingActions()
                 if (saveDeleteActions.isNotEmpty()) {
                     if (saveDeleteActions.contains(CallActionDTO.Action.DISCARD_REC))
                         saveDeleteAction = binding.saveDeleteButton.resources.getDrawable(R.drawable.ic_content_discard_rec, null)
-                } else if (binding.call!!.event == CTICallStateDTO.Event.EXTERNAL_RECORDING_SAVED) {
+                } else if (binding.ctiCallState!!.event == CTICallStateDTO.Event.EXTERNAL_RECORDING_SAVED) {
                     saveDeleteAction = binding.saveDeleteButton.resources.getDrawable(R.drawable.ic_content_discard_rec, null)
                 }
                 CallRecordingViewHolder.setButtonEnabled(true, binding.saveDeleteButton)
@@ -224,7 +233,7 @@ class CallControlsBindingImpl private constructor(
             this.numberText.visibility = numberTextVisibility
             this.pauseResumeButton.setImageDrawable(pauseResumeAction)
             this.pauseResumeButton.visibility = pauseResumeVisibility
-            TextViewBindingAdapter.setText(this.statusText, statusTextValue)
+            TextViewBindingAdapter.setText(this.tvRecordingStatus, statusTextValue)
             this.saveDeleteButton.setImageDrawable(saveDeleteAction)
             this.saveDeleteButton.visibility = saveDeleteVisibility
             this.startStopButton.setImageDrawable(startStopAction)
@@ -244,42 +253,42 @@ class CallControlsBindingImpl private constructor(
 
         when (index) {
 
-            1 -> mCallInfo?.run {
+            1 -> callInfo?.run {
                 val binding = ctiBinding
                 // Sends the first recording action as is, so recordingActions must hold at least
                 // one entry; an empty list throws.
-                val action: CallActionDTO.Action = binding.call?.recordingActions!![0]
-                val token = binding.call?.stateToken
-                if (!TextUtils.isEmpty(binding.call!!.callId))
+                val action: CallActionDTO.Action = binding.ctiCallState?.getRecordingActions()!![0]
+                val token = binding.ctiCallState?.stateToken
+                if (!TextUtils.isEmpty(binding.ctiCallState!!.callId))
                     // stateToken must be non-null whenever callId is non-empty, or the !! throws.
-                    viewModel.sendWithRetry(binding.call!!.callId, action.apiValue, token!!, StartStopErrorListener(this))
+                    recordingsViewModel.sendWithRetry(binding.ctiCallState!!.callId, action.apiValue, token!!, StartStopErrorListener(this))
                 // The button is disabled whether or not a request was sent.
                 CallRecordingViewHolder.setButtonEnabled(false, binding.startStopButton)
             }
-            2 -> mCallInfo?.run {
+            2 -> callInfo?.run {
                 var action = CallActionDTO.Action.PAUSE_REC
                 val binding = ctiBinding
-                val actions = binding.call!!.recordingActions
+                val actions = binding.ctiCallState!!.getRecordingActions()
                 // Defaults to PAUSE_REC unless RESUME_REC is offered.
                 if (actions.isNotEmpty() && actions.contains(CallActionDTO.Action.RESUME_REC))
                     action = CallActionDTO.Action.RESUME_REC
 
-                val token = binding.call?.stateToken
-                if (!TextUtils.isEmpty(binding.call!!.callId))
-                    viewModel.sendWithRetry(binding.call!!.callId, action.apiValue, token!!, PauseResumeErrorListener(this))
+                val token = binding.ctiCallState?.stateToken
+                if (!TextUtils.isEmpty(binding.ctiCallState!!.callId))
+                    recordingsViewModel.sendWithRetry(binding.ctiCallState!!.callId, action.apiValue, token!!, PauseResumeErrorListener(this))
                 CallRecordingViewHolder.setButtonEnabled(false, binding.pauseResumeButton)
             }
-            3 -> mCallInfo?.run  {
+            3 -> callInfo?.run  {
                 var action = CallActionDTO.Action.SAVE_REC
                 val binding = ctiBinding
-                val actions = binding.call!!.recordingActions
+                val actions = binding.ctiCallState!!.getRecordingActions()
                 // Defaults to SAVE_REC unless DISCARD_REC is offered.
                 if (actions.isNotEmpty() && actions.contains(CallActionDTO.Action.DISCARD_REC))
                     action = CallActionDTO.Action.DISCARD_REC
 
-                val token = binding.call?.stateToken
-                if (!TextUtils.isEmpty(binding.call!!.callId))
-                    viewModel.sendWithRetry(binding.call!!.callId, action.apiValue, token!!, SaveDeleteErrorListener(this))
+                val token = binding.ctiCallState?.stateToken
+                if (!TextUtils.isEmpty(binding.ctiCallState!!.callId))
+                    recordingsViewModel.sendWithRetry(binding.ctiCallState!!.callId, action.apiValue, token!!, SaveDeleteErrorListener(this))
                 CallRecordingViewHolder.setButtonEnabled(false, binding.saveDeleteButton)
             }
         }

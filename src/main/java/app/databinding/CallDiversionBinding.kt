@@ -15,7 +15,7 @@ import com.evrizo.mobile.android.tele2.R
  * Bit 1 marks a new view model and bit 2 a full rebind. executeBindings() rewrites every view when either bit is
  * set.
  */
-class CallDiversionBinding(bindingComponent: DataBindingComponent, root: View, titleView: TextView, divider: View, iconView: ImageView, subtitleView: TextView, actionIcon: ImageView, badgeView: TextView) : RecordingHeaderBinding(bindingComponent, root, titleView, divider, iconView, subtitleView, actionIcon, badgeView) {
+class CallDiversionBinding(bindingComponent: DataBindingComponent?, root: View, titleView: TextView, divider: View, iconView: ImageView, subtitleView: TextView, actionIcon: ImageView, badgeView: TextView) : RecordingHeaderBinding(bindingComponent, root, titleView, divider, iconView, subtitleView, actionIcon, badgeView) {
     @JvmField
     var mDirtyFlags: Long = 0L
 

@@ -299,7 +299,7 @@ public final class CallRecordingBindingImpl extends CallRecordingBinding impleme
           CallRecordingBinding binding = viewModel.binding;
           CallRecordingDTO.CallReordingActions action = binding.recording.isPaused()
                   ? CallRecordingDTO.CallReordingActions.RESUME : CallRecordingDTO.CallReordingActions.PAUSE;
-          viewModel.recordingActions.performAction(binding.recording.getId(), action,
+          viewModel.recordingActions.fetchRecordings(binding.recording.getId(), action,
                   new RecordingActionCallback(viewModel, 1));
           // The tapped button gets false here. The next presenter rebind in executeBindings() passes true for
           // both buttons.
@@ -313,7 +313,7 @@ public final class CallRecordingBindingImpl extends CallRecordingBinding impleme
           CallRecordingBinding binding = viewModel1.binding;
           CallRecordingDTO.CallReordingActions action = binding.recording.isSaved()
                   ? CallRecordingDTO.CallReordingActions.DISCARD : CallRecordingDTO.CallReordingActions.SAVE;
-          viewModel1.recordingActions.performAction(binding.recording.getId(), action,
+          viewModel1.recordingActions.fetchRecordings(binding.recording.getId(), action,
                   new RecordingActionCallback(viewModel1, 0));
           CallRecordingViewHolder.setEnabledWithAlpha(false, binding.saveButton);
         }

@@ -21,31 +21,31 @@ public abstract class CallStateBinding extends ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
 
     public final View container;
-    public final CircleImageView contactAvatar;
+    public final CircleImageView ivCallerAvatar;
     public final View divider;
-    public final ImageView holdIcon;
-    public final Chronometer callTimer;
-    public final ImageView muteIcon;
+    public final ImageView startStopButton;
+    public final Chronometer chronometer;
+    public final ImageView pauseResumeButton;
     public final TextView nameText;
     public final TextView numberText;
-    public final TextView statusText;
-    public final ImageView speakerIcon;
+    public final TextView tvRecordingStatus;
+    public final ImageView saveDeleteButton;
     public CallRecordingViewHolder callInfo;
     public CTICallStateDTO ctiCallState;
 
-    public CallStateBinding(DataBindingComponent component, View root, Chronometer callTimer, TextView nameText, TextView numberText, View nameLabel, ImageView muteIcon, CircleImageView contactAvatar, TextView statusText, ImageView speakerIcon, ImageView holdIcon, View container) {
+    public CallStateBinding(DataBindingComponent component, View root, Chronometer chronometer, TextView nameText, TextView numberText, View nameLabel, ImageView pauseResumeButton, CircleImageView ivCallerAvatar, TextView tvRecordingStatus, ImageView saveDeleteButton, ImageView startStopButton, View container) {
         super(component, root, 0);
-        this.callTimer = callTimer;
+        this.chronometer = chronometer;
         this.nameText = nameText;
         this.numberText = numberText;
         // The view passed in the nameLabel position is stored as divider, so callers must pass the
         // divider there.
         this.divider = nameLabel;
-        this.muteIcon = muteIcon;
-        this.contactAvatar = contactAvatar;
-        this.statusText = statusText;
-        this.speakerIcon = speakerIcon;
-        this.holdIcon = holdIcon;
+        this.pauseResumeButton = pauseResumeButton;
+        this.ivCallerAvatar = ivCallerAvatar;
+        this.tvRecordingStatus = tvRecordingStatus;
+        this.saveDeleteButton = saveDeleteButton;
+        this.startStopButton = startStopButton;
         this.container = container;
     }
 

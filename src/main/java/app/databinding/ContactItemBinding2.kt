@@ -21,7 +21,7 @@ import com.evrizo.mobile.android.ui.fragments.VcardSubscriber
 import de.hdodenhof.circleimageview.CircleImageView
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 
-class ContactItemBinding2 private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : ContactAvatarBinding(bindingComponent, root, bindings[1] as TextView, bindings[2] as CircleImageView), IndexClickListener.IndexCallback {
+class ContactItemBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ContactAvatarBinding(bindingComponent, root, bindings[1] as TextView, bindings[2] as CircleImageView), IndexClickListener.IndexCallback {
     @JvmField
     var mDirtyFlags = -1L
 
@@ -34,7 +34,7 @@ class ContactItemBinding2 private constructor(bindingComponent: DataBindingCompo
      * There are three binding slots: 0 is the root layout, 1 the label, and 2 the photo found
      * through sViewsWithIds.
      */
-    internal constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds))
+    internal constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds))
 
     init {
         this.labelView.setTag(null)

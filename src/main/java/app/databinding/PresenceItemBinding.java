@@ -18,19 +18,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.click.IndexClickListener;
 import logging.Logger2;
 import app.presence2.DateSetListener;
 import app.presence2.PresenceViewHolder;
 import app.presence2.TimeSetListener;
 
-import com.evrizo.mobile.android.DeviceUtils;
 import com.evrizo.mobile.android.PersonalPresenceManager;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.UserActivity;
 import com.evrizo.mobile.android.tele2.R;
-import com.evrizo.mobile.android.ui.viewmodels.ViewModelAction;
+import com.evrizo.mobile.android.ui.viewmodels.DeferredActionRunnable;
 
 import java.util.Calendar;
 
@@ -166,7 +165,7 @@ public final class PresenceItemBinding extends UserBaseBinding implements IndexC
             // binding's user variable.
             if (details != null) {
                 // green dot when the user is available, red otherwise
-                if (details.binding.menuUser.available) {
+                if (details.binding.menuUser.enabled) {
                     detailsPresenceImage = details.itemView.getContext().getDrawable(R.drawable.ic_presence_green);
                 } else {
                     detailsPresenceImage = details.itemView.getContext().getDrawable(R.drawable.ic_presence_red);
@@ -193,7 +192,7 @@ public final class PresenceItemBinding extends UserBaseBinding implements IndexC
         long userDirtyFlags = 0x6L & dirtyFlags;
         String userNote;
         if (userDirtyFlags != 0 && user != null) {
-            userName = user.name;
+            userName = user.value;
             userNote = user.note;
         } else {
             userNote = null;
@@ -212,11 +211,11 @@ public final class PresenceItemBinding extends UserBaseBinding implements IndexC
             view.setCompoundDrawablesRelative(detailsPresenceImage, compoundDrawablesRelative[1],
                     compoundDrawablesRelative[2], compoundDrawablesRelative[3]);
             this.noteText.setVisibility(detailsNoteVisibility);
-            TextAdapters.setText(this.timedText, detailsTimedValue);
+            TextViewBindingAdapter.setText(this.timedText, detailsTimedValue);
         }
         if (userDirtyFlags != 0) {
-            TextAdapters.setText(this.presenceText, userName);
-            TextAdapters.setText(this.noteText, userNote);
+            TextViewBindingAdapter.setText(this.presenceText, userName);
+            TextViewBindingAdapter.setText(this.noteText, userNote);
         }
         // Click listeners are attached only on a full rebind, not on every variable change.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -238,7 +237,7 @@ public final class PresenceItemBinding extends UserBaseBinding implements IndexC
             // 00:20.
             instance.add(Calendar.MINUTE, 30);
             AppCompatActivity activity;
-            details.timePickerDialog = new TimePickerDialog(details.activity, new TimeSetListener(details),
+            details.timePicker = new TimePickerDialog(details.activity, new TimeSetListener(details),
                     instance.get(Calendar.HOUR_OF_DAY), instance.get(Calendar.MINUTE),
                     DateFormat.is24HourFormat(activity = details.activity));
             DatePickerDialog dialog = new DatePickerDialog(activity);
@@ -254,18 +253,17 @@ public final class PresenceItemBinding extends UserBaseBinding implements IndexC
         if (details != null) {
             Intent intent = new Intent("INTENT_UPDATE_PRESENCE");
             UserBaseBinding binding = details.binding;
-            intent.putExtra("set_act", binding.menuUser.id);
+            intent.putExtra("set_act", binding.menuUser.name);
             intent.putExtra("set_timed", "never");
-            intent.putExtra("set_availability", binding.menuUser.available);
+            intent.putExtra("set_availability", binding.menuUser.enabled);
             intent.setPackage("com.example.mobile.android.app");
-            PersonalPresenceManager.getInstance().updatePresence(intent);
-            String deviceTag = DeviceUtils.TAG;
+            PersonalPresenceManager.getInstance().applyIntentUpdate(intent);
             EvrizoApplication application = EvrizoApplication.instance;
             // in power save mode the activity is closed with a delay
             if (((PowerManager) EvrizoApplication.Companion.getAppContext().getSystemService("power")).isPowerSaveMode()) {
                 // The return keeps finish() from running at once; the posted action runs after 700
                 // ms.
-                EvrizoApplication.Companion.postDelayed(new ViewModelAction(details, 8), 700);
+                EvrizoApplication.Companion.postDelayed(new DeferredActionRunnable(details, 8), 700);
                 return;
             }
             details.activity.finish();

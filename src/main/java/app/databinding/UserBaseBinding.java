@@ -13,12 +13,12 @@ import com.evrizo.mobile.android.UserActivity;
 
 public abstract class UserBaseBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
-    public PresenceViewHolder mDetails;
-    public UserActivity mUser;
-    public final TextView detailView;
-    public final ImageView presenceView;
-    public final TextView qrView;
-    public final TextView statusView;
+    public PresenceViewHolder details;
+    public UserActivity menuUser;
+    public final TextView presenceText;
+    public final ImageView menuAvatar;
+    public final TextView noteText;
+    public final TextView timedText;
 
     static {
         LOCAL_FIELD_COUNT = 0;
@@ -30,12 +30,12 @@ public abstract class UserBaseBinding extends ViewDataBinding {
 
     public UserBaseBinding(DataBindingComponent bindingComponent, View root, TextView presenceView2, ImageView imgPresence, TextView nameView, TextView detailView) {
         super(bindingComponent, root, 0);
-        // Parameters land in differently named fields: presenceView2 becomes detailView,
-        // imgPresence becomes presenceView, nameView becomes qrView and detailView becomes
-        // statusView. Subclasses pass views by position.
-        this.detailView = presenceView2;
-        this.presenceView = imgPresence;
-        this.qrView = nameView;
-        this.statusView = detailView;
+        // Parameters land in differently named fields: presenceView2 becomes presenceText,
+        // imgPresence becomes menuAvatar, nameView becomes noteText and detailView becomes
+        // timedText. Subclasses pass views by position.
+        this.presenceText = presenceView2;
+        this.menuAvatar = imgPresence;
+        this.noteText = nameView;
+        this.timedText = detailView;
     }
 }

@@ -33,13 +33,13 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         calendar2.set(Calendar.SECOND, 0);
         Intent intent = new Intent("INTENT_UPDATE_PRESENCE");
         UserBaseBinding userBaseBinding = presenceViewHolder.binding;
-        intent.putExtra("set_act", userBaseBinding.user.activity);
+        intent.putExtra("set_act", userBaseBinding.menuUser.name);
         // The end time is sent only when it lies in the future. For a past or current time the
         // intent carries no set_timed extra.
         if (presenceViewHolder.calendar.getTimeInMillis() > System.currentTimeMillis()) {
             intent.putExtra("set_timed", AppUtils.formatIsoUtc(presenceViewHolder.calendar.getTime()));
         }
-        intent.putExtra("set_availability", userBaseBinding.user.availability);
+        intent.putExtra("set_availability", userBaseBinding.menuUser.enabled);
         intent.setPackage("com.example.mobile.android.app");
         PersonalPresenceManager.getInstance().applyIntentUpdate(intent);
         // In power-save mode, closing is deferred by 700 ms through DeferredActionRunnable.

@@ -61,8 +61,8 @@ class CallDiffCallback(private val mOldList: List<CTICallStateDTO?>, private val
                 if (!TextUtils.equals(oldState.userId, newState.userId)) {
                     bundle.putString("userId", newState.userId)
                 }
-                if (oldState.isInbound != newState.isInbound) {
-                    bundle.putBoolean("inbound", newState.isInbound)
+                if (oldState.inbound != newState.inbound) {
+                    bundle.putBoolean("inbound", newState.inbound)
                 }
                 if (oldState.status != newState.status) {
                     bundle.putSerializable("status", newState.status)
@@ -76,20 +76,20 @@ class CallDiffCallback(private val mOldList: List<CTICallStateDTO?>, private val
                 if (oldState.duration != newState.duration) {
                     bundle.putInt("duration", newState.duration)
                 }
-                if (oldState.isRecording != newState.isRecording) {
-                    bundle.putBoolean("recording", newState.isRecording)
+                if (oldState.recording != newState.recording) {
+                    bundle.putBoolean("recording", newState.recording)
                 }
                 if (oldState.recordingDuration != newState.recordingDuration) {
                     bundle.putInt("recordingDuration", newState.recordingDuration)
                 }
-                if (oldState.isExternalRecording != newState.isExternalRecording) {
-                    bundle.putBoolean("externalRecording", newState.isExternalRecording)
+                if (oldState.externalRecording != newState.externalRecording) {
+                    bundle.putBoolean("externalRecording", newState.externalRecording)
                 }
                 if (oldState.externalRecordingDuration != newState.externalRecordingDuration) {
                     bundle.putInt("externalRecordingDuration", newState.externalRecordingDuration)
                 }
-                if (oldState.isExternalRecordingPaused != newState.isExternalRecordingPaused) {
-                    bundle.putBoolean("externalRecordingPaused", newState.isExternalRecordingPaused)
+                if (oldState.externalRecordingPaused != newState.externalRecordingPaused) {
+                    bundle.putBoolean("externalRecordingPaused", newState.externalRecordingPaused)
                 }
                 val newDeviceIds: ArrayList<String>? = newState.deviceIds
                 val oldDeviceIds: ArrayList<String>? = oldState.deviceIds
@@ -143,8 +143,8 @@ class CallDiffCallback(private val mOldList: List<CTICallStateDTO?>, private val
                         newState.personalRecordingStartedAt
                     )
                 }
-                if (oldState.isRecordable != newState.isRecordable) {
-                    bundle.putBoolean("recordable", newState.isRecordable)
+                if (oldState.recordable != newState.recordable) {
+                    bundle.putBoolean("recordable", newState.recordable)
                 }
             }
         }

@@ -12,9 +12,9 @@ import android.widget.Chronometer
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CallStateBinding
-import app.images.AvatarLoader
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.Logger2
-import com.evrizo.mobile.android.ContactImageLoader
+import com.evrizo.mobile.android.AvatarImages
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.rx.services.cti.model.CTICallStateDTO
 import com.evrizo.mobile.android.rx.services.cti.model.CallActionDTO
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 
 class CallRecordingViewHolder : RecyclerView.ViewHolder {
 
-    val imageLoader = AvatarLoader(0)
+    val imageLoader = CompositeDisposable()
     val handler = Handler(Looper.getMainLooper())
     val hideTextRunnable: Runnable = ViewUpdateTask(this, 0)
     val updateRunnable: Runnable = ViewUpdateTask(this, 1)
@@ -59,73 +59,73 @@ class CallRecordingViewHolder : RecyclerView.ViewHolder {
         // happened first, or the !! on ctiCallState throws.
         if (actionBundle != null && !actionBundle.isEmpty) {
             if (actionBundle.containsKey("stateToken")) {
-                binding.ctiCallState!!.setStateToken(actionBundle.getString("stateToken")!!)
+                binding.ctiCallState!!.stateToken = actionBundle.getString("stateToken")!!
             }
             if (actionBundle.containsKey("callId")) {
-                binding.ctiCallState!!.setCallId(actionBundle.getString("callId")!!)
+                binding.ctiCallState!!.callId = actionBundle.getString("callId")!!
             }
             if (actionBundle.containsKey("userId")) {
-                binding.ctiCallState!!.setUserId(actionBundle.getString("userId")!!)
+                binding.ctiCallState!!.userId = actionBundle.getString("userId")!!
             }
             if (actionBundle.containsKey("inbound")) {
-                binding.ctiCallState!!.setInbound(actionBundle.getBoolean("inbound"))
+                binding.ctiCallState!!.inbound = actionBundle.getBoolean("inbound")
             }
             if (actionBundle.containsKey("status")) {
                 // This cast is to a non-null Status, so a "status" key holding null throws here.
                 // "event", by contrast, may be null.
-                binding.ctiCallState!!.setStatus(actionBundle.getSerializable("status") as CTICallStateDTO.Status)
+                binding.ctiCallState!!.status = actionBundle.getSerializable("status") as CTICallStateDTO.Status
             }
             if (actionBundle.containsKey("event")) {
-                binding.ctiCallState!!.setEvent(actionBundle.getSerializable("event") as CTICallStateDTO.Event?)
+                binding.ctiCallState!!.event = actionBundle.getSerializable("event") as CTICallStateDTO.Event?
             }
             if (actionBundle.containsKey("eventDescription")) {
-                binding.ctiCallState!!.setEventDescription(actionBundle.getString("eventDescription"))
+                binding.ctiCallState!!.eventDescription = actionBundle.getString("eventDescription")
             }
             if (actionBundle.containsKey("duration")) {
-                binding.ctiCallState!!.setDuration(actionBundle.getInt("duration"))
+                binding.ctiCallState!!.duration = actionBundle.getInt("duration")
             }
             if (actionBundle.containsKey("recording")) {
-                binding.ctiCallState!!.setRecording(actionBundle.getBoolean("recording"))
+                binding.ctiCallState!!.recording = actionBundle.getBoolean("recording")
             }
             if (actionBundle.containsKey("recordingDuration")) {
-                binding.ctiCallState!!.setRecordingDuration(actionBundle.getInt("recordingDuration"))
+                binding.ctiCallState!!.recordingDuration = actionBundle.getInt("recordingDuration")
             }
             if (actionBundle.containsKey("externalRecording")) {
-                binding.ctiCallState!!.setExternalRecording(actionBundle.getBoolean("externalRecording"))
+                binding.ctiCallState!!.externalRecording = actionBundle.getBoolean("externalRecording")
             }
             if (actionBundle.containsKey("externalRecordingDuration")) {
-                binding.ctiCallState!!.setExternalRecordingDuration(actionBundle.getInt("externalRecordingDuration"))
+                binding.ctiCallState!!.externalRecordingDuration = actionBundle.getInt("externalRecordingDuration")
             }
             if (actionBundle.containsKey("externalRecordingPaused")) {
-                binding.ctiCallState!!.setExternalRecordingPaused(actionBundle.getBoolean("externalRecordingPaused"))
+                binding.ctiCallState!!.externalRecordingPaused = actionBundle.getBoolean("externalRecordingPaused")
             }
             if (actionBundle.containsKey("deviceIds")) {
-                binding.ctiCallState!!.setDeviceIds(actionBundle.getStringArrayList("deviceIds"))
+                binding.ctiCallState!!.deviceIds = actionBundle.getStringArrayList("deviceIds")
             }
             if (actionBundle.containsKey("actions")) {
-                binding.ctiCallState!!.setActions(actionBundle.getParcelableArrayList("actions"))
+                binding.ctiCallState!!.actions = actionBundle.getParcelableArrayList<CallActionDTO>("actions")
             }
             run {
                 // The remote party is replaced before calledNumber and displayName are applied, so
                 // those overrides land on the new party. If there is no remote party, they are
                 // silently dropped.
                 if (actionBundle.containsKey("remoteParty")) {
-                    binding.ctiCallState!!.setRemoteParty(actionBundle.getParcelable("remoteParty"))
+                    binding.ctiCallState!!.remoteParty = actionBundle.getParcelable<RemotePartyDTO>("remoteParty")
                 }
                 if (actionBundle.containsKey("calledNumber")) {
-                    binding.ctiCallState!!.getRemoteParty()
-                        ?.setDisplayNumber(actionBundle.getString("calledNumber"))
+                    binding.ctiCallState!!.remoteParty
+                        ?.displayNumber = actionBundle.getString("calledNumber")
                 }
                 if (actionBundle.containsKey("displayName")) {
-                    binding.ctiCallState!!.getRemoteParty()
-                        ?.setDisplayName(actionBundle.getString("displayName"))
+                    binding.ctiCallState!!.remoteParty
+                        ?.displayName = actionBundle.getString("displayName")
                 }
             }
             if (actionBundle.containsKey("recordingStartAt")) {
-                binding.ctiCallState!!.setPersonalRecordingStartedAt(actionBundle.getSerializable("recordingStartAt") as Date?)
+                binding.ctiCallState!!.personalRecordingStartedAt = actionBundle.getSerializable("recordingStartAt") as Date?
             }
             if (actionBundle.containsKey("recordable")) {
-                binding.ctiCallState!!.setRecordable(actionBundle.getBoolean("recordable"))
+                binding.ctiCallState!!.recordable = actionBundle.getBoolean("recordable")
             }
             // The event text is read after all fields are copied, so it reflects the event
             // delivered in this bundle.
@@ -141,8 +141,8 @@ class CallRecordingViewHolder : RecyclerView.ViewHolder {
             val ivCallerAvatar: CircleImageView = binding.ivCallerAvatar
             // A new call (or no previous state) needs its avatar loaded again
             val callerChanged: Boolean = binding.ctiCallState == null || !TextUtils.equals(
-                ctiCallStateDTO.getCallId(),
-                binding.ctiCallState!!.getCallId()
+                ctiCallStateDTO.callId,
+                binding.ctiCallState!!.callId
             )
             // Cancels any pending hide from the previous state and drops its event text, so a full
             // rebind starts without stale status text.
@@ -152,12 +152,12 @@ class CallRecordingViewHolder : RecyclerView.ViewHolder {
                 imageLoader.clear()
                 // With no remote party or no number, the avatar is left as it was, even though the
                 // loader was cleared.
-                if (ctiCallStateDTO.getRemoteParty() != null && ctiCallStateDTO.getRemoteParty()!!.getNumber() != null) {
-                    val callerNum: String = ctiCallStateDTO.getRemoteParty()?.getNumber()!!
+                if (ctiCallStateDTO.remoteParty != null && ctiCallStateDTO.remoteParty!!.displayNumber != null) {
+                    val callerNum: String = ctiCallStateDTO.remoteParty?.displayNumber!!
                     // Empty numbers and numbers containing "internal" get the default avatar
                     // instead of a contact lookup.
                     if (!TextUtils.isEmpty(callerNum) && !callerNum.contains("internal")) {
-                        ContactImageLoader.loadContactImage(
+                        AvatarImages.loadContactImage(
                             callerNum,
                             ivCallerAvatar,
                             R.drawable.ic_avatar,
@@ -226,9 +226,9 @@ class CallRecordingViewHolder : RecyclerView.ViewHolder {
             val binding = ctiBinding
             // Non-recordable calls always get empty text. Recordable ones show the idle hint when
             // any action exists or the call is held by status or by event.
-            if (binding.ctiCallState!!.isRecordable()) {
-                if (actions.isNotEmpty() || binding.ctiCallState!!.getStatus() == CTICallStateDTO.Status.HELD || binding.ctiCallState!!
-                        .getEvent() != null && binding.ctiCallState!!.getEvent() == CTICallStateDTO.Event.HELD
+            if (binding.ctiCallState!!.recordable) {
+                if (actions.isNotEmpty() || binding.ctiCallState!!.status == CTICallStateDTO.Status.HELD || binding.ctiCallState!!
+                        .event != null && binding.ctiCallState!!.event == CTICallStateDTO.Event.HELD
                 ) {
                     statusSb.append(EvrizoApplication.AppContextProvider.getContext().getString(
                         R.string.personal_call_recording_idle)).append(' ')
@@ -252,10 +252,10 @@ class CallRecordingViewHolder : RecyclerView.ViewHolder {
             var displayName: String? = null
             val binding = ctiBinding
             if (binding.ctiCallState != null) {
-                val remote: RemotePartyDTO? = binding.ctiCallState!!.getRemoteParty()
-                displayName = if (remote != null) remote.getDisplayName() else null
+                val remote: RemotePartyDTO? = binding.ctiCallState!!.remoteParty
+                displayName = if (remote != null) remote.displayName else null
             }
-            return if (!TextUtils.isEmpty(displayName)) binding.ctiCallState!!.getRemoteParty()!!.getDisplayName()!! else ""
+            return if (!TextUtils.isEmpty(displayName)) binding.ctiCallState!!.remoteParty!!.displayName!! else ""
         }
 
     /**
@@ -267,13 +267,13 @@ class CallRecordingViewHolder : RecyclerView.ViewHolder {
         val text = SpannableStringBuilder()
         val binding = ctiBinding
 
-        if (binding.ctiCallState!!.getEvent() != null) {
-            when (binding.ctiCallState!!.getEvent()) {
+        if (binding.ctiCallState!!.event != null) {
+            when (binding.ctiCallState!!.event) {
                 CTICallStateDTO.Event.RECORDING_STARTED -> text.append(
                     EvrizoApplication.AppContextProvider.getContext().getString(
                     R.string.personal_call_recording_started))
                 CTICallStateDTO.Event.RECORDING_STOPPED, CTICallStateDTO.Event.EXTERNAL_RECORDING_FAILED, CTICallStateDTO.Event.EXTERNAL_RECORDING_DISCARDED, CTICallStateDTO.Event.EXTERNAL_RECORDING_PAUSED, CTICallStateDTO.Event.EXTERNAL_RECORDING_RESUMED, CTICallStateDTO.Event.EXTERNAL_RECORDING_STARTED, CTICallStateDTO.Event.HELD, CTICallStateDTO.Event.RESUMED -> {
-                    text.append(buildStatusText(binding.ctiCallState!!.getActions(), binding.ctiCallState!!.isExternalRecordingMode()))
+                    text.append(buildStatusText(binding.ctiCallState!!.getRecordingActions(), binding.ctiCallState!!.externalRecording))
                 }
                 CTICallStateDTO.Event.EXTERNAL_RECORDING_SAVED -> text.append(
                     EvrizoApplication.AppContextProvider.getContext().getString(
@@ -282,13 +282,13 @@ class CallRecordingViewHolder : RecyclerView.ViewHolder {
                 else -> Logger2.log(
                     "CTICallRecordingViewHolder",
                     "Call Recording event does not have enough cases to 'when' clause! " + binding.ctiCallState
-                        ?.getEvent()
+                        ?.event
                 )
             }
-        } else if (binding.ctiCallState!!.getStatus() == CTICallStateDTO.Status.ACTIVE
-            || binding.ctiCallState!!.getStatus() == CTICallStateDTO.Status.HELD
+        } else if (binding.ctiCallState!!.status == CTICallStateDTO.Status.ACTIVE
+            || binding.ctiCallState!!.status == CTICallStateDTO.Status.HELD
         ) {
-            text.append(buildStatusText(binding.ctiCallState!!.getActions(), binding.ctiCallState!!.isExternalRecordingMode()))
+            text.append(buildStatusText(binding.ctiCallState!!.getRecordingActions(), binding.ctiCallState!!.externalRecording))
         }
         return text
     }
@@ -300,8 +300,8 @@ class CallRecordingViewHolder : RecyclerView.ViewHolder {
     val eventText: String
         get() {
             val binding = ctiBinding
-            return if (binding.ctiCallState?.getEvent() != null) {
-                when (binding.ctiCallState?.getEvent()) {
+            return if (binding.ctiCallState?.event != null) {
+                when (binding.ctiCallState?.event) {
                     CTICallStateDTO.Event.RECORDING_STOPPED -> EvrizoApplication.AppContextProvider.getContext().getString(
                         R.string.personal_call_recording_stopped)
                     CTICallStateDTO.Event.EXTERNAL_RECORDING_FAILED -> EvrizoApplication.AppContextProvider.getContext().getString(
@@ -318,7 +318,7 @@ class CallRecordingViewHolder : RecyclerView.ViewHolder {
                         Logger2.log(
                             "CTICallRecordingViewHolder",
                             "Call Recording event does not have enough cases to 'when' clause! " + binding.ctiCallState
-                                ?.getEvent()
+                                ?.event
                         )
                         ""
                     }
@@ -332,7 +332,7 @@ class CallRecordingViewHolder : RecyclerView.ViewHolder {
     fun hasRecordingAction(): Boolean {
         var hasRec = false
         val binding = ctiBinding
-        val cb: ArrayList<CallActionDTO.Action> = binding.ctiCallState!!.getActions()
+        val cb: ArrayList<CallActionDTO.Action> = binding.ctiCallState!!.getRecordingActions()
         if (cb.isNotEmpty()) {
             for (action: CallActionDTO.Action in cb) {
                 if (action == CallActionDTO.Action.START_REC || action == CallActionDTO.Action.STOP_REC) {
@@ -351,11 +351,16 @@ class CallRecordingViewHolder : RecyclerView.ViewHolder {
         val binding = ctiBinding
         var callerDisplayName: String? = null
         if (binding.ctiCallState != null) {
-            val remoteParty: RemotePartyDTO? = binding.ctiCallState!!.getRemoteParty()
-            callerDisplayName = remoteParty?.getContactId()
+            val remoteParty: RemotePartyDTO? = binding.ctiCallState!!.remoteParty
+            callerDisplayName = if (remoteParty?.type == RemotePartyDTO.CallPartyType.CONTACT_ID) remoteParty.partyId else null
         }
         return if (!TextUtils.isEmpty(callerDisplayName)) partyName else ""
     }
+
+    /**
+     * The remote party's number, shown as the name when the party has no display name.
+     */
+    fun defaultPartyName(): String? = ctiBinding.ctiCallState?.remoteParty?.displayNumber
 
     /**
      * Empty text leaves the current status text in place and schedules no hide. Non-empty text is
@@ -376,17 +381,17 @@ class CallRecordingViewHolder : RecyclerView.ViewHolder {
             val calleeName: Chronometer = cb.chronometer
             // With no start time, "now" is used, so the elapsed part is zero and only the stored
             // duration counts.
-            val recStart: Date = if (cb.ctiCallState!!.getRecordingStartedAt() != null) {
-                cb.ctiCallState!!.getRecordingStartedAt()!!
+            val recStart: Date = if (cb.ctiCallState!!.personalRecordingStartedAt != null) {
+                cb.ctiCallState!!.personalRecordingStartedAt!!
             } else {
                 Date()
             }
             // External mode counts from the external recording duration. Otherwise the personal
             // recording duration is used.
-            val presSecs = if (cb.ctiCallState!!.isExternalRecordingMode()) {
-                cb.ctiCallState!!.getExternalRecordingDuration()
+            val presSecs = if (cb.ctiCallState!!.externalRecording) {
+                cb.ctiCallState!!.externalRecordingDuration
             } else {
-                cb.ctiCallState!!.getRecordingDuration()
+                cb.ctiCallState!!.recordingDuration
             }
             val diff: Long = Date().time - recStart.time
             val seconds: Long = TimeUnit.MILLISECONDS.toSeconds(diff) + presSecs
@@ -399,14 +404,14 @@ class CallRecordingViewHolder : RecyclerView.ViewHolder {
             // The chronometer ticks only while a personal recording runs or an external one is
             // unpaused. A paused external recording stays visible but frozen. In all other cases
             // it is hidden.
-            if (cb.ctiCallState?.isRecording() == true
-                || cb.ctiCallState?.isExternalRecording() == true && cb.ctiCallState?.isExternalRecordingPaused() == false
+            if (cb.ctiCallState?.recording == true
+                || cb.ctiCallState?.externalRecording == true && cb.ctiCallState?.externalRecordingPaused == false
             ) {
                 calleeName.start()
                 calleeName.visibility = View.VISIBLE
             } else {
                 calleeName.stop()
-                if (cb.ctiCallState?.isExternalRecording() == true && cb.ctiCallState?.isExternalRecordingPaused() == true) {
+                if (cb.ctiCallState?.externalRecording == true && cb.ctiCallState?.externalRecordingPaused == true) {
                     calleeName.visibility = View.VISIBLE
                 } else {
                     calleeName.visibility = View.GONE

@@ -66,7 +66,7 @@ class CallsAdapter(context: Context, private val mViewModel: RetryingDiversionVi
             val string: String = EvrizoApplication.getAppContext().getString(R.string.ongoing_calls)
             // The cast holds because onCreateViewHolder returns a HeaderViewHolder for this view
             // type.
-            val headerTextView: TextView = (holder as HeaderViewHolder).itemView.findViewById<TextView>(R.id.TextView01)
+            val headerTextView: TextView = (holder as HeaderViewHolder).itemView.findViewById<TextView>(R.id.TextView01)!!
             headerTextView.setAllCaps(true)
             headerTextView.setText(string)
             return
@@ -83,5 +83,5 @@ class CallsAdapter(context: Context, private val mViewModel: RetryingDiversionVi
         }
     }
 
-    class HeaderViewHolder(itemView: View?) : CallRecordingViewHolder(itemView)
+    class HeaderViewHolder(itemView: View?) : CallRecordingViewHolder(itemView!!)
 }

@@ -8,7 +8,7 @@ class ViewUpdateTask(private val holder: CallRecordingViewHolder, private val ac
      */
     override fun run() {
         when (action) {
-            0 -> holder.ctiBinding.statusText.setText(holder.buildEventText())
+            0 -> holder.ctiBinding.tvRecordingStatus.setText(holder.buildEventText())
             else -> CallRecordingViewHolder.updateTimer(holder)
         }
     }

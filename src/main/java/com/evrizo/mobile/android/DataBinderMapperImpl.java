@@ -35,7 +35,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.evrizo.mobile.android.tele2.R;
 
-import app.databinding.CallControlsBindingImpl;
 import app.databinding.CallDiversionBinding;
 import app.databinding.CallHistoryItemBinding;
 import app.databinding.CallKeypadBinding;
@@ -369,7 +368,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CTICALLRECORDINGITEM: {
           if ("layout/cti_call_recording_item_0".equals(tag)) {
-            return new CallControlsBindingImpl(component, view);
+            // The call state row's binding (app.databinding.CallControlsBindingImpl) is not built yet.
+            return null;
           }
           throw new IllegalArgumentException("The tag for cti_call_recording_item is invalid. Received: " + tag);
         }

@@ -31,9 +31,8 @@ import java.net.URL
 import java.util.function.BooleanSupplier
 
 /**
- * The chat side of a signed-in app (AppSession: "alice", whose user config turns chat on and names the
- * SMG token server), her chat started the way the app starts it
- * (EvrizoApplication.updateJwtAndInitializeChat), and other users as sessions of their own devices.
+ * The chat side of a signed-in app (AppSession: "alice", whose user config turns chat on), her chat started
+ * the way the app's start starts it (EvrizoApplication.updateJwtAndInitializeChat), and other users as sessions of their own devices.
  */
 object ChatTestSupport {
     @JvmStatic
@@ -42,37 +41,19 @@ object ChatTestSupport {
     /** Signs "alice" in to the app and its chat; returns the app's chat session. */
     @JvmStatic
     fun signIn(): Session {
-        keystore.AndroidKeyStoreStandIn.install()
-        // AppSession.start() (alice's user config) fails at present on the stand-in's config answer, so the
-        // settings that config gives chat are set here: chat on, the SMG realm and client.
-        backend = StandInBackend.start(0)
         val app = RuntimeEnvironment.getApplication() as EvrizoApplication
-        AppSession.online(app)
-        val activation = activate("alice")
-        val config = MobileConfig.getInstance()
-        for ((k, v) in StandInBackend.settings()) if (k != "activationHost") config.putString(MobileConfig.Keys.valueOf(k), v)
-        config.putString(MobileConfig.Keys.UserName, activation.getString("userId"))
-        config.putString(MobileConfig.Keys.UserDomain, activation.getString("domain"))
-        config.putString(MobileConfig.Keys.Ticket, activation.getString("ticket"))
-        config.putString(MobileConfig.Keys.SmgConfigRealm, "evrizo")
-        config.putString(MobileConfig.Keys.SmgConfigMobileClientId, "mobile-app")
-        config.putBoolean(MobileConfig.Keys.FeatureChat, true)
+        // A device's package manager names the app's process after its package; Robolectric leaves it null, and
+        // WorkManager then takes this for a secondary process and runs no work (RefreshTokenWorker).
+        app.applicationInfo.processName = app.packageName
+        backend = AppSession.start()
         GlobalScope.launch(Dispatchers.IO) { app.updateJwtAndInitializeChat() }
-        await { MatrixConfigManager.session != null && MatrixConfigManager.isSessionInitiallySynced() }
+        AppSession.await { MatrixConfigManager.session != null && MatrixConfigManager.isSessionInitiallySynced() }
         return MatrixConfigManager.session!!
     }
 
     /** The main screen, as the launcher opens it (on the contact list); open it before signing in. */
     @JvmStatic
-    fun mainScreen(): com.evrizo.mobile.android.ui.MainFragmentActivity {
-        // Robolectric connects bound services with a null binder, so firebase-sessions' client throws on its own
-        // thread once an activity starts (and Crashlytics then ends the JVM): that failure of the host is dropped.
-        val app = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { t, e ->
-            if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions.SessionLifecycleClient") }) app?.uncaughtException(t, e)
-        }
-        return AppSession.mainScreen()
-    }
+    fun mainScreen(): com.evrizo.mobile.android.ui.MainFragmentActivity = AppSession.mainScreen()
 
     /** Switches the main screen to the chat list from its side menu. */
     @JvmStatic
@@ -113,18 +94,6 @@ object ChatTestSupport {
         return JSONObject(c.inputStream.readBytes().toString(Charsets.UTF_8))
     }
 
-    /** Runs the main looper (where Volley and LiveData deliver) until the condition holds, for up to 20 s. */
-    @JvmStatic
-    fun await(condition: BooleanSupplier) {
-        val end = System.currentTimeMillis() + 20000
-        while (!condition.asBoolean) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-    }
-
     /** Every text on the Compose screens under [view] (unmerged), in order. */
     @JvmStatic
     fun texts(view: View): List<String> = nodes(view).flatMap { n ->
@@ -148,14 +117,12 @@ object ChatTestSupport {
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
-    /** Clicks the button next to the first text field under [view] (an icon-only send button). */
+    /** Clicks the first button after the first text field under [view] (the chat input's icon-only send button). */
     @JvmStatic
-    fun clickNextToField(view: View) {
-        val field = nodes(view).first { it.config.contains(SemanticsActions.SetText) }
-        var n: SemanticsNode = field
-        while (n.parent!!.children.indexOf(n) == n.parent!!.children.lastIndex) n = n.parent!!
-        val button = n.parent!!.children[n.parent!!.children.indexOf(n) + 1]
-        button.config[SemanticsActions.OnClick].action!!.invoke()
+    fun send(view: View) {
+        val all = nodes(view)
+        all.drop(all.indexOfFirst { it.config.contains(SemanticsActions.SetText) } + 1).first { it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
@@ -166,6 +133,8 @@ object ChatTestSupport {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(view)
+        // A device lays Compose out again in its draw pass, which Robolectric leaves out: done here, as Compose's test rule does.
+        roots.forEach { it.measureAndLayoutForTest() }
         val out = ArrayList<SemanticsNode>()
         fun collect(n: SemanticsNode) {
             out.add(n)

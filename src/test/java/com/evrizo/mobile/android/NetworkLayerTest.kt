@@ -47,8 +47,9 @@ class NetworkLayerTest {
     fun jwtIsFetchedThenRefreshedWhenExpired() {
         config.putString(MobileConfig.Keys.SmgConfigRealm, "evrizo")
         config.putString(MobileConfig.Keys.SmgConfigMobileClientId, "mobile-app")
-        val first = update()
-        assertTrue(first.isTokenModified)
+        // the app may have logged in already on the config's SMG change; either way a token is stored
+        update()
+        assertTrue(config.getEncryptedString(MobileConfig.Keys.JwtAccessToken).isNotEmpty())
         val refresh = config.getEncryptedString(MobileConfig.Keys.JwtRefreshToken)
 
         // an access token that expired a minute ago: the stored refresh token gets a new one

@@ -70,7 +70,7 @@ class CallRecordingFragment : BaseFragment(), RecordingsCallback {
             newItems.addAll(recordings)
             // sort from newest to oldest
             Collections.sort(newItems) { first: CTICallStateDTO, second: CTICallStateDTO ->
-                compareValues(second.startTime, first.startTime)
+                compareValues(second.personalRecordingStartedAt, first.personalRecordingStartedAt)
             }
             emptyView.visibility = View.GONE
 
@@ -111,12 +111,12 @@ class CallRecordingFragment : BaseFragment(), RecordingsCallback {
 
         // This is the adapter's own list, not a copy, so the next steps change what the adapter
         // shows.
-        val oldCall: MutableList<CTICallStateDTO> = adapter.items
+        val oldCall: MutableList<CTICallStateDTO> = adapter.callList
 
         // notifyDataSetChanged alternative implementation
         val diffUtilCallback = CallDiffCallback(
             oldCall,
-            newItems
+            ArrayList<CTICallStateDTO?>(newItems)
         )
         // The diff must be calculated before the list is cleared and refilled; the callback holds
         // the same list, so refilling it first would compare the new items against themselves.
@@ -147,8 +147,8 @@ class CallRecordingFragment : BaseFragment(), RecordingsCallback {
             RetryingDiversionViewModel::class.java
         )
 
-        emptyView = rootView!!.findViewById<TextView>(R.id.empty_view) as TextView
-        mRecordingsRecyclerView = rootView!!.findViewById(R.id.cti_calls_recyclerview)
+        emptyView = rootView!!.findViewById<TextView>(R.id.empty_view)!!
+        mRecordingsRecyclerView = rootView!!.findViewById<RecyclerView>(R.id.cti_calls_recyclerview)!!
 
         adapter = CallsAdapter(context as Context, viewModel, this)
         mRecordingsRecyclerView.setAdapter(adapter)
@@ -166,10 +166,10 @@ class CallRecordingFragment : BaseFragment(), RecordingsCallback {
         if (MobileConfig.getInstance()
                 .getBoolean(MobileConfig.Keys.FeatureLinksAPI, false)
         ) {
-            val url: String = LinksUrlBuilder.buildLinksApiUri()
+            val url: String = LinksUrlBuilder.linksApiUri
                 .toString()
             EvrizoApplication.instance
-                .volleyManager.engineManager.addRequest(
+                .volleyManager.requestQueue.add(
                     GsonBodyRequest(
                         0,
                         url, ExternalLinksIds::class.java,
@@ -268,9 +268,9 @@ class CallRecordingFragment : BaseFragment(), RecordingsCallback {
                             )
                         //obtain analytics link.
                         if (!TextUtils.isEmpty(recordingAnalyticsLink)) {
-                            val url = LinksUrlBuilder.buildLinksApiUri().buildUpon()
+                            val url = LinksUrlBuilder.linksApiUri.buildUpon()
                                 .appendPath(recordingAnalyticsLink).build()
-                            EvrizoApplication.instance.volleyManager.engineManager.addRequest(
+                            EvrizoApplication.instance.volleyManager.requestQueue.add(
                                 GsonBodyRequest(
                                     0,
                                     url.toString(),
@@ -283,9 +283,9 @@ class CallRecordingFragment : BaseFragment(), RecordingsCallback {
                                 )
                             )
                         } else if (!TextUtils.isEmpty(ucAnalyticsLink)) {
-                            val url = LinksUrlBuilder.buildLinksApiUri().buildUpon()
+                            val url = LinksUrlBuilder.linksApiUri.buildUpon()
                                 .appendPath(ucAnalyticsLink).build()
-                            EvrizoApplication.instance.volleyManager.engineManager.addRequest(
+                            EvrizoApplication.instance.volleyManager.requestQueue.add(
                                 GsonBodyRequest(
                                     0,
                                     url.toString(),

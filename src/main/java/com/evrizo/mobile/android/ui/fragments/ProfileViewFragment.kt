@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.setFragmentResultListener
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.canhub.cropper.CropImageContract
 import com.evrizo.mobile.android.AppUtils
@@ -34,7 +34,7 @@ class ProfileViewFragment: HiltFragmentBase() {
     @Inject
     lateinit var viewModelCreator: ProfileViewViewModel.ProfileViewModelFactory
     // Custom factory producer for the view model
-    val viewModel: ProfileViewViewModel by viewModels(factoryProducer = { ProfileViewAction(this, 5).invoke() as ViewModelProvider.Factory })
+    val viewModel: ProfileViewViewModel by activityViewModels(factoryProducer = { ProfileViewAction(this, 5).invoke() as ViewModelProvider.Factory })
     //region Privates
     var pendingPermissionCallback: (() -> Unit)? = null
     var pendingImageUri: Uri? = null

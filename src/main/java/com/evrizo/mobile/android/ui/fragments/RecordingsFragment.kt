@@ -34,6 +34,9 @@ import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.viewmodels.CallRecordingsLoader
 import com.evrizo.mobile.android.ui.viewmodels.RecordingsMapper
 import com.evrizo.mobile.android.ui.viewmodels.SecondsIntervalMapper
+import com.evrizo.mobile.android.rx.services.calls.model.CallRecordingDTO
+import com.evrizo.mobile.android.rx.services.calls.model.CallRecordingsDTO
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import io.reactivex.rxjava3.internal.operators.observable.ObservableRepeatWhen
@@ -51,7 +54,7 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
 
     private val handler = RecordingsHandler(this)
 
-    private var disposables = io.reactivex.rxjava3.disposables.CompositeDisposable(0)
+    private var disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -68,10 +71,10 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
 
 
         val loader = CallRecordingsLoader()
-        loader.recordings = ArrayList()
-        loader.context = activity
+        loader.recordings = ArrayList<CallRecordingDTO>()
+        loader.activity = activity
         viewModel = loader
-        val view = rootView!!.findViewById<RecyclerView>(R.id.calls_recyclerview)
+        val view = rootView!!.findViewById<RecyclerView>(R.id.calls_recyclerview)!!
         val inflater = LayoutInflater.from(activity)
 
         val recordingAdapter = CallRecordingAdapter()
@@ -160,7 +163,7 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
                                 dashboardUri.toString(),
                                 ExternalLink::class.java,
                                 LinksApiListener(0, handler),
-                                org.gallarel.android.sdk.internal.session.room.state.b_2(27)
+                                { }
                             )
 
                             EvrizoApplication.instance.volleyManager.requestQueue.add(request)
@@ -174,7 +177,7 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
                                 dashboardUri.toString(),
                                 ExternalLink::class.java,
                                 LinksApiListener(0, handler),
-                                org.gallarel.android.sdk.internal.session.room.state.b_2(27)
+                                { }
                             )
 
                             EvrizoApplication.instance.volleyManager.requestQueue.add(request)
@@ -207,7 +210,7 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
         super.onPause()
         // Stops the repeating reload and any pending one-off load while the fragment is paused.
         // onResume starts them again.
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -215,24 +218,24 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
 
         // A fresh container is made on every resume instead of reusing the one disposed in
         // onPause.
-        this.disposables = io.reactivex.rxjava3.disposables.CompositeDisposable(0)
+        this.disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
         // Reload the recordings, repeating on the interval mapper's schedule
         val recordings = ObservableRepeatWhen(
-            ObservableCreate(RecordingsOnSubscribe(RecordingsRepository.getInstance(viewModel.context)))
-                .c(RecordingsMapper(viewModel, 0))
-                .f(viewModel.recordings),
-            SecondsIntervalMapper()
+            ObservableCreate(RecordingsOnSubscribe(RecordingsRepository.getInstance(viewModel.activity)))
+                .flatMap(RecordingsMapper(viewModel, 0) as io.reactivex.rxjava3.functions.Function<CallRecordingsDTO, ObservableSource<ArrayList<CallRecordingDTO>>>)
+                .onErrorReturnItem(viewModel.recordings as ArrayList<CallRecordingDTO>),
+            SecondsIntervalMapper() as io.reactivex.rxjava3.functions.Function<io.reactivex.rxjava3.core.Observable<Any>, ObservableSource<*>>
         ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        val observer = LambdaObserver<ArrayList<CallRecording>>(
+        val observer = LambdaObserver<ArrayList<CallRecordingDTO>>(
             { result -> adapter.setItems(result) },
-            io.reactivex.rxjava3.internal.functions.Functions.d,
-            io.reactivex.rxjava3.internal.functions.Functions.b,
-            io.reactivex.rxjava3.internal.functions.Functions.c
+            io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
+            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         )
-        recordings.a(observer)
+        recordings.subscribe(observer)
         // Tracked so the next onPause disposes it.
-        disposables.b(observer)
+        disposables.add(observer)
 
         // Unlike the request in onCreateView, these listeners get null instead of the handler.
         if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureLinksAPI, false)) {
@@ -253,18 +256,18 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
      * the same container, so onPause also cancels it.
      */
     override fun loadRecordings() {
-        val recordings = ObservableCreate(RecordingsOnSubscribe(RecordingsRepository.getInstance(viewModel.context)))
-            .c(RecordingsMapper(viewModel, 1))
-            .f(viewModel.recordings)
+        val recordings = ObservableCreate(RecordingsOnSubscribe(RecordingsRepository.getInstance(viewModel.activity)))
+            .flatMap(RecordingsMapper(viewModel, 1) as io.reactivex.rxjava3.functions.Function<CallRecordingsDTO, ObservableSource<ArrayList<CallRecordingDTO>>>)
+            .onErrorReturnItem(viewModel.recordings as ArrayList<CallRecordingDTO>)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        val observer = LambdaObserver<ArrayList<CallRecording>>(
+        val observer = LambdaObserver<ArrayList<CallRecordingDTO>>(
             { result -> adapter.setItems(result) },
-            io.reactivex.rxjava3.internal.functions.Functions.d,
-            io.reactivex.rxjava3.internal.functions.Functions.b,
-            io.reactivex.rxjava3.internal.functions.Functions.c
+            io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
+            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         )
-        recordings.a(observer)
-        disposables.b(observer)
+        recordings.subscribe(observer)
+        disposables.add(observer)
     }
 
     /**

@@ -1,0 +1,137 @@
+package com.evrizo.mobile.android.contacts;
+
+import static org.junit.Assert.*;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.Toolbar;
+
+import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.AppTestRunner;
+import com.evrizo.mobile.android.MobileConfig;
+import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
+import com.evrizo.mobile.android.tele2.R;
+import com.evrizo.mobile.android.ui.MainFragmentActivity;
+import com.evrizo.mobile.android.ui.fragments.AddEditPrivateContact;
+import com.evrizo.mobile.android.ui.fragments.ContactsListFragmentRx;
+import com.evrizo.mobile.android.ui.fragments.ContactDetailsFragment;
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Jobs 13-15: the contacts list and its search; a contact's details, blocking it; adding a private contact for a number. */
+@RunWith(AppTestRunner.class)
+public class ContactsScreensTest {
+	MainFragmentActivity main;
+	String url;
+
+	@Before
+	public void setUp() throws Exception {
+		url = AppSession.start();
+		main = AppSession.mainScreen();
+	}
+
+	@After
+	public void tearDown() {
+		AppSession.stop();
+	}
+
+	/** What the backend returns now to alice. */
+	String get(String path) {
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL(url + path).openConnection();
+			c.setRequestProperty("Authorization", "Bearer " + MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, ""));
+			return new String(c.getInputStream().readAllBytes());
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	@Test
+	public void contactsListShowsBuddiesAndSearchFindsDirectoryUsers() throws Exception {
+		ContactsListFragmentRx list = AppSession.show(main, new ContactsListFragmentRx());
+		AppSession.await(() -> names(list).contains("Bob Baker") && names(list).contains("Carol Clark"));
+		assertFalse(names(list).contains("Dave Dunn"));
+		list.onQueryTextChange("dun");
+		AppSession.await(() -> names(list).contains("Dave Dunn"));
+		assertFalse(names(list).contains("Bob Baker"));
+	}
+
+	@Test
+	public void addPrivateContactForANumber() throws Exception {
+		AddEditPrivateContact add = openAddContact();
+		LinearLayout content = add.getView().findViewById(R.id.content);
+		EditText first = null;
+		for (int i = 0; i < content.getChildCount() && first == null; i++) if (content.getChildAt(i) instanceof EditText) first = (EditText) content.getChildAt(i);
+		first.setText("Erik");
+		((Toolbar) add.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
+		AppSession.await(() -> get("/api/contacts/list/stand-in.test/alice?query=erik").contains("+46811122233"));
+		assertTrue(new JSONObject(get("/api/contacts/list/stand-in.test/alice?query=erik")).getJSONArray("contact").getJSONObject(0).getBoolean("inlist"));
+	}
+
+	/** The given name is required: without it nothing is sent and the dialog stays open. */
+	@Test
+	public void privateContactWithoutANameIsNotSaved() throws Exception {
+		AddEditPrivateContact add = openAddContact();
+		((Toolbar) add.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
+		AppSession.await(() -> "Please add a name".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		assertTrue(add.isAdded());
+		assertFalse(get("/api/contacts/list/stand-in.test/alice?query=46811122233").contains("PERSONAL"));
+	}
+
+	AddEditPrivateContact openAddContact() {
+		AddEditPrivateContact add = new AddEditPrivateContact();
+		Bundle args = new Bundle();
+		args.putString("number", "+46811122233");
+		args.putString("private_contact_type", "FAVORITE");
+		add.setArguments(args);
+		add.show(main.getSupportFragmentManager(), "addeditprivatecontactfragment");
+		ShadowLooper.idleMainLooper();
+		return add;
+	}
+
+	@Test
+	public void contactDetailsShowPresenceAndBlockTheContact() throws Exception {
+		ContactsListFragmentRx list = AppSession.show(main, new ContactsListFragmentRx());
+		AppSession.await(() -> names(list).contains("Bob Baker"));
+		ContactDTO bob = null;
+		for (Object o : list.adapter.items) if ("Bob Baker".equals(((ContactDTO) o).getDisplayName())) bob = (ContactDTO) o;
+		Bundle args = new Bundle();
+		args.putString("contact.id", bob.getId());
+		args.putParcelable("contactDTO", bob);
+		ContactDetailsFragment details = new ContactDetailsFragment();
+		details.setArguments(args);
+		AppSession.show(main, details);
+		// Bob's activity, role and note, and his directory number.
+		AppSession.await(() -> shown(details.getView()).contains("In a meeting;Office;Planning;") && shown(details.getView()).contains("+46700000002"));
+		details.onOptionsItemSelected(new RoboMenuItem(R.id.menu_block_contact));
+		ShadowLooper.idleMainLooper();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppSession.await(() -> get("/api/contacts/info/stand-in.test/bob").contains("BLOCKED"));
+	}
+
+	/** The texts the screen shows, in order. */
+	static String shown(android.view.View v) {
+		if (v instanceof android.widget.TextView) return v.isShown() ? ((android.widget.TextView) v).getText() + ";" : "";
+		StringBuilder b = new StringBuilder();
+		if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(shown(((android.view.ViewGroup) v).getChildAt(i)));
+		return b.toString();
+	}
+
+	static String names(ContactsListFragmentRx list) {
+		StringBuilder b = new StringBuilder();
+		for (Object o : list.adapter.items) b.append(((ContactDTO) o).getDisplayName()).append(';');
+		return b.toString();
+	}
+}

@@ -1,0 +1,112 @@
+package com.evrizo.mobile.android.diversion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.AppTestRunner;
+import com.evrizo.mobile.android.MobileConfig;
+import com.evrizo.mobile.android.tele2.R;
+import com.evrizo.mobile.android.ui.MainFragmentActivity;
+import com.evrizo.mobile.android.ui.fragments.AddEditCallDiversionFragment;
+import com.evrizo.mobile.android.ui.fragments.CallDiversionFragment;
+import com.evrizo.mobile.android.ui.fragments.DiversionAddEditFragment;
+import com.evrizo.mobile.android.ui.fragments.DiversionsFragment;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Jobs 26 and 27: call diversion rules per line; diversion numbers per presence activity. */
+@RunWith(AppTestRunner.class)
+public class DiversionTest {
+	private String backend;
+	private MainFragmentActivity activity;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = AppSession.start();
+		activity = AppSession.mainScreen();
+	}
+
+	@After
+	public void tearDown() {
+		AppSession.stop();
+	}
+
+	/** Job 26: the rules list shows the seeded no-answer rule; alice adds a busy rule. */
+	@Test
+	public void callDiversionRuleIsAdded() throws Exception {
+		CallDiversionFragment list = AppSession.show(activity, new CallDiversionFragment());
+		RecyclerView rows = activity.findViewById(R.id.calls_diversion_recyclerview);
+		AppSession.await(() -> rows.getChildCount() == 1);
+		list.getBinding().fab.performClick();
+		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentByTag("addEditFragment") != null);
+		AddEditCallDiversionFragment add = (AddEditCallDiversionFragment) activity.getSupportFragmentManager().findFragmentByTag("addEditFragment");
+		AppSession.await(() -> add.getBinding().ruleSpinner.getCount() > 0);
+		Spinner rules = add.getBinding().ruleSpinner;
+		for (int i = 0; i < rules.getCount(); i++) if (rules.getItemAtPosition(i).toString().contains("ruleType=CFWD_ON_BUSY,")) rules.setSelection(i);
+		add.getBinding().primaryDiversionNumber.setText("+46700000005");
+		((Toolbar) add.getBinding().actionBar.toolbar).getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
+		AppSession.await(() -> rows.getChildCount() == 2);
+		JSONArray saved = rules(0);
+		for (int i = 0; i < saved.length(); i++) if ("CFWD_ON_BUSY".equals(saved.getJSONObject(i).getString("diversionRoutingRulesType")))
+			assertEquals("+46700000005", saved.getJSONObject(i).getString("phoneNumber"));
+	}
+
+	/** Job 27 (menu: diversions): the vacation number is listed; alice adds one for lunch. */
+	@Test
+	public void activityDiversionIsAdded() throws Exception {
+		AppSession.show(activity, new DiversionsFragment());
+		RecyclerView rows = activity.findViewById(R.id.activity_diversions_recyclerview);
+		AppSession.await(() -> rows.getChildCount() == 1);
+		assertEquals("+46700000009", ((TextView) rows.getChildAt(0).findViewById(R.id.diversion_number)).getText().toString());
+
+		activity.findViewById(R.id.add_button).performClick();
+		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentByTag("addEditFragment") != null);
+		DiversionAddEditFragment add = (DiversionAddEditFragment) activity.getSupportFragmentManager().findFragmentByTag("addEditFragment");
+		Spinner activities = add.getView().findViewById(R.id.activity_spinner);
+		for (int i = 0; i < activities.getCount(); i++) if ("Lunch".equals(((com.evrizo.mobile.android.UserActivity) activities.getItemAtPosition(i)).value)) activities.setSelection(i);
+		((EditText) add.getView().findViewById(R.id.activity_diversion_value)).setText("+46700000007");
+		((Toolbar) add.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
+		AppSession.await(() -> get("/api/activitydiversionmapping/%s/%s").optJSONArray("diversion-mapping").length() == 2);
+		AppSession.await(() -> rows.getChildCount() == 2);
+	}
+
+	JSONArray rules(int line) {
+		return get("/api/user/diversion/%s/%s").optJSONArray("userDiversionLineRules").optJSONObject(line).optJSONArray("userDiversionRules");
+	}
+
+	/** What the backend holds, read as alice. */
+	JSONObject get(String path) {
+		return call("GET", path);
+	}
+
+	JSONObject call(String method, String path) {
+		try {
+			MobileConfig config = MobileConfig.getInstance();
+			HttpURLConnection c = (HttpURLConnection) new URL(backend + String.format(path, config.getString(MobileConfig.Keys.UserDomain, ""),
+					config.getString(MobileConfig.Keys.UserName, ""))).openConnection();
+			c.setRequestMethod(method);
+		c.setRequestProperty("Authorization", "Bearer " + config.getString(MobileConfig.Keys.Ticket, ""));
+			return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+}

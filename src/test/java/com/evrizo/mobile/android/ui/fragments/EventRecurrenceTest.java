@@ -1,0 +1,90 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.AppTestRunner;
+import com.evrizo.mobile.android.rx.services.events.model.Event;
+import com.evrizo.mobile.android.rx.services.events.model.RecurringType;
+import com.evrizo.mobile.android.tele2.R;
+import com.evrizo.mobile.android.ui.MainFragmentActivity;
+import com.evrizo.mobile.android.ui.adapter.EventView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+
+/**
+ * Job 29: the meetings list loads from the backend; a new meeting gets a weekly recurrence from the
+ * recurrence picker (opened from the create form's repeat row) and is saved with it.
+ */
+@RunWith(AppTestRunner.class)
+public class EventRecurrenceTest {
+    private MainFragmentActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        AppSession.start();
+        activity = AppSession.mainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        AppSession.stop();
+    }
+
+    private static EventView find(EventListFragment list, String title) {
+        for (EventView view : list.getAdapter().events) {
+            if (view.event != null && title.equals(view.title)) return view;
+        }
+        return null;
+    }
+
+    @Test
+    public void newMeetingIsSavedWithAWeeklyRecurrence() throws Exception {
+        EventListFragment list = AppSession.show(activity, new EventListFragment());
+        AppSession.await(() -> find(list, "Weekly sync") != null);
+
+        shadowOf(activity).clickMenuItem(R.id.menu_add_conference);
+        ShadowLooper.idleMainLooper();
+        EventDetailFragment form = (EventDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("create_event");
+        form.binding.descriptionEdit.setText("Planning");
+        assertTrue(form.binding.recurrenceRow.performClick());
+        // The repeat row's popup: item 11 opens the custom recurrence editor.
+        new RecurrenceMenuItemListener(form).onMenuItemClick(new RoboMenuItem(11));
+        ShadowLooper.idleMainLooper();
+
+        EventRecurrenceFragment picker = (EventRecurrenceFragment) activity.getSupportFragmentManager().findFragmentByTag("repeat");
+        picker.binding.typeInput.getOnItemClickListener().onItemClick(null, null, EventRecurrenceFragment.Period.WEEKLY.ordinal(), 0);
+        assertEquals(View.VISIBLE, picker.binding.extraFieldsGroup.getVisibility());
+        assertEquals(View.GONE, picker.binding.cityLayout.getVisibility());
+        // With no weekday checked Done is disabled; Monday and Friday are then picked.
+        assertFalse(picker.binding.toolbar.getMenu().findItem(R.id.rp_picker_done_item).isEnabled());
+        picker.binding.toggleB.performClick();
+        picker.binding.toggleA.performClick();
+        assertTrue(picker.binding.toolbar.getMenu().findItem(R.id.rp_picker_done_item).isEnabled());
+        picker.binding.toolbar.getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
+        ShadowLooper.idleMainLooper();
+        assertFalse(picker.isAdded());
+
+        Event edited = form.binding.event;
+        assertEquals(RecurringType.WEEKLY, edited.getRecurringType());
+        assertEquals(Arrays.asList("MO", "FR"), edited.getDaysOfWeek());
+
+        form.binding.toolbar.getMenu().performIdentifierAction(1, 0);
+        AppSession.await(() -> find(list, "Planning") != null);
+        Event saved = find(list, "Planning").event;
+        assertEquals(RecurringType.WEEKLY, saved.getRecurringType());
+        assertEquals(Arrays.asList("MO", "FR"), saved.getDaysOfWeek());
+    }
+}

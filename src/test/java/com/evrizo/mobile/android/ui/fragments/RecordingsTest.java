@@ -1,0 +1,57 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.AppTestRunner;
+import com.evrizo.mobile.android.tele2.R;
+import com.evrizo.mobile.android.ui.MainFragmentActivity;
+
+import app.databinding.CallRecordingBinding;
+import app.recording.CallRecordingAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Job 28: call recordings open from the side menu; saving a recording is sent to the calls API. */
+@RunWith(AppTestRunner.class)
+public class RecordingsTest {
+	@Before
+	public void setUp() throws Exception {
+		AppSession.start();
+	}
+
+	@After
+	public void tearDown() {
+		AppSession.stop();
+	}
+
+	@Test
+	public void seededRecordingShowsAndIsSaved() throws Exception {
+		MainFragmentActivity activity = AppSession.mainScreen();
+		MainMenuFragment menu = (MainMenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_menu_list);
+		for (MainMenuFragment.Entry entry : menu.getEntries()) {
+			if (entry.getLabel() == R.string.menu_recordings) menu.getEntryViews().get(entry).performClick();
+		}
+		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof RecordingsFragment);
+		RecordingsFragment screen = (RecordingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
+		RecyclerView rows = screen.getView().findViewById(R.id.calls_recyclerview);
+		AppSession.await(() -> rows.getChildCount() == 1);
+		CallRecordingBinding row = DataBindingUtil.getBinding(rows.getChildAt(0));
+		assertEquals("Bob Baker", row.nameView.getText().toString());
+
+		// Not saved yet and SAVE allowed: the save button asks the server to keep the recording.
+		row.saveButton.performClick();
+		CallRecordingAdapter adapter = (CallRecordingAdapter) rows.getAdapter();
+		AppSession.await(() -> adapter.getItems().size() == 1 && adapter.getItems().get(0).isSaved());
+		AppSession.await(() -> activity.getString(R.string.call_recording_will_be_saved).equals(
+				((CallRecordingBinding) DataBindingUtil.getBinding(rows.getChildAt(0))).statusView.getText().toString()));
+		assertTrue(adapter.getItems().get(0).getAllowedActions().isEmpty());
+	}
+}

@@ -286,18 +286,19 @@ public final class StandInBackend {
 		});
 		on("GET", TICKET, info + "/presence", q -> presence(q.uid, known(q.id())));
 		on("PUT", TICKET, info + "/presence", StandInBackend::setPresence);
-		on("GET", TICKET, info + "/fields", q -> {
+		Handler fields = q -> {
 			JSONArray out = new JSONArray();
 			for (JSONObject f : list(userconfig().getJSONObject("fields").getJSONArray("field")))
 				out.put(copy(f).put("currentValue", obj(user(known(q.id())), "fields").optString(f.getString("id"))).put("editable", known(q.id()).equals(q.uid))
 					.putOpt("requestedValue", obj(user(known(q.id())), "requested").optString(f.getString("id"), null)));
 			return j("fields", out);
-		});
+		};
+		on("GET", TICKET, info + "/fields", fields);
 		// a user asks for a new value of an own field; it waits for approval as requestedValue
 		on("PUT", TICKET, info + "/fields", q -> {
 			if (!known(q.id()).equals(q.uid)) throw fail(403, "fields.not.own", q.id());
 			for (JSONObject f : list(q.body.getJSONArray("field"))) obj(q.user, "requested").put(f.getString("id"), f.getString("requestedValue"));
-			return j("fields", new JSONArray());
+			return fields.run(q);
 		});
 
 		// personal contacts (add, edit when cid is given, delete)

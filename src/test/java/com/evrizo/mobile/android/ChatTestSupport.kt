@@ -1,7 +1,5 @@
 package com.evrizo.mobile.android
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -23,12 +21,9 @@ import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.session.Session
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.function.BooleanSupplier
 
 /**
  * The chat side of a signed-in app (AppSession: "alice", whose user config turns chat on), her chat started
@@ -50,10 +45,6 @@ object ChatTestSupport {
         AppSession.await { MatrixConfigManager.session != null && MatrixConfigManager.isSessionInitiallySynced() }
         return MatrixConfigManager.session!!
     }
-
-    /** The main screen, as the launcher opens it (on the contact list); open it before signing in. */
-    @JvmStatic
-    fun mainScreen(): com.evrizo.mobile.android.ui.MainFragmentActivity = AppSession.mainScreen()
 
     /** Switches the main screen to the chat list from its side menu. */
     @JvmStatic

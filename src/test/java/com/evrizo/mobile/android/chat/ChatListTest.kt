@@ -1,0 +1,41 @@
+package com.evrizo.mobile.android.chat
+
+import com.evrizo.mobile.android.AppSession
+import com.evrizo.mobile.android.AppTestRunner
+import com.evrizo.mobile.android.ChatTestSupport
+import com.evrizo.mobile.android.tele2.R
+import com.evrizo.mobile.android.ui.chat.ChatListFragment
+import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.session.getRoom
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 32: the chat list shows Alice's rooms with their last message and unread count, and follows new messages. */
+@RunWith(AppTestRunner::class)
+class ChatListTest {
+    @Test
+    fun chatListShowsRoomsWithUnreadCountAndLastMessage() {
+        val activity = AppSession.mainScreen()
+        val alice = ChatTestSupport.signIn()
+        val bob = ChatTestSupport.otherUser("bob")
+        val carol = ChatTestSupport.otherUser("carol")
+        val direct = runBlocking { bob.roomService().createRoom(CreateRoomParams().apply { setDirectMessage(); invitedUserIds.add(alice.myUserId) }) }
+        bob.getRoom(direct)!!.sendService().sendTextMessage("Hi Alice")
+        bob.getRoom(direct)!!.sendService().sendTextMessage("Are you there?")
+        val group = runBlocking { carol.roomService().createRoom(CreateRoomParams().apply { name = "Project X"; invitedUserIds.add(alice.myUserId) }) }
+        carol.getRoom(group)!!.sendService().sendTextMessage("Deploy at 5")
+        ChatTestSupport.openChatList(activity)
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content_frame) is ChatListFragment)
+        val screen = activity.findViewById<android.view.View>(R.id.main_content_frame)!!
+        AppSession.await { ChatTestSupport.texts(screen).any { it.endsWith("Deploy at 5") } }
+        val shown = ChatTestSupport.texts(screen)
+        assertTrue(shown.toString(), shown.contains("Project X") && shown.any { it.endsWith("Are you there?") } && shown.contains("2"))
+
+        // a new message moves into the list with the room's new count
+        bob.getRoom(direct)!!.sendService().sendTextMessage("Lunch?")
+        AppSession.await { ChatTestSupport.texts(screen).let { t -> t.any { it.endsWith("Lunch?") } && t.contains("3") } }
+    }
+}

@@ -11,6 +11,10 @@ import androidx.fragment.app.Fragment;
 
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -54,6 +58,24 @@ public final class AppSession {
 
 	public static void stop() {
 		StandInBackend.stop();
+	}
+
+	/**
+	 * What the backend answers alice now: a request with her ticket, which must succeed; {@code %s} twice in
+	 * the path stands for her domain and user name.
+	 */
+	public static String backend(String method, String path) {
+		MobileConfig config = MobileConfig.getInstance();
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL(StandInBackend.baseUrl() + String.format(path,
+					config.getString(MobileConfig.Keys.UserDomain, ""), config.getString(MobileConfig.Keys.UserName, ""))).openConnection();
+			c.setRequestMethod(method);
+			c.setRequestProperty("Authorization", "Bearer " + config.getString(MobileConfig.Keys.Ticket, ""));
+			if (c.getResponseCode() != 200) throw new AssertionError(method + " " + path + ": " + c.getResponseCode());
+			return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** The device's network is up and validated (the app answers offline otherwise). */

@@ -38,8 +38,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,8 +57,8 @@ public class ContactSyncSettingsTest {
 
     @Test
     public void choosingFavouritesSyncsThemToThePhoneAndOffTakesThemOff() throws Exception {
-        String backend = AppSession.start();
-        unlistCarol(backend); // her missing photo ends the sync stream (see ContactSyncTest)
+        AppSession.start();
+        AppSession.backend("DELETE", "/api/buddy_list/%s/%s/carol@stand-in.test"); // her missing photo ends the sync stream (see ContactSyncTest)
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS);
         Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
@@ -127,15 +125,6 @@ public class ContactSyncSettingsTest {
     private static void runRequestedSync(Account account) {
         Robolectric.buildService(ContactSyncService.class).create();
         ContactSyncService.syncAdapter.onPerformSync(account, new Bundle(), ContactsContract.AUTHORITY, null, new SyncResult());
-    }
-
-    private static void unlistCarol(String backend) throws Exception {
-        MobileConfig config = MobileConfig.getInstance();
-        HttpURLConnection unlist = (HttpURLConnection) new URL(backend + "/api/buddy_list/" + config.getString(MobileConfig.Keys.UserDomain, "")
-                + "/" + config.getString(MobileConfig.Keys.UserName, "") + "/carol@stand-in.test").openConnection();
-        unlist.setRequestMethod("DELETE");
-        unlist.setRequestProperty("Authorization", "Bearer " + config.getString(MobileConfig.Keys.Ticket, ""));
-        assertEquals(200, unlist.getResponseCode());
     }
 
     private static List<String> names(Application app) {

@@ -27,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,11 +46,11 @@ public class ContactSyncTest {
 
     @Test
     public void favouritesSyncWritesTheListedContactsIntoThePhone() throws Exception {
-        String backend = AppSession.start();
+        AppSession.start();
         // Carol has no photo: the backend answers 404 for her image, and that error ends the whole
         // sync stream (ContactInfoMapper has no fallback for a missing avatar), so she is taken off
         // alice's list first.
-        unlist(backend, "carol@stand-in.test");
+        AppSession.backend("DELETE", "/api/buddy_list/%s/%s/carol@stand-in.test");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS);
         Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
@@ -78,23 +76,13 @@ public class ContactSyncTest {
 
         // A contact no longer on the list is taken off the phone by the next sync (once the app's
         // cached list is gone: it keeps it 3 minutes, here the system clears the app's cache).
-        unlist(backend, "bob@stand-in.test");
+        AppSession.backend("DELETE", "/api/buddy_list/%s/%s/bob@stand-in.test");
         for (File cached : new File(app.getCacheDir(), "volley").listFiles()) cached.delete();
         ContactSyncService.syncAdapter.onPerformSync(account, new Bundle(), ContactsContract.AUTHORITY, null, new SyncResult());
         AppSession.await(() -> rows(app, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "data2").isEmpty());
         try (Cursor raw = app.getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI, null, null, null, null)) {
             assertEquals(0, raw.getCount());
         }
-    }
-
-    /** Takes a contact off alice's list on the backend. */
-    private static void unlist(String backend, String contact) throws Exception {
-        MobileConfig config = MobileConfig.getInstance();
-        HttpURLConnection unlist = (HttpURLConnection) new URL(backend + "/api/buddy_list/" + config.getString(MobileConfig.Keys.UserDomain, "")
-                + "/" + config.getString(MobileConfig.Keys.UserName, "") + "/" + contact).openConnection();
-        unlist.setRequestMethod("DELETE");
-        unlist.setRequestProperty("Authorization", "Bearer " + config.getString(MobileConfig.Keys.Ticket, ""));
-        assertEquals(200, unlist.getResponseCode());
     }
 
     private static List<String> rows(Application app, String mimetype, String column) {

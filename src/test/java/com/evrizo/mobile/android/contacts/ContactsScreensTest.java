@@ -9,7 +9,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.AppTestRunner;
-import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
@@ -21,8 +20,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -34,28 +31,16 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(AppTestRunner.class)
 public class ContactsScreensTest {
 	MainFragmentActivity main;
-	String url;
 
 	@Before
 	public void setUp() throws Exception {
-		url = AppSession.start();
+		AppSession.start();
 		main = AppSession.mainScreen();
 	}
 
 	@After
 	public void tearDown() {
 		AppSession.stop();
-	}
-
-	/** What the backend returns now to alice. */
-	String get(String path) {
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(url + path).openConnection();
-			c.setRequestProperty("Authorization", "Bearer " + MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, ""));
-			return new String(c.getInputStream().readAllBytes());
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
 	}
 
 	@Test
@@ -76,8 +61,8 @@ public class ContactsScreensTest {
 		for (int i = 0; i < content.getChildCount() && first == null; i++) if (content.getChildAt(i) instanceof EditText) first = (EditText) content.getChildAt(i);
 		first.setText("Erik");
 		((Toolbar) add.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
-		AppSession.await(() -> get("/api/contacts/list/stand-in.test/alice?query=erik").contains("+46811122233"));
-		assertTrue(new JSONObject(get("/api/contacts/list/stand-in.test/alice?query=erik")).getJSONArray("contact").getJSONObject(0).getBoolean("inlist"));
+		AppSession.await(() -> AppSession.backend("GET", "/api/contacts/list/stand-in.test/alice?query=erik").contains("+46811122233"));
+		assertTrue(new JSONObject(AppSession.backend("GET", "/api/contacts/list/stand-in.test/alice?query=erik")).getJSONArray("contact").getJSONObject(0).getBoolean("inlist"));
 	}
 
 	/** The given name is required: without it nothing is sent and the dialog stays open. */
@@ -87,7 +72,7 @@ public class ContactsScreensTest {
 		((Toolbar) add.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
 		AppSession.await(() -> "Please add a name".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 		assertTrue(add.isAdded());
-		assertFalse(get("/api/contacts/list/stand-in.test/alice?query=46811122233").contains("PERSONAL"));
+		assertFalse(AppSession.backend("GET", "/api/contacts/list/stand-in.test/alice?query=46811122233").contains("PERSONAL"));
 	}
 
 	AddEditPrivateContact openAddContact() {
@@ -118,7 +103,7 @@ public class ContactsScreensTest {
 		details.onOptionsItemSelected(new RoboMenuItem(R.id.menu_block_contact));
 		ShadowLooper.idleMainLooper();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		AppSession.await(() -> get("/api/contacts/info/stand-in.test/bob").contains("BLOCKED"));
+		AppSession.await(() -> AppSession.backend("GET", "/api/contacts/info/stand-in.test/bob").contains("BLOCKED"));
 	}
 
 	/** The texts the screen shows, in order. */

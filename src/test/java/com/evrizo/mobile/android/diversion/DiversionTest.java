@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.AppTestRunner;
-import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.fragments.AddEditCallDiversionFragment;
@@ -22,25 +21,21 @@ import com.evrizo.mobile.android.ui.fragments.DiversionAddEditFragment;
 import com.evrizo.mobile.android.ui.fragments.DiversionsFragment;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** Jobs 26 and 27: call diversion rules per line; diversion numbers per presence activity. */
 @RunWith(AppTestRunner.class)
 public class DiversionTest {
-	private String backend;
 	private MainFragmentActivity activity;
 
 	@Before
 	public void setUp() throws Exception {
-		backend = AppSession.start();
+		AppSession.start();
 		activity = AppSession.mainScreen();
 	}
 
@@ -94,18 +89,9 @@ public class DiversionTest {
 
 	/** What the backend holds, read as alice. */
 	JSONObject get(String path) {
-		return call("GET", path);
-	}
-
-	JSONObject call(String method, String path) {
 		try {
-			MobileConfig config = MobileConfig.getInstance();
-			HttpURLConnection c = (HttpURLConnection) new URL(backend + String.format(path, config.getString(MobileConfig.Keys.UserDomain, ""),
-					config.getString(MobileConfig.Keys.UserName, ""))).openConnection();
-			c.setRequestMethod(method);
-		c.setRequestProperty("Authorization", "Bearer " + config.getString(MobileConfig.Keys.Ticket, ""));
-			return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-		} catch (Exception e) {
+			return new JSONObject(AppSession.backend("GET", path));
+		} catch (JSONException e) {
 			throw new AssertionError(e);
 		}
 	}

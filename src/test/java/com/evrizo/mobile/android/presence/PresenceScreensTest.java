@@ -4,13 +4,10 @@ import static org.junit.Assert.*;
 
 import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.AppTestRunner;
-import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.rx.services.shortcuts.model.ShortcutDTO;
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.fragments.PresenceFragment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +18,10 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class PresenceScreensTest {
 	MainFragmentActivity main;
-	String url;
 
 	@Before
 	public void setUp() throws Exception {
-		url = AppSession.start();
+		AppSession.start();
 		main = AppSession.mainScreen();
 	}
 
@@ -36,9 +32,7 @@ public class PresenceScreensTest {
 
 	/** What the backend holds now (GET with alice's ticket). */
 	JSONObject get(String path) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(url + path).openConnection();
-		c.setRequestProperty("Authorization", "Bearer " + MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, ""));
-		return new JSONObject(new String(c.getInputStream().readAllBytes()));
+		return new JSONObject(AppSession.backend("GET", path));
 	}
 
 	@Test

@@ -6,13 +6,10 @@ import android.os.SystemClock;
 
 import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.AppTestRunner;
-import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.viewmodels.ContactDataListItem;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,11 +22,10 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class ProfileTest {
 	MainFragmentActivity main;
-	String url;
 
 	@Before
 	public void setUp() throws Exception {
-		url = AppSession.start();
+		AppSession.start();
 		main = AppSession.mainScreen();
 	}
 
@@ -40,9 +36,7 @@ public class ProfileTest {
 
 	String requested(String field) {
 		try {
-		HttpURLConnection c = (HttpURLConnection) new URL(url + "/api/contacts/info/stand-in.test/alice@stand-in.test/fields").openConnection();
-		c.setRequestProperty("Authorization", "Bearer " + MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, ""));
-		JSONArray fields = new JSONObject(new String(c.getInputStream().readAllBytes())).getJSONArray("fields");
+		JSONArray fields = new JSONObject(AppSession.backend("GET", "/api/contacts/info/stand-in.test/alice@stand-in.test/fields")).getJSONArray("fields");
 		for (int i = 0; i < fields.length(); i++) if (field.equals(fields.getJSONObject(i).getString("id"))) return fields.getJSONObject(i).optString("requestedValue");
 		} catch (Exception e) {
 			throw new RuntimeException(e);

@@ -1,4 +1,4 @@
-// Stand-in for the app's REST backend (config, contacts, presence, calls, logs, groups, events, SMG JWT, SCP directory, push keys), which can't be had here.
+// Stand-in for the app's REST backend (config, contacts, presence, calls, logs, groups, events, SMG JWT, SCP directory, push keys, legacy IM event channel), which can't be had here.
 package backend;
 
 import com.sun.net.httpserver.*;
@@ -122,6 +122,11 @@ public final class StandInBackend {
 		return id;
 	}
 
+	/** Switches a feature of the user config on or off, as the server's administrator does. */
+	public static synchronized void feature(String name, boolean enabled) throws JSONException {
+		byKey(db.getJSONObject("config").getJSONObject("features").getJSONArray("feature"), "name", name).put("enabled", enabled);
+	}
+
 	/** README start command: java -cp <classes>:<android-all jar> backend.StandInBackend [port] */
 	public static void main(String[] args) throws Exception {
 		start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
@@ -145,7 +150,7 @@ public final class StandInBackend {
 			out = error("server.error", String.valueOf(e));
 		}
 		byte[] b = out instanceof byte[] ? (byte[]) out : String.valueOf(out == null ? "{}" : out).getBytes(StandardCharsets.UTF_8);
-		x.getResponseHeaders().set("Content-Type", out instanceof byte[] ? (b[0] == (byte) 0x89 ? "image/png" : "image/jpeg")
+		x.getResponseHeaders().set("Content-Type", out instanceof byte[] ? (b[0] == (byte) 0x89 ? "image/png" : b[0] == 'R' ? "audio/wav" : "image/jpeg")
 				: out instanceof String ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
 		x.sendResponseHeaders(status, b.length == 0 ? -1 : b.length);
 		x.getResponseBody().write(b);
@@ -470,7 +475,9 @@ public final class StandInBackend {
 			for (JSONObject it : list(q.a("log"))) {
 				long id = it.getLong("itemId");
 				if (selected(q, it) && (q.q("contactId") == null || q.q("contactId").equals(it.optString("contactId")))
-						&& (q.q("since") == null || id > Long.parseLong(q.q("since"))) && (q.q("olderThan") == null || id < Long.parseLong(q.q("olderThan")))) hits.add(it);
+						&& (q.q("since") == null || id > Long.parseLong(q.q("since"))) && (q.q("olderThan") == null || id < Long.parseLong(q.q("olderThan"))))
+					hits.add(it.optString("callItemId").startsWith("/") ? copy(it).put("callItemId", base + it.getString("callItemId"))
+							.put("click2CallUri", it.has("click2CallUri") ? base + it.getString("click2CallUri") : null) : it);
 			}
 			return j("general", j("hintCount", hits.size(), "flushCache", false, "generatedAt", now().toString()),
 					"item", page(hits, q.q("limit") == null ? 30 : Integer.parseInt(q.q("limit"))));
@@ -484,6 +491,25 @@ public final class StandInBackend {
 			}
 			return j("updated", n);
 		};
+		// a voicemail's recording (its callItemId), streamed by the player with the ticket in ?t=: silent 8 kHz audio of its duration
+		on("GET", NONE, "/api/voicemail/{item}", q -> {
+			JSONObject it = byKey(arr(user(channelUser(q)), "log"), "itemId", q.p("item"));
+			if (it == null || !"VOICEMAIL".equals(it.optString("itemType"))) throw fail(404, "voicemail.unknown", q.p("item"));
+			java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + 8000 * it.optInt("duration")).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+			wav.put("RIFF".getBytes()).putInt(wav.capacity() - 8).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+					.putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(wav.capacity() - 44);
+			while (wav.hasRemaining()) wav.put((byte) 0x80);
+			return wav.array();
+		});
+		// listening to a voicemail by a call (its click2CallUri): the server calls the user's phone and plays it
+		on("POST", TICKET, "/api/voicemail/{item}/callback", q -> {
+			JSONObject it = byKey(q.a("log"), "itemId", q.p("item"));
+			if (it == null || !"VOICEMAIL".equals(it.optString("itemType"))) throw fail(404, "voicemail.unknown", q.p("item"));
+			it.put("isPlayed", true).put("isSeen", true);
+			String id = "c" + next();
+			obj(db, "calls").put(id, j("callId", id, "user", q.uid, "voicemail", it.get("itemId"), "direction", "INCOMING", "state", "RINGING"));
+			return obj(db, "calls").get(id);
+		});
 		on("PUT", TICKET, log, mark);
 		on("PUT", TICKET, log + "/{item}", mark);
 		on("DELETE", TICKET, log, q -> {
@@ -616,6 +642,28 @@ public final class StandInBackend {
 			return j();
 		});
 
+		// legacy IM event channel ({type}/mcc/eventchannel, ticket in ?t=): a POST carries one event
+		// ("TYPE target", headers, blank line, body) and is answered with its Message-Id; SUBSCRIBE
+		// opens the user's channel, MESSAGE is queued for the user its target names; a GET hands out
+		// the next event queued for the user, or nothing
+		on("POST", NONE, "/mcc/eventchannel", q -> {
+			String uid = channelUser(q), text = new String(q.raw, StandardCharsets.UTF_8), id = "", answer = "OK";
+			String[] first = text.split("\r\n", 2)[0].split(" ", 2);
+			Matcher m = Pattern.compile("(?m)^Message-Id: ([^\r\n]*)").matcher(text);
+			if (m.find()) id = m.group(1);
+			if (first[0].equals("SUBSCRIBE")) obj(db, "imChannels").put(uid, first.length > 1 ? first[1] : "");
+			else if (first[0].equals("MESSAGE")) {
+				String to = uidOf(first.length > 1 ? first[1].split(";", 2)[0] : "");
+				if (!users().has(to)) answer = "NOT_FOUND";
+				else arr(obj(db, "imQueue"), to).put(text);
+			}
+			return answer + " \r\nMessage-Id: " + id + "\r\n\r\n";
+		});
+		on("GET", NONE, "/mcc/eventchannel", q -> {
+			JSONArray queue = arr(obj(db, "imQueue"), channelUser(q));
+			return obj(db, "imChannels").has(channelUser(q)) && queue.length() > 0 ? queue.remove(0) : "";
+		});
+
 		// the one homeserver call the app makes itself (MatrixProfileFlows): a user's profile
 		on("GET", NONE, "/_matrix/client/v3/profile/{mid}", q -> {
 			for (String uid : names(users())) if (q.p("mid").equals(user(uid).optString("matrixId")))
@@ -623,6 +671,13 @@ public final class StandInBackend {
 						"evrizo_ids", new JSONArray().put(cid(uid)));
 			throw new Fail(404, j("errcode", "M_NOT_FOUND", "error", q.p("mid")));
 		});
+	}
+
+	/** The user whose ticket a request carries in ?t= (event channel, streamed voicemail). */
+	static String channelUser(Req q) throws JSONException {
+		JSONObject t = obj(db, "tickets").optJSONObject(q.q("t") == null ? "" : q.q("t"));
+		if (t == null) throw fail(401, "auth.ticket.invalid", "t");
+		return t.getString("user");
 	}
 
 	// ---- activation and tokens ----

@@ -12,7 +12,8 @@ import android.provider.ContactsContract;
  * Stand-in for the phone's contacts provider (com.android.contacts), which a device has and
  * Robolectric has not: raw contacts, their data rows and groups in an in-memory SQLite database,
  * with the ContactsContract column names. Deletes remove the rows (as for a sync adapter caller);
- * contact aggregation, lookup keys and the other tables are not there.
+ * PhoneLookup is answered from the phone rows; contact aggregation, lookup keys and the other tables are
+ * not there.
  */
 public class ContactsProviderStandIn extends ContentProvider {
     private static final String DATA_COLUMNS = "data1 TEXT, data2 TEXT, data3 TEXT, data4 TEXT, data5 TEXT, data6 TEXT, data7 TEXT, "
@@ -48,6 +49,14 @@ public class ContactsProviderStandIn extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (uri.getPathSegments().get(0).equals("phone_lookup")) {
+            // PhoneLookup.CONTENT_FILTER_URI: the contacts with a phone row of exactly this number
+            // (the raw contact id stands in for the lookup key; no photos here).
+            return db.rawQuery("SELECT p.raw_contact_id AS _id, p.raw_contact_id AS lookup, IFNULL(n.data1, '') AS display_name, '' AS photo_uri, "
+                    + "p.data1 AS number FROM data p LEFT JOIN data n ON n.raw_contact_id = p.raw_contact_id AND n.mimetype = ? "
+                    + "WHERE p.mimetype = ? AND p.data1 = ?", new String[]{ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE,
+                    ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, uri.getLastPathSegment()});
+        }
         return db.query(table(uri), projection, where(uri, selection), selectionArgs, null, null, sortOrder);
     }
 

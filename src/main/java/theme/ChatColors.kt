@@ -14,3 +14,8 @@ object ChatColors {
 // surface in the dark one.
 val lightBackground = Color(0xFFFFFFFF)
 val darkBackground = Color(0xFF121212)
+
+// File previews: the brand tint of their frame (accent_color in the light theme) and the line above a file's details.
+val BrandColorLight = Color(0xFF1565C0)
+val BrandColorDark = Color(0xFF0D47A1)
+val DividerColor = Color(0xFFBDBDBD)

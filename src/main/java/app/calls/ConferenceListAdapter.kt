@@ -2,6 +2,7 @@ package app.calls
 
 import android.content.Context
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -76,7 +77,7 @@ class ConferenceListAdapter(
             if (callTimer != null) {
                 callTimer.visibility = View.VISIBLE
                 callTimer.base = c.duration * 1000L
-                callTimer.onChronometerTickListener = DeleteCancelListener(c)
+                callTimer.onChronometerTickListener = Chronometer.OnChronometerTickListener { it.text = DateUtils.formatElapsedTime(c.duration) }
                 callTimer.start()
             }
             if (stateView != null) {

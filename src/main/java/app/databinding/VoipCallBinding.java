@@ -180,8 +180,9 @@ public final class VoipCallBinding extends CallControlBinding {
             this.statusIcon.setVisibility(qualityVisibility);
         }
         // The included header is always flushed, even when only bit 2 was dirty and none of this
-        // binding's own views changed.
-        this.callHeader.executePendingBindings();
+        // binding's own views changed. executeBindingsOn, as its container runs it: its own
+        // executePendingBindings would hand back to this binding mid-run and ask a rebind every frame.
+        executeBindingsOn(this.callHeader);
     }
 
     @Override

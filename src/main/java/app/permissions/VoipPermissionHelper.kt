@@ -47,8 +47,8 @@ class VoipPermissionHelper(registry: ActivityResultRegistry,
     fun requestPermission() {
         // Launches only when a microphone permission is missing; otherwise reports a grant
         // straight away.
-        if (!PermissionsHandler.areAllGranted(PermissionsHandler.getInstance().getMicrophonePermissions())) {
-            permissionLauncher.launch(PermissionsHandler.getInstance().getMicrophonePermissions())
+        if (!PermissionsHandler.areAllGranted(PermissionsHandler.getInstance().microphonePermissions)) {
+            permissionLauncher.launch(PermissionsHandler.getInstance().microphonePermissions)
         } else {
             callback.onPermissionGranted()
         }

@@ -46,6 +46,11 @@ class CreateEventResultListener<O>(@JvmField val target: Any?, @JvmField val act
 
     override fun onActivityResult(result: O) {
         when (actionId) {
+            5 -> {
+                // The notification permission's answer goes to the onboarding step as it is.
+                val t = target as app.permissions.NotificationPermissionHelper
+                if (result == true) t.permissionCallback.onPermissionGranted() else t.permissionCallback.onPermissionDenied()
+            }
             6 -> {
                 val t = target as PhonePermissionHelper
                 val granted = result as Map<*, *>
@@ -54,6 +59,18 @@ class CreateEventResultListener<O>(@JvmField val target: Any?, @JvmField val act
                 if (!granted.containsValue(false)) {
                     t.callback.onPermissionGranted()
                 } else if (PermissionsHandler.getInstance().hasAllPhonePermissions(t.activity)) {
+                    t.showDialog(t.activity, true)
+                } else {
+                    t.callback.onPermissionDenied()
+                }
+            }
+            7 -> {
+                // As 6, for the microphone permissions of VoipPermissionHelper.
+                val t = target as app.permissions.VoipPermissionHelper
+                val granted = result as Map<*, *>
+                if (!granted.containsValue(false)) {
+                    t.callback.onPermissionGranted()
+                } else if (PermissionsHandler.getInstance().microphonePermissions.any { androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(t.activity, it) }) {
                     t.showDialog(t.activity, true)
                 } else {
                     t.callback.onPermissionDenied()

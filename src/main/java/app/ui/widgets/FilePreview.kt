@@ -54,7 +54,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
-import coil3.request.f
+import coil3.request.crossfade
 import com.evrizo.mobile.android.chat.MatrixConfigManager
 import com.evrizo.mobile.android.chat.data.media.FileInfo
 import com.evrizo.mobile.android.chat.data.media.ImageFileInfo
@@ -76,11 +76,11 @@ fun showFileName(fileName: String?) {
         Spacer(Modifier.height(10.dp))
         Text(
             fileName,
-            color = MaterialTheme.colors.d(),
+            color = MaterialTheme.colors.onSurface,
             fontSize = 14.sp,
-            fontWeight = FontWeight.s,
+            fontWeight = FontWeight.ExtraBold,
             maxLines = 2,
-            style = MaterialTheme.typography.l,
+            style = MaterialTheme.typography.caption,
         )
     }
 }
@@ -107,12 +107,12 @@ fun showFileDetails(fileInfo: FileInfo) {
             Text(
                 size,
                 color = colorResource(R.color.text_color_secondary),
-                style = MaterialTheme.typography.l,
+                style = MaterialTheme.typography.caption,
             )
             Spacer(Modifier.width(4.dp))
         }
 
-        val fullName = fileInfo.name
+        val fullName = fileInfo.fileName
         // A null name, or any IllegalArgumentException from getExtension, yields an empty
         // extension, which hides both the dot and the extension text. The extension has no leading
         // dot.
@@ -133,9 +133,9 @@ fun showFileDetails(fileInfo: FileInfo) {
                     .align(Alignment.CenterVertically)
                     .padding(bottom = 4.dp),
                 color = colorResource(R.color.text_color_secondary),
-                fontWeight = FontWeight.t,
+                fontWeight = FontWeight.Black,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.l,
+                style = MaterialTheme.typography.caption,
             )
             Spacer(Modifier.width(4.dp))
         }
@@ -145,8 +145,8 @@ fun showFileDetails(fileInfo: FileInfo) {
                 extension,
                 color = colorResource(R.color.text_color_secondary),
                 fontSize = 13.sp,
-                fontWeight = FontWeight.n,
-                style = MaterialTheme.typography.l,
+                fontWeight = FontWeight.Light,
+                style = MaterialTheme.typography.caption,
             )
         }
     }
@@ -169,7 +169,7 @@ fun showFileItem(
         // 1920x1920. Every other type uses 1024.
         thumbLimit = max(video.width, video.height)
     }
-    val typedModel = if (videoInput) (fileInfo as VideoFileInfo).thumbnail.url else fileInfo.url
+    val typedModel = if (videoInput) (fileInfo as VideoFileInfo).thumbnail.url else fileInfo.mimeType
     // This is null when there is no session. The request is still built with null data, and the
     // placeholder/error drawables stand in.
     val thumbnailUrl = MatrixConfigManager.session?.contentUrlResolver()
@@ -185,7 +185,7 @@ fun showFileItem(
     } else if (toSending) {
         BrandColorDark.copy(alpha = 0.3f)
     } else {
-        MaterialTheme.colors.f().copy(alpha = 0.3f)
+        MaterialTheme.colors.primary.copy(alpha = 0.3f)
     }
 
     var borderColor = (if (!MaterialTheme.colors.isLight) BrandColorDark else BrandColorLight).copy(alpha = 0.1f)
@@ -194,7 +194,7 @@ fun showFileItem(
         if (!toSending) {
             // The border colour only matters for generic files, since other types get no
             // background modifier. Files being sent keep the brand-tinted border.
-            borderColor = MaterialTheme.colors.f().copy(alpha = 0.1f)
+            borderColor = MaterialTheme.colors.primary.copy(alpha = 0.1f)
         }
         Modifier
             .background(borderColor, RoundedCornerShape(6.dp))
@@ -223,7 +223,7 @@ fun showFileItem(
 
             val requestBuilder = ImageRequest.Builder(LocalContext.current)
             requestBuilder.data(thumbnailUrl)
-            f.a(requestBuilder)
+            requestBuilder.crossfade(true)
             val request = requestBuilder.build()
 
             // Square media keeps the default scale, everything else is cropped
@@ -267,12 +267,12 @@ fun showFileItem(
             }
 
             if (isGenericFile(fileInfo)) {
-                val trim = fileInfo.name?.trim()
+                val trim = fileInfo.fileName?.trim()
                 var hasDetails = true
                 // Details are dropped only when the name is null or blank, size is null and no
                 // extension can be read. Any one of these keeps the divider, name and details row.
                 if ((trim == null || trim.length == 0) && fileInfo.size == null) {
-                    val fullName = fileInfo.name
+                    val fullName = fileInfo.fileName
 
                     val extension: String = if (fullName != null) {
                         try {
@@ -306,7 +306,7 @@ fun showFileItem(
                                 )
                             }
                     ) {
-                        showFileName(fileInfo.name)
+                        showFileName(fileInfo.fileName)
                         Spacer(Modifier.height(4.dp))
                         showFileDetails(fileInfo)
                         Spacer(Modifier.height(10.dp))

@@ -59,6 +59,12 @@ public final class AppUtils {
         return version + " (" + Build.VERSION.SDK_INT + ")";
     }
 
+    /** The text sent with the diagnostic logs: app version, device and the signed-in user. */
+    public static String getDiagnosticsInfo() {
+        return "App: " + getVersionWithApiVersion() + "\nDevice: " + getDeviceDescription() + " (Android " + Build.VERSION.RELEASE + ")"
+                + "\nUser: " + MobileConfig.getInstance().getString(MobileConfig.Keys.UserName, "") + "@" + MobileConfig.getInstance().getString(MobileConfig.Keys.UserDomain, "");
+    }
+
     /**
      * Time of the last dialog-opening tap; taps within a second of it are ignored.
      */

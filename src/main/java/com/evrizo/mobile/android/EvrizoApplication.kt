@@ -310,6 +310,14 @@ class EvrizoApplication : Hilt_EvrizoApplication(),
             }
         }
 
+        /**
+         * Before the logs in cache/logs are shared: engine logging suspended on low memory
+         * (onTrimMemory) is resumed, so the engine writes to the log files again.
+         */
+        fun prepareLogs() {
+            engineManager.resumeLogging()
+        }
+
         private fun logDebug(message: String) {
             Logger2.debug(tag, message)
         }

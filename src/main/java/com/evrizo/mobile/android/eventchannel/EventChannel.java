@@ -9,7 +9,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
+import java.net.URL;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import app.network.RetryUrl;
 import events.channel.EventChannelListener;
@@ -17,7 +23,8 @@ import logging.Logger2;
 
 /**
  * HTTP connection to the backend's IM event channel ({type}/mcc/eventchannel). Messages are posted
- * with the ticket; the server answers with a message carrying the same Message-Id.
+ * with the ticket; the server answers with a message carrying the same Message-Id. Once subscribed,
+ * the channel fetches the events the server holds for the user (GET on the same address).
  */
 public final class EventChannel {
     public final String url;
@@ -30,6 +37,13 @@ public final class EventChannel {
     public final LinkedBlockingDeque<RetryUrl> connections = new LinkedBlockingDeque<>();
     public final LinkedBlockingDeque<EventMessage> pendingMessages = new LinkedBlockingDeque<>();
     public volatile boolean stopped;
+    private final ExecutorService sender = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "eventchannel-send");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private Thread poller;
 
     public EventChannel(String url, String channelId, String ticket, Set<String> events) {
         this.url = url;
@@ -89,28 +103,48 @@ public final class EventChannel {
     }
 
     /**
-     * Posts an outgoing event (e.g. an IM MESSAGE) over the channel. The post runs off the calling
-     * (UI) thread; a failure is logged and the message stays in pendingMessages.
+     * Posts an outgoing event (e.g. an IM MESSAGE) over the channel; a failure is logged and the
+     * message stays in pendingMessages.
      */
     public void sendEvent(final EventMessage message) {
         if (stopped || message == null) {
             return;
         }
         pendingMessages.addLast(message);
-        new Thread(() -> {
-            try {
-                RetryUrl request = new RetryUrl(url + "?t=" + ticket + (channelId != null ? "&id=" + channelId : "")
-                        + (device != null ? "&device=" + device : ""), 10000);
-                Logger2.log(3, "eventchannel", "SENDING:\r\n" + message);
-                send(request, message.toString());
-            } catch (IOException ex) {
-                Logger2.log(3, "eventchannel", "sendEvent failed: " + ex);
-            }
-        }, "eventchannel-send").start();
+        try {
+            Logger2.log(3, "eventchannel", "SENDING:\r\n" + message);
+            send(new RetryUrl(address(), 10000), message.toString());
+        } catch (IOException ex) {
+            Logger2.log(3, "eventchannel", "sendEvent failed: " + ex);
+        }
     }
 
-    /** Posts body to the request's URL and hands the server's answer to the listeners. */
-    public void send(RetryUrl request, String body) throws IOException {
+    private String address() {
+        return url + "?t=" + ticket + (channelId != null ? "&id=" + channelId : "")
+                + (device != null ? "&device=" + device : "");
+    }
+
+    /**
+     * Posts body to the request's URL off the calling thread, in order; the server's answer reaches
+     * the listeners on the main thread.
+     */
+    public void send(final RetryUrl request, final String body) throws IOException {
+        if (stopped) {
+            throw new IOException("channel stopped");
+        }
+        sender.execute(() -> {
+            try {
+                final String answer = post(request, body);
+                if (!answer.isEmpty()) {
+                    main.post(() -> received(EventMessage.parse(answer)));
+                }
+            } catch (IOException ex) {
+                Logger2.log(3, "eventchannel", "send failed: " + ex);
+            }
+        });
+    }
+
+    private String post(RetryUrl request, String body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
         try {
             connection.setRequestMethod("POST");
@@ -130,12 +164,63 @@ public final class EventChannel {
                 }
             }
             connections.remove(request);
-            String text = answer.toString("UTF-8");
-            if (!text.isEmpty()) {
-                received(EventMessage.parse(text));
-            }
+            return answer.toString("UTF-8");
         } finally {
             connection.disconnect();
+        }
+    }
+
+    /**
+     * Fetches, until the channel stops, the events the server holds for this user (messages other
+     * parties sent) and hands each to the listeners whose filter takes it; a listener rejects one
+     * through the answer it gets, which is then sent back as a REJECT.
+     */
+    private synchronized void startPolling() {
+        if (poller != null) {
+            return;
+        }
+        for (Object listener : new ArrayList<>(listeners)) {
+            if (listener instanceof EventChannelListener) {
+                ((EventChannelListener) listener).onConnected();
+            }
+        }
+        poller = new Thread(() -> {
+            while (!stopped) {
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(address()).openConnection();
+                    String text;
+                    try (InputStream in = connection.getInputStream()) {
+                        text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                    }
+                    if (!text.isEmpty()) {
+                        main.post(() -> deliver(EventMessage.parse(text)));
+                        continue;
+                    }
+                } catch (IOException ex) {
+                    Logger2.log(3, "eventchannel", "poll failed: " + ex);
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException ex) {
+                    return;
+                }
+            }
+        }, "eventchannel-poll");
+        poller.setDaemon(true);
+        poller.start();
+    }
+
+    private void deliver(EventMessage event) {
+        Logger2.log(3, "eventchannel", "RECEIVED:\r\n" + event);
+        for (Object listener : new ArrayList<>(listeners)) {
+            if (listener instanceof EventChannelListener && ((EventChannelListener) listener).getMessageFilter().accepts(event)) {
+                EventMessage answer = EventMessage.create("REJECT", event.target);
+                answer.sessionId = event.sessionId;
+                ((EventChannelListener) listener).replaceMessage(event, answer);
+                if (answer.rejected) {
+                    sendEvent(answer);
+                }
+            }
         }
     }
 
@@ -147,6 +232,7 @@ public final class EventChannel {
                 // the server took the subscription
                 listeners.remove(listener);
                 subscriptions.addAll(events);
+                startPolling();
             } else if (listener instanceof EventChannelListener) {
                 ((EventChannelListener) listener).onMessage(response);
             }

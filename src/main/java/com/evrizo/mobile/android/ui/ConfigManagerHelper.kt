@@ -3,7 +3,11 @@ package com.evrizo.mobile.android.ui
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
+import com.evrizo.mobile.android.AppUtils
+import com.evrizo.mobile.android.ChatsManager
 import com.evrizo.mobile.android.EvrizoApplication
+import com.evrizo.mobile.android.MobileConfig
+import com.evrizo.mobile.android.UserConfigListener
 import com.evrizo.mobile.android.UserConfigManager
 import com.evrizo.mobile.android.contacts.directory.repository.DirectoryContactsRepository
 import com.evrizo.mobile.android.contacts.directory.repository.DirectoryContactsRepositoryImpl
@@ -41,5 +45,26 @@ class ConfigManagerHelper(private val activity: MainFragmentActivity,
         }
     }
 
+    /**
+     * Set up on each fetched user config: the legacy chat's event channel (on the server address,
+     * with this device's id as channel id) when legacy chat is on.
+     */
+    inner class SetUpListener : UserConfigListener {
+        override fun onConfigChange(changeType2: UserConfigManager.ConfigChange) = onReady()
 
+        override fun onReady() {
+            val legacyChat = ChatsManager.isLegacyChatEnabled()
+            if (legacyChat) {
+                val payload = cameraCallback ?: EventContainer.EventPayload()
+                payload.type = MobileConfig.getInstance().getString(MobileConfig.Keys.ServerAddress, "")
+                payload.body = AppUtils.getDeviceId(appContext)
+                cameraCallback = payload
+                ChatsManager.getInstance().setup(payload)
+            }
+        }
+
+        override fun onError(errCode: Int) {}
+
+        override fun onClearAll() {}
+    }
 }

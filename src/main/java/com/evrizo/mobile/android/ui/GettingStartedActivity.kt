@@ -454,7 +454,7 @@ class GettingStartedActivity : BaseActivity() {
             .setApiAccessStrategy(info.baseUrl, info.ticket, info.domain, info.userId)
 
         getPreferences().edit().clear().apply()
-        val intent = Intent(this, MainFragmentActivity::class.java)
+        val intent = Intent(this, OnboardingActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         startActivity(intent)
         finish()

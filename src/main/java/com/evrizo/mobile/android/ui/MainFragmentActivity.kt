@@ -16,16 +16,20 @@ import com.evrizo.mobile.android.ui.fragments.MainMenuFragment
 import com.evrizo.mobile.android.ui.viewmodels.MainFragmentActivityViewModel
 import listeners.OpenChatListener
 
+private const val CALL_ACTION = "com.evrizo.mobile.android.voipcall"
+
 /**
  * The main screen: a toolbar, the current screen's fragment and the side menu (MainMenuFragment)
  * that switches between the screens. Fragments reach the toolbar title, the progress indicator and
  * the fragment switching through it.
  */
 class MainFragmentActivity : InjectableSlidingActivity(), com.evrizo.mobile.android.ui.fragments.CollaborationFragment.SessionSelectListener,
-    com.evrizo.mobile.android.ui.fragments.DistributionGroupsFragment.OnGroupEditListener {
+    com.evrizo.mobile.android.ui.fragments.DistributionGroupsFragment.OnGroupEditListener,
+    com.evrizo.mobile.android.ui.fragments.RecyclerFragment.ContactItemListener {
     lateinit var viewModel: MainFragmentActivityViewModel
     lateinit var toolbar: Toolbar
     lateinit var progressBar: ProgressBar
+    lateinit var configManagerHelper: ConfigManagerHelper
     private var transferInProgress = false
     private var transferActive = false
 
@@ -42,6 +46,8 @@ class MainFragmentActivity : InjectableSlidingActivity(), com.evrizo.mobile.andr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[MainFragmentActivityViewModel::class.java]
+        // Sets up what the user config switches on (legacy chat) each time the config is fetched.
+        configManagerHelper = ConfigManagerHelper(this, viewModel.contactsRepository)
 
         val root = LinearLayout(this)
         root.orientation = LinearLayout.VERTICAL
@@ -92,6 +98,32 @@ class MainFragmentActivity : InjectableSlidingActivity(), com.evrizo.mobile.andr
                 }
             }
         })
+        // The call screen opens for a call the engine creates (VoipCallsController's voipcall
+        // broadcast) and for the voipcall intent of an answered call or the call notification.
+        androidx.core.content.ContextCompat.registerReceiver(this, callReceiver,
+            android.content.IntentFilter(CALL_ACTION), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
+        if (intent?.action == CALL_ACTION) showCallScreen()
+    }
+
+    private val callReceiver = object : android.content.BroadcastReceiver() {
+        override fun onReceive(context: android.content.Context, intent: android.content.Intent) = showCallScreen()
+    }
+
+    override fun onNewIntent(intent: android.content.Intent) {
+        super.onNewIntent(intent)
+        if (intent.action == CALL_ACTION) showCallScreen()
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(callReceiver)
+        super.onDestroy()
+    }
+
+    /** Shows the in-call screen (voip_incall) unless it is already shown. */
+    fun showCallScreen() {
+        if (supportFragmentManager.findFragmentByTag("call") == null && !supportFragmentManager.isStateSaved) {
+            com.evrizo.mobile.android.ui.voip.CallActions().show(supportFragmentManager, "call")
+        }
     }
 
     fun showFragment(fragment: Fragment, addToBackStack: Boolean) {
@@ -155,6 +187,33 @@ class MainFragmentActivity : InjectableSlidingActivity(), com.evrizo.mobile.andr
         val fragment = MainMenuFragment.newFragment("com.evrizo.mobile.android.ui.fragments.ChatFragment") ?: return
         fragment.arguments = sessionBlock
         showFragment(fragment, true)
+    }
+
+    /**
+     * Call history rows (RecyclerFragment): a row with a contact opens the contact's details, one
+     * without (an unknown number) ExternalNumberFragment, whose arguments are the row's bundle
+     * ("number", or "name" when there is none).
+     */
+    override fun onContactDetails(item: app.calls.CallLogItem) {
+        if (android.text.TextUtils.isEmpty(item.contactId)) {
+            val fragment = com.evrizo.mobile.android.ui.fragments.ExternalNumberFragment()
+            fragment.arguments = item.toBundle()
+            showFragment(fragment, true)
+        } else {
+            val fragment = com.evrizo.mobile.android.ui.fragments.ContactDetailsFragment()
+            val args = Bundle()
+            args.putString("contact.id", item.contactId)
+            args.putString("displayName", item.name)
+            fragment.arguments = args
+            showFragment(fragment, true)
+        }
+    }
+
+    override fun onItemClicked(item: app.calls.CallLogItem) = onContactDetails(item)
+
+    /** The history's message item when the chat feature is off: the contact's chat is opened here. */
+    override fun onSendMessage(item: app.calls.CallLogItem) {
+        chatLauncher.open(item.contactId!!, OpenChatListener(this, item.contactId, null))
     }
 
     /** A supervisor's edit button on a group opens its agents, where agents are logged in and out. */

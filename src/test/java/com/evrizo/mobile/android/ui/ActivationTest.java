@@ -61,7 +61,7 @@ public class ActivationTest {
 		activity.binding.activationCodeEditText.setText(code);
 		activity.binding.activateButton.performClick();
 		AppSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-		assertEquals(MainFragmentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(OnboardingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());  // the permission steps, then the main screen
 		assertTrue(activity.isFinishing());
 		assertNotNull(MobileConfig.getInstance().getPendingValues().get(MobileConfig.Keys.Ticket.name()));
 	}

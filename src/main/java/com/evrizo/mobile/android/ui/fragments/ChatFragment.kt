@@ -22,6 +22,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.calls.MessageAdapter
@@ -272,7 +273,7 @@ class ChatFragment: BaseFragment() {
         // An empty CHAT_ID is sent while paused. onResume sends the session id again.
         val broadCastStick = Intent("ACTIVE_CHAT")
         broadCastStick.putExtra("CHAT_ID", "")
-        EvrizoApplication.AppContextProvider.getInstance().sendBroadcast(broadCastStick)
+        LocalBroadcastManager.getInstance(EvrizoApplication.AppContextProvider.getInstance()).sendBroadcast(broadCastStick)
 
         if (sessionId != null) {
             val ctx: Context = EvrizoApplication.AppContextProvider.getInstance()
@@ -303,7 +304,7 @@ class ChatFragment: BaseFragment() {
         val i = Intent("ACTIVE_CHAT")
         // sessionId is null when there were no arguments or no "id", and the extra is then null.
         i.putExtra("CHAT_ID", this.sessionId)
-        EvrizoApplication.AppContextProvider.getInstance().sendBroadcast(i)
+        LocalBroadcastManager.getInstance(EvrizoApplication.AppContextProvider.getInstance()).sendBroadcast(i)
 
         val ctx: Context = EvrizoApplication.AppContextProvider.getInstance()
 

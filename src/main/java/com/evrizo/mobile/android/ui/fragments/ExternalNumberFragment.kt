@@ -19,14 +19,14 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import app.calllog.CommunicationHistoryHelper
 import com.evrizo.mobile.android.AppUtils
-import com.evrizo.mobile.android.AudioPlayerManager2
+import com.evrizo.mobile.android.CallScreen as AudioPlayerManager2
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.EvrizoCallsManager
 import com.evrizo.mobile.android.permissions.PermissionsHandler
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.MainFragmentActivity
 import com.evrizo.mobile.android.ui.VoiceMailCallbackActivity
-import com.evrizo.mobile.android.ui.fragments.HistoryListFragment.HistoryEntry
+import com.evrizo.mobile.android.ui.fragments.RecyclerFragment.HistoryEntry
 import com.evrizo.mobile.android.ui.viewmodels.ContactEventsViewModel
 import java.util.concurrent.TimeUnit
 
@@ -122,7 +122,7 @@ class ExternalNumberFragment : BaseFragment() {
         if (arguments != null) {
             number = arguments!!.getString("number")
         }
-        headerName.isTextSelectable = true
+        headerName.setTextIsSelectable(true)
         if (TextUtils.isEmpty(number)) {
             // No number: no options menu
             setHasOptionsMenu(false)
@@ -162,7 +162,7 @@ class ExternalNumberFragment : BaseFragment() {
             val frag = AddEditPrivateContact()
             // The dialog's arguments are the menu intent's extras, so it receives
             // private_contact_type plus either lookup or number.
-            frag.arguments = item.intent.extras
+            frag.arguments = item.intent!!.extras
             frag.show(
                 requireActivity().supportFragmentManager.beginTransaction(),
                 "addeditprivatecontactfragment"
@@ -328,7 +328,7 @@ class ExternalNumberFragment : BaseFragment() {
                 val data = detailItem.findViewById<View>(R.id.text2) as TextView
                 label.setText(R.string.call)
                 data.text = numberStr
-                data.isTextSelectable = true
+                data.setTextIsSelectable(true)
                 val callAction = detailItem.findViewById<View>(R.id.second_action_button) as ImageView
                 callAction.setImageResource(R.drawable.ic_content_call)
                 callAction.isClickable = true
@@ -379,7 +379,7 @@ class ExternalNumberFragment : BaseFragment() {
                 if (n != null && n.isNotEmpty()) {
                     eventView.setOnClickListener(CallClickListener())
                 } else {
-                    eventView.findViewById<View>(R.id.second_action_button).visibility =
+                    eventView.findViewById<View>(R.id.second_action_button)!!.visibility =
                         View.INVISIBLE
                 }
             } else if (itemType == "OUTGOING_CALL") {
@@ -390,7 +390,7 @@ class ExternalNumberFragment : BaseFragment() {
                 if (n != null && n.isNotEmpty()) {
                     eventView.setOnClickListener(CallClickListener())
                 } else {
-                    eventView.findViewById<View>(R.id.second_action_button).visibility =
+                    eventView.findViewById<View>(R.id.second_action_button)!!.visibility =
                         View.INVISIBLE
                 }
             } else if (itemType == "MISSED_CALL") {
@@ -401,7 +401,7 @@ class ExternalNumberFragment : BaseFragment() {
                 if (n != null && n.isNotEmpty()) {
                     eventView.setOnClickListener(CallClickListener())
                 } else {
-                    eventView.findViewById<View>(R.id.second_action_button).visibility =
+                    eventView.findViewById<View>(R.id.second_action_button)!!.visibility =
                         View.INVISIBLE
                 }
             } else if (itemType == "VOICEMAIL") {
@@ -448,7 +448,7 @@ class ExternalNumberFragment : BaseFragment() {
                 if (n != null && n.isNotEmpty()) {
                     eventView.setOnClickListener(CallClickListener())
                 } else {
-                    eventView.findViewById<View>(R.id.second_action_button).visibility =
+                    eventView.findViewById<View>(R.id.second_action_button)!!.visibility =
                         View.INVISIBLE
                 }
             }

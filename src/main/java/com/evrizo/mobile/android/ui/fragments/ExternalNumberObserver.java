@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer;
 
 public final class ExternalNumberObserver implements Observer {
     public final int type;
-    public final ExternalNumberDetailsFragment fragment;
+    public final ExternalNumberFragment fragment;
 
-    public ExternalNumberObserver(ExternalNumberDetailsFragment fragment, int type) {
+    public ExternalNumberObserver(ExternalNumberFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -22,22 +22,22 @@ public final class ExternalNumberObserver implements Observer {
             case 0:
                 this.fragment.getClass();
                 logging.Logger2.log(3, "ExternalNumberDetailsFragment", "findLocalContacts");
-                this.fragment.onLocalContactsLoaded(cursor);
+                this.fragment.bindContactInfo(cursor);
                 break;
             case 1:
                 this.fragment.getClass();
                 logging.Logger2.log(3, "ExternalNumberDetailsFragment", "loadLog");
-                this.fragment.onLogLoaded(cursor);
+                this.fragment.showCallLog(cursor);
                 break;
             case 2:
                 this.fragment.getClass();
                 logging.Logger2.log(3, "ExternalNumberDetailsFragment", "findLocalContacts");
-                this.fragment.onLocalContactsLoaded(cursor);
+                this.fragment.bindContactInfo(cursor);
                 break;
             default:
                 this.fragment.getClass();
                 logging.Logger2.log(3, "ExternalNumberDetailsFragment", "loadLog");
-                this.fragment.onLogLoaded(cursor);
+                this.fragment.showCallLog(cursor);
                 break;
         }
     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import app.calls.ConferenceListAdapter;
 import app.databinding.AbstractVoipCallBinding;
 import app.dialer.AudioRouteHelper;
 import app.dialer.TransferViewModel;
@@ -21,6 +22,8 @@ import com.evrizo.engine.sdk.CallParty;
 import com.evrizo.mobile.android.VoipCallsController;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.fragments.ThemedDialogFragment;
+
+import java.util.ArrayList;
 
 /**
  * The in-call screen (voip_incall): shows the active call with its controls, follows the engine's
@@ -38,7 +41,7 @@ public class CallActions extends ThemedDialogFragment {
                 closeDialog();
                 return;
             }
-            callController.bindCall(VoipCallsController.getActiveCall());
+            showCall(VoipCallsController.getActiveCall());
         }
     };
 
@@ -50,7 +53,7 @@ public class CallActions extends ThemedDialogFragment {
         binding.setController(callController);
         binding.setTransferState(callsManager);
         binding.setOptionsState(new AudioRouteHelper());
-        callController.bindCall(VoipCallsController.getActiveCall());
+        showCall(VoipCallsController.getActiveCall());
         return binding.getRoot();
     }
 
@@ -77,11 +80,27 @@ public class CallActions extends ThemedDialogFragment {
             closeDialog();
             return;
         }
-        callController.bindCall(VoipCallsController.findCallExcluding(call.getUniqueId()));
+        showCall(VoipCallsController.findCallExcluding(call.getUniqueId()));
+    }
+
+    /**
+     * A conference lists its parties in the call row's drop-down, between the header row (the
+     * call) and the end-conference row.
+     */
+    private void showCall(Call call) {
+        callController.bindCall(call);
+        ArrayList<CallParty> rows = null;
+        if (call != null && call.isConference()) {
+            rows = new ArrayList<>(call.getParticipants());
+            rows.add(0, null);
+            rows.add(null);
+        }
+        binding.callRow.includedLayout.spinner.setAdapter(rows == null ? null
+                : new ConferenceListAdapter(requireContext(), rows, false, call, callController, this));
     }
 
     public void onCallAnswered() {
-        callController.bindCall(VoipCallsController.getActiveCall());
+        showCall(VoipCallsController.getActiveCall());
     }
 
     public void closeDialog() {

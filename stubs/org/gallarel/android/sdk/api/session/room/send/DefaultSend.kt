@@ -1,7 +1,10 @@
 // Stands in for the chat SDK, which can't run here (its Realm store and olm crypto are native).
 package org.gallarel.android.sdk.api.session.room
 
+import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
+import org.gallarel.android.sdk.api.session.content.uploadContent
 import org.gallarel.android.sdk.api.session.events.model.EventType
+import org.gallarel.android.sdk.api.session.room.model.message.MessageType
 import org.gallarel.android.sdk.api.session.room.send.DraftService
 import org.gallarel.android.sdk.api.session.room.send.SendService
 import org.gallarel.android.sdk.api.session.room.send.UserDraft
@@ -29,6 +32,24 @@ internal class DefaultSendService(private val room: Room) : SendService {
     override fun resendTextMessage(localEcho: TimelineEvent): Cancelable {
         room.change { failedEchoes[room.me]?.removeAll { it.eventId == localEcho.eventId } }
         return room.sendEvent(localEcho.root.getClearType(), localEcho.root.content.orEmpty())
+    }
+
+    override fun sendMedia(attachment: ContentAttachmentData, compressBeforeSending: Boolean, roomIds: Set<String>): Cancelable {
+        val name = attachment.name ?: attachment.queryUri.lastPathSegment ?: "file"
+        val url = uploadContent(room.server, room.context, attachment.queryUri, name)
+        val info = mutableMapOf<String, Any>("size" to attachment.size)
+        attachment.mimeType?.let { info["mimetype"] = it }
+        val msgType = when (attachment.type) {
+            ContentAttachmentData.Type.IMAGE -> MessageType.MSGTYPE_IMAGE.also { info["w"] = (attachment.width ?: 0).toInt(); info["h"] = (attachment.height ?: 0).toInt() }
+            ContentAttachmentData.Type.VIDEO -> MessageType.MSGTYPE_VIDEO
+            ContentAttachmentData.Type.AUDIO, ContentAttachmentData.Type.VOICE_MESSAGE -> MessageType.MSGTYPE_AUDIO
+            ContentAttachmentData.Type.FILE -> MessageType.MSGTYPE_FILE
+        }
+        val content = mutableMapOf<String, Any>("msgtype" to msgType, "body" to name, "url" to url, "info" to info)
+        if (msgType == MessageType.MSGTYPE_FILE) content["filename"] = name
+        (roomIds + room.roomId).filter { id -> synchronized(room.server) { room.server.rooms.containsKey(id) } }
+            .forEach { id -> Room(room.view, id, room.context).sendEvent(EventType.MESSAGE, content) }
+        return NoOpCancellable
     }
 
     override suspend fun deleteFailedEcho(localEcho: TimelineEvent) {

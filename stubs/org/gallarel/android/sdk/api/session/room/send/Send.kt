@@ -1,6 +1,7 @@
 // Stands in for the chat SDK, which can't run here (its Realm store and olm crypto are native).
 package org.gallarel.android.sdk.api.session.room.send
 
+import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import org.gallarel.android.sdk.api.util.Cancelable
 
@@ -20,6 +21,9 @@ interface SendService {
     fun sendTextMessage(text: CharSequence, msgType: String = "m.text", autoMarkdown: Boolean = false): Cancelable
 
     fun resendTextMessage(localEcho: TimelineEvent): Cancelable
+
+    /** Uploads the attachment to the content repository and sends it to this room (and [roomIds]) as an image, video, audio or file message. */
+    fun sendMedia(attachment: ContentAttachmentData, compressBeforeSending: Boolean, roomIds: Set<String>): Cancelable
 
     suspend fun deleteFailedEcho(localEcho: TimelineEvent)
 }

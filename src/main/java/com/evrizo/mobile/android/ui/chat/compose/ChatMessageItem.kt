@@ -29,10 +29,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.widgets.showFileItem
 import com.evrizo.mobile.android.chat.MatrixConfigManager
 import com.evrizo.mobile.android.chat.data.MessageStatus
 import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.chat.data.RoomDataWrapper
+import com.evrizo.mobile.android.chat.util.MediaUtil
 import com.evrizo.mobile.android.tele2.R
 import kotlinx.coroutines.launch
 import java.text.DateFormat
@@ -42,7 +44,7 @@ import kotlin.math.roundToInt
  * One row of the chat list: a day header when asked for, then either a header/notice row or a
  * message bubble (sender in groups, quoted reply, text or file name, edited mark, time, delivery
  * state) with its reactions below. A long press selects, a tap dismisses, dragging the bubble to
- * the end by more than 72 dp replies, and a failed own message offers resend and delete.
+ * the end by more than 72 dp replies, a media message shows its preview, and a failed own message offers resend and delete.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -157,6 +159,11 @@ private fun MessageBubbleRow(
                 }
             }
             val fileName = message.fileInfo?.fileName
+            // A media message shows its preview (250 dp, as FileMessage sizes it); tapping it fetches the file and opens it.
+            val fileInfo = message.fileInfo
+            if (message.type == MessageWrapper.MessageType.MEDIA_MESSAGE && fileInfo != null) {
+                showFileItem(Modifier, 250.dp, fileInfo, !received) { MediaUtil.fetchAndOpen(fileInfo) }
+            }
             Text(
                 text = if (message.type == MessageWrapper.MessageType.MEDIA_MESSAGE && fileName != null) fileName else message.messageContent,
                 color = MaterialTheme.colors.onSurface,

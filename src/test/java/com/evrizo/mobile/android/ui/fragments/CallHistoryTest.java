@@ -1,0 +1,117 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.database.Cursor;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.AppTestRunner;
+import com.evrizo.mobile.android.tele2.R;
+import com.evrizo.mobile.android.ui.MainFragmentActivity;
+
+import app.databinding.ContactDetailBinding;
+import backend.StandInBackend;
+import com.evrizo.mobile.android.MidCallNotifier;
+import com.evrizo.mobile.android.MobileConfig;
+import com.evrizo.mobile.android.providers.CommunicationHistoryProvider;
+import app.calllog.CommunicationHistoryHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Job 23: the call history screen opened from the side menu shows the backend's history by filter; a voicemail plays. */
+@RunWith(AppTestRunner.class)
+public class CallHistoryTest {
+	@Before
+	public void setUp() throws Exception {
+		AppSession.start();
+		CommunicationHistoryHelper.lastUpdateTime = 0; // a new process (the helper outlives one test's app in this JVM)
+		// Players behave as a device's do: a call in a state that doesn't allow it reports an error (Robolectric ignores it).
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+	}
+
+	@After
+	public void tearDown() {
+		AppSession.stop();
+	}
+
+	static RecyclerFragment open(MainFragmentActivity activity, int label) throws Exception {
+		MainMenuFragment menu = (MainMenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_menu_list);
+		for (MainMenuFragment.Entry entry : menu.getEntries()) {
+			if (entry.getLabel() == label) menu.getEntryViews().get(entry).performClick();
+		}
+		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof RecyclerFragment);
+		return (RecyclerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
+	}
+
+	static List<String> rows(RecyclerFragment screen) {
+		RecyclerView list = screen.getView().findViewById(R.id.call_log_recyclerview);
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			names.add(((ContactDetailBinding) DataBindingUtil.getBinding(list.getChildAt(i))).phoneView.getText().toString());
+		}
+		return names;
+	}
+
+	/** A finger's tap (the filter buttons switch when a tap focuses them). */
+	static void tap(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+	}
+
+	static int historyCount() {
+		Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(CommunicationHistoryProvider.historyUri, null, null, null, null);
+		int count = rows.getCount();
+		rows.close();
+		return count;
+	}
+
+	@Test
+	public void workerFetchesTheHistoryShownByFilter() throws Exception {
+		MainFragmentActivity activity = AppSession.mainScreen();
+		// A device names the app's process after its package (Robolectric leaves it unset: WorkManager then runs nothing).
+		activity.getApplicationInfo().processName = activity.getPackageName();
+		// A GSM call ends (its mid-call notification goes): the call log worker fetches the history.
+		MidCallNotifier.getInstance().showMidCallNotification2();
+		MidCallNotifier.getInstance().hideMidCallNotification2();
+		AppSession.await(() -> historyCount() == 4);
+
+		RecyclerFragment screen = open(activity, R.string.tab_title_log);
+		// All calls, newest first; voicemail has its own screen (the voicemail menu entry is on).
+		AppSession.await(() -> rows(screen).equals(List.of("+46811122233", "Carol Clark", "Bob Baker")));
+		tap(screen.getMissedCallsButton());
+		AppSession.await(() -> rows(screen).equals(List.of("+46811122233")));
+		// The third filter lists recordings and faxes here: none.
+		tap(screen.getVoicemailButton());
+		AppSession.await(() -> rows(screen).isEmpty() && screen.emptyView.getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void voicemailPlaysItsRecording() throws Exception {
+		String recording = StandInBackend.baseUrl() + "/api/voicemail/104?t=" + MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, "");
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(14000, 0));
+		MainFragmentActivity activity = AppSession.mainScreen();
+		RecyclerFragment screen = open(activity, R.string.voicemail);
+		AppSession.await(() -> rows(screen).size() == 1);
+		RecyclerView list = screen.getView().findViewById(R.id.call_log_recyclerview);
+		((ContactDetailBinding) DataBindingUtil.getBinding(list.getChildAt(0))).avatarView.performClick();
+		AppSession.await(() -> screen.getActionHandler().isPlayingSafe());
+		assertEquals(recording, screen.getActionHandler().mediaUri.toString());
+		AppSession.await(() -> AppSession.backend("GET", "/api/communicationlog/%s/%s?itemId=104").contains("\"isPlayed\":true"));
+	}
+}

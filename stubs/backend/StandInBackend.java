@@ -122,6 +122,14 @@ public final class StandInBackend {
 		return id;
 	}
 
+	/** A call that went through a group's queue, logged as the switch logs it (MISSED ones unhandled); returns its item id. */
+	public static synchronized long groupCall(int groupId, String itemType, String callerNumber, Instant start) throws JSONException {
+		JSONObject it = j("itemId", next(), "groupId", groupId, "itemType", itemType, "startTime", start.toString(), "queueDuration", 20, "callerNumber", callerNumber);
+		if (itemType.equals("MISSED")) it.put("handledStatus", j("state", "UNHANDLED"));
+		db.getJSONArray("groupLog").put(it);
+		return it.getLong("itemId");
+	}
+
 	/** Switches a feature of the user config on or off, as the server's administrator does. */
 	public static synchronized void feature(String name, boolean enabled) throws JSONException {
 		byKey(db.getJSONObject("config").getJSONObject("features").getJSONArray("feature"), "name", name).put("enabled", enabled);
@@ -899,7 +907,11 @@ public final class StandInBackend {
 				"statistic", j("numberOfLoggedInAgents", in, "numberOfFreeAgents", in, "numberOfCallsInQueue", g.optInt("queue")));
 	}
 
-	/** The group call log of the caller's groups; olderThan is an item id (a value above 10^11 is taken as epoch millis). */
+	/**
+	 * The group call log of the caller's groups; olderThan is an item id (a value above 10^11 is taken as epoch millis).
+	 * hintCount is how many items the selection holds from the cursor on; the per-type counts are the whole log's
+	 * (the tabs' totals), whatever type or page is asked for.
+	 */
 	static JSONObject groupLog(Req q, String groupId, boolean assigned) throws JSONException {
 		List<JSONObject> hits = new ArrayList<>();
 		Map<String, Integer> count = new HashMap<>();
@@ -908,11 +920,11 @@ public final class StandInBackend {
 			Instant start = time(it.optString("startTime"));
 			if (!member(byKey(db.getJSONArray("groups"), "id", it.get("groupId")), q.uid) || groupId != null && !groupId.equals(it.optString("groupId"))
 					|| assigned && !cid(q.uid).equals(handler(it))
-					|| q.q("callerNumber") != null && !q.q("callerNumber").equals(it.optString("callerNumber"))
-					|| q.q("itemType") != null && !q.q("itemType").equals(it.optString("itemType"))
+					|| q.q("callerNumber") != null && !q.q("callerNumber").equals(it.optString("callerNumber"))) continue;
+			count.merge(it.optString("itemType"), 1, Integer::sum);
+			if (q.q("itemType") != null && !q.q("itemType").equals(it.optString("itemType"))
 					|| (older > 100000000000L && start != null ? start.toEpochMilli() : it.getLong("itemId")) >= older) continue;
 			hits.add(it);
-			count.merge(it.optString("itemType"), 1, Integer::sum);
 		}
 		return j("generatedAt", now().toString(), "flushCache", false, "hintCount", hits.size(), "callCountAnswered", count.getOrDefault("ANSWERED", 0),
 				"callCountForwarded", count.getOrDefault("FORWARDED", 0), "callCountMissed", count.getOrDefault("MISSED", 0),

@@ -201,6 +201,9 @@ public class ShadowEnginesdkJNI {
                 return;
             }
             loggedIn = true;
+            // Kept for the next start's automatic sign-in; the registration made the SIP instance id.
+            for (int i = 0; i < 4; i++) write("config/activation/" + ACTIVATION_FIELDS[i], fields[i]);
+            Configuration_getSipInstanceId(CONFIGURATION, null);
             log("signed in");
             if (engineListener != null) enginesdkJNI.SwigDirector_EngineListener_onSignedIn(engineListener);
         });

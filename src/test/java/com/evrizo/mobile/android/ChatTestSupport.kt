@@ -91,13 +91,15 @@ object ChatTestSupport {
         (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }) + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
 
-    /** Clicks the clickable node holding (or around) the node showing [text]. */
+    /** Clicks (or long-clicks) the clickable node holding (or around) the node showing [text]. */
     @JvmStatic
-    fun click(view: View, text: String) {
+    @JvmOverloads
+    fun click(view: View, text: String, long: Boolean = false) {
+        val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
         var node: SemanticsNode? = nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) }
             ?: throw AssertionError("no \"$text\" in ${texts(view)}")
-        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        while (node != null && !node.config.contains(action)) node = node.parent
+        node!!.config[action].action!!.invoke()
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
@@ -114,6 +116,17 @@ object ChatTestSupport {
         val all = nodes(view)
         all.drop(all.indexOfFirst { it.config.contains(SemanticsActions.SetText) } + 1).first { it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
+
+    /** Clicks the [nth] clickable node after the node showing [text] (an icon-only button beside a label), or the last one when [text] is null (a floating action button). */
+    @JvmStatic
+    fun clickAfter(view: View, text: String?, nth: Int = 0) {
+        val all = nodes(view)
+        val from = if (text == null) 0 else all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        check(from >= 0) { "no \"$text\" in ${texts(view)}" }
+        val buttons = all.drop(from + 1).filter { it.config.contains(SemanticsActions.OnClick) }
+        (if (text == null) buttons.last() else buttons[nth]).config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 

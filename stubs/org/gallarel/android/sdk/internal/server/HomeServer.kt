@@ -104,7 +104,8 @@ internal class HomeServer private constructor(val baseUrl: String) {
     fun isVisible(room: RoomRecord, userId: String, index: Int): Boolean {
         val first = room.events.indexOfFirst { it.type == EventType.STATE_ROOM_MEMBER && it.stateKey == userId }
         if (first < 0) return false
-        if (room.historyJoined && index < first) return false
+        // The visibility in force at an event counts: events up to the history visibility event were "shared".
+        if (room.historyJoined && index < first && index > room.events.indexOfFirst { it.type == EventType.STATE_ROOM_HISTORY_VISIBILITY }) return false
         val leftAt = room.events.indexOfLast { it.type == EventType.STATE_ROOM_MEMBER && it.stateKey == userId }
         return room.membership(userId).isActive() || index <= leftAt
     }

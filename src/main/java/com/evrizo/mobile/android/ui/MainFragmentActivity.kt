@@ -177,7 +177,7 @@ class MainFragmentActivity : InjectableSlidingActivity(), com.evrizo.mobile.andr
     fun addLocalContact(localId: String?, number: String?) {
         val fragment = MainMenuFragment.newFragment("com.evrizo.mobile.android.ui.fragments.AddEditPrivateContact") ?: return
         val args = Bundle()
-        args.putString("localId", localId)
+        args.putString("lookup", localId)
         args.putString("number", number)
         fragment.arguments = args
         showFragment(fragment, true)

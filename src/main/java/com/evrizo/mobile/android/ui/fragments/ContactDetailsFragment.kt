@@ -208,10 +208,18 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             model.cursorData = MutableLiveData()
             model.reloadContacts()
         }
-        // Every new value triggers a full reloadContact rather than binding the emitted value
-        // directly.
-        model.cursorData!!.observe(viewLifecycleOwner) { reloadContact() }
+        // Every new history cursor is bound into the history section, and the contact is reloaded.
+        model.cursorData!!.observe(viewLifecycleOwner) { cursor -> bindHistory(cursor); reloadContact() }
         return rootView
+    }
+
+    /** The contact's history rows (the view model's cursor) in the history section, one ItemBindRunnable a row. */
+    fun bindHistory(cursor: android.database.Cursor?) {
+        if (cursor == null) return
+        if (callController == null) {
+            callController = CallLogRowBinder(rootView!!.findViewById(R.id.log_root_layout), requireActivity() as AppCompatActivity, this)
+        }
+        for (i in 0 until cursor.count) EvrizoApplication.runOnUiThread(ItemBindRunnable(callController!!, i, cursor))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -479,7 +487,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 builder.setMessage(message)
                 builder.setPositiveButton(
                     R.string.button_ok,
-                    ContactDeleteConfirmListener(this)
+                    ContactStatusDialogListener(this)
                 )
                 builder.setNegativeButton(R.string.button_cancel, DismissAndRefreshDialogListenerAlt(this))
                 builder.setTitle(title)
@@ -507,7 +515,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             builder.setMessage(message)
             builder.setPositiveButton(
                 R.string.button_ok,
-                DismissClickListener2(this)
+                ContactDeleteConfirmListener(this)
             )
             builder.setNegativeButton(R.string.button_cancel, DismissAndRefreshDialogListener(this))
             builder.setTitle(R.string.delete_contact)

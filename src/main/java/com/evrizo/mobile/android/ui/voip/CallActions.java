@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
 
 import app.calls.ConferenceListAdapter;
 import app.databinding.AbstractVoipCallBinding;
@@ -53,6 +54,18 @@ public class CallActions extends ThemedDialogFragment {
         binding.setController(callController);
         binding.setTransferState(callsManager);
         binding.setOptionsState(new AudioRouteHelper());
+        // The bindings redraw on a whole refresh only: the keypad and options (dialpadVisible) and
+        // mute buttons announce their own ids; a sent DTMF digit is shown.
+        callController.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                if (propertyId == 23) {
+                    binding.dialpad.dialerStatus.append(String.valueOf(callController.lastDtmfDigit));
+                } else if (propertyId != 0) {
+                    binding.invalidateAll();
+                }
+            }
+        });
         showCall(VoipCallsController.getActiveCall());
         return binding.getRoot();
     }
@@ -89,6 +102,8 @@ public class CallActions extends ThemedDialogFragment {
      */
     private void showCall(Call call) {
         callController.bindCall(call);
+        // Calls aren't observable: each call event redraws the screen (transfer, hold, merge).
+        binding.invalidateAll();
         ArrayList<CallParty> rows = null;
         if (call != null && call.isConference()) {
             rows = new ArrayList<>(call.getParticipants());

@@ -54,7 +54,8 @@ fun getDirectoryContactsAsFlow(
         directoryContactsUrl,
         DirectoryContact::class.java,
         Response.Listener<DirectoryContact> { response ->
-            contactList.add(response)
+            // The search answers one DirectoryContact whose "contacts" holds the matches.
+            contactList.addAll(response.contacts)
             // The same mutable list instance is sent every time. trySend drops the value without
             // error if the channel is closed or full.
             trySend(contactList)

@@ -110,6 +110,7 @@ import reactions.ReactionOption
 import theme.ChatColors
 import java.text.DateFormat
 import java.util.Date
+import kotlin.jvm.internal.Ref
 import kotlin.math.max
 
 /**
@@ -139,6 +140,7 @@ fun ChatViewList(
     val roomData = remember(viewModel.roomData) { mutableStateOf(viewModel.roomData) }
     val unreadCount = viewModel.notificationCount.asFlow().collectAsState(viewModel.notificationCount.value)
     var initialScrollDone = false
+    val fragmentPaused = remember { Ref.BooleanRef() }
 
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -161,10 +163,12 @@ fun ChatViewList(
     OnLifecycleEvent { _, event ->
         when (event) {
             Lifecycle.Event.ON_PAUSE -> {
+                fragmentPaused.element = true
                 focusManager.clearFocus()
                 keyboardController?.hide()
             }
             Lifecycle.Event.ON_RESUME -> {
+                fragmentPaused.element = false
                 // Jumps only when unread messages exist and the first scroll to the newest message
                 // has already happened in this composition.
                 if (initialScrollDone && (unreadCount.value ?: 0) > 0) {
@@ -262,11 +266,9 @@ fun ChatViewList(
                 initialScrollDone = true
                 listState.scrollToItem(0)
             }
-            // Messages count as read only while the newest item is within the threshold, i.e. when
-            // the scroll button is hidden.
-            if (!showScrollButton.value && (unreadCount.value ?: 0) > 0) {
-                viewModel.markAllMessageEventsAsRead()
-            }
+            // The first visible message gets the read receipt (received) or the read marker (own);
+            // markAllMessageEventsAsRead then catches up with newer events the list doesn't show.
+            object : UpdateReadMarker {}.updateReadMarker(listState, fragmentPaused, viewModel, showScrollButton, firstVisibleIndex, unreadCount, messages)
         }
 
         ScrollToBottomButton(

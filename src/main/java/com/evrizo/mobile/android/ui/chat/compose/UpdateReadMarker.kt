@@ -24,17 +24,17 @@ interface UpdateReadMarker {
             firstVisibleItemIndex.value != 0 &&
             unreadMessageCount.value!! > 0
         ) {
-            scrollState.k(0)
+            scrollState.scrollToItem(0)
         }
 
-        // While paused nothing is marked, yet onScrollPositionChanged below still runs. A null
+        // While paused nothing is marked, yet markAllMessageEventsAsRead below still runs. A null
         // list or an index past its end marks nothing.
         if (!fragmentPaused.element) {
             messageList.value?.getOrNull(firstVisibleItemIndex.value)?.let { message ->
 
                 val eventId = message.messageId
 
-                when (message.messageType) {
+                when (message.type) {
                     MessageWrapper.MessageType.MESSAGE,
                     MessageWrapper.MessageType.REPLY_MESSAGE,
                     MessageWrapper.MessageType.MEDIA_MESSAGE -> {
@@ -47,9 +47,9 @@ interface UpdateReadMarker {
                                 "going to send readMarker for eventId $eventId and Message is ${message.messageContent}"
                             )
 
-                            viewModel.sendReadMarker(eventId)
+                            viewModel.markEventAsRead(eventId)
                         } else {
-                            viewModel.markEventSeen(eventId)
+                            viewModel.markReadMarker(eventId)
                         }
                     }
                     // Header rows are never marked.
@@ -57,11 +57,11 @@ interface UpdateReadMarker {
                     }
                     else -> {
 
-                        viewModel.markEventSeen(eventId)
+                        viewModel.markReadMarker(eventId)
                     }
                 }
             }
         }
-        viewModel.onScrollPositionChanged()
+        viewModel.markAllMessageEventsAsRead()
     }
 }

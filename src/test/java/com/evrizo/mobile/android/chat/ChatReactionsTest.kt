@@ -1,0 +1,52 @@
+package com.evrizo.mobile.android.chat
+
+import android.view.View
+import android.view.ViewGroup
+import com.evrizo.mobile.android.AppSession
+import com.evrizo.mobile.android.AppTestRunner
+import com.evrizo.mobile.android.ChatTestSupport
+import com.evrizo.mobile.android.tele2.R
+import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.session.getRoom
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+
+/** Job 33: the chat view reads the room as it shows it, and a long press reacts to a message with an emoji from the picker (native graphics: the picker lists only emoji the fonts can draw). */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ChatReactionsTest {
+    /** The emoji picker's emoji cells (its EmojiView is internal to the library). */
+    private fun emojiViews(v: View): List<View> =
+        if (v.javaClass.simpleName == "EmojiView" && v.isShown) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { emojiViews(v.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun openingARoomReadsItAndALongPressReacts() {
+        val activity = AppSession.mainScreen()
+        val alice = ChatTestSupport.signIn()
+        val carol = ChatTestSupport.otherUser("carol")
+        ChatTestSupport.openChatList(activity)
+        val roomId = runBlocking { carol.roomService().createRoom(CreateRoomParams().apply { name = "Project X"; invitedUserIds.add(alice.myUserId) }) }
+        val carolsRoom = carol.getRoom(roomId)!!
+        carolsRoom.sendService().sendTextMessage("Deploy at 5")
+        val deploy = carolsRoom.roomSummary()!!.latestPreviewableEvent!!.eventId
+
+        val screen = activity.findViewById<View>(R.id.main_content_frame)!!
+        AppSession.await { ChatTestSupport.texts(screen).contains("Project X") }
+        ChatTestSupport.click(screen, "Project X")
+        AppSession.await { ChatTestSupport.texts(screen).contains("Deploy at 5") }
+        // shown is read: Carol sees Alice's receipt on her message, Alice's unread count is gone
+        AppSession.await { carolsRoom.readService().getUserReadReceipt(alice.myUserId) == deploy }
+        assertEquals(0, alice.getRoom(roomId)!!.roomSummary()!!.notificationCount)
+
+        // a long press opens the emoji picker; the picked emoji reacts to the message
+        ChatTestSupport.click(screen, "Deploy at 5", long = true)
+        AppSession.await { emojiViews(screen).isNotEmpty() }
+        emojiViews(screen).first().performClick()
+        AppSession.await { carolsRoom.timelineService().getTimelineEvent(deploy)?.annotations?.reactionsSummary?.size == 1 }
+        val emoji = carolsRoom.timelineService().getTimelineEvent(deploy)!!.annotations!!.reactionsSummary.single().key
+        AppSession.await { ChatTestSupport.texts(screen).contains(emoji) }
+    }
+}

@@ -74,6 +74,7 @@ public class DiversionEditTest {
 		edit.getBinding().primaryDiversionNumber.setText("+46700000006");
 		bar.getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
 		AppSession.await(() -> "+46700000006".equals(rule("CFWD_NO_ANSWER")));
+		AppSession.await(() -> !edit.isAdded());
 
 		openRule(tabs).getBinding().deleteButton.performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -95,6 +95,8 @@ public class PresenceShortcutEditTest {
 
 	@Test
 	public void shortcutAddedEditedAndDeleted() throws Exception {
+		// The add row ignores a tap within a second of the last one (and of the clock's start).
+		org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 		row(null).performClick();
 		SetPresenceEndTimeFragment2 add = editor();
 		add.activityNameEdit.setText("Lunch break");
@@ -103,12 +105,14 @@ public class PresenceShortcutEditTest {
 		add.toolbar.getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
 		AppSession.await(() -> shortcut("Lunch break") != null);
 		assertEquals("lunch", shortcut("Lunch break").getString("activityId"));
+		AppSession.await(() -> !add.isAdded());
 
 		menu("Lunch break", R.id.item_edit);
 		SetPresenceEndTimeFragment2 edit = editor();
 		edit.activityNameEdit.setText("Long lunch");
 		edit.toolbar.getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
 		AppSession.await(() -> shortcut("Long lunch") != null && shortcut("Lunch break") == null);
+		AppSession.await(() -> !edit.isAdded());
 
 		menu("Long lunch", R.id.item_delete);
 		((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -58,8 +58,11 @@ public class VcardShareTest {
 
 		// Pulling the screen down refreshes the contact: his card is stored in the app's database.
 		details.onRefresh();
-		AppSession.await(() -> card(bob[0].getId()).contains("101:Bob:Baker;"));
-		assertTrue(card(bob[0].getId()).contains("7:+46700000002:[CELL];") && card(bob[0].getId()).contains("100:Support:Stand-in Ltd;"));
+		// The rows are written one by one on a worker thread: wait for the whole card.
+		AppSession.await(() -> {
+			String card = card(bob[0].getId());
+			return card.contains("101:Bob:Baker;") && card.contains("7:+46700000002:[CELL];") && card.contains("100:Support:Stand-in Ltd;");
+		});
 
 		while (shadowOf(main).getNextStartedActivity() != null) ; // the main screen's own start (tutorial)
 		details.onOptionsItemSelected(new RoboMenuItem(R.id.share));

@@ -672,9 +672,9 @@ public final class StandInBackend {
 			return obj(db, "imChannels").has(channelUser(q)) && queue.length() > 0 ? queue.remove(0) : "";
 		});
 
-		// the one homeserver call the app makes itself (MatrixProfileFlows): a user's profile
+		// the one homeserver call the app makes itself (MatrixProfileFlows): a user's profile, by the id the chat server gives her
 		on("GET", NONE, "/_matrix/client/v3/profile/{mid}", q -> {
-			for (String uid : names(users())) if (q.p("mid").equals(user(uid).optString("matrixId")))
+			for (String uid : names(users())) if (user(uid).has("matrixId") && q.p("mid").startsWith("@" + uepId(uid) + ":"))
 				return j("displayname", name(uid), "avatar_url", images.containsKey(uid) ? "mxc://" + domain + "/" + uid : null,
 						"evrizo_ids", new JSONArray().put(cid(uid)));
 			throw new Fail(404, j("errcode", "M_NOT_FOUND", "error", q.p("mid")));

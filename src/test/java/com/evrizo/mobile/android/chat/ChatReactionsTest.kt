@@ -6,6 +6,7 @@ import com.evrizo.mobile.android.AppSession
 import com.evrizo.mobile.android.AppTestRunner
 import com.evrizo.mobile.android.ChatTestSupport
 import com.evrizo.mobile.android.tele2.R
+import com.evrizo.mobile.android.ui.chat.ChatViewFragment
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.getRoom
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
@@ -14,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 33: the chat view reads the room as it shows it, and a long press reacts to a message with an emoji from the picker (native graphics: the picker lists only emoji the fonts can draw). */
+/** Job 33: the chat view reads the room as it shows it, and a long press reacts to a message with an emoji from the picker (native graphics: the picker lists only emoji the fonts can draw); the reactions sheet removes her own reaction. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatReactionsTest {
@@ -23,7 +24,7 @@ class ChatReactionsTest {
         if (v.javaClass.simpleName == "EmojiView" && v.isShown) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { emojiViews(v.getChildAt(it)) } else emptyList()
 
     @Test
-    fun openingARoomReadsItAndALongPressReacts() {
+    fun openingARoomReadsItAndALongPressReactsAndTheSheetRemovesIt() {
         val activity = AppSession.mainScreen()
         val alice = ChatTestSupport.signIn()
         val carol = ChatTestSupport.otherUser("carol")
@@ -48,5 +49,14 @@ class ChatReactionsTest {
         AppSession.await { carolsRoom.timelineService().getTimelineEvent(deploy)?.annotations?.reactionsSummary?.size == 1 }
         val emoji = carolsRoom.timelineService().getTimelineEvent(deploy)!!.annotations!!.reactionsSummary.single().key
         AppSession.await { ChatTestSupport.texts(screen).contains(emoji) }
+
+        // tapping the reactions under the message opens the sheet; her own row offers to remove hers
+        ChatTestSupport.click(screen, emoji)
+        AppSession.await { ChatTestSupport.texts(screen).contains("Tap to remove") }
+        ChatTestSupport.click(screen, "Tap to remove")
+        // gone from the room and from the bubble (the hidden sheet keeps its last page composed)
+        val chat = activity.supportFragmentManager.findFragmentById(R.id.main_content_frame) as ChatViewFragment
+        AppSession.await { carolsRoom.timelineService().getTimelineEvent(deploy)?.annotations?.reactionsSummary.isNullOrEmpty() &&
+            chat.viewModel.chatViewRepository.messages.value!!.first { it.messageId == deploy }.bottomEmojisModel?.reactions.isNullOrEmpty() }
     }
 }

@@ -15,12 +15,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 33: a room opened from the chat list shows its messages, sends new messages and replies, and keeps a failed send. */
+/** Job 33: a room opened from the chat list shows its messages, sends new messages and replies, and keeps a failed send, whose menu resends or deletes it. */
 @RunWith(AppTestRunner::class)
 class ChatViewTest {
+    /** The window of the open popup menu. */
+    private fun popup(): android.view.View = android.view.WindowManagerGlobal.getInstance().windowViews.last()
+
     @Test
-    fun chatViewSendsRepliesAndKeepsAFailedSend() {
+    fun chatViewSendsRepliesAndResendsOrDeletesAFailedSend() {
         val activity = AppSession.mainScreen()
         val alice = ChatTestSupport.signIn()
         val carol = ChatTestSupport.otherUser("carol")
@@ -56,5 +60,22 @@ class ChatViewTest {
         ChatTestSupport.send(screen)
         AppSession.await { ChatTestSupport.texts(screen).contains("Still there?") }
         assertTrue(carolsRoom.timelineService().createTimeline(null, org.gallarel.android.sdk.api.session.room.timeline.TimelineSettings(20)).getSnapshot().none { it.root.content?.get("body") == "Still there?" })
+
+        // back in the room, her failed message's menu resends it and it arrives
+        runBlocking { carolsRoom.membershipService().invite(alice.myUserId) }
+        // frames follow the clock: an open Compose popup asks for a frame in every frame
+        ShadowChoreographer.setPaused(true)
+        ChatTestSupport.click(screen, "Failed to send tap to see options")
+        ChatTestSupport.click(popup(), "Resend")
+        AppSession.await { carolsRoom.roomSummary()!!.latestPreviewableEvent!!.root.content?.get("body") == "Still there?" }
+
+        // removed again, the menu deletes a failed message: gone from her screen, the room still shown
+        runBlocking { carolsRoom.membershipService().remove(alice.myUserId) }
+        ChatTestSupport.type(screen, "Bye")
+        ChatTestSupport.send(screen)
+        AppSession.await { ChatTestSupport.texts(screen).contains("Failed to send tap to see options") }
+        ChatTestSupport.click(screen, "Failed to send tap to see options")
+        ChatTestSupport.click(popup(), "Delete")
+        AppSession.await { ChatTestSupport.texts(screen).let { "Bye" !in it && "Still there?" in it } }
     }
 }

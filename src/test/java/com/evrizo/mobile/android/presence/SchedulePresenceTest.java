@@ -1,15 +1,21 @@
 package com.evrizo.mobile.android.presence;
 
+import android.os.Bundle;
+
 import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.AppTestRunner;
+import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
+import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
+import com.evrizo.mobile.android.ui.fragments.ContactDetailsFragment;
+import com.evrizo.mobile.android.ui.fragments.ContactsListFragmentRx;
 import com.evrizo.mobile.android.ui.fragments.SchedulePresenceFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 19: the month view of my scheduled presence shows the recurring lunch from the backend. */
+/** Job 19: the month view of my scheduled presence shows the recurring lunch from the backend; a contact's, opened from their details, shows theirs. */
 @RunWith(AppTestRunner.class)
 public class SchedulePresenceTest {
 	@After
@@ -24,6 +30,32 @@ public class SchedulePresenceTest {
 		SchedulePresenceFragment schedule = AppSession.show(main, new SchedulePresenceFragment());
 		// Today's occurrence of the weekday lunch, with its note.
 		AppSession.await(() -> shown(schedule.getView()).contains("Back at one;Lunch;"));
+	}
+
+	@Test
+	public void contactsScheduleFromTheirDetails() throws Exception {
+		AppSession.start();
+		MainFragmentActivity main = AppSession.mainScreen();
+		ContactsListFragmentRx list = AppSession.show(main, new ContactsListFragmentRx());
+		ContactDTO[] bob = {null};
+		AppSession.await(() -> {
+			for (Object o : list.adapter.items) if ("Bob Baker".equals(((ContactDTO) o).getDisplayName())) bob[0] = (ContactDTO) o;
+			return bob[0] != null;
+		});
+		Bundle args = new Bundle();
+		args.putString("contact.id", bob[0].getId());
+		args.putParcelable("contactDTO", bob[0]);
+		ContactDetailsFragment details = new ContactDetailsFragment();
+		details.setArguments(args);
+		AppSession.show(main, details);
+		// Bob's daily rota in today's part of his details, then his month from its "more".
+		AppSession.await(() -> shown(details.getView()).contains("Support rota"));
+		details.getView().findViewById(R.id.future_more).performClick();
+		main.getSupportFragmentManager().executePendingTransactions();
+		SchedulePresenceFragment schedule = (SchedulePresenceFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
+		AppSession.await(() -> shown(schedule.getView()).contains("Phones on;In a meeting;Support rota;"));
+		// His, not mine, and no "nothing scheduled" over his rows.
+		org.junit.Assert.assertFalse(shown(schedule.getView()).contains("Lunch") || shown(schedule.getView()).contains("Nothing scheduled"));
 	}
 
 	/** The texts the screen shows, in order. */

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.channelFlow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -275,7 +275,7 @@ class ChatServiceRepositoryImpl(private val contactRepository: CoreContactsRepos
                 val optimizedParameter = roomMember.userId
                 val evrizoContactId = repository.getEvrizoContactId(optimizedParameter)
                 val fetchedContact = if (networkQuery) {
-                    repository.getEvrizoCoreContactAsFlow(evrizoContactId).first()
+                    repository.getEvrizoCoreContactAsFlow(evrizoContactId).last()
                 } else {
                     repository.getEvrizoCoreContact(evrizoContactId)
                 }

@@ -2,7 +2,23 @@ package com.evrizo.mobile.android.ui.fragments;
 
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
+
+import com.canhub.cropper.BitmapUtils;
+import com.canhub.cropper.CropImageView;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import javax.imageio.ImageIO;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.AppTestRunner;
@@ -18,7 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 20: the profile opened from my presence; a directory field edited through its dialog waits for approval. */
+/** Job 20: the profile opened from my presence; a directory field edited through its dialog waits for approval; a new photo. */
 @RunWith(AppTestRunner.class)
 public class ProfileTest {
 	MainFragmentActivity main;
@@ -50,14 +66,19 @@ public class ProfileTest {
 		return null;
 	}
 
-	@Test
-	public void editAFieldThroughTheProfileDialog() throws Exception {
-		PresenceFragment presence = AppSession.show(main, new PresenceFragment());
+	/** The profile as my presence opens it (a tap on my name). */
+	ProfileViewFragment openProfile(PresenceFragment presence) throws Exception {
 		SystemClock.setCurrentTimeMillis(SystemClock.elapsedRealtime() + 5000);
 		AppSession.await(() -> presence.getView().findViewById(R.id.user_profile_layout) != null);
 		presence.getView().findViewById(R.id.user_profile_layout).performClick();
 		AppSession.await(() -> presence.getChildFragmentManager().findFragmentByTag("profileFragment") != null);
-		ProfileViewFragment profile = (ProfileViewFragment) presence.getChildFragmentManager().findFragmentByTag("profileFragment");
+		return (ProfileViewFragment) presence.getChildFragmentManager().findFragmentByTag("profileFragment");
+	}
+
+	@Test
+	public void editAFieldThroughTheProfileDialog() throws Exception {
+		PresenceFragment presence = AppSession.show(main, new PresenceFragment());
+		ProfileViewFragment profile = openProfile(presence);
 		AppSession.await(() -> row(profile, "field2") != null);
 		ContactDataListItem room = row(profile, "field2");
 		assertEquals("B12", room.getValue());
@@ -71,5 +92,37 @@ public class ProfileTest {
 		edit.saveField("field2", "C34");
 		AppSession.await(() -> "C34".equals(requested("field2")));
 		AppSession.await(() -> row(profile, "field2").getAwaitingApproval() && !edit.getLoading().getValue());
+	}
+
+	/** A photo picked from the gallery, cropped in the cropper and uploaded as my profile picture. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // the profile decodes the cropped file through ImageDecoder, which only native graphics has here
+	public void pickCropAndUploadAPhoto() throws Exception {
+		PresenceFragment presence = AppSession.show(main, new PresenceFragment());
+		ProfileViewFragment profile = openProfile(presence);
+		File png = new File(main.getCacheDir(), "picked.png");
+		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
+		shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		// The cropper reads the GPU's largest texture through EGL, which the JVM lacks: its own no-GL size.
+		Field maxTexture = BitmapUtils.class.getDeclaredField("mMaxTextureSize");
+		maxTexture.setAccessible(true);
+		maxTexture.setInt(null, 2048);
+		// the sheet's gallery button, then the picker's answer
+		new ProfileViewAction(profile, 1).invoke();
+		ShadowLooper.idleMainLooper();
+		shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+		AppSession.await(() -> presence.getChildFragmentManager().findFragmentByTag("imageCropFragment") != null);
+		CropImageFragment crop = (CropImageFragment) presence.getChildFragmentManager().findFragmentByTag("imageCropFragment");
+		AppSession.await(() -> crop.getCropView() != null && crop.getCropView().getImageUri() != null);
+		crop.getCropView().croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null); // its Crop button (the library defaults)
+		AppSession.await(() -> !crop.isAdded() && hasPhoto());
+	}
+
+	static boolean hasPhoto() {
+		try {
+			return AppSession.backend("GET", "/api/contacts/info/%s/%s@%1$s/image").length() > 0;
+		} catch (AssertionError e) {
+			return false;
+		}
 	}
 }

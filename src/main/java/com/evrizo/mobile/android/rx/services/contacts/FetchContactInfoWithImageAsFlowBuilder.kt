@@ -2,6 +2,7 @@ package com.evrizo.mobile.android.rx.services.contacts
 
 import com.evrizo.mobile.android.chat.util.ChatUtil
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactInfoWithImage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -41,8 +42,9 @@ class FetchContactInfoWithImageAsFlowBuilder {
                 emit(lastEmitted)
             }.onCompletion {
                 // Runs on normal completion and on failure alike, so the last value, possibly
-                // null, is emitted a second time.
-                this@flow.emit(lastEmitted)
+                // null, is emitted a second time; not once the collector has stopped (first()),
+                // where a further emit throws.
+                if (it !is CancellationException) this@flow.emit(lastEmitted)
             }.collect()
         }
     }

@@ -6,33 +6,18 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.tele2.R;
-import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.fragments.AddEditCallDiversionFragment;
 import com.evrizo.mobile.android.ui.fragments.ContactFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** Job 16: the contact picker as the diversion editor opens it; the picked number comes back to the caller. */
 @RunWith(AppTestRunner.class)
-public class ContactPickerTest {
-	MainFragmentActivity main;
-
-	@Before
-	public void setUp() throws Exception {
-		AppSession.start();
-		main = AppSession.mainScreen();
-	}
-
-	@After
-	public void tearDown() {
-		AppSession.stop();
-	}
-
+public class ContactPickerTest extends MainScreenSession {
 	@Test
 	public void pickBobsNumberForADiversion() throws Exception {
 		AddEditCallDiversionFragment edit = AppSession.show(main, new AddEditCallDiversionFragment());

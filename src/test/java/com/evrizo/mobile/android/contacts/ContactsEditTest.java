@@ -17,11 +17,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.permissions.PermissionsHandler;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import com.evrizo.mobile.android.tele2.R;
-import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.fragments.AddEditPrivateContact;
 import com.evrizo.mobile.android.ui.fragments.ChatFragment;
 import com.evrizo.mobile.android.ui.fragments.ContactDetailsFragment;
@@ -29,8 +29,6 @@ import com.evrizo.mobile.android.ui.fragments.ContactsListFragmentRx;
 import com.evrizo.mobile.android.ui.fragments.MainMenuFragment;
 import com.evrizo.mobile.android.ui.fragments.RecyclerFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.fakes.RoboMenuItem;
@@ -40,20 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs 14-15: a contact's details show its history (a row calls back) and open its chat; its status (un-favourite, unblock); deleting a private contact. */
 @RunWith(AppTestRunner.class)
-public class ContactsEditTest {
-	MainFragmentActivity main;
-
-	@Before
-	public void setUp() throws Exception {
-		AppSession.start();
-		main = AppSession.mainScreen();
-	}
-
-	@After
-	public void tearDown() {
-		AppSession.stop();
-	}
-
+public class ContactsEditTest extends MainScreenSession {
 	@Test
 	public void detailsHistoryCallsBackAndChatOpens() throws Exception {
 		// The call history screen fetches the history (its player resets as a device's does when the screen goes).

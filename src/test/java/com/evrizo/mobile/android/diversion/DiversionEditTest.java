@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.tele2.R;
-import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.fragments.AddEditCallDiversionFragment;
 import com.evrizo.mobile.android.ui.fragments.DiversionAddEditFragment;
 import com.evrizo.mobile.android.ui.fragments.DiversionFragment;
@@ -23,31 +23,16 @@ import com.evrizo.mobile.android.ui.fragments.PresenceFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 26 and 27 from the presence screen's diversion row: the diversion tabs, a rule and a mapping edited and deleted. */
 @RunWith(AppTestRunner.class)
-public class DiversionEditTest {
-	private MainFragmentActivity activity;
-
-	@Before
-	public void setUp() throws Exception {
-		AppSession.start();
-		activity = AppSession.mainScreen();
-	}
-
-	@After
-	public void tearDown() {
-		AppSession.stop();
-	}
-
+public class DiversionEditTest extends MainScreenSession {
 	/** The diversion dialog opened from the presence screen. */
 	DiversionFragment tabs() throws Exception {
-		PresenceFragment presence = AppSession.show(activity, new PresenceFragment());
+		PresenceFragment presence = AppSession.show(main, new PresenceFragment());
 		// past the screen's guard against a second open within a second (its time outlives a test in this JVM)
 		SystemClock.setCurrentTimeMillis(Math.max(SystemClock.elapsedRealtime(), com.evrizo.mobile.android.AppUtils.lastSessionTime) + 5000);
 		AppSession.await(() -> presence.getView().findViewById(R.id.diversion_view) != null);
@@ -99,16 +84,16 @@ public class DiversionEditTest {
 
 	AddEditCallDiversionFragment openRule(DiversionFragment tabs) throws Exception {
 		list(tabs, R.id.calls_diversion_recyclerview).getChildAt(0).performClick();
-		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentByTag("addEditFragment") instanceof AddEditCallDiversionFragment
-				&& activity.getSupportFragmentManager().findFragmentByTag("addEditFragment").getView() != null);
-		return (AddEditCallDiversionFragment) activity.getSupportFragmentManager().findFragmentByTag("addEditFragment");
+		AppSession.await(() -> main.getSupportFragmentManager().findFragmentByTag("addEditFragment") instanceof AddEditCallDiversionFragment
+				&& main.getSupportFragmentManager().findFragmentByTag("addEditFragment").getView() != null);
+		return (AddEditCallDiversionFragment) main.getSupportFragmentManager().findFragmentByTag("addEditFragment");
 	}
 
 	DiversionAddEditFragment openMapping(DiversionFragment tabs) throws Exception {
 		list(tabs, R.id.activity_diversions_recyclerview).getChildAt(0).performClick();
-		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentByTag("addEditFragment") instanceof DiversionAddEditFragment
-				&& activity.getSupportFragmentManager().findFragmentByTag("addEditFragment").getView() != null);
-		return (DiversionAddEditFragment) activity.getSupportFragmentManager().findFragmentByTag("addEditFragment");
+		AppSession.await(() -> main.getSupportFragmentManager().findFragmentByTag("addEditFragment") instanceof DiversionAddEditFragment
+				&& main.getSupportFragmentManager().findFragmentByTag("addEditFragment").getView() != null);
+		return (DiversionAddEditFragment) main.getSupportFragmentManager().findFragmentByTag("addEditFragment");
 	}
 
 	static RecyclerView list(DiversionFragment tabs, int id) {

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.tele2.R;
-import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.fragments.AddEditCallDiversionFragment;
 import com.evrizo.mobile.android.ui.fragments.CallDiversionFragment;
 import com.evrizo.mobile.android.ui.fragments.DiversionAddEditFragment;
@@ -23,36 +23,21 @@ import com.evrizo.mobile.android.ui.fragments.DiversionsFragment;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs 26 and 27: call diversion rules per line; diversion numbers per presence activity. */
+/** Jobs 26 and 27: call diversion rules per line; diversion numbers per presence main. */
 @RunWith(AppTestRunner.class)
-public class DiversionTest {
-	private MainFragmentActivity activity;
-
-	@Before
-	public void setUp() throws Exception {
-		AppSession.start();
-		activity = AppSession.mainScreen();
-	}
-
-	@After
-	public void tearDown() {
-		AppSession.stop();
-	}
-
+public class DiversionTest extends MainScreenSession {
 	/** Job 26: the rules list shows the seeded no-answer rule; alice adds a busy rule. */
 	@Test
 	public void callDiversionRuleIsAdded() throws Exception {
-		CallDiversionFragment list = AppSession.show(activity, new CallDiversionFragment());
-		RecyclerView rows = activity.findViewById(R.id.calls_diversion_recyclerview);
+		CallDiversionFragment list = AppSession.show(main, new CallDiversionFragment());
+		RecyclerView rows = main.findViewById(R.id.calls_diversion_recyclerview);
 		AppSession.await(() -> rows.getChildCount() == 1);
 		list.getBinding().fab.performClick();
-		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentByTag("addEditFragment") != null);
-		AddEditCallDiversionFragment add = (AddEditCallDiversionFragment) activity.getSupportFragmentManager().findFragmentByTag("addEditFragment");
+		AppSession.await(() -> main.getSupportFragmentManager().findFragmentByTag("addEditFragment") != null);
+		AddEditCallDiversionFragment add = (AddEditCallDiversionFragment) main.getSupportFragmentManager().findFragmentByTag("addEditFragment");
 		AppSession.await(() -> add.getBinding().ruleSpinner.getCount() > 0);
 		Spinner rules = add.getBinding().ruleSpinner;
 		for (int i = 0; i < rules.getCount(); i++) if (rules.getItemAtPosition(i).toString().contains("ruleType=CFWD_ON_BUSY,")) rules.setSelection(i);
@@ -67,14 +52,14 @@ public class DiversionTest {
 	/** Job 27 (menu: diversions): the vacation number is listed; alice adds one for lunch. */
 	@Test
 	public void activityDiversionIsAdded() throws Exception {
-		AppSession.show(activity, new DiversionsFragment());
-		RecyclerView rows = activity.findViewById(R.id.activity_diversions_recyclerview);
+		AppSession.show(main, new DiversionsFragment());
+		RecyclerView rows = main.findViewById(R.id.activity_diversions_recyclerview);
 		AppSession.await(() -> rows.getChildCount() == 1);
 		assertEquals("+46700000009", ((TextView) rows.getChildAt(0).findViewById(R.id.diversion_number)).getText().toString());
 
-		activity.findViewById(R.id.add_button).performClick();
-		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentByTag("addEditFragment") != null);
-		DiversionAddEditFragment add = (DiversionAddEditFragment) activity.getSupportFragmentManager().findFragmentByTag("addEditFragment");
+		main.findViewById(R.id.add_button).performClick();
+		AppSession.await(() -> main.getSupportFragmentManager().findFragmentByTag("addEditFragment") != null);
+		DiversionAddEditFragment add = (DiversionAddEditFragment) main.getSupportFragmentManager().findFragmentByTag("addEditFragment");
 		Spinner activities = add.getView().findViewById(R.id.activity_spinner);
 		for (int i = 0; i < activities.getCount(); i++) if ("Lunch".equals(((com.evrizo.mobile.android.UserActivity) activities.getItemAtPosition(i)).value)) activities.setSelection(i);
 		((EditText) add.getView().findViewById(R.id.activity_diversion_value)).setText("+46700000007");

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.tele2.R;
-import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.fragments.DistributionGroupFragment;
 import com.evrizo.mobile.android.ui.fragments.DistributionGroupsFragment;
 import com.evrizo.mobile.android.ui.fragments.GroupCallLogDetailFragment;
@@ -20,41 +20,26 @@ import com.evrizo.mobile.android.ui.fragments.GroupCallLogFragment;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** Jobs 24 and 25: the group (ACD) call log with its detail, notes and handled status; ACD groups and agent login. */
 @RunWith(AppTestRunner.class)
-public class AcdGroupsTest {
-	private MainFragmentActivity activity;
-
-	@Before
-	public void setUp() throws Exception {
-		AppSession.start();
-		activity = AppSession.mainScreen();
-	}
-
-	@After
-	public void tearDown() {
-		AppSession.stop();
-	}
-
+public class AcdGroupsTest extends MainScreenSession {
 	/** Job 25: alice logs herself out of Support; as its supervisor she opens its agents and logs bob in. */
 	@Test
 	public void agentLogsOutAndSupervisorLogsAnAgentIn() throws Exception {
-		DistributionGroupsFragment groups = AppSession.show(activity, new DistributionGroupsFragment());
+		DistributionGroupsFragment groups = AppSession.show(main, new DistributionGroupsFragment());
 		AppSession.await(() -> row(groups.recyclerView, R.id.groupName, "Support") != null);
 		View support = row(groups.recyclerView, R.id.groupName, "Support");
-		assertEquals(activity.getString(R.string.logged_in), text(support, R.id.login));
+		assertEquals(main.getString(R.string.logged_in), text(support, R.id.login));
 		support.findViewById(R.id.login_layout).performClick();
 		AppSession.await(() -> !agent(10, "alice").optBoolean("isLoggedIn"));
-		AppSession.await(() -> activity.getString(R.string.logged_out).equals(text(row(groups.recyclerView, R.id.groupName, "Support"), R.id.login)));
+		AppSession.await(() -> main.getString(R.string.logged_out).equals(text(row(groups.recyclerView, R.id.groupName, "Support"), R.id.login)));
 
 		row(groups.recyclerView, R.id.groupName, "Support").findViewById(R.id.groupEditButton).performClick();
-		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof DistributionGroupFragment);
-		RecyclerView agents = activity.findViewById(R.id.agents_recyclerview);
+		AppSession.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof DistributionGroupFragment);
+		RecyclerView agents = main.findViewById(R.id.agents_recyclerview);
 		AppSession.await(() -> row(agents, R.id.agent_login_toggle, "Bob Baker") != null);
 		row(agents, R.id.agent_login_toggle, "Bob Baker").findViewById(R.id.agent_login_toggle).performClick();
 		AppSession.await(() -> agent(10, "bob").optBoolean("isLoggedIn"));
@@ -63,30 +48,30 @@ public class AcdGroupsTest {
 	/** A login change the backend can't take leaves the group shown as it is on the backend. */
 	@Test
 	public void failedLogoutRevertsTheToggle() throws Exception {
-		DistributionGroupsFragment groups = AppSession.show(activity, new DistributionGroupsFragment());
+		DistributionGroupsFragment groups = AppSession.show(main, new DistributionGroupsFragment());
 		AppSession.await(() -> row(groups.recyclerView, R.id.groupName, "Support") != null);
 		AppSession.stop();
 		row(groups.recyclerView, R.id.groupName, "Support").findViewById(R.id.login_layout).performClick();
-		assertEquals(activity.getString(R.string.logged_out), text(row(groups.recyclerView, R.id.groupName, "Support"), R.id.login));
-		AppSession.await(() -> activity.getString(R.string.logged_in).equals(text(row(groups.recyclerView, R.id.groupName, "Support"), R.id.login)));
+		assertEquals(main.getString(R.string.logged_out), text(row(groups.recyclerView, R.id.groupName, "Support"), R.id.login));
+		AppSession.await(() -> main.getString(R.string.logged_in).equals(text(row(groups.recyclerView, R.id.groupName, "Support"), R.id.login)));
 		assertTrue(((android.widget.CompoundButton) row(groups.recyclerView, R.id.groupName, "Support").findViewById(R.id.groupToggle)).isChecked());
 	}
 
 	/** Job 24: from the groups the log lists their calls; a missed call opens its detail, where alice writes a note. */
 	@Test
 	public void groupLogDetailTakesANote() throws Exception {
-		DistributionGroupsFragment groups = AppSession.show(activity, new DistributionGroupsFragment());
+		DistributionGroupsFragment groups = AppSession.show(main, new DistributionGroupsFragment());
 		AppSession.await(() -> groups.groups != null);
-		org.robolectric.Shadows.shadowOf(activity).clickMenuItem(R.id.menu_group_log);
-		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof GroupCallLogFragment);
-		GroupCallLogFragment log = (GroupCallLogFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
-		RecyclerView rows = activity.findViewById(R.id.rv_group_log_items);
+		org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.menu_group_log);
+		AppSession.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof GroupCallLogFragment);
+		GroupCallLogFragment log = (GroupCallLogFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
+		RecyclerView rows = main.findViewById(R.id.rv_group_log_items);
 		AppSession.await(() -> log.adapter.getItemCount() == 3);
 		rows.scrollToPosition(2);
 		AppSession.await(() -> row(rows, R.id.caller_id_tv, "+46811100001") != null);
 		row(rows, R.id.caller_id_tv, "+46811100001").findViewById(R.id.group_log_item_layout).performClick();
-		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof GroupCallLogDetailFragment);
-		RecyclerView details = activity.findViewById(R.id.log_items_rv);
+		AppSession.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof GroupCallLogDetailFragment);
+		RecyclerView details = main.findViewById(R.id.log_items_rv);
 		AppSession.await(() -> details.getChildCount() > 0);
 		details.getChildAt(0).findViewById(R.id.pencil_icon).performClick();
 		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

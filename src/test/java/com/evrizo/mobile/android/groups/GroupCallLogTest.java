@@ -13,16 +13,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.tele2.R;
-import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.fragments.DistributionGroupsFragment;
 import com.evrizo.mobile.android.ui.fragments.GroupCallLogFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
@@ -34,26 +32,13 @@ import backend.StandInBackend;
 
 /** Job 24: the group call log's type tabs, its paging to the end, and a missed call's handled status set from its row. */
 @RunWith(AppTestRunner.class)
-public class GroupCallLogTest {
-	private MainFragmentActivity activity;
-
-	@Before
-	public void setUp() throws Exception {
-		AppSession.start();
-		activity = AppSession.mainScreen();
-	}
-
-	@After
-	public void tearDown() {
-		AppSession.stop();
-	}
-
+public class GroupCallLogTest extends MainScreenSession {
 	GroupCallLogFragment openLog() throws Exception {
-		DistributionGroupsFragment groups = AppSession.show(activity, new DistributionGroupsFragment());
+		DistributionGroupsFragment groups = AppSession.show(main, new DistributionGroupsFragment());
 		AppSession.await(() -> groups.groups != null);
-		Shadows.shadowOf(activity).clickMenuItem(R.id.menu_group_log);
-		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof GroupCallLogFragment);
-		return (GroupCallLogFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
+		Shadows.shadowOf(main).clickMenuItem(R.id.menu_group_log);
+		AppSession.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof GroupCallLogFragment);
+		return (GroupCallLogFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
 	}
 
 	/** With 35 more missed calls at Support (and one at Sales), Support's Missed tab lists 30, then the other 6 on scrolling, and ends. */
@@ -63,7 +48,7 @@ public class GroupCallLogTest {
 		StandInBackend.groupCall(11, "MISSED", "+46811130000", Instant.parse("2024-05-04T08:00:00Z"));
 		GroupCallLogFragment log = openLog();
 		AppSession.await(() -> log.adapter.getItemCount() == 30 && log.allTab.isSelected());
-		Shadows.shadowOf(activity).clickMenuItem(R.id.menu_choose_filter);
+		Shadows.shadowOf(main).clickMenuItem(R.id.menu_choose_filter);
 		AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
 		for (int i = 0; i < filter.getListView().getCount(); i++) if ("Support".equals(String.valueOf(filter.getListView().getItemAtPosition(i)))) filter.getListView().performItemClick(null, i, i);
 		filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -71,7 +56,7 @@ public class GroupCallLogTest {
 		log.missedTab.performClick();
 		AppSession.await(() -> log.adapter.getItemCount() == 30 && log.adapter.items.stream().allMatch(it -> it.itemType == GroupsLogItem.GroupCallItemType.MISSED && it.groupId == 10));
 		assertEquals("+46811120034", log.adapter.items.get(0).callerNumber);
-		((RecyclerView) activity.findViewById(R.id.rv_group_log_items)).scrollBy(0, 100000);
+		((RecyclerView) main.findViewById(R.id.rv_group_log_items)).scrollBy(0, 100000);
 		AppSession.await(() -> log.adapter.getItemCount() == 36);
 		assertEquals("+46811100001", log.adapter.items.get(35).callerNumber);
 		assertFalse(log.loadOnStart);
@@ -81,16 +66,16 @@ public class GroupCallLogTest {
 	@Test
 	public void missedCallIsAssignedThenHandled() throws Exception {
 		GroupCallLogFragment log = openLog();
-		RecyclerView rows = activity.findViewById(R.id.rv_group_log_items);
+		RecyclerView rows = main.findViewById(R.id.rv_group_log_items);
 		AppSession.await(() -> log.adapter.getItemCount() == 3);
 		rows.scrollToPosition(2);
 		AppSession.await(() -> row(rows, "+46811100001") != null);
 		row(rows, "+46811100001").findViewById(R.id.receiver_layout).performClick();
-		choose(activity.getString(R.string.assign_to_me));
+		choose(main.getString(R.string.assign_to_me));
 		AppSession.await(() -> "INPROGRESS".equals(state(501)));
 		AppSession.await(() -> "+46700000001".equals(((TextView) row(rows, "+46811100001").findViewById(R.id.receiver_tv)).getText().toString()));
 		row(rows, "+46811100001").findViewById(R.id.receiver_layout).performClick();
-		choose(activity.getString(R.string.handled));
+		choose(main.getString(R.string.handled));
 		AppSession.await(() -> "HANDLED".equals(state(501)));
 	}
 

@@ -3,33 +3,18 @@ package com.evrizo.mobile.android.presence;
 import static org.junit.Assert.*;
 
 import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.rx.services.shortcuts.model.ShortcutDTO;
-import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.fragments.PresenceFragment;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** Job 18: my presence screen; a shortcut sets my activity, timed, on the backend. */
 @RunWith(AppTestRunner.class)
-public class PresenceScreensTest {
-	MainFragmentActivity main;
-
-	@Before
-	public void setUp() throws Exception {
-		AppSession.start();
-		main = AppSession.mainScreen();
-	}
-
-	@After
-	public void tearDown() {
-		AppSession.stop();
-	}
-
+public class PresenceScreensTest extends MainScreenSession {
 	/** What the backend holds now (GET with alice's ticket). */
 	JSONObject get(String path) throws Exception {
 		return new JSONObject(AppSession.backend("GET", path));

@@ -10,10 +10,10 @@ import android.widget.PopupMenu;
 import android.widget.Spinner;
 
 import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.UserActivity;
 import com.evrizo.mobile.android.tele2.R;
-import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.fragments.AddScheduledPresenceFragment;
 import com.evrizo.mobile.android.ui.fragments.EditProfileItemDialogFragment;
 import com.evrizo.mobile.android.ui.fragments.PresenceFragment;
@@ -24,8 +24,6 @@ import com.evrizo.mobile.android.ui.fragments.SetPresenceEndTimeFragment2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.fakes.RoboMenuItem;
@@ -35,20 +33,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Job 19: a weekly scheduled presence added from the schedule screen reaches the backend with its recurrence. */
 @RunWith(AppTestRunner.class)
-public class ScheduledPresenceAddTest {
-	MainFragmentActivity main;
-
-	@Before
-	public void setUp() throws Exception {
-		AppSession.start();
-		main = AppSession.mainScreen();
-	}
-
-	@After
-	public void tearDown() {
-		AppSession.stop();
-	}
-
+public class ScheduledPresenceAddTest extends MainScreenSession {
 	@Test
 	public void weeklyScheduledPresenceAdded() throws Exception {
 		SchedulePresenceFragment schedule = AppSession.show(main, new SchedulePresenceFragment());

@@ -8,15 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.rx.services.events.model.Event;
 import com.evrizo.mobile.android.rx.services.events.model.RecurringType;
 import com.evrizo.mobile.android.tele2.R;
-import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.adapter.EventView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.fakes.RoboMenuItem;
@@ -29,20 +27,7 @@ import java.util.Arrays;
  * recurrence picker (opened from the create form's repeat row) and is saved with it.
  */
 @RunWith(AppTestRunner.class)
-public class EventRecurrenceTest {
-    private MainFragmentActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        AppSession.start();
-        activity = AppSession.mainScreen();
-    }
-
-    @After
-    public void tearDown() {
-        AppSession.stop();
-    }
-
+public class EventRecurrenceTest extends MainScreenSession {
     private static EventView find(EventListFragment list, String title) {
         for (EventView view : list.getAdapter().events) {
             if (view.event != null && title.equals(view.title)) return view;
@@ -52,19 +37,19 @@ public class EventRecurrenceTest {
 
     @Test
     public void newMeetingIsSavedWithAWeeklyRecurrence() throws Exception {
-        EventListFragment list = AppSession.show(activity, new EventListFragment());
+        EventListFragment list = AppSession.show(main, new EventListFragment());
         AppSession.await(() -> find(list, "Weekly sync") != null);
 
-        shadowOf(activity).clickMenuItem(R.id.menu_add_conference);
+        shadowOf(main).clickMenuItem(R.id.menu_add_conference);
         ShadowLooper.idleMainLooper();
-        EventDetailFragment form = (EventDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("create_event");
+        EventDetailFragment form = (EventDetailFragment) main.getSupportFragmentManager().findFragmentByTag("create_event");
         form.binding.descriptionEdit.setText("Planning");
         assertTrue(form.binding.recurrenceRow.performClick());
         // The repeat row's popup: item 11 opens the custom recurrence editor.
         new RecurrenceMenuItemListener(form).onMenuItemClick(new RoboMenuItem(11));
         ShadowLooper.idleMainLooper();
 
-        EventRecurrenceFragment picker = (EventRecurrenceFragment) activity.getSupportFragmentManager().findFragmentByTag("repeat");
+        EventRecurrenceFragment picker = (EventRecurrenceFragment) main.getSupportFragmentManager().findFragmentByTag("repeat");
         picker.binding.typeInput.getOnItemClickListener().onItemClick(null, null, EventRecurrenceFragment.Period.WEEKLY.ordinal(), 0);
         assertEquals(View.VISIBLE, picker.binding.extraFieldsGroup.getVisibility());
         assertEquals(View.GONE, picker.binding.cityLayout.getVisibility());

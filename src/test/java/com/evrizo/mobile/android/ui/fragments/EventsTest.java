@@ -12,15 +12,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.tele2.R;
-import com.evrizo.mobile.android.ui.MainFragmentActivity;
 
 import app.databinding.EventSummaryBinding;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
@@ -28,39 +26,26 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 29: a meeting's details from the list; only its organiser may edit or delete it: alice renames hers, then deletes it. */
 @RunWith(AppTestRunner.class)
-public class EventsTest {
-	private MainFragmentActivity activity;
-
-	@Before
-	public void setUp() throws Exception {
-		AppSession.start();
-		activity = AppSession.mainScreen();
-	}
-
-	@After
-	public void tearDown() {
-		AppSession.stop();
-	}
-
+public class EventsTest extends MainScreenSession {
 	@Test
 	public void onlyTheOrganiserEditsOrDeletes() throws Exception {
-		AppSession.show(activity, new EventListFragment());
+		AppSession.show(main, new EventListFragment());
 		details("Weekly sync");
-		Menu menu = Shadows.shadowOf(activity).getOptionsMenu();
+		Menu menu = Shadows.shadowOf(main).getOptionsMenu();
 		assertFalse(menu.findItem(R.id.edit).isVisible());
 		assertFalse(menu.findItem(R.id.delete).isVisible());
-		activity.onBackPressed();
+		main.onBackPressed();
 
 		EventDetailsFragment mine = details("Budget review");
-		menu = Shadows.shadowOf(activity).getOptionsMenu();
+		menu = Shadows.shadowOf(main).getOptionsMenu();
 		assertTrue(menu.findItem(R.id.edit).isVisible());
-		Shadows.shadowOf(activity).clickMenuItem(R.id.edit);
+		Shadows.shadowOf(main).clickMenuItem(R.id.edit);
 		org.robolectric.shadows.ShadowLooper.idleMainLooper();
-		EventDetailFragment form = (EventDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("edit_event");
+		EventDetailFragment form = (EventDetailFragment) main.getSupportFragmentManager().findFragmentByTag("edit_event");
 		form.binding.descriptionEdit.setText("Budget review Q1");
 		form.binding.toolbar.getMenu().performIdentifierAction(1, 0);
 		AppSession.await(() -> "Budget review Q1".equals(mine.eventView.title));
-		Shadows.shadowOf(activity).clickMenuItem(R.id.delete);
+		Shadows.shadowOf(main).clickMenuItem(R.id.delete);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppSession.await(() -> !AppSession.backend("GET", "/api/event/v1/%s/%s").contains("Budget review"));
 		AppSession.await(() -> current() instanceof EventListFragment && row("Weekly sync") != null && row("Budget review Q1") == null);
@@ -71,17 +56,17 @@ public class EventsTest {
 		AppSession.await(() -> current() instanceof EventListFragment && row(title) != null);
 		DataBindingUtil.<EventSummaryBinding>getBinding(row(title)).actionsLayout.performClick();
 		AppSession.await(() -> current() instanceof EventDetailsFragment && current().getView() != null);
-		activity.invalidateOptionsMenu();
+		main.invalidateOptionsMenu();
 		org.robolectric.shadows.ShadowLooper.idleMainLooper();
 		return (EventDetailsFragment) current();
 	}
 
 	androidx.fragment.app.Fragment current() {
-		return activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
+		return main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
 	}
 
 	View row(String title) {
-		RecyclerView list = activity.findViewById(R.id.event_view_recyclerview);
+		RecyclerView list = main.findViewById(R.id.event_view_recyclerview);
 		for (int i = 0; list != null && i < list.getChildCount(); i++) {
 			Object b = DataBindingUtil.getBinding(list.getChildAt(i));
 			if (b instanceof EventSummaryBinding && ((EventSummaryBinding) b).mEvent != null && title.equals(((EventSummaryBinding) b).mEvent.title)) return list.getChildAt(i);

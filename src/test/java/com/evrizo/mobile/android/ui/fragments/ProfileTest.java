@@ -21,35 +21,20 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.tele2.R;
-import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.viewmodels.ContactDataListItem;
 
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** Job 20: the profile opened from my presence; a directory field edited through its dialog waits for approval; a new photo. */
 @RunWith(AppTestRunner.class)
-public class ProfileTest {
-	MainFragmentActivity main;
-
-	@Before
-	public void setUp() throws Exception {
-		AppSession.start();
-		main = AppSession.mainScreen();
-	}
-
-	@After
-	public void tearDown() {
-		AppSession.stop();
-	}
-
+public class ProfileTest extends MainScreenSession {
 	String requested(String field) {
 		try {
 		JSONArray fields = new JSONObject(AppSession.backend("GET", "/api/contacts/info/stand-in.test/alice@stand-in.test/fields")).getJSONArray("fields");

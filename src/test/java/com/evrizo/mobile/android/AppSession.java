@@ -7,7 +7,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.provider.Settings;
 
+import android.os.Bundle;
 import androidx.fragment.app.Fragment;
+import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
+import com.evrizo.mobile.android.ui.fragments.ContactDetailsFragment;
+import com.evrizo.mobile.android.ui.fragments.ContactsListFragmentRx;
 
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
 
@@ -115,5 +119,21 @@ public final class AppSession {
 		activity.getSupportFragmentManager().executePendingTransactions();
 		ShadowLooper.idleMainLooper();
 		return fragment;
+	}
+
+	/** A contact's details, opened from the contacts list for the first contact whose name starts with the given one. */
+	public static ContactDetailsFragment contactDetails(MainFragmentActivity activity, String name) throws InterruptedException {
+		ContactsListFragmentRx list = show(activity, new ContactsListFragmentRx());
+		ContactDTO[] contact = new ContactDTO[1];
+		await(() -> {
+			for (Object o : list.adapter.items) if (((ContactDTO) o).getDisplayName().startsWith(name)) contact[0] = (ContactDTO) o;
+			return contact[0] != null;
+		});
+		Bundle args = new Bundle();
+		args.putString("contact.id", contact[0].getId());
+		args.putParcelable("contactDTO", contact[0]);
+		ContactDetailsFragment details = new ContactDetailsFragment();
+		details.setArguments(args);
+		return show(activity, details);
 	}
 }

@@ -19,6 +19,9 @@ import org.gallarel.android.sdk.api.Matrix
 import org.gallarel.android.sdk.api.MatrixConfiguration
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.getRoom
+import org.gallarel.android.sdk.api.session.room.Room
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -53,6 +56,14 @@ object ChatTestSupport {
         menu.entryViews[menu.entries.first { it.label == com.evrizo.mobile.android.tele2.R.string.menu_chat }]!!.performClick()
         activity.supportFragmentManager.executePendingTransactions()
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
+
+    /** Carol's group "Project X" with Alice invited, and Carol's first message in it, "Deploy at 5"; Carol's side of the room. */
+    @JvmStatic
+    fun projectRoom(carol: Session, alice: Session): Room {
+        val room = carol.getRoom(runBlocking { carol.roomService().createRoom(CreateRoomParams().apply { name = "Project X"; invitedUserIds.add(alice.myUserId) }) })!!
+        room.sendService().sendTextMessage("Deploy at 5")
+        return room
     }
 
     /** Another user's own device signed in to the same homeserver (with a JWT from the backend's SMG login). */

@@ -24,8 +24,7 @@ class ChatListTest {
         val direct = runBlocking { bob.roomService().createRoom(CreateRoomParams().apply { setDirectMessage(); invitedUserIds.add(alice.myUserId) }) }
         bob.getRoom(direct)!!.sendService().sendTextMessage("Hi Alice")
         bob.getRoom(direct)!!.sendService().sendTextMessage("Are you there?")
-        val group = runBlocking { carol.roomService().createRoom(CreateRoomParams().apply { name = "Project X"; invitedUserIds.add(alice.myUserId) }) }
-        carol.getRoom(group)!!.sendService().sendTextMessage("Deploy at 5")
+        ChatTestSupport.projectRoom(carol, alice)
         ChatTestSupport.openChatList(activity)
 
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content_frame) is ChatListFragment)

@@ -7,9 +7,7 @@ import com.evrizo.mobile.android.AppTestRunner
 import com.evrizo.mobile.android.ChatTestSupport
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.chat.ChatViewFragment
-import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.getRoom
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,9 +27,7 @@ class ChatReactionsTest {
         val alice = ChatTestSupport.signIn()
         val carol = ChatTestSupport.otherUser("carol")
         ChatTestSupport.openChatList(activity)
-        val roomId = runBlocking { carol.roomService().createRoom(CreateRoomParams().apply { name = "Project X"; invitedUserIds.add(alice.myUserId) }) }
-        val carolsRoom = carol.getRoom(roomId)!!
-        carolsRoom.sendService().sendTextMessage("Deploy at 5")
+        val carolsRoom = ChatTestSupport.projectRoom(carol, alice)
         val deploy = carolsRoom.roomSummary()!!.latestPreviewableEvent!!.eventId
 
         val screen = activity.findViewById<View>(R.id.main_content_frame)!!
@@ -40,7 +36,7 @@ class ChatReactionsTest {
         AppSession.await { ChatTestSupport.texts(screen).contains("Deploy at 5") }
         // shown is read: Carol sees Alice's receipt on her message, Alice's unread count is gone
         AppSession.await { carolsRoom.readService().getUserReadReceipt(alice.myUserId) == deploy }
-        assertEquals(0, alice.getRoom(roomId)!!.roomSummary()!!.notificationCount)
+        assertEquals(0, alice.getRoom(carolsRoom.roomId)!!.roomSummary()!!.notificationCount)
 
         // a long press opens the emoji picker; the picked emoji reacts to the message
         ChatTestSupport.click(screen, "Deploy at 5", long = true)

@@ -8,8 +8,6 @@ import com.evrizo.mobile.android.ui.chat.ChatViewCallbacks
 import com.evrizo.mobile.android.ui.chat.ChatViewFragment
 import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState
 import kotlinx.coroutines.runBlocking
-import org.gallarel.android.sdk.api.session.getRoom
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.gallarel.android.sdk.api.session.room.timeline.getRelationContent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,9 +27,7 @@ class ChatViewTest {
         val alice = ChatTestSupport.signIn()
         val carol = ChatTestSupport.otherUser("carol")
         ChatTestSupport.openChatList(activity)
-        val roomId = runBlocking { carol.roomService().createRoom(CreateRoomParams().apply { name = "Project X"; invitedUserIds.add(alice.myUserId) }) }
-        val carolsRoom = carol.getRoom(roomId)!!
-        carolsRoom.sendService().sendTextMessage("Deploy at 5")
+        val carolsRoom = ChatTestSupport.projectRoom(carol, alice)
         val deploy = carolsRoom.roomSummary()!!.latestPreviewableEvent!!.eventId
 
         val screen = activity.findViewById<android.view.View>(R.id.main_content_frame)!!

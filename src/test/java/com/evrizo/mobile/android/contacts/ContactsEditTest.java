@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -20,12 +19,10 @@ import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.permissions.PermissionsHandler;
-import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.fragments.AddEditPrivateContact;
 import com.evrizo.mobile.android.ui.fragments.ChatFragment;
 import com.evrizo.mobile.android.ui.fragments.ContactDetailsFragment;
-import com.evrizo.mobile.android.ui.fragments.ContactsListFragmentRx;
 import com.evrizo.mobile.android.ui.fragments.MainMenuFragment;
 import com.evrizo.mobile.android.ui.fragments.RecyclerFragment;
 
@@ -47,7 +44,7 @@ public class ContactsEditTest extends MainScreenSession {
 		for (MainMenuFragment.Entry entry : menu.getEntries()) if (entry.getLabel() == R.string.tab_title_log) menu.getEntryViews().get(entry).performClick();
 		AppSession.await(() -> content() instanceof RecyclerFragment && ((RecyclerView) content().getView().findViewById(R.id.call_log_recyclerview)).getChildCount() == 3);
 		// Then Bob's details (from the contacts list): their history section lists his incoming call.
-		ContactDetailsFragment details = openDetails("Bob Baker");
+		ContactDetailsFragment details = AppSession.contactDetails(main, "Bob Baker");
 		AppSession.await(() -> ((LinearLayout) details.getView().findViewById(R.id.log_root_layout)).getChildCount() == 1);
 		View row = ((LinearLayout) details.getView().findViewById(R.id.log_root_layout)).getChildAt(0);
 		assertEquals("+46700000002", ((android.widget.TextView) row.findViewById(R.id.details_comhist_list_item_number)).getText().toString());
@@ -71,7 +68,7 @@ public class ContactsEditTest extends MainScreenSession {
 	/** Removing a favourite asks first and leaves a plain contact; a blocked contact is unblocked at once. */
 	@Test
 	public void favouriteRemovedAndBlockedContactUnblocked() throws Exception {
-		ContactDetailsFragment details = openDetails("Bob Baker");
+		ContactDetailsFragment details = AppSession.contactDetails(main, "Bob Baker");
 		details.onOptionsItemSelected(new RoboMenuItem(R.id.menu_remove_contact));
 		ok();
 		AppSession.await(() -> status("bob").equals("CONTACT") && "CONTACT".equals(details.contactStatus));
@@ -84,17 +81,11 @@ public class ContactsEditTest extends MainScreenSession {
 
 	@Test
 	public void privateContactDeletedFromItsDetails() throws Exception {
-		AddEditPrivateContact add = new AddEditPrivateContact();
-		Bundle args = new Bundle();
-		args.putString("number", "+46811122233");
-		args.putString("private_contact_type", "FAVORITE");
-		add.setArguments(args);
-		add.show(main.getSupportFragmentManager(), "addeditprivatecontactfragment");
-		ShadowLooper.idleMainLooper();
+		AddEditPrivateContact add = ContactsScreensTest.openAddContact(main);
 		LinearLayout content = add.getView().findViewById(R.id.content);
 		for (int i = 0; i < content.getChildCount(); i++) if (content.getChildAt(i) instanceof EditText) { ((EditText) content.getChildAt(i)).setText("Erik"); break; }
 		((Toolbar) add.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
-		ContactDetailsFragment details = openDetails("Erik");
+		ContactDetailsFragment details = AppSession.contactDetails(main, "Erik");
 		AppSession.await(() -> details.optionsMenu != null);
 		ShadowLooper.idleMainLooper();
 		assertTrue(details.optionsMenu.findItem(R.id.delete).isVisible());
@@ -118,18 +109,4 @@ public class ContactsEditTest extends MainScreenSession {
 	}
 
 	/** The contacts list, then the named contact's details, as the list opens them. */
-	ContactDetailsFragment openDetails(String name) throws Exception {
-		ContactsListFragmentRx list = AppSession.show(main, new ContactsListFragmentRx());
-		ContactDTO[] contact = new ContactDTO[1];
-		AppSession.await(() -> {
-			for (Object o : list.adapter.items) if (((ContactDTO) o).getDisplayName().startsWith(name)) contact[0] = (ContactDTO) o;
-			return contact[0] != null;
-		});
-		Bundle args = new Bundle();
-		args.putString("contact.id", contact[0].getId());
-		args.putParcelable("contactDTO", contact[0]);
-		ContactDetailsFragment details = new ContactDetailsFragment();
-		details.setArguments(args);
-		return AppSession.show(main, details);
-	}
 }

@@ -12,6 +12,7 @@ import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import com.evrizo.mobile.android.tele2.R;
+import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.fragments.AddEditPrivateContact;
 import com.evrizo.mobile.android.ui.fragments.ContactsListFragmentRx;
 import com.evrizo.mobile.android.ui.fragments.ContactDetailsFragment;
@@ -40,7 +41,7 @@ public class ContactsScreensTest extends MainScreenSession {
 
 	@Test
 	public void addPrivateContactForANumber() throws Exception {
-		AddEditPrivateContact add = openAddContact();
+		AddEditPrivateContact add = openAddContact(main);
 		LinearLayout content = add.getView().findViewById(R.id.content);
 		EditText first = null;
 		for (int i = 0; i < content.getChildCount() && first == null; i++) if (content.getChildAt(i) instanceof EditText) first = (EditText) content.getChildAt(i);
@@ -53,14 +54,15 @@ public class ContactsScreensTest extends MainScreenSession {
 	/** The given name is required: without it nothing is sent and the dialog stays open. */
 	@Test
 	public void privateContactWithoutANameIsNotSaved() throws Exception {
-		AddEditPrivateContact add = openAddContact();
+		AddEditPrivateContact add = openAddContact(main);
 		((Toolbar) add.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
 		AppSession.await(() -> "Please add a name".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 		assertTrue(add.isAdded());
 		assertFalse(AppSession.backend("GET", "/api/contacts/list/stand-in.test/alice?query=46811122233").contains("PERSONAL"));
 	}
 
-	AddEditPrivateContact openAddContact() {
+	/** The form for a new private contact with a number, as the app opens it for an unknown number. */
+	static AddEditPrivateContact openAddContact(MainFragmentActivity main) {
 		AddEditPrivateContact add = new AddEditPrivateContact();
 		Bundle args = new Bundle();
 		args.putString("number", "+46811122233");
@@ -73,16 +75,7 @@ public class ContactsScreensTest extends MainScreenSession {
 
 	@Test
 	public void contactDetailsShowPresenceAndBlockTheContact() throws Exception {
-		ContactsListFragmentRx list = AppSession.show(main, new ContactsListFragmentRx());
-		AppSession.await(() -> names(list).contains("Bob Baker"));
-		ContactDTO bob = null;
-		for (Object o : list.adapter.items) if ("Bob Baker".equals(((ContactDTO) o).getDisplayName())) bob = (ContactDTO) o;
-		Bundle args = new Bundle();
-		args.putString("contact.id", bob.getId());
-		args.putParcelable("contactDTO", bob);
-		ContactDetailsFragment details = new ContactDetailsFragment();
-		details.setArguments(args);
-		AppSession.show(main, details);
+		ContactDetailsFragment details = AppSession.contactDetails(main, "Bob Baker");
 		// Bob's activity, role and note, and his directory number.
 		AppSession.await(() -> shown(details.getView()).contains("In a meeting;Office;Planning;") && shown(details.getView()).contains("+46700000002"));
 		details.onOptionsItemSelected(new RoboMenuItem(R.id.menu_block_contact));

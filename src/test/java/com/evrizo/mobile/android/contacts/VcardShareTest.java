@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 
 import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.providers.ContactsProvider;
-import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.fragments.ContactDetailsFragment;
-import com.evrizo.mobile.android.ui.fragments.ContactsListFragmentRx;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,24 +40,14 @@ public class VcardShareTest {
 	public void shareSendsTheContactAsAVcard() throws Exception {
 		AppSession.start();
 		MainFragmentActivity main = AppSession.mainScreen();
-		ContactsListFragmentRx list = AppSession.show(main, new ContactsListFragmentRx());
-		ContactDTO[] bob = new ContactDTO[1];
-		AppSession.await(() -> {
-			for (Object o : list.adapter.items) if ("Bob Baker".equals(((ContactDTO) o).getDisplayName())) bob[0] = (ContactDTO) o;
-			return bob[0] != null;
-		});
-		Bundle args = new Bundle();
-		args.putString("contact.id", bob[0].getId());
-		args.putParcelable("contactDTO", bob[0]);
-		ContactDetailsFragment details = new ContactDetailsFragment();
-		details.setArguments(args);
-		AppSession.show(main, details);
+		ContactDetailsFragment details = AppSession.contactDetails(main, "Bob Baker");
+		String bob = details.getArguments().getString("contact.id");
 
 		// Pulling the screen down refreshes the contact: his card is stored in the app's database.
 		details.onRefresh();
 		// The rows are written one by one on a worker thread: wait for the whole card.
 		AppSession.await(() -> {
-			String card = card(bob[0].getId());
+			String card = card(bob);
 			return card.contains("101:Bob:Baker;") && card.contains("7:+46700000002:[CELL];") && card.contains("100:Support:Stand-in Ltd;");
 		});
 

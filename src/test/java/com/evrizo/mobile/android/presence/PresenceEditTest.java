@@ -10,10 +10,10 @@ import android.widget.PopupMenu;
 import android.widget.Spinner;
 
 import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.UserActivity;
 import com.evrizo.mobile.android.tele2.R;
-import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.fragments.AddScheduledPresenceFragment;
 import com.evrizo.mobile.android.ui.fragments.EditProfileItemDialogFragment;
 import com.evrizo.mobile.android.ui.fragments.PresenceFragment;
@@ -24,7 +24,6 @@ import com.evrizo.mobile.android.ui.fragments.SetPresenceEndTimeFragment2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,21 +34,13 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Job 18: my presence panel: an activity chosen, one with an end time and availability through the end-time dialog, and the note. */
 @RunWith(AppTestRunner.class)
-public class PresenceEditTest {
-	MainFragmentActivity main;
+public class PresenceEditTest extends MainScreenSession {
 	PresenceFragment presence;
 
 	@Before
-	public void setUp() throws Exception {
-		AppSession.start();
-		main = AppSession.mainScreen();
+	public void showPresence() {
 		presence = AppSession.show(main, new PresenceFragment());
 		presence.onRefresh();
-	}
-
-	@After
-	public void tearDown() {
-		AppSession.stop();
 	}
 
 	/** My presence now (the backend's). */

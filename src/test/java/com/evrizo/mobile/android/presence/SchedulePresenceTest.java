@@ -1,14 +1,11 @@
 package com.evrizo.mobile.android.presence;
 
-import android.os.Bundle;
 
 import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.AppTestRunner;
-import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.fragments.ContactDetailsFragment;
-import com.evrizo.mobile.android.ui.fragments.ContactsListFragmentRx;
 import com.evrizo.mobile.android.ui.fragments.SchedulePresenceFragment;
 
 import org.junit.After;
@@ -36,18 +33,7 @@ public class SchedulePresenceTest {
 	public void contactsScheduleFromTheirDetails() throws Exception {
 		AppSession.start();
 		MainFragmentActivity main = AppSession.mainScreen();
-		ContactsListFragmentRx list = AppSession.show(main, new ContactsListFragmentRx());
-		ContactDTO[] bob = {null};
-		AppSession.await(() -> {
-			for (Object o : list.adapter.items) if ("Bob Baker".equals(((ContactDTO) o).getDisplayName())) bob[0] = (ContactDTO) o;
-			return bob[0] != null;
-		});
-		Bundle args = new Bundle();
-		args.putString("contact.id", bob[0].getId());
-		args.putParcelable("contactDTO", bob[0]);
-		ContactDetailsFragment details = new ContactDetailsFragment();
-		details.setArguments(args);
-		AppSession.show(main, details);
+		ContactDetailsFragment details = AppSession.contactDetails(main, "Bob Baker");
 		// Bob's daily rota in today's part of his details, then his month from its "more".
 		AppSession.await(() -> shown(details.getView()).contains("Support rota"));
 		details.getView().findViewById(R.id.future_more).performClick();

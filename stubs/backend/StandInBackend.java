@@ -1,4 +1,4 @@
-// Stand-in for the app's REST backend (config, contacts, presence, calls, logs, groups, events, SMG JWT, SCP directory, push keys, legacy IM event channel), which can't be had here.
+// Stand-in for the app's REST backend (config, contacts, address book (CardDAV), presence, calls, live-call recording events, logs, groups, events, SMG JWT, SCP directory, push keys, legacy IM event channel), which can't be had here.
 package backend;
 
 import com.sun.net.httpserver.*;
@@ -35,6 +35,9 @@ public final class StandInBackend {
 	static final List<Route> routes = new ArrayList<>();
 	static final Map<String, byte[]> images = new HashMap<>();
 	static final Map<String, String> outbox = new HashMap<>();
+	/** Open live-call event streams and the user each belongs to; a handler returning STREAM keeps its exchange open. */
+	static final Map<OutputStream, String> streams = new HashMap<>();
+	static final Object STREAM = new Object();
 	static HttpServer server;
 	static String base, domain;
 	static JSONObject db;
@@ -55,13 +58,19 @@ public final class StandInBackend {
 	static final class Req {
 		final Map<String, String> pv = new HashMap<>();
 		final Map<String, List<String>> query = new HashMap<>();
-		Headers headers; byte[] raw; JSONObject body, user; String uid;
+		Headers headers; byte[] raw; JSONObject body, user; String uid; HttpExchange x;
 
 		String q(String k) { List<String> l = query.get(k); return l == null ? null : l.get(0); }
 		List<String> qa(String k) { return query.getOrDefault(k, new ArrayList<>()); }
 		String id() { return pv.get("id"); }
 		String p(String k) { return pv.get(k); }
 		JSONArray a(String k) throws JSONException { return arr(user, k); }
+	}
+
+	/** A response with its own status and content type (CardDAV multistatus, vCards). */
+	static final class Doc {
+		final int status; final String type, text;
+		Doc(int status, String type, String text) { this.status = status; this.type = type; this.text = text; }
 	}
 
 	static final class Fail extends RuntimeException {
@@ -100,6 +109,7 @@ public final class StandInBackend {
 	public static synchronized void stop() {
 		if (server != null) server.stop(0);
 		server = null;
+		streams.clear();
 	}
 
 	public static synchronized String baseUrl() { return base; }
@@ -130,6 +140,35 @@ public final class StandInBackend {
 		return it.getLong("itemId");
 	}
 
+	/** A call of a user from a number that the server records (external recording running, pause and save offered); returns the call id. */
+	public static synchronized String recordedCall(String user, String fromNumber) throws JSONException {
+		String id = "c" + next(), contact = null;
+		for (String uid : names(users())) if (user(uid).optString("phoneNumber").equals(fromNumber)) contact = uid;
+		JSONArray actions = new JSONArray().put(j("action", "PAUSE_REC", "deviceIds", new JSONArray())).put(j("action", "SAVE_REC", "deviceIds", new JSONArray()));
+		arr(user(uidOf(user)), "liveCalls").put(j("stateToken", "s" + next(), "callId", id, "userId", cid(uidOf(user)), "remoteParty", j("partyId", contact == null ? null : cid(contact),
+				"type", contact == null ? null : "CONTACT_ID", "displayName", contact == null ? null : name(contact), "displayNumber", fromNumber, "intrusionType", "MONITOR"),
+				"conference", false, "conferenceId", "", "inbound", true, "intruded", false, "status", "ACTIVE", "event", "EXTERNAL_RECORDING_STARTED", "muted", false,
+				"duration", 0, "recordable", true, "recording", false, "recordingDuration", 0, "externalRecording", true, "externalRecordingDuration", 0,
+				"externalRecordingPaused", false, "deviceIds", new JSONArray(), "actions", actions));
+		liveCallsChanged(uidOf(user));
+		return id;
+	}
+
+	/** Sends a user's live calls to her open event streams, as one server-sent event; closed streams are dropped. */
+	static void liveCallsChanged(String uid) throws JSONException {
+		byte[] event = ("data: " + arr(user(uid), "liveCalls") + "\n\n").getBytes(StandardCharsets.UTF_8);
+		for (Iterator<Map.Entry<OutputStream, String>> it = streams.entrySet().iterator(); it.hasNext(); ) {
+			Map.Entry<OutputStream, String> e = it.next();
+			if (!e.getValue().equals(uid)) continue;
+			try {
+				e.getKey().write(event);
+				e.getKey().flush();
+			} catch (IOException closed) {
+				it.remove();
+			}
+		}
+	}
+
 	/** Switches a feature of the user config on or off, as the server's administrator does. */
 	public static synchronized void feature(String name, boolean enabled) throws JSONException {
 		byKey(db.getJSONObject("config").getJSONObject("features").getJSONArray("feature"), "name", name).put("enabled", enabled);
@@ -147,6 +186,7 @@ public final class StandInBackend {
 		Object out;
 		try {
 			synchronized (StandInBackend.class) { out = dispatch(x); }
+			if (out == STREAM) return;
 		} catch (Fail f) {
 			status = f.status;
 			out = f.body;
@@ -157,8 +197,10 @@ public final class StandInBackend {
 			status = 500;
 			out = error("server.error", String.valueOf(e));
 		}
+		String type = null;
+		if (out instanceof Doc) { status = ((Doc) out).status; type = ((Doc) out).type; out = ((Doc) out).text; }
 		byte[] b = out instanceof byte[] ? (byte[]) out : String.valueOf(out == null ? "{}" : out).getBytes(StandardCharsets.UTF_8);
-		x.getResponseHeaders().set("Content-Type", out instanceof byte[] ? (b[0] == (byte) 0x89 ? "image/png" : b[0] == 'R' ? "audio/wav" : "image/jpeg")
+		x.getResponseHeaders().set("Content-Type", type != null ? type : out instanceof byte[] ? (b[0] == (byte) 0x89 ? "image/png" : b[0] == 'R' ? "audio/wav" : "image/jpeg")
 				: out instanceof String ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
 		x.sendResponseHeaders(status, b.length == 0 ? -1 : b.length);
 		x.getResponseBody().write(b);
@@ -169,6 +211,7 @@ public final class StandInBackend {
 		StringBuilder path = new StringBuilder();
 		for (String s : x.getRequestURI().getRawPath().split("/")) if (!s.isEmpty()) path.append('/').append(s);
 		Req q = new Req();
+		q.x = x;
 		q.headers = x.getRequestHeaders();
 		String query = x.getRequestURI().getRawQuery(), auth = q.headers.getFirst("Authorization");
 		if (query != null) for (String kv : query.split("&")) {
@@ -239,7 +282,7 @@ public final class StandInBackend {
 			JSONArray kept = new JSONArray();
 			for (JSONObject o : list(f.getJSONArray("feature"))) if (supported == null || Arrays.asList(supported.split(",")).contains(o.getString("name"))) kept.put(o);
 			f.put("feature", kept);
-			for (String k : new String[] {"privacyUrl", "legalUrl"}) c.put(k, base + c.optString(k));
+			for (String k : new String[] {"privacyUrl", "legalUrl", "drateRixUrl"}) c.put(k, base + c.optString(k));
 			return c.put("userId", q.uid).put("displayName", name(q.uid)).put("domain", domain).put("phoneNumber", q.user.optString("phoneNumber"))
 					.put("expiry", j("downloadDate", DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss").format(LocalDateTime.now(ZoneOffset.UTC))))
 					.put("smgConfig", copy(db.getJSONObject("smg")).put("serverUrl", base));
@@ -312,6 +355,29 @@ public final class StandInBackend {
 			if (!known(q.id()).equals(q.uid)) throw fail(403, "fields.not.own", q.id());
 			for (JSONObject f : list(q.body.getJSONArray("field"))) obj(q.user, "requested").put(f.getString("id"), f.getString("requestedValue"));
 			return fields.run(q);
+		});
+
+		// address-book sync: its settings (which contacts the phone's address book holds) and the
+		// address book itself, a CardDAV collection of vCards (RFC 6352) at the config's drateRixUrl
+		on("GET", TICKET, "/api/mobile/v1/addressbook", q -> addressBook(q));
+		on("PUT", TICKET, "/api/mobile/v1/addressbook", q -> {
+			if (!Arrays.asList("OFF", "FAVOURITES", "ALL").contains(q.body.optString("syncConfigType"))) throw fail(400, "addressbook.syncConfigType.invalid", q.body.toString());
+			q.user.put("addressbook", addressBook(q).put("syncConfigType", q.body.getString("syncConfigType")));
+			return q.user.get("addressbook");
+		});
+		on("PROPFIND", TICKET, "/carddav", q -> {
+			StringBuilder ms = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><d:multistatus xmlns:d=\"DAV:\"><d:response><d:href>/carddav/</d:href>"
+					+ "<d:propstat><d:prop><d:resourcetype><d:collection/><c:addressbook xmlns:c=\"urn:ietf:params:xml:ns:carddav\"/></d:resourcetype></d:prop>"
+					+ "<d:status>HTTP/1.1 200 OK</d:status></d:propstat></d:response>");
+			if (!"0".equals(q.headers.getFirst("Depth"))) for (Map.Entry<String, String> c : cards(q).entrySet())
+				ms.append("<d:response><d:href>/carddav/").append(c.getKey()).append("</d:href><d:propstat><d:prop><d:getetag>").append(etag(c.getValue()))
+						.append("</d:getetag></d:prop><d:status>HTTP/1.1 200 OK</d:status></d:propstat></d:response>");
+			return new Doc(207, "application/xml; charset=utf-8", ms.append("</d:multistatus>").toString());
+		});
+		on("GET", TICKET, "/carddav/{card}", q -> {
+			String card = cards(q).get(q.p("card"));
+			if (card == null) throw fail(404, "addressbook.card.unknown", q.p("card"));
+			return new Doc(200, "text/vcard; charset=utf-8", card);
 		});
 
 		// personal contacts (add, edit when cid is given, delete)
@@ -465,6 +531,37 @@ public final class StandInBackend {
 			return j("transferId", q.user.remove("transfer"));
 		});
 		on("GET", TICKET, calls + "/recordings", q -> j("callRecordings", q.a("recordings")));
+		// live calls (CTI): the event stream of the user's calls being recorded (each event the whole list), and recording actions on one
+		on("GET", TICKET, calls + "/events", q -> {
+			q.x.getResponseHeaders().set("Content-Type", "text/event-stream");
+			q.x.sendResponseHeaders(200, 0);
+			streams.put(q.x.getResponseBody(), q.uid);
+			liveCallsChanged(q.uid);
+			return STREAM;
+		});
+		on("PUT", TICKET, calls + "/{call}", q -> {
+			JSONObject c = byKey(q.a("liveCalls"), "callId", q.p("call"));
+			if (c == null) throw fail(404, "calls.unknown", q.p("call"));
+			String action = need(q, "action");
+			// action, the flag it sets, the event it reports, the offered action it takes and the one offered instead
+			String[] r = null;
+			for (String[] a : new String[][] {{"start", "recording", "true", "RECORDING_STARTED", "START_REC", "STOP_REC"},
+					{"stop", "recording", "false", "RECORDING_STOPPED", "STOP_REC", "START_REC"},
+					{"pause", "externalRecordingPaused", "true", "EXTERNAL_RECORDING_PAUSED", "PAUSE_REC", "RESUME_REC"},
+					{"resume", "externalRecordingPaused", "false", "EXTERNAL_RECORDING_RESUMED", "RESUME_REC", "PAUSE_REC"},
+					{"save", "externalRecording", "true", "EXTERNAL_RECORDING_SAVED", "SAVE_REC", "DISCARD_REC"},
+					{"discard", "externalRecording", "false", "EXTERNAL_RECORDING_DISCARDED", "DISCARD_REC", null}}) if (a[0].equals(action)) r = a;
+			if (r == null) throw fail(400, "calls.action.invalid", action);
+			JSONArray actions = arr(c, "actions");
+			JSONObject offered = byKey(actions, "action", r[4]);
+			if (offered == null) throw fail(409, "calls.action.not.allowed", action);
+			if (r[5] != null) offered.put("action", r[5]);
+			else for (String gone : new String[] {"PAUSE_REC", "RESUME_REC"}) drop(actions, byKey(actions, "action", gone));
+			if (r[5] == null) drop(actions, offered);
+			c.put(r[1], Boolean.parseBoolean(r[2])).put("event", r[3]).put("stateToken", "s" + next());
+			liveCallsChanged(q.uid);
+			return c;
+		});
 		on("PUT", TICKET, calls + "/recordings/{rid}", q -> {
 			JSONObject r = byKey(q.a("recordings"), "id", q.p("rid"));
 			if (r == null && (r = byKey(q.a("recordings"), "callId", q.p("rid"))) == null) throw fail(404, "recording.unknown", q.p("rid"));
@@ -760,6 +857,36 @@ public final class StandInBackend {
 		return copy(pc).put("type", "PERSONAL").put("inlist", pc.optBoolean("showInDefaultContactList")).put("image", 0).put("vcard", 1)
 				.put("preferredNumber", phones.isEmpty() ? "" : phones.get(0).optString("phoneNumber"));
 	}
+
+	/** A user's address-book settings; until the phone stores some, the address book is off. */
+	static JSONObject addressBook(Req q) throws JSONException {
+		if (!q.user.has("addressbook")) q.user.put("addressbook", j("orgId", 1, "username", cid(q.uid), "syncConfigType", "OFF",
+				"addressBookConfig", j("usersSync", "CURRENT_ORG_USERS_ONLY", "externalContactsSync", "USER_CONTACTS_ONLY")));
+		return q.user.getJSONObject("addressbook");
+	}
+
+	/** The user's address book as vCards by file name: the other users (ALL, or FAVOURITES: the favourites), and with ALL the personal contacts. */
+	static Map<String, String> cards(Req q) throws JSONException {
+		String type = addressBook(q).getString("syncConfigType");
+		Map<String, String> out = new TreeMap<>();
+		for (String uid : names(users()))
+			if (!uid.equals(q.uid) && (type.equals("ALL") || type.equals("FAVOURITES") && "FAVORITE".equals(obj(q.user, "statuses").optString(cid(uid)))))
+				out.put(uid + ".vcf", card(cid(uid), user(uid), new JSONArray().put(j("phoneNumber", user(uid).optString("phoneNumber"), "type", "CELL")), cid(uid)));
+		if (type.equals("ALL")) for (JSONObject pc : list(q.a("personal"))) out.put(pc.getString("id") + ".vcf", card(pc.getString("id"), pc, pc.optJSONArray("phoneNumbers"), pc.optString("email")));
+		return out;
+	}
+
+	/** vCard 3.0 of a contact; its company is also its category (the phone's group). */
+	static String card(String id, JSONObject c, JSONArray phones, String email) throws JSONException {
+		String first = c.optString("firstname"), last = c.optString("lastname"), company = c.optString("company");
+		StringBuilder v = new StringBuilder("BEGIN:VCARD\r\nVERSION:3.0\r\nUID:" + id + "\r\nFN:" + (first + " " + last).trim() + "\r\nN:" + last + ";" + first + ";;;\r\n");
+		if (!company.isEmpty()) v.append("ORG:").append(company).append("\r\nCATEGORIES:").append(company).append("\r\n");
+		for (JSONObject p : list(phones)) v.append("TEL;TYPE=").append(p.optString("type", "WORK")).append(':').append(p.optString("phoneNumber")).append("\r\n");
+		if (!email.isEmpty()) v.append("EMAIL;TYPE=WORK:").append(email).append("\r\n");
+		return v.append("END:VCARD\r\n").toString();
+	}
+
+	static String etag(String card) { return "\"" + Integer.toHexString(card.hashCode()) + "\""; }
 
 	/** A directory user's vcard, made from the user's own fields. */
 	static JSONObject vcard(String uid) throws JSONException {

@@ -10,7 +10,7 @@ import android.provider.ContactsContract;
 
 /**
  * Stand-in for the phone's contacts provider (com.android.contacts), which a device has and
- * Robolectric has not: raw contacts, their data rows and groups in an in-memory SQLite database,
+ * Robolectric has not: raw contacts, their data rows, groups and each account's sync state in an in-memory SQLite database,
  * with the ContactsContract column names. Deletes remove the rows (as for a sync adapter caller);
  * PhoneLookup is answered from the phone rows; contact aggregation, lookup keys and the other tables are
  * not there.
@@ -29,13 +29,16 @@ public class ContactsProviderStandIn extends ContentProvider {
                 + "is_primary INTEGER DEFAULT 0, is_super_primary INTEGER DEFAULT 0, " + DATA_COLUMNS + ")");
         db.execSQL("CREATE TABLE groups (_id INTEGER PRIMARY KEY AUTOINCREMENT, account_name TEXT, account_type TEXT, title TEXT, notes TEXT, "
                 + "group_visible INTEGER DEFAULT 0, group_is_read_only INTEGER DEFAULT 0, should_sync INTEGER DEFAULT 1, deleted INTEGER DEFAULT 0)");
+        // one sync-state row an account: a new one replaces the old (as SyncState.set expects)
+        db.execSQL("CREATE TABLE syncstate (_id INTEGER PRIMARY KEY AUTOINCREMENT, account_name TEXT, account_type TEXT, data BLOB, "
+                + "UNIQUE (account_name, account_type) ON CONFLICT REPLACE)");
         return true;
     }
 
-    /** The table a URI names (raw_contacts, data, groups), and the row id when it ends in one. */
+    /** The table a URI names (raw_contacts, data, groups, syncstate), and the row id when it ends in one. */
     private static String table(Uri uri) {
         String table = uri.getPathSegments().get(0);
-        if (!table.equals("raw_contacts") && !table.equals("data") && !table.equals("groups")) {
+        if (!table.equals("raw_contacts") && !table.equals("data") && !table.equals("groups") && !table.equals("syncstate")) {
             throw new IllegalArgumentException("not in the contacts stand-in: " + uri);
         }
         return table;

@@ -6,6 +6,7 @@ import android.util.Log
 import api.ApiClient
 import api.DefaultRequestConfig
 import app.network3.StringBodyRequest
+import app.network3.TypedJsonRequest
 import app.network3.VolleyManager
 import com.android.volley.Request
 import com.google.gson.Gson
@@ -57,6 +58,20 @@ object AddressBookManager : ApiClient(
     }
 
     /**
+     * Suspends until the GET finishes: the stored settings, or null on a Volley error.
+     */
+    suspend fun getSettings(): AddressBookSettings? {
+        return suspendCoroutine { continuation ->
+            val request = TypedJsonRequest(
+                _uris.getSettingsUri().toString(), AddressBookSettings::class.java,
+                GetSettingsListener(continuation), GetSettingsErrorListener(continuation), 0, 0
+            )
+            request.setRetryPolicy(DefaultRetryPolicy(TimeUnit.SECONDS.toMillis(30).toInt(), 0, 1.0f))
+            requestQueue.add(request)
+        }
+    }
+
+    /**
      * Suspends until the PUT finishes: true on any success response, false on a Volley error.
      */
     suspend fun changeSettings(settings: AddressBookSettings): Boolean {
@@ -90,7 +105,7 @@ object AddressBookManager : ApiClient(
                 )
             )
             // The result is delivered through the listeners, not from this call.
-            this.network.performRequest(stringBodyRequest)
+            requestQueue.add(stringBodyRequest)
         }
     }
 }

@@ -27,7 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-class CallRecordingViewHolder : RecyclerView.ViewHolder {
+open class CallRecordingViewHolder : RecyclerView.ViewHolder {
 
     val imageLoader = CompositeDisposable()
     val handler = Handler(Looper.getMainLooper())

@@ -37,6 +37,7 @@ import com.evrizo.mobile.android.tele2.R;
 
 import app.databinding.CallDiversionBinding;
 import app.databinding.CallHistoryItemBinding;
+import app.databinding.CallControlsBindingImpl;
 import app.databinding.CallKeypadBinding;
 import app.databinding.CallRecordingBindingImpl;
 import app.databinding.CallSpinnerBinding;
@@ -368,8 +369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CTICALLRECORDINGITEM: {
           if ("layout/cti_call_recording_item_0".equals(tag)) {
-            // The call state row's binding (app.databinding.CallControlsBindingImpl) is not built yet.
-            return null;
+            return new CallControlsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for cti_call_recording_item is invalid. Received: " + tag);
         }

@@ -1,10 +1,14 @@
 package com.evrizo.mobile.android.contacts
 
+import addressbook.AddressBookManager
+import android.accounts.Account
+import android.accounts.AccountManager
 import android.content.ContentResolver
 import android.os.Bundle
 import android.provider.ContactsContract
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.MobileConfig
+import com.evrizo.mobile.android.rx.services.draterix.model.AddressBookSettings
 import com.evrizo.mobile.android.sync.SyncHelper
 import com.evrizo.mobile.android.sync.SyncHelperApi5
 
@@ -45,10 +49,20 @@ class ContactsSyncUtil {
             requestSync()
         }
 
-        /** All contacts: stored, then the app's account is synced now (its favourites leave the phone). */
+        /**
+         * All contacts: stored, then the app's account is synced now (its favourites leave the phone).
+         * With the DrateRix config feature, all contacts come from the server's address book: its
+         * settings are stored as ALL, then the address-book account is added and synced.
+         */
         suspend fun syncAllContacts2() {
             saveSyncStatus(MobileConfig.ContactsSyncStatus.CONTACT_SYNC_ALL)
             requestSync()
+            if (!MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureDrateRixConfig, false)) return
+            val settings = AddressBookManager.getSettings() ?: return
+            if (!AddressBookManager.changeSettings(settings.copy(syncConfigType = AddressBookSettings.SyncConfigType.ALL))) return
+            val account = Account(MobileConfig.getInstance().userIdentity, DRATERIX_ACCOUNT_TYPE)
+            AccountManager.get(EvrizoApplication.instance).addAccountExplicitly(account, null, null)
+            ContentResolver.requestSync(account, ContactsContract.AUTHORITY, manualSyncExtras())
         }
 
         /**
@@ -59,10 +73,18 @@ class ContactsSyncUtil {
             val helper = SyncHelper.getInstance() as SyncHelperApi5
             if (!helper.findSyncAccount(EvrizoApplication.instance)) return
             helper.lastSyncTime = System.currentTimeMillis()
+            ContentResolver.requestSync(helper.syncAccount, ContactsContract.AUTHORITY, manualSyncExtras())
+        }
+
+        /** A sync the user asked for: run now, ahead of others. */
+        private fun manualSyncExtras(): Bundle {
             val extras = Bundle()
             extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true)
             extras.putBoolean(ContentResolver.SYNC_EXTRAS_EXPEDITED, true)
-            ContentResolver.requestSync(helper.syncAccount, ContactsContract.AUTHORITY, extras)
+            return extras
         }
+
+        /** The address-book account's type (res/xml/authenticator_draterix.xml, sync_draterix.xml). */
+        private const val DRATERIX_ACCOUNT_TYPE = "com.evrizo.mobile.android.tele2.draterix"
     }
 }

@@ -38,6 +38,7 @@ class MainMenuFragment : HiltInjectableFragment() {
         Entry(R.string.call_diversion, "com.evrizo.mobile.android.ui.fragments.CallDiversionFragment"),
         Entry(R.string.menu_diversions, "com.evrizo.mobile.android.ui.fragments.DiversionsFragment"),
         Entry(R.string.menu_recordings, "com.evrizo.mobile.android.ui.fragments.RecordingsFragment"),
+        Entry(R.string.ongoing_calls, "com.evrizo.mobile.android.ui.fragments.CallRecordingFragment"),
         Entry(R.string.menu_events, "com.evrizo.mobile.android.ui.fragments.EventListFragment"),
         Entry(R.string.caller_id, "com.evrizo.mobile.android.ui.fragments.CallerIdSelectionFragment"),
         Entry(R.string.menu_settings, "com.evrizo.mobile.android.ui.fragments.VoipSettingsFragment"),

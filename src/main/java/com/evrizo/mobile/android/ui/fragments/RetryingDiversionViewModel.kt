@@ -31,16 +31,16 @@ class RetryingDiversionViewModel(application: Application) :
         val context = getApplication<Application>()  // Getting the application context here
 
 
-        // Creates the shared CallsService once, first clearing the stored user name, domain,
+        // Creates the shared CallsService once, first reading the stored user name, domain,
         // ticket and server address; later calls reuse it.
         if (CallsService.instance == null) {
             val config = RequestConfig()
             config.softTtl = 0L
             config.hardTtl = 0L
-            MobileConfig.getInstance().setValue(MobileConfig.Keys.UserName, "")
-            MobileConfig.getInstance().setValue(MobileConfig.Keys.UserDomain, "")
-            MobileConfig.getInstance().setValue(MobileConfig.Keys.Ticket, "")
-            MobileConfig.getInstance().setValue(MobileConfig.Keys.ServerAddress, "")
+            MobileConfig.getInstance().getString(MobileConfig.Keys.UserName, "")
+            MobileConfig.getInstance().getString(MobileConfig.Keys.UserDomain, "")
+            MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, "")
+            MobileConfig.getInstance().getString(MobileConfig.Keys.ServerAddress, "")
             CallsService.instance = CallsService(
                 config,
                 VolleyManager.getInstance(context).createRequestQueue()

@@ -1,0 +1,55 @@
+package com.evrizo.mobile.android.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.AppTestRunner;
+import com.evrizo.mobile.android.tele2.R;
+import com.evrizo.mobile.android.ui.MainFragmentActivity;
+
+import app.databinding.CallStateBinding;
+import backend.StandInBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Job 28: a call the server records shows on the live-call recording screen (event stream); pausing it reaches the calls API. */
+@RunWith(AppTestRunner.class)
+public class CallRecordingTest {
+	@Before
+	public void setUp() throws Exception {
+		AppSession.start();
+	}
+
+	@After
+	public void tearDown() {
+		AppSession.stop();
+	}
+
+	@Test
+	public void recordedCallShowsAndIsPaused() throws Exception {
+		StandInBackend.recordedCall("alice", "+46700000002");
+		MainFragmentActivity activity = AppSession.mainScreen();
+		MainMenuFragment menu = (MainMenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_menu_list);
+		for (MainMenuFragment.Entry entry : menu.getEntries()) {
+			if (entry.getLabel() == R.string.ongoing_calls) menu.getEntryViews().get(entry).performClick();
+		}
+		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof CallRecordingFragment);
+		CallRecordingFragment screen = (CallRecordingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
+		RecyclerView rows = screen.getView().findViewById(R.id.cti_calls_recyclerview);
+		// the "Ongoing calls" header, then the call
+		AppSession.await(() -> rows.getChildCount() == 2);
+		CallStateBinding row = DataBindingUtil.getBinding(rows.getChildAt(1));
+		assertEquals("Bob Baker", row.nameText.getText().toString());
+
+		// Recording runs and pause is offered: the pause button asks the server to pause; the stream then reports it paused.
+		row.pauseResumeButton.performClick();
+		AppSession.await(() -> activity.getString(R.string.call_recording_is_paused).equals(
+				((CallStateBinding) DataBindingUtil.getBinding(rows.getChildAt(1))).tvRecordingStatus.getText().toString()));
+	}
+}

@@ -556,8 +556,7 @@ public final class StandInBackend {
 			JSONObject offered = byKey(actions, "action", r[4]);
 			if (offered == null) throw fail(409, "calls.action.not.allowed", action);
 			if (r[5] != null) offered.put("action", r[5]);
-			else for (String gone : new String[] {"PAUSE_REC", "RESUME_REC"}) drop(actions, byKey(actions, "action", gone));
-			if (r[5] == null) drop(actions, offered);
+			else for (String gone : new String[] {"PAUSE_REC", "RESUME_REC", r[4]}) drop(actions, byKey(actions, "action", gone));
 			c.put(r[1], Boolean.parseBoolean(r[2])).put("event", r[3]).put("stateToken", "s" + next());
 			liveCallsChanged(q.uid);
 			return c;

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import com.evrizo.mobile.android.ui.fragments.ContactDetailsFragment;
 import com.evrizo.mobile.android.ui.fragments.ContactsListFragmentRx;
+import com.evrizo.mobile.android.ui.fragments.MainMenuFragment;
+import com.evrizo.mobile.android.tele2.R;
 
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
 
@@ -119,6 +121,16 @@ public final class AppSession {
 		activity.getSupportFragmentManager().executePendingTransactions();
 		ShadowLooper.idleMainLooper();
 		return fragment;
+	}
+
+	/** Opens a screen from the main screen's side menu by its entry's label, once the content frame holds a screen of that class. */
+	public static <T extends Fragment> T openFromMenu(MainFragmentActivity activity, int label, Class<T> screen) throws InterruptedException {
+		MainMenuFragment menu = (MainMenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_menu_list);
+		for (MainMenuFragment.Entry entry : menu.getEntries()) {
+			if (entry.getLabel() == label) menu.getEntryViews().get(entry).performClick();
+		}
+		await(() -> screen.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame)));
+		return screen.cast(activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame));
 	}
 
 	/** A contact's details, opened from the contacts list for the first contact whose name starts with the given one. */

@@ -15,7 +15,6 @@ import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import com.evrizo.mobile.android.ui.fragments.ChatFragment;
 import com.evrizo.mobile.android.ui.fragments.CollaborationFragment;
-import com.evrizo.mobile.android.ui.fragments.MainMenuFragment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -59,10 +58,7 @@ public class LegacyChatTest {
 		post("/mcc/eventchannel?t=" + bob, "MESSAGE sip:alice@stand-in.test\r\nMessage-Id: b1\r\nFrom: \"Bob Baker\" <sip:bob@stand-in.test>\r\n"
 				+ "Reply-To: <sip:bob@stand-in.test;gr=bob-phone>;conversation-party-tag=bob-tag\r\n\r\nHello Alice");
 
-		MainMenuFragment menu = (MainMenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_menu_list);
-		for (MainMenuFragment.Entry entry : menu.getEntries()) if (entry.getLabel() == R.string.menu_chat_sessions) menu.getEntryViews().get(entry).performClick();
-		activity.getSupportFragmentManager().executePendingTransactions();
-		CollaborationFragment sessions = (CollaborationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
+		CollaborationFragment sessions = AppSession.openFromMenu(activity, R.string.menu_chat_sessions, CollaborationFragment.class);
 		AppSession.await(() -> sessions.recyclerView.getChildCount() == 2); // bob's session and the footer
 		View row = sessions.recyclerView.getChildAt(0);
 		assertEquals("Bob Baker", ((TextView) row.findViewById(R.id.contact_row_name)).getText().toString());

@@ -23,7 +23,6 @@ import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.fragments.AddEditPrivateContact;
 import com.evrizo.mobile.android.ui.fragments.ChatFragment;
 import com.evrizo.mobile.android.ui.fragments.ContactDetailsFragment;
-import com.evrizo.mobile.android.ui.fragments.MainMenuFragment;
 import com.evrizo.mobile.android.ui.fragments.RecyclerFragment;
 
 import org.junit.Test;
@@ -40,9 +39,8 @@ public class ContactsEditTest extends MainScreenSession {
 	public void detailsHistoryCallsBackAndChatOpens() throws Exception {
 		// The call history screen fetches the history (its player resets as a device's does when the screen goes).
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-		MainMenuFragment menu = (MainMenuFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_menu_list);
-		for (MainMenuFragment.Entry entry : menu.getEntries()) if (entry.getLabel() == R.string.tab_title_log) menu.getEntryViews().get(entry).performClick();
-		AppSession.await(() -> content() instanceof RecyclerFragment && ((RecyclerView) content().getView().findViewById(R.id.call_log_recyclerview)).getChildCount() == 3);
+		RecyclerFragment history = AppSession.openFromMenu(main, R.string.tab_title_log, RecyclerFragment.class);
+		AppSession.await(() -> ((RecyclerView) history.getView().findViewById(R.id.call_log_recyclerview)).getChildCount() == 3);
 		// Then Bob's details (from the contacts list): their history section lists his incoming call.
 		ContactDetailsFragment details = AppSession.contactDetails(main, "Bob Baker");
 		AppSession.await(() -> ((LinearLayout) details.getView().findViewById(R.id.log_root_layout)).getChildCount() == 1);

@@ -49,15 +49,6 @@ public class CallHistoryTest {
 		AppSession.stop();
 	}
 
-	static RecyclerFragment open(MainFragmentActivity activity, int label) throws Exception {
-		MainMenuFragment menu = (MainMenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_menu_list);
-		for (MainMenuFragment.Entry entry : menu.getEntries()) {
-			if (entry.getLabel() == label) menu.getEntryViews().get(entry).performClick();
-		}
-		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof RecyclerFragment);
-		return (RecyclerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
-	}
-
 	static List<String> rows(RecyclerFragment screen) {
 		RecyclerView list = screen.getView().findViewById(R.id.call_log_recyclerview);
 		List<String> names = new ArrayList<>();
@@ -91,7 +82,7 @@ public class CallHistoryTest {
 		MidCallNotifier.getInstance().hideMidCallNotification2();
 		AppSession.await(() -> historyCount() == 4);
 
-		RecyclerFragment screen = open(activity, R.string.tab_title_log);
+		RecyclerFragment screen = AppSession.openFromMenu(activity, R.string.tab_title_log, RecyclerFragment.class);
 		// All calls, newest first; voicemail has its own screen (the voicemail menu entry is on).
 		AppSession.await(() -> rows(screen).equals(List.of("+46811122233", "Carol Clark", "Bob Baker")));
 		tap(screen.getMissedCallsButton());
@@ -106,7 +97,7 @@ public class CallHistoryTest {
 		String recording = StandInBackend.baseUrl() + "/api/voicemail/104?t=" + MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, "");
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(14000, 0));
 		MainFragmentActivity activity = AppSession.mainScreen();
-		RecyclerFragment screen = open(activity, R.string.voicemail);
+		RecyclerFragment screen = AppSession.openFromMenu(activity, R.string.voicemail, RecyclerFragment.class);
 		AppSession.await(() -> rows(screen).size() == 1);
 		RecyclerView list = screen.getView().findViewById(R.id.call_log_recyclerview);
 		((ContactDetailBinding) DataBindingUtil.getBinding(list.getChildAt(0))).avatarView.performClick();

@@ -35,12 +35,7 @@ public class CallRecordingTest {
 	public void recordedCallShowsAndIsPaused() throws Exception {
 		StandInBackend.recordedCall("alice", "+46700000002");
 		MainFragmentActivity activity = AppSession.mainScreen();
-		MainMenuFragment menu = (MainMenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_menu_list);
-		for (MainMenuFragment.Entry entry : menu.getEntries()) {
-			if (entry.getLabel() == R.string.ongoing_calls) menu.getEntryViews().get(entry).performClick();
-		}
-		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof CallRecordingFragment);
-		CallRecordingFragment screen = (CallRecordingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
+		CallRecordingFragment screen = AppSession.openFromMenu(activity, R.string.ongoing_calls, CallRecordingFragment.class);
 		RecyclerView rows = screen.getView().findViewById(R.id.cti_calls_recyclerview);
 		// the "Ongoing calls" header, then the call
 		AppSession.await(() -> rows.getChildCount() == 2);

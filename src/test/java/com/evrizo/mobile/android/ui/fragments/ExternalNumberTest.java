@@ -57,11 +57,7 @@ public class ExternalNumberTest {
 	@Test
 	public void unknownNumberShowsItsHistoryAndActions() throws Exception {
 		MainFragmentActivity activity = AppSession.mainScreen();
-		MainMenuFragment menu = (MainMenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_menu_list);
-		for (MainMenuFragment.Entry entry : menu.getEntries()) {
-			if (entry.getLabel() == R.string.tab_title_log) menu.getEntryViews().get(entry).performClick();
-		}
-		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof RecyclerFragment);
+		AppSession.openFromMenu(activity, R.string.tab_title_log, RecyclerFragment.class);
 		RecyclerView rows = activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame).getView().findViewById(R.id.call_log_recyclerview);
 		AppSession.await(() -> rows.getChildCount() > 0);
 		CallLogItem unknown = null;

@@ -35,12 +35,7 @@ public class RecordingsTest {
 	@Test
 	public void seededRecordingShowsAndIsSaved() throws Exception {
 		MainFragmentActivity activity = AppSession.mainScreen();
-		MainMenuFragment menu = (MainMenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_menu_list);
-		for (MainMenuFragment.Entry entry : menu.getEntries()) {
-			if (entry.getLabel() == R.string.menu_recordings) menu.getEntryViews().get(entry).performClick();
-		}
-		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof RecordingsFragment);
-		RecordingsFragment screen = (RecordingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
+		RecordingsFragment screen = AppSession.openFromMenu(activity, R.string.menu_recordings, RecordingsFragment.class);
 		RecyclerView rows = screen.getView().findViewById(R.id.calls_recyclerview);
 		AppSession.await(() -> rows.getChildCount() == 1);
 		CallRecordingBinding row = DataBindingUtil.getBinding(rows.getChildAt(0));

@@ -8,6 +8,9 @@ object ChatColors {
     val failedText = Color(0xFFC62828)
     val dividerOnLight = Color(0x1F000000)
     val dividerOnDark = Color(0x1FFFFFFF)
+    // The same two as packed colour values, as the decompiled row lambda passes them
+    val dividerLight = dividerOnLight.value.toLong()
+    val dividerDark = dividerOnDark.value.toLong()
 }
 
 // Backgrounds of the reactions sheet tab row: background_color in the light theme, Material dark

@@ -1,7 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evrizo.mobile.android.ui.chat.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import com.evrizo.mobile.android.ui.chat.compose.ChatListUiKt.ChatListItem
 import com.evrizo.mobile.android.chat.data.RoomDataWrapper
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatListViewModel
 import java.util.ArrayList
@@ -36,9 +41,9 @@ class ChatListItemContent(
             composer.startReplaceGroup(-725443828)
             ChatListItem(chat, viewModel, onItemClick, onAction, composer, 0)
             // Divider below each chat row
-            androidx.compose.material.d1_2.a(
-                androidx.compose.foundation.layout.PaddingKt.n(androidx.compose.ui.Modifier, 86f, 0f, 12f, 0f, 10),
-                if ((composer.consume(androidx.compose.material.ColorsKt.a) as androidx.compose.material.Colors).h())
+            app.compose.ComposeCalls.Divider(
+                androidx.compose.ui.Modifier.padding(start = 86.dp, end = 12.dp),
+                if ((composer.consume(androidx.compose.material.LocalColors) as androidx.compose.material.Colors).isLight)
                     ChatColors.dividerLight else ChatColors.dividerDark,
                 1f,
                 0f,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evrizo.mobile.android.ui.chat.compose
 
 import android.util.Log
@@ -21,6 +23,6 @@ class ChatListLazyColumnContent(
         // ListItemGetter always returns null, so every row reports the same null content type.
         val contentType = ListItemGetter(chats, 0)
         val rowContent = ChatListItemContent(chats, viewModel, itemContent, onItemClick)
-        scope.b(itemsCount, null, contentType, ComposableLambdaImpl(802480018, true, rowContent))
+        app.compose.ComposeCalls.items(scope, itemsCount, null, contentType, ComposableLambdaImpl(802480018, true, rowContent))
     }
 }

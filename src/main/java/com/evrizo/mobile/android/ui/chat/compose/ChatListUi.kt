@@ -1,3 +1,5 @@
+@file:JvmName("ChatListComposables")
+
 package com.evrizo.mobile.android.ui.chat.compose
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -97,17 +99,7 @@ fun ChatListUi(
                 roomList.filter { search.isEmpty() || it.displayName.contains(search, ignoreCase = true) }
                     .sortedWith(RoomDataWrapperComparator())
             )
-            LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(chats.size) { index ->
-                    ChatListItem(chats[index], viewModel, onRowClicked, onCallClicked)
-                    // Divider below each chat row, starting after the avatar
-                    Divider(
-                        modifier = Modifier.padding(start = 86.dp, end = 12.dp),
-                        color = if (MaterialTheme.colors.isLight) ChatColors.dividerOnLight else ChatColors.dividerOnDark,
-                        thickness = 1.dp
-                    )
-                }
-            }
+            LazyColumn(modifier = Modifier.fillMaxSize(), content = ChatListLazyColumnContent(chats, viewModel, onRowClicked, onCallClicked))
         }
         if (loading == true) {
             LoadingIndicator(Modifier.align(Alignment.Center), loadingText)

@@ -775,6 +775,9 @@ public final class StandInBackend {
 						"evrizo_ids", new JSONArray().put(cid(uid)));
 			throw new Fail(404, j("errcode", "M_NOT_FOUND", "error", q.p("mid")));
 		});
+
+		// the help page the app's menu settings link (a web entry of the side menu)
+		on("GET", NONE, "/help", q -> new Doc(200, "text/html; charset=utf-8", "<html><body><h1>Help</h1><p>" + q.q("lang") + "</p></body></html>"));
 	}
 
 	/** The user whose ticket a request carries in ?t= (event channel, streamed voicemail). */

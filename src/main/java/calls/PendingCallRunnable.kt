@@ -27,9 +27,9 @@ class PendingCallRunnable(
         Logger2.log(3, "FirebaseMessageReceiver", "reportPendingIncomingCallFromPushPayload(callId: $callId, type: $pushType)")
         callService.reportPendingIncomingCallFromPushPayload(
             callId,
+            FirebaseMessageReceiver.getDataValue(remoteMessage, "X-Evrizo-CTI-Call-ID"),
             FirebaseMessageReceiver.getDataValue(remoteMessage, "remotePartyDisplayName"),
             FirebaseMessageReceiver.getDataValue(remoteMessage, "remotePartyDisplayNumber"),
-            FirebaseMessageReceiver.getDataValue(remoteMessage, "X-Evrizo-CTI-Call-ID"),
             FirebaseMessageReceiver.getDataValue(remoteMessage, "remotePartyId"),
             pushType
         )

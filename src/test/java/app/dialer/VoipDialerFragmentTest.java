@@ -42,9 +42,8 @@ public class VoipDialerFragmentTest {
     private VoipDialerFragment dialer;
 
     @Before
-    public void setUp() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(com.evrizo.mobile.android.permissions.PermissionsHandler.getInstance().microphonePermissions);
-        engineManager = CallsTestSupport.signIn("http://127.0.0.1:9");
+    public void setUp() throws Exception {
+        engineManager = CallsTestSupport.signIn();
         assertTrue(engineManager.engine.isLoggedIn());
         activity = CallsTestSupport.activity();
         dialer = new VoipDialerFragment();
@@ -59,6 +58,7 @@ public class VoipDialerFragmentTest {
     public void tearDown() {
         CallsTestSupport.hangUpAll(engineManager.engine);
         MobileConfig.getInstance().putInt(MobileConfig.Keys.NetworkPolicy, NetworkService.NetworkPolicy.WifiAndMobile.getValue());
+        com.evrizo.mobile.android.AppSession.stop();
     }
 
     private void dial(String number) {

@@ -26,6 +26,8 @@ import java.util.stream.Stream;
 
 import logging.Logger2;
 import app.network3.HeadersJsonObjectRequest;
+import voip.engine.EngineManager;
+import voip.engine.VoipSettingObserver;
 import org.apache.commons.lang3.StringUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -463,7 +465,17 @@ public final class UserConfigManager {
                 // a stored value that is not a number.
                 long timeoutUpdateUserConfig = Long.parseLong(MobileConfig.getInstance().getString(MobileConfig.Keys.TimeoutUpdateUserConfig, "" + AlarmManager.INTERVAL_DAY));
                 scheduleUpdate(timeoutUpdateUserConfig);
-
+                // The user config's VoIP feature is the VoIP setting: with it the engine signs in
+                // (TokenFetchListener); without it the server is told to stop VoIP calls and a
+                // signed-in engine signs out (VoipSettingObserver).
+                boolean voip = MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureVoip, false);
+                MobileConfig.getInstance().putBoolean(MobileConfig.Keys.VoipDisabled, !voip);
+                EngineManager engineManager = EvrizoApplication.MainThread.getInstance2().getEngineManager();
+                if (voip) {
+                    engineManager.fetchFirebaseToken(null);
+                } else if (engineManager.engine.isLoggedIn()) {
+                    EngineManager.loginObservable(true).subscribe(new VoipSettingObserver(engineManager));
+                }
                 break;
             case ERROR:
                 // Each entry into ERROR replaces any pending scheduled update with this 30 second

@@ -41,9 +41,7 @@ public class CallTransferManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        String url = backend.StandInBackend.start(0);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(com.evrizo.mobile.android.permissions.PermissionsHandler.getInstance().microphonePermissions);
-        engineManager = CallsTestSupport.signIn(CallsTestSupport.activate(url));
+        engineManager = CallsTestSupport.signIn();
         activity = CallsTestSupport.activity();
     }
 

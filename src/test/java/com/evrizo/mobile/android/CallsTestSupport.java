@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evrizo.engine.sdk.Call;
 import com.evrizo.engine.sdk.Engine;
-import com.google.android.gms.tasks.Tasks;
+import com.evrizo.mobile.android.permissions.PermissionsHandler;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -15,11 +15,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 
 import voip.engine.EngineManager;
-import voip.engine.TokenFetchListener;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Signs the app's engine in the way the app does once it has a push token (TokenFetchListener), with
- * the account settings a device activation leaves in MobileConfig.
+ * The VoIP engine as the signed-in app has it, and the calls it holds.
  */
 public final class CallsTestSupport {
     private CallsTestSupport() {
@@ -40,30 +40,19 @@ public final class CallsTestSupport {
         return new org.json.JSONObject(new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    /** Signs in with a ticket the backend stand-in issued. */
-    public static EngineManager signIn(org.json.JSONObject activation) throws Exception {
-        EngineManager engineManager = signIn(activation.getString("baseUrl"));
-        MobileConfig config = MobileConfig.getInstance();
-        config.putString(MobileConfig.Keys.UserName, activation.getString("userId"));
-        config.putString(MobileConfig.Keys.UserDomain, activation.getString("domain"));
-        config.putString(MobileConfig.Keys.Ticket, activation.getString("ticket"));
-        return engineManager;
-    }
-
-    public static EngineManager signIn(String backendUrl) {
+    /**
+     * Signs the app in as alice (AppSession) with her microphone granted, as the onboarding's VoIP
+     * step leaves it: her user config's VoIP feature then signs the engine in (UserConfigManager,
+     * TokenFetchListener).
+     */
+    public static EngineManager signIn() throws Exception {
         EvrizoApplication app = (EvrizoApplication) RuntimeEnvironment.getApplication();
         // Do-not-disturb keeps the engine's alert ringtone silent (no ringtone player here).
         Settings.Global.putInt(app.getContentResolver(), "zen_mode", 1);
-        MobileConfig config = MobileConfig.getInstance();
-        config.putString(MobileConfig.Keys.UserName, "alice");
-        config.putString(MobileConfig.Keys.UserDomain, "example.com");
-        config.putString(MobileConfig.Keys.Ticket, "ticket-alice");
-        config.putString(MobileConfig.Keys.ServerAddress, backendUrl);
-        config.putBoolean(MobileConfig.Keys.FeatureVoip, true);
-        config.putBoolean(MobileConfig.Keys.VoipDisabled, false);
+        shadowOf(app).grantPermissions(PermissionsHandler.getInstance().microphonePermissions);
+        AppSession.start();
         EngineManager engineManager = app.getEngineManager();
-        new TokenFetchListener(engineManager, null).onComplete(Tasks.forResult("push-token"));
-        ShadowLooper.idleMainLooper();
+        AppSession.await(engineManager.engine::isLoggedIn);
         return engineManager;
     }
 

@@ -3,7 +3,6 @@ package com.evrizo.mobile.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.widget.Spinner;
@@ -37,15 +36,15 @@ public class ConferenceTest {
     private CallActions screen;
 
     @Before
-    public void setUp() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(com.evrizo.mobile.android.permissions.PermissionsHandler.getInstance().microphonePermissions);
-        engineManager = CallsTestSupport.signIn("http://127.0.0.1:9");
+    public void setUp() throws Exception {
+        engineManager = CallsTestSupport.signIn();
         activity = org.robolectric.Robolectric.setupActivity(com.evrizo.mobile.android.ui.MainFragmentActivity.class);
     }
 
     @After
     public void tearDown() {
         CallsTestSupport.hangUpAll(engineManager.engine);
+        AppSession.stop();
     }
 
     /** Holds the shown call, places another one and merges it in. */

@@ -25,13 +25,14 @@ public class IncomingCallTest {
     private EngineManager engineManager;
 
     @Before
-    public void setUp() {
-        engineManager = CallsTestSupport.signIn("http://127.0.0.1:9");
+    public void setUp() throws Exception {
+        engineManager = CallsTestSupport.signIn();
     }
 
     @After
     public void tearDown() {
         CallsTestSupport.hangUpAll(engineManager.engine);
+        AppSession.stop();
     }
 
     private Call ring(String callId, String number) {
@@ -69,5 +70,13 @@ public class IncomingCallTest {
         ring("c3", "5550003");
         ring("c4", "5550004");
         assertTrue(VoipCallsController.isCallLimitExceeded());
+    }
+
+    /** VoIP taken away by the administrator: the next user config signs the engine out. */
+    @Test
+    public void voipTakenFromTheUserConfigSignsTheEngineOut() throws Exception {
+        backend.StandInBackend.feature("mobileVoIP", false);
+        UserConfigManager.getInstance().requestUpdate();
+        AppSession.await(() -> !engineManager.engine.isLoggedIn());
     }
 }

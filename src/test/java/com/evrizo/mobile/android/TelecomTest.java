@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.telecom.Connection;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
@@ -20,8 +21,13 @@ import android.telephony.TelephonyManager;
 import com.evrizo.engine.sdk.Call;
 import com.evrizo.engine.sdk.impl.CallImplCS;
 import com.evrizo.engine.sdk.telecom.SelfManagedVoipConnectionService;
+import com.evrizo.engine.sdk.telecom.VoipConnectionService;
+import com.evrizo.engine.sdk.telecom.impl.TelecomConnectionServiceImpl;
 import com.evrizo.engine.sdk.telecom.impl.SelfManagedTelecomConnectionServiceImpl;
+import com.evrizo.mobile.android.firebase.FirebaseMessageReceiver;
+import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.voip.VoipForegroundService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +42,8 @@ import voip.engine.EngineManager;
 
 /**
  * Job 10: with the self-managed phone account a pushed call gets a Telecom connection that follows
- * the call and a foreground service notification; a GSM call state change reaches the app
+ * the call and a foreground service notification; with the system-managed one the push reaches the
+ * engine with its caller; a GSM call state change reaches the app
  * (PhoneStatusReceiver) and shows the transfer notification.
  */
 @RunWith(AppTestRunner.class)
@@ -45,15 +52,16 @@ public class TelecomTest {
     private EngineManager engineManager;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_OWN_CALLS, Manifest.permission.READ_PHONE_NUMBERS,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
-        engineManager = CallsTestSupport.signIn("http://127.0.0.1:9");
+        engineManager = CallsTestSupport.signIn();
     }
 
     @After
     public void tearDown() {
         CallsTestSupport.hangUpAll(engineManager.engine);
+        AppSession.stop();
     }
 
     @Test
@@ -90,6 +98,24 @@ public class TelecomTest {
         call.hangup();
         ShadowLooper.idleMainLooper();
         assertEquals(Connection.STATE_DISCONNECTED, connection.getState());
+    }
+
+    @Test
+    public void callPushedThroughTheSystemAccountKeepsItsCaller() {
+        // The system-managed account the engine registered, enabled by the user, is the one in use.
+        engineManager.engine.useSelfManagedConnectionService(false);
+        new TelecomConnectionServiceImpl(app).enableTelecomConnectionService();
+        shadowOf(app.getSystemService(TelecomManager.class)).enablePhoneAccount(new PhoneAccountHandle(new ComponentName(app, VoipConnectionService.class), "SystemManaged"), true);
+        Bundle push = new Bundle();
+        push.putString("from", app.getString(R.string.gcm_defaultSenderId));
+        push.putString("callId", "t2");
+        push.putString("X-Evrizo-CTI-Call-ID", "cti-t2");
+        push.putString("remotePartyDisplayName", "Bob");
+        push.putString("remotePartyDisplayNumber", "5550001");
+        push.putString("remotePartyId", "bob@example.com");
+        Robolectric.setupService(FirebaseMessageReceiver.class).onMessageReceived(new RemoteMessage(push));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Bob", VoipCallsController.getRemotePartyName(VoipCallsController.getCallByCallId("t2")));
     }
 
     @Test

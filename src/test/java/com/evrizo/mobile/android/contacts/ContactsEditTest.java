@@ -39,7 +39,7 @@ public class ContactsEditTest extends MainScreenSession {
 	public void detailsHistoryCallsBackAndChatOpens() throws Exception {
 		// The call history screen fetches the history (its player resets as a device's does when the screen goes).
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-		RecyclerFragment history = AppSession.openFromMenu(main, R.string.tab_title_log, RecyclerFragment.class);
+		RecyclerFragment history = AppSession.openFromMenu(main, R.string.sync_call_log_label, RecyclerFragment.class);
 		AppSession.await(() -> ((RecyclerView) history.getView().findViewById(R.id.call_log_recyclerview)).getChildCount() == 3);
 		// Then Bob's details (from the contacts list): their history section lists his incoming call.
 		ContactDetailsFragment details = AppSession.contactDetails(main, "Bob Baker");

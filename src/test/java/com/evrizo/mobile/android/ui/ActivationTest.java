@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 
 import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.AppTestRunner;
@@ -52,11 +53,16 @@ public class ActivationTest {
 	@Test
 	public void smsActivationCodeActivatesTheDeviceAndOpensTheMainScreen() throws Exception {
 		GettingStartedActivity activity = launcher();
+		// The code's field and its Activate button come once a code is requested.
+		assertEquals(View.GONE, activity.binding.activationCodeLayout.getVisibility());
+		assertEquals(View.GONE, activity.binding.activateButton.getVisibility());
 		activity.binding.phoneNumberEditText.setText("+46700000001");
 		activity.binding.getStartedButton.performClick();
 		AppSession.await(() -> activity.getActivationOngoing());
 		String code = StandInBackend.sentCode("+46700000001");
 		assertNotNull(code);
+		assertEquals(View.VISIBLE, activity.binding.activationCodeLayout.getVisibility());
+		assertEquals(View.GONE, activity.binding.getStartedButton.getVisibility());
 
 		activity.binding.activationCodeEditText.setText(code);
 		activity.binding.activateButton.performClick();

@@ -49,7 +49,10 @@ public class PasswordActivationTest {
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GettingStartedActivity.class).putExtra("host", url);
 		GettingStartedActivity activity = Robolectric.buildActivity(GettingStartedActivity.class, intent).setup().get();
-		for (int i = 0; i < 7; i++) activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		// The password login is behind seven taps.
+		for (int i = 0; i < 6; i++) activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		assertEquals(View.GONE, activity.binding.loginWithUsernamePasswordTextview.getVisibility());
+		activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		assertEquals(View.VISIBLE, activity.binding.loginWithUsernamePasswordTextview.getVisibility());
 		activity.binding.loginWithUsernamePasswordTextview.performClick();
 		LoginFormBinding form = activity.binding.loginForm;
@@ -60,6 +63,7 @@ public class PasswordActivationTest {
 		dismiss(R.string.invalid_username_or_password);
 		assertTrue(form.passwordEdittext.isEnabled() && form.loginButton.isEnabled());
 
+		assertEquals(View.GONE, form.verificationCodeLayout.getVisibility());
 		form.passwordEdittext.setText("alice-secret");
 		form.loginButton.performClick();
 		AppSession.await(() -> form.verificationCodeLayout.getVisibility() == View.VISIBLE);

@@ -11,6 +11,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import agents.AgentRepository
+import app.concurrent.AsyncCallback
+import app.concurrent.TaskRunner
+import com.evrizo.mobile.android.EvrizoApplication
+import com.evrizo.mobile.android.MenuSettingsLoader
+import com.evrizo.mobile.android.groups.DistributionGroup
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.MainFragmentActivity
 import com.evrizo.mobile.android.ui.viewmodels.MenuBadgeViewModel
@@ -20,20 +26,20 @@ import com.evrizo.mobile.android.ui.viewmodels.MenuBadgeViewModel
  * with unread counts on call history, voicemail and chat sessions (MenuBadgeViewModel).
  */
 class MainMenuFragment : HiltInjectableFragment() {
-    /** A menu entry: its label and the fragment class it opens. */
-    class Entry(val label: Int, val className: String)
+    /** A menu entry: its label and the fragment class it opens; a web entry (menu settings) has its own text and URL. */
+    class Entry(val label: Int, val className: String, val text: String? = null, val url: String? = null)
 
     val entries = listOf(
         Entry(R.string.menu_contacts, "com.evrizo.mobile.android.ui.fragments.ContactsListFragmentRx"),
         Entry(R.string.menu_dialer, "app.dialer.VoipDialerFragment"),
-        Entry(R.string.tab_title_log, "com.evrizo.mobile.android.ui.fragments.RecyclerFragment"),
+        Entry(R.string.sync_call_log_label, "com.evrizo.mobile.android.ui.fragments.RecyclerFragment"),
         Entry(R.string.voicemail, "com.evrizo.mobile.android.ui.fragments.RecyclerFragment"),
         Entry(R.string.tab_title_presence, "com.evrizo.mobile.android.ui.fragments.PresenceFragment"),
         Entry(R.string.schedule_presence_title, "com.evrizo.mobile.android.ui.fragments.SchedulePresenceFragment"),
         Entry(R.string.menu_profile, "com.evrizo.mobile.android.ui.fragments.ProfileViewFragment"),
         Entry(R.string.menu_chat, "com.evrizo.mobile.android.ui.chat.ChatListFragment"),
         Entry(R.string.menu_chat_sessions, "com.evrizo.mobile.android.ui.fragments.CollaborationFragment"),
-        Entry(R.string.sync_call_log_label, "com.evrizo.mobile.android.ui.fragments.GroupCallLogFragment"),
+        Entry(R.string.tab_title_log, "com.evrizo.mobile.android.ui.fragments.GroupCallLogFragment"),
         Entry(R.string.acd_groups_title, "com.evrizo.mobile.android.ui.fragments.DistributionGroupsFragment"),
         Entry(R.string.call_diversion, "com.evrizo.mobile.android.ui.fragments.CallDiversionFragment"),
         Entry(R.string.menu_diversions, "com.evrizo.mobile.android.ui.fragments.DiversionsFragment"),
@@ -43,7 +49,9 @@ class MainMenuFragment : HiltInjectableFragment() {
         Entry(R.string.caller_id, "com.evrizo.mobile.android.ui.fragments.CallerIdSelectionFragment"),
         Entry(R.string.menu_settings, "com.evrizo.mobile.android.ui.fragments.VoipSettingsFragment"),
         Entry(R.string.menu_about, "com.evrizo.mobile.android.ui.fragments.AboutFragment"),
-    )
+    ) + MenuSettingsLoader.getInstance().loadMenuItems(EvrizoApplication.instance)
+        .filter { it.visible && !it.external && it.url.isNotEmpty() }
+        .map { Entry(0, "com.evrizo.mobile.android.ui.fragments.WebViewFragment", it.label, it.url) }
     val entryViews = HashMap<Entry, TextView>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -52,7 +60,7 @@ class MainMenuFragment : HiltInjectableFragment() {
         for (entry in entries) {
             val item = TextView(inflater.context)
             item.setPadding(32, 24, 32, 24)
-            item.text = getString(entry.label)
+            item.text = entry.text ?: getString(entry.label)
             // Screens whose class is not in this build stay listed but do nothing.
             item.isEnabled = classExists(entry.className)
             item.setOnClickListener { open(entry) }
@@ -83,7 +91,7 @@ class MainMenuFragment : HiltInjectableFragment() {
     fun showBadge(entry: Entry, cursor: Cursor?) {
         val count = cursor?.count ?: 0
         cursor?.close()
-        val label = getString(entry.label)
+        val label = entry.text ?: getString(entry.label)
         entryViews[entry]?.text = if (count > 0) "$label ($count)" else label
     }
 
@@ -93,16 +101,41 @@ class MainMenuFragment : HiltInjectableFragment() {
 
     fun open(entry: Entry) {
         val fragment = newFragment(entry.className) ?: return
-        if (entry.label == R.string.voicemail) {
-            val args = Bundle()
-            args.putBoolean("voicemail", true)
-            fragment.arguments = args
+        val args = Bundle()
+        when {
+            entry.label == R.string.voicemail -> args.putBoolean("voicemail", true)
+            // The dialer stands in the content frame instead of closing after a call.
+            entry.label == R.string.menu_dialer -> args.putBoolean("isFromLeftMenu", true)
+            entry.url != null -> args.putString("url", entry.url)
         }
-        // The group log reads its arguments (groups, preselected group) unconditionally.
-        if (fragment is GroupCallLogFragment) fragment.arguments = Bundle()
+        // The group log reads its arguments unconditionally.
+        if (!args.isEmpty || fragment is GroupCallLogFragment) fragment.arguments = args
         val activity = requireActivity() as MainFragmentActivity
+        if (fragment is GroupCallLogFragment) {
+            // The group log filters by the user's groups, as the groups screen hands them on.
+            TaskRunner.execute(object : AsyncCallback<ArrayList<DistributionGroup>?>() {
+                override fun call() = AgentRepository.getInstance().fetchGroups(activity)
+                override fun onResult(groups: ArrayList<DistributionGroup>?) {
+                    args.putParcelableArrayList("groups", groups)
+                    show(activity, fragment, entry)
+                }
+            })
+            return
+        }
+        if (fragment is CallerIdSelectionFragment) {
+            // The chosen caller id is set by the presence screen, whose caller id row opens the same picker.
+            val presence = PresenceFragment()
+            show(activity, presence, entry)
+            activity.supportFragmentManager.executePendingTransactions()
+            fragment.show(presence.childFragmentManager, "outboundCallerIdFragment")
+            return
+        }
+        show(activity, fragment, entry)
+    }
+
+    fun show(activity: MainFragmentActivity, fragment: Fragment, entry: Entry) {
         activity.showFragment(fragment, false)
-        activity.setToolbarTitle(getString(entry.label))
+        activity.setToolbarTitle(entry.text ?: activity.getString(entry.label))
     }
 
     companion object {

@@ -4,26 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
+import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.AppTestRunner;
+import com.evrizo.mobile.android.CallTransferManager;
 import com.evrizo.mobile.android.EvrizoAlertsManager;
+import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 6: alerts the manager broadcasts show as a banner on the main screen, most urgent first, and leave with their cross. */
+/** Job 6: alerts the manager broadcasts show as a banner on the main screen, most urgent first, leave with their cross, and their actions reach their handlers. */
 @RunWith(AppTestRunner.class)
 public class AlertBannerTest {
+	@After
+	public void tearDown() {
+		AppSession.stop();
+	}
+
 	@Test
 	public void broadcastAlertShowsOnTheMainScreenAndItsCrossRemovesIt() {
 		MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
@@ -52,6 +64,51 @@ public class AlertBannerTest {
 		idle();
 		assertEquals(0, alerts.alertContainer.getChildCount());
 		assertTrue(alerts.alertContainer.getTranslationY() < 0);
+	}
+
+	/** The attended transfer's banner asks whether to cancel it; its Cancel transfer button cancels it on the server. */
+	@Test
+	public void transferBannerActionCancelsTheTransferOnTheServer() throws Exception {
+		AppSession.start();
+		MainFragmentActivity activity = AppSession.mainScreen();
+		// A phone call in progress, which the server transfers.
+		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		TelephonyManager telephony = activity.getSystemService(TelephonyManager.class);
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+		shadowOf(telephony).setTelephonyManagerForSubscriptionId(SubscriptionManager.getActiveDataSubscriptionId(), telephony);
+		CallTransferManager.transferCall(activity, "5559999", MobileConfig.TransferTypes.ATTENDED_TRANSFER, new CallTransferManager.TransferCallback() {
+			@Override
+			public void onTransferRequested(String error) {
+			}
+
+			@Override
+			public void onTransferResult(CallTransferManager.Transport transport, MobileConfig.TransferTypes transferType) {
+			}
+		});
+		AlertFragment alerts = (AlertFragment) activity.getSupportFragmentManager().findFragmentById(R.id.alert_fragment_container);
+		AppSession.await(() -> alerts.alertContainer.findViewWithTag("transfer_cancel") != null);
+		idle();
+		assertTrue(transferOnServer());
+		TextView cancel = alerts.alertContainer.findViewWithTag("transfer_cancel").findViewById(R.id.action2_button);
+		assertEquals(activity.getString(R.string.cancel_transfer), cancel.getText().toString());
+		// The finger lands on the button, as the window hands it on.
+		int[] at = new int[2];
+		cancel.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+			activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + cancel.getWidth() / 2f, at[1] + cancel.getHeight() / 2f, 0));
+		}
+		AppSession.await(() -> !transferOnServer());
+	}
+
+	/** Whether the backend holds a transfer of alice's call. */
+	static boolean transferOnServer() {
+		try {
+			AppSession.backend("GET", "/api/calls/%s/%s/transfer");
+			return true;
+		} catch (AssertionError e) {
+			return false;
+		}
 	}
 
 	static void idle() {

@@ -82,7 +82,7 @@ public class CallHistoryTest {
 		MidCallNotifier.getInstance().hideMidCallNotification2();
 		AppSession.await(() -> historyCount() == 4);
 
-		RecyclerFragment screen = AppSession.openFromMenu(activity, R.string.tab_title_log, RecyclerFragment.class);
+		RecyclerFragment screen = AppSession.openFromMenu(activity, R.string.sync_call_log_label, RecyclerFragment.class);
 		// All calls, newest first; voicemail has its own screen (the voicemail menu entry is on).
 		AppSession.await(() -> rows(screen).equals(List.of("+46811122233", "Carol Clark", "Bob Baker")));
 		tap(screen.getMissedCallsButton());

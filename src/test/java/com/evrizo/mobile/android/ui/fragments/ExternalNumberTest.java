@@ -57,7 +57,7 @@ public class ExternalNumberTest {
 	@Test
 	public void unknownNumberShowsItsHistoryAndActions() throws Exception {
 		MainFragmentActivity activity = AppSession.mainScreen();
-		AppSession.openFromMenu(activity, R.string.tab_title_log, RecyclerFragment.class);
+		AppSession.openFromMenu(activity, R.string.sync_call_log_label, RecyclerFragment.class);
 		RecyclerView rows = activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame).getView().findViewById(R.id.call_log_recyclerview);
 		AppSession.await(() -> rows.getChildCount() > 0);
 		CallLogItem unknown = null;

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.engine.Engine;
 import com.evrizo.engine.NetworkPolicy;
@@ -22,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 5: the settings entries open their detail screens; a choice there is stored and applied. */
+/** Job 5: the settings list's entries open their detail screens; a choice there is stored, applied and shown in the list. */
 @RunWith(AppTestRunner.class)
 public class SettingsDetailTest {
     @After
@@ -34,11 +38,15 @@ public class SettingsDetailTest {
     public void wifiOnlyIsAppliedToTheEngineAndCollectedLogsAreShared() throws Exception {
         AppSession.start();
         MainFragmentActivity main = AppSession.mainScreen();
+        // Alice's user config has VoIP: the entry tells it is on, and over which networks.
+        assertEquals(main.getString(R.string.distribution_groups_switch_on) + " - " + main.getString(R.string.prefer_voip_on_3g_settings), summary(main, "voip"));
         View voip = open(main, "voip").getView();
         voip.findViewById(R.id.wifi_only_radio).performClick();
         assertEquals("WifiOnly", MobileConfig.getInstance().getString(MobileConfig.Keys.VoipNetworkProfile, null));
         assertEquals(NetworkPolicy.NetworkPolicyWifiOnly, Engine.getInstance().getNetworkService().getNetworkPolicy());
         main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(main.getString(R.string.distribution_groups_switch_on) + " - " + main.getString(R.string.prefer_voip_on_wifi_settings), summary(main, "voip"));
 
         View logging = open(main, "logging").getView();
         View share = logging.findViewById(R.id.share_collected_logs_button);
@@ -62,13 +70,25 @@ public class SettingsDetailTest {
         open(main, "transfer").getView().findViewById(R.id.blind).performClick();
         main.onBackPressed();
         ShadowLooper.idleMainLooper();
-        VoipSettingsFragment settings = (VoipSettingsFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
-        assertEquals(main.getString(R.string.settings_call_setup_callback), settings.findPreference("callsetup").getSummary().toString());
-        assertEquals(main.getString(R.string.always_blind_transfer), settings.findPreference("transfer").getSummary().toString());
+        assertEquals(main.getString(R.string.settings_call_setup_callback), summary(main, "callsetup"));
+        assertEquals(main.getString(R.string.always_blind_transfer), summary(main, "transfer"));
     }
 
-    /** Settings from the side menu, then the entry of that key (which opens its detail screen). */
+    /** The summary the settings list shows on the row of that key. */
+    private static String summary(MainFragmentActivity main, String key) {
+        return ((TextView) row(main, key).findViewById(android.R.id.summary)).getText().toString();
+    }
+
+    /** Settings from the side menu, then the list's row of that key (which opens its detail screen). */
     private static SettingsDetailFragment open(MainFragmentActivity main, String key) {
+        row(main, key).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        return (SettingsDetailFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
+    }
+
+    /** The settings list's row of that key, scrolled into view. */
+    private static View row(MainFragmentActivity main, String key) {
         MainMenuFragment menu = (MainMenuFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_menu_list);
         if (!(main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof VoipSettingsFragment)) {
             for (MainMenuFragment.Entry entry : menu.getEntries()) {
@@ -76,10 +96,10 @@ public class SettingsDetailTest {
             }
             ShadowLooper.idleMainLooper();
         }
-        VoipSettingsFragment settings = (VoipSettingsFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
-        settings.findPreference(key).performClick();
-        main.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView list = ((VoipSettingsFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame)).getListView();
+        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(key);
+        list.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
-        return (SettingsDetailFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

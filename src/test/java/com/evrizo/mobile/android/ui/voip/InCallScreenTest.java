@@ -48,10 +48,7 @@ public class InCallScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        String url = StandInBackend.start(0);
-        AppSession.online(app);
-        shadowOf(app).grantPermissions(PermissionsHandler.getInstance().microphonePermissions);
-        engineManager = CallsTestSupport.signIn(CallsTestSupport.activate(url));
+        engineManager = CallsTestSupport.signIn();
         activity = Robolectric.setupActivity(MainFragmentActivity.class);
     }
 

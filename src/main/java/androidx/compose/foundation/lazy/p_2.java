@@ -1,7 +1,7 @@
 package androidx.compose.foundation.lazy;
 
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.v2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ import kotlin.KotlinNothingValueException;
  */
 public final class p_2 implements kotlin.jvm.functions.Function0 {
     public final int c;
-    public final f1_2 e;
+    public final MutableState e;
 
     public p_2(
-            f1_2 state,
+            MutableState state,
             int kind
     ) {
         this.c = kind;
@@ -25,39 +25,39 @@ public final class p_2 implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        f1_2 state = this.e;
+        MutableState state = this.e;
         switch (this.c) {
             case 0 -> {
                 // Case 0 dereferences state directly, so a null state throws here, unlike case 1.
-                return new l_2((kotlin.jvm.functions.Function1) state.getValue());
+                return new LazyListIntervalContent((kotlin.jvm.functions.Function1) state.getValue());
             }
             case 1 -> {
-                v2_2 readable = state;
+                State readable = state;
                 // A null state yields null instead of throwing.
                 return readable != null ? (List) readable.getValue() : null;
             }
             case 2 -> {
-                androidx.compose.ui.layout.p_2 value = (androidx.compose.ui.layout.p_2) state.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates) state.getValue();
                 // Kinds 2 to 4 never return null. After s.d_2.d is called, the explicit throw ends
                 // the method even if that call returns.
                 if (value == null) {
-                    s.d_2.d("Required value was null.");
+                    androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                     throw new KotlinNothingValueException();
                 }
                 return value;
             }
             case 3 -> {
-                androidx.compose.ui.layout.p_2 value = (androidx.compose.ui.layout.p_2) state.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates) state.getValue();
                 if (value == null) {
-                    s.d_2.d("Required value was null.");
+                    androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                     throw new KotlinNothingValueException();
                 }
                 return value;
             }
             case 4 -> {
-                androidx.compose.ui.layout.p_2 value = (androidx.compose.ui.layout.p_2) state.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates) state.getValue();
                 if (value == null) {
-                    s.d_2.d("Required value was null.");
+                    androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                     throw new KotlinNothingValueException();
                 }
                 return value;
@@ -133,10 +133,10 @@ public final class p_2 implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             case 22 -> {
-                androidx.compose.ui.text.input.c0_2 textValue = (androidx.compose.ui.text.input.c0_2) (state.getValue());
+                androidx.compose.ui.text.input.TextFieldValue textValue = (androidx.compose.ui.text.input.TextFieldValue) (state.getValue());
                 // Returns TRUE only when the string produced by kotlin.text.n_2.Y from the text is
                 // empty. The value must be a c0_2, or the cast throws.
-                String stringValue = kotlin.text.n_2.Y(textValue.a.e).toString();
+                String stringValue = kotlin.text.StringsKt.trim((CharSequence) textValue.getText()).toString();
                 return Boolean.valueOf(stringValue.length() == 0);
             }
             case 23 -> {

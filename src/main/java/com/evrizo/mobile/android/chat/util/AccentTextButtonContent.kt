@@ -1,6 +1,5 @@
 package com.evrizo.mobile.android.chat.util
 
-import androidx.compose.material.TextKt
 import com.evrizo.mobile.android.tele2.R
 
 /**
@@ -26,20 +25,24 @@ class AccentTextButtonContent(
                 if (impl.shouldExecute(intValue and 17 != 16, intValue and 1)) {
                     // The accent colour is looked up through impl on every call, not cached in
                     // this object.
-                    val aColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.accent_color, impl, 0)
-                    TextKt.b(
+                    val aColor = app.compose.ComposeCalls.colorResource(R.color.accent_color, impl, 0)
+                    app.compose.ComposeCalls.Text(
                         label,
                         null,
                         aColor,
                         0L,
                         null,
+                        null,
+                        null,
                         0L,
+                        null,
                         null,
                         0L,
                         0,
                         false,
                         0,
                         0,
+                        null,
                         null,
                         impl,
                         0,
@@ -58,20 +61,24 @@ class AccentTextButtonContent(
                 val intValue: Int = p3 as Int
 
                 if (impl.shouldExecute(intValue and 17 != 16, intValue and 1)) {
-                    val aColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.accent_color, impl, 0)
-                    TextKt.b(
+                    val aColor = app.compose.ComposeCalls.colorResource(R.color.accent_color, impl, 0)
+                    app.compose.ComposeCalls.Text(
                         label,
                         null,
                         aColor,
                         0L,
                         null,
+                        null,
+                        null,
                         0L,
+                        null,
                         null,
                         0L,
                         0,
                         false,
                         0,
                         0,
+                        null,
                         null,
                         impl,
                         0,
@@ -89,20 +96,24 @@ class AccentTextButtonContent(
                 val intValue: Int = p3 as Int
 
                 if (impl.shouldExecute(intValue and 17 != 16, intValue and 1)) {
-                    val aColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.accent_color, impl, 0)
-                    TextKt.b(
+                    val aColor = app.compose.ComposeCalls.colorResource(R.color.accent_color, impl, 0)
+                    app.compose.ComposeCalls.Text(
                         label,
                         null,
                         aColor,
                         0L,
                         null,
+                        null,
+                        null,
                         0L,
+                        null,
                         null,
                         0L,
                         0,
                         false,
                         0,
                         0,
+                        null,
                         null,
                         impl,
                         0,
@@ -120,20 +131,24 @@ class AccentTextButtonContent(
                 val intValue: Int = p3 as Int
 
                 if (impl.shouldExecute(intValue and 17 != 16, intValue and 1)) {
-                    val aColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.accent_color, impl, 0)
-                    TextKt.b(
+                    val aColor = app.compose.ComposeCalls.colorResource(R.color.accent_color, impl, 0)
+                    app.compose.ComposeCalls.Text(
                         label,
                         null,
                         aColor,
                         0L,
                         null,
+                        null,
+                        null,
                         0L,
+                        null,
                         null,
                         0L,
                         0,
                         false,
                         0,
                         0,
+                        null,
                         null,
                         impl,
                         0,

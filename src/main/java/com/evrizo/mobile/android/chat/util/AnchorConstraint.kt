@@ -1,21 +1,20 @@
 package com.evrizo.mobile.android.chat.util
 
-import androidx.constraintlayout.compose.c_2
-import androidx.constraintlayout.compose.d_2
-import androidx.constraintlayout.compose.r_2
-import androidx.constraintlayout.compose.w_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-class AnchorConstraint(val anchors: d_2) : Function1<Any?, Any?> {
+class AnchorConstraint(val anchors: ConstrainedLayoutReference) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
-        val scope = p1 as c_2
+        val scope = p1 as ConstrainScope
 
         // Unlike the other constraint lambdas, this first link targets anchors.d rather than
         // scope.c, and the next uses 30f with flag 4.
-        r_2.a(scope.e, anchors.d)
-        w_2.a(scope.d, scope.c.c, 30f, 4)
-        w_2.a(scope.f, scope.c.e, 0.0f, 6)
-        r_2.a(scope.g, scope.c.f)
+        scope.top.linkTo(anchors.top)
+        scope.start.linkTo(scope.parent.start, 30f.dp)
+        scope.end.linkTo(scope.parent.end)
+        scope.bottom.linkTo(scope.parent.bottom)
 
         return Unit
     }

@@ -85,6 +85,7 @@ import kotlin.math.roundToInt
  * loaded over the network; otherwise the bitmap built from roomName is shown directly.
  */
 @Composable
+@JvmName("RoomAvatar")
 fun RoomAvatar(
     roomName: String,
     dto: ContactDTO?,
@@ -207,6 +208,7 @@ fun RoomAvatar(
  * wraps its children.
  */
 @Composable
+@JvmName("CreateCombinedImage")
 fun CreateCombinedImage(
     list: ArrayList<ParticipantsWrapper>,
     size: Dp,
@@ -252,6 +254,7 @@ fun CreateCombinedImage(
  * anchor to the full avatar square.
  */
 @Composable
+@JvmName("CreateCombinedImageForList")
 fun CreateCombinedImageForList(
     list: ArrayList<ParticipantsWrapper>,
     size: Dp,
@@ -316,6 +319,7 @@ fun UnreadBadge(
 }
 
 @Composable
+@JvmName("DefaultGroupAvatar")
 fun DefaultGroupAvatar(size: Dp) {
     Image(
         painter = painterResource(id = R.drawable.default_group_avatar),
@@ -330,6 +334,7 @@ fun DefaultGroupAvatar(size: Dp) {
  * avatar source and one or zero active members gets the default group avatar.
  */
 @Composable
+@JvmName("GroupAvatar")
 fun GroupAvatar(
     groupDataWrapper: GroupDataWrapper,
     headers: Boolean = false,
@@ -456,6 +461,7 @@ fun ConfirmDialogWithDescription(
  */
 @ExperimentalMaterialApi
 @Composable
+@JvmName("SwipeableItem")
 fun SwipeableItem(
     modifier: Modifier,
     state: SwipeableState<Int> = rememberSwipeableState(initialValue = 0),
@@ -550,6 +556,7 @@ fun SwipeableItem(
  * Each action fills an equal share of the row's width and its full height.
  */
 @Composable
+@JvmName("WeightedClickable")
 fun RowScope.WeightedClickable(
     backgroundColor: Color,
     onClick: () -> Unit,
@@ -575,6 +582,7 @@ fun RowScope.WeightedClickable(
 
 
 @Composable
+@JvmName("DeleteAction")
 fun RowScope.DeleteAction(
     icon: ImageVector,
     iconColor: Color,
@@ -603,6 +611,7 @@ enum class SwipeDirection {
 
 
 @Composable
+@JvmName("PeerAvatar")
 fun PeerAvatar(
     imageUrl: String?,
     displayName: String,
@@ -637,3 +646,10 @@ fun Modifier.drawWithBlock(block: DrawScope.() -> Unit): Modifier =
         drawContent()
         block()
     })
+
+// Moves the signed-in user to the end of the participant list
+@Stable
+fun splitCurrentUserLast(muc: ArrayList<ParticipantsWrapper>): ArrayList<ParticipantsWrapper> {
+    val list = muc.filterTo(ArrayList()) { MobileConfig.getInstance().userIdentity != it.evrizoUserId }
+    return (list + muc.filter { MobileConfig.getInstance().userIdentity == it.evrizoUserId }) as ArrayList<ParticipantsWrapper>
+}

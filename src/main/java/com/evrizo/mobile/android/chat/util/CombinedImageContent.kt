@@ -1,10 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.evrizo.mobile.android.chat.util
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.evrizo.mobile.android.chat.util.ChatUtilKt.UserAvatar
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
 
 /**
@@ -13,7 +21,7 @@ import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
  */
 class CombinedImageContent(
     private val contentTracker: MutableState<Unit>,
-    private val scope: androidx.constraintlayout.compose.i_2,
+    private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val size: Float,
     private val participants: List<ParticipantsWrapper>,
@@ -31,18 +39,18 @@ class CombinedImageContent(
             return
         }
         contentTracker.value = Unit
-        scope.d()
+        scope.reset()
         val constraintScope = scope
 
         composer.startReplaceGroup(-1472003805)
         // The references object is created by, and belongs to, this scope.
-        constraintScope.c()
-        val firstRef = constraintScope.b()
+        constraintScope.createRefs()
+        val firstRef = constraintScope.createRef()
         // Both references are taken before either box, so the first box built can already name
         // firstRef.
-        val secondRef = constraintScope.b()
+        val secondRef = constraintScope.createRef()
         // The argument is 50 here and 22 in the list variant.
-        val offset = (composer.consume(CompositionLocalsKt.h) as androidx.compose.ui.unit.Density).m1(50)
+        val offset = (composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density).run { 50.dp.toPx() }
 
         // Box holding the avatar of the second participant, placed relative to the first one.
         val firstRefChanged = composer.changed(firstRef)
@@ -58,8 +66,8 @@ class CombinedImageContent(
         val modifier = androidx.compose.ui.Modifier
         // This box is sized from size, not from a fixed 40.
         val sizedModifier =
-            androidx.compose.foundation.layout.SizeKt.i(
-                androidx.constraintlayout.compose.i_2.a(modifier, secondRef, secondConstrainBlock),
+            app.compose.ComposeCalls.size(
+                with(constraintScope) { modifier.constrainAs(secondRef, secondConstrainBlock) },
                 size,
             )
         val offsetChanged = composer.changed(offset)
@@ -68,12 +76,12 @@ class CombinedImageContent(
             offsetBlock = AvatarOffsetBlock(0, offset)
             composer.updateRememberedValue(offsetBlock)
         }
-        val offsetModifier = applyAvatarOffset(sizedModifier, offsetBlock as (Any?) -> Unit)
-        val alignment = androidx.compose.ui.Alignment.Companion.a
-        val secondPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, false)
+        val offsetModifier = sizedModifier.offset(offsetBlock as androidx.compose.ui.unit.Density.() -> androidx.compose.ui.unit.IntOffset)
+        val alignment = androidx.compose.ui.Alignment.TopStart
+        val secondPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, false)
         val secondKeyHash = composer.compositeKeyHashCode.hashCode()
         val secondLocalMap = composer.currentCompositionLocalMap
-        val secondNodeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, offsetModifier)
+        val secondNodeModifier = composer.materialize(offsetModifier)
         val nodeFactory = ComposeUiNode.Constructor
         if (composer.applier == null) {
             androidx.compose.runtime.invalidApplier()
@@ -87,15 +95,15 @@ class CombinedImageContent(
             composer.useNode()
         }
         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        androidx.compose.runtime.s_2.p(composer, setMeasurePolicy, secondPolicy)
+        androidx.compose.runtime.Updater<ComposeUiNode>(composer).set(secondPolicy, setMeasurePolicy)
         val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-        androidx.compose.runtime.s_2.p(composer, setLocalMap, secondLocalMap)
+        androidx.compose.runtime.Updater<ComposeUiNode>(composer).set(secondLocalMap, setLocalMap)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != secondKeyHash) {
-            a0.q_2.A(secondKeyHash, composer, secondKeyHash, setKeyHash)
+            composer.updateRememberedValue(secondKeyHash); composer.apply(secondKeyHash, setKeyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
-        androidx.compose.runtime.s_2.p(composer, setModifier, secondNodeModifier)
+        androidx.compose.runtime.Updater<ComposeUiNode>(composer).set(secondNodeModifier, setModifier)
         // Throws when there are fewer than two participants or when displayName is null. Only
         // authorizationHeader may be null.
         UserAvatar(
@@ -113,19 +121,19 @@ class CombinedImageContent(
         // SpreadConstraint.instance takes no inputs. It is stored only while the slot is empty and
         // is reused after that.
         if (firstConstraints === empty) {
-            firstConstraints = SpreadConstraint.instance
+            firstConstraints = SpreadConstraint
             composer.updateRememberedValue(firstConstraints)
         }
         val firstModifier =
-            androidx.constraintlayout.compose.i_2.a(
+            app.compose.ComposeCalls.constrainAs(constraintScope,
                 modifier,
                 firstRef,
                 firstConstraints as (Any?) -> Unit,
             )
-        val firstPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, false)
+        val firstPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, false)
         val firstKeyHash = composer.compositeKeyHashCode.hashCode()
         val firstLocalMap = composer.currentCompositionLocalMap
-        val firstNodeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, firstModifier)
+        val firstNodeModifier = composer.materialize(firstModifier)
         if (composer.applier == null) {
             androidx.compose.runtime.invalidApplier()
         }
@@ -135,12 +143,12 @@ class CombinedImageContent(
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.s_2.p(composer, setMeasurePolicy, firstPolicy)
-        androidx.compose.runtime.s_2.p(composer, setLocalMap, firstLocalMap)
+        androidx.compose.runtime.Updater<ComposeUiNode>(composer).set(firstPolicy, setMeasurePolicy)
+        androidx.compose.runtime.Updater<ComposeUiNode>(composer).set(firstLocalMap, setLocalMap)
         if (composer.inserting || composer.rememberedValue() != firstKeyHash) {
-            a0.q_2.A(firstKeyHash, composer, firstKeyHash, setKeyHash)
+            composer.updateRememberedValue(firstKeyHash); composer.apply(firstKeyHash, setKeyHash)
         }
-        androidx.compose.runtime.s_2.p(composer, setModifier, firstNodeModifier)
+        androidx.compose.runtime.Updater<ComposeUiNode>(composer).set(firstNodeModifier, setModifier)
         // The same rules apply at index 0: a null displayName throws NullPointerException.
         UserAvatar(
             participants[0].avatarUrl,

@@ -1,10 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.evrizo.mobile.android.chat.util
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.evrizo.mobile.android.chat.util.ChatUtilKt.UserAvatar
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
 
 /**
@@ -13,7 +21,7 @@ import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
  */
 class CombinedImageForListContent(
     private val contentTracker: MutableState<Unit>,
-    private val scope: androidx.constraintlayout.compose.i_2,
+    private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val participants: List<ParticipantsWrapper>,
     private val authorizationHeader: String,
@@ -31,16 +39,16 @@ class CombinedImageForListContent(
             return
         }
         contentTracker.value = Unit
-        scope.d()
+        scope.reset()
         val constraintScope = scope
 
         composer.startReplaceGroup(-51716459)
         // The references object is created by, and belongs to, this scope.
-        constraintScope.c()
-        val firstRef = constraintScope.b()
-        val secondRef = constraintScope.b()
+        constraintScope.createRefs()
+        val firstRef = constraintScope.createRef()
+        val secondRef = constraintScope.createRef()
         // The argument is 22 here and 50 in the other variant.
-        val offset = (composer.consume(CompositionLocalsKt.h) as androidx.compose.ui.unit.Density).m1(22)
+        val offset = (composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density).run { 22.dp.toPx() }
         // This side length goes to both size calls, whatever size is. Size itself reaches only
         // UserAvatar.
         val boxSize = 40f
@@ -48,8 +56,8 @@ class CombinedImageForListContent(
 
         // Box holding the avatar of the second participant.
         val sizedModifier =
-            androidx.compose.foundation.layout.SizeKt.e(
-                androidx.compose.foundation.layout.SizeKt.m(modifier, boxSize),
+            app.compose.ComposeCalls.height(
+                app.compose.ComposeCalls.width(modifier, boxSize),
                 boxSize,
             )
         var firstConstraints = composer.rememberedValue()
@@ -57,11 +65,11 @@ class CombinedImageForListContent(
         // SpreadStartConstraint.instance takes no inputs. It is stored only while the slot still
         // holds the empty marker, and is reused after that.
         if (firstConstraints === empty) {
-            firstConstraints = SpreadStartConstraint.instance
+            firstConstraints = SpreadStartConstraint
             composer.updateRememberedValue(firstConstraints)
         }
         val constrainedModifier =
-            androidx.constraintlayout.compose.i_2.a(
+            app.compose.ComposeCalls.constrainAs(constraintScope,
                 sizedModifier,
                 firstRef,
                 firstConstraints as (Any?) -> Unit,
@@ -74,12 +82,12 @@ class CombinedImageForListContent(
             offsetBlock = AvatarOffsetBlock(1, offset)
             composer.updateRememberedValue(offsetBlock)
         }
-        val offsetModifier = applyAvatarOffset(constrainedModifier, offsetBlock as (Any?) -> Unit)
-        val alignment = androidx.compose.ui.Alignment.Companion.a
-        val firstPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, false)
+        val offsetModifier = constrainedModifier.offset(offsetBlock as androidx.compose.ui.unit.Density.() -> androidx.compose.ui.unit.IntOffset)
+        val alignment = androidx.compose.ui.Alignment.TopStart
+        val firstPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, false)
         val firstKeyHash = composer.compositeKeyHashCode.hashCode()
         val firstLocalMap = composer.currentCompositionLocalMap
-        val firstNodeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, offsetModifier)
+        val firstNodeModifier = composer.materialize(offsetModifier)
         val nodeFactory = ComposeUiNode.Constructor
         if (composer.applier == null) {
             androidx.compose.runtime.invalidApplier()
@@ -93,15 +101,15 @@ class CombinedImageForListContent(
             composer.useNode()
         }
         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        androidx.compose.runtime.s_2.p(composer, setMeasurePolicy, firstPolicy)
+        androidx.compose.runtime.Updater<ComposeUiNode>(composer).set(firstPolicy, setMeasurePolicy)
         val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-        androidx.compose.runtime.s_2.p(composer, setLocalMap, firstLocalMap)
+        androidx.compose.runtime.Updater<ComposeUiNode>(composer).set(firstLocalMap, setLocalMap)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != firstKeyHash) {
-            a0.q_2.A(firstKeyHash, composer, firstKeyHash, setKeyHash)
+            composer.updateRememberedValue(firstKeyHash); composer.apply(firstKeyHash, setKeyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
-        androidx.compose.runtime.s_2.p(composer, setModifier, firstNodeModifier)
+        androidx.compose.runtime.Updater<ComposeUiNode>(composer).set(firstNodeModifier, setModifier)
         // Reads index 1, which throws IndexOutOfBoundsException when there are fewer than two
         // participants.
         UserAvatar(
@@ -119,13 +127,13 @@ class CombinedImageForListContent(
         // VerticalAnchorConstraint.instance also takes no inputs, so it is stored once, while the
         // slot is empty.
         if (secondConstraints === empty) {
-            secondConstraints = VerticalAnchorConstraint.instance
+            secondConstraints = VerticalAnchorConstraint
             composer.updateRememberedValue(secondConstraints)
         }
         val secondModifier =
-            androidx.compose.foundation.layout.SizeKt.e(
-                androidx.compose.foundation.layout.SizeKt.m(
-                    androidx.constraintlayout.compose.i_2.a(
+            app.compose.ComposeCalls.height(
+                app.compose.ComposeCalls.width(
+                    app.compose.ComposeCalls.constrainAs(constraintScope,
                         modifier,
                         secondRef,
                         secondConstraints as (Any?) -> Unit,
@@ -134,10 +142,10 @@ class CombinedImageForListContent(
                 ),
                 boxSize,
             )
-        val secondPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, false)
+        val secondPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, false)
         val secondKeyHash = composer.compositeKeyHashCode.hashCode()
         val secondLocalMap = composer.currentCompositionLocalMap
-        val secondNodeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, secondModifier)
+        val secondNodeModifier = composer.materialize(secondModifier)
         if (composer.applier == null) {
             androidx.compose.runtime.invalidApplier()
         }
@@ -147,12 +155,12 @@ class CombinedImageForListContent(
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.s_2.p(composer, setMeasurePolicy, secondPolicy)
-        androidx.compose.runtime.s_2.p(composer, setLocalMap, secondLocalMap)
+        androidx.compose.runtime.Updater<ComposeUiNode>(composer).set(secondPolicy, setMeasurePolicy)
+        androidx.compose.runtime.Updater<ComposeUiNode>(composer).set(secondLocalMap, setLocalMap)
         if (composer.inserting || composer.rememberedValue() != secondKeyHash) {
-            a0.q_2.A(secondKeyHash, composer, secondKeyHash, setKeyHash)
+            composer.updateRememberedValue(secondKeyHash); composer.apply(secondKeyHash, setKeyHash)
         }
-        androidx.compose.runtime.s_2.p(composer, setModifier, secondNodeModifier)
+        androidx.compose.runtime.Updater<ComposeUiNode>(composer).set(secondNodeModifier, setModifier)
         UserAvatar(
             participants[0].avatarUrl,
             participants[0].displayName.toString(),

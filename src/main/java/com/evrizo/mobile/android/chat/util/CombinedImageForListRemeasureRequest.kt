@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.evrizo.mobile.android.chat.util
 
 import androidx.compose.runtime.MutableState
@@ -13,6 +15,6 @@ class CombinedImageForListRemeasureRequest(
      */
     override fun invoke() {
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.n = true
+        constraintSet.knownDirty = true
     }
 }

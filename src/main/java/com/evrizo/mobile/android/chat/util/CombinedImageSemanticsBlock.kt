@@ -1,16 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.evrizo.mobile.android.chat.util
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.t_2
-import androidx.constraintlayout.compose.v_2
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Passes the semantics receiver and the measurer on to v_2.a unchanged.
  */
 class CombinedImageSemanticsBlock(
-    private val measurer: t_2,
+    private val measurer: Measurer2,
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        v_2.a(semantics, measurer)
+        semantics.designInfoProvider = measurer
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import composition.ComposableLambdas;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -53,8 +52,8 @@ public final class ComposeActionLambda implements Function2 {
                     }
 
                     Function0 function0 = (Function0) rememberedValue;
-                    androidx.compose.material.ButtonKt.b(function0, null, null,
-                            ComposableLambdas.composableLambda(216657750, new NotificationContent(label, 0), composer), composer, 510);
+                    androidx.compose.material.ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null,
+                            (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(216657750, true, new NotificationContent(label, 0), composer, 54), composer, 805306368, 510);
                 }
 
                 return Unit.INSTANCE;
@@ -76,8 +75,8 @@ public final class ComposeActionLambda implements Function2 {
                     }
 
                     Function0 function0 = (Function0) rememberedValue;
-                    androidx.compose.material.ButtonKt.b(function0, null, null,
-                            ComposableLambdas.composableLambda(-364505660, new NotificationContent(label, 2), composer2), composer2, 510);
+                    androidx.compose.material.ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null,
+                            (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-364505660, true, new NotificationContent(label, 2), composer2, 54), composer2, 805306368, 510);
                 }
 
                 return Unit.INSTANCE;

@@ -2,12 +2,11 @@ package com.evrizo.mobile.android.chat.util;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.s_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import view.CallHeaderView;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Captures the arguments of ChatUtilKt.WeightedClickable and replays them with the composer passed
@@ -18,10 +17,10 @@ public final class ComposeColorLambda implements Function2 {
     public final long color;
     public final ComposableLambdaImpl content;
     public final Function0 onClick;
-    public final CallHeaderView style;
+    public final RowScope style;
     public final int flags;
 
-    public ComposeColorLambda(CallHeaderView style, long color, Function0 onClick, ComposableLambdaImpl content, int flags) {
+    public ComposeColorLambda(RowScope style, long color, Function0 onClick, ComposableLambdaImpl content, int flags) {
         this.style = style;
         this.color = color;
         this.onClick = onClick;

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import composition.ComposableLambdas;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -46,8 +45,8 @@ public final class ComposeStateLabelLambda implements Function2 {
                         }
 
                         Function0 function0 = (Function0) rememberedValue;
-                        androidx.compose.material.ButtonKt.b(function0, null, null,
-                                ComposableLambdas.composableLambda(-1507950572, new NotificationContent(label, 1), composer), composer, 510);
+                        androidx.compose.material.ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null,
+                                (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1507950572, true, new NotificationContent(label, 1), composer, 54), composer, 805306368, 510);
                     }
 
                     return Unit.INSTANCE;
@@ -65,8 +64,8 @@ public final class ComposeStateLabelLambda implements Function2 {
                         }
 
                         Function0 function0 = (Function0) rememberedValue;
-                        androidx.compose.material.ButtonKt.b(function0, null, null,
-                                ComposableLambdas.composableLambda(1082075206, new NotificationContent(label, 3), composer2), composer2, 510);
+                        androidx.compose.material.ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null,
+                                (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1082075206, true, new NotificationContent(label, 3), composer2, 54), composer2, 805306368, 510);
                     }
 
                     return Unit.INSTANCE;

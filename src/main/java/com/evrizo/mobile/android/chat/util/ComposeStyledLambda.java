@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import view.CallHeaderView;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Captures the arguments of ChatUtilKt.DeleteAction and replays them with the composer passed to
@@ -19,10 +19,10 @@ public final class ComposeStyledLambda implements Function2 {
     public final Function0 onClick;
     public final long primaryColor;
     public final long secondaryColor;
-    public final CallHeaderView style;
+    public final RowScope style;
     public final int flags;
 
-    public ComposeStyledLambda(CallHeaderView style, ImageVector imageVector, long primaryColor, long secondaryColor, float alpha, Function0 onClick, int flags) {
+    public ComposeStyledLambda(RowScope style, ImageVector imageVector, long primaryColor, long secondaryColor, float alpha, Function0 onClick, int flags) {
         this.style = style;
         this.imageVector = imageVector;
         this.primaryColor = primaryColor;

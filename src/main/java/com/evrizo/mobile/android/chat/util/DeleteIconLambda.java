@@ -1,7 +1,5 @@
 package com.evrizo.mobile.android.chat.util;
 
-import androidx.compose.material.IconKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +23,7 @@ public final class DeleteIconLambda implements Function2 {
         int changed = ((Number)p2).intValue();
         // The icon is drawn only when this test on the low two bits of p2 passes.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            IconKt.b(this.icon, "Delete", androidx.compose.foundation.layout.SizeKt.g(this.size), this.tint, composer, 0, 0);
+            app.compose.ComposeCalls.Icon(this.icon, "Delete", app.compose.ComposeCalls.size(androidx.compose.ui.Modifier.Companion, this.size), this.tint, composer, 0, 0);
         } else {
             composer.skipToGroupEnd();
         }

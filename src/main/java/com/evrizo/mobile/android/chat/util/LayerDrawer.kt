@@ -1,5 +1,7 @@
 package com.evrizo.mobile.android.chat.util
 
+import androidx.compose.ui.unit.dp
+
 class LayerDrawer(
     val variant: Int,
     val elevation: Float,
@@ -13,35 +15,31 @@ class LayerDrawer(
             0 -> {
                 // p1 must be a androidx.compose.ui.graphics.drawscope.ContentDrawScope, or the cast throws.
                 val drawScope = p1 as androidx.compose.ui.graphics.drawscope.ContentDrawScope
-                drawScope.I1()
-                val left = drawScope.m1(48f)
-                val top = drawScope.m1(48f)
+                drawScope.drawContent()
+                val left = with(drawScope) { 48f.dp.toPx() }
+                val top = with(drawScope) { 48f.dp.toPx() }
                 // Raw float bits packed into one long: first value high, second value low
                 val dpSize = (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xFFFFFFFFL)
-                val color = androidx.compose.ui.graphics.Color.g
-                androidx.compose.ui.graphics.drawscope.DrawScope.a1(
-                    elevation,
-                    56,
+                val color = androidx.compose.ui.graphics.Color.White
+                drawScope.drawCircle(
                     color,
-                    dpSize,
-                    drawScope
+                    elevation,
+                    androidx.compose.ui.geometry.Offset(dpSize)
                 )
             }
 
             else -> {
                 val drawScope = p1 as androidx.compose.ui.graphics.drawscope.ContentDrawScope
-                drawScope.I1()
-                val left = drawScope.m1(20f)
-                val top = drawScope.m1(20f)
+                drawScope.drawContent()
+                val left = with(drawScope) { 20f.dp.toPx() }
+                val top = with(drawScope) { 20f.dp.toPx() }
                 // Raw float bits packed into one long: first value high, second value low
                 val dpSize = (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xFFFFFFFFL)
-                val color = androidx.compose.ui.graphics.Color.g
-                androidx.compose.ui.graphics.drawscope.DrawScope.a1(
-                    elevation,
-                    56,
+                val color = androidx.compose.ui.graphics.Color.White
+                drawScope.drawCircle(
                     color,
-                    dpSize,
-                    drawScope
+                    elevation,
+                    androidx.compose.ui.geometry.Offset(dpSize)
                 )
             }
         }

@@ -1,10 +1,8 @@
 package com.evrizo.mobile.android.chat.util;
 
-import androidx.compose.material.TextKt;
 import androidx.compose.material.Typography;
 import androidx.compose.material.TypographyKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.s_2;
 
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.chat.compose.ChatListUiKt;
@@ -13,8 +11,7 @@ import com.evrizo.mobile.android.ui.chat.compose.ChatViewUiKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.widgets.FilePreviewKt;
-import resources.ColorResources;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Shows text in one of ten ways selected by kind. Kind 9 and any value outside 0 to 8 take the
@@ -42,7 +39,7 @@ public final class TextComposeLambda implements Function2 {
                 if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    app.compose.ComposeCalls.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -51,7 +48,7 @@ public final class TextComposeLambda implements Function2 {
                 if (!composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
-                    TextKt.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    app.compose.ComposeCalls.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -60,7 +57,7 @@ public final class TextComposeLambda implements Function2 {
                 if (!composer3.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer3.skipToGroupEnd();
                 } else {
-                    TextKt.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
+                    app.compose.ComposeCalls.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -88,10 +85,10 @@ public final class TextComposeLambda implements Function2 {
                 if (!composer7.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer7.skipToGroupEnd();
                 } else {
-                    long color = ColorResources.colorResource(composer7, R.color.actionbar_text_color);
+                    long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.actionbar_text_color, composer7, 0);
                     // Differs from the plain cases only in the colour argument and the last
                     // constant.
-                    TextKt.b(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 131066);
+                    app.compose.ComposeCalls.Text(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131066);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -100,7 +97,7 @@ public final class TextComposeLambda implements Function2 {
                 if (!composer8.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer8.skipToGroupEnd();
                 } else {
-                    TextKt.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 131070);
+                    app.compose.ComposeCalls.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -111,13 +108,13 @@ public final class TextComposeLambda implements Function2 {
                 } else {
                     // Style and colour are read from the composer only on passes where p returns
                     // true.
-                    TextStyle textStyle = ((Typography) composer9.consume(TypographyKt.b)).g;
+                    TextStyle textStyle = ((Typography) composer9.consume(TypographyKt.getLocalTypography())).getSubtitle1();
 
-                    long color = ColorResources.colorResource(composer9, R.color.text_color_primary);
+                    long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_color_primary, composer9, 0);
 
                     // The only text case that passes a style and non-zero values in the ninth and
                     // second-to-last int slots.
-                    TextKt.b(text, null, color, 0L, null, 0L, null, 0L, 2, false, 0, 0, textStyle, composer9, 0, 48, 63482);
+                    app.compose.ComposeCalls.Text(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null, textStyle, composer9, 0, 48, 63482);
                 }
                 return Unit.INSTANCE;
             default:

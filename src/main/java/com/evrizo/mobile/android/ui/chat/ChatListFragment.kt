@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evrizo.mobile.android.ui.chat
 
 import android.os.Build
@@ -7,6 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -39,9 +43,9 @@ class ChatListFragment : ChatListBaseFragment() {
         // instance lives.
         viewModel = ViewModelProvider(this)[ChatListViewModel::class.java]
         return ComposeView(requireContext()).apply {
-            setContent {
-                ChatListResultCallback(this@ChatListFragment, 3).Content()
-            }
+            setContent(
+                ComposableLambdaImpl(-1457224733, true, ChatListResultCallback(this@ChatListFragment, 3)) as @Composable () -> Unit
+            )
         }
     }
 

@@ -2,21 +2,20 @@ package com.evrizo.mobile.android.ui.chat
 
 import android.os.Build
 import android.os.Bundle
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.lifecycleScope
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.EvrizoCallsManager
 import com.evrizo.mobile.android.chat.data.GroupDataWrapper
 import com.evrizo.mobile.android.chat.data.RoomDataWrapper
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
-import com.evrizo.mobile.android.ui.chat.compose.ChatListScreen
+import com.evrizo.mobile.android.ui.chat.compose.ChatListUiKt.ChatListScreen
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.launch
 
 /**
  * Dispatches on kind: 0 handles the new-group result, 1 the contact-pick result, 2 a call click, 3
- * draws the chat list (Content()), and any other value opens a chat. Each kind casts p1 and p2 to its own
+ * draws the chat list, and any other value opens a chat. Each kind casts p1 and p2 to its own
  * types, so a mismatch throws ClassCastException.
  */
 class ChatListResultCallback(
@@ -99,8 +98,42 @@ class ChatListResultCallback(
                 }
             }
 
-            // Kind 3 is the composable body, drawn by Content().
-            3 -> {}
+            3 -> {
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                // The body is skipped only when the low bits of changed equal 2 and the composer
+                // allows skipping. Otherwise skipToGroupEnd keeps the slot table aligned.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val viewModel = fragment.viewModel
+                    // The callbacks are kept in the composition and only recreated for another fragment instance.
+                    val fragmentChanged = composer.changedInstance(fragment)
+                    // Remembered values are read in slot order. Row click must always come before
+                    // call click, or each would pick up the other's callback.
+                    var onRowClicked = composer.rememberedValue()
+                    if (fragmentChanged || onRowClicked === Composer.Empty) {
+                        onRowClicked = ChatListResultCallback(fragment, 4)
+                        composer.updateRememberedValue(onRowClicked)
+                    }
+                    // Each changedInstance call uses its own slot, so the check is repeated for
+                    // every remembered callback.
+                    val fragmentChangedAgain = composer.changedInstance(fragment)
+                    var onCallClicked = composer.rememberedValue()
+                    if (fragmentChangedAgain || onCallClicked === Composer.Empty) {
+                        onCallClicked = ChatListResultCallback(fragment, 2)
+                        composer.updateRememberedValue(onCallClicked)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    ChatListScreen(
+                        viewModel,
+                        onRowClicked as (Any?, Any?) -> Unit,
+                        onCallClicked as (Any?, Any?) -> Unit,
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
 
             else -> {
                 val target = p1 as RoomDataWrapper
@@ -110,19 +143,4 @@ class ChatListResultCallback(
         }
     }
 
-    /**
-     * Kind 3's body: the chat list screen. The row-click (kind 4) and call-click (kind 2)
-     * callbacks are kept in the composition and only recreated for another fragment instance.
-     */
-    @Composable
-    fun Content() {
-        val viewModel = fragment.viewModel
-        val onRowClicked = remember(fragment) { ChatListResultCallback(fragment, 4) }
-        val onCallClicked = remember(fragment) { ChatListResultCallback(fragment, 2) }
-        ChatListScreen(
-            viewModel,
-            onRowClicked,
-            onCallClicked
-        )
-    }
 }

@@ -7,6 +7,6 @@ interface ScrollListToTop {
      * Calls k with index 0, the same call updateReadMarker makes.
      */
     suspend fun scrollListToTop(state: LazyListState) {
-        state.k(0)
+        state.scrollToItem(0)
     }
 }

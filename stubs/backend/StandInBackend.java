@@ -414,7 +414,8 @@ public final class StandInBackend {
 			return j("presence", out, "calendar-sync-status", "calendar-sync-not-enabled");
 		});
 		on("POST", TICKET, sched, q -> {
-			JSONObject ev = checkEvent(copy(q.body).put("presenceId", "fp" + next()).put("modifiable", true).put("deleted", false));
+			// made here, not synced from a calendar: the server's own source, INTERNAL
+			JSONObject ev = checkEvent(copy(q.body).put("presenceId", "fp" + next()).put("modifiable", true).put("deleted", false).put("source", q.body.optString("source", "INTERNAL")));
 			arr(user(scheduleOwner(q, true)), "schedule").put(ev);
 			return j("presence", ev);
 		});
@@ -945,6 +946,11 @@ public final class StandInBackend {
 			JSONObject def = activity(a.optString("id"));
 			if (def == null) throw fail(400, "contact.presence.invalid.activity", a.optString("id"));
 			String exp = a.optString("expiration", "never").isEmpty() ? "never" : a.optString("expiration", "never");
+			if (exp.equals("nextworkingday")) { // until the next working day (Monday to Friday) begins, UTC here
+				ZonedDateTime d = now().atZone(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS).plusDays(1);
+				while (d.getDayOfWeek().getValue() > 5) d = d.plusDays(1);
+				exp = d.toInstant().toString();
+			}
 			if (!exp.equals("never") && (time(exp) == null || time(exp).isBefore(now()))) throw fail(400, "contact.presence.invalid.date", "expiration");
 			boolean available = a.optBoolean("available", def.getBoolean("available"));
 			p.put("activity", j("id", def.getString("id"), "expiration", exp, "available", available)).put("available", available);

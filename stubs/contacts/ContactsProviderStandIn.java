@@ -6,14 +6,15 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.provider.ContactsContract;
 
 /**
  * Stand-in for the phone's contacts provider (com.android.contacts), which a device has and
  * Robolectric has not: raw contacts, their data rows, groups and each account's sync state in an in-memory SQLite database,
  * with the ContactsContract column names. Deletes remove the rows (as for a sync adapter caller);
- * PhoneLookup is answered from the phone rows; contact aggregation, lookup keys and the other tables are
- * not there.
+ * PhoneLookup, Contacts and Phone are answered from the raw contacts and their rows (each raw contact is
+ * its own contact); contact aggregation, lookup keys and the other tables are not there.
  */
 public class ContactsProviderStandIn extends ContentProvider {
     private static final String DATA_COLUMNS = "data1 TEXT, data2 TEXT, data3 TEXT, data4 TEXT, data5 TEXT, data6 TEXT, data7 TEXT, "
@@ -32,6 +33,14 @@ public class ContactsProviderStandIn extends ContentProvider {
         // one sync-state row an account: a new one replaces the old (as SyncState.set expects)
         db.execSQL("CREATE TABLE syncstate (_id INTEGER PRIMARY KEY AUTOINCREMENT, account_name TEXT, account_type TEXT, data BLOB, "
                 + "UNIQUE (account_name, account_type) ON CONFLICT REPLACE)");
+        // Read-only views, each raw contact standing for its own contact (no aggregation): Contacts
+        // (named by the structured name's display name), data rows with their contact_id, and Phone's rows.
+        db.execSQL("CREATE VIEW contacts AS SELECT r._id AS _id, r._id AS lookup, IFNULL(n.data1, '') AS display_name, "
+                + "EXISTS (SELECT 1 FROM data p WHERE p.raw_contact_id = r._id AND p.mimetype = '" + ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE
+                + "') AS has_phone_number, NULL AS photo_id FROM raw_contacts r LEFT JOIN data n ON n.raw_contact_id = r._id AND n.mimetype = '"
+                + ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE + "' WHERE r.deleted = 0");
+        db.execSQL("CREATE VIEW data_view AS SELECT *, raw_contact_id AS contact_id FROM data");
+        db.execSQL("CREATE VIEW phones AS SELECT * FROM data_view WHERE mimetype = '" + ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE + "'");
         return true;
     }
 
@@ -45,7 +54,7 @@ public class ContactsProviderStandIn extends ContentProvider {
     }
 
     private static String where(Uri uri, String selection) {
-        if (uri.getPathSegments().size() < 2) return selection;
+        if (uri.getPathSegments().size() < 2 || !TextUtils.isDigitsOnly(uri.getLastPathSegment())) return selection;
         String byId = "_id = " + ContentUris.parseId(uri);
         return selection == null ? byId : "(" + selection + ") AND " + byId;
     }
@@ -60,7 +69,9 @@ public class ContactsProviderStandIn extends ContentProvider {
                     + "WHERE p.mimetype = ? AND p.data1 = ?", new String[]{ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE,
                     ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, uri.getLastPathSegment()});
         }
-        return db.query(table(uri), projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        String view = uri.getPathSegments().get(0).equals("contacts") ? "contacts" : uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI) ? "phones"
+                : table(uri).equals("data") ? "data_view" : table(uri);
+        return db.query(view, projection, where(uri, selection), selectionArgs, null, null, sortOrder);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.evrizo.mobile.android.ui.fragments.DiversionsFragment
 
 /**
  * Pages of the diversion dialog, in the order of the diversions_type tab titles: the user's call
- * diversions first, then the activity diversions (shortcuts).
+ * diversions first, then the activity diversions.
  */
 class DiversionsPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     FragmentStateAdapter(fragmentManager, lifecycle) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evrizo.mobile.android.CallTransferManager;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactsDTO;
 import com.evrizo.mobile.android.ui.voip.VoipContactSearchActivity;
@@ -47,6 +48,9 @@ public final class ContactSearchAdapter extends RecyclerView.Adapter implements 
         ContactSearchViewHolder holder = (ContactSearchViewHolder) vholder;
         ContactDTO contact = contacts.get(i);
         holder.binding.setContact(contact);
+        // The in-call transfer button opened this search: a picked contact gets the call, as the
+        // contacts list transfers a VoIP call.
+        holder.itemView.setOnClickListener(v -> CallTransferManager.showBlindTransferDialog(contact.getPreferredNumber(), contact.getDisplayName(), v.getContext()));
     }
 
     @Override

@@ -56,8 +56,9 @@ public class TypedJsonRequest<T> extends CacheableRequest<T> {
         // The flag is off by default, so every response reaches listener2 unless a caller sets it.
         // Without a validated network, cached results still pass.
         if (checkNetworkBeforeDelivery) {
-            // a cached response is not delivered while the network is available
-            if ((!AppUtils.isNetworkValidated(EvrizoApplication.getInstance()) || fromCache)
+            // a cached response is not delivered while the network is available and a refresh from
+            // it follows (Volley hands the request its cache entry only then)
+            if ((!AppUtils.isNetworkValidated(EvrizoApplication.getInstance()) || fromCache && getCacheEntry() != null)
                     && AppUtils.isNetworkValidated(EvrizoApplication.getInstance())) {
                 return;
             }

@@ -162,6 +162,12 @@ public final class NotificationHandler {
                     PendingIntent.getBroadcast(context, requestCode, replyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE))
                     .addRemoteInput(new RemoteInput.Builder("key_text_reply").setLabel(context.getString(R.string.reply)).build())
                     .build();
+            Intent readIntent = new Intent("ACTION_MARK_AS_READ")
+                    .setClassName(context, "com.evrizo.mobile.android.chat.ChatNotificationReceiver")
+                    .putExtra("roomId", roomId)
+                    .putExtra("eventId", chatPushMessage.getEventId());
+            NotificationCompat.Action read = new NotificationCompat.Action.Builder(R.drawable.ic_modal_check, context.getString(R.string.mark_as_read),
+                    PendingIntent.getBroadcast(context, requestCode, readIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build();
             Notification notification = new NotificationCompat.Builder(context, "evrizo_app_chat_notifications_with_sound_channel")
                     .setSmallIcon(R.drawable.ic_content_chat_normal)
                     .setStyle(style)
@@ -169,6 +175,7 @@ public final class NotificationHandler {
                     .setCategory(NotificationCompat.CATEGORY_MESSAGE)
                     .setContentIntent(PendingIntent.getActivity(context, requestCode, openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                     .addAction(reply)
+                    .addAction(read)
                     .setAutoCancel(true)
                     .build();
             getNotificationManager().notify(roomId, 123879, notification);

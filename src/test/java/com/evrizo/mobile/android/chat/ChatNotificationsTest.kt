@@ -65,7 +65,7 @@ class ChatNotificationsTest {
         // a second message, read from the notification without answering
         val (_, second) = bobWrites(bob, alice, roomId, "Or 13:00?")
         assertEquals(1, alice.getRoom(roomId)!!.roomSummary()!!.notificationCount)
-        app.sendBroadcast(Intent("ACTION_MARK_AS_READ").setClassName(app, ChatNotificationReceiver::class.java.name).putExtra("roomId", roomId).putExtra("eventId", second))
+        notifications.activeNotifications.first { it.tag == roomId }.notification.actions.first { it.title.toString() == app.getString(com.evrizo.mobile.android.tele2.R.string.mark_as_read) }.actionIntent.send()
         AppSession.await { alice.getRoom(roomId)!!.readService().isEventRead(second) && notifications.activeNotifications.none { it.tag == roomId } }
     }
 }

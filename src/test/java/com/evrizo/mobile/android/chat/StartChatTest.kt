@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.chat
 
+import android.view.View
 import com.evrizo.mobile.android.AppSession
 import com.evrizo.mobile.android.AppTestRunner
 import com.evrizo.mobile.android.ChatTestSupport
@@ -15,12 +16,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 34: a contact's chat action starts a direct room with the contact (once) and opens it. */
+/** Job 34: a contact's chat row starts a direct room with the contact (once) and opens it. */
 @RunWith(AppTestRunner::class)
 class StartChatTest {
     /** What the contact list and contact details do for "chat"; returns the chat screen it opens. */
     private fun startChat(activity: MainFragmentActivity, contactId: String): ChatViewFragment {
         activity.chatController.openChat(contactId, OpenChatListener(activity, contactId, null))
+        return opened(activity)
+    }
+
+    private fun opened(activity: MainFragmentActivity): ChatViewFragment {
         AppSession.await { activity.viewModel.selectedContactIds.isEmpty() && activity.supportFragmentManager.findFragmentById(R.id.main_content_frame) is ChatViewFragment }
         return activity.supportFragmentManager.findFragmentById(R.id.main_content_frame) as ChatViewFragment
     }
@@ -32,7 +37,11 @@ class StartChatTest {
         val bob = ChatTestSupport.otherUser("bob")
         val bobId = "bob@" + MobileConfig.getInstance().getString(MobileConfig.Keys.UserDomain, "")
 
-        val roomId = startChat(activity, bobId).viewModel.roomData.roomId
+        // the chat row of Bob's details (the app's menu settings turn this chat on)
+        val details = AppSession.contactDetails(activity, "Bob Baker")
+        AppSession.await { details.view?.findViewWithTag<View>("DATA_TYPE_CHAT") != null }
+        details.requireView().findViewWithTag<View>("DATA_TYPE_CHAT").performClick()
+        val roomId = opened(activity).viewModel.roomData.roomId
         val bobs = bob.roomService().getRoomSummaries(roomSummaryQueryParams { memberships = listOf(Membership.JOIN) }).single()
         assertEquals(roomId, bobs.roomId)
         assertTrue(bobs.isDirect)

@@ -47,10 +47,6 @@ public class ContactSyncTest {
     @Test
     public void favouritesSyncWritesTheListedContactsIntoThePhone() throws Exception {
         AppSession.start();
-        // Carol has no photo: the backend answers 404 for her image, and that error ends the whole
-        // sync stream (ContactInfoMapper has no fallback for a missing avatar), so she is taken off
-        // alice's list first.
-        AppSession.backend("DELETE", "/api/buddy_list/%s/%s/carol@stand-in.test");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS);
         Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
@@ -67,11 +63,12 @@ public class ContactSyncTest {
         // service and runs its adapter.
         Robolectric.buildService(ContactSyncService.class).create();
         ContactSyncService.syncAdapter.onPerformSync(account, new Bundle(), ContactsContract.AUTHORITY, null, new SyncResult());
-        AppSession.await(() -> !rows(app, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "data2").isEmpty());
+        AppSession.await(() -> rows(app, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "data2").size() == 2);
 
-        assertEquals(List.of("Bob"), rows(app, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "data2"));
-        assertEquals(List.of("Baker"), rows(app, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "data3"));
-        assertEquals(1, rows(app, ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE, "data1").size());
+        // Carol has no photo (the backend answers 404 for her image): she comes without one.
+        assertEquals(List.of("Bob", "Carol"), rows(app, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "data2"));
+        assertEquals(List.of("Baker", "Clark"), rows(app, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "data3"));
+        assertEquals(2, rows(app, ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE, "data1").size());
         assertEquals(1, rows(app, ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE, "is_super_primary").size());
 
         // A contact no longer on the list is taken off the phone by the next sync (once the app's
@@ -79,9 +76,9 @@ public class ContactSyncTest {
         AppSession.backend("DELETE", "/api/buddy_list/%s/%s/bob@stand-in.test");
         for (File cached : new File(app.getCacheDir(), "volley").listFiles()) cached.delete();
         ContactSyncService.syncAdapter.onPerformSync(account, new Bundle(), ContactsContract.AUTHORITY, null, new SyncResult());
-        AppSession.await(() -> rows(app, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "data2").isEmpty());
+        AppSession.await(() -> rows(app, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "data2").equals(List.of("Carol")));
         try (Cursor raw = app.getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI, null, null, null, null)) {
-            assertEquals(0, raw.getCount());
+            assertEquals(1, raw.getCount());
         }
     }
 

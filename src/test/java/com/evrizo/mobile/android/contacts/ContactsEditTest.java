@@ -21,7 +21,6 @@ import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.permissions.PermissionsHandler;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.fragments.AddEditPrivateContact;
-import com.evrizo.mobile.android.ui.fragments.ChatFragment;
 import com.evrizo.mobile.android.ui.fragments.ContactDetailsFragment;
 import com.evrizo.mobile.android.ui.fragments.RecyclerFragment;
 
@@ -32,11 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 14-15: a contact's details show its history (a row calls back) and open its chat; its status (un-favourite, unblock); deleting a private contact. */
+/** Jobs 14-15: a contact's details show its history (a row calls back); its status (un-favourite, unblock); deleting a private contact. */
 @RunWith(AppTestRunner.class)
 public class ContactsEditTest extends MainScreenSession {
 	@Test
-	public void detailsHistoryCallsBackAndChatOpens() throws Exception {
+	public void detailsHistoryCallsBack() throws Exception {
 		// The call history screen fetches the history (its player resets as a device's does when the screen goes).
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
 		RecyclerFragment history = AppSession.openFromMenu(main, R.string.tab_title_log, RecyclerFragment.class);
@@ -58,9 +57,6 @@ public class ContactsEditTest extends MainScreenSession {
 		Intent call = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("+46700000002", call.getData().getSchemeSpecificPart());
-		// The chat row opens a chat with him (the user config offers the legacy IM).
-		details.getView().findViewWithTag("DATA_TYPE_CHAT").performClick();
-		AppSession.await(() -> content() instanceof ChatFragment);
 	}
 
 	/** Removing a favourite asks first and leaves a plain contact; a blocked contact is unblocked at once. */

@@ -34,6 +34,11 @@ public class ContactsScreensTest extends MainScreenSession {
 		ContactsListFragmentRx list = AppSession.show(main, new ContactsListFragmentRx());
 		AppSession.await(() -> names(list).contains("Bob Baker") && names(list).contains("Carol Clark"));
 		assertFalse(names(list).contains("Dave Dunn"));
+		// Each row shows the contact's name beside the avatar.
+		androidx.recyclerview.widget.RecyclerView rows = list.getView().findViewById(R.id.contacts_recyclerview);
+		AppSession.await(() -> rows.getChildCount() > 0);
+		app.databinding.ContactBaseBinding row = androidx.databinding.DataBindingUtil.getBinding(rows.getChildAt(0));
+		assertTrue(row.statusView.getWidth() > 0 && row.statusView.getText().length() > 0);
 		list.onQueryTextChange("dun");
 		AppSession.await(() -> names(list).contains("Dave Dunn"));
 		assertFalse(names(list).contains("Bob Baker"));

@@ -66,6 +66,7 @@ public class DiversionEditTest extends MainScreenSession {
 		AppSession.await(() -> "".equals(rule("CFWD_NO_ANSWER")));
 		AppSession.await(() -> list(tabs, R.id.calls_diversion_recyclerview).getChildCount() == 0);
 
+		assertEquals("Activity diversions", String.valueOf(((TabLayout) tabs.getView().findViewById(R.id.tabs)).getTabAt(1).getText()));
 		((TabLayout) tabs.getView().findViewById(R.id.tabs)).getTabAt(1).select();
 		AppSession.await(() -> list(tabs, R.id.activity_diversions_recyclerview) != null && list(tabs, R.id.activity_diversions_recyclerview).getChildCount() == 1);
 		DiversionAddEditFragment mapping = openMapping(tabs);

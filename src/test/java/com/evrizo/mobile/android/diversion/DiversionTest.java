@@ -3,11 +3,13 @@ package com.evrizo.mobile.android.diversion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 26 and 27: call diversion rules per line; diversion numbers per presence main. */
 @RunWith(AppTestRunner.class)
@@ -66,6 +69,23 @@ public class DiversionTest extends MainScreenSession {
 		((Toolbar) add.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
 		AppSession.await(() -> get("/api/activitydiversionmapping/%s/%s").optJSONArray("diversion-mapping").length() == 2);
 		AppSession.await(() -> rows.getChildCount() == 2);
+	}
+
+	/** Job 27: a mapping's delete confirmed just as alice leaves the screen: what the backend answers later finds no screen to redraw. */
+	@Test
+	public void deleteConfirmedOnLeavingTheScreen() throws Exception {
+		AppSession.show(main, new DiversionsFragment());
+		RecyclerView rows = main.findViewById(R.id.activity_diversions_recyclerview);
+		AppSession.await(() -> rows.getChildCount() == 1);
+		rows.getChildAt(0).performClick();
+		AppSession.await(() -> main.getSupportFragmentManager().findFragmentByTag("addEditFragment") != null
+				&& main.getSupportFragmentManager().findFragmentByTag("addEditFragment").getView() != null);
+		main.getSupportFragmentManager().findFragmentByTag("addEditFragment").getView().findViewById(R.id.delete_button).performClick();
+		AppSession.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		main.getSupportFragmentManager().popBackStackImmediate();
+		long end = System.currentTimeMillis() + 1000;
+		AppSession.await(() -> System.currentTimeMillis() > end);
 	}
 
 	JSONArray rules(int line) {

@@ -83,6 +83,23 @@ public class PresenceEditTest extends MainScreenSession {
 		AppSession.await(() -> main.getSupportFragmentManager().findFragmentByTag("editProfileItemDialogFragment") != null);
 		((EditProfileItemDialogFragment) main.getSupportFragmentManager().findFragmentByTag("editProfileItemDialogFragment")).saveNote("Back on Monday");
 		AppSession.await(() -> mine().optString("note").equals("Back on Monday"));
+		// and shown under my name
+		AppSession.await(() -> ((android.widget.TextView) presence.getView().findViewById(R.id.detail_header_field1)).getText().toString().equals("Back on Monday"));
+
+		// The end-time dialog again: until the next working day.
+		SystemClock.setCurrentTimeMillis(Math.max(SystemClock.elapsedRealtime(), com.evrizo.mobile.android.AppUtils.lastSessionTime) + 5000);
+		presence.getView().findViewById(R.id.activity_expire_button).performClick();
+		SetPresenceEndTimeFragment[] workdays = {null};
+		AppSession.await(() -> (workdays[0] = (SetPresenceEndTimeFragment) presence.getChildFragmentManager().findFragmentByTag("endtimefragment")) != null
+				&& workdays[0] != end && workdays[0].getView() != null);
+		SetPresenceEndTimeFragment workday = workdays[0];
+		workday.getView().findViewById(R.id.RadioLayout2).performClick();
+		ShadowLooper.idleMainLooper();
+		workday.toolbar.getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
+		java.time.LocalDate next = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1);
+		while (next.getDayOfWeek().getValue() > 5) next = next.plusDays(1);
+		String nextWorkday = next.toString();
+		AppSession.await(() -> mine().optJSONObject("activity").optString("expiration").startsWith(nextWorkday));
 	}
 
 	/** Selects the spinner's activity of that id, as a tap on its drop-down row does. */

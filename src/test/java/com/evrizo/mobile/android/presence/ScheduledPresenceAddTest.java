@@ -46,11 +46,14 @@ public class ScheduledPresenceAddTest extends MainScreenSession {
 		ShadowLooper.idleMainLooper();
 		add.weekGroup.getChildAt(1).performClick();
 		add.weekGroup.getChildAt(3).performClick();
+		add.checkWeekday(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK)); // today's too: the entry falls in the month shown
 		add.toolbar.getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
 		JSONObject[] gym = {null};
 		AppSession.await(() -> (gym[0] = scheduled("Gym")) != null);
 		assertEquals("out", gym[0].getString("activity"));
 		assertEquals("WEEKLY", gym[0].getJSONObject("recur").getString("freq"));
+		// The month view takes it in, as an entry of the app's own (INTERNAL: it may be edited and deleted).
+		AppSession.await(() -> schedule.events.stream().anyMatch(e -> "Gym".equals(e.description) && "INTERNAL".equals(e.endDate)));
 	}
 
 	/** My scheduled presence of that name on the backend, or null. */

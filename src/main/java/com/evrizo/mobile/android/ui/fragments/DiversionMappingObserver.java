@@ -14,7 +14,8 @@ import io.reactivex.rxjava3.core.Observer;
 /**
  * Serves two streams chosen by type: 0 for a single created DiversionMapping, any other value for
  * a DiversionMappings list. onNext casts by type, so a type fed the other stream throws
- * ClassCastException. onSubscribe and onComplete do nothing for either type.
+ * ClassCastException. onSubscribe hands the subscription to the fragment, which drops it once the
+ * fragment is destroyed; onComplete does nothing for either type.
  */
 public final class DiversionMappingObserver implements Observer {
 
@@ -95,6 +96,7 @@ public final class DiversionMappingObserver implements Observer {
 
     @Override // io.reactivex.rxjava3.core.Observer
     public final void onSubscribe(Disposable disposable) {
+        this.fragment.disposables.add(disposable);
         switch (this.type) {
             case 0:
                 return;

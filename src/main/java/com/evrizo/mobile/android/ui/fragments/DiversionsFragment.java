@@ -34,6 +34,7 @@ import com.evrizo.mobile.android.ui.MainFragmentActivity;
 import app.databinding.ListLayoutViews;
 import diversion.mappings.DiversionMappingRepository;
 import diversion.mappings.PostDiversionMappingsFetch;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 import io.reactivex.rxjava3.core.Observer;
@@ -58,6 +59,9 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
 
     public DiversionAdapter adapter;
 
+    /** The loads and changes under way; once the screen is gone for good, their answers are dropped. */
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
     /**
      * The result listeners are tied to the view lifecycle, so they are dropped when the view is
      * destroyed and re-registered when it is recreated.
@@ -71,6 +75,12 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
         // results and mode 1 handles deletes.
         fragmentManager.setFragmentResultListener("add_or_update_diversion_request_key", getViewLifecycleOwner(), new DiversionResultListener(this, 0));
         fragmentManager.setFragmentResultListener("delete_diversion_request_key", getViewLifecycleOwner(), new DiversionResultListener(this, 1));
+    }
+
+    @Override
+    public final void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -125,6 +135,7 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -269,6 +280,7 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
 
                                 @Override
                                 public void onSubscribe(Disposable disposable) {
+                                    disposables.add(disposable);
                                 }
                             });
                 }

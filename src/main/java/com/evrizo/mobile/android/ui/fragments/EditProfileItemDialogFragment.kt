@@ -75,9 +75,13 @@ class EditProfileItemDialogFragment: ThemedDialogFragment() {
         PersonalPresenceManager.getInstance().applyIntentUpdate(intent)
     }
 
-    /** A directory field is sent for approval; the fields are fetched again once it is accepted. */
+    /**
+     * A directory field is sent for approval; the fields are fetched again once it is accepted. The
+     * dialog closes as soon as it saves, so the shared view model that the answer goes to is taken now.
+     */
     fun saveField(fieldId: String, value: String) {
         setLoading(true, false)
+        profileViewModel
         DirectoryFields.getInstance().updateField(fieldId, value, EditProfileDirectoryCallback(this))
     }
 }

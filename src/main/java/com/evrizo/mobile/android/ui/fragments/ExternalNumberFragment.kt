@@ -227,10 +227,11 @@ class ExternalNumberFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The add/edit dialog is shown on the activity's fragment manager, so its result arrives
-        // here and closes the host activity. Registering with viewLifecycleOwner removes the
-        // listener when the view is destroyed.
+        // here and closes these details (the main screen returns to the previous screen; another
+        // host activity is finished). Registering with viewLifecycleOwner removes the listener when
+        // the view is destroyed.
         requireActivity().supportFragmentManager.setFragmentResultListener("edit_private_contact_code", viewLifecycleOwner, FragmentResultListener { _, _ ->
-            activity?.finish()
+            (activity as? MainFragmentActivity)?.returnToPrevious() ?: activity?.finish()
         })
     }
 

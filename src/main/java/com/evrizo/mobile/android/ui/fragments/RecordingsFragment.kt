@@ -228,7 +228,7 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
             SecondsIntervalMapper() as io.reactivex.rxjava3.functions.Function<io.reactivex.rxjava3.core.Observable<Any>, ObservableSource<*>>
         ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val observer = LambdaObserver<ArrayList<CallRecordingDTO>>(
-            { result -> adapter.setItems(result) },
+            { result -> adapter.setItems(result); emptyView?.visibility = if (result.isEmpty()) View.VISIBLE else View.GONE },
             io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
             io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
             io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
@@ -261,7 +261,7 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
             .onErrorReturnItem(viewModel.recordings as ArrayList<CallRecordingDTO>)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val observer = LambdaObserver<ArrayList<CallRecordingDTO>>(
-            { result -> adapter.setItems(result) },
+            { result -> adapter.setItems(result); emptyView?.visibility = if (result.isEmpty()) View.VISIBLE else View.GONE },
             io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
             io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
             io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()

@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import app.network2.AppLogger
 import app.network3.GsonBodyRequest
+import app.ui.dispatch.ActionRunnable
 
 class PresenceFragmentViewModel(application: Application) : AndroidViewModel(application) {
     var cursorLiveData: MutableLiveData<Cursor>? = null
@@ -136,6 +137,8 @@ class PresenceFragmentViewModel(application: Application) : AndroidViewModel(app
         if (cursorLiveData == null) {
             return
         }
+        // My contact (note and avatar for the header) is loaded again with the presence.
+        ActionRunnable(this, 0).run()
 
         // The provider query runs off the main thread. postValue is required because setValue may
         // only be called on the main thread.

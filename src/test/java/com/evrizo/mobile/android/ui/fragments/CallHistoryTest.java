@@ -1,6 +1,7 @@
 package com.evrizo.mobile.android.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.database.Cursor;
 import android.os.SystemClock;
@@ -85,6 +86,7 @@ public class CallHistoryTest {
 		RecyclerFragment screen = AppSession.openFromMenu(activity, R.string.tab_title_log, RecyclerFragment.class);
 		// All calls, newest first; voicemail has its own screen (the voicemail menu entry is on).
 		AppSession.await(() -> rows(screen).equals(List.of("+46811122233", "Carol Clark", "Bob Baker")));
+		assertFalse(screen.getHeaderText().isShown()); // the empty log's text goes with the empty view
 		tap(screen.getMissedCallsButton());
 		AppSession.await(() -> rows(screen).equals(List.of("+46811122233")));
 		// The third filter lists recordings and faxes here: none.

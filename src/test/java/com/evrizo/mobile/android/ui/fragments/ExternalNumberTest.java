@@ -1,6 +1,7 @@
 package com.evrizo.mobile.android.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -97,5 +98,11 @@ public class ExternalNumberTest {
 		Fragment form = activity.getSupportFragmentManager().findFragmentByTag("addeditprivatecontactfragment");
 		assertEquals(UNKNOWN, form.getArguments().getString("number"));
 		assertEquals("NORMAL", form.getArguments().getString("private_contact_type"));
+		// Saved as a contact: the details close and the history shows again, in the main screen.
+		android.widget.LinearLayout content = form.getView().findViewById(R.id.content);
+		for (int i = 0; i < content.getChildCount(); i++) if (content.getChildAt(i) instanceof android.widget.EditText) { ((android.widget.EditText) content.getChildAt(i)).setText("Erik"); break; }
+		((androidx.appcompat.widget.Toolbar) form.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
+		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof RecyclerFragment);
+		assertFalse(activity.isFinishing());
 	}
 }

@@ -75,6 +75,7 @@ public class ProfileTest extends MainScreenSession {
 		EditProfileItemDialogFragment edit = (EditProfileItemDialogFragment) presence.getChildFragmentManager().findFragmentByTag("editProfileItemDialogFragment");
 		AppSession.await(() -> edit.getView() != null);
 		edit.saveField("field2", "C34");
+		edit.dismiss(); // the dialog's save button closes it at once
 		AppSession.await(() -> "C34".equals(requested("field2")));
 		AppSession.await(() -> row(profile, "field2").getAwaitingApproval() && !edit.getLoading().getValue());
 	}

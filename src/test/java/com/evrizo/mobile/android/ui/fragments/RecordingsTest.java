@@ -40,6 +40,7 @@ public class RecordingsTest {
 		AppSession.await(() -> rows.getChildCount() == 1);
 		CallRecordingBinding row = DataBindingUtil.getBinding(rows.getChildAt(0));
 		assertEquals("Bob Baker", row.nameView.getText().toString());
+		assertEquals(android.view.View.GONE, screen.getView().findViewById(R.id.empty_view).getVisibility());
 
 		// Not saved yet and SAVE allowed: the save button asks the server to keep the recording.
 		row.saveButton.performClick();

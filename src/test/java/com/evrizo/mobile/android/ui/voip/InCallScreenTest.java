@@ -126,6 +126,36 @@ public class InCallScreenTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("call"));
     }
 
+    /** Job 16 in a call: the transfer button's contact search lists contacts (a search made before, from its cache), and a picked one gets the call. */
+    @Test
+    public void callIsTransferredToAContactPickedInTheSearch() throws Exception {
+        ring("c4");
+        CallActions screen = screen();
+        click(screen.binding.actionBar.answerButton, screen);
+        click(screen.binding.control.ninthLayout, screen);
+        VoipContactSearchActivity search = Robolectric.buildActivity(VoipContactSearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        AppSession.await(() -> names(search).contains("Bob Baker"));
+        search.onQueryTextChange("dun");
+        AppSession.await(() -> names(search).equals("Dave Dunn;"));
+        search.onQueryTextChange("");
+        AppSession.await(() -> names(search).contains("Bob Baker"));
+
+        androidx.recyclerview.widget.RecyclerView rows = search.binding.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (search.adapter.contacts.get(i).getDisplayName().equals("Bob Baker")) rows.getChildAt(i).performClick();
+        com.evrizo.mobile.android.CallTransferManager.transferDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(CallsTestSupport.calls(engineManager.engine).isEmpty());
+    }
+
+    static String names(VoipContactSearchActivity search) {
+        StringBuilder b = new StringBuilder();
+        for (com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO c : search.adapter.contacts) b.append(c.getDisplayName()).append(';');
+        return b.toString();
+    }
+
     @Test
     public void heldCallIsTransferredToTheSecondCallFromTheScreen() {
         EvrizoCallsManager.getInstance().startCall("5551111", activity, null, null);

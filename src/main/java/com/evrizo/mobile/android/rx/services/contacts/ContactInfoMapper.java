@@ -27,10 +27,12 @@ public final class ContactInfoMapper implements Function {
         String vcardVersion = "" + contact.getVcard();
         VcardRequestOnSubscribe vcardSource = new VcardRequestOnSubscribe(manager, contactId, vcardVersion);
         // defaultIfEmpty makes both sources emit exactly once. Without it, an empty vcard or
-        // avatar would make zip complete with no item.
+        // avatar would make zip complete with no item. A contact without a photo (the avatar's
+        // request fails) goes on without one, as CombinedContactLoader has it.
         return Observable.zip(
                 new ObservableCreate<>(vcardSource).defaultIfEmpty(new VcardDTO()),
-                ContactInfoManager.getInstance(context).getAvatar(contact.getId(), ("" + contact.getImage())).defaultIfEmpty(CombinedContactLoader.placeholderBitmap),
+                ContactInfoManager.getInstance(context).getAvatar(contact.getId(), ("" + contact.getImage())).defaultIfEmpty(CombinedContactLoader.placeholderBitmap)
+                        .onErrorReturnItem(CombinedContactLoader.placeholderBitmap),
                 new ContactVcardAvatarCombiner(contact)
         );
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evrizo.mobile.android.ui.chat
 
 import android.os.Build
@@ -13,6 +15,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.MenuProvider
@@ -72,9 +76,9 @@ class AddParticipantFragment : ModalBaseFragment() {
             // The composition is disposed with the view tree, not the fragment, matching the
             // view's lifetime.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                ChatFragmentComposeContent(this@AddParticipantFragment, 3).Content()
-            }
+            setContent(
+                ComposableLambdaImpl(-1489478420, true, ChatFragmentComposeContent(this@AddParticipantFragment, 3)) as @Composable () -> Unit
+            )
         }
         return layout
     }

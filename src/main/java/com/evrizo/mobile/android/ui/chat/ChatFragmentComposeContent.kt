@@ -3,18 +3,16 @@ package com.evrizo.mobile.android.ui.chat
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import com.evrizo.mobile.android.chat.data.GroupDataWrapper
+import androidx.compose.runtime.Composer
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
-import com.evrizo.mobile.android.ui.chat.compose.AddParticipantsScreen
-import com.evrizo.mobile.android.ui.chat.compose.CreateEditGroupScreen
+import com.evrizo.mobile.android.ui.chat.compose.AddParticipantsViewUiKt.AddParticipantsScreen
+import com.evrizo.mobile.android.ui.chat.compose.CreateEditGroupUiKt.CreateEditGroupScreen
 import com.evrizo.mobile.android.ui.fragments.ThemedDialogFragment
 
 /**
  * The two arguments mean different things per callbackId. Ids 0 and 1 are fragment-result
  * listeners that receive a request key and a Bundle. Id 2 and the others are composable bodies
- * drawn by Content(). The fragment is cast to the concrete type
+ * that receive a Composer and an Int of change flags. The fragment is cast to the concrete type
  * for each id, so pairing an id with the wrong fragment throws ClassCastException.
  */
 class ChatFragmentComposeContent(
@@ -54,51 +52,119 @@ class ChatFragmentComposeContent(
                 }
             }
 
-            // Ids 2 and up are composable bodies; they are drawn by Content().
-            else -> {}
-        }
-    }
-
-    /**
-     * The composable bodies. Id 2 draws CreateEditGroupScreen for a CreateEditGroupFragment, any
-     * other id AddParticipantsScreen for an AddParticipantFragment; pairing an id with the wrong
-     * fragment throws ClassCastException. Each callback is remembered per fragment instance.
-     */
-    @Composable
-    fun Content() {
-        when (this.callbackId) {
             2 -> {
                 val createEditGroupFragment = this.fragment as CreateEditGroupFragment
-                val viewModel = createEditGroupFragment.viewModel
-                val onDismiss = remember(createEditGroupFragment) { ChatFragmentAction(createEditGroupFragment, 6) }
-                val onAddParticipants = remember(createEditGroupFragment) { ChatFragmentAction(createEditGroupFragment, 0) }
-                val groupCreationCallback = remember(createEditGroupFragment) { GroupCreationCallback(createEditGroupFragment, 1) }
-                val onLeaveGroup = remember(createEditGroupFragment) { ChatFragmentAction(createEditGroupFragment, 1) }
-                val onPickImage = remember(createEditGroupFragment) { ChatFragmentAction(createEditGroupFragment, 2) }
-                val onTakePhoto = remember(createEditGroupFragment) { ChatFragmentAction(createEditGroupFragment, 3) }
-                // The arguments are dismiss (6), add participants (0), the group-creation
-                // callback, leave (1), pick image (2) and take photo (3). They must stay in
-                // CreateEditGroupScreen's parameter order.
-                CreateEditGroupScreen(
-                    onDismiss,
-                    viewModel,
-                    onAddParticipants,
-                    groupCreationCallback as (GroupDataWrapper) -> Unit,
-                    onLeaveGroup,
-                    onPickImage,
-                    onTakePhoto
-                )
+                val composer = requestKey as Composer
+                val changed = bundle as Int
+                // Bit 0 of changed goes in as the first argument. The second is true unless the
+                // low two bits equal 2: changed = 2 gives (2 and 3) xor 2 = 0, so false, and
+                // changed = 3 gives 1, so true. When p returns false, only composer.D() runs and
+                // no screen is built.
+                if (composer.shouldExecute(((changed and 3) xor 2) != 0, changed and 1)) {
+                    val viewModel = createEditGroupFragment.viewModel
+                    // Each of the six callbacks is created afresh only when composer.y reports a
+                    // change for the fragment or composer.w() returns Composer.Empty. Otherwise
+                    // the object from w() is used as it is. Keep the blocks in this order and
+                    // number so that each callback pairs with the same read on every pass.
+                    var instanceChanged = composer.changedInstance(createEditGroupFragment)
+                    var remembered = composer.rememberedValue()
+                    val empty = Composer.Empty
+                    if (instanceChanged || remembered == empty) {
+                        remembered = ChatFragmentAction(createEditGroupFragment, 6)
+                        composer.updateRememberedValue(remembered)
+                    }
+
+                    val onDismiss = remembered as Function0<Unit>
+                    instanceChanged = composer.changedInstance(createEditGroupFragment)
+                    remembered = composer.rememberedValue()
+                    if (instanceChanged || remembered == empty) {
+                        remembered = ChatFragmentAction(createEditGroupFragment, 0)
+                        composer.updateRememberedValue(remembered)
+                    }
+
+                    val onAddParticipants = remembered as Function0<Unit>
+                    instanceChanged = composer.changedInstance(createEditGroupFragment)
+                    remembered = composer.rememberedValue()
+                    if (instanceChanged || remembered == empty) {
+                        remembered = GroupCreationCallback(createEditGroupFragment, 1)
+                        composer.updateRememberedValue(remembered)
+                    }
+
+                    val groupCreationCallback = remembered
+                    instanceChanged = composer.changedInstance(createEditGroupFragment)
+                    remembered = composer.rememberedValue()
+                    if (instanceChanged || remembered == empty) {
+                        remembered = ChatFragmentAction(createEditGroupFragment, 1)
+                        composer.updateRememberedValue(remembered)
+                    }
+
+                    val onLeaveGroup = remembered as Function0<Unit>
+                    instanceChanged = composer.changedInstance(createEditGroupFragment)
+                    remembered = composer.rememberedValue()
+                    if (instanceChanged || remembered == empty) {
+                        remembered = ChatFragmentAction(createEditGroupFragment, 2)
+                        composer.updateRememberedValue(remembered)
+                    }
+
+                    val onPickImage = remembered as Function0<Unit>
+                    instanceChanged = composer.changedInstance(createEditGroupFragment)
+                    remembered = composer.rememberedValue()
+                    if (instanceChanged || remembered == empty) {
+                        remembered = ChatFragmentAction(createEditGroupFragment, 3)
+                        composer.updateRememberedValue(remembered)
+                    }
+
+                    val onTakePhoto = remembered as Function0<Unit>
+                    // The arguments are dismiss (6), add participants (0), the group-creation
+                    // callback, leave (1), pick image (2) and take photo (3). They must stay in
+                    // CreateEditGroupScreen's parameter order.
+                    CreateEditGroupScreen(
+                        onDismiss,
+                        viewModel,
+                        onAddParticipants,
+                        groupCreationCallback as Function1<String, Unit>,
+                        onLeaveGroup,
+                        onPickImage,
+                        onTakePhoto,
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
             }
 
             else -> {
                 // This branch assumes the fragment is an AddParticipantFragment. Its two actions
-                // are ParticipantsConfirmAction ids 0 and 1.
+                // are ParticipantsConfirmAction ids 0 and 1, built with the same reuse rule as
+                // above.
                 val addParticipantFragment = this.fragment as AddParticipantFragment
-                val viewModel = addParticipantFragment.viewModel
-                val searchView = addParticipantFragment.searchView
-                val firstAction = remember(addParticipantFragment) { ParticipantsConfirmAction(addParticipantFragment, 0) }
-                val secondAction = remember(addParticipantFragment) { ParticipantsConfirmAction(addParticipantFragment, 1) }
-                AddParticipantsScreen(viewModel, searchView, firstAction, secondAction)
+                val composer = requestKey as Composer
+                val changed = bundle as Int
+                if (composer.shouldExecute(((changed and 3) xor 2) != 0, changed and 1)) {
+                    val viewModel = addParticipantFragment.viewModel
+                    val searchView = addParticipantFragment.searchView
+                    val instanceChanged = composer.changedInstance(addParticipantFragment)
+                    var remembered = composer.rememberedValue()
+                    val empty = Composer.Empty
+                    if (instanceChanged || remembered == empty) {
+                        remembered = ParticipantsConfirmAction(addParticipantFragment, 0)
+                        composer.updateRememberedValue(remembered)
+                    }
+
+                    val firstAction = remembered as Function0<Unit>
+                    val secondInstanceChanged = composer.changedInstance(addParticipantFragment)
+                    remembered = composer.rememberedValue()
+                    if (secondInstanceChanged || remembered == empty) {
+                        remembered = ParticipantsConfirmAction(addParticipantFragment, 1)
+                        composer.updateRememberedValue(remembered)
+                    }
+
+                    val secondAction = remembered as Function0<Unit>
+                    AddParticipantsScreen(viewModel, searchView, firstAction, secondAction, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
             }
         }
     }

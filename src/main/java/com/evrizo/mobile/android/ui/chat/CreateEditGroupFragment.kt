@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evrizo.mobile.android.ui.chat
 
 import android.Manifest
@@ -12,6 +14,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -122,9 +126,9 @@ class CreateEditGroupFragment : PanelBaseFragment() {
 
         val context = this.requireContext()
         val view = ComposeView(context)
-        view.setContent {
-            ChatFragmentComposeContent(this, 2).Content()
-        }
+        view.setContent(
+            ComposableLambdaImpl(1523374963, true, ChatFragmentComposeContent(this, 2)) as @Composable () -> Unit
+        )
         return view
     }
 

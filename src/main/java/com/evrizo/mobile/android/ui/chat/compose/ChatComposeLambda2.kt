@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evrizo.mobile.android.ui.chat.compose
 
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
-import androidx.compose.material.b5_2
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -11,33 +14,26 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.SaversKt
 import androidx.compose.ui.unit.dp
+import app.compose.ComposeCalls
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
 import com.evrizo.mobile.android.rx.services.cti.model.CTICallStateDTO
 import com.evrizo.mobile.android.tele2.R
+import com.evrizo.mobile.android.ui.chat.compose.CreateEditGroupUiKt.LoadingIndicator
 import com.evrizo.mobile.android.ui.fragments.compose.ProfileComposables
-import filledicons.ArrowBackIconHolder
-import filledicons.CameraIconHolder
-import filledicons.ListIcon
-import filledicons.ProfileIcon
-import holders.BoundsHolder
-import holders.FloatHolder
-import icons.ArrowRoundIcon
-import outlinedicons.CloseIconHolder
 import reactions.ReactionOption
-import resources.colorResource
-import resources.painterResource
-import resources.stringResource
-import saver.SaverScope
+
+// The icons the lowered branches build once and keep, as the icon library's own getters do.
+private var ArrowBackIconHolder: ImageVector? = null
+private var CloseIconHolder: ImageVector? = null
+private var CameraIconHolder: ImageVector? = null
 
 /**
  * One dispatcher stands in for many separate lambdas. lambdaIndex picks the body, so each index
  * must stay paired with the argument types its caller passes, or the casts below fail with
  * ClassCastException.
  */
-internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
+internal class ChatComposeLambda2 : Function2<Any?, Any?, Any?> {
     @JvmField
     val `lambdaIndex`: Int
 
@@ -48,9 +44,8 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
         `lambdaIndex` = `index`
     }
 
-    // Always selects the restart branch (24); the argument is not used.
     constructor(`index`: Int) : super() {
-        `lambdaIndex` = 24
+        `lambdaIndex` = `index`
     }
 
     public override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -63,8 +58,9 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 // skipToGroupEnd keeps the composer's group structure aligned with the previous
                 // composition.
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    Text(
-                        text = stringResource(`$composer`, R.string.expensive_path_description),
+                    ComposeCalls.Text(
+                        ComposeCalls.stringResource(R.string.expensive_path_description, `$composer`, 0),
+                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -74,8 +70,8 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    val loadingText = stringResource(`$composer`, R.string.loading)
-                    LoadingIndicator(48, `$composer`, SizeKt.p(Modifier), loadingText)
+                    val loadingText = ComposeCalls.stringResource(R.string.loading, `$composer`, 0)
+                    LoadingIndicator(48, `$composer`, Modifier.wrapContentHeight(), loadingText)
                 } else {
                     `$composer`.skipToGroupEnd()
                 }
@@ -98,7 +94,7 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                         ).apply {
                             path(
                                 fill = SolidColor(
-                                    value = Color.b,
+                                    value = Color.Black,
                                 ),
                             ) {
                                 // The 24x24 viewport holds a shaft from x=20 to x=7.83 between
@@ -120,10 +116,9 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                         }.build()
                         ArrowBackIconHolder = arrowBackIcon
                     }
-                    Icon(
-                        imageVector = arrowBackIcon,
-                        contentDescription = "",
-                        tint = colorResource(`$composer`, R.color.accent_color),
+                    ComposeCalls.Icon(
+                        arrowBackIcon, "", null,
+                        ComposeCalls.colorResource(R.color.accent_color, `$composer`, 0), `$composer`, 48, 4
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -133,9 +128,10 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    Text(
-                        text = stringResource(`$composer`, R.string.enter_a_name),
-                        color = colorResource(`$composer`, R.color.text_color_secondary),
+                    ComposeCalls.Text(
+                        ComposeCalls.stringResource(R.string.enter_a_name, `$composer`, 0), null,
+                        ComposeCalls.colorResource(R.color.text_color_secondary, `$composer`, 0),
+                        0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131066
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -145,10 +141,10 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    Text(
-                        text = stringResource(`$composer`, R.string.enter_a_name),
-                        color = colorResource(`$composer`, R.color.text_color_primary),
-                        maxLines = 1,
+                    ComposeCalls.Text(
+                        ComposeCalls.stringResource(R.string.enter_a_name, `$composer`, 0), null,
+                        ComposeCalls.colorResource(R.color.text_color_primary, `$composer`, 0),
+                        0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, `$composer`, 0, 3072, 122874
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -177,7 +173,7 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                         ).apply {
                             path(
                                 fill = SolidColor(
-                                    value = Color.b,
+                                    value = Color.Black,
                                 ),
                             ) {
                                 // There are two crossing diagonals, each about 1.41 units wide.
@@ -202,10 +198,7 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                         CloseIconHolder = closeIcon
                     }
                     // A null description, unlike the empty strings used elsewhere.
-                    Icon(
-                        imageVector = closeIcon,
-                        contentDescription = null,
-                    )
+                    ComposeCalls.Icon(closeIcon, null, null, 0L, `$composer`, 48, 12)
                 } else {
                     `$composer`.skipToGroupEnd()
                 }
@@ -226,7 +219,7 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                         ).apply {
                             path(
                                 fill = SolidColor(
-                                    value = Color.b,
+                                    value = Color.Black,
                                 ),
                             ) {
                                 // This is a disc of radius 3.2 centred at (12,12). It is drawn as
@@ -239,7 +232,7 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                             }
                             path(
                                 fill = SolidColor(
-                                    value = Color.b,
+                                    value = Color.Black,
                                 ),
                             ) {
                                 moveTo(9.0f, 2.0f)
@@ -268,10 +261,7 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                         }.build()
                         CameraIconHolder = cameraIcon
                     }
-                    Icon(
-                        imageVector = cameraIcon,
-                        contentDescription = "camera",
-                    )
+                    ComposeCalls.Icon(cameraIcon, "camera", null, 0L, `$composer`, 48, 12)
                 } else {
                     `$composer`.skipToGroupEnd()
                 }
@@ -280,10 +270,9 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    Icon(
-                        imageVector = ArrowRoundIcon,
-                        contentDescription = "",
-                        tint = colorResource(`$composer`, R.color.accent_color),
+                    ComposeCalls.Icon(
+                        Icons.AutoMirrored.Filled.ArrowBack, "", null,
+                        ComposeCalls.colorResource(R.color.accent_color, `$composer`, 0), `$composer`, 48, 4
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -293,10 +282,9 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    Icon(
-                        painter = painterResource(R.drawable.outline_info_24, `$composer`, 6),
-                        contentDescription = "",
-                        tint = colorResource(`$composer`, R.color.accent_color),
+                    ComposeCalls.Icon(
+                        ComposeCalls.painterResource(R.drawable.outline_info_24, `$composer`, 6), "", null,
+                        ComposeCalls.colorResource(R.color.accent_color, `$composer`, 0), `$composer`, 48, 4
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -306,10 +294,9 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    Icon(
-                        painter = painterResource(R.drawable.ic_menu_call, `$composer`, 6),
-                        contentDescription = "",
-                        tint = colorResource(`$composer`, R.color.accent_color),
+                    ComposeCalls.Icon(
+                        ComposeCalls.painterResource(R.drawable.ic_menu_call, `$composer`, 6), "", null,
+                        ComposeCalls.colorResource(R.color.accent_color, `$composer`, 0), `$composer`, 48, 4
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -336,10 +323,7 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    Icon(
-                        imageVector = ProfileIcon,
-                        contentDescription = "",
-                    )
+                    ComposeCalls.Icon(Icons.Filled.Person, "", null, 0L, `$composer`, 48, 12)
                 } else {
                     `$composer`.skipToGroupEnd()
                 }
@@ -357,9 +341,10 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    Text(
-                        text = stringResource(`$composer`, R.string.intent_filter_label_share_profile_image),
-                        color = colorResource(`$composer`, R.color.actionbar_text_color),
+                    ComposeCalls.Text(
+                        ComposeCalls.stringResource(R.string.intent_filter_label_share_profile_image, `$composer`, 0), null,
+                        ComposeCalls.colorResource(R.color.actionbar_text_color, `$composer`, 0),
+                        0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131066
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -369,10 +354,9 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    Icon(
-                        imageVector = ArrowRoundIcon,
-                        contentDescription = "",
-                        tint = colorResource(`$composer`, R.color.accent_color),
+                    ComposeCalls.Icon(
+                        Icons.AutoMirrored.Filled.ArrowBack, "", null,
+                        ComposeCalls.colorResource(R.color.accent_color, `$composer`, 0), `$composer`, 48, 4
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -382,10 +366,9 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    Icon(
-                        imageVector = ListIcon,
-                        contentDescription = "",
-                        tint = colorResource(`$composer`, R.color.accent_color),
+                    ComposeCalls.Icon(
+                        Icons.AutoMirrored.Filled.List, "", null,
+                        ComposeCalls.colorResource(R.color.accent_color, `$composer`, 0), `$composer`, 48, 4
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -395,9 +378,10 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    Text(
-                        text = stringResource(`$composer`, R.string.tab_title_presence),
-                        color = colorResource(`$composer`, R.color.actionbar_text_color),
+                    ComposeCalls.Text(
+                        ComposeCalls.stringResource(R.string.tab_title_presence, `$composer`, 0), null,
+                        ComposeCalls.colorResource(R.color.actionbar_text_color, `$composer`, 0),
+                        0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131066
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -407,10 +391,9 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    Icon(
-                        imageVector = ArrowRoundIcon,
-                        contentDescription = "",
-                        tint = colorResource(`$composer`, R.color.accent_color),
+                    ComposeCalls.Icon(
+                        Icons.AutoMirrored.Filled.ArrowBack, "", null,
+                        ComposeCalls.colorResource(R.color.accent_color, `$composer`, 0), `$composer`, 48, 4
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -420,10 +403,9 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    Icon(
-                        imageVector = ProfileIcon,
-                        contentDescription = "",
-                        tint = colorResource(`$composer`, R.color.accent_color),
+                    ComposeCalls.Icon(
+                        Icons.Filled.Person, "", null,
+                        ComposeCalls.colorResource(R.color.accent_color, `$composer`, 0), `$composer`, 48, 4
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -433,10 +415,9 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    Icon(
-                        imageVector = ListIcon,
-                        contentDescription = "",
-                        tint = colorResource(`$composer`, R.color.accent_color),
+                    ComposeCalls.Icon(
+                        Icons.AutoMirrored.Filled.List, "", null,
+                        ComposeCalls.colorResource(R.color.accent_color, `$composer`, 0), `$composer`, 48, 4
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -446,9 +427,10 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    Text(
-                        text = stringResource(`$composer`, R.string.dialog_set_role_title),
-                        color = colorResource(`$composer`, R.color.actionbar_text_color),
+                    ComposeCalls.Text(
+                        ComposeCalls.stringResource(R.string.dialog_set_role_title, `$composer`, 0), null,
+                        ComposeCalls.colorResource(R.color.actionbar_text_color, `$composer`, 0),
+                        0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131066
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -458,10 +440,9 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    Icon(
-                        imageVector = ArrowRoundIcon,
-                        contentDescription = "",
-                        tint = colorResource(`$composer`, R.color.accent_color),
+                    ComposeCalls.Icon(
+                        Icons.AutoMirrored.Filled.ArrowBack, "", null,
+                        ComposeCalls.colorResource(R.color.accent_color, `$composer`, 0), `$composer`, 48, 4
                     )
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -479,7 +460,7 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
                 val `$composer` = p1 as Composer
                 val `$changed` = p2 as Int
                 if (`$composer`.shouldExecute((`$changed` and 0b11) != 0b10, `$changed` and 0b01)) {
-                    b5_2.a.a(null, 0.0f, Color.g, `$composer`, 384, 3)
+                    ComposeCalls.CircularProgressIndicator(null, Color.White.value.toLong(), 0.0f, `$composer`, 384, 3)
                 } else {
                     `$composer`.skipToGroupEnd()
                 }
@@ -487,29 +468,12 @@ internal class ChatComposeLambda6 : Function2<Any?, Any?, Any?> {
             26 -> {
                 // The Int argument is unused; the result depends only on the ReactionOption.
                 p1 as Int
-                return (p2 as ReactionOption).value
+                return (p2 as ReactionOption).emoji
             }
-            27 -> {
-                val scope = p1 as SaverScope
-                val annotatedString = p2 as AnnotatedString
-                // The string is saved as a two-element list: e first, then the SaversKt.a result built
-                // from c with the scope. The element order is fixed, so whatever restores it must
-                // read the same positions.
-                return listOf<Any?>(annotatedString.e, SaversKt.a(annotatedString.c, SaversKt.a_5, scope))
-            }
-            28 -> {
-                // The scope is unused; only the float itself is saved.
-                p1 as SaverScope?
-                return (p2 as FloatHolder).value
-            }
-            else -> {
-                // Every index above 28 lands here. An index that does not belong to a BoundsHolder
-                // saver fails at the cast.
-                p1 as SaverScope?
-                val bounds = p2 as BoundsHolder
-                // This is saved as [start, end], in that order.
-                return listOf<Any?>(bounds.start, bounds.end)
-            }
+            // 27 and up are the text library's own savers (AnnotatedString and two private value holders) that the
+            // shrinker merged into this class: they need the library's private savers, and the app never hands those
+            // objects in, so their bodies are left out.
+            else -> return null
         }
         // Composable branches fall through to Unit; the branches that produce a value return
         // early.

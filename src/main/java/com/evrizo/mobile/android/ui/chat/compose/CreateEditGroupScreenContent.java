@@ -2,13 +2,13 @@ package com.evrizo.mobile.android.ui.chat.compose;
 
 import androidx.compose.material.DrawerValue;
 import androidx.compose.material.ScaffoldKt;
-import androidx.compose.material.q3_2;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.material.ScaffoldState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.s_2;
 
-import com.evrizo.mobile.android.chat.util.ChatUtilKt;
+import app.compose.ComposeCalls;
+import com.evrizo.mobile.android.chat.util.ChatUtilKtKt;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel;
 
@@ -61,14 +61,14 @@ public final class CreateEditGroupScreenContent implements kotlin.jvm.functions.
                 Composer composer = (Composer) composerObj;
                 int changed = (Integer) changedObj;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    q3_2 scaffoldState = ScaffoldKt.d(androidx.compose.material.j1_2.a(DrawerValue.Closed, composer), composer, 2);
+                    ScaffoldState scaffoldState = ScaffoldKt.rememberScaffoldState(androidx.compose.material.DrawerKt.rememberDrawerState(DrawerValue.Closed, null, composer, 6, 2), null, composer, 0, 2);
                     CreateEditGroupViewModel createEditGroupViewModel = this.viewModel;
                     // Starts as false until the inProgress source supplies a value.
-                    MutableState inProgress = r0.a_2.a(createEditGroupViewModel.inProgress, Boolean.FALSE, composer, 48);
-                    MutableState groupState = s_2.d(createEditGroupViewModel.groupState, composer);
+                    State inProgress = SnapshotStateKt.collectAsState(androidx.lifecycle.FlowLiveDataConversions.asFlow(createEditGroupViewModel.getHasMultipleParticipants()), Boolean.FALSE, null, composer, 48, 2);
+                    State groupState = SnapshotStateKt.collectAsState(createEditGroupViewModel.getGroupStateFlow(), null, composer, 0, 1);
                     // The cast requires showDiscardDialog to be a State holding a Boolean. A null
                     // value would throw on unboxing in the check below.
-                    State<Boolean> showDiscardDialog = (State) createEditGroupViewModel.showDiscardDialog;
+                    State<Boolean> showDiscardDialog = (State) createEditGroupViewModel.getShowDialog();
                     if (showDiscardDialog.getValue().booleanValue()) {
                         // Both branches call L, each with a distinct key, so the single F() after
                         // the if follows exactly one L call whichever branch runs.
@@ -80,19 +80,19 @@ public final class CreateEditGroupScreenContent implements kotlin.jvm.functions.
                         boolean onBackChanged = composer.changed(this.onBack);
                         Object remembered = composer.rememberedValue();
                         if (onBackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                            remembered = new androidx.compose.foundation.pager.h0_2(5, this.onBack);
+                            remembered = this.onBack;
                             composer.updateRememberedValue(remembered);
                         }
                         // The same showDiscardDialog state is passed in, so the dialog works on
                         // the flag that gates this branch.
-                        ChatUtilKt.ConfirmDialog(title, confirmText, cancelText, showDiscardDialog, (kotlin.jvm.functions.Function0) remembered, null, composer, 0, 32);
+                        ChatUtilKtKt.ConfirmDialog(title, confirmText, cancelText, (androidx.compose.runtime.MutableState) showDiscardDialog, (kotlin.jvm.functions.Function0) remembered, null, composer, 0, 32);
                     } else {
                         composer.startReplaceGroup(-1028563956);
                     }
                     composer.endReplaceGroup();
                     // groupState and showDiscardDialog are shared by the top slot and the body
                     // slot, so both read the same view model state.
-                    ScaffoldKt.a(null, scaffoldState, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(732728219, true, new CreateGroupScaffoldContent(createEditGroupViewModel, groupState, showDiscardDialog, this.onBack, this.onNameChanged, inProgress), composer, 54), null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1267822188, true, new GroupBodyContent(createEditGroupViewModel, this.onSave, this.onAddMember, this.onRemoveMember, this.onDone, groupState), composer, 54), composer, 384, 131065);
+                    ComposeCalls.Scaffold(null, scaffoldState, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(732728219, true, new CreateGroupScaffoldContent(createEditGroupViewModel, groupState, showDiscardDialog, this.onBack, this.onNameChanged, inProgress), composer, 54), null, null, null, 0, false, null, true, null, 0.0f, 0L, 0L, 0L, 0L, 0L, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1267822188, true, new GroupBodyContent(createEditGroupViewModel, this.onSave, this.onAddMember, this.onRemoveMember, this.onDone, groupState), composer, 54), composer, 384, 0, 131065);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -2,6 +2,7 @@ package com.evrizo.mobile.android.ui.chat.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import com.evrizo.mobile.android.ui.chat.compose.CreateEditGroupUiKt.ParticipantsDivider
 import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel
 
 /**
@@ -31,14 +32,16 @@ internal class CreateEditGroupSlot(
                         rememberedValue = FlagResetAction(onClick, button, 0)
                         composer.updateRememberedValue(rememberedValue)
                     }
-                    androidx.compose.material.AndroidMenu_androidKt.b(
+                    app.compose.ComposeCalls.DropdownMenuItem(
                         rememberedValue as () -> Unit,
                         null,
                         false,
                         null,
-                        ChatComposables2.removeMenuItemLambda,
+                        null,
+                        removeMenuItemLambda,
                         composer,
                         196608,
+                        30,
                     )
                 } else {
                     // Skipping keeps the content emitted earlier for this slot.

@@ -1,3 +1,5 @@
+@file:JvmName("CreateEditGroupBodies")
+
 package com.evrizo.mobile.android.ui.chat.compose
 
 import androidx.compose.foundation.background
@@ -7,22 +9,22 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TextField
-import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.CameraAlt
@@ -30,9 +32,10 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.PersonAdd
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -46,7 +49,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import androidx.lifecycle.asFlow
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.chat.data.GroupDataWrapper
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
@@ -56,103 +58,40 @@ import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel
 import theme.AppTheme
 
-/**
- * The create / edit group dialog of CreateEditGroupFragment. Back shows the discard dialog (the
- * view model's showDialog, also set by the fragment's back key) when there are unsaved edits,
- * otherwise dismisses. Before the group exists, the create action is enabled once there is more
- * than one participant and hands the current group state to onCreated.
+/*
+ * The create / edit group composables whose bodies the first commit lacks. The first commit calls them
+ * through CreateEditGroupUiKt (its facade name) and draws the rest itself: CreateEditGroupScreenContent
+ * (discard dialog and scaffold), CreateGroupScaffoldContent and CreateGroupTitleContent (top bar),
+ * GroupBodyContent, GroupListContent, GroupParticipantsItem, CreateEditGroupSlot and ParticipantRowContent.
  */
+
+/** The app theme around the first commit's screen content (CreateEditGroupScreenContent). */
 @Composable
 fun CreateEditGroupScreen(
-    onDismiss: () -> Unit,
+    onBack: () -> Unit,
     vm: CreateEditGroupViewModel,
     onAddParticipants: () -> Unit,
-    onCreated: (GroupDataWrapper) -> Unit,
+    onCreate: (Any?) -> Unit,
     onLeave: () -> Unit,
     onPickImage: () -> Unit,
     onTakePhoto: () -> Unit
 ) {
     AppTheme(isSystemInDarkTheme()) {
-        val groupState by vm.groupStateFlow.collectAsState()
-        val canCreate by remember(vm) { vm.hasMultipleParticipants.asFlow() }
-            .collectAsState(vm.hasMultipleParticipants.value ?: false)
-        if (vm.showDialog.value) {
-            ConfirmDialog(
-                stringResource(R.string.discard_changes),
-                stringResource(R.string.discard),
-                stringResource(R.string.button_cancel),
-                vm.showDialog,
-                onDismiss
-            )
-        }
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = {
-                        val title = if (vm.isGroupCreated) {
-                            groupState.name.ifEmpty { groupState.displayName }
-                        } else {
-                            stringResource(R.string.Start_group_Chat)
-                        }
-                        Text(
-                            text = title,
-                            modifier = Modifier.fillMaxWidth().padding(end = 16.dp),
-                            color = colorResource(R.color.actionbar_text_color),
-                            maxLines = 1,
-                            overflow = TextOverflow.Ellipsis
-                        )
-                    },
-                    navigationIcon = {
-                        IconButton(onClick = {
-                            if (vm.isDirty) {
-                                vm.showDialog.value = true
-                            } else {
-                                onDismiss()
-                            }
-                        }) {
-                            Icon(
-                                imageVector = Icons.Filled.ArrowBack,
-                                contentDescription = "",
-                                tint = colorResource(R.color.accent_color)
-                            )
-                        }
-                    },
-                    actions = {
-                        if (!vm.isGroupCreated) {
-                            IconButton(
-                                onClick = { onCreated(vm.groupStateFlow.value) },
-                                enabled = canCreate
-                            ) {
-                                Icon(
-                                    imageVector = Icons.Filled.Check,
-                                    contentDescription = "",
-                                    tint = if (canCreate) colorResource(R.color.accent_color)
-                                    else colorResource(R.color.text_color_secondary)
-                                )
-                            }
-                        }
-                    },
-                    backgroundColor = colorResource(R.color.actionbar_color)
-                )
-            }
-        ) { padding ->
-            Box(modifier = Modifier.padding(padding)) {
-                ParticipantsList(vm, onAddParticipants, onLeave, groupState, onPickImage, onTakePhoto)
-            }
-        }
+        CreateEditGroupScreenContent(vm, onBack, onCreate, onAddParticipants, onLeave, onPickImage, onTakePhoto)
+            .invoke(currentComposer, 0)
     }
 }
 
 /**
- * The group body: photo and name, the participant count with the add button, one row per member
- * and, for an existing group, the leave button.
+ * The group body: the leave confirmation, and the list the first commit builds (GroupListContent): the
+ * header (photo, name, participant count, add button), one row per member, the leave button.
  */
 @Composable
 fun ParticipantsList(
     vm: CreateEditGroupViewModel,
     onAddParticipants: () -> Unit,
     onLeave: () -> Unit,
-    groupData: GroupDataWrapper,
+    groupData: GroupDataWrapper?,
     onPickImage: () -> Unit,
     onTakePhoto: () -> Unit
 ) {
@@ -166,65 +105,55 @@ fun ParticipantsList(
             { vm.leaveGroup(onLeave) }
         )
     }
-    val members = groupData.members
-    LazyColumn(modifier = Modifier.fillMaxSize()) {
-        item {
-            GroupDetails(vm, groupData, onPickImage, onTakePhoto)
-            // 0 or 1 members use the singular label, more the plural one.
-            val label = stringResource(if (members.size > 1) R.string.participants else R.string.participant)
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(
-                    text = "${members.size} $label",
-                    modifier = Modifier.weight(1f).padding(start = 32.dp, top = 8.dp, bottom = 8.dp),
-                    color = colorResource(R.color.text_color_secondary),
-                    textAlign = TextAlign.Start
-                )
-                IconButton(onClick = onAddParticipants) {
-                    Icon(
-                        imageVector = Icons.Filled.PersonAdd,
-                        contentDescription = "",
-                        tint = colorResource(R.color.accent_color)
-                    )
-                }
-            }
-        }
-        items(members, key = { it.matrixUserId }) { participant ->
-            ParticipantItem(participant, vm)
-        }
-        item {
-            if (vm.isGroupCreated) {
-                ParticipantsDivider(leaveDialog)
-            }
+    val group = groupData ?: GroupDataWrapper()
+    @Suppress("UNCHECKED_CAST")
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        content = GroupListContent(group.members, onPickImage, onTakePhoto, vm, group, onAddParticipants, leaveDialog)
+            as LazyListScope.() -> Unit
+    )
+}
+
+/** One member row of GroupListContent's list, keyed by the member's user id. */
+internal class GroupParticipantsEmptyResult(
+    private val items: List<*>,
+    private val groupData: GroupDataWrapper,
+    private val viewModel: CreateEditGroupViewModel
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        var dirty = changed
+        if ((changed and 0x6) == 0) dirty = dirty or if (composer.changed(scope)) 4 else 2
+        if ((changed and 0x30) == 0) dirty = dirty or if (composer.changed(index)) 0x20 else 0x10
+        if (composer.shouldExecute((dirty and 0x93) != 0x92, dirty and 1)) {
+            val participant = items[index] as ParticipantsWrapper
+            // Everyone but the signed-in user can be removed.
+            CreateEditGroupUiKt.ParticipantItem(
+                participant, viewModel, participant.evrizoUserId != MobileConfig.getInstance().userIdentity, composer, 0
+            )
+        } else {
+            composer.skipToGroupEnd()
         }
     }
 }
 
-/** A divider and the red leave-group button, which opens the leave confirmation. */
-@Composable
-fun ParticipantsDivider(leaveDialog: MutableState<Boolean>) {
-    Column(modifier = Modifier.fillMaxWidth()) {
-        Divider()
-        Text(
-            text = stringResource(R.string.leave_group),
-            modifier = Modifier
-                .fillMaxWidth()
-                .clickable { leaveDialog.value = true }
-                .padding(horizontal = 32.dp, vertical = 16.dp),
-            color = colorResource(R.color.text_color_red),
-            fontSize = 16.sp,
-            fontWeight = FontWeight.Medium
-        )
-        Divider()
-    }
+/** The member list's key: keySelector (the member's user id) of the item at the index. */
+internal class ParticipantItemKey(private val keySelector: (Any?, Any?) -> Any?, private val items: List<*>) : (Int) -> Any {
+    override fun invoke(index: Int): Any = keySelector(index, items[index])!!
 }
 
-/** Group photo with the change-photo button, and the group name. */
+/** The member list's content type: none. */
+internal class ParticipantItemContentType(private val items: List<*>) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? = null
+}
+
+/** The photo with its change-photo button (camera or gallery), and the group name. */
 @Composable
-private fun GroupDetails(
+fun GroupDetails(
+    onPickImage: () -> Unit,
+    onTakePhoto: () -> Unit,
     vm: CreateEditGroupViewModel,
     groupData: GroupDataWrapper,
-    onPickImage: () -> Unit,
-    onTakePhoto: () -> Unit
+    modifier: Modifier?
 ) {
     val photoDialog = remember { mutableStateOf(false) }
     if (photoDialog.value) {
@@ -250,7 +179,7 @@ private fun GroupDetails(
         )
     }
     Column(
-        modifier = Modifier.fillMaxWidth().padding(16.dp),
+        modifier = (modifier ?: Modifier).fillMaxWidth().padding(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Box(contentAlignment = Alignment.BottomEnd) {
@@ -263,28 +192,21 @@ private fun GroupDetails(
                 )
             }
         }
-        GroupNameRow(vm, groupData)
+        GroupName(vm, groupData)
     }
 }
 
 /**
- * Before the group exists the name is typed here and written into the group state. Afterwards it
- * is shown with an edit button that opens the rename dialog.
+ * Before the group exists the name is typed here (GroupNameInputLambda writes it into the group state).
+ * Afterwards it is shown with an edit button that opens the rename dialog.
  */
 @Composable
-private fun GroupNameRow(vm: CreateEditGroupViewModel, groupData: GroupDataWrapper) {
+private fun GroupName(vm: CreateEditGroupViewModel, groupData: GroupDataWrapper) {
     if (!vm.isGroupCreated) {
-        val nameField = remember { mutableStateOf(TextFieldValue(groupData.name)) }
+        val nameField = remember { mutableStateOf<Any?>(TextFieldValue(groupData.name)) }
         TextField(
-            value = nameField.value,
-            onValueChange = { value ->
-                nameField.value = value
-                vm.groupStateFlow.value.name = value.text
-                // isDirty is set for non-empty text and never cleared here.
-                if (value.text.isNotEmpty()) {
-                    vm.isDirty = true
-                }
-            },
+            value = nameField.value as TextFieldValue,
+            onValueChange = GroupNameInputLambda(vm, nameField, 1),
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
             placeholder = {
                 Text(stringResource(R.string.enter_a_name), color = colorResource(R.color.text_color_secondary))
@@ -292,7 +214,7 @@ private fun GroupNameRow(vm: CreateEditGroupViewModel, groupData: GroupDataWrapp
             singleLine = true
         )
     } else {
-        val renameDialog = remember { mutableStateOf(false) }
+        val renameDialog = remember { mutableStateOf<Any?>(false) }
         Row(
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -314,15 +236,15 @@ private fun GroupNameRow(vm: CreateEditGroupViewModel, groupData: GroupDataWrapp
                 )
             }
         }
-        if (renameDialog.value) {
-            EditGroupNameDialog(groupData.name, renameDialog) { name -> vm.updateGroupName(name, renameDialog) }
+        if (renameDialog.value == true) {
+            EditGroupNameDialog(groupData.name, renameDialog, GroupNameInputLambda(vm, renameDialog, 0))
         }
     }
 }
 
 /** Rename dialog; OK hands the text to onSave, which closes the dialog when the rename is done. */
 @Composable
-private fun EditGroupNameDialog(initialName: String, visible: MutableState<Boolean>, onSave: (String) -> Unit) {
+private fun EditGroupNameDialog(initialName: String, visible: MutableState<Any?>, onSave: (String) -> Unit) {
     val groupName = remember { mutableStateOf(initialName) }
     Dialog(onDismissRequest = { visible.value = false }) {
         Column(
@@ -356,11 +278,25 @@ private fun EditGroupNameDialog(initialName: String, visible: MutableState<Boole
 }
 
 /**
- * One member. Everyone but the signed-in user can be removed, by swipe or menu, after a
- * confirmation.
+ * The add-participants button under the participant count. The first commit calls it by two names
+ * (CreateEditGroupUiKt.ParticipantsList with these arguments, and GroupNameRow in its restart).
  */
 @Composable
-private fun ParticipantItem(participant: ParticipantsWrapper, vm: CreateEditGroupViewModel) {
+fun AddParticipantsRow(isEditable: Boolean, vm: CreateEditGroupViewModel, groupData: GroupDataWrapper, onAddParticipants: () -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth().padding(end = 16.dp), horizontalArrangement = Arrangement.End) {
+        IconButton(onClick = onAddParticipants) {
+            Icon(
+                imageVector = Icons.Filled.PersonAdd,
+                contentDescription = "",
+                tint = colorResource(R.color.accent_color)
+            )
+        }
+    }
+}
+
+/** A member; [enabled] members can be removed, by swipe or menu, after a confirmation. */
+@Composable
+fun ParticipantItem(participant: ParticipantsWrapper, vm: CreateEditGroupViewModel, enabled: Boolean) {
     val removeDialog = remember { mutableStateOf(false) }
     if (removeDialog.value) {
         ConfirmDialog(
@@ -371,10 +307,61 @@ private fun ParticipantItem(participant: ParticipantsWrapper, vm: CreateEditGrou
             { vm.removeParticipant(participant) }
         )
     }
-    val isMe = participant.evrizoUserId == MobileConfig.getInstance().userIdentity
-    SwipeParticipantItem(participant) {
-        if (!isMe) {
+    SwipeUserListItem(participant) {
+        if (enabled) {
             removeDialog.value = true
         }
     }
+}
+
+/** A divider and the red leave-group button, which opens the leave confirmation. */
+@Composable
+fun ParticipantsDivider(leaveDialog: MutableState<Boolean>) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        Divider()
+        Text(
+            text = stringResource(R.string.leave_group),
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable { leaveDialog.value = true }
+                .padding(horizontal = 32.dp, vertical = 16.dp),
+            color = colorResource(R.color.text_color_red),
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Medium
+        )
+        Divider()
+    }
+}
+
+/*
+ * The two top-bar slots of CreateGroupScaffoldContent: the first commit draws them with ComposeContentLambda
+ * (variant 3) and ChatComposeLambda (variant 5), which are not in the build yet; these stand for them until then.
+ */
+
+/** Back: with unsaved edits it asks to discard them (the dialog flag), else it closes. */
+fun createGroupNavigationIcon(vm: CreateEditGroupViewModel, discardDialog: MutableState<Any?>, onBack: () -> Unit): @Composable () -> Unit = {
+    IconButton(onClick = {
+        if (vm.isDirty) discardDialog.value = true else onBack()
+    }) {
+        Icon(Icons.Filled.ArrowBack, contentDescription = "", tint = colorResource(R.color.accent_color))
+    }
+}
+
+/** Before the group exists: create it with the current group state, enabled once it has more than one member. */
+fun createGroupActions(vm: CreateEditGroupViewModel, onCreate: (Any?) -> Unit, enabled: State<Any?>): @Composable RowScope.() -> Unit = {
+    if (!vm.isGroupCreated) {
+        val canCreate = enabled.value == true
+        IconButton(onClick = { onCreate(vm.groupStateFlow.value) }, enabled = canCreate) {
+            Icon(
+                imageVector = Icons.Filled.Check,
+                contentDescription = "",
+                tint = if (canCreate) colorResource(R.color.accent_color) else colorResource(R.color.text_color_secondary)
+            )
+        }
+    }
+}
+
+/** The remove item of a member's menu, which the first commit takes from ChatComposables2 (not in the build yet). */
+internal val removeMenuItemLambda: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.context_menu_remove))
 }

@@ -3,14 +3,14 @@ package com.evrizo.mobile.android.ui.chat.compose;
 import androidx.compose.runtime.State;
 
 import com.evrizo.mobile.android.chat.data.GroupDataWrapper;
+import app.compose.ComposeCalls;
 import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel;
-import composables.ComposableLambdas;
-import core.FunctionBase;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import resources.ColorResources;
 
 /**
  * Field types differ per variant. Variant 0 holds f1_2 states and a Function1 action; variant 1
@@ -24,7 +24,7 @@ public final class CreateGroupScaffoldContent implements Function2 {
     public final Function0 onDismiss;
     public final Object state;
     public final CreateEditGroupViewModel viewModel;
-    public final FunctionBase action;
+    public final Function action;
 
     /**
      * Builds the variant 1 form, which renders ParticipantsList.
@@ -39,7 +39,7 @@ public final class CreateGroupScaffoldContent implements Function2 {
         this.action = action;
     }
 
-    public CreateGroupScaffoldContent(CreateEditGroupViewModel viewModel, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState dialogState, Function0 onDismiss, Function1 action, androidx.compose.runtime.MutableState groupData) {
+    public CreateGroupScaffoldContent(CreateEditGroupViewModel viewModel, State state, State dialogState, Function0 onDismiss, Function1 action, State groupData) {
         this.variant = 0;
         this.viewModel = viewModel;
         this.state = state;
@@ -63,12 +63,12 @@ public final class CreateGroupScaffoldContent implements Function2 {
                     androidx.compose.runtime.MutableState dialogVisible = (androidx.compose.runtime.MutableState) this.dialogState;
                     Function1 onAction = (Function1) this.action;
                     State groupDataState = (State) this.groupData;
-                    long color = ColorResources.color(composer, com.evrizo.mobile.android.tele2.R.color.actionbar_color);
+                    long color = ComposeCalls.colorResource(com.evrizo.mobile.android.tele2.R.color.actionbar_color, composer, 0);
                     CreateEditGroupViewModel createEditGroupViewModel = this.viewModel;
                     // The title, navigation and body slots each get their own ComposableLambdas
                     // key. CreateGroupTitleContent is built through its variant 3 constructor and
                     // ChatComposeLambda with selector 5.
-                    androidx.compose.material.g0_2.c(ComposableLambdas.create(-915904169, new CreateGroupTitleContent(createEditGroupViewModel, groupState), composer), null, ComposableLambdas.create(-625559531, new ComposeContentLambda(createEditGroupViewModel, 3, dialogVisible, this.onDismiss), composer), ComposableLambdas.create(1996659404, new ChatComposeLambda(createEditGroupViewModel, onAction, groupDataState, 5), composer), color, 0L, 0.0f, composer, 3462, 98);
+                    ComposeCalls.TopAppBar(ComposableLambdaKt.rememberComposableLambda(-915904169, true, new CreateGroupTitleContent(createEditGroupViewModel, groupState), composer, 54), null, ComposableLambdaKt.rememberComposableLambda(-625559531, true, CreateEditGroupBodies.createGroupNavigationIcon(createEditGroupViewModel, dialogVisible, this.onDismiss), composer, 54), CreateEditGroupBodies.createGroupActions(createEditGroupViewModel, onAction, groupDataState), color, 0L, 0.0f, composer, 3462, 98);
                 } else {
                     composer.skipToGroupEnd();
                 }

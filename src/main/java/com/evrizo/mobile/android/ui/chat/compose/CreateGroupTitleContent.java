@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.ui.chat.compose;
 
-import androidx.compose.material.TextKt;
 import androidx.compose.runtime.State;
+import app.compose.ComposeCalls;
 
 import com.evrizo.mobile.android.chat.data.GroupDataWrapper;
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper;
@@ -9,8 +9,6 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import resources.ColorResources;
-import resources.StringResources;
 
 /**
  * viewModel and state hold different types per variant: ParticipantsWrapper and Function0 in 0,
@@ -58,7 +56,7 @@ public final class CreateGroupTitleContent implements Function2 {
                 ((Number) obj2).intValue();
                 // LoadingIndicator takes the s_2.s result first and the string last, the reverse
                 // of the field order.
-                ChatListUiKt.LoadingIndicator(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), composer, (androidx.compose.ui.Modifier) this.state, (String) this.viewModel);
+                CreateEditGroupUiKt.LoadingIndicator(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), composer, (androidx.compose.ui.Modifier) this.state, (String) this.viewModel);
                 return unit;
             }
             case 2: {
@@ -77,25 +75,25 @@ public final class CreateGroupTitleContent implements Function2 {
                     // The created branch closes its group before reading state, while the other
                     // branch reads the string resource inside its group. Each L is matched by
                     // exactly one F.
-                    if (createEditGroupViewModel.isGroupCreated) {
+                    if (createEditGroupViewModel.isGroupCreated()) {
                         composer.startReplaceGroup(226220820);
                         composer.endReplaceGroup();
                         GroupDataWrapper value = (GroupDataWrapper) groupState.getValue();
-                        title = value.name;
+                        title = value.getName();
                         // An empty name falls back to displayName; a non-empty name is always used
                         // as is.
                         if (title.length() == 0) {
-                            title = value.displayName;
+                            title = value.getDisplayName();
                         }
                     } else {
                         composer.startReplaceGroup(226313386);
                         // Before the group is created, the title is the Start_group_Chat resource
                         // regardless of groupState.
-                        title = StringResources.string(composer, com.evrizo.mobile.android.tele2.R.string.Start_group_Chat);
+                        title = ComposeCalls.stringResource(com.evrizo.mobile.android.tele2.R.string.Start_group_Chat, composer, 0);
                         composer.endReplaceGroup();
                     }
-                    long textColor = ColorResources.color(composer, com.evrizo.mobile.android.tele2.R.color.actionbar_text_color);
-                    TextKt.b(title, androidx.compose.foundation.layout.PaddingKt.n(androidx.compose.foundation.layout.SizeKt.d(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, 0.0f, 16, 0.0f, 11), textColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 48, 3120, 120824);
+                    long textColor = ComposeCalls.colorResource(com.evrizo.mobile.android.tele2.R.color.actionbar_text_color, composer, 0);
+                    ComposeCalls.Text(title, ComposeCalls.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, 0.0f, 16, 0.0f, 11), textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 48, 3120, 120824);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,16 +1,14 @@
 package com.evrizo.mobile.android.ui.chat.compose;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.compose.material.ScaffoldKt;
 import androidx.compose.runtime.State;
 
-import com.evrizo.mobile.android.chat.util.ChatUtilKt;
+import app.compose.ComposeCalls;
+import com.evrizo.mobile.android.chat.util.ChatUtilKtKt;
 import com.evrizo.mobile.android.ui.chat.viewmodel.AddParticipantsViewModel;
-import composables.ComposableLambdas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import resources.StringResources;
 
 /**
  * Variant 0 renders the dialog and the surrounding layout; variant 1 hands off to
@@ -57,9 +55,9 @@ public final class DiscardChangesDialogContent implements Function2 {
                         // composer.endReplaceGroup() after the if closes whichever one was opened. Keep them
                         // paired.
                         composer.startReplaceGroup(-723706276);
-                        String title = StringResources.string(composer, com.evrizo.mobile.android.tele2.R.string.discard_changes);
-                        String confirmText = StringResources.string(composer, com.evrizo.mobile.android.tele2.R.string.discard);
-                        String cancelText = StringResources.string(composer, com.evrizo.mobile.android.tele2.R.string.button_cancel);
+                        String title = ComposeCalls.stringResource(com.evrizo.mobile.android.tele2.R.string.discard_changes, composer, 0);
+                        String confirmText = ComposeCalls.stringResource(com.evrizo.mobile.android.tele2.R.string.discard, composer, 0);
+                        String cancelText = ComposeCalls.stringResource(com.evrizo.mobile.android.tele2.R.string.button_cancel, composer, 0);
                         androidx.compose.runtime.MutableState dialogVisible = addParticipantsViewModel.isSearching;
                         Function0 dismiss = this.onDismiss;
                         boolean changed = composer.changed(dismiss);
@@ -68,17 +66,17 @@ public final class DiscardChangesDialogContent implements Function2 {
                         // changed or the slot still holds i_2.a_2.a. A new one is then stored with
                         // composer.q.
                         if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                            remembered = new androidx.compose.foundation.pager.h0_2(3, dismiss);
+                            remembered = dismiss;
                             composer.updateRememberedValue(remembered);
                         }
-                        ChatUtilKt.ConfirmDialog(title, confirmText, cancelText, dialogVisible, (Function0) remembered, null, composer, 0, 32);
+                        ChatUtilKtKt.ConfirmDialog(title, confirmText, cancelText, dialogVisible, (Function0) remembered, null, composer, 0, 32);
                     } else {
                         composer.startReplaceGroup(-726109675);
                     }
                     composer.endReplaceGroup();
                     // The layout is emitted after the dialog group closes, whether or not the
                     // dialog was shown.
-                    ScaffoldKt.a(null, null, null, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, ComposableLambdas.create(1567795983, new ChatComposeLambda(addParticipantsViewModel, this.searchView, this.onConfirm, 0), composer), composer, 0, 131071);
+                    ComposeCalls.Scaffold(null, null, null, null, null, null, 0, false, null, true, null, 0.0f, 0L, 0L, 0L, 0L, 0L, AddParticipantsBodies.addParticipantsScaffoldBody(addParticipantsViewModel, this.searchView, this.onConfirm), composer, 0, 0, 131071);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,6 +1,7 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
 import androidx.compose.runtime.Composer
+import com.evrizo.mobile.android.ui.chat.compose.CreateEditGroupUiKt.ParticipantsList
 import androidx.compose.runtime.MutableState
 import com.evrizo.mobile.android.chat.data.GroupDataWrapper
 import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel
@@ -11,12 +12,12 @@ internal class GroupBodyContent(
     private val onAdd: () -> Unit,
     private val appData: () -> Unit,
     private val onProfileClick: () -> Unit,
-    private val data: MutableState<*>,
+    private val data: androidx.compose.runtime.State<*>,
 ) : (Any?, Any?, Any?) -> Any {
     override fun invoke(padding: Any?, composerArg: Any?, changedArg: Any?): Any {
         val appsList = composerArg as Composer
         val profileLabel = changedArg as Int
-        if (appsList.p(profileLabel and 1, (profileLabel and 0x11) != 16)) {
+        if (appsList.shouldExecute((profileLabel and 0x11) != 16, profileLabel and 1)) {
             // data is read during composition, so a new GroupDataWrapper recomposes
             // ParticipantsList. A null value is passed through as is.
             val currentGroupData = (data.value as GroupDataWrapper?)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evrizo.mobile.android.ui.chat.compose
 
 import androidx.compose.foundation.lazy.LazyListScope
@@ -21,17 +23,18 @@ internal class GroupListContent(
      */
     override fun invoke(state: Any?): Any {
         val enabled = (state as LazyListScope)
-        enabled.item(
-            content = ComposableLambdaImpl(
+        app.compose.ComposeCalls.item(
+            enabled, null, null, ComposableLambdaImpl(
                 1303130191,
                 true,
                 GroupParticipantsItem(onPrimaryAction, onSecondaryAction, viewModel, success, changeCover),
             ),
         )
-        val keySelector = ChatComposeLambda2(5)
+        val keySelector = ChatComposeLambda2(5) as (Any?, Any?) -> Any?
         val items = members
         // The count, key and content type all come from the same members list.
-        enabled.items(
+        app.compose.ComposeCalls.items(
+            enabled,
             items.size,
             ParticipantItemKey(keySelector, items),
             ParticipantItemContentType(items),
@@ -41,8 +44,8 @@ internal class GroupListContent(
                 GroupParticipantsEmptyResult(items, success, viewModel),
             ),
         )
-        enabled.item(
-            content = ComposableLambdaImpl(
+        app.compose.ComposeCalls.item(
+            enabled, null, null, ComposableLambdaImpl(
                 -1244216456,
                 true,
                 CreateEditGroupSlot(viewModel, dividerState, 1),

@@ -12,7 +12,7 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel
  */
 class GroupNameInputLambda(
     viewModel: CreateEditGroupViewModel,
-    showMenu: MutableState<TextFieldValue>,
+    showMenu: MutableState<Any?>,
     kind: Int
 ) : Function1<Any?, Unit> {
     @JvmField
@@ -22,13 +22,13 @@ class GroupNameInputLambda(
     val viewModel: CreateEditGroupViewModel = viewModel
 
     @JvmField
-    val showMenu: MutableState<TextFieldValue> = showMenu
+    val showMenu: MutableState<Any?> = showMenu
 
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 val name = p1 as String
-                viewModel.updateGroupName(name, showMenu)
+                viewModel.updateGroupName(name, showMenu as MutableState<Boolean>)
             }
             else -> {
                 val textFieldValue = p1 as TextFieldValue
@@ -36,9 +36,9 @@ class GroupNameInputLambda(
                 // The group name mirrors the field text on every change. isDirty is set only for
                 // non-empty text and is never cleared here, so emptying the field keeps an earlier
                 // true.
-                val group = viewModel.uiState.groupData.value as GroupDataWrapper
-                group.name = showMenu.value.a.e
-                if (!TextUtils.isEmpty(showMenu.value.a.e)) {
+                val group = viewModel.groupStateFlow.value as GroupDataWrapper
+                group.name = (showMenu.value as TextFieldValue).text
+                if (!TextUtils.isEmpty((showMenu.value as TextFieldValue).text)) {
                     viewModel.isDirty = true
                 }
             }

@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evrizo.mobile.android.ui.chat.compose
 
-import androidx.compose.material.TextKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import app.compose.ComposeCalls
 import com.evrizo.mobile.android.chat.data.GroupDataWrapper
 import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel
 
@@ -9,11 +14,11 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel
  * the same groupData.
  */
 class GroupParticipantsItem(
-    @JvmField val onAddParticipants: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    @JvmField val onRemoveParticipant: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    @JvmField val onAddParticipants: () -> Unit,
+    @JvmField val onRemoveParticipant: () -> Unit,
     @JvmField val viewModel: CreateEditGroupViewModel,
     @JvmField val groupData: GroupDataWrapper,
-    @JvmField val onParticipantClick: kotlin.jvm.functions.Function0<kotlin.Unit>
+    @JvmField val onParticipantClick: () -> Unit
 ) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
@@ -45,33 +50,34 @@ class GroupParticipantsItem(
                 composer.startReplaceGroup(-1822329831)
                 labelRes = com.evrizo.mobile.android.tele2.R.string.participant
             }
-            val label = androidx.compose.ui.res.StringResources_androidKt.stringResource(labelRes, composer, 0)
+            val label = ComposeCalls.stringResource(labelRes, composer, 0)
             // F() runs after the label is read, closing whichever keyed L call picked the string.
             composer.endReplaceGroup()
             val participantText = "${members.size} $label"
-            val textColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(com.evrizo.mobile.android.tele2.R.color.text_color_secondary, composer, 0)
+            val textColor = ComposeCalls.colorResource(com.evrizo.mobile.android.tele2.R.color.text_color_secondary, composer, 0)
             // The same 8 is used above and below the text, with 32 on the leading side.
             val verticalPadding = 8f
-            TextKt.b(
+            ComposeCalls.Text(
                 participantText,
-                androidx.compose.foundation.layout.PaddingKt.n(
-                    androidx.compose.foundation.layout.SizeKt.d(androidx.compose.ui.Modifier, 1.0f),
-                    32f,
-                    verticalPadding,
-                    0.0f,
-                    verticalPadding,
-                    4
+                androidx.compose.ui.Modifier.fillMaxWidth(1.0f).padding(
+                    start = 32f.dp,
+                    top = verticalPadding.dp,
+                    bottom = verticalPadding.dp
                 ),
                 textColor,
                 0L,
                 null,
+                null,
+                null,
                 0L,
+                null,
                 androidx.compose.ui.text.style.TextAlign(5),
                 0L,
                 0,
                 false,
                 0,
                 0,
+                null,
                 null,
                 composer,
                 48,

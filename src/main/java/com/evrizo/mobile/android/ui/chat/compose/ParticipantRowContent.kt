@@ -1,13 +1,21 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 
 package com.evrizo.mobile.android.ui.chat.compose
 
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.SwipeableState
-import androidx.compose.material.TextKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import app.compose.ComposeCalls
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
 import com.evrizo.mobile.android.chat.util.AvatarKt
@@ -35,35 +43,34 @@ class ParticipantRowContent(
         // bit 13 (8192) is set. The result of p chooses between emitting the row and calling D().
         if (composer.shouldExecute((changed and 0x2001) != 8192, changed and 1)) {
             val modifier = androidx.compose.ui.Modifier
-            val fullWidth = androidx.compose.foundation.layout.SizeKt.d(modifier, 1.0f)
+            val fullWidth = modifier.fillMaxWidth(1.0f)
             val participantChanged = composer.changedInstance(participant)
             var clickAction = composer.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
             // The click action is rebuilt when y() reports a different participant. Otherwise the
             // value returned by w() is kept, so a tap always acts on the participant shown.
             if (participantChanged || clickAction === empty) {
-                clickAction = ParticipantClickAction(1, participant, expandedState)
+                clickAction = { expandedState.value = MobileConfig.getInstance().userIdentity != participant.evrizoUserId }
                 composer.updateRememberedValue(clickAction)
             }
             var noOpAction = composer.rememberedValue()
             // No inputs are compared for this action, so it is built once, when w() returns the
             // empty marker.
             if (noOpAction === empty) {
-                noOpAction = coil3.o_2(15)
+                noOpAction = {}
                 composer.updateRememberedValue(noOpAction)
             }
-            val clickableModifier = androidx.compose.foundation.ClickableKt.d(
-                fullWidth,
-                clickAction as () -> Unit,
-                noOpAction as () -> Unit
+            val clickableModifier = fullWidth.combinedClickable(
+                onClick = clickAction as () -> Unit,
+                onLongClick = noOpAction as () -> Unit
             )
 
             // Outer box, content centered
-            val center = androidx.compose.ui.Alignment.Companion.e
-            val outerPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false)
+            val center = androidx.compose.ui.Alignment.Center
+            val outerPolicy = maybeCachedBoxMeasurePolicy(center, false)
             val outerKeyHash = composer.compositeKeyHashCode.hashCode()
             val outerLocals = composer.currentCompositionLocalMap
-            val outerModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, clickableModifier)
+            val outerModifier = ComposeCalls.materializeModifier(composer, clickableModifier)
             val constructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 androidx.compose.runtime.invalidApplier()
@@ -77,26 +84,24 @@ class ParticipantRowContent(
                 composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            androidx.compose.runtime.s_2.p(composer, setMeasurePolicy, outerPolicy)
+            ComposeCalls.set(composer, outerPolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            androidx.compose.runtime.s_2.p(composer, setLocals, outerLocals)
+            ComposeCalls.set(composer, outerLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on first insertion, or when it differs from the value read
             // back.
             if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
-                a0.q_2.A(outerKeyHash, composer, outerKeyHash, setKeyHash)
+                composer.updateRememberedValue(outerKeyHash); composer.apply(outerKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
-            androidx.compose.runtime.s_2.p(composer, setModifier, outerModifier)
+            ComposeCalls.set(composer, outerModifier, setModifier)
 
             // Row: spacer, menu anchor, avatar and name
-            val rowModifier = androidx.compose.foundation.layout.SizeKt.p(
-                androidx.compose.foundation.layout.SizeKt.d(modifier, 1.0f)
-            )
-            val rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, androidx.compose.ui.Alignment.Companion.k, composer, 48)
+            val rowModifier = modifier.fillMaxWidth(1.0f).wrapContentHeight()
+            val rowPolicy = ComposeCalls.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
             val rowKeyHash = composer.compositeKeyHashCode.hashCode()
             val rowLocals = composer.currentCompositionLocalMap
-            val rowNodeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier)
+            val rowNodeModifier = ComposeCalls.materializeModifier(composer, rowModifier)
             if (composer.applier == null) {
                 androidx.compose.runtime.invalidApplier()
             }
@@ -106,21 +111,21 @@ class ParticipantRowContent(
             } else {
                 composer.useNode()
             }
-            androidx.compose.runtime.s_2.p(composer, setMeasurePolicy, rowPolicy)
-            androidx.compose.runtime.s_2.p(composer, setLocals, rowLocals)
+            ComposeCalls.set(composer, rowPolicy, setMeasurePolicy)
+            ComposeCalls.set(composer, rowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                a0.q_2.A(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.s_2.p(composer, setModifier, rowNodeModifier)
+            ComposeCalls.set(composer, rowNodeModifier, setModifier)
             // An 8f spacer leads the row, before the menu anchor.
-            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.m(modifier, 8f), composer, 0)
+            ComposeCalls.Spacer(modifier.width(8f.dp), composer, 0)
 
             // Box anchoring the dropdown menu
-            val topStart = androidx.compose.ui.Alignment.Companion.a
-            val menuPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(topStart, false)
+            val topStart = androidx.compose.ui.Alignment.TopStart
+            val menuPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val menuKeyHash = composer.compositeKeyHashCode.hashCode()
             val menuLocals = composer.currentCompositionLocalMap
-            val menuModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier)
+            val menuModifier = ComposeCalls.materializeModifier(composer, modifier)
             if (composer.applier == null) {
                 androidx.compose.runtime.invalidApplier()
             }
@@ -130,28 +135,28 @@ class ParticipantRowContent(
             } else {
                 composer.useNode()
             }
-            androidx.compose.runtime.s_2.p(composer, setMeasurePolicy, menuPolicy)
-            androidx.compose.runtime.s_2.p(composer, setLocals, menuLocals)
+            ComposeCalls.set(composer, menuPolicy, setMeasurePolicy)
+            ComposeCalls.set(composer, menuLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != menuKeyHash) {
-                a0.q_2.A(menuKeyHash, composer, menuKeyHash, setKeyHash)
+                composer.updateRememberedValue(menuKeyHash); composer.apply(menuKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.s_2.p(composer, setModifier, menuModifier)
+            ComposeCalls.set(composer, menuModifier, setModifier)
             // Menu visibility follows expandedState on every pass. The dismiss action is built
             // once, with no inputs compared.
             val expanded = expandedState.value
             var dismissAction = composer.rememberedValue()
             if (dismissAction === empty) {
-                dismissAction = androidx.compose.foundation.lazy.p_2(expandedState, 9)
+                dismissAction = { expandedState.value = false }
                 composer.updateRememberedValue(dismissAction)
             }
-            androidx.compose.material.AndroidMenu_androidKt.a(
+            ComposeCalls.DropdownMenu(
                 expanded,
                 dismissAction as () -> Unit,
-                androidx.compose.foundation.layout.b_2.a.a(modifier, center),
+                with(BoxScopeInstance) { modifier.align(center) },
                 0L,
                 null,
                 null,
-                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-233885021, true, ParticipantMenuContent(onReply, expandedState, 0), composer, 54),
+                ComposeCalls.rememberComposableLambda(-233885021, true, CreateEditGroupSlot(onReply, expandedState, 0), composer, 54),
                 composer,
                 1572912,
                 56
@@ -159,17 +164,14 @@ class ParticipantRowContent(
             // This closes the menu box, so the avatar and the name box below become siblings
             // inside the row.
             composer.endNode()
-            AvatarKt.Avatar(participant.displayName.toString(), null, participant.avatarUrl, false, 36, composer, 24624, 8)
+            AvatarKt.Avatar(participant.displayName.toString(), null, participant.avatarUrl, false, 36f, composer, 24624, 8)
 
             // Box holding the participant name
-            val nameModifier = androidx.compose.foundation.layout.SizeKt.m(
-                androidx.compose.foundation.layout.PaddingKt.j(modifier, 16f),
-                235f
-            )
-            val namePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(topStart, false)
+            val nameModifier = modifier.padding(16f.dp).width(235f.dp)
+            val namePolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val nameKeyHash = composer.compositeKeyHashCode.hashCode()
             val nameLocals = composer.currentCompositionLocalMap
-            val nameNodeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, nameModifier)
+            val nameNodeModifier = ComposeCalls.materializeModifier(composer, nameModifier)
             if (composer.applier == null) {
                 androidx.compose.runtime.invalidApplier()
             }
@@ -179,26 +181,26 @@ class ParticipantRowContent(
             } else {
                 composer.useNode()
             }
-            androidx.compose.runtime.s_2.p(composer, setMeasurePolicy, namePolicy)
-            androidx.compose.runtime.s_2.p(composer, setLocals, nameLocals)
+            ComposeCalls.set(composer, namePolicy, setMeasurePolicy)
+            ComposeCalls.set(composer, nameLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != nameKeyHash) {
-                a0.q_2.A(nameKeyHash, composer, nameKeyHash, setKeyHash)
+                composer.updateRememberedValue(nameKeyHash); composer.apply(nameKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.s_2.p(composer, setModifier, nameNodeModifier)
+            ComposeCalls.set(composer, nameNodeModifier, setModifier)
             val name: String
             // The signed-in user sees the R.string.you text instead of their own display name.
-            if (MobileConfig.getInstance().getUserId() == participant.userId) {
+            if (MobileConfig.getInstance().userIdentity == participant.evrizoUserId) {
                 // Each branch pairs L() with F() under its own key, so either path leaves the
                 // calls balanced.
                 composer.startReplaceGroup(-1680608386)
-                name = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.you, composer, 0)
+                name = ComposeCalls.stringResource(R.string.you, composer, 0)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1680604719)
                 composer.endReplaceGroup()
                 name = participant.displayName.toString()
             }
-            TextKt.b(name, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120830)
+            ComposeCalls.Text(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120830)
             // These three closes end the name box, the row and the outer box, in that order.
             composer.endNode()
             composer.endNode()

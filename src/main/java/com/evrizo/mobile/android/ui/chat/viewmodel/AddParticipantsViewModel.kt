@@ -31,7 +31,7 @@ class AddParticipantsViewModel(
     var hasPendingInvites: Boolean = false
     private val contactInfoUrl = ApiUrls.contactsInfoUrl()
 
-    val isSearching = mutableStateOf(false)
+    @JvmField val isSearching = mutableStateOf(false)
     val contacts = mutableStateListOf<ParticipantsWrapper>()
     val searchQuery = MutableLiveData("")
 

@@ -1,0 +1,18 @@
+package com.evrizo.mobile.android.chat.util;
+
+import androidx.compose.runtime.Composer;
+import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
+import com.evrizo.mobile.android.ui.chat.compose.AddParticipantsBodies;
+
+/**
+ * The first commit's facade of the avatar composable (RoomAvatar, in ChatUtilKt.kt) with the lowered
+ * signature the decompiled lambdas call: Kotlin lambdas can't call a composable with an explicit composer.
+ */
+public final class AvatarKt {
+    private AvatarKt() {
+    }
+
+    public static void Avatar(String roomName, ContactDTO dto, String imageUrl, boolean useAuthentication, float size, Composer composer, int changed, int defaults) {
+        AddParticipantsBodies.Avatar(roomName, dto, imageUrl, useAuthentication, size, composer, changed, defaults);
+    }
+}

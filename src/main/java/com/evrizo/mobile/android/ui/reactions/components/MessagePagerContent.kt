@@ -4,8 +4,8 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composer
 
 import com.evrizo.mobile.android.chat.data.MessageWrapper
-import com.evrizo.mobile.android.ui.chat.compose.ReactionItem
-import com.evrizo.mobile.android.ui.chat.compose.ReactionsList
+import com.evrizo.mobile.android.ui.reactions.components.ModalEmojiSheetLayoutKt.ReactionItem
+import com.evrizo.mobile.android.ui.reactions.components.ModalEmojiSheetLayoutKt.ReactionsList
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 
 /**
@@ -27,14 +27,14 @@ class MessagePagerContent(
         // Page 0 is the overview; every later page shows the reaction at index page - 1
         if (page == 0) {
             // Each branch uses its own key with L, always closed by F.
-            composer.L(1729638310)
+            composer.startReplaceGroup(1729638310)
             ReactionsList(message, viewModel, content, composer, 0)
-            composer.F()
+            composer.endReplaceGroup()
         } else {
-            composer.L(1729735433)
+            composer.startReplaceGroup(1729735433)
             // For example, page 1 shows reaction index 0 and page 3 shows index 2.
             ReactionItem(message, viewModel, page - 1, content, composer, 0)
-            composer.F()
+            composer.endReplaceGroup()
         }
     }
 }

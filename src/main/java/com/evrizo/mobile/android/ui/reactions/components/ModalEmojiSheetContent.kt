@@ -6,12 +6,13 @@ import androidx.compose.runtime.Composer
 import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 
-import model.ReactionOption
+import com.evrizo.mobile.android.ui.reactions.components.ModalEmojiSheetLayoutKt.EmojiPicker
+import com.evrizo.mobile.android.ui.reactions.components.ModalEmojiSheetLayoutKt.ReactionPagerContent
 
 // Sheet content: the emoji picker, or the reactions pager of the given message.
 class ModalEmojiSheetContent(
     private val showEmojiSheet: Boolean,
-    private val onEmojiSelected: (ReactionOption) -> Unit,
+    private val onEmojiSelected: (String) -> Unit,
     private val message: MessageWrapper?,
     private val viewModel: ChatViewViewModel,
     private val messageContent: (Any?, Any?) -> Unit
@@ -28,28 +29,28 @@ class ModalEmojiSheetContent(
     ) {
         // The second argument is false only when bits 0x11 of changed equal 16, i.e. bit 4 is set
         // and bit 0 is clear.
-        if (composer.p(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             if (showEmojiSheet) {
                 // Each L call here is closed by an F on the same path. Keep them paired when
                 // adding or removing branches.
-                composer.L(-1312219248)
+                composer.startReplaceGroup(-1312219248)
                 EmojiPicker(null, onEmojiSelected, composer, 0)
-                composer.F()
+                composer.endReplaceGroup()
             } else {
-                composer.L(-1312103122)
+                composer.startReplaceGroup(-1312103122)
                 if (message == null) {
                     // A null message still opens and closes its own group but draws nothing.
-                    composer.L(-1312103123)
-                    composer.F()
+                    composer.startReplaceGroup(-1312103123)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.L(-1312103122)
+                    composer.startReplaceGroup(-1312103122)
                     ReactionPagerContent(message, viewModel, messageContent, composer, 0)
-                    composer.F()
+                    composer.endReplaceGroup()
                 }
-                composer.F()
+                composer.endReplaceGroup()
             }
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
     }
 }

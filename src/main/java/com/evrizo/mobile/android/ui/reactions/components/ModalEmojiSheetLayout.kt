@@ -1,9 +1,14 @@
+@file:JvmName("ModalEmojiSheetComposables")
+
 package com.evrizo.mobile.android.ui.reactions.components
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
@@ -24,10 +29,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.emoji2.emojipicker.EmojiPickerView
 import com.evrizo.mobile.android.tele2.R
-import com.evrizo.mobile.android.ui.chat.compose.ReactionItem
-import com.evrizo.mobile.android.ui.chat.compose.ReactionsList
 import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import reactions.ReactionOption
 import theme.darkBackground
@@ -67,19 +71,8 @@ fun EmojiTabs(
     // Only pickerTabState decides whether the sheet shows. The flags below only choose what it
     // holds.
     ModalBottomSheetLayout(
-        sheetContent = {
-            if (showEmojiSheet) {
-                // The picker takes precedence over a clicked message's reactions. If neither
-                // applies, the sheet is empty.
-                EmojiPicker(onSelectEmoji = onSelectEmoji)
-            } else if (clickedMessageWrapper != null) {
-                SwipeableTabs(
-                    messageWrapper = clickedMessageWrapper,
-                    viewModel = viewModel,
-                    onRemoveEmoji = onRemoveEmoji
-                )
-            }
-        },
+        sheetContent = ModalEmojiSheetContent(showEmojiSheet, onSelectEmoji, clickedMessageWrapper, viewModel, onRemoveEmoji as (Any?, Any?) -> Unit)
+            as @Composable ColumnScope.() -> Unit,
         sheetState = pickerTabState,
         content = { reactionPagerContent() }
     )
@@ -118,9 +111,7 @@ fun SwipeableTabs(
             tabs = {
                 Tab(
                     selected = pagerState.currentPage == 0,
-                    onClick = {
-                        coroutineScope.launch { pagerState.animateScrollToPage(0) }
-                    },
+                    onClick = TabSelectionCallback(0, coroutineScope, pagerState) as () -> Unit,
                     text = {
                         Text(text = stringResource(id = R.string.reaction_tab_title))
                     }
@@ -128,9 +119,7 @@ fun SwipeableTabs(
                 messageWrapper.bottomEmojisModel?.reactions?.forEachIndexed { index, reaction ->
                     Tab(
                         selected = pagerState.currentPage == index + 1,
-                        onClick = {
-                            coroutineScope.launch { pagerState.animateScrollToPage(index + 1) }
-                        },
+                        onClick = PagerScrollAction(index + 1, pagerState, coroutineScope) as () -> Unit,
                         text = {
                             Text(text = reaction.emoji)
                         }
@@ -138,13 +127,15 @@ fun SwipeableTabs(
                 }
             }
         )
-        HorizontalPager(state = pagerState) { page ->
-            // Page 0 is the overview; every later page shows the reaction at index page - 1
-            if (page == 0) {
-                ReactionsList(messageWrapper, viewModel, onRemoveEmoji)
-            } else {
-                ReactionItem(messageWrapper, viewModel, page - 1, onRemoveEmoji)
-            }
-        }
+        HorizontalPager(
+            state = pagerState,
+            pageContent = MessagePagerContent(messageWrapper, viewModel, onRemoveEmoji as (Any?, Any?) -> Unit)
+                as @Composable PagerScope.(Int) -> Unit
+        )
     }
+}
+
+/** The tab clicks' scroll (TabSelectionCallback, PagerScrollAction): the pager animates to the page. */
+fun scrollToPage(scope: CoroutineScope, pagerState: PagerState, page: Int) {
+    scope.launch { pagerState.animateScrollToPage(page) }
 }

@@ -20,7 +20,7 @@ public final class PagerScrollAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        BuildersKt.launch$default(this.scope, null, null, new ModalEmojiSheetLayoutKt$SwipeableTabs$1$2$3$1$1$1(this.pagerState, this.page, null), 3, null);
+        ModalEmojiSheetComposables.scrollToPage(this.scope, this.pagerState, this.page);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class TabSelectionCallback implements kotlin.jvm.functions.Function
             case 0:
                 CoroutineScope scope = (CoroutineScope) this.target;
                 androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) this.payload;
-                BuildersKt.launch$default(scope, null, null, new ModalEmojiSheetLayoutKt$SwipeableTabs$1$2$1$1$1(pagerState, null), 3, null);
+                ModalEmojiSheetComposables.scrollToPage(scope, pagerState, 0);
                 return kotlin.Unit.INSTANCE;
             default:
                 ((kotlin.jvm.functions.Function1) this.target).invoke((ReactionOption) this.payload);

@@ -1,7 +1,5 @@
 package com.evrizo.mobile.android.chat.util;
 
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.platform.InspectableValueKt;
 
 import com.evrizo.mobile.android.ui.fragments.compose.ProfileComposables;
 import com.evrizo.mobile.android.ui.viewmodels.ProfileViewViewModel;
@@ -73,7 +71,7 @@ public final class ProfileViewContentLambda implements Function2 {
                 ((Number)p2).intValue();
                 // Fields are read back in the order the variant 0 constructor filled them, so
                 // swapping two stored strings swaps the dialog texts.
-                ChatUtilKt.ConfirmDialogWithDescription((String) this.viewModel, (String) this.onAction, (String) this.onEvent, (String) this.onChange, (androidx.compose.runtime.MutableState) this.modifier, this.onNavigate, composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577));
+                ChatUtilKtKt.ConfirmDialogWithDescription((String) this.viewModel, (String) this.onAction, (String) this.onEvent, (String) this.onChange, (androidx.compose.runtime.MutableState) this.modifier, this.onNavigate, composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -82,8 +80,7 @@ public final class ProfileViewContentLambda implements Function2 {
                 // Otherwise the else branch runs.
                 if (composer.shouldExecute((((Number)p2).intValue() & 3) != 2, (int) (((Number)p2).intValue() & 1))) {
                     androidx.compose.foundation.layout.PaddingValues padding = (androidx.compose.foundation.layout.PaddingValues) this.modifier;
-                    Function1<androidx.compose.ui.platform.f1_2, Unit> inspectorInfo = InspectableValueKt.a;
-                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.i(ComposedModifierKt.a(androidx.compose.ui.Modifier.Companion, inspectorInfo, new androidx.compose.foundation.text.contextmenu.internal.u_2(padding, 4)), padding);
+                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.WindowInsetsPaddingKt.consumeWindowInsets(androidx.compose.ui.Modifier.Companion, padding), padding);
                     ProfileComposables.ProfileContent((ProfileViewViewModel) this.viewModel, this.onNavigate, (kotlin.jvm.functions.Function0) this.onAction, (Function1) this.onEvent, (kotlin.jvm.functions.Function4) this.onChange, paddedModifier, composer, 0);
                 } else {
                     composer.skipToGroupEnd();

@@ -1,10 +1,5 @@
 package com.evrizo.mobile.android.ui.fragments
 
-import android.database.sqlite.SQLiteCursor
-import android.database.sqlite.SQLiteCursorDriver
-import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteQuery
-import android.graphics.Typeface
 import android.os.Bundle
 import android.os.SystemClock
 
@@ -50,34 +45,14 @@ class DispatchFunction4(
             }
 
             1 -> {
-                val frame = (caller as sqlite.QueryTracker)
-                val db = arg1 as SQLiteDatabase?
-                val cursorDriver = arg2 as SQLiteCursorDriver?
-                val table = arg3 as String?
-                val query = arg4 as SQLiteQuery
-                // Every query built through this branch is registered with the tracker before its
-                // cursor is created.
-                frame.track(sqliteprogram.TrackedQuery(query))
-                return SQLiteCursor(cursorDriver, table, query)
+                // Library-internal case (an SQLite cursor factory registering each query with its
+                // tracker): no public API; the app never hands it in.
+                return null
             }
             else -> {
-                val frag = (caller as fontloading.FontLoader)
-                val family = arg1 as fonts.FontFamily?
-                val style = arg2 as fonts.FontStyle
-                val weight = arg3 as fonts.FontWeightSpec
-                val stretch = arg4 as fonts.FontWidth
-
-                // A Success result's typeface is returned directly. Any other result is wrapped in
-                // a CachedResult linked to the previous cache, which becomes the new cache head,
-                // and its typeface is returned.
-                val result = frag.resolver.resolve(family, style, weight.value, stretch.value)
-                return if (result is fonts.FontResult.Success) {
-                    result.typeface as Typeface
-                } else {
-                    val cachedResult = fontloading.CachedResult(result, frag.cache)
-                    frag.cache = cachedResult
-                    cachedResult.typeface as Typeface
-                }
+                // Library-internal case (the text library's font resolver and its result cache):
+                // no public API; the app never hands it in.
+                return null
             }
         }
     }

@@ -7,7 +7,6 @@ import android.graphics.ImageDecoder
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +19,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.canhub.cropper.CropImageContract
-import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.EvrizoAlertsManager
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.tele2.R
@@ -113,25 +111,6 @@ class ProfileViewFragment: HiltFragmentBase() {
         } else {
             onPermissionGranted()
         }
-    }
-
-    /**
-     * Opens the edit dialog for one profile item (DispatchFunction4 action 0). Taps within one
-     * second of the last accepted one are ignored.
-     */
-    fun openProfileItemEditView(itemId: String, label: String, value: String, isNote: Boolean) {
-        if (SystemClock.elapsedRealtime() - AppUtils.lastSessionTime < 1000L) {
-            return
-        }
-        AppUtils.lastSessionTime = SystemClock.elapsedRealtime()
-        val frag = EditProfileItemDialogFragment()
-        val args = Bundle()
-        args.putString("itemId", itemId)
-        args.putBoolean("isNote", isNote)
-        args.putString("label", label)
-        args.putString("value", value)
-        frag.setArguments(args)
-        frag.show(parentFragmentManager.beginTransaction(), "editProfileItemDialogFragment")
     }
 
     fun setCoverImage(uri: Uri) {

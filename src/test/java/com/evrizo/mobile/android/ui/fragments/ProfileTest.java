@@ -68,9 +68,9 @@ public class ProfileTest extends MainScreenSession {
 		ContactDataListItem room = row(profile, "field2");
 		assertEquals("B12", room.getValue());
 		assertTrue(room.getCanWrite());
-		// a tap on the row (the sheet's openProfileItemEditView callback), then the dialog's save
+		// a tap on the row (the sheet's openProfileItemEditView callback, DispatchFunction4 0), then the dialog's save
 		SystemClock.setCurrentTimeMillis(SystemClock.elapsedRealtime() + 5000);
-		profile.openProfileItemEditView(room.getKey(), room.getLabel(), room.getValue(), room.getCanWrite());
+		new DispatchFunction4(profile, 0).invoke(room.getKey(), room.getLabel(), room.getValue(), room.getCanWrite());
 		AppSession.await(() -> presence.getChildFragmentManager().findFragmentByTag("editProfileItemDialogFragment") != null);
 		EditProfileItemDialogFragment edit = (EditProfileItemDialogFragment) presence.getChildFragmentManager().findFragmentByTag("editProfileItemDialogFragment");
 		AppSession.await(() -> edit.getView() != null);

@@ -1,6 +1,11 @@
 package com.evrizo.mobile.android.ui.fragments.compose;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import com.evrizo.mobile.android.ui.viewmodels.ProfileViewViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * The profile composables (ProfileComposables.kt, facade ProfileComposablesKt) under the facade name and
@@ -14,5 +19,9 @@ public final class ProfileComposables {
     /** The restart of the file's parameterless composable, the profile item divider. */
     public static void ProfileContent(Composer composer, int changed) {
         ProfileComposablesKt.ProfileItemDivider(composer, changed);
+    }
+
+    public static void ProfileContent(ProfileViewViewModel viewModel, Function0 openCropView, Function0 openCamera, Function1 openRoleView, Function4 openProfileItemEditView, Modifier modifier, Composer composer, int changed) {
+        ProfileComposablesKt.ProfileContent(viewModel, openCropView, openCamera, openRoleView, openProfileItemEditView, modifier, composer, changed, 0);
     }
 }

@@ -81,8 +81,7 @@ import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.viewmodels.ProfileViewViewModel
 import androidx.lifecycle.asFlow
 import com.evrizo.mobile.android.ui.viewmodels.ContactDataListItem
-import com.google.accompanist.swiperefresh.SwipeRefresh
-import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
+import androidx.compose.foundation.layout.PaddingValues
 
 @Composable
 fun FieldEditDialog(
@@ -226,17 +225,8 @@ fun ProfileSheet(
 				}
 			)
 		},
-		content = { padding ->
-			SwipeRefresh(state = rememberSwipeRefreshState(isRefreshing.value),
-				onRefresh = { viewModel.refreshData() }) {
-				ProfileContent(viewModel = viewModel,
-					openCropView = onPickFromGallery,
-					openCamera = onTakePhoto,
-					openRoleView = openRoleView,
-					openProfileItemEditView = openProfileItemEditView,
-					modifier = Modifier.padding(padding))
-			}
-		} )
+		content = ProfileRefreshLambda(viewModel, isRefreshing, onPickFromGallery, onTakePhoto, openRoleView as (Any?) -> Unit,
+			openProfileItemEditView as (Any?, Any?, Any?, Any?) -> Any?) as @Composable (PaddingValues) -> Unit)
 }
 
 @Composable
@@ -319,7 +309,7 @@ fun RoleItem(
 }
 
 @Composable
-internal fun ProfileContent(
+fun ProfileContent(
 	viewModel: ProfileViewViewModel,
 	openCropView: () -> Unit,
 	openCamera: () -> Unit,

@@ -1,10 +1,8 @@
 package com.evrizo.mobile.android.ui.fragments.compose
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.work.impl.w_2
-import com.google.accompanist.swiperefresh.SwipeRefresh
+import app.compose.ComposeCalls
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.evrizo.mobile.android.chat.util.ProfileViewContentLambda
 import com.evrizo.mobile.android.ui.viewmodels.ProfileViewViewModel
@@ -16,7 +14,7 @@ import androidx.compose.foundation.layout.PaddingValues
  */
 class ProfileRefreshLambda(
     val viewModel: ProfileViewViewModel,
-    val isRefreshing: MutableState<Boolean>,
+    val isRefreshing: State<Boolean>,
     val onRetry: () -> Unit,
     val onDismiss: Function0<Unit>,
     val onItemClick: Function1<Any?, Unit>,
@@ -53,7 +51,7 @@ class ProfileRefreshLambda(
             // Closes the inner group, then copies the current refreshing flag into the remembered
             // state on every pass.
             composer.endReplaceableGroup()
-            (state.c as State<Any?>).value =
+            state.isRefreshing =
                 vmIsRefreshing
 
             composer.endReplaceableGroup()
@@ -64,12 +62,12 @@ class ProfileRefreshLambda(
             // The refresh callback is rebuilt whenever the view model instance changes, so it
             // never calls a replaced model.
             if (modelChanged || rememberedValue === Composer.Empty) {
-                rememberedValue = w_2(model, 11)
+                rememberedValue = { model.refreshData() }
                 composer.updateRememberedValue(rememberedValue)
             }
             // The content lambda has a fixed key and captures the padding, so content is laid out
             // inside the scaffold insets.
-            SwipeRefresh(
+            ComposeCalls.SwipeRefresh(
                 state,
                 rememberedValue as Function0<Unit>,
                 null,
@@ -79,7 +77,7 @@ class ProfileRefreshLambda(
                 null,
                 null,
                 false,
-                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-639475270, true, ProfileViewContentLambda(
+                ComposeCalls.rememberComposableLambda(-639475270, true, ProfileViewContentLambda(
                         model,
                         onRetry,
                         onDismiss,

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 
@@ -47,15 +48,18 @@ class CropImageFragment : ThemedDialogFragment(), CropImageView.OnCropImageCompl
             setContent {
                 // Save does nothing while cropView is unset.
                 CropImageDialog(
+                    modifier = null,
                     onDismiss = { dismiss() },
                     onDoneClick = { cropView?.croppedImageAsync() },
                     // The created view is kept for the crop, and this fragment hears its results.
                     cropImageViewRef = { view ->
-                        cropView = view
+                        cropView = view as CropImageView
                         view.setOnCropImageCompleteListener(this@CropImageFragment)
                         view.setOnSetImageUriCompleteListener(this@CropImageFragment)
                     },
-                    uri = imageUri
+                    uri = imageUri,
+                    composer = currentComposer,
+                    changed = 0
                 )
             }
         }

@@ -5,9 +5,11 @@ package reactions
  * signed-in user is among them, and who they are.
  */
 data class ReactionOption(
-    val emoji: String,
+    @JvmField val emoji: String,
     val count: Int = 0,
     val firstTimestamp: Long = 0L,
     val addedByMe: Boolean = false,
-    val userIds: List<String> = emptyList()
+    val userIds: List<String> = emptyList(),
+    /** A reaction given as text rather than an emoji (no source in the app gives one). */
+    @JvmField val isText: Boolean = false
 )

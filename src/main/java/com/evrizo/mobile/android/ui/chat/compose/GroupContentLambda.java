@@ -6,7 +6,7 @@ import com.evrizo.mobile.android.ui.reactions.components.EmojiBarKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import reaction.ReactionSummary;
+import reactions.ReactionSummary;
 
 /**
  * Field names fit only some variants. In variant 0 modifier holds the GroupDataWrapper, and in

@@ -28,7 +28,7 @@ public final class AnimatedReactionLambda implements Function2 {
         ((Integer) p2).intValue();
         // The Integer argument is cast and dropped. AnimatedItem gets the stored changed with bit
         // 0 set, so 6 becomes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7).
-        AnimatedItemKt.AnimatedItem(count, size, style, content, (Composer)p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        AnimatedItemKt.AnimatedItem(count, size, style, (Function2) content, (Composer)p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

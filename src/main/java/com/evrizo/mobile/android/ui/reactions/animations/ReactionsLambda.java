@@ -1,17 +1,14 @@
 package com.evrizo.mobile.android.ui.reactions.animations;
 
 import androidx.compose.foundation.layout.VerticalAlignElement;
-import androidx.compose.material.TextKt;
+import app.compose.ComposeCalls;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
-import colors.ResourceColors;
 import com.evrizo.mobile.android.ui.reactions.components.EmojiBarKt;
-import com.evrizo.mobile.android.ui.reactions.components.ReactionTextKt;
+import com.evrizo.mobile.android.ui.reactions.components.EmojiTextViewKt;
 import kotlin.jvm.functions.Function2;
-import textstyle.TextAlignment;
-import units.TextUnits;
 
 import kotlin.Unit;
 
@@ -43,7 +40,7 @@ public final class ReactionsLambda implements Function2 {
                 ComposableLambdaImpl content = (ComposableLambdaImpl)this.data;
                 ((Integer) obj2).intValue();
                 // Always passes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385), whatever the incoming Integer, which is only cast.
-                ReactionVisibilityKt.ReactionVisibility(this.enabled, this.count, content, (Composer)obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
+                ReactionVisibilityKt.ReactionVisibility(this.enabled, this.count, (Function2) content, (Composer)obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385), 0);
                 break;
             case 1 :
                 Modifier modifier = (Modifier)this.data;
@@ -55,20 +52,20 @@ public final class ReactionsLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    ReactionTextKt.ReactionText(reaction, 16.0F,
-                            androidx.compose.foundation.layout.SizeKt.c(androidx.compose.ui.Modifier.Companion, 1.0F), composer, 432);
+                    EmojiTextViewKt.EmojiTextView(reaction, 16.0F,
+                            androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0F), composer, 432);
                     // The count label is only shown when the flag is off.
                     if (!this.enabled) {
                         // Each branch passes its own key to composer.L, and both reach the single
                         // composer.endReplaceGroup() below. A new branch would keep that same pairing.
                         composer.startReplaceGroup(-557324150);
-                        Modifier countModifier = androidx.compose.foundation.layout.PaddingKt.n(new VerticalAlignElement(), 2, 0.0F, 0.0F,
+                        Modifier countModifier = ComposeCalls.padding(new VerticalAlignElement(androidx.compose.ui.Alignment.Companion.getCenterVertically()), 2, 0.0F, 0.0F,
                                 0.0F, 14);
                         // The count is printed as given, so 0 or a negative value appears
                         // verbatim.
-                        TextKt.b(String.valueOf(this.count), countModifier,
-                                ResourceColors.colorFor(composer, com.evrizo.mobile.android.tele2.R.color.text_color_primary),
-                                TextUnits.sp(12), null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 3072, 0,
+                        ComposeCalls.Text(String.valueOf(this.count), countModifier,
+                                androidx.compose.ui.res.ColorResources_androidKt.colorResource(com.evrizo.mobile.android.tele2.R.color.text_color_primary, composer, 0),
+                                androidx.compose.ui.unit.TextUnitKt.getSp(12), null, null, null, 0L, null, ComposeCalls.textAlign(3), 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
                                 130544);
                     } else {
                         composer.startReplaceGroup(-563656923);

@@ -1,3 +1,5 @@
+@file:JvmName("EmojiBarKt")
+
 package com.evrizo.mobile.android.ui.reactions.components
 
 import androidx.compose.animation.SizeTransform
@@ -7,7 +9,6 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.using
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -32,7 +33,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
 import extensions.conditional
-import model.ReactionSummary
+import reactions.ReactionSummary
 import theme.EmojiButtonBackgroundDark
 import theme.EmojiButtonSelectedBackground
 import theme.EmojiButtonSelectedBackgroundDark
@@ -64,8 +65,8 @@ fun BottomEmojiBar(
     ) {
         // showDeliveryStatus is passed as showPlus. When it is true, every entry shows "+count"
         // without its emoji.
-        items(bottomEmojisModel.entries) { reaction ->
-            EmojiButton(reaction.emoji, reaction.isSelected, reaction.count, showDeliveryStatus, Modifier)
+        items(bottomEmojisModel.reactions) { reaction ->
+            EmojiButton(reaction.emoji, reaction.addedByMe, reaction.count, showDeliveryStatus, Modifier)
         }
     }
 }

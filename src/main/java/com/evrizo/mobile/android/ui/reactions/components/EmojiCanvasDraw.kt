@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.drawText
 
-import model.ReactionOption
+import reactions.ReactionOption
 
 /**
  * canvasRadius is used as the circle colour, textSize as the pre-measured layout and

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evrizo.mobile.android.ui.reactions.components
 
 import androidx.compose.foundation.layout.size
@@ -7,7 +9,9 @@ import androidx.compose.ui.unit.dp
 
 import com.evrizo.mobile.android.ui.chat.common.extension.noRippleClickable
 
-import model.ReactionOption
+import com.evrizo.mobile.android.ui.reactions.components.ModalEmojiSheetLayoutKt.EmojiOptionTrigger
+import com.evrizo.mobile.android.ui.reactions.components.ModalEmojiSheetLayoutKt.EmojiPicker
+import reactions.ReactionOption
 
 /**
  * tag selects the behaviour. With 0, payload is a Modifier? and the picker is recomposed. Any

@@ -1,3 +1,5 @@
+@file:JvmName("EmojiTextViewKt")
+
 package com.evrizo.mobile.android.ui.reactions.components
 
 import android.util.TypedValue

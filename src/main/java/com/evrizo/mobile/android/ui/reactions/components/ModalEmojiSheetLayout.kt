@@ -5,7 +5,12 @@ package com.evrizo.mobile.android.ui.reactions.components
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
@@ -138,4 +143,13 @@ fun SwipeableTabs(
 /** The tab clicks' scroll (TabSelectionCallback, PagerScrollAction): the pager animates to the page. */
 fun scrollToPage(scope: CoroutineScope, pagerState: PagerState, page: Int) {
     scope.launch { pagerState.animateScrollToPage(page) }
+}
+
+/** One emoji option, missing from the first commit: the emoji centred on a round background (EmojiCanvasDraw). */
+@Composable
+fun EmojiOptionTrigger(option: ReactionOption, modifier: Modifier) {
+    val measurer = rememberTextMeasurer()
+    val style = TextStyle(fontSize = 18.sp)
+    val layout = remember(option.emoji) { measurer.measure(option.emoji, style) }
+    Canvas(modifier, EmojiCanvasDraw(MaterialTheme.colors.onSurface.copy(alpha = 0.08f), option, layout, measurer, style))
 }

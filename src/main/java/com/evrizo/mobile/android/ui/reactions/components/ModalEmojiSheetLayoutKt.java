@@ -9,6 +9,7 @@ import com.evrizo.mobile.android.ui.chat.compose.ChatViewUiKt;
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import reactions.ReactionOption;
 
 /**
  * The reaction sheet's composables (ModalEmojiSheetLayout.kt, and the reaction lists of ChatViewUi.kt)
@@ -39,5 +40,9 @@ public final class ModalEmojiSheetLayoutKt {
 
     public static void ReactionItem(MessageWrapper message, ChatViewViewModel viewModel, int index, Function2 onRemoveEmoji, Composer composer, int changed) {
         ChatViewUiKt.ReactionItem(message, viewModel, index, onRemoveEmoji, composer, changed);
+    }
+
+    public static void EmojiOptionTrigger(ReactionOption option, Modifier modifier, Composer composer, int changed) {
+        ModalEmojiSheetComposables.EmojiOptionTrigger(option, modifier, composer, changed);
     }
 }

@@ -3,7 +3,7 @@ package com.evrizo.mobile.android.ui.reactions.components;
 import androidx.compose.material.Colors;
 import androidx.compose.material.ColorsKt;
 
-import app.text.saver.x_2;
+import app.compose.ComposeCalls;
 
 import reactions.ReactionOption;
 import theme.AppColors;
@@ -46,7 +46,7 @@ public final class ReactionIconContent implements kotlin.jvm.functions.Function2
                         composer.startReplaceGroup(728737901);
                         // Text colour is lightReactionText when h() on the current ColorsKt.a value is
                         // true, and darkReactionText otherwise.
-                        ReactionItemsKt.ReactionOptionText(new x_2(0L, androidx.compose.ui.unit.TextUnitKt.getSp(24), null, 0L, 0, 0L, 16777213), ((Colors) composer.consume(ColorsKt.a)).h() ? AppColors.lightReactionText : AppColors.darkReactionText, reactionOption, this.modifier, composer, 6);
+                        ReactionItemsKt.ReactionOptionText(ComposeCalls.TextStyle(0L, androidx.compose.ui.unit.TextUnitKt.getSp(24), null, 0L, 0, 0L, 16777213), ((Colors) composer.consume(ColorsKt.getLocalColors())).isLight() ? AppColors.lightReactionText : AppColors.darkReactionText, reactionOption, this.modifier, composer, 6);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(729055124);

@@ -17,27 +17,27 @@ class ReactionItemContent(
         val start = if (index == 0) {
             // With 3 options and selectedIndex 1, item 0 gets 6 start and 4 end, item 1 gets no
             // padding, and item 2 gets 4 start and 6 end.
-            if (state.selectedIndex != 0) 6.dp else 0.dp
-        } else if (state.selectedIndex != index) {
+            if (state.defaultReaction != 0) 6.dp else 0.dp
+        } else if (state.defaultReaction != index) {
             4.dp
         } else {
             0.dp
         }
 
-        val end = if (index == state.optionCount - 1) {
+        val end = if (index == state.totalTypes - 1) {
             // A single option is both first and last, so it gets 6 on each side unless it is
             // selected.
-            if (index != state.selectedIndex) 6.dp else 0.dp
-        } else if (state.selectedIndex != index) {
+            if (index != state.defaultReaction) 6.dp else 0.dp
+        } else if (state.defaultReaction != index) {
             4.dp
         } else {
             0.dp
         }
 
         EmojiButton(
-            state.options[index].emoji,
-            state.selectedIndex == index,
-            state.options[index].count,
+            state.reactions[index].emoji,
+            state.defaultReaction == index,
+            state.reactions[index].count,
             showLabels,
             Modifier.animateItem().padding(
                 start = start,

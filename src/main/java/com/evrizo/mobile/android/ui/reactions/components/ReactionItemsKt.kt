@@ -1,3 +1,5 @@
+@file:JvmName("ReactionItemsKt")
+
 package com.evrizo.mobile.android.ui.reactions.components
 
 import androidx.compose.foundation.Canvas
@@ -25,7 +27,7 @@ fun ReactionOptionItem(reactionOption: ReactionOption, modifier: Modifier) {
     val density = LocalDensity.current.density
     // Font scale is fixed to 1 so the option does not grow with the system font size
     CompositionLocalProvider(LocalDensity provides Density(density, 1.0f)) {
-        Text(text = reactionOption.text, modifier = modifier)
+        Text(text = reactionOption.emoji, modifier = modifier)
     }
 }
 
@@ -34,8 +36,9 @@ fun ReactionOptionItem(reactionOption: ReactionOption, modifier: Modifier) {
  * colour instead of the theme's.
  */
 @Composable
+@JvmName("ReactionOptionText")
 fun ReactionOptionText(style: TextStyle, color: Color, reactionOption: ReactionOption, modifier: Modifier) {
-    val text: String = reactionOption.text
+    val text: String = reactionOption.emoji
     val textMeasurer = rememberTextMeasurer()
     // Measured once per text; the layout is reused on every draw
     val textLayoutResult = remember(text) {

@@ -1,11 +1,11 @@
 package com.evrizo.mobile.android.ui.reactions.components;
 
-import app.text.saver.x_2;
+import androidx.compose.ui.text.TextStyle;
 
 import reactions.ReactionOption;
 
 public final class ReactionLabelContent implements kotlin.jvm.functions.Function2 {
-    public final x_2 textStyle;
+    public final TextStyle textStyle;
     public final long colorValue;
     public final ReactionOption reaction;
     public final androidx.compose.ui.Modifier modifier;
@@ -13,7 +13,7 @@ public final class ReactionLabelContent implements kotlin.jvm.functions.Function
     /**
      * The trailing int is ignored.
      */
-    public ReactionLabelContent(x_2 textStyle, long colorValue, ReactionOption reaction, androidx.compose.ui.Modifier modifier, int i) {
+    public ReactionLabelContent(TextStyle textStyle, long colorValue, ReactionOption reaction, androidx.compose.ui.Modifier modifier, int i) {
         this.textStyle = textStyle;
         this.colorValue = colorValue;
         this.reaction = reaction;

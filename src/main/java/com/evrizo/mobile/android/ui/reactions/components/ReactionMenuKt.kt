@@ -1,3 +1,5 @@
+@file:JvmName("ReactionMenuKt")
+
 package com.evrizo.mobile.android.ui.reactions.components
 
 import androidx.compose.foundation.clickable

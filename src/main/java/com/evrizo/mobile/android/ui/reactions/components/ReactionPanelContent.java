@@ -2,7 +2,7 @@ package com.evrizo.mobile.android.ui.reactions.components;
 
 import androidx.compose.material.Colors;
 import androidx.compose.material.ColorsKt;
-import androidx.compose.ui.graphics.Color;
+import app.compose.ComposeCalls;
 
 import java.util.List;
 
@@ -54,10 +54,10 @@ public final class ReactionPanelContent implements kotlin.jvm.functions.Function
                     // Both shape calls below use this one radius, so the two rounded outlines
                     // always match. Keep them sharing it.
                     float radius = 8;
-                    w.f shapeInner = androidx.compose.foundation.shape.RoundedCornerShapeKt.a(radius);
-                    androidx.compose.ui.Modifier shadowed = androidx.compose.ui.draw.a_2.g(this.modifier, 2, shapeInner, 28);
+                    androidx.compose.foundation.shape.RoundedCornerShape shapeInner = ComposeCalls.RoundedCornerShape(radius);
+                    androidx.compose.ui.Modifier shadowed = ComposeCalls.shadow(this.modifier, 2, shapeInner, 28);
                     // Rounded panel with a theme-dependent background.
-                    androidx.compose.ui.Modifier background = androidx.compose.foundation.e_2.c(androidx.compose.ui.draw.a_2.b(shadowed, androidx.compose.foundation.shape.RoundedCornerShapeKt.a(radius)), ((Colors) composer.consume(ColorsKt.a)).h() ? Color.d : AppColors.darkMenuBackground, androidx.compose.ui.graphics.m0_2.a);
+                    androidx.compose.ui.Modifier background = ComposeCalls.background(androidx.compose.ui.draw.ClipKt.clip(shadowed, ComposeCalls.RoundedCornerShape(radius)), ((Colors) composer.consume(ColorsKt.getLocalColors())).isLight() ? androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFFL) : AppColors.darkMenuBackground, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     // The background is AppColors.darkMenuBackground only when h() is false, and
                     // Color.d otherwise. Flags here are 0, unlike the fixed 1 in mode 0.
                     ReactionMenuKt.ReactionsList(this.onSelect, this.content, this.items, background, composer, 0);

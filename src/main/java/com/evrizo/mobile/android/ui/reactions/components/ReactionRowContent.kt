@@ -13,11 +13,11 @@ class ReactionRowContent(
         val state = this.state
         // Lazy list keys must be unique, so each option's emoji must appear only once.
         scope.items(
-            count = state.optionCount,
-            key = { index -> state.options[index].emoji },
+            count = state.totalTypes,
+            key = { index -> state.reactions[index].emoji },
             itemContent = ReactionItemContent(state, showLabels).itemContent
         )
-        val userCountText = state.userCount
+        val userCountText = state.total - state.topReactionsTotal
         if (userCountText != 0) {
             // This Int key cannot equal any option's String key. A count of 0 adds no item, and 3
             // shows "+3".

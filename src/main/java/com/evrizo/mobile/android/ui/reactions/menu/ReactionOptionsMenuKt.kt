@@ -1,3 +1,5 @@
+@file:JvmName("ReactionOptionsMenuKt")
+
 package com.evrizo.mobile.android.ui.reactions.menu
 
 import androidx.compose.animation.AnimatedVisibility

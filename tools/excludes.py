@@ -2,7 +2,9 @@
 """Recomputes build-excludes.txt: the files of src/main/java that don't compile yet. Starting from none left out,
 it compiles src/main/java + stubs/ + R + BuildConfig (kotlinc, Java as reference, then javac), leaves out every
 file with an error, and repeats until both compilers pass. Run after `mvn -B -q compile` has made R (app/target);
-takes a few minutes. Usage: python3 tools/excludes.py [--keep] (--keep: start from the current list)."""
+takes a few minutes. Usage: python3 tools/excludes.py [--keep] (--keep: start from the current list, then try the
+files it names again, so that no file that compiles stays out). SECOND_COPIES compile but stay out: copies of library
+classes (README)."""
 import os, re, subprocess, sys, shutil, tempfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 OUT = os.path.join(ROOT, 'build-excludes.txt')
@@ -29,7 +31,9 @@ def bad(out):
     return {os.path.relpath(m.group(1), ROOT) for m in ERR.finditer(out)
             if out[m.start():m.start() + 3] == 'e: ' or ' error: ' in out[m.start():out.find('\n', m.start())]}
 def run(cmd): r = subprocess.run(cmd, capture_output=True, text=True, cwd=tmp); return r.returncode, r.stdout + r.stderr
-excl = {l.strip() for l in open(OUT) if l.strip() and os.path.exists(os.path.join(ROOT, l.strip()))} if '--keep' in sys.argv else set()
+SECOND_COPIES = {'src/main/java/ui/theme/FourColors.kt'}
+retry = '--keep' in sys.argv
+excl = {l.strip() for l in open(OUT) if l.strip() and os.path.exists(os.path.join(ROOT, l.strip()))} if retry else set(SECOND_COPIES)
 stubs = list(sources('stubs'))
 while True:
     files = [os.path.join(ROOT, f) for f in list(sources('src/main/java')) + stubs if f not in excl] + gen
@@ -41,6 +45,9 @@ while True:
         with open(tmp + '/jargs', 'w') as a:
             a.write('\n'.join(['-d', tmp + '/j', '-cp', cp + ':' + tmp + '/k', '-nowarn', '-Xmaxerrs', '100000', '-XDshould-stop.ifError=FLOW', '-proc:none', '-encoding', 'UTF-8'] + [f for f in files if f.endswith('.java')]))
         rc, out = run(['javac', '-J-Xmx4g', '@' + tmp + '/jargs'])
+        if rc == 0 and retry:  # the current list compiles: its files are tried again
+            retry, excl = False, excl & SECOND_COPIES
+            continue
         if rc == 0: break
     b = {f for f in bad(out) if f.startswith('src/main/java/')}
     if not b: sys.exit('errors outside src/main/java:\n' + out[-3000:])

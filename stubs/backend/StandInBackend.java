@@ -429,6 +429,8 @@ public final class StandInBackend {
 			else drop(arr(user(scheduleOwner(q, true)), "schedule"), ev);
 			return j();
 		});
+		// scheduled presences keep their time zone (tzid): the zones the server knows
+		on("GET", TICKET, "/api/contacts/v1/info/{d}/timezones", q -> j("timezones", new JSONArray(new TreeSet<>(ZoneId.getAvailableZoneIds()))));
 
 		// presence shortcuts
 		String shortcuts = "/api/presence/shortcut/{d}/{u}";
@@ -734,6 +736,9 @@ public final class StandInBackend {
 			if (!"scp".equals(q.p("source"))) throw fail(404, "directory.source.unknown", q.p("source"));
 			return directoryContact(known(q.id()));
 		});
+		// the API versions and the one directory source the stand-in serves
+		on("GET", JWT, "/versions", q -> j("versions", new JSONArray().put("v2")));
+		on("GET", JWT, "/v2/directory/sources", q -> j("sources", new JSONArray().put(j("id", "scp", "provider", j("kind", "users", "name", "Stand-in directory")))));
 
 		// push gateway keys (JWT)
 		on("POST", JWT, "/v1/push-keys/{key}", q -> {

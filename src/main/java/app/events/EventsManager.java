@@ -14,6 +14,9 @@ import com.android.volley.DefaultRetryPolicy;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public final class EventsManager extends ApiClient
 {
 
@@ -61,5 +64,16 @@ public final class EventsManager extends ApiClient
 				return Uri.EMPTY;
 			return eventUrl.buildUpon().appendPath(ApiUrls.userDomain()).appendPath(ApiUrls.userName()).build();
 		}
+	}
+
+	/**
+	 * Fetches the user's first day of the week (GET <base>/firstDayOfWeek) into
+	 * MobileConfig.Keys.FirstDayOfWeek, where new events' recurrence rules read it. A failure keeps
+	 * the stored value.
+	 */
+	public final void getFirstDayOfWeek()
+	{
+		new ObservableCreate<>(new FirstDayOfWeekSubscriber(this)).subscribeOn(Schedulers.io()).subscribe(
+		    day -> MobileConfig.getInstance().putString(MobileConfig.Keys.FirstDayOfWeek, (String) day), error -> { });
 	}
 }

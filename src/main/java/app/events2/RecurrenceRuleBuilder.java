@@ -3,6 +3,7 @@ package app.events2;
 import android.text.TextUtils;
 
 import com.evrizo.mobile.android.rx.services.events.model.Event;
+import com.evrizo.mobile.android.rx.services.events.model.RecurrenceRangeType;
 import com.evrizo.mobile.android.rx.services.events.model.RecurringType;
 import com.evrizo.mobile.android.rx.services.events.model.WeekPosition;
 
@@ -10,8 +11,8 @@ import java.util.List;
 
 /**
  * Builds the RFC 5545 RRULE text of an event's recurrence fields, e.g.
- * "FREQ=WEEKLY;INTERVAL=1;BYDAY=MO,WE;WKST=MO". The occurrence count and end date are not part of
- * the rule: callers iterate the rule themselves.
+ * "FREQ=WEEKLY;INTERVAL=1;BYDAY=MO,WE;WKST=MO". A numbered range adds its COUNT (callers iterate to
+ * the last occurrence); the end date is not part of the rule.
  */
 public final class RecurrenceRuleBuilder {
 
@@ -58,6 +59,9 @@ public final class RecurrenceRuleBuilder {
         if ((type == RecurringType.MONTHLY_ABSOLUTE || type == RecurringType.YEARLY_ABSOLUTE)
                 && event.getDayOfMonth() != null && event.getDayOfMonth() > 0) {
             rule.append(";BYMONTHDAY=").append(event.getDayOfMonth());
+        }
+        if (event.getRecurrenceRangeType() == RecurrenceRangeType.NUMBERED && event.getNumberOfOccurrences() != null && event.getNumberOfOccurrences() > 0) {
+            rule.append(";COUNT=").append(event.getNumberOfOccurrences());
         }
         if (!TextUtils.isEmpty(firstDayOfWeek)) {
             rule.append(";WKST=").append(firstDayOfWeek.substring(0, Math.min(2, firstDayOfWeek.length())).toUpperCase());

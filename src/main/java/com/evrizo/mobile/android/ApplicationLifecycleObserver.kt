@@ -34,7 +34,7 @@ class ApplicationLifecycleObserver(val app: EvrizoApplication) : DefaultLifecycl
         val monitor = app.connectionStateMonitor
         // The current state is set before the callback is registered, so the monitor starts from a
         // known value.
-        monitor.networkState = NetworkUtils.getNetworkState(app)
+        monitor.connected = NetworkUtils.getNetworkState(app)
         val connectivityManager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         connectivityManager?.registerDefaultNetworkCallback(monitor)
         // The feature flag is read again in onStop. Start and stop only pair up while its value

@@ -24,7 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import network.ConnectionStateMonitor
+import com.evrizo.mobile.android.rx.services.directory.updateDirectorySource
+import app.network.NetworkStateMonitor
 import org.webrtc.ContextUtils
 import startup.BaseContextInitializer
 import app.network3.VolleyManager
@@ -122,7 +123,7 @@ class EvrizoApplication : Hilt_EvrizoApplication(),
         val networkManager: VolleyManager get() = volleyManager
         fun getAppComponent(): EngineManager = engineManager
         lateinit var engineManager: EngineManager
-        lateinit var connectionStateMonitor: ConnectionStateMonitor
+        lateinit var connectionStateMonitor: NetworkStateMonitor
         private val tag: String = EvrizoApplication::class.java.simpleName
         val logTag: String get() = tag
         lateinit var workManager: WorkManagerImpl
@@ -200,6 +201,7 @@ class EvrizoApplication : Hilt_EvrizoApplication(),
                         "Having valid CMMB URL so now going to initialize the Matrix SDK"
                     )
                     MatrixConfigManager.initMatrix(secrets)
+                    updateDirectorySource()
                 }
             } else {
                 Logger2.log(Log.DEBUG, tag, "Chat feature is not enabled")
@@ -225,7 +227,7 @@ class EvrizoApplication : Hilt_EvrizoApplication(),
             )
 
             //Create connection state monitor
-            connectionStateMonitor = ConnectionStateMonitor()
+            connectionStateMonitor = NetworkStateMonitor()
 
             // Enable Firebase Crashlytics
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)

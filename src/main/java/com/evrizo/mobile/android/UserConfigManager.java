@@ -1,5 +1,7 @@
 package com.evrizo.mobile.android;
 
+import com.evrizo.mobile.android.presence.FuturePresenceManager;
+
 import android.app.AlarmManager;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -463,6 +465,10 @@ public final class UserConfigManager {
                 // a stored value that is not a number.
                 long timeoutUpdateUserConfig = Long.parseLong(MobileConfig.getInstance().getString(MobileConfig.Keys.TimeoutUpdateUserConfig, "" + AlarmManager.INTERVAL_DAY));
                 scheduleUpdate(timeoutUpdateUserConfig);
+                // Scheduled presence offers a time zone only where the server keeps one.
+                if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureSchedulePresence, false)) {
+                    FuturePresenceManager.checkTimeZoneSupport();
+                }
 
                 break;
             case ERROR:

@@ -8,6 +8,8 @@ import app.network3.StringBodyRequest;
 import app.network3.VolleyManager;
 import app.presence.PresenceListCallback;
 import app.presence.PresenceListResponseHandler;
+import app.presence.TimeZoneSupportErrorHandler;
+import app.presence.TimeZoneSupportResponseHandler;
 import app.presence.VolleyFailureHandlerIII;
 
 import com.android.volley.Response;
@@ -146,5 +148,17 @@ public final class FuturePresenceManager {
 
         presenceUri = builder.build();
         return presenceUri;
+    }
+
+    /**
+     * Asks whether the server keeps scheduled presences in their time zones: a JSON answer to
+     * <contactsInfoV1Url>/<userDomain>/timezones stores HasTimeZones true, any error false.
+     */
+    public static void checkTimeZoneSupport() {
+        Uri contactsInfoV1Url = ApiUrls.contactsInfoV1Url();
+        if (contactsInfoV1Url == null) return;
+        String url = contactsInfoV1Url.buildUpon().appendPath(ApiUrls.userDomain()).appendPath("timezones").build().toString();
+        EvrizoApplication.AppContextProvider.get().getVolleyManager().createRequestQueue()
+                .add(new HeadersJsonObjectRequest(0, url, null, new TimeZoneSupportResponseHandler(), new TimeZoneSupportErrorHandler()));
     }
 }

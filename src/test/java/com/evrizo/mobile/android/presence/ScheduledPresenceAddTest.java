@@ -11,6 +11,7 @@ import android.widget.Spinner;
 
 import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.MainScreenSession;
+import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.UserActivity;
 import com.evrizo.mobile.android.tele2.R;
@@ -36,10 +37,13 @@ import org.robolectric.shadows.ShadowPopupMenu;
 public class ScheduledPresenceAddTest extends MainScreenSession {
 	@Test
 	public void weeklyScheduledPresenceAdded() throws Exception {
+		// The server keeps time zones (the app asked at sign-in): the form offers one and the presence carries it.
+		AppSession.await(() -> MobileConfig.getInstance().getBoolean(MobileConfig.Keys.HasTimeZones, false));
 		SchedulePresenceFragment schedule = AppSession.show(main, new SchedulePresenceFragment());
 		schedule.onOptionsItemSelected(new RoboMenuItem(R.id.menu_add_scheduled_presence));
 		AppSession.await(() -> main.getSupportFragmentManager().findFragmentByTag("add") != null && main.getSupportFragmentManager().findFragmentByTag("add").getView() != null);
 		AddScheduledPresenceFragment add = (AddScheduledPresenceFragment) main.getSupportFragmentManager().findFragmentByTag("add");
+		assertEquals(View.VISIBLE, add.timeZoneView.getVisibility());
 		add.activityNameEdit.setText("Gym");
 		select(add.activitySpinner, "out");
 		add.recurrenceSpinner.setSelection(2);
@@ -51,6 +55,7 @@ public class ScheduledPresenceAddTest extends MainScreenSession {
 		AppSession.await(() -> (gym[0] = scheduled("Gym")) != null);
 		assertEquals("out", gym[0].getString("activity"));
 		assertEquals("WEEKLY", gym[0].getJSONObject("recur").getString("freq"));
+		assertEquals(add.timeZoneId, gym[0].getString("tzid"));
 	}
 
 	/** My scheduled presence of that name on the backend, or null. */

@@ -51,6 +51,8 @@ class EventListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
+        // The week start that new events' recurrences use.
+        EventsManager.getInstance(EvrizoApplication.Companion.getAppContext()).getFirstDayOfWeek()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -295,7 +295,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
                 if (model.logs == null) {
                     model.logs = MutableLiveData()
                 }
-                model.logs!!.observe(viewLifecycleOwner, HistoryObserver(this, 0))
+                model.logs!!.observe(viewLifecycleOwner, ListChangeObserver(this, 0))
             }
             return rootView
         }
@@ -340,7 +340,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         if (model.logs == null) {
             model.logs = MutableLiveData()
         }
-        model.logs!!.observe(viewLifecycleOwner, HistoryObserver(this, 1))
+        model.logs!!.observe(viewLifecycleOwner, ListChangeObserver(this, 1))
 
         // Filters switch on focus gain, not on click. Each switch stops playback and resets the
         // playing id and position, because those refer to rows of the previous list.

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
+import com.evrizo.mobile.android.MobileConfig;
+import com.evrizo.mobile.android.rx.services.events.model.RecurrenceRangeType;
 import com.evrizo.mobile.android.rx.services.events.model.Event;
 import com.evrizo.mobile.android.rx.services.events.model.RecurringType;
 import com.evrizo.mobile.android.tele2.R;
@@ -71,5 +74,29 @@ public class EventRecurrenceTest extends MainScreenSession {
         Event saved = find(list, "Planning").event;
         assertEquals(RecurringType.WEEKLY, saved.getRecurringType());
         assertEquals(Arrays.asList("MO", "FR"), saved.getDaysOfWeek());
+    }
+
+    /** The week start the server gives alice (Sunday) decides where a numbered fortnightly recurrence ends. */
+    @Test
+    public void serversWeekStartEndsANumberedRecurrence() throws Exception {
+        AppSession.show(main, new EventListFragment());
+        AppSession.await(() -> "SU".equals(MobileConfig.getInstance().getString(MobileConfig.Keys.FirstDayOfWeek, null)));
+        shadowOf(main).clickMenuItem(R.id.menu_add_conference);
+        ShadowLooper.idleMainLooper();
+        EventDetailFragment form = (EventDetailFragment) main.getSupportFragmentManager().findFragmentByTag("create_event");
+        // What the recurrence picker hands back: every other week on Tuesday and Sunday, four times, from Tuesday 1 January 2030.
+        Event event = form.binding.event;
+        event.setStartDateTime("2030-01-01T09:00:00Z");
+        event.setEndDateTime("2030-01-01T10:00:00Z");
+        event.setRecurringType(RecurringType.BIWEEKLY);
+        event.setDaysOfWeek(Arrays.asList("TU", "SU"));
+        event.setRecurrenceRangeType(RecurrenceRangeType.NUMBERED);
+        event.setNumberOfOccurrences(4);
+        Bundle result = new Bundle();
+        result.putParcelable("event_object", event);
+        main.getSupportFragmentManager().setFragmentResult("repeat_req_code", result);
+        ShadowLooper.idleMainLooper();
+        // Weeks from Sunday: 1, 13, 15 and 27 January (from Monday it would end on the 20th).
+        assertTrue(form.binding.event.getEndDate(), form.binding.event.getEndDate().startsWith("2030-01-27"));
     }
 }

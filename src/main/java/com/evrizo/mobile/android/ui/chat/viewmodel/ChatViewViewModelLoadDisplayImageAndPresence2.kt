@@ -1,0 +1,17 @@
+package com.evrizo.mobile.android.ui.chat.viewmodel
+
+import android.graphics.BitmapFactory
+
+private class ChatViewViewModelLoadDisplayImageAndPresence2(
+  private val model: ChatViewViewModel,
+) {
+  /**
+   * avatarUri must be set; a null URI throws before any stream is opened.
+   */
+  suspend fun invoke() = model.applyDisplayImage(
+    image = BitmapFactory.decodeStream(model.roomDataWrapper.avatarUri!!.let {
+          model.context.contentResolver.openInputStream(it)
+        }),
+    view = null,
+  )
+}

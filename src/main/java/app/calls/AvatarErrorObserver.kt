@@ -17,11 +17,11 @@ class AvatarErrorObserver(val holder: ContactViewHolder) :
 
     override fun onNext(obj: Any) {
         val avatar: Bitmap = obj as Bitmap
-        holder.binding.avatarView.setImageBitmap(avatar)
+        holder.binding!!.avatarView.setImageBitmap(avatar)
     }
 
     override fun onError(e: Throwable) {
-        holder.binding.avatarView.setImageDrawable(
+        holder.binding!!.avatarView.setImageDrawable(
                 EvrizoApplication.MainThread.getInstance()
                     .getDrawable(R.drawable.ic_avatar)
         )
@@ -29,7 +29,7 @@ class AvatarErrorObserver(val holder: ContactViewHolder) :
 
     override fun onSubscribe(d: Disposable) {
         holder.disposables.add(d)
-        holder.binding.avatarView.setImageDrawable(
+        holder.binding!!.avatarView.setImageDrawable(
                 EvrizoApplication.MainThread.getInstance()
                     .getDrawable(R.drawable.ic_avatar)
         )

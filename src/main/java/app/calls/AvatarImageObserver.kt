@@ -17,7 +17,7 @@ class AvatarImageObserver(val holder: ContactViewHolder) :
 
     override fun onNext(obj: Any) {
         val avatar: Bitmap = obj as Bitmap
-        holder.binding.avatarView.setImageBitmap(avatar)
+        holder.binding!!.avatarView.setImageBitmap(avatar)
     }
 
     override fun onError(e: Throwable) {
@@ -25,7 +25,7 @@ class AvatarImageObserver(val holder: ContactViewHolder) :
 
     override fun onSubscribe(d: Disposable) {
         holder.disposables.add(d)
-        holder.binding.avatarView.setImageDrawable(
+        holder.binding!!.avatarView.setImageDrawable(
                 EvrizoApplication.MainThread.getInstance()
                     .getDrawable(R.drawable.ic_avatar)
         )

@@ -93,8 +93,8 @@ public final class ParticipantAdapter extends ArrayAdapter implements Filterable
             ParticipantItemBinding participantItemBinding = participantViewHolder.binding;
             participantItemBinding.setParticipant(participant);
             ParticipantItemBinding participantItemBinding2 = participantViewHolder.binding;
-            participantItemBinding2.d();
-            view = this.binding.q;
+            participantItemBinding2.executePendingBindings();
+            view = this.binding.getRoot();
             view.setTag(participantViewHolder);
         } else {
             participantViewHolder = (ParticipantViewHolder) view.getTag();
@@ -102,7 +102,7 @@ public final class ParticipantAdapter extends ArrayAdapter implements Filterable
             ParticipantItemBinding participantItemBinding3 = participantViewHolder.binding;
             participantItemBinding3.setParticipant(participant2);
             ParticipantItemBinding participantItemBinding4 = participantViewHolder.binding;
-            participantItemBinding4.d();
+            participantItemBinding4.executePendingBindings();
         }
         return view;
     }
@@ -140,7 +140,7 @@ public final class ParticipantAdapter extends ArrayAdapter implements Filterable
                     RequestFuture<String> future = RequestFuture.newFuture();
                     StringBodyRequest stringBodyRequest = new StringBodyRequest(0, contactsListUrl.toString(), future, new NoOpErrorListener());
                     EvrizoApplication evrizoApplication = EvrizoApplication.instance;
-                    EvrizoApplication.MainThread.getInstance2().getVolleyManager().getEngineManager().a(stringBodyRequest);
+                    EvrizoApplication.MainThread.getInstance2().getVolleyManager().createRequestQueue().add(stringBodyRequest);
                     try {
                         arrayList = viewModel.parseParticipants(future.get(30, TimeUnit.SECONDS));
                     } catch (JSONException e) {
@@ -161,12 +161,12 @@ public final class ParticipantAdapter extends ArrayAdapter implements Filterable
                     ContactApi contactApi = ContactApi.getInstance();
                     ContentResolver contentResolver = EvrizoApplication.MainThread.getInstance2().getContentResolver();
                     ((ContactAPISdk5) contactApi).contentResolver = contentResolver;
-                    Cursor cursor = ContactApi.getInstance().searchContacts(localQuery);
+                    Cursor cursor = ContactApi.getInstance().searchContactsByName(localQuery);
                     // Each phone row of a matching contact yields its own participant, so a
                     // contact with two numbers appears twice.
                     while (cursor.moveToNext()) {
                         MatrixCursor phoneCursor = ContactApi.getInstance()
-                                .getPhoneNumbers(cursor.getString(cursor.getColumnIndex("_id")));
+                                .getContactPhones(cursor.getString(cursor.getColumnIndex("_id")));
                         while (phoneCursor.moveToNext()) {
                             Participant participant = new Participant();
                             // Only the first two space-separated parts are used: "Anna Maria Berg"

@@ -11,7 +11,7 @@ public final class ParticipantViewHolder extends RecyclerView.ViewHolder {
      * The fragment argument is accepted but not stored; only the binding is kept.
      */
     public ParticipantViewHolder(ParticipantItemBinding binding, ParticipantsFragment participantsFragment) {
-        super(binding.q);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

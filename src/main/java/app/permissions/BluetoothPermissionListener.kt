@@ -20,7 +20,7 @@ class BluetoothPermissionListener(val permissionHelper: BluetoothPermissionHelpe
         when (dialogOption) {
             0 -> {
                 // Settings are opened first, then the request is recorded under the helper's tag.
-                PermissionsHandler.getInstance().openAppSettings()
+                PermissionsHandler.openAppSettings()
                 PermissionsHandler.getInstance().recordPermissionRequest(PermissionsHandler.EvrizoPermissions.Bluetooth,
                         permissionHelper.tag)
             }
@@ -29,7 +29,7 @@ class BluetoothPermissionListener(val permissionHelper: BluetoothPermissionHelpe
             // Only option 2 starts the system prompt; every other value just records a Bluetooth
             // request.
             2 -> permissionHelper.permissionLauncher.launch(
-                    PermissionsHandler.getInstance().getBluetoothPermissionsIdentifiers())
+                    PermissionsHandler.getInstance().bluetoothPermissions)
             else -> PermissionsHandler.getInstance().recordPermissionRequest(PermissionsHandler.EvrizoPermissions.Bluetooth,
                     permissionHelper.tag)
         }

@@ -17,7 +17,7 @@ class AppUpgradeReceiver : BroadcastReceiver() {
             ContactsSyncUtil.initDefaultSyncStatus()
             val notificationManager = EvrizoApplication.instance.getSystemService(NotificationManager::class.java)
             AppHolder.deleteNotificationChannel("evrizo_app_notifications_with_sound_channel")
-            val voipNotification = notificationManager.getNotificationChannel("evrizo_app_voip_calls_notifications")
+            val voipNotification = notificationManager!!.getNotificationChannel("evrizo_app_voip_calls_notifications")
             // A channel's vibration cannot be changed once it is created, so deleting it is the
             // only way to drop vibration. Channels that do not vibrate are kept.
             if (voipNotification != null && voipNotification.shouldVibrate()) {

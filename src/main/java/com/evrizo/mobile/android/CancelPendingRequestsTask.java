@@ -23,7 +23,7 @@ public final class CancelPendingRequestsTask implements Runnable {
 
     // region init
 
-    public CancelPendingRequestsTask(Context context, androidx.compose.runtime.k1_2 params) {
+    public CancelPendingRequestsTask(Context context, Object params) {
         this.context = context;
     }
 
@@ -49,7 +49,7 @@ public final class CancelPendingRequestsTask implements Runnable {
         if (!pendingCallNumbers.isEmpty()) {
             for (int i = 0; i < pendingCallNumbers.size(); i++) {
                 // A notification is cancelled only when both its tag and the id 123888 match.
-                NotificationHandler.notificationManager.cancel(pendingCallNumbers.get(i), 123888);
+                NotificationHandler.getNotificationManager().cancel(pendingCallNumbers.get(i), 123888);
             }
         }
     }

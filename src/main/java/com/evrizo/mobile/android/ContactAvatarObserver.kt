@@ -25,7 +25,7 @@ class ContactAvatarObserver(
         // CombinedContactInfo, and onError ignores failures.
         o as CombinedContactInfo
         // Only contacts with an id other than -1 or 0 get an avatar
-        if (o.contactDTO.id != -1 && o.contactDTO.id != 0) {
+        if (o.contactDTO.id != "-1" && o.contactDTO.id != "0") {
             val bitmap = ThemeHelper.toCircleBitmap(o.bitmap)
             builder.setLargeIcon(bitmap)
             // The fixed id replaces any notification already posted under 123882 instead of adding

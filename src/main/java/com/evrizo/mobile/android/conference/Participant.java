@@ -240,4 +240,6 @@ public class Participant implements com.evrizo.engine.sdk.conference.Participant
 		}
 	};
 
+	/** Found among the phone's own contacts rather than the server's. */
+	public boolean isLocalContact;
 }

@@ -84,6 +84,16 @@ class ContactsSyncUtil {
             return extras
         }
 
+        /**
+         * After an update, a user who never chose a contact sync gets the one the older setting
+         * implied (Keys.SyncFavorites: the favourites to the phone), else sync off.
+         */
+        fun initDefaultSyncStatus() {
+            if (MobileConfig.getInstance().hasKey(MobileConfig.Keys.ContactSync)) return
+            saveSyncStatus(if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.SyncFavorites, false))
+                MobileConfig.ContactsSyncStatus.CONTACT_SYNC_FAVORITES else MobileConfig.ContactsSyncStatus.CONTACT_SYNC_OFF)
+        }
+
         /** The address-book account's type (res/xml/authenticator_draterix.xml, sync_draterix.xml). */
         private const val DRATERIX_ACCOUNT_TYPE = "com.evrizo.mobile.android.tele2.draterix"
     }

@@ -18,14 +18,14 @@ import com.evrizo.mobile.android.EvrizoApplication
 class BluetoothPermissionHelper(
 	registry: ActivityResultRegistry,
 	private val activity: AppCompatActivity,
-	private val tag: String,
+	val tag: String,
 ) {
 	private var permissionDialog: AlertDialog? = null
 
 	/**
 	 * The result callback ignores the outcome of the request.
 	 */
-	private val permissionLauncher =
+	val permissionLauncher =
 		registry.register("Bluetooth Permission", ActivityResultContracts.RequestMultiplePermissions()) {
 		}
 

@@ -50,15 +50,15 @@ class ChatServiceRepositoryImpl(private val contactRepository: CoreContactsRepos
     MenuDataSource, MatrixSessionListener {
     var session: Session? = null
 
-    private val roomDataWrappersLiveData = MutableLiveData<List<RoomDataWrapper>?>()
+    internal val roomDataWrappersLiveData = MutableLiveData<List<RoomDataWrapper>?>()
     /** The loaded chat rooms, as read by the chat list. */
     val rooms: androidx.lifecycle.LiveData<List<RoomDataWrapper>?> get() = roomDataWrappersLiveData
-    private val roomListFlow = MutableStateFlow<List<RoomSummary>?>(null)
+    internal val roomListFlow = MutableStateFlow<List<RoomDataWrapper>?>(null)
     private var currentRoomList: List<RoomSummary> = emptyList()
     internal val contactCache = SnapshotStateMap<String, ContactDTO?>()
     internal val contactMapState = MutableStateFlow<Map<String, ContactDTO>>(emptyMap())
     val contactMapFlow = contactMapState.asStateFlow()
-    private val logTag = "ChatServiceRepositoryImpl"
+    internal val logTag = "ChatServiceRepositoryImpl"
 
     // Queued room-list jobs are run one after another.
     private val roomWrapperChannel = Channel<Job>(Channel.UNLIMITED).also { channel ->
@@ -77,7 +77,7 @@ class ChatServiceRepositoryImpl(private val contactRepository: CoreContactsRepos
          * them.
          */
         val roomSummaries: HashMap<String, RoomSummary> = HashMap()
-        private val roomDataWrappers = HashMap<String, RoomDataWrapper>()
+        internal val roomDataWrappers = HashMap<String, RoomDataWrapper>()
         private val participantsWrappers = HashMap<String, ParticipantsWrapper>()
 
         fun getRoomMembers2(room: Room?, members: Boolean): List<RoomMemberSummary> {

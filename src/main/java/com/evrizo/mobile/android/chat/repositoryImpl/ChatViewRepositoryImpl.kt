@@ -910,4 +910,10 @@ class ChatViewRepositoryImpl(session: Session?) : Timeline.Listener,
         timeline?.addListener(this)
         timeline?.start()
     }
+
+    /** The shown messages, under the name the load-more steps use. */
+    val messageList: MutableLiveData<List<MessageWrapper>> get() = messages
+
+    /** The rows built from a timeline snapshot, under the name the load-more steps use. */
+    fun mapEvents(snapshot: List<TimelineEvent>): List<MessageWrapper> = buildMessageList(snapshot)
 }

@@ -191,7 +191,7 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
             }
         }
         toolbar.setOnMenuItemClickListener(new MenuItemClickListener(this));
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        toolbar.setNavigationOnClickListener(new ReloadClickListener(this));
         Menu menu1 = toolbar.getMenu();
         if (menu1 != null) {
             MenuItem menuItem = menu1.findItem(R.id.rp_picker_done_item);

@@ -1621,4 +1621,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             }
         }
     }
+
+    /** Holds the details screen whose contact ViewRefreshRunnable reloads. */
+    class ContactReloader(@JvmField val outer: ContactDetailsFragment)
 }

@@ -47,8 +47,8 @@ class CropImageFragment : ThemedDialogFragment(), CropImageView.OnCropImageCompl
             setContent {
                 // Save does nothing while cropView is unset.
                 CropImageDialog(
-                    onDismiss = { dismiss() },
-                    onDoneClick = { cropView?.croppedImageAsync() },
+                    onDismiss = CropOrDismissAction(this@CropImageFragment, 0) as () -> Unit,
+                    onDoneClick = CropOrDismissAction(this@CropImageFragment, 1) as () -> Unit,
                     // The created view is kept for the crop, and this fragment hears its results.
                     cropImageViewRef = { view ->
                         cropView = view

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.canhub.cropper.CropImageView;
 
 /**
- * kind selects the action. 0 calls the owner's o(false, false), and any other value starts an
+ * kind selects the action. 0 dismisses the owner, and any other value starts an
  * asynchronous crop.
  */
 public final class CropOrDismissAction implements kotlin.jvm.functions.Function0 {
@@ -23,14 +23,13 @@ public final class CropOrDismissAction implements kotlin.jvm.functions.Function0
         CropImageFragment cropImageFragment = this.owner;
         switch (i) {
             case 0:
-                cropImageFragment.o(false, false);
+                cropImageFragment.dismiss();
                 return kotlin.Unit.INSTANCE;
             default:
-                CropImageView cropImageView = cropImageFragment.cropView;
+                CropImageView cropImageView = cropImageFragment.getCropView();
                 // If the crop view is not set yet, no crop starts, but the same result is still
                 // returned.
                 if (cropImageView != null) {
-                    int unusedConstant = CropImageView.c0;
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                     // JPEG at quality 90, with requested width and height 0, RESIZE_INSIDE and no
                     // output URI.

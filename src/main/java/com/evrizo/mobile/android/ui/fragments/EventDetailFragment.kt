@@ -16,6 +16,7 @@ import app.databinding.EventDetailBinding2
 import app.events.CreateEventSubscriber
 import app.events.EventsManager
 import app.events.UpdateEventSubscriber
+import app.participants.ParticipantsFragment
 import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.rx.services.events.model.Event
@@ -105,6 +106,15 @@ class EventDetailFragment : DialogFragment() {
             popup.menu.add(Menu.NONE, 11, Menu.NONE, R.string.event_repeat_custom)
             popup.setOnMenuItemClickListener(RecurrenceMenuItemListener(this))
             popup.show()
+        }
+
+        // The participants row opens the participant picker with the current list.
+        binding.attendeesRow.setOnClickListener {
+            val picker = ParticipantsFragment()
+            val args = Bundle()
+            args.putParcelableArrayList("listParam", ArrayList(participantMap.values))
+            picker.arguments = args
+            picker.show(requireActivity().supportFragmentManager, "participants")
         }
 
         val fragmentManager = requireActivity().supportFragmentManager

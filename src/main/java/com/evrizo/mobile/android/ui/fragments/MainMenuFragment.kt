@@ -121,4 +121,10 @@ class MainMenuFragment : HiltInjectableFragment() {
             null
         }
     }
+
+    /** A badge's new count (CursorObserver): slot 1 the missed calls, 2 the voicemails, 3 the chat sessions. */
+    fun updateBadgeCounts(cursor: Cursor?, slot: Int) {
+        val label = when (slot) { 1 -> R.string.tab_title_log; 2 -> R.string.voicemail; else -> R.string.menu_chat_sessions }
+        showBadge(entries.first { it.label == label }, cursor)
+    }
 }

@@ -3,17 +3,17 @@ package com.evrizo.mobile.android.ui.fragments;
 import android.view.View;
 
 /**
- * Any click closes the fragment with both close flags false.
+ * The scheduled presence editor's toolbar navigation (back arrow): any click closes it without saving.
  */
 public final class ReloadClickListener implements View.OnClickListener {
-    public final InputHidingFragment fragment;
+    public final AddScheduledPresenceFragment fragment;
 
-    public ReloadClickListener(InputHidingFragment fragment) {
+    public ReloadClickListener(AddScheduledPresenceFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        fragment.close(false, false);
+        fragment.dismiss();
     }
 }

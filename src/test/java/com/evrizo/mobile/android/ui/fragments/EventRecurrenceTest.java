@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Filter;
 
 import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.MobileConfig;
+import com.evrizo.mobile.android.rx.services.events.model.EventParticipant;
 import com.evrizo.mobile.android.rx.services.events.model.RecurrenceRangeType;
 import com.evrizo.mobile.android.rx.services.events.model.Event;
 import com.evrizo.mobile.android.rx.services.events.model.RecurringType;
@@ -22,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
+
+import app.participants.ParticipantsFragment;
+import com.google.android.material.chip.Chip;
 
 import java.util.Arrays;
 
@@ -98,5 +103,33 @@ public class EventRecurrenceTest extends MainScreenSession {
         ShadowLooper.idleMainLooper();
         // Weeks from Sunday: 1, 13, 15 and 27 January (from Monday it would end on the 20th).
         assertTrue(form.binding.event.getEndDate(), form.binding.event.getEndDate().startsWith("2030-01-27"));
+    }
+
+    /** A new meeting's participant is found through the contacts search of the participants row's picker and saved with it. */
+    @Test
+    public void participantPickedFromTheContactsIsSaved() throws Exception {
+        EventListFragment list = AppSession.show(main, new EventListFragment());
+        shadowOf(main).clickMenuItem(R.id.menu_add_conference);
+        ShadowLooper.idleMainLooper();
+        EventDetailFragment form = (EventDetailFragment) main.getSupportFragmentManager().findFragmentByTag("create_event");
+        form.binding.descriptionEdit.setText("Kick-off");
+        assertTrue(form.binding.attendeesRow.performClick());
+        ShadowLooper.idleMainLooper();
+        ParticipantsFragment picker = (ParticipantsFragment) main.getSupportFragmentManager().findFragmentByTag("participants");
+        // What typing "Bob" in the search field does: the filter runs on a worker thread, as on a device (Robolectric's
+        // Filter runs it where it is called, and the server's answer comes through the main looper); a suggestion is tapped.
+        Filter search = picker.adapter.getFilter();
+        new Thread(() -> search.filter("Bob")).start();
+        AppSession.await(() -> picker.adapter.getCount() > 0);
+        picker.binding.headerText.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals(1, picker.binding.chipGroup.getChildCount());
+        picker.binding.searchField.getMenu().performIdentifierAction(1, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Bob Baker", ((Chip) form.binding.categoryChips.getChildAt(0)).getText().toString());
+
+        form.binding.toolbar.getMenu().performIdentifierAction(1, 0);
+        AppSession.await(() -> find(list, "Kick-off") != null);
+        EventParticipant saved = find(list, "Kick-off").event.getEventParticipants().get(0);
+        assertEquals("Bob Baker", saved.getDisplayName());
     }
 }

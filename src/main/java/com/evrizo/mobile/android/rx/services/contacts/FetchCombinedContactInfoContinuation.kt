@@ -5,9 +5,9 @@ package com.evrizo.mobile.android.rx.services.contacts
  */
 private class FetchCombinedContactInfoContinuation(private val manager: EvrizoCoreContactInfoManager) {
     /**
-     * Resumes by calling fetchCombinedContactInfo with null as its only argument.
+     * Resumes by calling fetchCombinedContactInfo with no contact id (an empty one: no request, a null result).
      */
     suspend fun invokeSuspend(): Any? {
-        return manager.fetchCombinedContactInfo(null)
+        return manager.fetchCombinedContactInfo("")
     }
 }

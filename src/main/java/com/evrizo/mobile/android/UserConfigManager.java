@@ -1,5 +1,7 @@
 package com.evrizo.mobile.android;
 
+import com.evrizo.mobile.android.presence.FuturePresenceManager;
+
 import android.app.AlarmManager;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -476,6 +478,11 @@ public final class UserConfigManager {
                 } else if (engineManager.engine.isLoggedIn()) {
                     EngineManager.loginObservable(true).subscribe(new VoipSettingObserver(engineManager));
                 }
+                // Scheduled presence offers a time zone only where the server keeps one.
+                if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureSchedulePresence, false)) {
+                    FuturePresenceManager.checkTimeZoneSupport();
+                }
+
                 break;
             case ERROR:
                 // Each entry into ERROR replaces any pending scheduled update with this 30 second

@@ -49,8 +49,8 @@ class CropImageFragment : ThemedDialogFragment(), CropImageView.OnCropImageCompl
                 // Save does nothing while cropView is unset.
                 CropImageDialog(
                     modifier = null,
-                    onDismiss = { dismiss() },
-                    onDoneClick = { cropView?.croppedImageAsync() },
+                    onDismiss = CropOrDismissAction(this@CropImageFragment, 0) as () -> Unit,
+                    onDoneClick = CropOrDismissAction(this@CropImageFragment, 1) as () -> Unit,
                     // The created view is kept for the crop, and this fragment hears its results.
                     cropImageViewRef = { view ->
                         cropView = view as CropImageView

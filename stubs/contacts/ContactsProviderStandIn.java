@@ -13,7 +13,7 @@ import android.provider.ContactsContract;
  * Stand-in for the phone's contacts provider (com.android.contacts), which a device has and
  * Robolectric has not: raw contacts, their data rows, groups and each account's sync state in an in-memory SQLite database,
  * with the ContactsContract column names. Deletes remove the rows (as for a sync adapter caller);
- * PhoneLookup, Contacts and Phone are answered from the raw contacts and their rows (each raw contact is
+ * PhoneLookup, Contacts (with a contact's photo directory) and Phone are answered from the raw contacts and their rows (each raw contact is
  * its own contact); contact aggregation, lookup keys and the other tables are not there.
  */
 public class ContactsProviderStandIn extends ContentProvider {
@@ -68,6 +68,11 @@ public class ContactsProviderStandIn extends ContentProvider {
                     + "p.data1 AS number FROM data p LEFT JOIN data n ON n.raw_contact_id = p.raw_contact_id AND n.mimetype = ? "
                     + "WHERE p.mimetype = ? AND p.data1 = ?", new String[]{ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE,
                     ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, uri.getLastPathSegment()});
+        }
+        if (uri.getPathSegments().get(0).equals("contacts") && "photo".equals(uri.getLastPathSegment())) {
+            // Contacts.Photo.CONTENT_DIRECTORY: the contact's photo row, if it has one.
+            return db.query("data_view", projection, "contact_id = ? AND mimetype = ?", new String[]{uri.getPathSegments().get(1),
+                    ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE}, null, null, sortOrder);
         }
         String view = uri.getPathSegments().get(0).equals("contacts") ? "contacts" : uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI) ? "phones"
                 : table(uri).equals("data") ? "data_view" : table(uri);

@@ -50,7 +50,7 @@ public class MainScreenTest {
 		assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame));
 	}
 
-	/** Each entry is titled as its screen; the dialer stays in the frame when closed; the group log has the user's groups. */
+	/** Each entry is titled as its screen; the history's entry counts the missed calls; the dialer stays in the frame when closed; the group log has the user's groups. */
 	@Test
 	public void menuEntriesOpenTheirScreensWithWhatTheyRead() throws Exception {
 		// The history screen resets its player: Robolectric's player behaves as a device's.
@@ -59,6 +59,10 @@ public class MainScreenTest {
 		MainFragmentActivity main = AppSession.mainScreen();
 		AppSession.openFromMenu(main, R.string.sync_call_log_label, RecyclerFragment.class);
 		assertEquals(main.getString(R.string.sync_call_log_label), main.toolbar.getTitle().toString());
+		// The loaded log's unseen missed call is counted on the history's entry.
+		MainMenuFragment menu = (MainMenuFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_menu_list);
+		String history = main.getString(R.string.sync_call_log_label) + " (1)";
+		AppSession.await(() -> menu.getEntryViews().values().stream().anyMatch(entry -> entry.getText().toString().equals(history)));
 		GroupCallLogFragment groupLog = AppSession.openFromMenu(main, R.string.tab_title_log, GroupCallLogFragment.class);
 		assertEquals(main.getString(R.string.tab_title_log), main.toolbar.getTitle().toString());
 		assertEquals("Support", groupLog.groups.get(0).name);

@@ -83,9 +83,9 @@ class MainMenuFragment : HiltInjectableFragment() {
             badges.loadMissedCalls(badges.voicemailEnabled)
             badges.loadImSessionBadges()
         }
-        badges.missedCallBadges.observe(viewLifecycleOwner) { showBadge(entries[2], it) }
-        badges.voicemailBadges.observe(viewLifecycleOwner) { showBadge(entries[3], it) }
-        badges.imBadges.observe(viewLifecycleOwner) { showBadge(entries[8], it) }
+        badges.missedCallBadges.observe(viewLifecycleOwner, CursorObserver(this, 0))
+        badges.voicemailBadges.observe(viewLifecycleOwner, CursorObserver(this, 1))
+        badges.imBadges.observe(viewLifecycleOwner, CursorObserver(this, 2))
     }
 
     fun showBadge(entry: Entry, cursor: Cursor?) {
@@ -157,7 +157,7 @@ class MainMenuFragment : HiltInjectableFragment() {
 
     /** A badge's new count (CursorObserver): slot 1 the missed calls, 2 the voicemails, 3 the chat sessions. */
     fun updateBadgeCounts(cursor: Cursor?, slot: Int) {
-        val label = when (slot) { 1 -> R.string.tab_title_log; 2 -> R.string.voicemail; else -> R.string.menu_chat_sessions }
+        val label = when (slot) { 1 -> R.string.sync_call_log_label; 2 -> R.string.voicemail; else -> R.string.menu_chat_sessions }
         showBadge(entries.first { it.label == label }, cursor)
     }
 }

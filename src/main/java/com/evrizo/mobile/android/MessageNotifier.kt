@@ -16,4 +16,8 @@ object MessageNotifier {
     fun cacheAvatar(key: String, avatar: Bitmap?) {
         if (avatar != null) avatars.put(key, avatar)
     }
+
+    /** The avatar cached under key, or null. */
+    @JvmStatic
+    fun cachedAvatar(key: String): Bitmap? = avatars.get(key)
 }

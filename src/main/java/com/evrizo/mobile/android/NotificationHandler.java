@@ -6,6 +6,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
@@ -14,14 +16,19 @@ import androidx.core.app.Person;
 import androidx.core.app.RemoteInput;
 
 import com.evrizo.engine.sdk.Call;
+import com.evrizo.engine.sdk.telephony.TelephonyCompat;
 import com.evrizo.mobile.android.chat.ActiveChatHolder;
 import com.evrizo.mobile.android.contacts.core.repository.CoreContactsRepository;
 import com.evrizo.mobile.android.firebase.model.ChatPushMessage;
+import com.evrizo.mobile.android.rx.services.contacts.CombinedContactLoader;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactInfoWithImage;
 import com.evrizo.mobile.android.tele2.R;
 
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -213,13 +220,26 @@ public final class NotificationHandler {
         Intent intent = VoipCallsController.createCallIntent("com.evrizo.mobile.android.voipcall", callId);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 123882, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        return new NotificationCompat.Builder(context, "evrizo_app_voip_calls_notifications")
+        Notification.Builder builder = new Notification.Builder(context, "evrizo_app_voip_calls_notifications")
                 .setSmallIcon(R.drawable.ic_stat_notify_call)
                 .setContentTitle(VoipCallsController.getRemotePartyName(call))
                 .setContentText(text)
                 .setContentIntent(pendingIntent)
                 .setOngoing(true)
-                .setCategory(NotificationCompat.CATEGORY_CALL)
-                .build();
+                .setCategory(Notification.CATEGORY_CALL);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            TelephonyCompat.setForegroundServiceImmediate(builder);
+        }
+        // The caller's picture: the one cached under the remote party's contact id, else its load
+        // through ContactAvatarObserver, which posts this notification again with it.
+        String contactId = call.getRemotePartyId();
+        Bitmap avatar = TextUtils.isEmpty(contactId) ? null : MessageNotifier.cachedAvatar(contactId);
+        if (avatar != null) {
+            builder.setLargeIcon(avatar);
+        } else if (!TextUtils.isEmpty(contactId)) {
+            CombinedContactLoader.loadCombinedContact(context, contactId, false).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ContactAvatarObserver(builder, contactId));
+        }
+        return builder.build();
     }
 }

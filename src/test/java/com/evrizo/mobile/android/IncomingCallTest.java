@@ -72,6 +72,18 @@ public class IncomingCallTest {
         assertTrue(VoipCallsController.isCallLimitExceeded());
     }
 
+    /** The ringing call's notification shows the caller's contact picture once it is loaded. */
+    @Test
+    public void incomingCallNotificationShowsTheCallersPicture() throws Exception {
+        engineManager.engine.getCallService().reportPendingIncomingCallFromPushPayload("c5", "cti-c5", "Bob", "+46700000002", "bob@stand-in.test", 10000);
+        ShadowLooper.idleMainLooper();
+        // What the call screen does when it shows the call (CallController.bindCall).
+        engineManager.showCallNotification(VoipCallsController.getCallByCallId("c5"));
+        android.app.NotificationManager notifications = EvrizoApplication.getInstance().getSystemService(android.app.NotificationManager.class);
+        assertEquals("Bob", org.robolectric.Shadows.shadowOf(notifications).getNotification(123882).extras.getString(android.app.Notification.EXTRA_TITLE));
+        AppSession.await(() -> org.robolectric.Shadows.shadowOf(notifications).getNotification(123882).getLargeIcon() != null);
+    }
+
     /** VoIP taken away by the administrator: the next user config signs the engine out. */
     @Test
     public void voipTakenFromTheUserConfigSignsTheEngineOut() throws Exception {

@@ -83,6 +83,14 @@ public class ContactsScreensTest extends MainScreenSession {
 		ContactDetailsFragment details = AppSession.contactDetails(main, "Bob Baker");
 		// Bob's activity, role and note, and his directory number.
 		AppSession.await(() -> shown(details.getView()).contains("In a meeting;Office;Planning;") && shown(details.getView()).contains("+46700000002"));
+		// Bob's activity is Alice's to set: chosen in his details, stored, and shown once the contact is reloaded.
+		android.widget.SpinnerAdapter before = details.activitySpinner.getAdapter();
+		// What the activity spinner's selection listener sends (Robolectric's spinner calls the listener again on
+		// the listener's own setSelection, without end).
+		details.updatePresence(null, "bob@stand-in.test", "lunch", "never");
+		AppSession.await(() -> details.activitySpinner.getAdapter() != before
+				&& "lunch".equals(((ContactDetailsFragment.ActivitySpinnerAdapter) details.activitySpinner.getAdapter()).selectedActivityId));
+		assertTrue(AppSession.backend("GET", "/api/contacts/info/stand-in.test/bob").contains("lunch"));
 		details.onOptionsItemSelected(new RoboMenuItem(R.id.menu_block_contact));
 		ShadowLooper.idleMainLooper();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

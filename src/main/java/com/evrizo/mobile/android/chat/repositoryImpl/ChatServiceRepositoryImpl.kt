@@ -481,8 +481,7 @@ class ChatServiceRepositoryImpl(private val contactRepository: CoreContactsRepos
         roomWrapperChannel.trySend(
             CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
                 // With isNetworkQuery false, each wrapper carries an empty participant list.
-                val wrappers = roomList.mapNotNull { getRoomDataWrapper(it.roomId, it, false) }
-                roomDataWrappersLiveData.postValue(wrappers)
+                RoomDataWrapperListLoader(roomList, this@ChatServiceRepositoryImpl).run()
             }
         )
     }

@@ -23,6 +23,7 @@ import com.evrizo.mobile.android.chat.util.DateFormatter
 import com.evrizo.mobile.android.chat.util.MediaUtil
 import com.evrizo.mobile.android.tele2.R
 import extras.MessageExtras
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -158,7 +159,7 @@ class ChatViewRepositoryImpl(session: Session?) : Timeline.Listener,
         loadJob?.let {
             // Cancellation runs in a new main scope, so this returns before the job has stopped.
             CoroutineScope(Dispatchers.Main).launch {
-                it.cancelAndJoin()
+                CancelLoadingMessagesWaiter(it).run()
             }
         }
     }
@@ -766,11 +767,12 @@ class ChatViewRepositoryImpl(session: Session?) : Timeline.Listener,
                 yield()
                 // Sizes count built rows, headers included, not events.
                 val startSize = messages.value?.size ?: 0
-                val firstSnapshot = currentTimeline.awaitPaginate(Timeline.Direction.BACKWARDS, 50)
+                val snapshot = Ref.ObjectRef<List<TimelineEvent>>()
+                snapshot.element = currentTimeline.awaitPaginate(Timeline.Direction.BACKWARDS, 50)
                 // buildMessageList writes notificationCount.value and messages.value, and both
                 // need the main thread.
                 withContext(Dispatchers.Main) {
-                    messages.value = buildMessageList(firstSnapshot)
+                    LoadMoreMessageUpdateFirst(this@ChatViewRepositoryImpl, snapshot).run()
                 }
                 var currentSize = messages.value?.size ?: 0
                 // Keep paginating until at least 30 new items were added
@@ -779,9 +781,9 @@ class ChatViewRepositoryImpl(session: Session?) : Timeline.Listener,
                 ) {
                     // Stops between pages once cancelLoadingMessages cancels loadJob.
                     coroutineContext.ensureActive()
-                    val nextSnapshot = currentTimeline.awaitPaginate(Timeline.Direction.BACKWARDS, 100)
+                    snapshot.element = currentTimeline.awaitPaginate(Timeline.Direction.BACKWARDS, 100)
                     withContext(Dispatchers.Main) {
-                        messages.value = buildMessageList(nextSnapshot)
+                        LoadMoreMessageUpdateSecond(this@ChatViewRepositoryImpl, snapshot).run()
                     }
                     currentSize = messages.value?.size ?: 0
                 }

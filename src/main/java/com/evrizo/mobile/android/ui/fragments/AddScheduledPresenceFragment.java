@@ -737,7 +737,7 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
         }
 
         activitySpinner.setOnTouchListener(new HideKeyboardTouchListener(this));
-        roleSpinner.setOnTouchListener(new HideKeyboardTouchListener(this));
+        roleSpinner.setOnTouchListener(new KeyboardHidingTouchListener(this));
         noteSpinner.setOnTouchListener(new HideKeyboardOnTouchListener(this));
 
         // The time zone row stays hidden unless MobileConfig sets HasTimeZones, which defaults to

@@ -94,7 +94,6 @@ import observers.ResultObserver
 import org.json.JSONObject
 import app.presence.PresenceCallback
 import app.presence.PresenceManager
-import app.ui.dispatch.ActionRunnable
 
 class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.OnRefreshListener, ConnectivityListener, RecordingActionListener {
     @JvmField var activityId: String? = null
@@ -1102,17 +1101,17 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         activityId: String?, roleId: String?
     ) {
         activityProgress!!.visibility = View.VISIBLE
-        // Both outcomes post ActionRunnable 25 to the main thread, which reloads the contact so the
-        // spinners show the stored presence again.
-        val presenceCB: PresenceCallback = object : PresenceCallback {
+        // Inside this object expression "this" is the PresenceCallback (a ContactReloader), not the
+        // fragment, so that is what ViewRefreshRunnable receives, with 0 on failure and 1 on success.
+        val presenceCB: PresenceCallback = object : ContactReloader(this@ContactDetailsFragment), PresenceCallback {
             override fun onFailure() {
-                EvrizoApplication.runOnUiThread(ActionRunnable(this@ContactDetailsFragment, 25))
+                EvrizoApplication.runOnUiThread(ViewRefreshRunnable(this, 0))
                 activityProgress!!.visibility = View.GONE
                 EvrizoAlertsManager.showToast(Toast.LENGTH_SHORT, getString(R.string.failed_to_update_presence))
             }
 
             override fun onSuccess() {
-                EvrizoApplication.runOnUiThread(ActionRunnable(this@ContactDetailsFragment, 25))
+                EvrizoApplication.runOnUiThread(ViewRefreshRunnable(this, 1))
                 activityProgress!!.visibility = View.GONE
             }
         }
@@ -1622,6 +1621,6 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
         }
     }
 
-    /** Holds the details screen whose contact ViewRefreshRunnable reloads. */
-    class ContactReloader(@JvmField val outer: ContactDetailsFragment)
+    /** The presence update's callback (updatePresence): holds the details screen whose contact ViewRefreshRunnable reloads. */
+    open class ContactReloader(@JvmField val outer: ContactDetailsFragment)
 }

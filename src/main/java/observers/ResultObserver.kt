@@ -40,8 +40,9 @@ class ResultObserver private constructor(
         val f = fragment ?: return
         ProgressDialogs.dismiss()
         val root = f.rootView
-        // A fragment whose view is gone, or a result without a contact, leaves the screen as is.
-        if (root == null || info.contactDTO == null) return
+        // A fragment whose view is gone (closed: rootView stays set), or a result without a contact,
+        // leaves the screen as is.
+        if (root == null || !f.isAdded || info.contactDTO == null) return
         f.contactInfo.contactDTO = info.contactDTO
         f.contactInfo.vcardDTO = info.vcardDTO
         f.contactInfo.bitmap = bitmap

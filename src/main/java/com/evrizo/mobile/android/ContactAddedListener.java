@@ -4,21 +4,19 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-/**
- * Success side of ContactAddErrorListener: the contact list add went through, so the contact is
- * marked in the list (type 1), which broadcasts CONTACT_ADD_STATE 257 and syncs its vCard.
- */
 public final class ContactAddedListener implements Response.Listener<JSONObject> {
-    public final ContactsManager contactsManager;
+    public final ContactsManager manager;
     public final String contactId;
 
-    public ContactAddedListener(ContactsManager contactsManager, String contactId) {
-        this.contactsManager = contactsManager;
+    public ContactAddedListener(ContactsManager manager, String contactId) {
+        this.manager = manager;
         this.contactId = contactId;
     }
 
     @Override
-    public final void onResponse(JSONObject response) {
-        ContactsManager.handleAddResponse(contactsManager, 200, contactId, 1);
+    public void onResponse(JSONObject response) {
+        // Any successful response counts as status 200 for this contact; the response body is not
+        // read.
+        ContactsManager.handleAddResponse(this.manager, 200, contactId, 1);
     }
 }

@@ -488,7 +488,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                     R.string.button_ok,
                     ContactStatusDialogListener(this)
                 )
-                builder.setNegativeButton(R.string.button_cancel, DismissAndRefreshDialogListenerAlt(this))
+                builder.setNegativeButton(R.string.button_cancel, DismissClickListener2(this))
                 builder.setTitle(title)
                 builder.create().show()
                 return true

@@ -26,7 +26,7 @@ public final class ContactRequestOnSubscribe implements ObservableOnSubscribe<Co
                 contactId,
                 ContactDTO.class,
                 new ContactResponseListener(this, emitter),
-                emitter::tryOnError,
+                new ContactErrorListener(emitter),
                 manager.ttlConfig.softTtl,
                 manager.ttlConfig.hardTtl
         );

@@ -701,7 +701,7 @@ class ChatViewViewModel(
     fun markEventAsRead(eventId: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                chatViewRepository.markEventAsRead(eventId)
+                markEventAsRead(chatViewRepository, eventId)
             }
         }
     }

@@ -4,10 +4,11 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * Colours the decompiled lambdas read as packed values (the reaction texts on light and dark themes, the
- * reaction menu on a dark theme).
+ * reaction menu on a dark theme, the delete and leave-group labels).
  */
 object AppColors {
     @JvmField val lightReactionText = Color(0xFF202124).value.toLong()
     @JvmField val darkReactionText = Color(0xFFE8EAED).value.toLong()
     @JvmField val darkMenuBackground = Color(0xFF303134).value.toLong()
+    @JvmField val destructiveText = Color(0xFFC62828).value.toLong()
 }

@@ -7,6 +7,7 @@ import com.evrizo.mobile.android.ui.chat.compose.AddParticipantsBodies;
 /**
  * The first commit's facade of the avatar composable (RoomAvatar, in ChatUtilKt.kt) with the lowered
  * signature the decompiled lambdas call: Kotlin lambdas can't call a composable with an explicit composer.
+ * UserAvatar is ChatUtilKt's, for the lowered Kotlin combined-image contents.
  */
 public final class AvatarKt {
     private AvatarKt() {
@@ -14,5 +15,9 @@ public final class AvatarKt {
 
     public static void Avatar(String roomName, ContactDTO dto, String imageUrl, boolean useAuthentication, float size, Composer composer, int changed, int defaults) {
         AddParticipantsBodies.Avatar(roomName, dto, imageUrl, useAuthentication, size, composer, changed, defaults);
+    }
+
+    public static void UserAvatar(String imageUrl, String displayName, String authorizationHeader, float size, Composer composer, int changed) {
+        ChatUtilKt.UserAvatar(imageUrl, displayName, authorizationHeader, size, composer, changed);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ChatUtilKt")
+
 package com.evrizo.mobile.android.chat.util
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -208,7 +210,7 @@ fun RoomAvatar(
  * wraps its children.
  */
 @Composable
-@JvmName("CreateCombinedImage")
+@JvmName("CombinedImage")
 fun CreateCombinedImage(
     list: ArrayList<ParticipantsWrapper>,
     size: Dp,
@@ -254,7 +256,7 @@ fun CreateCombinedImage(
  * anchor to the full avatar square.
  */
 @Composable
-@JvmName("CreateCombinedImageForList")
+@JvmName("CombinedImageForList")
 fun CreateCombinedImageForList(
     list: ArrayList<ParticipantsWrapper>,
     size: Dp,
@@ -611,7 +613,7 @@ enum class SwipeDirection {
 
 
 @Composable
-@JvmName("PeerAvatar")
+@JvmName("UserAvatar")
 fun PeerAvatar(
     imageUrl: String?,
     displayName: String,

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import com.evrizo.mobile.android.chat.util.ChatUtilKt.UserAvatar
+import com.evrizo.mobile.android.chat.util.AvatarKt.UserAvatar
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
 
 /**

@@ -34,7 +34,7 @@ public final class ComposeColorLambda implements Function2 {
         ((Integer) unused).getClass();
         // Bit 0 is set before s_2.s, so flags 2 becomes 3.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ChatUtilKt.WeightedClickable(style, color, onClick, content, composer, updatedFlags);
+        ChatUtilKt.WeightedClickable(style, color, onClick, (Function2) content, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -71,7 +71,7 @@ public final class ProfileViewContentLambda implements Function2 {
                 ((Number)p2).intValue();
                 // Fields are read back in the order the variant 0 constructor filled them, so
                 // swapping two stored strings swaps the dialog texts.
-                ChatUtilKtKt.ConfirmDialogWithDescription((String) this.viewModel, (String) this.onAction, (String) this.onEvent, (String) this.onChange, (androidx.compose.runtime.MutableState) this.modifier, this.onNavigate, composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577));
+                ChatUtilKt.ConfirmDialogWithDescription((String) this.viewModel, (String) this.onAction, (String) this.onEvent, (String) this.onChange, (androidx.compose.runtime.MutableState) this.modifier, this.onNavigate, composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -39,7 +39,7 @@ public final class SwipeableLambda implements Function2 {
         int i = 102236550;
         // Argument order must match SwipeableItem. threshold and fraction are both floats, so
         // swapping them still compiles but changes behaviour.
-        ChatUtilKt.SwipeableItem(this.modifier, this.swipeState, this.direction, this.threshold, this.fraction, this.onSwipe, this.content, this.actions, composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        ChatUtilKt.SwipeableItem(this.modifier, this.swipeState, this.direction, this.threshold, this.fraction, this.onSwipe, this.content, (kotlin.jvm.functions.Function6) this.actions, composer, (int) androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ internal class CallbackAction(
                 val participant = onlineOnly as ParticipantsWrapper
                 val isSelected = handlers as MutableState<Boolean>
                 val uid = participant.evrizoUserId
-                val userIdentity = MobileConfig.getInstance().getUserIdentity()
+                val userIdentity = MobileConfig.getInstance().userIdentity
                 // True for every participant except the signed-in user. A uid equal to the current
                 // identity gives false.
                 isSelected.value = userIdentity != uid
@@ -65,7 +65,7 @@ internal class CallbackAction(
                 val searchQuery = onlineOnly as ChatViewViewModel
                 val selectedUri = handlers as State<*>
                 // The cast fails if the state holds null or anything other than a String.
-                searchQuery.submitInput(selectedUri.value as String)
+                searchQuery.sendMessage(selectedUri.value as String)
                 return Unit
             }
 
@@ -81,7 +81,7 @@ internal class CallbackAction(
                 val keyboardController = handlers as CreateEditGroupViewModel
                 // Passes the flow's value at click time, not a value captured when this callback
                 // was built.
-                dismissKeyboardAndClear.invoke(keyboardController.groupStateFlow.state.value)
+                dismissKeyboardAndClear.invoke(keyboardController.groupStateFlow.value)
                 return Unit
             }
 
@@ -98,7 +98,7 @@ internal class CallbackAction(
             else -> {
                 val onSearchQueryChange = onlineOnly as (Any?) -> Unit
                 val userInput = handlers as MutableState<*>
-                onSearchQueryChange.invoke((userInput.value as androidx.compose.ui.text.input.TextFieldValue).a.e)
+                onSearchQueryChange.invoke((userInput.value as androidx.compose.ui.text.input.TextFieldValue).text)
                 return Unit
             }
         }

@@ -1,13 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evrizo.mobile.android.ui.chat.compose
 
-import androidx.compose.material.IconKt
-import androidx.compose.material.TextKt
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.compose.ComposeCalls
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.fragments.compose.ProfileComposables
+import theme.AppColors
 
 /**
  * Composable-content renderers that build one piece of a Compose block per invocation.
@@ -37,9 +43,9 @@ class ChatActionRenderer(
                     // The last argument, 131070, is the mask used when only text and composer are
                     // passed. Branches that also pass a color use 131066, which is 4 lower (bit 2
                     // cleared).
-                    TextKt.b(
-                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.context_menu_remove, composer, 0), null, 0L, 0L,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070,
+                    ComposeCalls.Text(
+                        ComposeCalls.stringResource(R.string.context_menu_remove, composer, 0), null, 0L, 0L,
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -50,9 +56,9 @@ class ChatActionRenderer(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    TextKt.b(
-                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.collaboration_leave, composer, 0), null, 0L, 0L,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070,
+                    ComposeCalls.Text(
+                        ComposeCalls.stringResource(R.string.collaboration_leave, composer, 0), null, 0L, 0L,
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -63,9 +69,9 @@ class ChatActionRenderer(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    TextKt.b(
-                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.call, composer, 0), null, 0L, 0L, null, 0L,
-                        null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070,
+                    ComposeCalls.Text(
+                        ComposeCalls.stringResource(R.string.call, composer, 0), null, 0L, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -77,13 +83,13 @@ class ChatActionRenderer(
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Box layout node holding the scroll-to-bottom arrow.
-                    val measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.e, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                     // Taken from this group's composer state and compared with composer.rememberedValue() below,
                     // so the setter runs only on f() or when the hash has changed.
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val modifier = androidx.compose.ui.Modifier
-                    val materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier)
+                    val materialized = ComposeCalls.materializeModifier(composer, modifier)
                     val factory = ComposeUiNode.Constructor
                     // androidx.compose.runtime.invalidApplier() runs only when composer.applier returns null, before the node group is
                     // opened.
@@ -96,25 +102,25 @@ class ChatActionRenderer(
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                    ComposeCalls.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeCalls.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // Skipping this when nothing changed avoids writing the same hash on every
                     // recomposition.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        a0.q_2.A(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetModifier, materialized)
+                    ComposeCalls.set(composer, materialized, ComposeUiNode.SetModifier)
                     // The drawable is sized to 18 and aligned with alignment h inside the box.
                     // scrollToBottomIcon is passed as the description string.
-                    val painter: Painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.scroll_bottom_arrow, composer, 6)
-                    val iconModifier = androidx.compose.foundation.layout.SizeKt.i(modifier, 18)
-                    val alignment = androidx.compose.ui.Alignment.Companion.h
-                    IconKt.a(
+                    val painter: Painter = ComposeCalls.painterResource(R.drawable.scroll_bottom_arrow, composer, 6)
+                    val iconModifier = modifier.size(18.dp)
+                    val alignment = androidx.compose.ui.Alignment.BottomCenter
+                    ComposeCalls.Icon(
                         painter,
                         "scrollToBottomIcon",
-                        androidx.compose.foundation.layout.b_2.a.a(iconModifier, alignment),
-                        androidx.compose.ui.graphics.Color.d,
+                        with(BoxScopeInstance) { iconModifier.align(alignment) },
+                        androidx.compose.ui.graphics.Color.White.value.toLong(),
                         composer,
                         3120,
                         0,
@@ -129,9 +135,9 @@ class ChatActionRenderer(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    TextKt.b(
-                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.resend, composer, 0), null, 0L, 0L, null, 0L,
-                        null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070,
+                    ComposeCalls.Text(
+                        ComposeCalls.stringResource(R.string.resend, composer, 0), null, 0L, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -142,12 +148,12 @@ class ChatActionRenderer(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    // Passes ef.a_2.g as the color, so the mask drops bit 2 (131066). The 384 in
+                    // Passes AppColors.destructiveText as the color, so the mask drops bit 2 (131066). The 384 in
                     // the earlier flag argument differs from the plain text-only call, which
                     // passes 0.
-                    TextKt.b(
-                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.delete, composer, 0), null, ef.a_2.g, 0L, null,
-                        0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066,
+                    ComposeCalls.Text(
+                        ComposeCalls.stringResource(R.string.delete, composer, 0), null, AppColors.destructiveText, 0L, null, null, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066,
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -158,9 +164,9 @@ class ChatActionRenderer(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    TextKt.b(
-                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.context_menu_remove, composer, 0), null, 0L, 0L,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070,
+                    ComposeCalls.Text(
+                        ComposeCalls.stringResource(R.string.context_menu_remove, composer, 0), null, 0L, 0L,
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -171,10 +177,10 @@ class ChatActionRenderer(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    TextKt.b(
-                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.button_cancel, composer, 0), null,
-                        androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.accent_color, composer, 0), 0L, null, 0L, null,
-                        0L, 0, false, 0, 0, null, composer, 0, 0, 131066,
+                    ComposeCalls.Text(
+                        ComposeCalls.stringResource(R.string.button_cancel, composer, 0), null,
+                        ComposeCalls.colorResource(R.color.accent_color, composer, 0), 0L, null, null, null, 0L, null,
+                        null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066,
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -185,10 +191,10 @@ class ChatActionRenderer(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    TextKt.b(
-                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.button_ok, composer, 0), null,
-                        androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.accent_color, composer, 0), 0L, null, 0L, null,
-                        0L, 0, false, 0, 0, null, composer, 0, 0, 131066,
+                    ComposeCalls.Text(
+                        ComposeCalls.stringResource(R.string.button_ok, composer, 0), null,
+                        ComposeCalls.colorResource(R.color.accent_color, composer, 0), 0L, null, null, null, 0L, null,
+                        null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066,
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -202,13 +208,13 @@ class ChatActionRenderer(
                     // Unlike the other text branches, this one sets modifier, color, font size 16
                     // and a style. That is why its masks (3504, 1572864, 65520) differ from
                     // 131070.
-                    val text = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.leave_group, composer, 0)
-                    val style = androidx.compose.ui.text.TextStyle(0L, 0L, androidx.compose.ui.text.font.FontWeight.n, 0L, 0, 0L, 16777211)
-                    val color = ef.a_2.g
-                    val fontSize = androidx.compose.ui.unit.TextUnitKt.f(16)
-                    TextKt.b(
-                        text, androidx.compose.ui.Modifier, color, fontSize, null, 0L, null, 0L, 0, false, 0, 0,
-                        style, composer, 3504, 1572864, 65520,
+                    val text = ComposeCalls.stringResource(R.string.leave_group, composer, 0)
+                    val style = ComposeCalls.TextStyle(0L, 0L, androidx.compose.ui.text.font.FontWeight.Normal, 0L, 0, 0L, 16777211)
+                    val color = AppColors.destructiveText
+                    val fontSize = 16.sp.packedValue
+                    ComposeCalls.Text(
+                        text, androidx.compose.ui.Modifier, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, style, composer, 3504, 1572864, 65520,
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -240,10 +246,10 @@ class ChatActionRenderer(
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Same as kind 7, but uses text_color_secondary instead of accent_color.
-                    TextKt.b(
-                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.button_cancel, composer, 0), null,
-                        androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_color_secondary, composer, 0), 0L, null,
-                        0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066,
+                    ComposeCalls.Text(
+                        ComposeCalls.stringResource(R.string.button_cancel, composer, 0), null,
+                        ComposeCalls.colorResource(R.color.text_color_secondary, composer, 0), 0L, null, null, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066,
                     )
                 } else {
                     composer.skipToGroupEnd()

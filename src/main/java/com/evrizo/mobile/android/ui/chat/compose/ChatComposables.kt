@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evrizo.mobile.android.ui.chat.compose
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -39,7 +41,7 @@ internal object ChatComposables {
         ),
     )
 
-    val fifthLambda = ComposableLambdaImpl(
+    val dismissButtonText = ComposableLambdaImpl(
         -1388657767,
         false,
         ChatActionRenderer(
@@ -47,7 +49,7 @@ internal object ChatComposables {
         ),
     )
 
-    val sixthLambda = ComposableLambdaImpl(
+    val confirmButtonText = ComposableLambdaImpl(
         1520107714,
         false,
         ChatActionRenderer(

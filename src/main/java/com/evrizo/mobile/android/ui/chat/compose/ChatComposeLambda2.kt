@@ -19,7 +19,7 @@ import app.compose.ComposeCalls
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
 import com.evrizo.mobile.android.rx.services.cti.model.CTICallStateDTO
 import com.evrizo.mobile.android.tele2.R
-import com.evrizo.mobile.android.ui.chat.compose.CreateEditGroupUiKt.LoadingIndicator
+import com.evrizo.mobile.android.ui.chat.compose.ChatListUiKt.LoadingIndicator
 import com.evrizo.mobile.android.ui.fragments.compose.ProfileComposables
 import reactions.ReactionOption
 

@@ -1,12 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package com.evrizo.mobile.android.ui.chat.compose
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /** Pieces of composable content used by the chat menus. */
 object ChatMenuComposables {
+    // The contents of placeholderLambda and optionLambda, R8's merged lambda classes
+    // androidx.compose.foundation.c1_2 (kind 28) and xg.b_2 (kind 1), are not in the first commit, and
+    // nothing reads these two lambdas: their contents are left out.
     @JvmField
     val placeholderLambda: ComposableLambdaImpl =
-        ComposableLambdaImpl(854274667, false, androidx.compose.foundation.ScrollState(28))
+        ComposableLambdaImpl(854274667, false, null)
 
     /**
      * Renders ChatActionRenderer kind 1, the collaboration_leave label.
@@ -24,5 +29,5 @@ object ChatMenuComposables {
 
     @JvmField
     val optionLambda: ComposableLambdaImpl =
-        ComposableLambdaImpl(-1139721682, false, xg.b_2(1))
+        ComposableLambdaImpl(-1139721682, false, null)
 }

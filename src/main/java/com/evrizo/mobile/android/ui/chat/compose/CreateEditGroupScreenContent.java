@@ -8,7 +8,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
 import app.compose.ComposeCalls;
-import com.evrizo.mobile.android.chat.util.ChatUtilKtKt;
+import com.evrizo.mobile.android.chat.util.ChatUtilKt;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel;
 
@@ -85,7 +85,7 @@ public final class CreateEditGroupScreenContent implements kotlin.jvm.functions.
                         }
                         // The same showDiscardDialog state is passed in, so the dialog works on
                         // the flag that gates this branch.
-                        ChatUtilKtKt.ConfirmDialog(title, confirmText, cancelText, (androidx.compose.runtime.MutableState) showDiscardDialog, (kotlin.jvm.functions.Function0) remembered, null, composer, 0, 32);
+                        ChatUtilKt.ConfirmDialog(title, confirmText, cancelText, (androidx.compose.runtime.MutableState) showDiscardDialog, (kotlin.jvm.functions.Function0) remembered, null, composer, 0, 32);
                     } else {
                         composer.startReplaceGroup(-1028563956);
                     }

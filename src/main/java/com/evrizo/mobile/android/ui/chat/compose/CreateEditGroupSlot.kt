@@ -38,7 +38,7 @@ internal class CreateEditGroupSlot(
                         false,
                         null,
                         null,
-                        removeMenuItemLambda,
+                        ChatComposables2.removeMenuItemLambda,
                         composer,
                         196608,
                         30,

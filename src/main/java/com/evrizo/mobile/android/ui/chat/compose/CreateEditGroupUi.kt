@@ -360,8 +360,3 @@ fun createGroupActions(vm: CreateEditGroupViewModel, onCreate: (Any?) -> Unit, e
         }
     }
 }
-
-/** The remove item of a member's menu, which the first commit takes from ChatComposables2 (not in the build yet). */
-internal val removeMenuItemLambda: @Composable RowScope.() -> Unit = {
-    Text(stringResource(R.string.context_menu_remove))
-}

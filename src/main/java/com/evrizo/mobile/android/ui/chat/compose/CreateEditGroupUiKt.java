@@ -46,9 +46,4 @@ public final class CreateEditGroupUiKt {
     public static void ParticipantsDivider(MutableState leaveDialog, Composer composer, int changed) {
         CreateEditGroupBodies.ParticipantsDivider(leaveDialog, composer, changed);
     }
-
-    /** ChatListUiKt.LoadingIndicator's lowered form, until the chat list's door (compose-list) holds it. */
-    public static void LoadingIndicator(int changed, Composer composer, Modifier modifier, String text) {
-        ChatListComposables.LoadingIndicator(modifier, text, composer, changed);
-    }
 }

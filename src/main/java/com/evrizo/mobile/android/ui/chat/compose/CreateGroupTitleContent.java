@@ -56,7 +56,7 @@ public final class CreateGroupTitleContent implements Function2 {
                 ((Number) obj2).intValue();
                 // LoadingIndicator takes the s_2.s result first and the string last, the reverse
                 // of the field order.
-                CreateEditGroupUiKt.LoadingIndicator(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), composer, (androidx.compose.ui.Modifier) this.state, (String) this.viewModel);
+                ChatListUiKt.LoadingIndicator(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), composer, (androidx.compose.ui.Modifier) this.state, (String) this.viewModel);
                 return unit;
             }
             case 2: {

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.compose.runtime.State;
 
 import app.compose.ComposeCalls;
-import com.evrizo.mobile.android.chat.util.ChatUtilKtKt;
+import com.evrizo.mobile.android.chat.util.ChatUtilKt;
 import com.evrizo.mobile.android.ui.chat.viewmodel.AddParticipantsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -69,7 +69,7 @@ public final class DiscardChangesDialogContent implements Function2 {
                             remembered = dismiss;
                             composer.updateRememberedValue(remembered);
                         }
-                        ChatUtilKtKt.ConfirmDialog(title, confirmText, cancelText, dialogVisible, (Function0) remembered, null, composer, 0, 32);
+                        ChatUtilKt.ConfirmDialog(title, confirmText, cancelText, dialogVisible, (Function0) remembered, null, composer, 0, 32);
                     } else {
                         composer.startReplaceGroup(-726109675);
                     }

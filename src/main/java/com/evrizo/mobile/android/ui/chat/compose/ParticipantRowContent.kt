@@ -50,7 +50,7 @@ class ParticipantRowContent(
             // The click action is rebuilt when y() reports a different participant. Otherwise the
             // value returned by w() is kept, so a tap always acts on the participant shown.
             if (participantChanged || clickAction === empty) {
-                clickAction = { expandedState.value = MobileConfig.getInstance().userIdentity != participant.evrizoUserId }
+                clickAction = CallbackAction(1, participant, expandedState)
                 composer.updateRememberedValue(clickAction)
             }
             var noOpAction = composer.rememberedValue()
@@ -146,7 +146,7 @@ class ParticipantRowContent(
             val expanded = expandedState.value
             var dismissAction = composer.rememberedValue()
             if (dismissAction === empty) {
-                dismissAction = { expandedState.value = false }
+                dismissAction = androidx.compose.foundation.lazy.p_2(expandedState, 9)
                 composer.updateRememberedValue(dismissAction)
             }
             ComposeCalls.DropdownMenu(

@@ -24,4 +24,9 @@ public final class ProfileComposables {
     public static void ProfileContent(ProfileViewViewModel viewModel, Function0 openCropView, Function0 openCamera, Function1 openRoleView, Function4 openProfileItemEditView, Modifier modifier, Composer composer, int changed) {
         ProfileComposablesKt.ProfileContent(viewModel, openCropView, openCamera, openRoleView, openProfileItemEditView, modifier, composer, changed, 0);
     }
+
+    /** The profile item divider, by the name the chat menus' content (ChatActionRenderer) calls it. */
+    public static void Divider(Composer composer, int changed) {
+        ProfileComposablesKt.ProfileItemDivider(composer, changed);
+    }
 }

@@ -7,12 +7,14 @@ import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.chat.ChatListFragment
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.getRoom
+import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 32: the chat list shows Alice's rooms with their last message and unread count, and follows new messages. */
+/** Job 32: the chat list shows Alice's rooms with their last message and unread count, follows new messages, and leaves a group from its menu. */
 @RunWith(AppTestRunner::class)
 class ChatListTest {
     @Test
@@ -24,7 +26,7 @@ class ChatListTest {
         val direct = runBlocking { bob.roomService().createRoom(CreateRoomParams().apply { setDirectMessage(); invitedUserIds.add(alice.myUserId) }) }
         bob.getRoom(direct)!!.sendService().sendTextMessage("Hi Alice")
         bob.getRoom(direct)!!.sendService().sendTextMessage("Are you there?")
-        ChatTestSupport.projectRoom(carol, alice)
+        val project = ChatTestSupport.projectRoom(carol, alice)
         ChatTestSupport.openChatList(activity)
 
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content_frame) is ChatListFragment)
@@ -36,5 +38,11 @@ class ChatListTest {
         // a new message moves into the list with the room's new count
         bob.getRoom(direct)!!.sendService().sendTextMessage("Lunch?")
         AppSession.await { ChatTestSupport.texts(screen).let { t -> t.any { it.endsWith("Lunch?") } && t.contains("3") } }
+
+        // a group room's long-press menu leaves it (an open Compose popup asks for a frame in every frame)
+        ShadowChoreographer.setPaused(true)
+        ChatTestSupport.click(screen, "Project X", long = true)
+        ChatTestSupport.click(android.view.WindowManagerGlobal.getInstance().windowViews.last(), "Collaboration leave")
+        AppSession.await { alice.roomService().getRoomSummary(project.roomId)?.membership == Membership.LEAVE }
     }
 }

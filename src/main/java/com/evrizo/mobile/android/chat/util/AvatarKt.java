@@ -2,7 +2,6 @@ package com.evrizo.mobile.android.chat.util;
 
 import androidx.compose.runtime.Composer;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
-import com.evrizo.mobile.android.ui.chat.compose.AddParticipantsBodies;
 
 /**
  * The first commit's facade of the avatar composable (RoomAvatar, in ChatUtilKt.kt) with the lowered
@@ -14,7 +13,7 @@ public final class AvatarKt {
     }
 
     public static void Avatar(String roomName, ContactDTO dto, String imageUrl, boolean useAuthentication, float size, Composer composer, int changed, int defaults) {
-        AddParticipantsBodies.Avatar(roomName, dto, imageUrl, useAuthentication, size, composer, changed, defaults);
+        ChatUtilKt.RoomAvatar(roomName, dto, imageUrl, useAuthentication, size, composer, changed, defaults);
     }
 
     public static void UserAvatar(String imageUrl, String displayName, String authorizationHeader, float size, Composer composer, int changed) {

@@ -36,17 +36,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
 import com.evrizo.mobile.android.chat.util.DeleteAction
 import com.evrizo.mobile.android.chat.util.RoomAvatar
 import com.evrizo.mobile.android.chat.util.SwipeDirection
 import com.evrizo.mobile.android.chat.util.SwipeableItem
-import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.chat.viewmodel.AddParticipantsViewModel
-import kotlinx.coroutines.launch
 import theme.AppTheme
 
 /*
@@ -161,21 +158,10 @@ fun SwipeUserListItem(participant: ParticipantsWrapper, onRemove: () -> Unit) {
                 iconColor = Color.White,
                 backgroundColor = colorResource(R.color.text_color_red),
                 iconSize = 20.dp,
-                onClick = {
-                    scope.launch {
-                        state.snapTo(0)
-                        onRemove()
-                    }
-                }
+                onClick = ChatActionHandler(scope, 0, onRemove, state) as () -> Unit
             )
         },
         content = ParticipantRowContent(participant, expanded, onRemove)
             as @Composable BoxScope.(SwipeableState<Int>, Float, Float) -> Unit
     )
 }
-
-/** chat.util.AvatarKt.Avatar (the first commit's name of RoomAvatar), under a name Java can call. */
-@Composable
-@JvmName("Avatar")
-fun AvatarBridge(roomName: String, dto: ContactDTO?, imageUrl: String?, useAuthentication: Boolean = true, size: Dp = 56.dp) =
-    RoomAvatar(roomName, dto, imageUrl, useAuthentication, size)

@@ -13,7 +13,7 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import reaction.ReactionOption;
+import reactions.ReactionOption;
 
 /**
  * What owner, callback and state hold depends on variant. Each branch casts them to different
@@ -51,7 +51,7 @@ public final class ChatActionHandler implements Function0 {
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.owner;
                 Function0 onSwiped = (Function0) this.callback;
                 SwipeableState swipeableState = (SwipeableState) this.state;
-                kotlinx.coroutines.b0_2.s(scope, null, null, new AddParticipantsViewUiKt$SwipeUserListItem$1$1$1$1(onSwiped, swipeableState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SwipeUserListItemRemove(onSwiped, swipeableState));
                 return Unit.INSTANCE;
             case 1:
                 ChatListViewModel chatListViewModel = (ChatListViewModel) this.owner;
@@ -60,7 +60,7 @@ public final class ChatActionHandler implements Function0 {
                 // leaveRoom runs only when there is a view model, and roomDataWrapper is read only
                 // then. The dialog is hidden either way.
                 if (chatListViewModel != null) {
-                    chatListViewModel.leaveRoom(roomDataWrapper.roomId);
+                    chatListViewModel.leaveRoom(roomDataWrapper.getRoomId());
                 }
                 dialogVisible.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
@@ -71,8 +71,8 @@ public final class ChatActionHandler implements Function0 {
                 // selected when the action fired. Any state other than Selected gives null.
                 MessageState messageState = (MessageState) ((androidx.compose.runtime.MutableState) this.state).getValue();
                 MessageState.Selected selected = messageState instanceof MessageState.Selected ? (MessageState.Selected) messageState : null;
-                MessageWrapper messageWrapper = selected != null ? selected.message : null;
-                chatViewViewModel.handleAction(new MessageAction.DismissMessage(null));
+                MessageWrapper messageWrapper = selected != null ? selected.getMessage() : null;
+                chatViewViewModel.onMessageAction(new MessageAction.DismissMessage(null));
                 chatViewViewModel.setMessageAction(messageWrapper, MessageState.MessageActionType.Reply);
                 onReply.invoke();
                 return Unit.INSTANCE;
@@ -85,7 +85,7 @@ public final class ChatActionHandler implements Function0 {
                 Function0 onClose = (Function0) this.callback;
                 // A dirty view model shows the discard dialog instead of closing. onClose runs
                 // only when isDirty is false.
-                if (createEditGroupViewModel.isDirty) {
+                if (createEditGroupViewModel.isDirty()) {
                     discardDialogVisible.setValue(Boolean.TRUE);
                 } else {
                     onClose.invoke();

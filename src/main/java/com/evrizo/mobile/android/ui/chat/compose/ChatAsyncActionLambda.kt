@@ -5,6 +5,7 @@ import com.evrizo.mobile.android.chat.data.RoomDataWrapper
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState
+import kotlinx.coroutines.launch
 
 /** Click handlers of the chat screen; [kind] selects which one runs. */
 class ChatAsyncActionLambda : () -> Unit {
@@ -54,7 +55,7 @@ class ChatAsyncActionLambda : () -> Unit {
      * slots.
      */
     constructor(
-        onGroupInviteClick: (Any?, Any?) -> Any?,
+        onGroupInviteClick: Function2<*, *, *>,
         roomData: RoomDataWrapper,
         contact: ContactDTO,
         isInviting: androidx.compose.runtime.MutableState<Boolean>,
@@ -72,25 +73,17 @@ class ChatAsyncActionLambda : () -> Unit {
                 val viewModel = target as ChatViewViewModel
                 val coroutineScope = scope as kotlinx.coroutines.CoroutineScope
                 val sheet = sheetState as ModalBottomSheetState
-                val messageState = viewModel.messageState
+                val messageState = viewModel.messageStateFlow
                 // Only a Selected state is rewritten: the menu is collapsed and the action sheet
                 // is marked open. Other states are left as they are.
                 if (messageState.value is MessageState.Selected) {
                     val currentValue = messageState.value
-                    messageState.k(
-                        null,
-                        (currentValue as MessageState.Selected).copy(isMenuExpanded = false, isActionSheetOpen = true),
-                    )
+                    messageState.value =
+                        (currentValue as MessageState.Selected).copy(animated = false, isEmojiPickerVisible = true)
                 }
                 // The flag is set before the coroutine starts and is not reset in this method.
                 loadingState.value = true
-                kotlinx.coroutines.b0_2.s(
-                    coroutineScope,
-                    null,
-                    null,
-                    `ChatViewUiKt$ChatViewUI$6$3$3$1$1`(sheet, null),
-                    3,
-                )
+                coroutineScope.launch { showBottomSheetEffect(sheet) }
             }
 
             else -> {
@@ -100,7 +93,7 @@ class ChatAsyncActionLambda : () -> Unit {
                 val contact = sheetState as ContactDTO
                 // Called with the room's contactId first and the contact second. isInviting is
                 // cleared as soon as the callback returns.
-                k.invoke(roomData.contactId, contact)
+                k.invoke(roomData.evrizoContactId, contact)
                 loadingState.value = false
             }
         }

@@ -20,11 +20,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.DropdownMenu
-import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -109,8 +109,8 @@ fun ChatListUi(
 
 /**
  * One room: avatar, name, time of the last event, the last message (or who is typing) and the
- * unread count. A long press opens a menu with leave (group rooms) and call (a contact with a
- * preferred number).
+ * unread count. A long press opens the first commit's menu (DropdownMenuContent: leave for group
+ * rooms, call for a contact with a preferred number).
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -192,23 +192,7 @@ fun ChatListItem(
             expanded = menuExpanded.value,
             onDismissRequest = { menuExpanded.value = false }
         ) {
-            if (!roomData.isDirect) {
-                DropdownMenuItem(onClick = {
-                    viewModel.leaveRoom(roomData.roomId)
-                    menuExpanded.value = false
-                }) {
-                    Text(stringResource(R.string.collaboration_leave))
-                }
-            }
-            val contact = roomData.contactInfo
-            if (contact != null && contact.preferredNumber?.isNotEmpty() == true) {
-                DropdownMenuItem(onClick = {
-                    onAction(roomData.evrizoContactId, contact)
-                    menuExpanded.value = false
-                }) {
-                    Text(stringResource(R.string.call))
-                }
-            }
+            DropdownMenuContent(roomData, viewModel, onAction, menuExpanded).invoke(this, currentComposer, 0)
         }
     }
 }

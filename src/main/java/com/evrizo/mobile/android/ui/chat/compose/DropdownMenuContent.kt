@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evrizo.mobile.android.ui.chat.compose
 
 import androidx.compose.runtime.MutableState
@@ -31,15 +33,15 @@ class DropdownMenuContent(
                     onClick = ChatActionHandler(viewModel, 1, roomData, menuState)
                     composer.updateRememberedValue(onClick)
                 }
-                androidx.compose.material.AndroidMenu_androidKt.b(
-                    onClick as () -> Unit, null, false, null, CallScreen.groupMenuItemText, composer, 196608
+                app.compose.ComposeCalls.DropdownMenuItem(
+                    onClick as () -> Unit, null, false, null, null, ChatMenuComposables.leaveCollaborationLambda, composer, 196608, 30
                 )
             } else {
                 composer.startReplaceGroup(1174660947)
             }
             composer.endReplaceGroup()
 
-            val contact = roomData.contact
+            val contact = roomData.contactInfo
             // The contact item is only shown when a preferred number is set
             if (contact != null && contact.preferredNumber?.isNotEmpty() == true) {
                 composer.startReplaceGroup(1184158696)
@@ -51,8 +53,8 @@ class DropdownMenuContent(
                     onClick = ChatAsyncActionLambda(onAction, roomData, contact, menuState)
                     composer.updateRememberedValue(onClick)
                 }
-                androidx.compose.material.AndroidMenu_androidKt.b(
-                    onClick as () -> Unit, null, false, null, CallScreen.contactMenuItemText, composer, 196608
+                app.compose.ComposeCalls.DropdownMenuItem(
+                    onClick as () -> Unit, null, false, null, null, ChatMenuComposables.callMenuLambda, composer, 196608, 30
                 )
             } else {
                 composer.startReplaceGroup(1174660947)

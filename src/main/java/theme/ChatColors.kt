@@ -11,6 +11,9 @@ object ChatColors {
     // The same two as packed colour values, as the decompiled row lambda passes them
     val dividerLight = dividerOnLight.value.toLong()
     val dividerDark = dividerOnDark.value.toLong()
+    // The edit-group-name dialog's background (Material's light and dark surfaces), packed
+    val dialogBackgroundLight = Color(0xFFFFFFFF).value.toLong()
+    val dialogBackgroundDark = Color(0xFF121212).value.toLong()
 }
 
 // Backgrounds of the reactions sheet tab row: background_color in the light theme, Material dark

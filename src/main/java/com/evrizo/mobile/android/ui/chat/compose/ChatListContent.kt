@@ -1,14 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package com.evrizo.mobile.android.ui.chat.compose
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.text.selection.b2_2
-import androidx.compose.foundation.text.selection.c2_2
-import androidx.compose.material.TextKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.s_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import app.compose.ComposeCalls
+import com.evrizo.mobile.android.ui.chat.compose.ChatListUiKt.ChatListItem
 import com.evrizo.mobile.android.chat.data.RoomDataWrapper
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatListViewModel
@@ -29,7 +33,7 @@ class ChatListContent : (Composer, Int) -> Unit {
      * Sets variant 1, the edit group name dialog body.
      */
     constructor(
-        selectionColors: b2_2,
+        selectionColors: TextSelectionColors,
         groupName: MutableState<String>,
         dialogVisible: MutableState<Boolean>,
         onSave: (String) -> Unit
@@ -75,7 +79,7 @@ class ChatListContent : (Composer, Int) -> Unit {
             }
             // Body of the edit group name dialog
             else -> {
-                val selectionColors = first as b2_2
+                val selectionColors = first as TextSelectionColors
                 val groupName = second as MutableState<String>
                 val dialogVisible = third as MutableState<Boolean>
                 val onSave = fourth as (String) -> Unit
@@ -83,27 +87,25 @@ class ChatListContent : (Composer, Int) -> Unit {
                 if (composer.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)
                 ) {
                     // Uses the light background when h() returns true and the dark one otherwise.
-                    val background = if ((composer.consume(androidx.compose.material.ColorsKt.a) as androidx.compose.material.Colors).h())
+                    val background = if ((composer.consume(androidx.compose.material.LocalColors) as androidx.compose.material.Colors).isLight)
                         ChatColors.dialogBackgroundLight else ChatColors.dialogBackgroundDark
                     // The same 8 is the corner radius and three of the four padding values; the
                     // remaining one is 12.
                     val cornerRadius = 8f
-                    val shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.a(cornerRadius)
+                    val shape = ComposeCalls.RoundedCornerShape(cornerRadius)
                     val modifierCompanion = androidx.compose.ui.Modifier
-                    val wrapperModifier = androidx.compose.foundation.layout.SizeKt.d(
-                        androidx.compose.foundation.layout.PaddingKt.m(
-                            androidx.compose.foundation.e_2.c(modifierCompanion, background, shape),
-                            cornerRadius, 12f, cornerRadius, cornerRadius
-                        ),
+                    val wrapperModifier = ComposeCalls.background(modifierCompanion, background, shape).padding(
+                        cornerRadius.dp, 12f.dp, cornerRadius.dp, cornerRadius.dp
+                    ).fillMaxWidth(
                         1.0f
                     )
 
                     // keyHash, localMap and the materialized modifier are read before the column
                     // node is created or reused.
-                    val columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.Companion.m, composer, 0)
+                    val columnPolicy = ComposeCalls.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, wrapperModifier)
+                    val columnModifier = ComposeCalls.materializeModifier(composer, wrapperModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     // composer.applier must not be null here; otherwise androidx.compose.runtime.invalidApplier() runs and a
                     // NullPointerException is thrown.
@@ -120,41 +122,41 @@ class ChatListContent : (Composer, Int) -> Unit {
                         composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    s_2.p(composer, setMeasurePolicy, columnPolicy)
+                    ComposeCalls.set(composer, columnPolicy, setMeasurePolicy)
                     val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-                    s_2.p(composer, setLocalMap, localMap)
+                    ComposeCalls.set(composer, localMap, setLocalMap)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only for a new node or when the stored value
                     // differs.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        a0.q_2.A(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
-                    s_2.p(composer, setModifier, columnModifier)
+                    ComposeCalls.set(composer, columnModifier, setModifier)
 
-                    TextKt.b(
-                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.edit_group_name, composer, 0),
-                        androidx.compose.foundation.layout.SizeKt.d(modifierCompanion, 1.0f),
-                        0L, 0L, null, 0L, androidx.compose.ui.text.style.TextAlign(3), 0L,
-                        0, false, 0, 0, null, composer, 48, 0, 130556
+                    ComposeCalls.Text(
+                        ComposeCalls.stringResource(R.string.edit_group_name, composer, 0),
+                        modifierCompanion.fillMaxWidth(1.0f),
+                        0L, 0L, null, null, null, 0L, null, ComposeCalls.textAlign(3), 0L,
+                        0, false, 0, 0, null, null, composer, 48, 0, 130556
                     )
 
                     // selectionColors are provided around the text field content built from
                     // groupName.
-                    androidx.compose.runtime.CompositionLocalKt.a(
-                        c2_2.a.a(selectionColors),
-                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(106024602, true, androidx.compose.material.v_2(groupName, 2, 0.toByte()), composer, 54),
+                    ComposeCalls.CompositionLocalProvider(
+                        LocalTextSelectionColors provides selectionColors,
+                        ComposeCalls.rememberComposableLambda(106024602, true, groupNameField(groupName as MutableState<Any?>), composer, 54),
                         composer,
                         56
                     )
 
                     // The button row reuses nodeFactory and the setters from the column, and is
                     // opened inside it.
-                    val rowModifier = HorizontalAlignElement(androidx.compose.ui.Alignment.Companion.o)
-                    val rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, androidx.compose.ui.Alignment.Companion.j, composer, 0)
+                    val rowModifier = HorizontalAlignElement(androidx.compose.ui.Alignment.End)
+                    val rowPolicy = ComposeCalls.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier)
+                    val rowMaterializedModifier = ComposeCalls.materializeModifier(composer, rowModifier)
                     if (composer.applier == null) {
                         androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
@@ -165,12 +167,12 @@ class ChatListContent : (Composer, Int) -> Unit {
                     } else {
                         composer.useNode()
                     }
-                    s_2.p(composer, setMeasurePolicy, rowPolicy)
-                    s_2.p(composer, setLocalMap, rowLocalMap)
+                    ComposeCalls.set(composer, rowPolicy, setMeasurePolicy)
+                    ComposeCalls.set(composer, rowLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        a0.q_2.A(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
                     }
-                    s_2.p(composer, setModifier, rowMaterializedModifier)
+                    ComposeCalls.set(composer, rowMaterializedModifier, setModifier)
 
                     // The dismiss handler is rebuilt only when dialogVisible changes or nothing
                     // was stored.
@@ -181,8 +183,8 @@ class ChatListContent : (Composer, Int) -> Unit {
                         onDismiss = androidx.compose.foundation.lazy.p_2(dialogVisible, 21)
                         composer.updateRememberedValue(onDismiss)
                     }
-                    androidx.compose.material.ButtonKt.b(
-                        onDismiss as () -> Unit, null, null, ChatComposables.dismissButtonText, composer, 510
+                    ComposeCalls.TextButton(
+                        onDismiss as () -> Unit, null, false, null, null, null, null, null, null, ChatComposables.dismissButtonText, composer, 805306368, 510
                     )
 
                     // Only onSave keys this handler, so a new groupName state object alone does
@@ -190,11 +192,11 @@ class ChatListContent : (Composer, Int) -> Unit {
                     val saveChanged = composer.changed(onSave)
                     var onConfirm = composer.rememberedValue()
                     if (saveChanged || onConfirm === emptyMarker) {
-                        onConfirm = StateCallbackAction(8, onSave, groupName)
+                        onConfirm = CallbackAction(8, onSave, groupName)
                         composer.updateRememberedValue(onConfirm)
                     }
-                    androidx.compose.material.ButtonKt.b(
-                        onConfirm as () -> Unit, null, null, ChatComposables.confirmButtonText, composer, 510
+                    ComposeCalls.TextButton(
+                        onConfirm as () -> Unit, null, false, null, null, null, null, null, null, ChatComposables.confirmButtonText, composer, 805306368, 510
                     )
 
                     // The first call closes the row and the second closes the column, matching the

@@ -32,6 +32,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.PersonAdd
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -242,39 +243,29 @@ private fun GroupName(vm: CreateEditGroupViewModel, groupData: GroupDataWrapper)
     }
 }
 
-/** Rename dialog; OK hands the text to onSave, which closes the dialog when the rename is done. */
+/**
+ * Rename dialog: the first commit's body (ChatListContent variant 1); OK hands the text to onSave, which
+ * closes the dialog when the rename is done.
+ */
 @Composable
 private fun EditGroupNameDialog(initialName: String, visible: MutableState<Any?>, onSave: (String) -> Unit) {
-    val groupName = remember { mutableStateOf(initialName) }
+    val groupName = remember { mutableStateOf<Any?>(TextFieldValue(initialName)) }
+    val selectionColors = LocalTextSelectionColors.current
     Dialog(onDismissRequest = { visible.value = false }) {
-        Column(
-            modifier = Modifier
-                .background(MaterialTheme.colors.surface, RoundedCornerShape(8.dp))
-                .padding(start = 8.dp, top = 12.dp, end = 8.dp, bottom = 8.dp)
-                .fillMaxWidth()
-        ) {
-            Text(
-                text = stringResource(R.string.edit_group_name),
-                modifier = Modifier.fillMaxWidth(),
-                textAlign = TextAlign.Center
-            )
-            TextField(
-                value = groupName.value,
-                onValueChange = { groupName.value = it },
-                modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-                placeholder = { Text(stringResource(R.string.enter_a_name)) },
-                singleLine = true
-            )
-            Row(modifier = Modifier.align(Alignment.End)) {
-                TextButton(onClick = { visible.value = false }) {
-                    Text(stringResource(R.string.button_cancel), color = colorResource(R.color.accent_color))
-                }
-                TextButton(onClick = { onSave(groupName.value) }) {
-                    Text(stringResource(R.string.button_ok), color = colorResource(R.color.accent_color))
-                }
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        ChatListContent(selectionColors, groupName as MutableState<String>, visible as MutableState<Boolean>, onSave).invoke(currentComposer, 0)
     }
+}
+
+/** The rename dialog's text field, which the first commit takes from R8's merged lambda material.v_2 (kind 2), not in it. */
+internal fun groupNameField(groupName: MutableState<Any?>): @Composable () -> Unit = {
+    TextField(
+        value = groupName.value as TextFieldValue,
+        onValueChange = { groupName.value = it },
+        modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+        placeholder = { Text(stringResource(R.string.enter_a_name)) },
+        singleLine = true
+    )
 }
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
  * When the effect runs, it adds a LifecycleStateObserver. The returned value carries the
  * lifecycle, or the owner, together with that observer.
  */
-class LifecycleObserverEffect : (androidx.compose.runtime.h0_2) -> Any? {
+class LifecycleObserverEffect : (androidx.compose.runtime.DisposableEffectScope) -> Any? {
     @JvmField val variant: Int
     @JvmField val state: MutableState<*>
     @JvmField val target: Any?
@@ -18,7 +18,7 @@ class LifecycleObserverEffect : (androidx.compose.runtime.h0_2) -> Any? {
         this.target = target
     }
 
-    override fun invoke(scope: androidx.compose.runtime.h0_2): Any? {
+    override fun invoke(scope: androidx.compose.runtime.DisposableEffectScope): Any? {
         when (variant) {
             0 -> {
                 val observedState = target as MutableState<*>
@@ -26,13 +26,14 @@ class LifecycleObserverEffect : (androidx.compose.runtime.h0_2) -> Any? {
                 val lifecycle = (state.value as LifecycleOwner).lifecycle
                 val observer = LifecycleStateObserver(observedState, 1)
                 lifecycle.addObserver(observer)
-                return `ChatListUiKt$a`(lifecycle, observer)
+                return ChatListUiKt.a(lifecycle, observer)
             }
             else -> {
                 val lifecycleOwner = target as LifecycleOwner
                 val observer = LifecycleStateObserver(state, 0)
                 lifecycleOwner.lifecycle.addObserver(observer)
-                return androidx.compose.animation.core.h0_2(6, lifecycleOwner, observer)
+                // R8's merged animation.core.h0_2 (kind 6, not in the tree) removed the observer from the owner's lifecycle
+                return ChatListUiKt.a(lifecycleOwner.lifecycle, observer)
             }
         }
     }

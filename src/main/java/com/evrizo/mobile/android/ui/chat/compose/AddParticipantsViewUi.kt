@@ -88,28 +88,6 @@ fun AddParticipantsViewUi(vm: AddParticipantsViewModel, searchView: SearchView, 
     }
 }
 
-/**
- * The picker's scaffold body, which the first commit draws with ChatComposeLambda (variant 0), not in the
- * build yet: the list and the done button, which confirms only when there are pending invites.
- */
-fun addParticipantsScaffoldBody(vm: AddParticipantsViewModel, searchView: SearchView, onConfirm: () -> Unit): @Composable (PaddingValues) -> Unit = { padding ->
-    AddParticipantsViewUi(vm, searchView, padding, onConfirm)
-    Box(modifier = Modifier.fillMaxSize()) {
-        FloatingActionButton(
-            onClick = {
-                if (vm.hasPendingInvites()) {
-                    onConfirm()
-                }
-            },
-            modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
-            backgroundColor = colorResource(R.color.accent_color),
-            contentColor = if (vm.participants.isNotEmpty()) MaterialTheme.colors.onSecondary else Color.LightGray
-        ) {
-            Icon(imageVector = Icons.Filled.Check, contentDescription = null)
-        }
-    }
-}
-
 /** A search result: avatar and name, with a check mark when already picked. */
 @Composable
 fun ParticipantRow(participant: ParticipantsWrapper, enabled: Boolean, onClick: () -> Unit) {

@@ -1,13 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package com.evrizo.mobile.android.ui.chat.compose
 
 import androidx.appcompat.widget.SearchView
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.material.w1
-import androidx.compose.material.IconButtonKt
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.State
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.unit.dp
+import app.compose.ComposeCalls
 import androidx.compose.ui.node.ComposeUiNode
 import com.evrizo.mobile.android.chat.util.BadgeUi
 import com.evrizo.mobile.android.ui.chat.ui.ChatAppBar
@@ -24,7 +30,7 @@ import theme.AppColors
  * modifier, count, click. 4: two menu callbacks and the expanded flag. Any other value:
  * CreateEditGroupViewModel, callback, enabled state.
  */
-class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+class ChatComposeLambda : kotlin.Function3<Any?, Any?, Any?, Any?> {
     /**
      * Fixed at construction. A value that matches no branch from 0 to 4 falls into the
      * group-action body, whose casts then fail unless the captures fit it.
@@ -41,7 +47,7 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
     @JvmField
     val captureC: Any?
 
-    constructor(viewModel: androidx.lifecycle.x0_2, captureB: Any?, captureC: Any?, branch: Int) {
+    constructor(viewModel: androidx.lifecycle.ViewModel, captureB: Any?, captureC: Any?, branch: Int) {
         this.branch = branch
         captureA = viewModel
         this.captureB = captureB
@@ -53,9 +59,9 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
      * back in that same cross-over order, so both sides must change together.
      */
     constructor(
-        onFirstItemClick: kotlin.jvm.functions.Function0<kotlin.Unit>,
-        onSecondItemClick: kotlin.jvm.functions.Function0<kotlin.Unit>,
-        menuExpanded: androidx.compose.runtime.MutableState
+        onFirstItemClick: kotlin.Function0<kotlin.Unit>,
+        onSecondItemClick: kotlin.Function0<kotlin.Unit>,
+        menuExpanded: androidx.compose.runtime.MutableState<Boolean>
     ) {
         branch = 4
         captureC = onFirstItemClick
@@ -67,7 +73,7 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
      * Unlike the first constructor, this one puts the callback into captureC and the third
      * argument into captureB.
      */
-    constructor(captureA: Any?, callback: kotlin.jvm.functions.Function0<kotlin.Unit>, captureB: Any?, branch: Int) {
+    constructor(captureA: Any?, callback: kotlin.Function0<kotlin.Unit>, captureB: Any?, branch: Int) {
         this.branch = branch
         this.captureA = captureA
         captureC = callback
@@ -79,7 +85,7 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
             0 -> {
                 val viewModel = captureA as AddParticipantsViewModel
                 val searchView = captureB as SearchView
-                val onBack = captureC as kotlin.jvm.functions.Function0<kotlin.Unit>
+                val onBack = captureC as kotlin.Function0<kotlin.Unit>
                 // Only branches 0 and 1 use the scope, reading it as padding. The other branches
                 // ignore it.
                 val padding = scope as androidx.compose.foundation.layout.PaddingValues
@@ -105,12 +111,12 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                         (changed shl 6) and 0x380
                     )
                     // Full-size box holding the done button above the list
-                    val fillModifier: FillElement = androidx.compose.foundation.layout.SizeKt.c
-                    val measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.i, false)
+                    val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
+                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.BottomEnd, false)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillModifier)
-                    val nodeFactory: kotlin.jvm.functions.Function0<ComposeUiNode> = ComposeUiNode.Constructor
+                    val materialized = ComposeCalls.materializeModifier(composer, fillModifier)
+                    val nodeFactory: kotlin.Function0<ComposeUiNode> = ComposeUiNode.Constructor
                     // A null k() ends here with a NullPointerException, before any of the node
                     // steps that follow.
                     if (composer.applier == null) {
@@ -123,33 +129,32 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
-                    val setKeyHash: kotlin.jvm.functions.Function2<ComposeUiNode, Int, kotlin.Unit> = ComposeUiNode.SetCompositeKeyHash
+                    ComposeCalls.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    ComposeCalls.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash: kotlin.Function2<ComposeUiNode, Int, kotlin.Unit> = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on the f() path or when w() differs from it, so
                     // an unchanged hash is not rewritten.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        a0.q_2.A(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetModifier, materialized)
+                    ComposeCalls.set(composer, materialized, ComposeUiNode.SetModifier)
                     val callbackChanged = composer.changedInstance(viewModel) or composer.changed(onBack)
                     var onDoneClick = composer.rememberedValue()
-                    // A new ChatActionLambda is built and handed to q only when the view model or
+                    // A new CallbackAction is built and handed to q only when the view model or
                     // onBack changed, or when w() returned the i_2.a_2.a sentinel. Otherwise the
                     // value from w() is reused.
                     if (callbackChanged || onDoneClick === androidx.compose.runtime.Composer.Empty) {
-                        onDoneClick = ChatActionLambda(2, viewModel, onBack)
+                        onDoneClick = CallbackAction(2, viewModel, onBack)
                         composer.updateRememberedValue(onDoneClick)
                     }
-                    val fabClick = onDoneClick as kotlin.jvm.functions.Function0<kotlin.Unit>
-                    val fabModifier = androidx.compose.foundation.layout.PaddingKt.j(
-                        androidx.compose.ui.Modifier,
-                        16f
+                    val fabClick = onDoneClick as kotlin.Function0<kotlin.Unit>
+                    val fabModifier = androidx.compose.ui.Modifier.padding(
+                        16f.dp
                     )
-                    val localColors: ProvidableCompositionLocal = androidx.compose.material.ColorsKt.a
+                    val localColors: ProvidableCompositionLocal<androidx.compose.material.Colors> = androidx.compose.material.LocalColors
                     // Uses the light FAB background when h() on the current m0_2 is true, and the
                     // dark one otherwise.
-                    val fabBackground = if ((composer.consume(localColors) as androidx.compose.material.Colors).h()) {
+                    val fabBackground = if ((composer.consume(localColors) as androidx.compose.material.Colors).isLight) {
                         AppColors.fabBackgroundLight
                     } else {
                         AppColors.fabBackgroundDark
@@ -158,18 +163,19 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                     // With a selection the content colour comes from f() of the current colours.
                     // Without one it is the fixed v_2.c. Each path passes its own key to L and
                     // closes it with F.
-                    if (viewModel.hasSelection()) {
+                    if (viewModel.hasPendingInvites()) {
                         composer.startReplaceGroup(407157266)
-                        contentColor = (composer.consume(localColors) as androidx.compose.material.Colors).f()
+                        contentColor = (composer.consume(localColors) as androidx.compose.material.Colors).primary.value.toLong()
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(407157933)
                         composer.endReplaceGroup()
-                        contentColor = androidx.compose.ui.graphics.Color.c
+                        contentColor = androidx.compose.ui.graphics.Color.LightGray.value.toLong()
                     }
-                    w1.a(
+                    ComposeCalls.FloatingActionButton(
                         fabClick,
                         fabModifier,
+                        null,
                         null,
                         fabBackground,
                         contentColor,
@@ -189,9 +195,9 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
 
             1 -> {
                 val viewModel = captureA as ChatListViewModel
-                val callerScreen = captureB as kotlin.jvm.functions.Function2<*, *, *>
+                val callerScreen = captureB as kotlin.Function2<*, *, *>
                 // The screen callbacks are forwarded untouched to ChatListUi.
-                val onAddParticipants = captureC as kotlin.jvm.functions.Function2<*, *, *>
+                val onAddParticipants = captureC as kotlin.Function2<*, *, *>
                 val padding = scope as androidx.compose.foundation.layout.PaddingValues
                 val composer = composerArg as androidx.compose.runtime.Composer
                 var changed = changedArg as Int
@@ -216,17 +222,17 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
             }
 
             2 -> {
-                val state = captureA as State
-                val nav = captureC as kotlin.jvm.functions.Function0<kotlin.Unit>
-                val onGroupManagement = captureB as kotlin.jvm.functions.Function0<kotlin.Unit>
+                val state = captureA as State<*>
+                val nav = captureC as kotlin.Function0<kotlin.Unit>
+                val onGroupManagement = captureB as kotlin.Function0<kotlin.Unit>
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // getValue() is read separately for title and subtitle, and both reads are
                     // cast to ChatHeaderState.
                     ChatAppBar.AppBarContent(
-                        (state.getValue() as ChatHeaderState).title,
-                        (state.getValue() as ChatHeaderState).subtitle,
+                        (state.value as ChatHeaderState).title,
+                        (state.value as ChatHeaderState).subtitle,
                         nav,
                         onGroupManagement,
                         composer,
@@ -240,16 +246,16 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
 
             3 -> {
                 val modifier = captureA as androidx.compose.ui.Modifier
-                val onClick = captureC as kotlin.jvm.functions.Function0<kotlin.Unit>
+                val onClick = captureC as kotlin.Function0<kotlin.Unit>
                 val count = captureB as Int
                 val composer = composerArg as androidx.compose.runtime.Composer
                 // Box with a round button and an optional count badge
-                val boxModifier = androidx.compose.foundation.layout.SizeKt.q(modifier, null, 3)
-                val measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.c, false)
+                val boxModifier = modifier.wrapContentSize()
+                val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopEnd, false)
                 val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                val materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier)
-                val nodeFactory: kotlin.jvm.functions.Function0<ComposeUiNode> = ComposeUiNode.Constructor
+                val materialized = ComposeCalls.materializeModifier(composer, boxModifier)
+                val nodeFactory: kotlin.Function0<ComposeUiNode> = ComposeUiNode.Constructor
                 if (composer.applier == null) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
@@ -260,33 +266,33 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-                androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
-                val setKeyHash: kotlin.jvm.functions.Function2<ComposeUiNode, Int, kotlin.Unit> = ComposeUiNode.SetCompositeKeyHash
+                ComposeCalls.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeCalls.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash: kotlin.Function2<ComposeUiNode, Int, kotlin.Unit> = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    a0.q_2.A(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                    composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.s_2.p(composer, ComposeUiNode.SetModifier, materialized)
-                androidx.compose.material.ButtonKt.a(
+                ComposeCalls.set(composer, materialized, ComposeUiNode.SetModifier)
+                ComposeCalls.Button(
                     onClick,
-                    androidx.compose.ui.draw.a_2.g(
-                        androidx.compose.foundation.layout.SizeKt.e(
-                            androidx.compose.foundation.layout.SizeKt.m(modifier, 72f),
-                            36f
-                        ),
-                        0,
-                        null,
-                        30
+                    modifier.width(72f.dp).height(
+                            36f.dp
+                        ).shadow(
+                        0.dp
                     ),
                     false,
-                    androidx.compose.material.h0_2.b(2, composer, 6, 30),
-                    androidx.compose.foundation.shape.RoundedCornerShapeKt.a(28f),
-                    androidx.compose.material.h0_2.a(
-                        if ((composer.consume(androidx.compose.material.ColorsKt.a) as androidx.compose.material.Colors).h()) {
+                    null,
+                    ComposeCalls.buttonElevation(2f, composer, 6, 30),
+                    ComposeCalls.RoundedCornerShape(28f),
+                    null,
+                    ComposeCalls.buttonColors(
+                        if ((composer.consume(androidx.compose.material.LocalColors) as androidx.compose.material.Colors).isLight) {
                             AppColors.buttonBackgroundLight
                         } else {
                             AppColors.buttonBackgroundDark
                         },
+                        0L,
+                        0L,
                         0L,
                         composer,
                         0,
@@ -313,9 +319,9 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
             }
 
             4 -> {
-                val onFirstItemClick = captureC as kotlin.jvm.functions.Function0<kotlin.Unit>
-                val onSecondItemClick = captureA as kotlin.jvm.functions.Function0<kotlin.Unit>
-                val menuExpanded = captureB as androidx.compose.runtime.MutableState
+                val onFirstItemClick = captureC as kotlin.Function0<kotlin.Unit>
+                val onSecondItemClick = captureA as kotlin.Function0<kotlin.Unit>
+                val menuExpanded = captureB as androidx.compose.runtime.MutableState<Boolean>
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -329,14 +335,16 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                         firstCallback = DropdownActionLambda(onFirstItemClick, menuExpanded, 1)
                         composer.updateRememberedValue(firstCallback)
                     }
-                    androidx.compose.material.AndroidMenu_androidKt.b(
-                        firstCallback as kotlin.jvm.functions.Function0<kotlin.Unit>,
+                    ComposeCalls.DropdownMenuItem(
+                        firstCallback as kotlin.Function0<kotlin.Unit>,
                         null,
                         false,
                         null,
+                        null,
                         ChatSingletons.firstMenuItemContent,
                         composer,
-                        196608
+                        196608,
+                        30
                     )
                     // The second callback is cached and checked on its own. A change to one menu
                     // callback does not rebuild the other.
@@ -346,14 +354,16 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                         secondCallback = DropdownActionLambda(onSecondItemClick, menuExpanded, 2)
                         composer.updateRememberedValue(secondCallback)
                     }
-                    androidx.compose.material.AndroidMenu_androidKt.b(
-                        secondCallback as kotlin.jvm.functions.Function0<kotlin.Unit>,
+                    ComposeCalls.DropdownMenuItem(
+                        secondCallback as kotlin.Function0<kotlin.Unit>,
                         null,
                         false,
                         null,
+                        null,
                         ChatSingletons.secondMenuItemContent,
                         composer,
-                        196608
+                        196608,
+                        30
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -363,32 +373,33 @@ class ChatComposeLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
 
             else -> {
                 val createEditGroupViewModel = captureA as CreateEditGroupViewModel
-                val onAddParticipants = captureB as kotlin.jvm.functions.Function1<*, *>
-                val enabledState = captureC as State
+                val onAddParticipants = captureB as kotlin.Function1<*, *>
+                val enabledState = captureC as State<*>
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Edit mode shows no action. It only passes its own key to L, and the F()
                     // after the if/else serves both paths.
-                    if (!createEditGroupViewModel.isEditMode) {
+                    if (!createEditGroupViewModel.isGroupCreated) {
                         composer.startReplaceGroup(1478297158)
                         // The click is rebuilt when either onAddParticipants or the view model
                         // changes.
                         val callbackChanged = composer.changed(onAddParticipants) or composer.changedInstance(createEditGroupViewModel)
                         var onClick = composer.rememberedValue()
                         if (callbackChanged || onClick === androidx.compose.runtime.Composer.Empty) {
-                            onClick = ChatActionLambda(6, onAddParticipants, createEditGroupViewModel)
+                            onClick = CallbackAction(6, onAddParticipants, createEditGroupViewModel)
                             composer.updateRememberedValue(onClick)
                         }
-                        val actionClick = onClick as kotlin.jvm.functions.Function0<kotlin.Unit>
+                        val actionClick = onClick as kotlin.Function0<kotlin.Unit>
                         // enabledState sets the enabled flag here and is also passed on to the
                         // content.
-                        val enabled = enabledState.getValue() as Boolean
-                        IconButtonKt.a(
+                        val enabled = enabledState.value as Boolean
+                        ComposeCalls.IconButton(
                             actionClick,
                             null,
                             enabled,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1584125955, true, androidx.compose.animation.core.f0_2(enabledState, 13), composer, 54),
+                            null,
+                            ComposeCalls.rememberComposableLambda(1584125955, true, createGroupActionIcon(enabledState), composer, 54),
                             composer,
                             24576,
                             10

@@ -21,7 +21,6 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -53,8 +52,9 @@ import theme.AppTheme
 import theme.ChatColors
 
 /**
- * The chat list screen of ChatListFragment: a scaffold whose body is [ChatListUi]. A row click
- * gives the room and its contact, the call menu item the room's contact id and contact.
+ * The chat list screen of ChatListFragment in the app theme: the first commit's ChatListScreenContent (a
+ * scaffold whose body is [ChatListUi]). A row click gives the room and its contact, the call menu item the
+ * room's contact id and contact.
  */
 @Composable
 fun ChatListScreen(
@@ -63,9 +63,7 @@ fun ChatListScreen(
     onCallClicked: (String?, ContactDTO?) -> Unit
 ) {
     AppTheme(isSystemInDarkTheme()) {
-        Scaffold { padding ->
-            ChatListUi(padding, viewModel, onRowClicked, onCallClicked)
-        }
+        ChatListScreenContent(viewModel, onRowClicked, onCallClicked).invoke(currentComposer, 0)
     }
 }
 

@@ -337,17 +337,3 @@ fun createGroupNavigationIcon(vm: CreateEditGroupViewModel, discardDialog: Mutab
         Icon(Icons.Filled.ArrowBack, contentDescription = "", tint = colorResource(R.color.accent_color))
     }
 }
-
-/** Before the group exists: create it with the current group state, enabled once it has more than one member. */
-fun createGroupActions(vm: CreateEditGroupViewModel, onCreate: (Any?) -> Unit, enabled: State<Any?>): @Composable RowScope.() -> Unit = {
-    if (!vm.isGroupCreated) {
-        val canCreate = enabled.value == true
-        IconButton(onClick = { onCreate(vm.groupStateFlow.value) }, enabled = canCreate) {
-            Icon(
-                imageVector = Icons.Filled.Check,
-                contentDescription = "",
-                tint = if (canCreate) colorResource(R.color.accent_color) else colorResource(R.color.text_color_secondary)
-            )
-        }
-    }
-}

@@ -68,7 +68,7 @@ public final class CreateGroupScaffoldContent implements Function2 {
                     // The title, navigation and body slots each get their own ComposableLambdas
                     // key. CreateGroupTitleContent is built through its variant 3 constructor and
                     // ChatComposeLambda with selector 5.
-                    ComposeCalls.TopAppBar(ComposableLambdaKt.rememberComposableLambda(-915904169, true, new CreateGroupTitleContent(createEditGroupViewModel, groupState), composer, 54), null, ComposableLambdaKt.rememberComposableLambda(-625559531, true, CreateEditGroupBodies.createGroupNavigationIcon(createEditGroupViewModel, dialogVisible, this.onDismiss), composer, 54), CreateEditGroupBodies.createGroupActions(createEditGroupViewModel, onAction, groupDataState), color, 0L, 0.0f, composer, 3462, 98);
+                    ComposeCalls.TopAppBar(ComposableLambdaKt.rememberComposableLambda(-915904169, true, new CreateGroupTitleContent(createEditGroupViewModel, groupState), composer, 54), null, ComposableLambdaKt.rememberComposableLambda(-625559531, true, CreateEditGroupBodies.createGroupNavigationIcon(createEditGroupViewModel, dialogVisible, this.onDismiss), composer, 54), ComposableLambdaKt.rememberComposableLambda(1996659404, true, new ChatComposeLambda(createEditGroupViewModel, onAction, groupDataState, 5), composer, 54), color, 0L, 0.0f, composer, 3462, 98);
                 } else {
                     composer.skipToGroupEnd();
                 }

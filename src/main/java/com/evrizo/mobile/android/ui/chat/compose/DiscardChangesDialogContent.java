@@ -76,7 +76,7 @@ public final class DiscardChangesDialogContent implements Function2 {
                     composer.endReplaceGroup();
                     // The layout is emitted after the dialog group closes, whether or not the
                     // dialog was shown.
-                    ComposeCalls.Scaffold(null, null, null, null, null, null, 0, false, null, true, null, 0.0f, 0L, 0L, 0L, 0L, 0L, AddParticipantsBodies.addParticipantsScaffoldBody(addParticipantsViewModel, this.searchView, this.onConfirm), composer, 0, 0, 131071);
+                    ComposeCalls.Scaffold(null, null, null, null, null, null, 0, false, null, true, null, 0.0f, 0L, 0L, 0L, 0L, 0L, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1567795983, true, new ChatComposeLambda(addParticipantsViewModel, this.searchView, this.onConfirm, 0), composer, 54), composer, 0, 0, 131071);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.res.colorResource
 import com.evrizo.mobile.android.tele2.R
 
-// Pieces ChatComposeLambda names that the first commit lacks, written from that caller.
+// Pieces ChatComposeLambda (and DropdownMenuContentLambda) name that the first commit lacks, written from them.
 
 /** The add-participants done button's content (branch 0). */
 internal object AddParticipantsSingletons {
@@ -57,4 +57,10 @@ internal fun createGroupActionIcon(enabledState: State<*>): @Composable () -> Un
         contentDescription = "",
         tint = if (enabledState.value == true) colorResource(R.color.accent_color) else colorResource(R.color.text_color_secondary)
     )
+}
+
+/** DropdownMenuContentLambda's item label: nothing in the first commit builds that menu and its label is not in it. */
+internal object DropdownMenuItems {
+    @JvmField
+    val itemContent: Any? = null
 }

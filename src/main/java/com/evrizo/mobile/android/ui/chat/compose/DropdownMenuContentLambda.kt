@@ -28,8 +28,8 @@ class DropdownMenuContentLambda(
                     onClick = CallbackAction(7, bubble, showMenu)
                     composer.updateRememberedValue(onClick)
                 }
-                androidx.compose.material.AndroidMenu_androidKt.b(
-                    onClick as Function0<Unit>, null, false, null, DropdownMenuItems.itemContent, composer, 196614
+                app.compose.ComposeCalls.DropdownMenuItem(
+                    onClick as Function0<Unit>, null, false, null, null, DropdownMenuItems.itemContent, composer, 196614, 30
                 )
             } else {
                 composer.startReplaceGroup(1538267039)

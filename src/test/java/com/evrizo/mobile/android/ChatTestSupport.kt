@@ -114,9 +114,10 @@ object ChatTestSupport {
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
-    /** Types into the first text field under [view]. */
+    /** Types into the first text field under [view], once the screen has settled (as Compose's test rule waits for idle first). */
     @JvmStatic
     fun type(view: View, text: String) {
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
         nodes(view).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
     }

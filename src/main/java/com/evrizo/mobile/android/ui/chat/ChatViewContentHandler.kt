@@ -3,13 +3,13 @@ package com.evrizo.mobile.android.ui.chat
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.Composer
 import com.evrizo.mobile.android.chat.ActiveChatHolder
 import com.evrizo.mobile.android.chat.data.GroupDataWrapper
 import com.evrizo.mobile.android.chat.data.ParticipantsWrapper
-import com.evrizo.mobile.android.ui.chat.compose.ChatViewUI
-import theme.AppTheme
+import app.compose.ComposeCalls.AppTheme
+import app.compose.ComposeCalls.rememberComposableLambda
+import com.evrizo.mobile.android.ui.chat.compose.ChatViewUiKt.ChatViewUI
 
 /**
  * Dispatches on kind: 0 applies an edited group, 1 handles leaving a group, 2 wraps the chat
@@ -60,38 +60,71 @@ class ChatViewContentHandler(val fragment: ChatViewFragment, val kind: Int) :
                 }
             }
 
-            // Kinds 2 and above are drawn by Content.
-            else -> Unit
-        }
-    }
-
-    /**
-     * Kind 2 wraps the chat content in AppTheme; any other value draws the chat view.
-     */
-    @Composable
-    fun Content() {
-        when (kind) {
             2 -> {
-                AppTheme(false) {
-                    ChatViewContentHandler(fragment, 3).Content()
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                // The body is skipped only when the low bits of changed equal 2 and the composer
+                // allows skipping. Otherwise skipToGroupEnd keeps the slot table aligned.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    AppTheme(
+                        false,
+                        rememberComposableLambda(1871587954, true, ChatViewContentHandler(fragment, 3), composer, 54),
+                        composer,
+                        48
+                    )
+                } else {
+                    composer.skipToGroupEnd()
                 }
             }
 
             else -> {
-                val viewModel = fragment.viewModel
-                // The callbacks are kept in the composition and only recreated for another
-                // fragment instance: back, edit, call, dismiss.
-                val onBackClicked = remember(fragment) { ChatViewCallbacks(fragment, 4) }
-                val onEditGroupClicked = remember(fragment) { ChatViewCallbacks(fragment, 5) }
-                val onCallClicked = remember(fragment) { ChatViewCallbacks(fragment, 0) }
-                val onActionDismissed = remember(fragment) { ChatViewCallbacks(fragment, 1) }
-                ChatViewUI(
-                    viewModel,
-                    { onBackClicked() },
-                    { onEditGroupClicked() },
-                    { onCallClicked() },
-                    { onActionDismissed() }
-                )
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val viewModel = fragment.viewModel
+                    // The callbacks are kept in the composition and only recreated for another fragment instance.
+                    val backChanged = composer.changedInstance(fragment)
+                    // The four callbacks occupy remembered slots in a fixed order: back, edit,
+                    // call, dismiss. Reordering these reads would hand each callback another one's
+                    // slot on recomposition.
+                    var onBackClicked = composer.rememberedValue()
+                    if (backChanged || onBackClicked === Composer.Empty) {
+                        onBackClicked = ChatViewCallbacks(fragment, 4)
+                        composer.updateRememberedValue(onBackClicked)
+                    }
+                    // Each changedInstance call uses its own slot, so the check is repeated for
+                    // every callback.
+                    val editChanged = composer.changedInstance(fragment)
+                    var onEditGroupClicked = composer.rememberedValue()
+                    if (editChanged || onEditGroupClicked === Composer.Empty) {
+                        onEditGroupClicked = ChatViewCallbacks(fragment, 5)
+                        composer.updateRememberedValue(onEditGroupClicked)
+                    }
+                    val callChanged = composer.changedInstance(fragment)
+                    var onCallClicked = composer.rememberedValue()
+                    if (callChanged || onCallClicked === Composer.Empty) {
+                        onCallClicked = ChatViewCallbacks(fragment, 0)
+                        composer.updateRememberedValue(onCallClicked)
+                    }
+                    val dismissChanged = composer.changedInstance(fragment)
+                    var onActionDismissed = composer.rememberedValue()
+                    if (dismissChanged || onActionDismissed === Composer.Empty) {
+                        onActionDismissed = ChatViewCallbacks(fragment, 1)
+                        composer.updateRememberedValue(onActionDismissed)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    ChatViewUI(
+                        viewModel,
+                        onBackClicked as () -> Any?,
+                        onEditGroupClicked as () -> Any?,
+                        onCallClicked as () -> Any?,
+                        onActionDismissed as () -> Any?,
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evrizo.mobile.android.ui.chat
 
 import android.os.Bundle
@@ -5,6 +7,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -31,7 +35,7 @@ class ChatViewFragment : ChatViewBaseFragment() {
         Logger2.log(Log.DEBUG, "noti", "now going to set view")
         return ComposeView(requireContext()).apply {
             // The app theme wraps the chat view, both drawn by ChatViewContentHandler.
-            setContent { ChatViewContentHandler(this@ChatViewFragment, 2).Content() }
+            setContent(ComposableLambdaImpl(-1320375213, true, ChatViewContentHandler(this@ChatViewFragment, 2)) as @Composable () -> Unit)
         }
 
     }

@@ -22,14 +22,14 @@ class ChatSheetStateHandler(
             else -> {
                 val sheetValue = p1 as ModalBottomSheetValue
                 // Once the sheet is hidden, clear the visibility flag; the state change itself is always accepted.
-                if (viewModel.isBottomSheetVisible.value && sheetValue == ModalBottomSheetValue.Hidden) {
-                    val visibleFlow = viewModel.isBottomSheetVisible
+                if (viewModel.reactionsBottomSheetVisible.value && sheetValue == ModalBottomSheetValue.Hidden) {
+                    val visibleFlow = viewModel.reactionsBottomSheetVisible
                     var current: Boolean
                     // Rereads the current value and repeats until j returns true for that value
                     // and false. A write between the read and j only costs another pass.
                     do {
                         current = visibleFlow.value
-                    } while (!visibleFlow.j(current, false))
+                    } while (!visibleFlow.compareAndSet(current, false))
                 }
                 true
             }

@@ -1,3 +1,5 @@
+@file:JvmName("ChatViewComposables")
+
 package com.evrizo.mobile.android.ui.chat.compose
 
 import android.util.Log
@@ -54,6 +56,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.lifecycle.asFlow
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -423,7 +426,7 @@ fun ChatViewUI(
     // The view model may veto sheet state changes through confirmValueChange.
     val bottomState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmValueChange = { viewModel.onSheetValueChange(it) }
+        confirmValueChange = ChatSheetStateHandler(viewModel, 1) as (ModalBottomSheetValue) -> Boolean
     )
     val reactionsBottomSheetVisibility = viewModel.reactionsBottomSheetVisible.collectAsState(false)
 
@@ -485,7 +488,7 @@ fun ChatViewUI(
                     onEdit = onReplyClick
                 )
             },
-            bottomBar = { MessageInput(viewModel, scope, listState) }
+            bottomBar = rememberComposableLambda(-133940839, true, ComposeContentLambda(viewModel, scope, listState)) as @Composable () -> Unit
         ) { paddingValues ->
             ChatViewList(
                 paddingValues = paddingValues,

@@ -1,21 +1,23 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.evrizo.mobile.android.ui.chat.compose
 
 import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.material.IconButtonKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.s_2
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.ui.chat.ui.MessageInputKt
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
-import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel
 import kotlinx.coroutines.CoroutineScope
-import reaction.ReactionOption
-import theme.AppColors
+import reactions.ReactionOption
+import theme.ChatColors
 
 /**
  * The variant chooses the branch. 0 applies a reaction, 1 shows the message input area, 2 shows
@@ -45,13 +47,7 @@ class ComposeContentLambda : (Any?, Any?) -> Any? {
                 // handed to the launched coroutine.
                 val reactionOption = arg0 as ReactionOption
                 val message = arg1 as MessageWrapper
-                kotlinx.coroutines.b0_2.s(
-                    scope,
-                    null,
-                    null,
-                    `ChatViewUiKt$ChatViewUI$5$1$1`(viewModel, reactionOption, message, sheetState, null),
-                    3
-                )
+                scope.launch { object : ReactionOptionSend {}.sendReactionOption(viewModel, reactionOption, message, sheetState) }
                 return Unit
             }
             1 -> {
@@ -63,13 +59,11 @@ class ComposeContentLambda : (Any?, Any?) -> Any? {
                 // (changed and 3) != 2 is false only when the two low bits are exactly binary 10.
                 // In that case D() runs and nothing is emitted.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val boxModifier = androidx.compose.foundation.layout.SizeKt.p(
-                        androidx.compose.foundation.layout.SizeKt.d(androidx.compose.ui.Modifier, 1.0f)
-                    )
-                    val measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.a, false)
+                    val boxModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f).wrapContentHeight()
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val locals = composer.currentCompositionLocalMap
-                    val nodeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier)
+                    val nodeModifier = composer.materialize(boxModifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         androidx.compose.runtime.invalidApplier()
@@ -82,19 +76,19 @@ class ComposeContentLambda : (Any?, Any?) -> Any? {
                     } else {
                         composer.useNode()
                     }
-                    s_2.p(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-                    s_2.p(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        a0.q_2.A(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    s_2.p(composer, ComposeUiNode.SetModifier, nodeModifier)
-                    androidx.compose.material.d1_2.a(
+                    Updater<ComposeUiNode>(composer).set(nodeModifier, ComposeUiNode.SetModifier)
+                    app.compose.ComposeCalls.Divider(
                         null,
-                        if ((composer.consume(androidx.compose.material.ColorsKt.a) as androidx.compose.material.Colors).h()) {
-                            AppColors.dividerLight
+                        if ((composer.consume(androidx.compose.material.LocalColors) as androidx.compose.material.Colors).isLight) {
+                            ChatColors.dividerLight
                         } else {
-                            AppColors.dividerDark
+                            ChatColors.dividerDark
                         },
                         0.5f,
                         8f,
@@ -107,7 +101,7 @@ class ComposeContentLambda : (Any?, Any?) -> Any? {
                     val inputsChanged = composer.changedInstance(viewModel) or composer.changedInstance(scope) or composer.changed(listState)
                     var inputHandler = composer.rememberedValue()
                     if (inputsChanged || inputHandler === androidx.compose.runtime.Composer.Empty) {
-                        inputHandler = MessageInputHandler(viewModel, scope, listState)
+                        inputHandler = MessageSendHandler(viewModel, scope, listState)
                         composer.updateRememberedValue(inputHandler)
                     }
                     MessageInputKt.MessageInput(
@@ -115,7 +109,8 @@ class ComposeContentLambda : (Any?, Any?) -> Any? {
                         viewModel,
                         inputHandler as (Any?, Any?, Any?, Any?) -> Unit,
                         composer,
-                        0
+                        0,
+                        1
                     )
                     composer.endNode()
                 } else {
@@ -133,42 +128,12 @@ class ComposeContentLambda : (Any?, Any?) -> Any? {
                 return Unit
             }
             3 -> {
-                val viewModel = primary as CreateEditGroupViewModel
-                val state = secondary as MutableState<*>
-                val callback = extra as () -> Unit
-                val composer = arg0 as Composer
-                val changed = arg1 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    // The group click action follows the same rule: a change in viewModel, state
-                    // or callback replaces it.
-                    val inputsChanged = composer.changedInstance(viewModel) or composer.changed(state) or composer.changed(callback)
-                    var clickAction = composer.rememberedValue()
-                    if (inputsChanged || clickAction === androidx.compose.runtime.Composer.Empty) {
-                        clickAction = CreateEditGroupClickAction(viewModel, state, callback)
-                        composer.updateRememberedValue(clickAction)
-                    }
-                    IconButtonKt.a(
-                        clickAction as () -> Unit,
-                        null,
-                        false,
-                        CreateEditGroupComposables.buttonContent,
-                        composer,
-                        24576,
-                        14
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                // Create/edit group navigation button: its click action (CreateEditGroupClickAction)
+                // and icon content are not in the first commit.
                 return Unit
             }
             else -> {
-                // This is the fallback for every variant not listed above. primary must be the
-                // field text, and extra must be the value-change callback.
-                val text = primary as String
-                val state = secondary as MutableState<*>
-                val onValueChange = extra as (Any?) -> Unit
-                val composer = arg0 as Composer
-                InputFieldKt.InputField(text, state, onValueChange, composer, androidx.compose.runtime.updateChangedFlags(49))
+                // Text input restart lambda: its InputField composable is not in the first commit.
                 return Unit
             }
         }

@@ -25,13 +25,13 @@ class MessageSendHandler(
         // Reply wins over isEdit. Without a reply target or its timeline event, it returns with
         // nothing sent, cleared or scrolled.
         if (isReply) {
-            val state = viewModel.replyingMessage
+            val state = viewModel.replyToMessage
             val message = state.value
             if (message != null) {
                 val timelineEvent = message.timelineEvent
                 if (timelineEvent != null) {
                     Logger2.log(3, viewModel.tag, "repliedMessage: " + messageContent + ", repliedEvent: " + timelineEvent)
-                    val repository: ChatViewRepositoryImpl = viewModel.repository
+                    val repository: ChatViewRepositoryImpl = viewModel.chatViewRepository
                     val room = repository.room
                     if (room != null) {
                         val replyToMessage = room.relationService()
@@ -68,7 +68,7 @@ class MessageSendHandler(
             // A null editEvent sends nothing, but the dismiss and scroll still run.
             if (editEvent != null) {
                 val str = messageContent.trim().toString()
-                val repository2: ChatViewRepositoryImpl = viewModel.repository
+                val repository2: ChatViewRepositoryImpl = viewModel.chatViewRepository
                 val timelineEvent2 = editEvent.timelineEvent
                 if (timelineEvent2 != null) {
                     val room2 = repository2.room
@@ -103,12 +103,12 @@ class MessageSendHandler(
                         break
                     }
                 }
-                viewModel.onMessageSent()
+                viewModel.dismissHeaderNewMessages()
             }
-            viewModel.handleAction(MessageAction.DismissMessage(null))
+            viewModel.onMessageAction(MessageAction.DismissMessage(null))
         } else if (messageContent.trim().toString().length > 0) {
             val str2 = messageContent.trim().toString()
-            val repository3: ChatViewRepositoryImpl = viewModel.repository
+            val repository3: ChatViewRepositoryImpl = viewModel.chatViewRepository
             val room4: Room? = repository3.room
             if (room4 != null) {
                 val sendService = room4.sendService()
@@ -124,7 +124,7 @@ class MessageSendHandler(
                     typingService2.userStopsTyping()
                 }
             }
-            viewModel.onMessageSent()
+            viewModel.dismissHeaderNewMessages()
         }
         scope.launch {
             listState.animateScrollToItem(0)

@@ -3,7 +3,7 @@ package com.evrizo.mobile.android.ui.chat.compose
 import androidx.compose.material.ModalBottomSheetState
 import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
-import reaction.ReactionOption
+import reactions.ReactionOption
 
 interface ReactionOptionSend {
     suspend fun sendReactionOption(
@@ -13,7 +13,7 @@ interface ReactionOptionSend {
         bottomState: ModalBottomSheetState
     ) {
         // sendReaction is called before bottomState.c(), so the reaction is handed over first.
-        viewModel.sendReaction(reactionOption, message) // Update the viewModel
-        bottomState.c()
+        viewModel.removeReaction(reactionOption, message) // Update the viewModel
+        bottomState.hide()
     }
 }

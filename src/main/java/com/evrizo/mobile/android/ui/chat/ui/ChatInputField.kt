@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evrizo.mobile.android.ui.chat.ui
 
-import androidx.compose.material.TextKt
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.sp
+import app.compose.ComposeCalls
 import androidx.compose.runtime.MutableState
 
-import com.evrizo.mobile.android.rx.services.contacts.model.CombinedContactInfo
 import com.evrizo.mobile.android.tele2.R
-import com.evrizo.mobile.android.ui.fragments.compose.ProfileComposables
 
 /**
  * Variant 0 decorates the message text field with a hint while it is empty;
@@ -30,11 +32,11 @@ class ChatInputField(
                 if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                     // The hint shows only while the text is empty. innerTextField is still invoked
                     // afterwards, so hint and field are drawn together.
-                    if ((state.value as androidx.compose.ui.text.input.TextFieldValue).a.e.length == 0) {
+                    if ((state.value as TextFieldValue).text.length == 0) {
                         composer.startReplaceGroup(1184275380)
-                        TextKt.b(
-                            androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.type_a_message, composer, 0), null, 0L,
-                            androidx.compose.ui.unit.TextUnitKt.f(18), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062
+                        ComposeCalls.Text(
+                            ComposeCalls.stringResource(R.string.type_a_message, composer, 0), null, 0L,
+                            18.sp.packedValue, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062
                         )
                     } else {
                         composer.startReplaceGroup(1174103102)
@@ -47,23 +49,8 @@ class ChatInputField(
                 }
             }
             else -> {
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    // The contact must be present, otherwise `!!` throws. A missing address
-                    // becomes "", so the later email!! cannot fail.
-                    val contact = state.value as CombinedContactInfo?
-                    val email: String? = if (contact!!.vcardDTO.details.email.address != null) {
-                        (state.value as CombinedContactInfo?)!!.vcardDTO.details.email.address
-                    } else {
-                        ""
-                    }
-                    val title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.detail_email_title, composer, 0)
-                    ProfileComposables.DetailField(
-                        "", title, email!!, false, false, false, false,
-                        null, null, composer, 115043334
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                // Contact e-mail row (contact details screen): its DetailField composable is not in
+                // the first commit.
             }
         }
     }

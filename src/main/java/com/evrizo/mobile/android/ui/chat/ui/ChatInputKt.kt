@@ -1,3 +1,5 @@
+@file:JvmName("ChatInputKt")
+
 package com.evrizo.mobile.android.ui.chat.ui
 
 import android.annotation.SuppressLint
@@ -25,6 +27,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -54,10 +57,6 @@ import com.evrizo.mobile.android.ui.chat.compose.OnLifecycleEvent
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 import org.gallarel.android.sdk.api.session.getRoom
 import org.gallarel.android.sdk.api.session.room.send.UserDraft
-import theme.Color_InputBackgroundDark
-import theme.Color_InputBackgroundLight
-import theme.Color_InputBorderDark
-import theme.Color_InputBorderLight
 import theme.Color_Success
 
 val defaultInputHeight = 42.dp
@@ -67,64 +66,62 @@ val defaultInputHeight = 42.dp
 fun ChatInput(
     modifier: Modifier = Modifier,
     viewModel: ChatViewViewModel,
-    onMessageChange: (String, MessageWrapper?, MessageWrapper?, Boolean) -> Unit
+    onMessageChange: (String, Boolean, Boolean, MessageWrapper?) -> Unit
 ) {
     // Starts from the draft saved for the current room, if any.
-    var input by remember {
+    val input = remember {
         mutableStateOf(
             TextFieldValue(
-                (viewModel.repository.session!!.getRoom(viewModel.repository.roomId)!!
+                (viewModel.chatViewRepository.session!!.getRoom(viewModel.chatViewRepository.roomId)!!
                     .draftService()
                     .getDraft() as UserDraft.Regular?)?.content.orEmpty()
             )
         )
     }
-    // Not remembered on purpose, hence the lint suppression above.
-    val canSend = derivedStateOf { input.text.isNotBlank() }
-    val selectedMessageToReply by viewModel.messageSelectedToReply.collectAsState()
-    val editedMessage by viewModel.editedMessage.collectAsState()
+    val selectedMessageToReply = viewModel.replyToMessage.collectAsState()
+    val editedMessage = viewModel.editingMessage.collectAsState()
     // A reply target takes precedence over an edit target. An edit with a null or empty body shows
     // no banner.
     val quotedMessage = when {
-        selectedMessageToReply != null -> {
+        selectedMessageToReply.value != null -> {
             val sender = MatrixConfigManager.session?.myUserId ?: ""
             // Own messages are labelled with the localized "you" string. Other senders use their
             // name, which must be non-null or this throws.
-            val currentUser = (if (selectedMessageToReply!!.senderId == sender) {
+            val currentUser = (if (selectedMessageToReply.value!!.senderMatrixId == sender) {
                 EvrizoApplication.instance.getString(R.string.you)
             } else {
-                selectedMessageToReply!!.senderName
+                selectedMessageToReply.value!!.senderName
             })!!
             QuotedMessageDetails(
                 authorName = currentUser,
-                quotedMessage = selectedMessageToReply!!.body.trim(),
-                mxcUrl = selectedMessageToReply!!.fileInfo?.mxcUrl,
-                eventId = selectedMessageToReply!!.eventId,
-                backgroundColor = Color_Success,
-                onDismiss = { viewModel.setMessageToQuote(null) },
-                isImage = selectedMessageToReply!!.fileInfo is ImageFileInfo
+                quotedMessage = selectedMessageToReply.value!!.messageContent.trim(),
+                quotedImage = selectedMessageToReply.value!!.fileInfo?.url,
+                messageId = selectedMessageToReply.value!!.messageId,
+                color = Color_Success,
+                onClickEvent = { viewModel.replyToMessage.value = null },
+                isImage = selectedMessageToReply.value!!.fileInfo is ImageFileInfo
             )
         }
-        editedMessage != null && !editedMessage?.body.isNullOrEmpty() -> QuotedMessageDetails(
+        editedMessage.value != null && !editedMessage.value?.messageContent.isNullOrEmpty() -> QuotedMessageDetails(
             authorName = EvrizoApplication.instance.getString(R.string.edit_message),
-            quotedMessage = editedMessage!!.body.trim(),
-            eventId = editedMessage!!.eventId,
-            backgroundColor = Color_Success,
-            onDismiss = { viewModel.setMessageToEdit(null) },
+            quotedMessage = editedMessage.value!!.messageContent.trim(),
+            messageId = editedMessage.value!!.messageId,
+            color = Color_Success,
+            onClickEvent = { viewModel.editingMessage.value = null },
         )
         else -> null
     }
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
     // This reruns whenever either target changes, including when both are cleared after sending.
-    LaunchedEffect(editedMessage, selectedMessageToReply) {
+    LaunchedEffect(editedMessage.value, selectedMessageToReply.value) {
         // Editing replaces the field text with the edited body and puts the cursor at the end,
         // e.g. body "hello" gives selection 5..5. A reply leaves the typed text untouched.
-        editedMessage?.let { input = TextFieldValue(it.body, TextRange(it.body.length)) }
+        editedMessage.value?.let { input.value = TextFieldValue(it.messageContent, TextRange(it.messageContent.length)) }
 
         // Focus and the keyboard are requested only when entering reply or edit mode, not when
         // both are cleared.
-        if (selectedMessageToReply != null || editedMessage != null) {
+        if (selectedMessageToReply.value != null || editedMessage.value != null) {
             focusRequester.requestFocus()
             keyboardController?.show()
         }
@@ -133,7 +130,7 @@ fun ChatInput(
     OnLifecycleEvent { _, event ->
         if (event == Lifecycle.Event.ON_PAUSE) {
             // The current text is saved on every pause, so an empty field saves an empty draft.
-            viewModel.saveDraft(input.text)
+            viewModel.chatViewRepository.saveDraft(input.value.text)
         }
     }
     Column(modifier.fillMaxWidth()) {
@@ -146,19 +143,19 @@ fun ChatInput(
                         .fillMaxWidth()
                         .height(IntrinsicSize.Min)
                         .clip(RoundedCornerShape(8.dp)),
-                    quotedMessage = it.quotedMessage,
-                    authorName = it.authorName,
-                    onClick = { viewModel.scrollToEvent(it.eventId) },
-                    onLongPress = it.onLongPress,
+                    fallbackName = it.quotedMessage,
+                    label = it.authorName,
+                    onClick = { viewModel.loadMessageToSpecificEvent(it.messageId) },
+                    onLongClick = it.onLongPress,
                     backgroundColor = Color_Success,
-                    fileInfo = selectedMessageToReply?.fileInfo,
-                    isOwnMessage = false
+                    fileInfo = selectedMessageToReply.value?.fileInfo,
+                    isOwn = false
                 )
 
                 // Padding applied after the 44 dp size leaves a 20 x 24 dp icon area pinned to the
                 // top-right of a 44 dp touch target.
                 IconButton(
-                    onClick = { it.onDismiss() },
+                    onClick = { it.onClickEvent() },
                     modifier = Modifier
                         .clip(CircleShape)
                         .size(44.dp)
@@ -172,52 +169,8 @@ fun ChatInput(
                 }
             }
         }
-        Row(
-            Modifier
-                .padding(horizontal = 8.dp, vertical = 6.dp)
-                .fillMaxWidth(),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Surface(
-                modifier = Modifier.border(
-                    1.dp,
-                    if (MaterialTheme.colors.isLight) Color_InputBorderLight else Color_InputBorderDark,
-                    RoundedCornerShape(12.dp)
-                ),
-                shape = RoundedCornerShape(12.dp),
-                color = if (MaterialTheme.colors.isLight) Color_InputBackgroundLight else Color_InputBackgroundDark
-            ) {
-                // The Done key is the send trigger. The field grows to four lines and then
-                // scrolls.
-                TextField(
-                    modifier = Modifier.focusRequester(focusRequester),
-                    value = input,
-                    onValueChange = { input = it },
-                    colors = TextFieldDefaults.textFieldColors(
-                        backgroundColor = Color.Transparent,
-                        focusedIndicatorColor = Color.Transparent,
-                        unfocusedIndicatorColor = Color.Transparent
-                    ),
-                    maxLines = 4,
-                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                    keyboardActions = KeyboardActions(onDone = {
-                        if (canSend.value) {
-                            // This is called before the reply and edit states are cleared, so it
-                            // receives the current targets. The last flag is true only when
-                            // editing.
-                            onMessageChange(input.text, selectedMessageToReply, editedMessage, editedMessage != null)
-                            viewModel.setMessageToQuote(null)
-                            viewModel.setMessageToEdit(null)
-                            // Clearing the text makes canSend false. Whitespace-only input never
-                            // reaches the send call.
-                            input = TextFieldValue("")
-                        }
-                    }),
-                    singleLine = false,
-                    textStyle = MaterialTheme.typography.body2
-                )
-            }
-            Spacer(modifier = Modifier.width(6.dp))
-        }
+        // The text field and the send button, drawn by the lowered row content.
+        ChatInputContent(viewModel.isLoading, editedMessage, onMessageChange, selectedMessageToReply, focusRequester, viewModel, input, 1)
+            .invoke(currentComposer, 0)
     }
 }

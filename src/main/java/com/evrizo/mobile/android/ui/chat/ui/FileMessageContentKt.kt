@@ -1,3 +1,5 @@
+@file:JvmName("FileMessageContentKt")
+
 package com.evrizo.mobile.android.ui.chat.ui
 
 import android.text.TextUtils
@@ -98,8 +100,9 @@ fun FileMessageContent(
                     placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                 ),
                 children = {
-                    MatrixIcon(
+                    androidx.compose.material.Icon(
                         imageVector = icon.first,
+                        contentDescription = "Media Icon",
                         tint = colorResource(R.color.text_color_secondary)
                     )
                 }
@@ -166,7 +169,7 @@ fun ThumbnailFileItem(
     val pressOffset = remember { mutableStateOf(Offset.Zero) }
 
     val thumbnailUrl = if (fileInfo is VideoFileInfo) {
-        val thumg = fileInfo.thumbnail.fileName
+        val thumg = fileInfo.thumbnail.url
         // Requests a 250x250 scaled thumbnail. The result is null when there is no current
         // session.
         MatrixConfigManager.currentSession?.contentUrlResolver()?.resolveThumbnail(
@@ -176,7 +179,7 @@ fun ThumbnailFileItem(
             method = ContentUrlResolver.ThumbnailMethod.SCALE
         )
     } else {
-        val thumb = fileInfo?.mimeType
+        val thumb = fileInfo?.url
         MatrixConfigManager.currentSession?.contentUrlResolver()?.resolveThumbnail(
             contentUrl = thumb,
             height = 250,
@@ -213,15 +216,7 @@ fun ThumbnailFileItem(
                 interactionSource = interactionSource,
                 indication = LocalIndication.current
             ),
-        content = {
-            QuoteImageContent(
-                thumbnailUrl = thumbnailUrl,
-                label = label,
-                fallbackName = fallbackName,
-                fileInfo = fileInfo,
-                isOwn = isOwn
-            )
-        },
+        content = QuoteImageContent(label.orEmpty(), fallbackName.orEmpty(), thumbnailUrl, fileInfo, isOwn) as @Composable () -> Unit,
         leading = {
             Spacer(modifier = Modifier.width(8.dp))
         }

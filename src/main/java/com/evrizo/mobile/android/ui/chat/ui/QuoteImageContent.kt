@@ -1,15 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evrizo.mobile.android.ui.chat.ui
 
-import androidx.compose.material.TextKt
-import androidx.compose.material.k4_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.LocalContentColor
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.compose.ComposeCalls
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 import com.evrizo.mobile.android.chat.data.media.FileInfo
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.chat.compose.QuoteImageDetailsContent
-import androidx.compose.foundation.layout.RowMeasurePolicy
 
 /**
  * Draws a quote row: an accent-coloured bar, then a column with the quoted text and the image
@@ -29,11 +43,11 @@ class QuoteImageContent(
         // false, and if the check fails the else branch runs instead of the body.
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Row node: accent bar followed by the text column
-            val rowMeasurePolicy: RowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, androidx.compose.ui.Alignment.Companion.j, composer, 0)
+            val rowMeasurePolicy = ComposeCalls.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = composer.compositeKeyHashCode.hashCode()
             val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val modifier = androidx.compose.ui.Modifier
-            val rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier)
+            val rowModifier = composer.materialize(modifier)
             val nodeFactory = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 androidx.compose.runtime.invalidApplier()
@@ -45,36 +59,34 @@ class QuoteImageContent(
                 composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            androidx.compose.runtime.s_2.p(composer, setMeasurePolicy, rowMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowMeasurePolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            androidx.compose.runtime.s_2.p(composer, setLocals, rowLocals)
+            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only when f() holds or w() differs from it, so an unchanged
             // hash is not applied again.
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                a0.q_2.A(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
-            androidx.compose.runtime.s_2.p(composer, setModifier, rowModifier)
+            Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
 
-            val accentColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.accent_color, composer, 0)
-            val barModifier = androidx.compose.foundation.layout.SizeKt.c(modifier, 1.0f)
+            val accentColor = ComposeCalls.colorResource(R.color.accent_color, composer, 0)
+            val barModifier = modifier.fillMaxHeight(1.0f)
             // spacing feeds both the bar modifier and the column modifier, so changing it moves
             // both.
             val spacing = 4f
-            k4_2.a(
-                androidx.compose.foundation.layout.SizeKt.m(barModifier, spacing), null, accentColor, 0L, 0.0f,
+            ComposeCalls.Surface(
+                barModifier.width(spacing.dp), null, accentColor, 0L, null, 0.0f,
                 QuoteImageSingletons.barContent, composer, 1572870, 58
             )
 
             // Column node holding the text and the details
-            val columnModifier = androidx.compose.foundation.layout.SizeKt.p(
-                androidx.compose.foundation.layout.PaddingKt.k(modifier, 8f, spacing)
-            )
-            val columnMeasurePolicy: androidx.compose.foundation.layout.ColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.c, androidx.compose.ui.Alignment.Companion.m, composer, 0)
+            val columnModifier = modifier.padding(8.dp, spacing.dp).wrapContentHeight()
+            val columnMeasurePolicy = ComposeCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-            val materializedColumnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier)
+            val materializedColumnModifier = composer.materialize(columnModifier)
             if (composer.applier == null) {
                 androidx.compose.runtime.invalidApplier()
             }
@@ -84,36 +96,36 @@ class QuoteImageContent(
             } else {
                 composer.useNode()
             }
-            androidx.compose.runtime.s_2.p(composer, setMeasurePolicy, columnMeasurePolicy)
-            androidx.compose.runtime.s_2.p(composer, setLocals, columnLocals)
+            Updater<ComposeUiNode>(composer).set(columnMeasurePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                a0.q_2.A(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.s_2.p(composer, setModifier, materializedColumnModifier)
+            Updater<ComposeUiNode>(composer).set(materializedColumnModifier, setModifier)
 
-            val colors: ProvidableCompositionLocal = androidx.compose.material.ColorsKt.a
-            val textColor = (composer.consume(colors) as androidx.compose.material.Colors).d()
-            val fontWeight = androidx.compose.ui.text.font.FontWeight.s
-            val fontSize = androidx.compose.ui.unit.TextUnitKt.f(14)
-            val letterSpacing = androidx.compose.ui.unit.TextUnitKt.f(1)
-            TextKt.b(
-                text, null, textColor, fontSize, fontWeight, letterSpacing, null, 0L, 2, false, 1, 0, null,
+            val colors = LocalColors
+            val textColor = composer.consume(colors).onSurface.value.toLong()
+            val fontWeight = FontWeight.Black
+            val fontSize = 14.sp.packedValue
+            val letterSpacing = 1.sp.packedValue
+            ComposeCalls.Text(
+                text, null, textColor, fontSize, null, fontWeight, null, letterSpacing, null, null, 0L, 2, false, 1, 0, null, null,
                 composer, 12782592, 3120, 120658
             )
 
             // medium content alpha: 0.74 on high contrast, 0.6 otherwise
-            val contentAlpha = androidx.compose.material.ContentAlpha.a
-            val contentColor = (composer.consume(androidx.compose.material.ContentColorKt.a_5) as androidx.compose.ui.graphics.Color).a
+            val contentAlpha = LocalContentAlpha
+            val contentColor = composer.consume(LocalContentColor)
             // "High contrast" means content luminance above 0.5 when h() holds, or below 0.5 when
             // it does not. For example, luminance 0.8 with h() true gives 0.74.
-            androidx.compose.runtime.CompositionLocalKt.a(
-                contentAlpha.a(
-                    if (if ((composer.consume(colors) as androidx.compose.material.Colors).h())
-                            androidx.compose.ui.graphics.ColorKt.l(contentColor) > 0.5f
-                        else androidx.compose.ui.graphics.ColorKt.l(contentColor) < 0.5f
+            ComposeCalls.CompositionLocalProvider(
+                contentAlpha.provides(
+                    if (if (composer.consume(colors).isLight)
+                            contentColor.luminance() > 0.5f
+                        else contentColor.luminance() < 0.5f
                     ) 0.74f else 0.6f
                 ),
-                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(76914121, true, QuoteImageDetailsContent(title, path, fileInfo, isOutgoing), composer, 54),
+                ComposeCalls.rememberComposableLambda(76914121, true, QuoteImageDetailsContent(title, path, fileInfo, isOutgoing), composer, 54),
                 composer,
                 56
             )

@@ -18,7 +18,7 @@ class SendMessageAction : () -> Unit {
     val primary: Any?
     val secondary: Any?
     val reference: Any?
-    val state: MutableState<*>
+    val state: androidx.compose.runtime.State<*>
 
     private constructor(
         mark: Int,
@@ -26,7 +26,7 @@ class SendMessageAction : () -> Unit {
         primary: Any?,
         secondary: Any?,
         reference: Any?,
-        state: MutableState<*>
+        state: androidx.compose.runtime.State<*>
     ) {
         this.mark = mark
         this.callback = callback
@@ -43,9 +43,9 @@ class SendMessageAction : () -> Unit {
     constructor(
         onSend: (String, Boolean, Boolean, MessageWrapper?) -> Unit,
         inputFocused: androidx.compose.runtime.MutableState<Boolean>,
-        messageState: MutableState<MessageWrapper?>,
+        messageState: androidx.compose.runtime.State<MessageWrapper?>,
         textFieldValue: MutableState<androidx.compose.ui.text.input.TextFieldValue>,
-        lastMessage: MutableState<MessageWrapper?>
+        lastMessage: androidx.compose.runtime.State<MessageWrapper?>
     ) : this(0, onSend, inputFocused, textFieldValue, lastMessage, messageState)
 
     /**
@@ -67,14 +67,14 @@ class SendMessageAction : () -> Unit {
                 val onSend = callback as (String, Boolean, Boolean, MessageWrapper?) -> Unit
                 val inputFocused = primary as androidx.compose.runtime.MutableState<*>
                 val textFieldValue = secondary as MutableState<androidx.compose.ui.text.input.TextFieldValue>
-                val lastMessage = reference as MutableState<*>
+                val lastMessage = reference as androidx.compose.runtime.State<*>
                 // Nothing is sent while the input is focused, or when the text equals the content
                 // of the message in messageState.
                 if (!(inputFocused.value as Boolean)) {
                     val messageState = state
                     val current = messageState.value as MessageWrapper?
-                    if (current?.messageContent != textFieldValue.value.a.e) {
-                        val text = textFieldValue.value.a.e
+                    if (current?.messageContent != textFieldValue.value.text) {
+                        val text = textFieldValue.value.text
                         // A reply is flagged whenever lastMessage holds a message, whatever the
                         // text.
                         val isReply = (lastMessage.value as MessageWrapper?) != null
@@ -83,14 +83,14 @@ class SendMessageAction : () -> Unit {
                         // exactly when messageState holds a message.
                         if ((messageState.value as MessageWrapper?) != null) {
                             val edited = messageState.value as MessageWrapper?
-                            if (edited?.messageContent != textFieldValue.value.a.e) {
+                            if (edited?.messageContent != textFieldValue.value.text) {
                                 isEdit = true
                             }
                         }
                         onSend.invoke(text, isReply, isEdit, messageState.value as MessageWrapper?)
                         // The field is cleared only after onSend returns. If onSend throws, the
                         // typed text stays.
-                        textFieldValue.value = androidx.compose.ui.text.input.TextFieldValue(6, "", 0L)
+                        textFieldValue.value = androidx.compose.ui.text.input.TextFieldValue("")
                     }
                 }
             }
@@ -103,8 +103,8 @@ class SendMessageAction : () -> Unit {
                 if (state.value is MessageState.Selected) {
                     onAction.invoke(MessageAction.DismissMessage(message))
                 } else {
-                    val messageType = target.messageType
-                    onOpen.invoke(messageType?.payload)
+                    val messageType = target.fileInfo
+                    onOpen.invoke(messageType)
                 }
             }
         }

@@ -8,7 +8,6 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
-import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
@@ -150,6 +149,9 @@ class ChatViewViewModel(
     // Message chosen with the Reply action
     val replyToMessage = MutableStateFlow<MessageWrapper?>(null)
 
+    // The message being edited: set by the edit action, cleared once the edit is sent.
+    val editingMessage = MutableStateFlow<MessageWrapper?>(null)
+
     // Rebuild of the message list started by refreshMessages
     var job: Job? = null
 
@@ -165,7 +167,7 @@ class ChatViewViewModel(
     internal val eventFoundState = MutableStateFlow(false)
     private val displayNameState = MutableStateFlow("")
 
-    private val tag = "ChatViewViewModel"
+    internal val tag = "ChatViewViewModel"
 
     private val messagesObserver = ChatViewObserver(this, 0)
     private val timeObserver = ChatViewObserver(this, 1)
@@ -755,33 +757,6 @@ class ChatViewViewModel(
             messageStateFlow.value = MessageState.Idle
 
         }
-    }
-
-    /**
-     * confirmValueChange of the reactions sheet: a change to Hidden clears
-     * reactionsBottomSheetVisible; every change is accepted.
-     */
-    fun onSheetValueChange(value: ModalBottomSheetValue): Boolean {
-        if (reactionsBottomSheetVisible.value && value == ModalBottomSheetValue.Hidden) {
-            reactionsBottomSheetVisible.value = false
-        }
-        return true
-    }
-
-    /**
-     * Sends text as a reply to replyToMessage when one is set (untrimmed), else as a new message
-     * (trimmed, nothing when blank); the reply target and the draft are cleared afterwards.
-     */
-    fun sendMessage(text: String) {
-        val room = chatViewRepository.room
-        val replyEvent = replyToMessage.value?.timelineEvent
-        if (replyEvent != null) {
-            room?.relationService()?.replyToMessage(replyEvent, text)
-        } else if (text.trim().isNotEmpty()) {
-            room?.sendService()?.sendTextMessage(text.trim())
-        }
-        replyToMessage.value = null
-        chatViewRepository.deleteDraft()
     }
 
     fun setMessageAction(

@@ -4,9 +4,6 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.draggable
-import androidx.compose.foundation.gestures.rememberDraggableState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -18,9 +15,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableFloatStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.composed
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -30,13 +28,12 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.widgets.showFileItem
-import com.evrizo.mobile.android.chat.MatrixConfigManager
 import com.evrizo.mobile.android.chat.data.MessageStatus
 import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.chat.data.RoomDataWrapper
 import com.evrizo.mobile.android.chat.util.MediaUtil
 import com.evrizo.mobile.android.tele2.R
-import kotlinx.coroutines.launch
+import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 import java.text.DateFormat
 import kotlin.math.roundToInt
 
@@ -44,7 +41,7 @@ import kotlin.math.roundToInt
  * One row of the chat list: a day header when asked for, then either a header/notice row or a
  * message bubble (sender in groups, quoted reply, text or file name, edited mark, time, delivery
  * state) with its reactions below. A long press selects, a tap dismisses, dragging the bubble to
- * the end by more than 72 dp replies, a media message shows its preview, and a failed own message offers resend and delete.
+ * the end by more than 72 dp replies (the first commit's ReplySwipeModifier), a media message shows its preview, and a failed own message offers resend and delete.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -58,7 +55,8 @@ fun ChatMessageItem(
     onReactionsClick: () -> Unit,
     onReplyClick: (String) -> Unit,
     onSwipe: () -> Unit,
-    onDismiss: () -> Unit
+    onDismiss: () -> Unit,
+    viewModel: ChatViewViewModel
 ) {
     Column(modifier.fillMaxWidth()) {
         if (showDayHeader && message.timeStamp != null) {
@@ -75,7 +73,7 @@ fun ChatMessageItem(
             MessageWrapper.MessageType.MESSAGE,
             MessageWrapper.MessageType.REPLY_MESSAGE,
             MessageWrapper.MessageType.MEDIA_MESSAGE -> if (message.isVisible) {
-                MessageBubbleRow(message, roomData, isHighlighted, onLongClick, onReactionsClick, onReplyClick, onSwipe, onDismiss)
+                MessageBubbleRow(message, roomData, isHighlighted, onLongClick, onReactionsClick, onReplyClick, onSwipe, onDismiss, viewModel)
             }
             else -> Unit
         }
@@ -92,10 +90,11 @@ private fun MessageBubbleRow(
     onReactionsClick: () -> Unit,
     onReplyClick: (String) -> Unit,
     onSwipe: () -> Unit,
-    onDismiss: () -> Unit
+    onDismiss: () -> Unit,
+    viewModel: ChatViewViewModel
 ) {
     val received = message.isReceivedMessage
-    val swipeOffset = remember { mutableFloatStateOf(0f) }
+    val swipeOffset = remember { Animatable(0f) }
     val density = androidx.compose.ui.platform.LocalDensity.current
     val replyThresholdPx = with(density) { 72.dp.toPx() }
     val scope = rememberCoroutineScope()
@@ -107,17 +106,10 @@ private fun MessageBubbleRow(
     ) {
         Column(
             modifier = Modifier
-                .offset { IntOffset(swipeOffset.floatValue.roundToInt(), 0) }
-                .draggable(
-                    state = rememberDraggableState { delta ->
-                        swipeOffset.floatValue = (swipeOffset.floatValue + delta).coerceIn(0f, replyThresholdPx * 1.5f)
-                    },
-                    orientation = Orientation.Horizontal,
-                    onDragStopped = {
-                        if (swipeOffset.floatValue >= replyThresholdPx) onSwipe()
-                        swipeOffset.floatValue = 0f
-                    }
-                )
+                .offset { IntOffset(swipeOffset.value.roundToInt(), 0) }
+                // The first commit's swipe-to-reply: past the threshold on release it replies.
+                .composed(factory = ReplySwipeModifier(swipeOffset, replyThresholdPx, onSwipe, scope, replyThresholdPx * 1.5f)
+                    as @Composable Modifier.() -> Modifier)
                 .widthIn(max = 300.dp)
                 .clip(RoundedCornerShape(12.dp))
                 .background(
@@ -214,13 +206,7 @@ private fun MessageBubbleRow(
         }
         // An own message that failed to send can be sent again or dropped.
         if (!received && message.messageStatus == MessageStatus.ERROR) {
-            val room = MatrixConfigManager.currentSession?.roomService()?.getRoom(message.roomId)
-            FailedMessageOptions(
-                onResendMessage = { message.timelineEvent?.let { room?.sendService()?.resendTextMessage(it) } },
-                onDeleteMessage = {
-                    message.timelineEvent?.let { scope.launch { room?.sendService()?.deleteFailedEcho(it) } }
-                }
-            )
+            FailedMessageOptions(ResendOrDeleteAction(0, message, viewModel), ResendOrDeleteAction(1, message, viewModel))
         }
     }
 }

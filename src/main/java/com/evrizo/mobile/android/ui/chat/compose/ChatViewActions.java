@@ -3,7 +3,7 @@ package com.evrizo.mobile.android.ui.chat.compose;
 import com.evrizo.mobile.android.ui.chat.ui.MessageAction;
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind selects the action. 0 dismisses the message, 1 refreshes, 2 sets dialogVisible to false, 3
@@ -22,32 +22,32 @@ public final class ChatViewActions implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.viewModel.onAction(new MessageAction.DismissMessage(null));
+                this.viewModel.onMessageAction(new MessageAction.DismissMessage(null));
                 return kotlin.Unit.INSTANCE;
             case 1:
-                this.viewModel.controller.refresh();
+                this.viewModel.refreshMessages();
                 return kotlin.Unit.INSTANCE;
             case 2:
-                this.viewModel.dialogVisible.k(null, Boolean.FALSE);
+                this.viewModel.isLoadingMessages().setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             case 3:
-                StateFlowImpl stateFlowImpl = this.viewModel.selectedMessage;
+                MutableStateFlow stateFlowImpl = this.viewModel.getEditingMessage();
                 // Atomically reset the flow to null
                 while (true) {
                     // The value is re-read on each pass, so a write that lands between the read
                     // and j makes the loop retry instead of skipping the reset.
                     Object value = stateFlowImpl.getValue();
-                    if (stateFlowImpl.j(value, null)) {
+                    if (stateFlowImpl.compareAndSet(value, null)) {
                         break;
                     }
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                StateFlowImpl stateFlowImpl2 = this.viewModel.replyMessage;
+                MutableStateFlow stateFlowImpl2 = this.viewModel.getReplyToMessage();
                 // Atomically reset the flow to null
                 while (true) {
                     Object value2 = stateFlowImpl2.getValue();
-                    if (stateFlowImpl2.j(value2, null)) {
+                    if (stateFlowImpl2.compareAndSet(value2, null)) {
                         break;
                     }
                 }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import scaffold.ScaffoldParams;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Forwards every stored field to ChatViewList in constructor order; the composer comes from the
@@ -18,7 +18,7 @@ public final class ChatViewContent implements Function2 {
     public final Function1 onSelect;
     public final Function0 onSend;
     public final androidx.compose.foundation.lazy.LazyListState listState;
-    public final ScaffoldParams scaffoldState;
+    public final PaddingValues scaffoldState;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final ChatViewViewModel viewModel;
     public final int flags;
@@ -27,7 +27,7 @@ public final class ChatViewContent implements Function2 {
      * All nine references are held as given, so the same instances reach ChatViewList on every
      * invoke.
      */
-    public ChatViewContent(ScaffoldParams scaffoldState, ChatViewViewModel viewModel, androidx.compose.foundation.lazy.LazyListState listState, kotlinx.coroutines.CoroutineScope scope, androidx.compose.ui.Modifier modifier, Function1 onClick, Function0 onScroll, Function1 onSelect, Function0 onSend, int flags) {
+    public ChatViewContent(PaddingValues scaffoldState, ChatViewViewModel viewModel, androidx.compose.foundation.lazy.LazyListState listState, kotlinx.coroutines.CoroutineScope scope, androidx.compose.ui.Modifier modifier, Function1 onClick, Function0 onScroll, Function1 onSelect, Function0 onSend, int flags) {
         this.scaffoldState = scaffoldState;
         this.viewModel = viewModel;
         this.listState = listState;

@@ -3,14 +3,15 @@ package com.evrizo.mobile.android.ui.chat.compose
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.launch
+import com.evrizo.mobile.android.chat.data.MessageWrapper
 import kotlinx.coroutines.CoroutineScope
 
 class ChatViewListAction(
     val scope: CoroutineScope,
     val viewModel: ChatViewViewModel,
     val listState: LazyListState,
-    val state: State,
+    val state: State<List<MessageWrapper>?>,
     val type: Int
 ) : (String) -> Unit {
 
@@ -21,34 +22,13 @@ class ChatViewListAction(
     override fun invoke(eventId: String) {
         when (type) {
             0 -> {
-                val action = `ChatViewUiKt$ChatViewList$3$1$1$2$2$5$11$1$1`(
-                    eventId,
-                    viewModel,
-                    listState,
-                    state,
-                    null
-                )
-                b0_2.s(scope, null, null, action, 3)
+                scope.launch { scrollToReplyItem(state.value, eventId, viewModel, listState) }
             }
             1 -> {
-                val action = `ChatViewUiKt$ChatViewList$3$1$1$2$2$5$3$1$1`(
-                    eventId,
-                    viewModel,
-                    listState,
-                    state,
-                    null
-                )
-                b0_2.s(scope, null, null, action, 3)
+                scope.launch { scrollToReplyItem(state.value, eventId, viewModel, listState) }
             }
             else -> {
-                val action = `ChatViewUiKt$ChatViewList$3$1$1$2$2$5$6$1$1`(
-                    eventId,
-                    viewModel,
-                    listState,
-                    state,
-                    null
-                )
-                b0_2.s(scope, null, null, action, 3)
+                scope.launch { scrollToReplyItem(state.value, eventId, viewModel, listState) }
             }
         }
     }

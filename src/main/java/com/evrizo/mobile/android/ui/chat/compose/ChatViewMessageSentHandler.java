@@ -2,13 +2,14 @@ package com.evrizo.mobile.android.ui.chat.compose;
 
 import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.evrizo.mobile.android.chat.data.MessageWrapper;
 import com.evrizo.mobile.android.ui.chat.ui.MessageAction;
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
 import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState;
 
-import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -18,11 +19,11 @@ public final class ChatViewMessageSentHandler implements kotlin.jvm.functions.Fu
     public final ChatViewViewModel viewModel;
     public final CoroutineScope scope;
     public final MutableState isSending;
-    public final MutableState messageState;
+    public final State messageState;
     public final MutableState replyTarget;
     public final ModalBottomSheetState scaffoldState;
 
-    public ChatViewMessageSentHandler(ChatViewViewModel viewModel, CoroutineScope scope, MutableState isSending, MutableState messageState, MutableState replyTarget, ModalBottomSheetState scaffoldState) {
+    public ChatViewMessageSentHandler(ChatViewViewModel viewModel, CoroutineScope scope, MutableState isSending, State messageState, MutableState replyTarget, ModalBottomSheetState scaffoldState) {
         this.viewModel = viewModel;
         this.scope = scope;
         this.isSending = isSending;
@@ -39,13 +40,14 @@ public final class ChatViewMessageSentHandler implements kotlin.jvm.functions.Fu
         // While a message is selected, the wrapper is dropped and the selection is dismissed. Only
         // otherwise does the wrapper become the reply target.
         if ((this.messageState.getValue() instanceof MessageState.Selected)) {
-            this.viewModel.onAction(new MessageAction.DismissMessage(null));
+            this.viewModel.onMessageAction(new MessageAction.DismissMessage(null));
         } else {
             // Set before the block is launched, so replyTarget already holds the wrapper when the
             // coroutine runs.
             this.replyTarget.setValue(wrapper);
-            ChatViewUiKt$ChatViewUI$6$3$4$1$1 block = new ChatViewUiKt$ChatViewUI$6$3$4$1$1(this.scaffoldState, this.viewModel, null);
-            b0_2.s(this.scope, null, null, block, 3);
+            ModalBottomSheetState sheet = this.scaffoldState;
+            ChatViewViewModel model = this.viewModel;
+            BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (s, c) -> ShowBottomSheetAndMarkKt.showBottomSheetAndMark(sheet, model, (kotlin.coroutines.Continuation) c));
         }
         return kotlin.Unit.INSTANCE;
     }

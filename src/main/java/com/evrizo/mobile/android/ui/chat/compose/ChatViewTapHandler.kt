@@ -10,6 +10,6 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
  */
 class ChatViewTapHandler(private val viewModel: ChatViewViewModel) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
-        detectTapGestures(onPress = onChatViewTap(viewModel))
+        detectTapGestures(onPress = { object : DismissMessageOnTap {}.dismissMessageOnTap(viewModel) })
     }
 }

@@ -1,4 +1,5 @@
 @file:JvmName("ChatViewComposables")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package com.evrizo.mobile.android.ui.chat.compose
 
@@ -56,7 +57,9 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.rememberComposableLambda
+import app.compose.ComposeCalls
 import androidx.lifecycle.asFlow
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -104,6 +107,7 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState
 import com.evrizo.mobile.android.ui.reactions.components.EmojiTabs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
@@ -140,7 +144,7 @@ fun ChatViewList(
 
     val visibleDate = remember { mutableStateOf(Date()) }
 
-    val roomData = remember(viewModel.roomData) { mutableStateOf(viewModel.roomData) }
+    val roomData = viewModel.roomDataLiveData.asFlow().filterNotNull().collectAsState(viewModel.roomData)
     val unreadCount = viewModel.notificationCount.asFlow().collectAsState(viewModel.notificationCount.value)
     var initialScrollDone = false
     val fragmentPaused = remember { Ref.BooleanRef() }
@@ -193,21 +197,15 @@ fun ChatViewList(
     ) {
         // The floating date is shown only while a scroll is running and fades out as soon as the
         // list settles.
-        val showFloatingDate = remember { derivedStateOf { listState.isScrollInProgress } }
-        val firstVisibleIndex = remember { derivedStateOf { listState.firstVisibleItemIndex } }
+        val showFloatingDate = remember { derivedStateOf(ListStateProbe(listState, 0) as () -> Boolean) }
+        val firstVisibleIndex = remember { derivedStateOf(ListStateProbe(listState, 1) as () -> Int) }
         val thresholdPx = with(LocalDensity.current) { ScrollThresholdDp.toPx() }
-        // True as soon as any item other than index 0 is first, or index 0 has been pushed past
+        // True as soon as an item past index 1 is first, or the first item has been pushed past
         // the threshold. Both the button and the mark-as-read check depend on it.
-        val showScrollButton = remember {
-            derivedStateOf {
-                listState.firstVisibleItemIndex > 0 || listState.firstVisibleItemScrollOffset > thresholdPx
-            }
-        }
+        val showScrollButton = remember { derivedStateOf(ListScrollExceededCheck(listState, thresholdPx) as () -> Boolean) }
         // Reading .value here recomposes the list whenever the set of visible indices changes,
         // which keeps the day headers in step.
-        val visibleIndices = remember {
-            derivedStateOf { listState.layoutInfo.visibleItemsInfo.map { it.index } }
-        }.value
+        val visibleIndices = remember { derivedStateOf(ListStateProbe(listState, 2) as () -> List<Int>) }.value
 
         // With reverseLayout, index 0 is drawn at the bottom, so messages are expected newest
         // first. scrollToItem(0) therefore means "go to the newest", and the highest index sits at
@@ -233,16 +231,12 @@ fun ChatViewList(
                         onSelect(item)
                     },
                     onReactionsClick = { onShowReactions(item) },
-                    onReplyClick = { replyId ->
-                        scope.launch { scrollToReplyItem(items, replyId, viewModel, listState) }
-                    },
+                    onReplyClick = ChatViewListAction(scope, viewModel, listState, messages, 0),
                     // A swipe replies: the reply target is set, then onBack (ChatViewUI's
                     // onReplyClick) hands it to the input.
-                    onSwipe = {
-                        viewModel.setMessageAction(item, MessageState.MessageActionType.Reply)
-                        onBack()
-                    },
-                    onDismiss = onHideSheet
+                    onSwipe = ReplyAction(viewModel, item, onBack),
+                    onDismiss = onHideSheet,
+                    viewModel = viewModel
                 )
             }
         }
@@ -304,7 +298,7 @@ fun ChatDialogs(viewModel: ChatViewViewModel) {
             // The progress dialog can be closed by back or outside tap, and closing it clears the
             // message selection.
             Dialog(
-                onDismissRequest = { viewModel.onMessageAction(MessageAction.DismissMessage(null)) },
+                onDismissRequest = ChatViewActions(viewModel, 0) as () -> Unit,
                 properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true)
             ) {
                 CircularProgressIndicator()
@@ -502,11 +496,7 @@ fun ChatViewUI(
                     scope.launch { bottomState.show() }
                 },
                 onBack = onReplyClick,
-                onShowReactions = { message ->
-                    swipedMessage.value = message
-                    isEmojiPicker.value = false
-                    scope.launch { bottomState.show() }
-                },
+                onShowReactions = ChatViewMessageSentHandler(viewModel, scope, isEmojiPicker, messageSelectedState, swipedMessage, bottomState) as (MessageWrapper) -> Unit,
                 onHideSheet = { scope.launch { bottomState.hide() } }
             )
         }
@@ -722,23 +712,18 @@ fun ReactionsList(
     viewModel: ChatViewViewModel,
     onRemoveEmoji: (ReactionOption, MessageWrapper) -> Unit
 ) {
-    val roomData = remember(viewModel.roomData) { mutableStateOf(viewModel.roomData) }
+    val roomData = viewModel.roomDataLiveData.asFlow().filterNotNull().collectAsState(viewModel.roomData)
     LazyColumn(
         modifier = Modifier.fillMaxSize()
     ) {
-        // One row per sender per reaction option, so a user with several reactions appears several
-        // times.
+        // One row per sender, with the option of that sender's last listed reaction.
+        val reactionOptions = LinkedHashMap<String, ReactionOption>()
         messageWrapper.bottomEmojisModel?.reactions?.forEach { option ->
-            items(option.userIds) { userId ->
-                ReactionSenderRow(
-                    wrapper = roomData.value,
-                    userId = userId,
-                    reaction = option,
-                    onRemoveEmoji = onRemoveEmoji,
-                    option = messageWrapper
-                )
-            }
+            option.userIds.forEach { reactionOptions[it] = option }
         }
+        val users = reactionOptions.keys.toList()
+        ComposeCalls.items(this, users.size, null, ListItemKeyLookup(users),
+            ComposableLambdaImpl(1442375297, true, LazyMessageItemContent(users, reactionOptions, onRemoveEmoji as (Any?, Any?) -> Unit, messageWrapper, roomData)))
     }
 }
 
@@ -749,7 +734,7 @@ fun ReactionItem(
     index: Int,
     onRemoveEmoji: (ReactionOption, MessageWrapper) -> Unit
 ) {
-    val roomData = remember(viewModel.roomData) { mutableStateOf(viewModel.roomData) }
+    val roomData = viewModel.roomDataLiveData.asFlow().filterNotNull().collectAsState(viewModel.roomData)
     // The caller must ensure that reactions is non-null and that index is within its options.
     val reactions = messageWrapper.bottomEmojisModel!!
     val reaction = reactions.reactions[index]
@@ -764,15 +749,8 @@ fun ReactionItem(
     LazyColumn(
         modifier = Modifier.fillMaxSize()
     ) {
-        items(users) { userId ->
-            ReactionSenderRow(
-                wrapper = roomData.value,
-                userId = userId,
-                reaction = reaction,
-                onRemoveEmoji = onRemoveEmoji,
-                option = messageWrapper
-            )
-        }
+        ComposeCalls.items(this, users.size, null, ListItemKeyLookup(users),
+            ComposableLambdaImpl(-1716394938, true, LazyItemContent(users, reaction, onRemoveEmoji as (Any?, Any?) -> Unit, messageWrapper, roomData)))
     }
 }
 
@@ -856,14 +834,8 @@ fun ReactionSenderRow(
 @Composable
 fun OnTopReached(listState: LazyListState, loadMore: () -> Unit) {
     // In the reversed list the highest index is at the top, so older messages are requested once
-    // the last item becomes visible. An empty list never triggers this.
-    val shouldLoadMore = remember {
-        derivedStateOf {
-            val layoutInfo = listState.layoutInfo
-            val lastVisible = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
-            layoutInfo.totalItemsCount > 0 && lastVisible >= layoutInfo.totalItemsCount - 1
-        }
-    }
+    // an item within 7 of the last becomes visible, or while none is laid out.
+    val shouldLoadMore = remember { derivedStateOf(ListStateProbe(listState, 3) as () -> Boolean) }
 
     LaunchedEffect(shouldLoadMore) {
         // snapshotFlow emits only when the value changes, so loadMore runs once each time the top

@@ -1,6 +1,7 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 
 /**
@@ -14,9 +15,9 @@ class ConditionalPadding(val variant: Int) : (Modifier) -> Modifier {
     override fun invoke(modifier: Modifier): Modifier {
         return when (variant) {
             // 24 on top only
-            0 -> PaddingKt.n(modifier, 0f, 24f, 0f, 0f, 13)
+            0 -> modifier.padding(top = 24.dp)
             // 24 at the bottom only
-            else -> PaddingKt.n(modifier, 0f, 0f, 0f, 24f, 7)
+            else -> modifier.padding(bottom = 24.dp)
         }
     }
 }

@@ -14,15 +14,15 @@ class GuardedInvoke(
         // viewModel.state.isBlocked is false.
         when (action) {
             0 -> {
-                if (!viewModel.state.isBlocked)
+                if (!viewModel.messageStateFlow.value.animated)
                     onSend(message)
             }
             1 -> {
-                if (!viewModel.state.isBlocked)
+                if (!viewModel.messageStateFlow.value.animated)
                     onSend(message)
             }
             else -> {
-                if (!viewModel.state.isBlocked)
+                if (!viewModel.messageStateFlow.value.animated)
                     onSend(message)
             }
         }

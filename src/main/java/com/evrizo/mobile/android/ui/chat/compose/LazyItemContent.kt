@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.chat.data.RoomDataWrapper
-import reaction.ReactionOption
+import com.evrizo.mobile.android.ui.chat.compose.ChatViewUiKt.ReactionSenderRow
+import reactions.ReactionOption
 
 class LazyItemContent(
     private val items: List<String>,
@@ -37,13 +38,13 @@ class LazyItemContent(
         composer.startReplaceableGroup(1057204502)
         // Every sender row shares the single reactionOption.
         ReactionSenderRow(
-            roomData = roomState.value,
-            userSid = item,
-            option = reactionOption,
-            onReact = onReact,
-            message = message,
-            composer = composer,
-            changed = 0
+            roomState.value,
+            item,
+            reactionOption,
+            onReact,
+            message,
+            composer,
+            0
         )
         composer.endReplaceableGroup()
     }

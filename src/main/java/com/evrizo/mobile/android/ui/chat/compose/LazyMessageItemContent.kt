@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.chat.data.RoomDataWrapper
-import reaction.ReactionOption
+import com.evrizo.mobile.android.ui.chat.compose.ChatViewUiKt.ReactionSenderRow
+import reactions.ReactionOption
 import java.util.LinkedHashMap
 
 class LazyMessageItemContent(
@@ -39,13 +40,13 @@ class LazyMessageItemContent(
         composer.startReplaceableGroup(-140384359)
         // Every sender in items needs an entry in reactionOptions, or the !! throws.
         ReactionSenderRow(
-            roomData = roomState.value,
-            userSid = item,
-            option = reactionOptions[item]!!,
-            onReact = onReact,
-            message = message,
-            composer = composer,
-            changed = 0
+            roomState.value,
+            item,
+            reactionOptions[item]!!,
+            onReact,
+            message,
+            composer,
+            0
         )
         composer.endReplaceableGroup()
     }

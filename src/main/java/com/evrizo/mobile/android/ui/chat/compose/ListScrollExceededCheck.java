@@ -16,6 +16,6 @@ public final class ListScrollExceededCheck implements Function0 {
         androidx.compose.foundation.lazy.LazyListState state = this.listState;
         // Either test is enough. An h() of 2 gives true whatever i() is; otherwise i() must
         // strictly exceed threshold.
-        return Boolean.valueOf(state.h() > 1 || state.i() > this.threshold);
+        return Boolean.valueOf(state.getFirstVisibleItemIndex() > 1 || state.getFirstVisibleItemScrollOffset() > this.threshold);
     }
 }

@@ -28,33 +28,33 @@ public final class ListStateProbe implements Function0 {
         androidx.compose.foundation.lazy.LazyListState state = this.listState;
         switch (i) {
             case 0:
-                return state.i.a();
+                return state.isScrollInProgress();
             case 1:
-                return Integer.valueOf(state.h());
+                return Integer.valueOf(state.getFirstVisibleItemIndex());
             case 2:
                 // Maps the visible items to their indices in visible order. An empty list yields
                 // the shared EmptyList.INSTANCE rather than a new ArrayList.
-                List visibleItems = state.j().h();
+                List visibleItems = state.getLayoutInfo().getVisibleItemsInfo();
                 if (visibleItems.isEmpty()) {
                     result = EmptyList.INSTANCE;
                 } else {
                     Iterable iterable = (Iterable) visibleItems;
-                    ArrayList indices = new ArrayList(kotlin.collections.o_2.H(10, iterable));
+                    ArrayList indices = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
-                        indices.add(Integer.valueOf(((androidx.compose.foundation.lazy.m_2) it.next()).getIndex()));
+                        indices.add(Integer.valueOf(((androidx.compose.foundation.lazy.LazyListItemInfo) it.next()).getIndex()));
                     }
                     result = indices;
                 }
                 return result;
             case 3:
                 // True when nothing is visible or the last visible item is within 7 of the end
-                androidx.compose.foundation.lazy.m_2 lastVisible = (androidx.compose.foundation.lazy.m_2) kotlin.collections.t_2.m0(state.j().h());
+                androidx.compose.foundation.lazy.LazyListItemInfo lastVisible = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull(state.getLayoutInfo().getVisibleItemsInfo());
                 // Example: with state.j().e() at 100, a last visible index of 93 gives true and 92
                 // gives false.
-                return Boolean.valueOf(lastVisible == null || lastVisible.getIndex() >= state.j().e() + (-7));
+                return Boolean.valueOf(lastVisible == null || lastVisible.getIndex() >= state.getLayoutInfo().getTotalItemsCount() + (-7));
             default:
-                return Integer.valueOf(state.j().e());
+                return Integer.valueOf(state.getLayoutInfo().getTotalItemsCount());
         }
     }
 }

@@ -13,8 +13,8 @@ class MessageClickHandler(
         // Both modes forward the same reaction and message to onReaction, so mode never changes
         // the result.
         when (mode) {
-            0 -> viewModel.onReaction(reaction, message)
-            else -> viewModel.onReaction(reaction, message)
+            0 -> viewModel.onReactionOptionSelected(reaction, message)
+            else -> viewModel.onReactionOptionSelected(reaction, message)
         }
     }
 }

@@ -11,7 +11,7 @@ class ReplyAction(
 ) : () -> Unit {
     override fun invoke() {
         // The view model records the reply action first; onReply runs after it on every call.
-        viewModel.onMessageAction(message, MessageState.MessageActionType.Reply)
+        viewModel.setMessageAction(message, MessageState.MessageActionType.Reply)
         onReply()
     }
 }

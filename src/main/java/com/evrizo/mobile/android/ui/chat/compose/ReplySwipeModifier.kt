@@ -3,6 +3,7 @@ package com.evrizo.mobile.android.ui.chat.compose
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.pointerInput
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -29,8 +30,8 @@ class ReplySwipeModifier(
             composer.changed(maxSwipeOffset)
         var swipeHandler = composer.rememberedValue()
         if (inputsChanged || swipeHandler === androidx.compose.runtime.Composer.Empty) {
-            val handler = `ChatViewUiKt$swipeToReply$1$1$1`(
-                offsetAnimatable,
+            val handler = SwipeToReplyPointerHandler(
+                offsetAnimatable as Animatable<Float, *>,
                 swipeThreshold,
                 onReplyAction,
                 coroutineScope,
@@ -39,7 +40,7 @@ class ReplySwipeModifier(
             composer.updateRememberedValue(handler)
             swipeHandler = handler
         }
-        val result = androidx.compose.ui.input.pointer.b0_2.b(modifier, Unit, swipeHandler as PointerInputEventHandler)
+        val result = modifier.pointerInput(Unit, swipeHandler as PointerInputEventHandler)
         // This closes the L(23248077) opened at the start, on the only return path.
         composer.endReplaceGroup()
         return result

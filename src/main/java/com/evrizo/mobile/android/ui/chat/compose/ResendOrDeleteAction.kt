@@ -1,7 +1,9 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
 import com.evrizo.mobile.android.chat.data.MessageWrapper
+import androidx.lifecycle.viewModelScope
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
+import kotlinx.coroutines.launch
 
 class ResendOrDeleteAction(
     val action: Int,
@@ -14,12 +16,12 @@ class ResendOrDeleteAction(
         when (action) {
             0 -> {
                 message.timelineEvent?.let { event ->
-                    viewModel.repository.room?.sendService()?.resendTextMessage(event)
+                    viewModel.chatViewRepository.room?.sendService()?.resendTextMessage(event)
                 }
             }
             else -> {
                 message.timelineEvent?.let { event ->
-                    viewModel.repository.room?.sendService()?.deleteFailedEcho(event)
+                    viewModel.viewModelScope.launch { viewModel.chatViewRepository.room?.sendService()?.deleteFailedEcho(event) }
                 }
             }
         }

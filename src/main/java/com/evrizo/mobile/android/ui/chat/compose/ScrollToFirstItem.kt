@@ -5,6 +5,6 @@ import androidx.compose.foundation.lazy.LazyListState
 interface ScrollToFirstItem {
     suspend fun scrollToFirstItem(state: LazyListState) {
         // Calls f with both arguments 0, unlike the single-argument k.
-        state.f(0, 0)
+        state.scrollToItem(0, 0)
     }
 }

@@ -5,6 +5,6 @@ import androidx.compose.foundation.lazy.LazyListState
 interface ScrollToFirstItemAgain {
     suspend fun scrollToFirstItemAgain(state: LazyListState) {
         // Same body as scrollToFirstItem; change both together.
-        state.f(0, 0)
+        state.scrollToItem(0, 0)
     }
 }

@@ -42,7 +42,7 @@ class SelectedMessageAction : () -> Unit {
                         val value = editingMessage.value
                         if (editingMessage.compareAndSet(value, message)) break
                     }
-                    viewModel.handleAction(MessageAction.DismissMessage(null))
+                    viewModel.onMessageAction(MessageAction.DismissMessage(null))
                 }
             }
 
@@ -54,7 +54,7 @@ class SelectedMessageAction : () -> Unit {
                 (EvrizoApplication.instance.applicationContext.getSystemService("clipboard") as ClipboardManager).setPrimaryClip(
                     ClipData.newPlainText("messageContent", messageContent)
                 )
-                viewModel.handleAction(MessageAction.DismissMessage(null))
+                viewModel.onMessageAction(MessageAction.DismissMessage(null))
             }
         }
     }

@@ -8,7 +8,7 @@ suspend fun showBottomSheetAndMark(
     bottomState: ModalBottomSheetState,
     viewModel: ChatViewViewModel
 ) {
-    bottomState.d()
+    bottomState.show()
     // The flag is set only after d() returns normally.
-    viewModel.bottomSheetFlag.update { true }
+    viewModel.reactionsBottomSheetVisible.update { true }
 }

@@ -7,5 +7,5 @@ import androidx.compose.material.ModalBottomSheetState
  */
 suspend fun showBottomSheetEffect(bottomState: ModalBottomSheetState) {
 
-    bottomState.d()
+    bottomState.show()
 }

@@ -2,7 +2,7 @@ package com.evrizo.mobile.android.ui.chat.compose;
 
 import androidx.compose.animation.core.Animatable;
 
-import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class SwipeToReplyAction implements kotlin.jvm.functions.Function0 {
@@ -23,12 +23,12 @@ public final class SwipeToReplyAction implements kotlin.jvm.functions.Function0 
         Animatable animatable = this.animatable;
         // The comparison is strict, so a value equal to threshold takes the no-reply branch. Both
         // branches launch a coroutine on scope, and onReply runs before its launch.
-        if (((Number) animatable.d()).floatValue() > this.threshold) {
+        if (((Number) animatable.getValue()).floatValue() > this.threshold) {
             this.onReply.invoke();
-            b0_2.s(this.scope, null, null, new ChatViewUiKt$swipeToReply$1$1$1$1$1(animatable, null), 3);
+            BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (s, c) -> ResetSwipeOffsetOnReleaseKt.resetSwipeOffsetOnRelease(animatable, (kotlin.coroutines.Continuation) c));
             return kotlin.Unit.INSTANCE;
         }
-        b0_2.s(this.scope, null, null, new ChatViewUiKt$swipeToReply$1$1$1$1$2(animatable, null), 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (s, c) -> ResetSwipeOffsetOnCancelKt.resetSwipeOffsetOnCancel(animatable, (kotlin.coroutines.Continuation) c));
         return kotlin.Unit.INSTANCE;
     }
 }

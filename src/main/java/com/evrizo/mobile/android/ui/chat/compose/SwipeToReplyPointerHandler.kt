@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.ui.chat.compose
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.foundation.gestures.n_2
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
@@ -16,14 +16,13 @@ class SwipeToReplyPointerHandler(
     override suspend fun PointerInputScope.invoke() {
         // Both handlers share swipeOffsetX and scope; only the drag handler gets startOffset, only
         // the action gets maxSwipeDistance and onReply.
-        n_2.f(
-            this,
-            SwipeToReplyAction(
+        detectHorizontalDragGestures(
+            onDragEnd = SwipeToReplyAction(
                 swipeOffsetX,
                 maxSwipeDistance,
                 onReply,
                 scope
-            ), SwipeToReplyDragHandler(swipeOffsetX, scope, startOffset)
+            ) as () -> Unit, onHorizontalDrag = SwipeToReplyDragHandler(swipeOffsetX, scope, startOffset)
         )
     }
 }

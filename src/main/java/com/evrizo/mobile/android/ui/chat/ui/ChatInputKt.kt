@@ -53,6 +53,7 @@ import com.evrizo.mobile.android.chat.MatrixConfigManager
 import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.chat.data.media.ImageFileInfo
 import com.evrizo.mobile.android.tele2.R
+import com.evrizo.mobile.android.ui.chat.compose.ChatViewActions
 import com.evrizo.mobile.android.ui.chat.compose.OnLifecycleEvent
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 import org.gallarel.android.sdk.api.session.getRoom
@@ -98,7 +99,7 @@ fun ChatInput(
                 quotedImage = selectedMessageToReply.value!!.fileInfo?.url,
                 messageId = selectedMessageToReply.value!!.messageId,
                 color = Color_Success,
-                onClickEvent = { viewModel.replyToMessage.value = null },
+                onClickEvent = ChatViewActions(viewModel, 4) as () -> Unit,
                 isImage = selectedMessageToReply.value!!.fileInfo is ImageFileInfo
             )
         }
@@ -107,7 +108,7 @@ fun ChatInput(
             quotedMessage = editedMessage.value!!.messageContent.trim(),
             messageId = editedMessage.value!!.messageId,
             color = Color_Success,
-            onClickEvent = { viewModel.editingMessage.value = null },
+            onClickEvent = ChatViewActions(viewModel, 3) as () -> Unit,
         )
         else -> null
     }

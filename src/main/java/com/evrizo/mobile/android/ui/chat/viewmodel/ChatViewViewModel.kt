@@ -83,7 +83,7 @@ class ChatViewViewModel(
 
     val messageStateFlow = MutableStateFlow<MessageState>(MessageState.Idle)
 
-    private val roomDataLiveData = MutableLiveData<RoomDataWrapper?>()
+    internal val roomDataLiveData = MutableLiveData<RoomDataWrapper?>()
     /**
      * Built from the enum names, so any new MessageType whose name starts with HEADER_ is picked
      * up here without changes.
@@ -104,7 +104,7 @@ class ChatViewViewModel(
     // Presence cache duration
     internal val presenceCacheMillis = TimeUnit.MINUTES.toMillis(15)
 
-    internal val isLoadingMessages = MutableStateFlow(false)
+    val isLoadingMessages = MutableStateFlow(false)
     internal val isLoading: MutableState<Boolean> = mutableStateOf(false)
 
     private val isMenuOpen = MutableStateFlow(false)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.evrizo.mobile.android.ui.chat.ui
 
 import androidx.compose.runtime.MutableState
@@ -30,6 +32,6 @@ class DrawableWrapperMeasurePolicy(
             measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, placeables)
         // Subscribes to the tracker as well, which the content writes each time it recomposes.
         contentTracker.value
-        return layout(width, height) { with(measurer) { performLayout(measurables, placeables) } }
+        return layout(width, height) { with(measurer) { performLayout(measurables) } }
     }
 }

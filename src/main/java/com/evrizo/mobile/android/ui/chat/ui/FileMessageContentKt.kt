@@ -56,6 +56,7 @@ import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
  * Composable for rendering file message with icon and name.
  */
 @Composable
+@JvmName("FileMessageContent")
 fun FileMessageContent(
     modifier: Modifier = Modifier,
     fileInfo: FileInfo,
@@ -154,6 +155,7 @@ fun LayoutWrapper(modifier: Modifier, content: @Composable () -> Unit, leading: 
 }
 
 @Composable
+@JvmName("ThumbnailFileItem")
 fun ThumbnailFileItem(
     modifier: Modifier,
     label: String?,

@@ -17,7 +17,7 @@ fun NameLabel(
 
     Row(
         modifier = modifier.padding(vertical = 6.dp),
-        verticalAlignment = androidx.compose.ui.Alignment.Companion.j,
+        verticalAlignment = androidx.compose.ui.Alignment.Companion.Top,
     ) {
         // Long names stay on one line and end in an ellipsis. This padding is added to the Row's
         // own 6dp of vertical padding, so the top gap is 14dp in total.
@@ -26,7 +26,7 @@ fun NameLabel(
             modifier = Modifier
                 .padding(start = 0.dp, top = 8.dp, end = 20.dp, bottom = 2.dp),
             fontSize = 14.sp,
-            fontWeight = androidx.compose.ui.text.font.FontWeight.r,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.ExtraBold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package com.evrizo.mobile.android.ui.chat.ui
 
@@ -40,6 +40,6 @@ class ReceivedMessageRowConstraintMeasurePolicy(
         )
         // A second state read during measure, so changes to it also invalidate the measurement.
         remeasureRequesterAfter.value
-        return layout(size.width, size.height) { with(measurer) { performLayout(measurables, placeables) } }
+        return layout(size.width, size.height) { with(measurer) { performLayout(measurables) } }
     }
 }

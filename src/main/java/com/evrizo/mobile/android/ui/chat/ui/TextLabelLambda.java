@@ -24,7 +24,7 @@ public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
             return kotlin.Unit.INSTANCE;
         }
         long size = androidx.compose.ui.unit.TextUnitKt.getSp(12);
-        TextKt.b(this.text, null, this.textSize, size, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+        app.compose.ComposeCalls.Text(this.text, null, this.textSize, size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,6 +11,6 @@ class TransitionStateProvider(
      * Nothing is cached here. Every call reads from transition again.
      */
     override fun invoke(): Any? {
-        return transition.e()
+        return transition.segment
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import com.evrizo.mobile.android.chat.data.MessageWrapper;
-import com.evrizo.mobile.android.ui.chat.compose.ChatViewUiKt;
+import com.evrizo.mobile.android.ui.chat.compose.ChatViewComposables;
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -35,11 +35,11 @@ public final class ModalEmojiSheetLayoutKt {
     }
 
     public static void ReactionsList(MessageWrapper message, ChatViewViewModel viewModel, Function2 onRemoveEmoji, Composer composer, int changed) {
-        ChatViewUiKt.ReactionsList(message, viewModel, onRemoveEmoji, composer, changed);
+        ChatViewComposables.ReactionsList(message, viewModel, onRemoveEmoji, composer, changed);
     }
 
     public static void ReactionItem(MessageWrapper message, ChatViewViewModel viewModel, int index, Function2 onRemoveEmoji, Composer composer, int changed) {
-        ChatViewUiKt.ReactionItem(message, viewModel, index, onRemoveEmoji, composer, changed);
+        ChatViewComposables.ReactionItem(message, viewModel, index, onRemoveEmoji, composer, changed);
     }
 
     public static void EmojiOptionTrigger(ReactionOption option, Modifier modifier, Composer composer, int changed) {

@@ -4,32 +4,15 @@ package com.evrizo.mobile.android.ui.fragments
 
 import android.net.Uri
 import android.os.Bundle
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
 import app.compose.ComposeCalls
-import com.evrizo.mobile.android.ui.fragments.compose.ProfileSheet
 import theme.AppTheme
 
 /** The profile screen's content: the first commit's composable content of ProfileComposeCallback action 0. */
 @Composable
 fun ProfileViewContent(fragment: ProfileViewFragment) {
     ProfileComposeCallback(fragment, 0).invoke(currentComposer, 0)
-}
-
-/**
- * The scaffold body, which the first commit draws with x1_2 (kind 5), not in the build: the profile sheet
- * with the fragment's actions (0 dismisses, 1 and 2 pick a photo from the gallery or the camera) and the
- * item tap (DispatchFunction4 0). The role view callback (CallbackFunction(fragment, 3)) is missing from the
- * first commit, and no role rows are listed, so a role tap does nothing.
- */
-fun profileScaffoldBody(fragment: ProfileViewFragment): @Composable (PaddingValues) -> Unit = { _ ->
-    val onDismiss = remember(fragment) { ProfileViewAction(fragment, 0) }
-    val onPickFromGallery = remember(fragment) { ProfileViewAction(fragment, 1) }
-    val onTakePhoto = remember(fragment) { ProfileViewAction(fragment, 2) }
-    val dispatch = remember(fragment) { DispatchFunction4(fragment, 0) }
-    ProfileSheet(fragment.viewModel, { onDismiss() }, { onPickFromGallery() }, { onTakePhoto() }, { }, { a, b, c, d -> dispatch(a, b, c, d) })
 }
 
 /**
@@ -68,7 +51,7 @@ class ProfileComposeCallback(
                     ComposeCalls.Scaffold(
                         null, null, null, null, null, null, 0, false, null, true, null, 0.0f, 0L,
                         0L, 0L, 0L, 0L,
-                        profileScaffoldBody(fragment),
+                        ComposeCalls.rememberComposableLambda(2106885249, true, androidx.compose.foundation.text.x1_2(fragment, 5), composer, 54),
                         composer, 0, 0,
                         131071
                     )

@@ -65,7 +65,8 @@ internal class CallbackAction(
                 val searchQuery = onlineOnly as ChatViewViewModel
                 val selectedUri = handlers as State<*>
                 // The cast fails if the state holds null or anything other than a String.
-                searchQuery.sendMessage(selectedUri.value as String)
+                // The view model has no submitInput: the text goes to the room's send service (nothing builds this case).
+                searchQuery.chatViewRepository.room?.sendService()?.sendTextMessage(selectedUri.value as String)
                 return Unit
             }
 

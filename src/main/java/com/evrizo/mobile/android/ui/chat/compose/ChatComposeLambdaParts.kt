@@ -6,6 +6,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.colorResource
@@ -16,7 +17,13 @@ import com.evrizo.mobile.android.tele2.R
 /** The add-participants done button's content (branch 0). */
 internal object AddParticipantsSingletons {
     @JvmField
-    val fabContent: @Composable () -> Unit = { Icon(Icons.Filled.Check, contentDescription = null) }
+    val fabContent: (Composer, Int) -> Unit = { composer, changed ->
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            app.compose.ComposeCalls.Icon(Icons.Filled.Check, null, null, 0L, composer, 48, 12)
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
 }
 
 /**

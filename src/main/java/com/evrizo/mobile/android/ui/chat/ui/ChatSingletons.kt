@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package com.evrizo.mobile.android.ui.chat.ui
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl

@@ -1,3 +1,5 @@
+@file:JvmName("ChatUiKt")
+
 package com.evrizo.mobile.android.ui.chat.ui
 
 import android.os.SystemClock
@@ -45,7 +47,7 @@ fun ChatAppBar(chatAppBarModel: ChatAppBarModel, modifier: Modifier) {
         if (bitmap != null) {
             // The painter is remembered against the converted bitmap, so it is rebuilt only when
             // that bitmap changes.
-            val imageBitmap = DrawableBitmaps.drawableToBitmap(bitmap).asImageBitmap()
+            val imageBitmap = DrawableBitmaps.toBitmap(bitmap, 4).asImageBitmap()
             // An Unspecified tint keeps the bitmap's own colours instead of recolouring it.
             Icon(
                 painter = remember(imageBitmap) { BitmapPainter(imageBitmap) },

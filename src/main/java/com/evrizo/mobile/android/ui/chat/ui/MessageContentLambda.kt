@@ -20,10 +20,10 @@ class MessageContentLambda(
     ) {
         var flags = changed
         if (flags and 6 == 0) {
-            flags = flags or if (composer.K(modifier)) 4 else 2
+            flags = flags or if (composer.changed(modifier)) 4 else 2
         }
-        if (composer.p(flags and 1, flags and 0x13 != 18)) {
-            MessageStatusLabel(
+        if (composer.shouldExecute(flags and 0x13 != 18, flags and 1)) {
+            app.compose.ComposeCalls.MessageStatusLabel(
                 modifier,
                 message.formatTime(),
                 message.messageStatus,
@@ -33,7 +33,7 @@ class MessageContentLambda(
                 8
             )
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -25,8 +25,8 @@ class MessageModifierContent(
 
                 MessageStatusLabel(
                     modifier = modifier,
-                    timeStamp = messageContent.formatTime(),
-                    status = messageContent.messageStatus,
+                    text = messageContent.formatTime(),
+                    messageStatus = messageContent.messageStatus,
 
                     )
             }
@@ -36,8 +36,8 @@ class MessageModifierContent(
 
                 MessageStatusLabel(
                     modifier = modifier,
-                    timeStamp = messageContent.formatTime(),
-                    status = messageContent.messageStatus,
+                    text = messageContent.formatTime(),
+                    messageStatus = messageContent.messageStatus,
 
                     )
             }

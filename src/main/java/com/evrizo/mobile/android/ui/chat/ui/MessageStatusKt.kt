@@ -1,3 +1,5 @@
+@file:JvmName("MessageStatusKt")
+
 package com.evrizo.mobile.android.ui.chat.ui
 
 import androidx.compose.foundation.layout.Row
@@ -15,6 +17,7 @@ import com.evrizo.mobile.android.chat.data.MessageStatus
 import com.evrizo.mobile.android.ui.chat.compose.MessageStatusIcon
 
 @Composable
+@JvmName("MessageStatusLabel")
 fun MessageStatusLabel(
     modifier: Modifier,
     text: String,

@@ -1,15 +1,17 @@
 package com.evrizo.mobile.android.ui.chat.ui
 
+import androidx.compose.ui.unit.dp
+
 /**
  * Constrains three of the element's anchors to the parent. Only the middle link passes an explicit
  * 0.0f.
  */
-object ConstrainAsBlock : (androidx.constraintlayout.compose.c_2) -> Unit {
-    override fun invoke(inScope: androidx.constraintlayout.compose.c_2) {
-        val anchor = inScope.e
-        val parent = inScope.c
-        androidx.constraintlayout.compose.r_2.a(anchor, parent.d)
-        androidx.constraintlayout.compose.w_2.a(inScope.d, parent.c, 0.0f, 6)
-        androidx.constraintlayout.compose.r_2.a(inScope.g, parent.f)
+object ConstrainAsBlock : (androidx.constraintlayout.compose.ConstrainScope) -> Unit {
+    override fun invoke(inScope: androidx.constraintlayout.compose.ConstrainScope) {
+        val anchor = inScope.top
+        val parent = inScope.parent
+        anchor.linkTo(parent.top)
+        inScope.start.linkTo(parent.start, 0.0f.dp)
+        inScope.bottom.linkTo(parent.bottom)
     }
 }

@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.ui.chat.ui
 
-import androidx.constraintlayout.compose.c_2
-import androidx.constraintlayout.compose.d_2
+import androidx.constraintlayout.compose.ConstrainScope as c_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as d_2
 
 class ConstrainAsBlock2(
     val startAnchor: Int?,
@@ -18,10 +18,10 @@ class ConstrainAsBlock2(
      * constrainAs.c. The anchor values act only as null checks, and every margin is zero.
      */
     override fun invoke(constrainAs: c_2) {
-        val ref = constrainAs.c
-        androidx.constraintlayout.compose.r_2.a(constrainAs.e, (if (startAnchor != null) startRef.f else null) ?: ref.d)
-        androidx.constraintlayout.compose.r_2.a(constrainAs.g, (if (endAnchor != null) endRef.d else null) ?: ref.f)
-        androidx.constraintlayout.compose.w_2.a(constrainAs.d, (if (topAnchor != null) topRef.e else null) ?: ref.c, 0.0f, 6)
-        androidx.constraintlayout.compose.w_2.a(constrainAs.f, (if (bottomAnchor != null) bottomRef.c else null) ?: ref.e, 0.0f, 6)
+        val ref = constrainAs.parent
+        constrainAs.top.linkTo((if (startAnchor != null) startRef.bottom else null) ?: ref.top)
+        constrainAs.bottom.linkTo((if (endAnchor != null) endRef.top else null) ?: ref.bottom)
+        constrainAs.start.linkTo((if (topAnchor != null) topRef.end else null) ?: ref.start)
+        constrainAs.end.linkTo((if (bottomAnchor != null) bottomRef.start else null) ?: ref.end)
     }
 }

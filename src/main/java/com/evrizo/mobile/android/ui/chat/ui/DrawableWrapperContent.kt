@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.evrizo.mobile.android.ui.chat.ui.EndConstraintBlock as LeftConstraintBlock
 
 /**
  * Places the content in a box, with an optional tinted image on each side.

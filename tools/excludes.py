@@ -37,7 +37,7 @@ def compile(files, out, cpx):
     with open(tmp + '/kargs', 'w') as a:
         a.write('\n'.join(['-d', out + '/k', '-cp', cp + cpx, '-jvm-target', '17', '-nowarn', '-no-stdlib', '-no-reflect', '-Xplugin=' + compose, '-opt-in=androidx.compose.runtime.InternalComposeApi', '-module-name', 'app'] + files))
     rc, text = run(['java', '-Xmx6g', '-Xss8m', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + tmp + '/kargs'])
-    if rc != 0: return rc, text
+    if rc != 0 or not any(f.endswith('.java') for f in files): return rc, text
     with open(tmp + '/jargs', 'w') as a:
         a.write('\n'.join(['-d', out + '/j', '-cp', cp + cpx + ':' + out + '/k', '-nowarn', '-Xmaxerrs', '100000', '-XDshould-stop.ifError=FLOW', '-proc:none', '-encoding', 'UTF-8'] + [f for f in files if f.endswith('.java')]))
     return run(['javac', '-J-Xmx4g', '@' + tmp + '/jargs'])

@@ -880,11 +880,11 @@ fun FloatingDateHeader(date: Date, visible: Boolean) {
  */
 @Composable
 fun OnLifecycleEvent(onEvent: (LifecycleOwner, Lifecycle.Event) -> Unit) {
-    val eventHandler = rememberUpdatedState(onEvent)
+    val eventHandler = remember { mutableStateOf(onEvent) }.apply { value = onEvent }
     val lifecycleOwner = LocalLifecycleOwner.current
+    val ownerState = remember { mutableStateOf(lifecycleOwner) }.apply { value = lifecycleOwner }
+    // the first commit's lowered effect: LifecycleStateObserver kind 1 hands each event to the handler
     DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { owner, event -> eventHandler.value(owner, event) }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        LifecycleObserverEffect(ownerState, eventHandler).invoke(this) as androidx.compose.runtime.DisposableEffectResult
     }
 }

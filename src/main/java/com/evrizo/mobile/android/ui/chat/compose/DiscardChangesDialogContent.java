@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.compose.runtime.State;
 
 import app.compose.ComposeCalls;
-import com.evrizo.mobile.android.chat.util.ChatUtilKtKt;
+import com.evrizo.mobile.android.chat.util.ChatUtilKt;
 import com.evrizo.mobile.android.ui.chat.viewmodel.AddParticipantsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -69,14 +69,14 @@ public final class DiscardChangesDialogContent implements Function2 {
                             remembered = dismiss;
                             composer.updateRememberedValue(remembered);
                         }
-                        ChatUtilKtKt.ConfirmDialog(title, confirmText, cancelText, dialogVisible, (Function0) remembered, null, composer, 0, 32);
+                        ChatUtilKt.ConfirmDialog(title, confirmText, cancelText, dialogVisible, (Function0) remembered, null, composer, 0, 32);
                     } else {
                         composer.startReplaceGroup(-726109675);
                     }
                     composer.endReplaceGroup();
                     // The layout is emitted after the dialog group closes, whether or not the
                     // dialog was shown.
-                    ComposeCalls.Scaffold(null, null, null, null, null, null, 0, false, null, true, null, 0.0f, 0L, 0L, 0L, 0L, 0L, AddParticipantsBodies.addParticipantsScaffoldBody(addParticipantsViewModel, this.searchView, this.onConfirm), composer, 0, 0, 131071);
+                    ComposeCalls.Scaffold(null, null, null, null, null, null, 0, false, null, true, null, 0.0f, 0L, 0L, 0L, 0L, 0L, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1567795983, true, new ChatComposeLambda(addParticipantsViewModel, this.searchView, this.onConfirm, 0), composer, 54), composer, 0, 0, 131071);
                 } else {
                     composer.skipToGroupEnd();
                 }

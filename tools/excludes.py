@@ -36,7 +36,8 @@ def compile(files, out, cpx):
     shutil.rmtree(out, ignore_errors=True)
     with open(tmp + '/kargs', 'w') as a:
         a.write('\n'.join(['-d', out + '/k', '-cp', cp + cpx, '-jvm-target', '17', '-nowarn', '-no-stdlib', '-no-reflect', '-Xplugin=' + compose, '-opt-in=androidx.compose.runtime.InternalComposeApi', '-module-name', 'app'] + files))
-    rc, text = run(['java', '-Xmx6g', '-Xss8m', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + tmp + '/kargs'])
+    rc, text = run(['java', '-Xmx6g', '-Xss8m', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + tmp + '/kargs']) \
+        if any(f.endswith('.kt') for f in files) else (0, '')  # kotlinc takes no Java-only list
     if rc != 0 or not any(f.endswith('.java') for f in files): return rc, text
     with open(tmp + '/jargs', 'w') as a:
         a.write('\n'.join(['-d', out + '/j', '-cp', cp + cpx + ':' + out + '/k', '-nowarn', '-Xmaxerrs', '100000', '-XDshould-stop.ifError=FLOW', '-proc:none', '-encoding', 'UTF-8'] + [f for f in files if f.endswith('.java')]))

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evrizo.mobile.android.chat.util
 
 import android.os.Build
 import android.text.style.URLSpan
 import android.text.util.Linkify
-import androidx.compose.material.ColorsKt
+import androidx.compose.material.LocalColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.evrizo.mobile.android.MappingFunction
@@ -11,13 +13,13 @@ import com.evrizo.mobile.android.MappingFunction
 object LinkAnnotator {
 
     @JvmField
-    val lazyCache: Lazy<Any?> = lazy(coil3.o_2(10))
+    val lazyCache: Lazy<Any?> = lazyOf(null) // the shrunk lambda group it named (coil3.o_2 case 10) is not in the tree; nothing reads it
 
     @JvmStatic
     @Composable
     fun buildLinkedText(text: String): androidx.compose.ui.text.AnnotatedString {
         val spanBuilder = StringBuilder(16)
-        val annotationInfoList = mutableListOf<androidx.compose.ui.text.AnnotatedString.Builder.a_2<*>>()
+        val annotationInfoList = mutableListOf<androidx.compose.ui.text.AnnotatedString.Builder.MutableRange<out androidx.compose.ui.text.AnnotatedString.Annotation>>()
         // Every setSpan call is recorded here, so the URL spans added during linking can be read
         // back together with their offsets.
         val spannable = SpanTrackingString(text)
@@ -28,7 +30,7 @@ object LinkAnnotator {
         // On API 29 and above linking goes through h_2.x; older releases use Linkify with the web,
         // email and phone masks.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            androidx.compose.ui.input.pointer.h_2.x(spannable, MappingFunction(1))
+            Linkify.addLinks(spannable, linkMask, MappingFunction(1) as java.util.function.Function<String, URLSpan>)
         } else {
             Linkify.addLinks(spannable, linkMask)
         }
@@ -45,24 +47,21 @@ object LinkAnnotator {
         // Each link gets two ranges over the same start and end: a style holding the link colour,
         // and a "LINK" annotation holding the URL.
         for ((url, start, end) in spans) {
-            val linkColor = androidx.compose.ui.graphics.Color.b(
-                (currentComposer.M(ColorsKt.a) as androidx.compose.material.Colors).f(),
+            val linkColor = (currentComposer.consume(LocalColors) as androidx.compose.material.Colors).primary.copy(
                 0.8f
             )
-            annotationInfoList += androidx.compose.ui.text.AnnotatedString.Builder.a_2(
+            annotationInfoList += androidx.compose.ui.text.AnnotatedString.Builder.MutableRange(
                 androidx.compose.ui.text.SpanStyle(
-                    linkColor, 0L, null, null, null, null, null, 0L,
-                    null, null, null, 0L, androidx.compose.ui.text.style.TextDecoration.c, null, 61438
+                    linkColor, textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline
                 ),
                 start,
-                end,
-                8
+                end
             )
-            annotationInfoList += androidx.compose.ui.text.AnnotatedString.Builder.a_2(
-                "LINK",
+            annotationInfoList += androidx.compose.ui.text.AnnotatedString.Builder.MutableRange(
+                androidx.compose.ui.text.StringAnnotation(url),
                 start,
                 end,
-                androidx.compose.ui.text.n_2(url)
+                "LINK"
             )
         }
 
@@ -70,7 +69,7 @@ object LinkAnnotator {
         // with it.
         return androidx.compose.ui.text.AnnotatedString(
             spanBuilder.toString(),
-            annotationInfoList.map { it.a(spanBuilder.length) }
+            annotationInfoList.map { it.toRange(spanBuilder.length) }
         )
     }
 }

@@ -41,7 +41,7 @@ public final class MessageItemLambda implements Function2 {
 		// Only changedFlags gets bit 0 set, so 4 becomes 5. defaultFlags is forwarded unchanged.
 		int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
-		MessageViewsKt.FileMessage(modifier, message, content, isOwn, onClick, composer, updatedFlags, defaultFlags);
+		MessageViewsKt.FileMessage(modifier, message, (kotlin.jvm.functions.Function3) (Object) content, isOwn, onClick, composer, updatedFlags, defaultFlags);
 		return Unit.INSTANCE;
 	}
 }

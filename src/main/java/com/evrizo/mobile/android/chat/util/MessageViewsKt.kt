@@ -1,3 +1,5 @@
+@file:JvmName("MessageViewsKt")
+
 package com.evrizo.mobile.android.chat.util
 
 import androidx.compose.foundation.background
@@ -29,9 +31,10 @@ import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.chat.data.MessageStatus
 import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.ui.chat.ui.MessageStatusLabel
+import com.evrizo.mobile.android.chat.util.LinkAnnotator.buildLinkedText
 import media.isMediaPreviewable
-import preview.showFileItem
-import preview.showTextWithSpacer
+import app.ui.widgets.showFileItem
+import app.ui.widgets.showTextWithSpacer
 
 @Composable
 fun FileMessage(
@@ -56,11 +59,11 @@ fun FileMessage(
         ) {
             Box(modifier = Modifier.align(Alignment.Start)) {
                 showFileItem(
-                    itemModifier = Modifier.wrapContentSize(),
-                    maxHeight = previewHeight,
+                    modifier = Modifier.wrapContentSize(),
+                    width = previewHeight,
                     fileInfo = fileInfo,
-                    showFilename = showFullName,
-                    onClicked = onClick,
+                    toSending = showFullName,
+                    onClick = onClick,
                 )
 
                 // Files without a caption or media preview show the time and status over the preview
@@ -90,24 +93,24 @@ fun FileMessage(
                         // The result is cached by time text and icon visibility. The measurement
                         // only runs again when one of these changes.
                         val width = remember(dateText, showLabelIcon) {
-                            EvrizoApplication.instance
-                                .measureLabelWidth(
-                                    dateText = dateText,
-                                    fontSize = 12.sp,
-                                    iconSize = 20,
-                                    showLabelIcon = showLabelIcon
+                            ChatUtil
+                                .measureLabelWidth(EvrizoApplication.instance,
+                                    label = dateText,
+                                    textSize = 12.sp,
+                                    sizeDp = 20f,
+                                    withPadding = showLabelIcon
                                 )
                         }
                         // The measured width goes in as the spacer width, so the filename leaves
                         // room for the overlay at bottom-end.
                         showTextWithSpacer(
-                            modified = Modifier.align(Alignment.TopStart),
-                            fullText = filename,
+                            modifier = Modifier.align(Alignment.TopStart),
+                            text = filename,
                             onTextLayout = remember { { _: TextLayoutResult -> } },
-                            textColor = LocalContentColor.current,
+                            color = LocalContentColor.current,
                             spacerWidth = width,
-                            onLinkClicked = remember(onClick, filename, uriHandler) {
-                                { url: String ->
+                            onClick = remember(onClick, filename, uriHandler) {
+                                { offset: Int -> val url = filename.getStringAnnotations("LINK", offset, offset).firstOrNull()?.item.orEmpty()
                                     onClick.invoke()
                                     val plainText = filename.text
                                     // A blank link or the literal text "null" (any case) falls
@@ -158,14 +161,15 @@ fun MessageShimmer(
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(end = 4.dp, bottom = 0.dp),
-            dateText = messageWrapper.formatTime(),
-            status = messageWrapper.messageStatus,
+            text = messageWrapper.formatTime(),
+            messageStatus = messageWrapper.messageStatus,
             Color.White
         )
     }
 }
 
 @Composable
+@JvmName("LabelButton")
 fun LabelButton(
     modifier: Modifier,
     buttonModifier: Modifier =  Modifier.padding(4.dp, 4.dp),
@@ -189,21 +193,21 @@ fun LabelButton(
     // Here iconName stands in as the date text and alignCenter decides whether the icon is
     // counted. The result is not cached, so it is measured on every recomposition.
     val width =
-        context
-            .measureLabelWidth(
-                dateText = iconName,
-                fontSize = 12.sp,
-                iconSize = 20,
-                showLabelIcon = alignCenter,
+        ChatUtil
+            .measureLabelWidth(context,
+                label = iconName,
+                textSize = 12.sp,
+                sizeDp = 20f,
+                withPadding = alignCenter,
             )
     Box(
         modifier = modifier
     ) {
         showTextWithSpacer(
-            modified = buttonModifier.align(Alignment.TopStart),
-            fullText = filename,
+            modifier = buttonModifier.align(Alignment.TopStart),
+            text = filename,
             onTextLayout = remember { { _: TextLayoutResult -> } },
-            textColor = textColor,
+            color = textColor,
             fontSize = fontSize,
             letterSpacing = letterSpacing,
             lineHeight = lineHeight,
@@ -211,8 +215,8 @@ fun LabelButton(
             softWrap = softWrap,
             maxLines = maxLines,
             spacerWidth = width,
-            onLinkClicked = remember(filename, onClick, uriHandler) {
-                { url: String ->
+            onClick = remember(filename, onClick, uriHandler) {
+                { offset: Int -> val url = filename.getStringAnnotations("LINK", offset, offset).firstOrNull()?.item.orEmpty()
                     onClick.invoke()
                     val plainText = filename.text
                     val link = if (url.isBlank() || url.trim()

@@ -57,7 +57,7 @@ public final class TextFieldLambda implements Function2 {
             // Bit 0 is set: flags 0 becomes 1 and 9 stays 9. The invoke-time Integer is only
             // checked, never used.
             int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-            MessageViewsKt.LabelButton(modifier, leadingModifier, hint, label, enabled, textColor, readOnly, backgroundColor, borderColor, hintColor, maxLines, singleLine, minLines, trailingContent, onClick, composer, updatedFlags);
+            MessageViewsKt.LabelButton(modifier, leadingModifier, hint, label, enabled, textColor, readOnly, backgroundColor, borderColor, hintColor, maxLines, singleLine, minLines, trailingContent, onClick, composer, updatedFlags, 0, 0);
             return Unit.INSTANCE;
         }
 }

@@ -10,6 +10,6 @@ data class MessageExtras(
     val text: String,
     val eventId: String?,
     val senderId: String?,
-    val senderName: String?,
+    var senderName: String?,
     val fileInfo: FileInfo?
 )

@@ -11,6 +11,8 @@ object ChatColors {
     // The same two as packed colour values, as the decompiled row lambda passes them
     val dividerLight = dividerOnLight.value.toLong()
     val dividerDark = dividerOnDark.value.toLong()
+    // Background of the quoted message above a reply, packed as the row passes it
+    @JvmField val replyPreview = Color(0x1A000000).value.toLong()
 }
 
 // Backgrounds of the reactions sheet tab row: background_color in the light theme, Material dark

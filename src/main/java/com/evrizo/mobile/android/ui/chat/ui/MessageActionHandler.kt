@@ -6,7 +6,7 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState
 
 class MessageActionHandler(
     val onAction: (MessageAction) -> Unit,
-    val message: MessageWrapper,
+    val message: MessageWrapper?,
     val onEventIdClick: (eventId: String?) -> Unit,
     val parentMessage: MessageWrapper,
     val state: State<MessageState>

@@ -1,7 +1,7 @@
 package com.evrizo.mobile.android.ui.chat.ui;
 
 import androidx.compose.foundation.layout.IntrinsicSize;
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.State;
@@ -12,7 +12,6 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel;
 import com.evrizo.mobile.android.ui.viewmodels.ProfileViewViewModel;
 
 import extras.MessageExtras;
-import app.lambdas.MultiLambda;
 import theme.ChatColors;
 
 /**
@@ -28,7 +27,7 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
     public final Object messageState;
     public final kotlin.jvm.functions.Function1 onMessageAction;
     public final Object parentMessage;
-    public final ug.c_2 onReplyClick;
+    public final Object onReplyClick;
     public final Object viewModel;
     public final Object modifier;
 
@@ -43,7 +42,7 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
         this.modifier = modifier;
     }
 
-    public MessageBubbleContent(MessageWrapper message, MutableState messageState, kotlin.jvm.functions.Function1 onMessageAction, MessageWrapper parentMessage, kotlin.jvm.functions.Function1 onReplyClick, ChatViewViewModel viewModel, d1_2 intState) {
+    public MessageBubbleContent(MessageWrapper message, MutableState messageState, kotlin.jvm.functions.Function1 onMessageAction, MessageWrapper parentMessage, kotlin.jvm.functions.Function1 onReplyClick, ChatViewViewModel viewModel, MutableIntState intState) {
         this.classId = 0;
         this.message = message;
         this.messageState = messageState;
@@ -59,17 +58,17 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
         switch (this.classId) {
             case 0: {
                 MessageWrapper message = (MessageWrapper) this.message;
-                MessageWrapper.MessageType messageType = message.messageType;
+                MessageWrapper.MessageType messageType = message.getType();
                 MutableState messageState = (MutableState) this.messageState;
                 MessageWrapper parentMessage = (MessageWrapper) this.parentMessage;
                 kotlin.jvm.functions.Function1 onReplyClick = (kotlin.jvm.functions.Function1) this.onReplyClick;
                 ChatViewViewModel viewModel = (ChatViewViewModel) this.viewModel;
-                d1_2 intState = (d1_2) this.modifier;
+                MutableIntState intState = (MutableIntState) this.modifier;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int flags = (Integer) changedArg;
                 // When p returns false, nothing below is emitted and only D runs.
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    MessageExtras extras = message.originalMessageContent;
+                    MessageExtras extras = message.getOriginalMessageContent();
                     MessageWrapper.MessageType replyType = MessageWrapper.MessageType.REPLY_MESSAGE;
                     androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
                     kotlin.jvm.functions.Function1 onMessageAction = this.onMessageAction;
@@ -84,7 +83,7 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
                             textState = null;
                         } else {
                             composer.startReplaceGroup(1625618826);
-                            textState = androidx.compose.runtime.s_2.c(viewModel.observeText(extras.contentId), extras.text, null, composer, 0, 2);
+                            textState = androidx.compose.runtime.SnapshotStateKt.collectAsState(viewModel.getDisplayNameFromMatrixIdAsFlow(extras.getSenderId()), extras.getSenderName(), null, composer, 0, 2);
                             composer.endReplaceGroup();
                         }
                         String value;
@@ -97,12 +96,12 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
                             // A non-empty observed text overwrites extras.text on the message
                             // itself, so later reads see the newer value. A null or "" value
                             // leaves the stored text untouched.
-                            extras.text = (String) textState.getValue();
+                            extras.setSenderName((String) textState.getValue());
                         }
                         float padding = 8;
-                        androidx.compose.ui.Modifier previewModifier = androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.PaddingKt.e(androidx.compose.foundation.layout.PaddingKt.n(baseModifier,
-                                padding, 6, padding, 0.0F, 8), IntrinsicSize.Min), androidx.compose.foundation.shape.RoundedCornerShapeKt.a(padding));
-                        String quotedText = extras != null ? extras.quotedText : null;
+                        androidx.compose.ui.Modifier previewModifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.IntrinsicKt.height(app.compose.ComposeCalls.padding(baseModifier,
+                                padding, 6, padding, 0.0F, 8), IntrinsicSize.Min), app.compose.ComposeCalls.RoundedCornerShape(padding));
+                        String quotedText = extras != null ? extras.getText() : null;
                         String text;
                         // With no extras, or with a null observed value, the preview gets "".
                         if (textState == null || (text = (String) textState.getValue()) == null) {
@@ -116,17 +115,17 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
                         // A new action is built only when the combined check is true or w returns
                         // the empty marker; otherwise the object from w is reused.
                         if (invalid || clickAction == empty) {
-                            clickAction = new ReplyClickAction(onMessageAction, parentMessage, onReplyClick, message, messageState);
+                            clickAction = new MessageActionHandler(onMessageAction, parentMessage, onReplyClick, message, messageState);
                             composer.updateRememberedValue(clickAction);
                         }
                         kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickAction;
                         boolean invalid1 = composer.changed(onMessageAction) | composer.changedInstance(message);
                         Object longClickAction = composer.rememberedValue();
                         if (invalid1 || longClickAction == empty) {
-                            longClickAction = new MultiLambda(20, onMessageAction, message);
+                            longClickAction = new ReceivedMessageRowSelectAction(onMessageAction, message);
                             composer.updateRememberedValue(longClickAction);
                         }
-                        FileMessageContentKt.ThumbnailFileItem(previewModifier, quotedText, text, onClick, (kotlin.jvm.functions.Function1) longClickAction, ChatColors.replyPreview, extras != null ? extras.fileInfo : null, true, composer, 12779520);
+                        FileMessageContentKt.ThumbnailFileItem(previewModifier, quotedText, text, onClick, (kotlin.jvm.functions.Function1) longClickAction, ChatColors.replyPreview, extras != null ? extras.getFileInfo() : null, true, composer, 12779520);
                     } else {
                         // The same key is used for the other empty branch further down.
                         composer.startReplaceGroup(1615967317);
@@ -139,13 +138,13 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
                         if (messageType == MessageWrapper.MessageType.MEDIA_MESSAGE) {
                             composer.startReplaceGroup(-917268567);
                             // A media message without fileInfo renders nothing.
-                            if (message.fileInfo == null) {
+                            if (message.getFileInfo() == null) {
                                 composer.startReplaceGroup(1629445496);
                             } else {
                                 composer.startReplaceGroup(1629445497);
-                                androidx.compose.ui.Modifier mediaModifier = androidx.compose.foundation.layout.SizeKt.b(androidx.compose.foundation.layout.PaddingKt.j(baseModifier,
-                                        8), 60, 0.0F, 2);
-                                ComposableLambdaImpl content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1857817930, true, new MessageModifierContent(message, 1), composer, 54);
+                                androidx.compose.ui.Modifier mediaModifier = app.compose.ComposeCalls.widthIn(app.compose.ComposeCalls.padding(baseModifier,
+                                        8, 8, 8, 8, 0), 60, 0.0F, 2);
+                                ComposableLambdaImpl content = (ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1857817930, true, app.compose.ComposeCalls.content(new MessageModifierContent(message, 1)), composer, 54);
                                 boolean invalid = composer.changed(messageState) | composer.changed(onMessageAction) | composer.changedInstance(parentMessage);
                                 Object clickAction = composer.rememberedValue();
                                 if (invalid || clickAction == empty) {
@@ -154,7 +153,7 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
                                     clickAction = new MessageClickAction(onMessageAction, parentMessage, messageState, 2);
                                     composer.updateRememberedValue(clickAction);
                                 }
-                                com.evrizo.mobile.android.chat.util.MessageViewsKt.FileMessage(mediaModifier, message, content, false, (kotlin.jvm.functions.Function0) clickAction, composer, 390,
+                                com.evrizo.mobile.android.chat.util.MessageViewsKt.FileMessage(mediaModifier, message, (kotlin.jvm.functions.Function3) (Object) content, false, (kotlin.jvm.functions.Function0) clickAction, composer, 390,
                                         8);
                             }
                             composer.endReplaceGroup();
@@ -166,24 +165,24 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
                         composer.startReplaceGroup(1627779309);
                         float horizontal = 4;
                         float vertical = 2;
-                        androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.SizeKt.b(androidx.compose.foundation.layout.PaddingKt.m(baseModifier,
-                                horizontal, vertical, horizontal, vertical), 60, 0.0F, 2);
-                        String text = kotlin.text.n_2.Y(message.messageContent).toString();
+                        androidx.compose.ui.Modifier textModifier = app.compose.ComposeCalls.widthIn(app.compose.ComposeCalls.padding(baseModifier,
+                                horizontal, vertical, horizontal, vertical, 0), 60, 0.0F, 2);
+                        String text = kotlin.text.StringsKt.trim((CharSequence) message.getMessageContent()).toString();
                         String time = message.formatTime();
                         // hasStatus is false only for MessageStatus.NONE.
-                        boolean hasStatus = message.messageStatus != MessageStatus.NONE;
-                        int stateValue = intState.k();
+                        boolean hasStatus = message.getMessageStatus() != MessageStatus.NONE;
+                        int stateValue = intState.getIntValue();
                         // Only 1, 2 and 3 count as in range. For example, 0 and 4 both give false.
                         boolean inRange = 1 <= stateValue && stateValue < 4;
-                        ComposableLambdaImpl content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1812972336, true, new MessageModifierContent(message, 0), composer, 54);
+                        ComposableLambdaImpl content = (ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1812972336, true, app.compose.ComposeCalls.content(new MessageModifierContent(message, 0)), composer, 54);
                         boolean invalid = composer.changed(messageState) | composer.changed(onMessageAction) | composer.changedInstance(parentMessage);
                         Object clickAction = composer.rememberedValue();
                         if (invalid || clickAction == empty) {
                             clickAction = new MessageClickAction(onMessageAction, parentMessage, messageState, 1);
                             composer.updateRememberedValue(clickAction);
                         }
-                        com.evrizo.mobile.android.chat.util.MessageViewsKt.TextMessage(textModifier, null, text, time, hasStatus, 0L, inRange, 0L, 0L, 0L, 0,
-                                false, 0, content, (kotlin.jvm.functions.Function0) clickAction, composer, 6);
+                        com.evrizo.mobile.android.chat.util.MessageViewsKt.LabelButton(textModifier, null, text, time, hasStatus, 0L, inRange, 0L, 0L, 0L, 0,
+                                false, 0, (kotlin.jvm.functions.Function3) (Object) content, (kotlin.jvm.functions.Function0) clickAction, composer, 6, 0, 8098);
                         composer.endReplaceGroup();
                     }
                 } else {
@@ -201,7 +200,7 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                com.evrizo.mobile.android.ui.fragments.compose.ProfileComposables.ProfileSheet(profileViewModel, firstAction, secondAction, thirdAction, this.onMessageAction, content, modifier, composer, changedFlags);
+                com.evrizo.mobile.android.ui.fragments.compose.ProfileComposablesKt.ProfileSheet(profileViewModel, firstAction, secondAction, thirdAction, this.onMessageAction, content, modifier, composer, changedFlags, 0);
                 return kotlin.Unit.INSTANCE;
             }
         }

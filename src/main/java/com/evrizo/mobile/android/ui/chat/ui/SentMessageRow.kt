@@ -38,31 +38,34 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.chat.util.SubcomposeContainer
-import com.evrizo.mobile.android.ui.EmojiUtils
-import com.evrizo.mobile.android.ui.chat.compose.EditedIndicator
+import com.evrizo.mobile.android.ui.ThemeHelper
+import com.evrizo.mobile.android.ui.chat.compose.EditedLabel
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState
-import com.evrizo.mobile.android.ui.reactions.components.EmojiBar
-import modifiers.conditional
+import com.evrizo.mobile.android.ui.reactions.components.BottomEmojiBar
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import extensions.conditional
 
 @Composable
 fun SentMessageRow(
     viewModel: ChatViewViewModel,
     isHighlighted:Boolean,
     wrapper: MessageWrapper,
-    onMessageAction: (MessageClickAction) -> Unit,
+    onMessageAction: (MessageAction) -> Unit,
     isGrouped: Boolean,
-    onSecondaryAction: ((MessageClickAction) -> Unit)?,
+    onSecondaryAction: ((String?) -> Unit)?,
     showEdited: Boolean,
     showEmojiBar: Boolean,
     onEmojiClick: () -> Unit,
 ) {
 
-    val reactionModels = wrapper.reactionsMenuModel
+    val reactionModels = wrapper.bottomEmojisModel
     // The outer Box shares this source, so a press anywhere in the row shows its ripple on the
     // bubble.
     val interactionSource = remember { MutableInteractionSource() }
-    val state by viewModel.state.collectAsState()
+    val messageState = viewModel.messageStateFlow.collectAsState()
+    val state by messageState
     // This is non-null only while the state is Selected, and it is recomputed when state or
     // wrapper changes.
     val replyMessage = remember(state,wrapper) {
@@ -73,7 +76,7 @@ fun SentMessageRow(
     // This re-runs whenever the reactions list changes.
     LaunchedEffect(reactionModels?.reactions) {
         keepReactionSpace.value = true
-        currentReactions.value = wrapper.reactionsMenuModel?.reactions
+        currentReactions.value = wrapper.bottomEmojisModel?.reactions
         keepReactionSpace.value = false
     }
 
@@ -108,11 +111,11 @@ fun SentMessageRow(
             .combinedClickable(
                 interactionSource = interactionSource,
                 indication = null,
-                onClick = { onMessageAction(MessageClickAction.Click(wrapper)) },
+                onClick = { onMessageAction(MessageAction.SelectMessage(wrapper)) },
                 onLongClick = {
                     if (state is MessageState.Selected) {
                         // A long press only deselects. With nothing selected it does nothing.
-                        onMessageAction(MessageClickAction.Deselect(replyMessage))
+                        onMessageAction(MessageAction.DismissMessage(replyMessage))
                     }
                 }
             )
@@ -132,10 +135,10 @@ fun SentMessageRow(
                 // The trimmed text is counted once on first composition, because this remember has
                 // no key.
                 val emojiCount = remember {
-                    mutableIntStateOf(EmojiUtils.countEmojis(wrapper.message.trim()))
+                    mutableIntStateOf(ThemeHelper.visibleEmojiCount(wrapper.messageContent.trim()))
                 }
                 if (showEdited) {
-                    EditedIndicator(false)
+                    EditedLabel(false)
                 }
                 // A lone emoji is shown without a bubble background
                 val backgroundVariantColor = if (emojiCount.intValue == 1 &&
@@ -153,10 +156,10 @@ fun SentMessageRow(
                 // its bottom-end corner to 2dp.
                 val shape = RoundedCornerShape(8.dp, 8.dp, if (isGrouped) 2.dp else 8.dp, 8.dp)
                 // The selection border marks the bubble whose id matches the selected message.
-                val isSelected = replyMessage != null && replyMessage.id == wrapper.id
+                val isSelected = replyMessage != null && replyMessage.messageId == wrapper.messageId
 
                 // Clip comes before background so the tint follows the rounded shape.
-                SubcomposeContainer(
+                SubcomposeContainer.subcomposeContent(
                     modifier = Modifier
                         .clip(shape)
                         .background(backgroundVariantColor)
@@ -167,32 +170,32 @@ fun SentMessageRow(
                             border(2.dp, borderColor.copy(alpha = animatedAlpha), shape)
                         }
                         .combinedClickable(
-                            onClick = { onMessageAction(MessageClickAction.Click(wrapper)) },
+                            onClick = { onMessageAction(MessageAction.SelectMessage(wrapper)) },
                             onLongClick = {
                                 if (state is MessageState.Selected) {
-                                    onMessageAction(MessageClickAction.Deselect(replyMessage))
+                                    onMessageAction(MessageAction.DismissMessage(replyMessage))
                                 }
                             }
                         )
                         .indication(interactionSource, ripple(bounded = true)),
-                    content = {
-                        MessageItemRow(
+                    content = rememberComposableLambda(-1812972335, true,
+                        MessageBubbleContent(
                             wrapper,
-                            state,
+                            messageState as MutableState<*>,
                             onMessageAction,
                             replyMessage,
                             onSecondaryAction,
                             viewModel,
-                            emojiCount.intValue
+                            emojiCount
                         )
-                    }
+                    )
                 )
             }
         }
         // The bar sits at the bottom end, over the 24dp kept free by reactionsPadding.
         if (reactionModels != null && reactionModels.reactions.isNotEmpty()) {
-            EmojiBar(
-                wrapper.reactionsMenuModel,
+            BottomEmojiBar(
+                reactionModels,
                 Modifier
                     .align(Alignment.BottomEnd)
                     .padding(vertical = 16.dp)

@@ -24,6 +24,7 @@ import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
@@ -56,6 +57,8 @@ object ChatTestSupport {
         menu.entryViews[menu.entries.first { it.label == com.evrizo.mobile.android.tele2.R.string.menu_chat }]!!.performClick()
         activity.supportFragmentManager.executePendingTransactions()
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        // frames follow the clock from here: an own message's row (SentMessageRow's infinite transition) asks for a frame in every frame
+        ShadowChoreographer.setPaused(true)
     }
 
     /** Carol's group "Project X" with Alice invited, and Carol's first message in it, "Deploy at 5"; Carol's side of the room. */
@@ -96,10 +99,17 @@ object ChatTestSupport {
         return JSONObject(c.inputStream.readBytes().toString(Charsets.UTF_8))
     }
 
-    /** Every text on the Compose screens under [view] (unmerged), in order. */
+    /** Every text on the Compose screens under [view] (unmerged), in order; inline content (a placeholder's alternate text) is no text a user sees. */
     @JvmStatic
     fun texts(view: View): List<String> = nodes(view).flatMap { n ->
-        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }) + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { withoutInlineContent(it) }) + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    private fun withoutInlineContent(text: AnnotatedString): String {
+        val out = StringBuilder(text.text)
+        text.getStringAnnotations("androidx.compose.foundation.text.inlineContent", 0, text.length).sortedByDescending { it.start }
+            .forEach { out.delete(it.start, it.end) }
+        return out.toString()
     }
 
     /** Clicks (or long-clicks) the clickable node holding (or around) the node showing [text]. */

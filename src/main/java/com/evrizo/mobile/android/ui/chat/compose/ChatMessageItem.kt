@@ -33,15 +33,16 @@ import com.evrizo.mobile.android.chat.data.MessageWrapper
 import com.evrizo.mobile.android.chat.data.RoomDataWrapper
 import com.evrizo.mobile.android.chat.util.MediaUtil
 import com.evrizo.mobile.android.tele2.R
+import com.evrizo.mobile.android.ui.chat.ui.MessageAction
+import com.evrizo.mobile.android.ui.chat.ui.SentMessageRow
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 import java.text.DateFormat
 import kotlin.math.roundToInt
 
 /**
  * One row of the chat list: a day header when asked for, then either a header/notice row or a
- * message bubble (sender in groups, quoted reply, text or file name, edited mark, time, delivery
- * state) with its reactions below. A long press selects, a tap dismisses, dragging the bubble to
- * the end by more than 72 dp replies (the first commit's ReplySwipeModifier), a media message shows its preview, and a failed own message offers resend and delete.
+ * message bubble (sender in groups, quoted reply, text or file name, edited mark, time) with its reactions below. A long press selects, a tap dismisses, dragging the bubble to
+ * the end by more than 72 dp replies (the first commit's ReplySwipeModifier), a media message shows its preview; own messages are the first commit's SentMessageRow.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -72,7 +73,9 @@ fun ChatMessageItem(
             MessageWrapper.MessageType.HEADER_MEMBER_LEFT -> SystemMessageText(message.messageContent)
             MessageWrapper.MessageType.MESSAGE,
             MessageWrapper.MessageType.REPLY_MESSAGE,
-            MessageWrapper.MessageType.MEDIA_MESSAGE -> if (message.isVisible) {
+            MessageWrapper.MessageType.MEDIA_MESSAGE -> if (message.isVisible && !message.isReceivedMessage) {
+                SentMessageItem(message, isHighlighted, onLongClick, onReactionsClick, onReplyClick, onSwipe, viewModel)
+            } else if (message.isVisible) {
                 MessageBubbleRow(message, roomData, isHighlighted, onLongClick, onReactionsClick, onReplyClick, onSwipe, onDismiss, viewModel)
             }
             else -> Unit
@@ -174,13 +177,6 @@ private fun MessageBubbleRow(
                     fontSize = 11.sp,
                     color = MaterialTheme.colors.onSurface.copy(alpha = 0.6f)
                 )
-                if (!received && message.showDeliveryStatus && message.messageStatus != MessageStatus.NONE) {
-                    Text(
-                        text = message.messageStatus.name.lowercase(),
-                        fontSize = 11.sp,
-                        color = MaterialTheme.colors.onSurface.copy(alpha = 0.6f)
-                    )
-                }
             }
         }
         // Reactions below the bubble; tapping them opens the reactions sheet.
@@ -204,9 +200,43 @@ private fun MessageBubbleRow(
                 }
             }
         }
-        // An own message that failed to send can be sent again or dropped.
-        if (!received && message.messageStatus == MessageStatus.ERROR) {
+    }
+}
+
+/**
+ * An own message: the first commit's SentMessageRow, dragged to the end to reply as a received
+ * bubble is, with the resend and delete options above it when its send failed.
+ */
+@Composable
+private fun SentMessageItem(
+    message: MessageWrapper,
+    isHighlighted: Boolean,
+    onLongClick: () -> Unit,
+    onReactionsClick: () -> Unit,
+    onReplyClick: (String) -> Unit,
+    onSwipe: () -> Unit,
+    viewModel: ChatViewViewModel
+) {
+    val swipeOffset = remember { Animatable(0f) }
+    val replyThresholdPx = with(androidx.compose.ui.platform.LocalDensity.current) { 72.dp.toPx() }
+    val scope = rememberCoroutineScope()
+    Column(Modifier.fillMaxWidth()) {
+        if (message.messageStatus == MessageStatus.ERROR) {
             FailedMessageOptions(ResendOrDeleteAction(0, message, viewModel), ResendOrDeleteAction(1, message, viewModel))
+        }
+        Column(
+            Modifier
+                .offset { IntOffset(swipeOffset.value.roundToInt(), 0) }
+                .composed(factory = ReplySwipeModifier(swipeOffset, replyThresholdPx, onSwipe, scope, replyThresholdPx * 1.5f)
+                    as @Composable Modifier.() -> Modifier)
+        ) {
+            SentMessageRow(
+                viewModel, isHighlighted, message,
+                { action -> if (action is MessageAction.SelectMessage) onLongClick() else viewModel.onMessageAction(action) },
+                false,
+                { eventId -> eventId?.let(onReplyClick) },
+                message.hasBeenEdited, message.showDeliveryStatus, onReactionsClick
+            )
         }
     }
 }

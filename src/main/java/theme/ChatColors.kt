@@ -14,6 +14,8 @@ object ChatColors {
     // The edit-group-name dialog's background (Material's light and dark surfaces), packed
     val dialogBackgroundLight = Color(0xFFFFFFFF).value.toLong()
     val dialogBackgroundDark = Color(0xFF121212).value.toLong()
+    // Background of the quoted message above a reply, packed as the row passes it
+    @JvmField val replyPreview = Color(0x1A000000).value.toLong()
 }
 
 // Backgrounds of the reactions sheet tab row: background_color in the light theme, Material dark

@@ -117,7 +117,7 @@ object ChatTestSupport {
     @JvmOverloads
     fun click(view: View, text: String, long: Boolean = false) {
         val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
-        var node: SemanticsNode? = nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) }
+        var node: SemanticsNode? = nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { withoutInlineContent(it) == text } || n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) }
             ?: throw AssertionError("no \"$text\" in ${texts(view)}")
         while (node != null && !node.config.contains(action)) node = node.parent
         node!!.config[action].action!!.invoke()

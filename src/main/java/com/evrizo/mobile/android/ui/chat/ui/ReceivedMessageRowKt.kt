@@ -1,3 +1,4 @@
+@file:JvmName("ReceivedMessageRowKt")
 package com.evrizo.mobile.android.ui.chat.ui
 
 import android.util.Log
@@ -51,13 +52,19 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.evrizo.mobile.android.ApiUrls
-import com.evrizo.mobile.android.R
+import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.chat.data.MessageWrapper
-import com.evrizo.mobile.android.chat.util.Avatar
+import com.evrizo.mobile.android.chat.util.PeerAvatar as Avatar
 import com.evrizo.mobile.android.chat.util.avatarCutout
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatViewViewModel
 import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState
-import com.evrizo.mobile.android.ui.reactions.components.EmojiBar
+import com.evrizo.mobile.android.ui.chat.compose.MessageStatusIcon
+import com.evrizo.mobile.android.chat.util.SubcomposeContainer
+import com.evrizo.mobile.android.ui.ThemeHelper
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.internal.rememberComposableLambda
+import com.evrizo.mobile.android.ui.reactions.components.BottomEmojiBar as EmojiBar
 
 @kotlin.OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -76,18 +83,18 @@ fun ReceivedMessageRow(
 ) {
     val bottomEmojis = wrapper.bottomEmojisModel
     val interactionSource = remember { MutableInteractionSource() }
-    val messageValue by viewModel.messageState.collectAsState()
+    val messageValue by viewModel.messageStateFlow.collectAsState()
     // Recomputed only when the state or the wrapper changes; null unless the state is Selected.
     val selectedMessage = remember(messageValue, wrapper) {
-        (messageValue as? MessageState.Selected)?.wrapper
+        (messageValue as? MessageState.Selected)?.message
     }
     // False for any state other than Selected, and for Selected when showEmojiPicker is false.
-    val isPickerActive = (messageValue as? MessageState.Selected)?.showEmojiPicker == true
+    val isPickerActive = (messageValue as? MessageState.Selected)?.isEmojiPickerVisible == true
 
     // Both reaction sources reserve the same 24dp so the EmojiBar, offset 16dp below the bubble,
     // has room; the 300ms animation keeps rows from jumping when reactions appear or vanish.
     val spaceForEmojiBubble by animateDpAsState(
-        targetValue = if (wrapper.hasEmojis) 24.dp else if (bottomEmojis != null && bottomEmojis.emojis.isNotEmpty()) 24.dp else 0.dp,
+        targetValue = if (wrapper.isBottomEmojisAnimationVisible) 24.dp else if (bottomEmojis != null && bottomEmojis.reactions.isNotEmpty()) 24.dp else 0.dp,
         animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing),
         label = "emojiAnimation"
     )
@@ -145,9 +152,8 @@ fun ReceivedMessageRow(
                     .scale(0.5f)
             )
             {
-                ChatStatusIcon(
-                    status = wrapper.chatStatus,
-                    modifier = Modifier.align(Alignment.BottomStart)
+                MessageStatusIcon(
+                    messageStatus = wrapper.messageStatus,
                 )
             }
 
@@ -183,7 +189,9 @@ fun ReceivedMessageRow(
                         bottom = 4.dp
                         ) ,
                 ) {
-                    MessageFormatter(wrapper.chatStatus, wrapper.message)
+                    val emojiCount = remember { mutableIntStateOf(ThemeHelper.visibleEmojiCount(wrapper.messageContent.trim())) }
+                    SubcomposeContainer.subcomposeContent(modifier = Modifier, content = rememberComposableLambda(-1812972335, true,
+                        MessageBubbleContent(wrapper, viewModel.messageStateFlow.collectAsState() as MutableState<*>, { action: MessageAction -> viewModel.onMessageAction(action) }, selectedMessage, { _: String? -> }, viewModel, emojiCount)))
                 }
 
             }
@@ -215,11 +223,11 @@ fun ReceivedMessageRow(
                 .background(Color.White, RoundedCornerShape(12.dp))
                 .padding(top = 0.dp, start = 4.dp, end = 4.dp , bottom=0.dp)
                     .offset(x = (-5).dp, y = 8.dp),
-            time = wrapper.timeStamp)
+            time = wrapper.formatTime())
 
             // The action row appears only when actions are enabled and the Selected state's
             // message has this row's messageId, so at most one received row shows it at a time.
-            if(showMessageActions && (viewModel.messageState.value as? MessageState.Selected)?.wrapper?.messageId == wrapper.messageId)
+            if(showMessageActions && (viewModel.messageStateFlow.value as? MessageState.Selected)?.message?.messageId == wrapper.messageId)
             {
                 Row {
                     ReactionButton(
@@ -234,15 +242,15 @@ fun ReceivedMessageRow(
                         iconRes = R.drawable.ic_smile_emoji,
                         contentDescription = "Smile",
                         onClick = {
-                            if (wrapper.emojis.isNullOrEmpty()) {
+                            if (wrapper.reactionsMenuModel.isNullOrEmpty()) {
                                 return@ReactionButton
                             }
 
                             onAddReactionClick()
-                            if (wrapper.bottomEmojisModel?.emojis != null &&
-                                wrapper.bottomEmojisModel.emojis.isNotEmpty()
+                            if (wrapper.bottomEmojisModel?.reactions != null &&
+                                wrapper.bottomEmojisModel.reactions.isNotEmpty()
                             ) {
-                                onLongPress?.invoke(wrapper.waMessageId)
+                                onLongPress?.invoke(wrapper.messageId)
                             }
                         })
                     ReactionButton(
@@ -250,7 +258,7 @@ fun ReceivedMessageRow(
                         contentDescription = "Remove",
                         onClick = {
                         onLongPress?.let {
-                            it(wrapper.waMessageId)
+                            it(wrapper.messageId)
                         }
                     })
                 }
@@ -260,7 +268,7 @@ fun ReceivedMessageRow(
         }
         // Same test that reserves the bottom space in spaceForEmojiBubble; keep the two in step or
         // the bar overlaps the next row.
-        if (bottomEmojis != null && bottomEmojis.emojis.isNotEmpty()) {
+        if (bottomEmojis != null && bottomEmojis.reactions.isNotEmpty()) {
             EmojiBar(
                 wrapper.bottomEmojisModel,
                 Modifier
@@ -297,20 +305,20 @@ fun ReceivedMessageRowWithSender(
 
 ) {
     val interactionSource = remember { MutableInteractionSource() }
-    val messageValue by viewModel.messageState.collectAsState()
+    val messageValue by viewModel.messageStateFlow.collectAsState()
     val selectedMessage = remember(messageValue, wrapper) {
-        (messageValue as? MessageState.Selected)?.wrapper
+        (messageValue as? MessageState.Selected)?.message
     }
 
 
     // True when there are no bottom reactions or the row is not selected.
-    val removeOnClickbackBorder = wrapper.bottomEmojisModel == null || wrapper.bottomEmojisModel.emojis.isEmpty() || !isSelected
+    val removeOnClickbackBorder = wrapper.bottomEmojisModel == null || wrapper.bottomEmojisModel.reactions.isEmpty() || !isSelected
     // Example: a selected row with bottom reactions gets 28dp; any other row gets 4dp.
     val paddingValue = if (removeOnClickbackBorder) 4.dp else 28.dp
     // A message with hasEmojis always gets 28dp, whatever paddingValue is; this lifts the avatar
     // above the reaction bar.
     val spaceFromWindow by animateDpAsState(
-        targetValue = if (wrapper.hasEmojis) 28.dp else paddingValue,
+        targetValue = if (wrapper.isBottomEmojisAnimationVisible) 28.dp else paddingValue,
         animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing),
         label = ""
     )
@@ -388,7 +396,7 @@ fun ReceivedMessageRowWithSender(
         )
         {
             if(showSender) {
-                SenderName(senderName)
+                NameLabel(name = senderName)
             }
 
             ReceivedMessageRow(

@@ -96,7 +96,7 @@ private fun MessageBubbleRow(
     onDismiss: () -> Unit,
     viewModel: ChatViewViewModel
 ) {
-    val received = message.isReceivedMessage
+    // Only received messages come here: own ones are SentMessageItem's.
     val swipeOffset = remember { Animatable(0f) }
     val density = androidx.compose.ui.platform.LocalDensity.current
     val replyThresholdPx = with(density) { 72.dp.toPx() }
@@ -105,7 +105,7 @@ private fun MessageBubbleRow(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 12.dp, vertical = 2.dp),
-        horizontalAlignment = if (received) Alignment.Start else Alignment.End
+        horizontalAlignment = Alignment.Start
     ) {
         Column(
             modifier = Modifier
@@ -117,14 +117,13 @@ private fun MessageBubbleRow(
                 .clip(RoundedCornerShape(12.dp))
                 .background(
                     if (isHighlighted) MaterialTheme.colors.secondary.copy(alpha = 0.3f)
-                    else if (received) MaterialTheme.colors.onSurface.copy(alpha = 0.06f)
-                    else MaterialTheme.colors.primary.copy(alpha = 0.15f)
+                    else MaterialTheme.colors.onSurface.copy(alpha = 0.06f)
                 )
                 .combinedClickable(onClick = onDismiss, onLongClick = onLongClick)
                 .padding(horizontal = 10.dp, vertical = 6.dp)
         ) {
             // Group chats name the sender of received messages.
-            if (received && !roomData.isDirect) {
+            if (!roomData.isDirect) {
                 Text(
                     text = message.senderName,
                     color = MaterialTheme.colors.primary,
@@ -157,7 +156,7 @@ private fun MessageBubbleRow(
             // A media message shows its preview (250 dp, as FileMessage sizes it); tapping it fetches the file and opens it.
             val fileInfo = message.fileInfo
             if (message.type == MessageWrapper.MessageType.MEDIA_MESSAGE && fileInfo != null) {
-                showFileItem(Modifier, 250.dp, fileInfo, !received) { MediaUtil.fetchAndOpen(fileInfo) }
+                showFileItem(Modifier, 250.dp, fileInfo, false) { MediaUtil.fetchAndOpen(fileInfo) }
             }
             Text(
                 text = if (message.type == MessageWrapper.MessageType.MEDIA_MESSAGE && fileName != null) fileName else message.messageContent,

@@ -45,7 +45,7 @@ class ChatMediaTest {
         val photo = File(app.cacheDir, "holiday.png")
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         carol.getRoom(roomId)!!.sendService().sendMedia(
-            ContentAttachmentData(photo.length(), 8, 8, "holiday.png", Uri.fromFile(photo), "image/png", ContentAttachmentData.Type.IMAGE), false, emptySet())
+            ContentAttachmentData(photo.length(), 8, 8, "Holiday photo", Uri.fromFile(photo), "image/png", ContentAttachmentData.Type.IMAGE), false, emptySet())
         // a photo viewer on the phone
         val viewer = ComponentName("com.example.viewer", "com.example.viewer.View")
         shadowOf(app.packageManager).addActivityIfNotPresent(viewer)
@@ -55,10 +55,10 @@ class ChatMediaTest {
         AppSession.await { ChatTestSupport.texts(screen).contains("Photos") }
         ChatTestSupport.click(screen, "Photos")
         AppSession.await { activity.supportFragmentManager.findFragmentById(R.id.main_content_frame) is ChatViewFragment }
-        AppSession.await { ChatTestSupport.texts(screen).contains("holiday.png") }
+        AppSession.await { ChatTestSupport.texts(screen).contains("Holiday photo") }
 
         while (shadowOf(app).nextStartedActivity != null) Unit // the screens opened so far
-        tapAbove(screen, "holiday.png")
+        tapAbove(screen, "Holiday photo")
         AppSession.await { shadowOf(app).peekNextStartedActivity() != null }
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
@@ -77,7 +77,7 @@ class ChatMediaTest {
         walk(view)
         for (root in roots) {
             fun find(n: SemanticsNode): SemanticsNode? =
-                if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) n else n.children.firstNotNullOfOrNull { find(it) }
+                if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) }) n else n.children.firstNotNullOfOrNull { find(it) }
             val node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: continue
             val x = node.boundsInRoot.left + 20f
             val y = node.boundsInRoot.top - 40f

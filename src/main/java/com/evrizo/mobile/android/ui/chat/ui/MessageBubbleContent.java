@@ -150,7 +150,15 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
                                 if (invalid || clickAction == empty) {
                                     // The select action wraps parentMessage, not message; the text
                                     // branch does the same.
-                                    clickAction = new MessageClickAction(onMessageAction, parentMessage, messageState, 2);
+                                    // A tap on a media file fetches and opens it, then runs the select action
+                                    // (the file click that R8 merged into MultiLambda, kind 23).
+                                    kotlin.jvm.functions.Function0 select = new MessageClickAction(onMessageAction, parentMessage, messageState, 2);
+                                    com.evrizo.mobile.android.chat.data.media.FileInfo fileInfo = message.getFileInfo();
+                                    clickAction = (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
+                                        if (media.MediaPreviewableKt.isMediaPreviewable(fileInfo)) com.evrizo.mobile.android.chat.util.MediaUtil.INSTANCE.fetchAndOpen(fileInfo);
+                                        select.invoke();
+                                        return kotlin.Unit.INSTANCE;
+                                    };
                                     composer.updateRememberedValue(clickAction);
                                 }
                                 com.evrizo.mobile.android.chat.util.MessageViewsKt.FileMessage(mediaModifier, message, (kotlin.jvm.functions.Function3) (Object) content, false, (kotlin.jvm.functions.Function0) clickAction, composer, 390,

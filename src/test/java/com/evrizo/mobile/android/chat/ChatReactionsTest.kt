@@ -67,7 +67,7 @@ class ChatReactionsTest {
         emojiViews(screen).first().performClick()
         AppSession.await { carolsRoom.timelineService().getTimelineEvent(deploy)?.annotations?.reactionsSummary?.size == 1 }
         val emoji = carolsRoom.timelineService().getTimelineEvent(deploy)!!.annotations!!.reactionsSummary.single().key
-        AppSession.await { ChatTestSupport.texts(screen).let { reaction(screen, "$emoji 1") != null } }
+        AppSession.await { ChatTestSupport.texts(screen); reaction(screen, "$emoji 1") != null } // texts() lays the screen out
 
         // tapping the reactions under the message opens the sheet; her own row offers to remove hers
         tap(reaction(screen, "$emoji 1")!!)

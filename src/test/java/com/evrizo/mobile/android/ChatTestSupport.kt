@@ -124,6 +124,15 @@ object ChatTestSupport {
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
+    /** Touches [root] at ([x], [y]) with a tap gesture, as a finger gives it. */
+    @JvmStatic
+    fun tap(root: View, x: Float, y: Float) {
+        val t = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
+
     /** Types into the first text field under [view], once the screen has settled (as Compose's test rule waits for idle first). */
     @JvmStatic
     fun type(view: View, text: String) {

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -81,10 +79,7 @@ class ChatMediaTest {
             val node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: continue
             val x = node.boundsInRoot.left + 20f
             val y = node.boundsInRoot.top - 40f
-            val t = SystemClock.uptimeMillis()
-            (root as View).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            ChatTestSupport.tap(root as View, x, y)
             return
         }
         throw AssertionError("no \"$text\" in ${ChatTestSupport.texts(view)}")

@@ -1,7 +1,5 @@
 package com.evrizo.mobile.android.chat
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,32 +14,27 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** Job 33: the chat view reads the room as it shows it, and a long press reacts to a message with an emoji from the picker (native graphics: the picker lists only emoji the fonts can draw); the reactions sheet removes her own reaction. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatReactionsTest {
+    /** The views shown under [v]. */
+    private fun shownViews(v: View): List<View> =
+        (if (v.isShown) listOf(v) else emptyList()) + if (v is ViewGroup) (0 until v.childCount).flatMap { shownViews(v.getChildAt(it)) } else emptyList()
+
     /** The emoji picker's emoji cells (its EmojiView is internal to the library). */
-    private fun emojiViews(v: View): List<View> =
-        if (v.javaClass.simpleName == "EmojiView" && v.isShown) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { emojiViews(v.getChildAt(it)) } else emptyList()
+    private fun emojiViews(v: View): List<View> = shownViews(v).filter { it.javaClass.simpleName == "EmojiView" }
 
     /** The reactions under a bubble, each drawn as "emoji count" in an Android text view. */
-    private fun reaction(v: View, text: String): TextView? =
-        if (v is TextView && v.isShown && v.text.toString() == text) v else if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { reaction(v.getChildAt(it), text) } else null
+    private fun reaction(v: View, text: String): TextView? = shownViews(v).firstOrNull { it is TextView && it.text.toString() == text } as TextView?
 
     /** Taps [target] as a finger does, through the Compose view that holds it. */
     private fun tap(target: View) {
         val root = generateSequence(target.parent) { it.parent }.first { it is RootForTest } as View
         val at = IntArray(2).also { target.getLocationInWindow(it) }
         val origin = IntArray(2).also { root.getLocationInWindow(it) }
-        val x = (at[0] - origin[0] + target.width / 2).toFloat()
-        val y = (at[1] - origin[1] + target.height / 2).toFloat()
-        val t = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        ChatTestSupport.tap(root, (at[0] - origin[0] + target.width / 2).toFloat(), (at[1] - origin[1] + target.height / 2).toFloat())
     }
 
     @Test

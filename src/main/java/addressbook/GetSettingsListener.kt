@@ -10,10 +10,10 @@ import logging.Logger2
 class GetSettingsListener(private val continuation: Continuation<AddressBookSettings?>) :
     Response.Listener<AddressBookSettings?> {
     /**
-     * Logs the parsed settings and hands them to the waiting caller only when not null.
+     * Logs the parsed settings and hands them, or null, to the waiting caller.
      */
     override fun onResponse(response: AddressBookSettings?) {
         Logger2.log(Log.DEBUG, TAG, "addressBookSettings is $response")
-        response?.run { continuation.resume(response) }
+        continuation.resume(response)
     }
 }

@@ -32,10 +32,11 @@ public final class InsertStretcher implements AudioStretcher {
 
         float inputTotal = inputFrames;
         float inputRemaining = inputTotal / inputTotal;
-        float outputRemaining = outputFrames / (float) outputFrames;
+        float outputTotal = outputFrames;
+        float outputRemaining = outputFrames / outputTotal;
 
         // Both ratios start at 1, so the first frame written comes from the input.
-        while (inputFrames > 0 && outputFrames > 0) {
+        while (inputFrames > 0 || outputFrames > 0) {
             if (inputRemaining >= outputRemaining) {
                 output.put(input.get());
                 if (channels == 2) {
@@ -52,7 +53,7 @@ public final class InsertStretcher implements AudioStretcher {
                 }
 
                 outputFrames--;
-                outputRemaining = outputFrames / inputTotal;
+                outputRemaining = outputFrames / outputTotal;
             }
         }
     }

@@ -134,19 +134,23 @@ class CallLogSync {
 						if (!TextUtils.isEmpty(serverRecord.getAsString("itemType"))) {
 							inserted = context.insert(targetUri, serverRecord)
 							if ("false" == isSeen) {
-								// displayName and itemType end up holding the last inserted unseen
+								// displayName and itemType end up holding the last collected unseen
 								// record, and showSingleNotification uses them.
-								displayName = serverRecord.getAsString("displayName")
-								 itemType = serverRecord.getAsString("itemType")
-								if (TextUtils.isEmpty(displayName)) {
-									displayName = serverRecord.getAsString("number")
+								var recordName = serverRecord.getAsString("displayName")
+								val recordType = serverRecord.getAsString("itemType")
+								if (TextUtils.isEmpty(recordName)) {
+									recordName = serverRecord.getAsString("number")
 								}
 								// Only unseen ids not already notified are collected. The type
 								// comparison is case-insensitive under the default locale.
-								if (!notifiedList!!.contains(itemId) && CommunicationHistoryProvider.LOG_TYPES.MISSED_CALL.name == itemType!!.uppercase(Locale.getDefault())) {
+								if (!notifiedList!!.contains(itemId) && CommunicationHistoryProvider.LOG_TYPES.MISSED_CALL.name == recordType!!.uppercase(Locale.getDefault())) {
 									missedCallIds.add(itemId)
-								} else if (!notifiedList.contains(itemId) && CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name == itemType!!.uppercase(Locale.getDefault())) {
+									displayName = recordName
+									itemType = recordType
+								} else if (!notifiedList.contains(itemId) && CommunicationHistoryProvider.LOG_TYPES.VOICEMAIL.name == recordType!!.uppercase(Locale.getDefault())) {
 									voicemailIds.add(itemId)
+									displayName = recordName
+									itemType = recordType
 								}
 							} else {
 								// A record that arrives already seen leaves the notified set, so
@@ -351,6 +355,7 @@ class CallLogSync {
 							Request.Method.PUT, playedUrl, JSONObject(), future,
 							object : Response.ErrorListener {
 								override fun onErrorResponse(error: VolleyError) {
+									future.onErrorResponse(error)
 								}
 							})
 					EvrizoApplication.AppContextProvider.getInstance2().volleyManager.requestQueue.add(updateEntryRequest)
@@ -431,6 +436,7 @@ class CallLogSync {
 							Request.Method.PUT, seenUrl, JSONObject(), future,
 							object : Response.ErrorListener {
 								override fun onErrorResponse(error: VolleyError) {
+									future.onErrorResponse(error)
 								}
 							})
 					EvrizoApplication.AppContextProvider.getInstance2().volleyManager.requestQueue.add(updateEntryRequest)

@@ -2,8 +2,14 @@ package com.evrizo.mobile.android.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.SyncResult;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +27,8 @@ import backend.StandInBackend;
 import com.evrizo.mobile.android.MidCallNotifier;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.providers.CommunicationHistoryProvider;
+import app.calllog.CallLogParser;
+import app.calllog.CallLogSync;
 import app.calllog.CommunicationHistoryHelper;
 
 import java.util.ArrayList;
@@ -106,5 +114,16 @@ public class CallHistoryTest {
 		AppSession.await(() -> screen.getActionHandler().isPlayingSafe());
 		assertEquals(recording, screen.getActionHandler().mediaUri.toString());
 		AppSession.await(() -> AppSession.backend("GET", "/api/communicationlog/%s/%s?itemId=104").contains("\"isPlayed\":true"));
+	}
+
+	/** A sync's page with one new missed call and a new unseen call of another type: the missed call gets its own notification. */
+	@Test
+	public void newMissedCallIsNotifiedBesideAnUnseenCallOfAnotherType() throws Exception {
+		new CallLogSync().syncCallLogEntries(CallLogParser.parse("{\"item\":["
+				+ "{\"itemId\":201,\"itemType\":\"MISSED_CALL\",\"startTime\":\"2024-05-03T10:00:00Z\",\"number\":\"+46811144455\",\"isSeen\":false},"
+				+ "{\"itemId\":202,\"itemType\":\"INCOMING_CALL\",\"startTime\":\"2024-05-03T10:05:00Z\",\"number\":\"+46700000002\",\"isSeen\":false}]}"),
+				new SyncResult(), new Bundle());
+		Notification missed = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getNotification(7);
+		assertTrue(missed.extras.getCharSequence(Notification.EXTRA_TEXT).toString().endsWith(" +46811144455"));
 	}
 }

@@ -3,8 +3,7 @@ package app.calls;
 import android.view.View;
 
 /**
- * Empties the whole selection, yet only the row at the position captured at construction is
- * redrawn.
+ * Empties the whole selection and redraws every row.
  */
 public final class ClearClickListener implements View.OnClickListener {
     public final HistoryViewHolder holder;
@@ -18,6 +17,6 @@ public final class ClearClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         this.holder.adapter.selectedItems.clear();
-        this.holder.adapter.notifyItemChanged(this.position);
+        this.holder.adapter.notifyDataSetChanged();
     }
 }

@@ -135,9 +135,9 @@ class ConferenceListAdapter(
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        var cView = convertView
-        // Rows are built and bound only when inflated fresh. A recycled convertView is returned as
-        // it is.
+        // A recycled convertView is not reused, since header and participant rows differ. Every
+        // row is inflated and bound fresh.
+        var cView: View? = null
         if (cView == null) {
             if (position == 0) {
                 cView = inflater.inflate(R.layout.voip_conf_header_list_item, parent, false)

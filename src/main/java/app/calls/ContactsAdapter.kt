@@ -122,6 +122,9 @@ class ContactsAdapter(context: Context, fragment: ContactFragment, chatsOnly: Bo
     }
 
     override fun onError(e: Throwable) {
+        val binding = fragment.binding ?: return
+        (binding.emptyText as TextView).text = e.localizedMessage
+        (binding.emptyText as TextView).visibility = View.VISIBLE
     }
 
     override fun onComplete() {

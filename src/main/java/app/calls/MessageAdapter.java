@@ -108,6 +108,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         // Information holders have no photo view, so avatar handling is skipped for them.
         if (message.type != ChatsManager.MessageType.INFORMATION_MESSAGE) {
             final String sender = message.sender;
+            photo.setTag(sender);
             final HashMap<String, Bitmap> bitmapCache = this.bitmapCache;
             if (bitmapCache.containsKey(sender)) {
                 photo.setImageBitmap(bitmapCache.get(message.sender));
@@ -163,7 +164,9 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         public void onNext(final CombinedContactInfo contactInfo) {
             if (contactInfo.bitmap != null) {
                 adapter.bitmapCache.put(sender, contactInfo.bitmap);
-                photo.setImageBitmap(contactInfo.bitmap);
+                if (sender.equals(photo.getTag())) {
+                    photo.setImageBitmap(contactInfo.bitmap);
+                }
             }
         }
 

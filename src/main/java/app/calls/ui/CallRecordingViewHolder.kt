@@ -150,8 +150,7 @@ open class CallRecordingViewHolder : RecyclerView.ViewHolder {
             recordingText = null
             if (callerChanged) {
                 imageLoader.clear()
-                // With no remote party or no number, the avatar is left as it was, even though the
-                // loader was cleared.
+                // With no remote party or no number, the default avatar is shown.
                 if (ctiCallStateDTO.remoteParty != null && ctiCallStateDTO.remoteParty!!.displayNumber != null) {
                     val callerNum: String = ctiCallStateDTO.remoteParty?.displayNumber!!
                     // Empty numbers and numbers containing "internal" get the default avatar
@@ -168,6 +167,10 @@ open class CallRecordingViewHolder : RecyclerView.ViewHolder {
                             itemView.getContext().getDrawable(R.drawable.ic_avatar)
                         )
                     }
+                } else {
+                    ivCallerAvatar.setImageDrawable(
+                        itemView.getContext().getDrawable(R.drawable.ic_avatar)
+                    )
                 }
             }
             // Set only after the callerChanged check, because that check compares against the
@@ -370,6 +373,7 @@ open class CallRecordingViewHolder : RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(recordingText)) {
             val binding = ctiBinding
             binding.tvRecordingStatus.text = recordingText
+            handler.removeCallbacks(hideTextRunnable)
             handler.postDelayed(hideTextRunnable, 4000L)
         }
     }

@@ -100,7 +100,7 @@ public final class DistributionAgentBindingImpl extends AgentBinding2 {
             // read agent.lastName
             agentLastName = agent.lastName;
         }
-        androidxDatabindingViewDataBindingSafeUnboxAgentFirstNameAgentLastName = agentFirstName + " " + agentLastName;
+        androidxDatabindingViewDataBindingSafeUnboxAgentFirstNameAgentLastName = agent == null ? "" : (agentFirstName != null ? agentFirstName : "") + " " + (agentLastName != null ? agentLastName : "");
     }
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.agentLabel, androidxDatabindingViewDataBindingSafeUnboxAgentFirstNameAgentLastName);

@@ -113,7 +113,7 @@ public final class EventItemBindingImpl extends EventItemBinding implements Inde
         if ((7 & dirtyFlags) != 0) {
             Date startTime = event != null ? event.startDate : null;
             // The container is shown from ten minutes before the event starts.
-            boolean busy = viewModel != null && startTime.getTime() - 600000 <= System.currentTimeMillis();
+            boolean busy = viewModel != null && startTime != null && startTime.getTime() - 600000 <= System.currentTimeMillis();
             if ((7 & dirtyFlags) != 0) {
                 dirtyFlags = busy ? dirtyFlags | 1024 : dirtyFlags | 512;
             }

@@ -222,7 +222,8 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
     return false;
   }
   /**
-   * Each handler marks its bit and reports true only for fieldId 0. Any other fieldId is ignored.
+   * Each handler marks its bit and reports true for fieldId 0; the transfer state handler also
+   * accepts fieldId 6 (isTransferring). Any other fieldId is ignored.
    */
   private boolean onChangeController(CallController Controller, int fieldId) {
     if (fieldId == 0) {
@@ -252,7 +253,7 @@ public final class VoipCallBindingImpl extends AbstractVoipCallBinding implement
     return false;
   }
   private boolean onChangeTransferState(TransferViewModel TransferState, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == 0 || fieldId == 6) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
       }

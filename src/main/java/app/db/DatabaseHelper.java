@@ -293,6 +293,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("DROP VIEW IF EXISTS view_log_with_presence_and_number_type");
         db.execSQL("DROP VIEW IF EXISTS view_contact_details");
         db.execSQL("DROP VIEW IF EXISTS view_personal_details");
+        db.execSQL("DROP VIEW IF EXISTS view_personal_details_no_fields");
         onCreate(db);
     }
 
@@ -319,6 +320,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("DROP VIEW IF EXISTS view_log_with_presence_and_number_type");
         db.execSQL("DROP VIEW IF EXISTS view_contact_details");
         db.execSQL("DROP VIEW IF EXISTS view_personal_details");
+        db.execSQL("DROP VIEW IF EXISTS view_personal_details_no_fields");
         onCreate(db);
     }
 }

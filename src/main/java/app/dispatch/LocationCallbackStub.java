@@ -32,7 +32,7 @@ public abstract class LocationCallbackStub extends BaseBinderStub implements Loc
          case 2:
             final LocationAvailability locationAvailability = ParcelHelper.readTyped(parcel, LocationAvailability.CREATOR);
             LocationCallbackImpl availabilityCallback = (LocationCallbackImpl)this;
-            AvailabilityNotifier availabilityNotifier = new AvailabilityNotifier();
+            AvailabilityNotifier availabilityNotifier = new AvailabilityNotifier(locationAvailability);
             CallbackHolder availabilityHolder = availabilityCallback.callbackHolder;
             // Delivery runs on the holder's executor, not on the binder thread that called
             // onTransact.

@@ -25,5 +25,5 @@ public final class DelegatingProvider<T> implements Provider2<T> {
 
     public static final Object UNINITIALIZED = new Object();
     public volatile FragmentComponent.SwitchingProvider delegate;
-    public volatile Object instance;
+    public volatile Object instance = UNINITIALIZED;
 }

@@ -138,7 +138,7 @@ public final class ParticipantAdapter extends ArrayAdapter implements Filterable
                     // Blocks for up to 30 seconds. On any caught failure arrayList stays the empty
                     // list, so local matches are still added below.
                     RequestFuture<String> future = RequestFuture.newFuture();
-                    StringBodyRequest stringBodyRequest = new StringBodyRequest(0, contactsListUrl.toString(), future, new NoOpErrorListener());
+                    StringBodyRequest stringBodyRequest = new StringBodyRequest(0, contactsListUrl.toString(), future, future);
                     EvrizoApplication evrizoApplication = EvrizoApplication.instance;
                     EvrizoApplication.MainThread.getInstance2().getVolleyManager().createRequestQueue().add(stringBodyRequest);
                     try {
@@ -193,9 +193,8 @@ public final class ParticipantAdapter extends ArrayAdapter implements Filterable
                             localContacts.add(participant);
                         }
                         phoneCursor.close();
-                        // E-mails come only from the first contact, in localized display-name
-                        // order, that the name query returns. The participant's name still comes
-                        // from the outer cursor row.
+                        // E-mails come from the contact of the outer cursor row, which also gives
+                        // the participant's name.
                         String[] emailProjection = {"contact_id", "display_name", "data1"};
                         ContactAPISdk5 sdk = (ContactAPISdk5) ContactApi.getInstance();
                         // sqlEscapeString quotes the pattern and escapes embedded quotes, so query
@@ -205,7 +204,7 @@ public final class ParticipantAdapter extends ArrayAdapter implements Filterable
                         Cursor contactsCursor = sdk.contentResolver.query(ContactsContract.Contacts.CONTENT_URI, sdk.contactProjection, selection, null,
                                 "display_name COLLATE LOCALIZED ASC");
                         if (contactsCursor.moveToFirst()) {
-                            String[] selectionArgs = {contactsCursor.getString(contactsCursor.getColumnIndex("_id"))};
+                            String[] selectionArgs = {cursor.getString(cursor.getColumnIndex("_id"))};
                             Cursor emailCursor = EvrizoApplication.MainThread.getInstance2().getContentResolver()
                                     .query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, emailProjection, "contact_id = ?", selectionArgs,
                                     null);

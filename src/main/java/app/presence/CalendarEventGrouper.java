@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 public final class CalendarEventGrouper {
     public static CalendarEventGrouper sharedInstance;
     public Context context;
-    public TreeMap eventsByDay;
+    public TreeMap eventsByDay = new TreeMap();
 
     /**
      * One row for one event on one day. addEventToDays resets every flag to false before setting
@@ -68,6 +68,11 @@ public final class CalendarEventGrouper {
         // days 30–31 with endsAfterMonth set, and February gets days 1–2 with startsBeforeMonth
         // set.
         if (startMonth != endMonth) {
+            int shownMonth = year * 12 + month;
+            if (shownMonth < start.get(Calendar.YEAR) * 12 + startMonth
+                    || shownMonth > end.get(Calendar.YEAR) * 12 + endMonth) {
+                return;
+            }
             // Here the event covers the whole month, so every day gets an entry and both flags are
             // set.
             if (startMonth != month && endMonth != month) {

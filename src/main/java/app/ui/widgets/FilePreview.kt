@@ -196,11 +196,11 @@ fun showFileItem(
             // background modifier. Files being sent keep the brand-tinted border.
             borderColor = MaterialTheme.colors.primary.copy(alpha = 0.1f)
         }
-        Modifier
+        modifier
             .background(borderColor, RoundedCornerShape(6.dp))
             .padding(6.dp)
     } else {
-        Modifier
+        modifier
     }
 
     Box(modifier = modifier4) {
@@ -262,7 +262,7 @@ fun showFileItem(
                 )
 
                 if (videoInput) {
-                    showPlayButton(onClick = {})
+                    showPlayButton(onClick = onClick)
                 }
             }
 

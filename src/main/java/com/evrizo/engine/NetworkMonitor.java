@@ -113,6 +113,7 @@ public class NetworkMonitor {
                 ConnectivityManager manager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (manager != null) {
                     manager.unregisterNetworkCallback(mSystemNetworkCallback);
+                    mHandler.removeCallbacksAndMessages(null);
                     // Cleared only when unregistering was attempted, so start and stop stay paired
                     // with the system registration.
                     mStarted = false;

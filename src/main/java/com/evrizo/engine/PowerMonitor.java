@@ -113,6 +113,9 @@ public class PowerMonitor implements ActivityLifecycleHandler.LifecycleListener 
                 ((Application) context).unregisterActivityLifecycleCallbacks(activityLifecycleHandler);
             } catch (IllegalStateException exception) {}            
         }
+        if (context != null) {
+            unregisterComponentCallbacks();
+        }
         context = null;
     }    
 

@@ -54,9 +54,9 @@ public class Telephony {
     }
 
     private boolean checkPhoneStatePermission() {
-        // Below API 31 no runtime check is made. From API 31 on, READ_PHONE_NUMBERS must be
+        // Below API 31 no runtime check is made. From API 31 on, READ_PHONE_STATE must be
         // granted.
-        return (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || context.checkSelfPermission(Manifest.permission.READ_PHONE_NUMBERS) == PackageManager.PERMISSION_GRANTED);
+        return (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED);
     }
 
     @TargetApi(Build.VERSION_CODES.M)

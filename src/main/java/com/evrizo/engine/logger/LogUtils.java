@@ -108,7 +108,8 @@ public class LogUtils {
     }
 
     private static void toLoggerListener(int priority, String tag, String msg) {
-        if (loggerListener != null) {
+        LoggerListener listener = loggerListener;
+        if (listener != null) {
             // Priorities not listed below stay at Info, and ASSERT is sent as Trace.
             LoggingSeverity loggingSeverity = LoggingSeverity.Info;
             switch (priority) {
@@ -135,7 +136,7 @@ public class LogUtils {
             // gives a numeric offset such as +0100.
             String time = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(new Date(System.currentTimeMillis()));
             // The source is always "EngineSDK", and the tag is folded into the text as "tag: msg".
-            loggerListener.onLogMessage(loggingSeverity, "EngineSDK", time, Thread.currentThread().getId(), tag + ": " + msg);
+            listener.onLogMessage(loggingSeverity, "EngineSDK", time, Thread.currentThread().getId(), tag + ": " + msg);
         }
     }
 }

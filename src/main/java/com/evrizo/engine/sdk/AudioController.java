@@ -520,6 +520,7 @@ public class AudioController implements CallStateListener, AlertToneHandler {
                 startAlertBusy();
                 break;
             case Failed:
+                stopSound();
                 startAlertConnectError();
                 break;
             case OnHold:
@@ -654,6 +655,13 @@ public class AudioController implements CallStateListener, AlertToneHandler {
             }
         } catch (Exception e) {
             LogUtils.w(TAG, "playAlertTone - exception occurred: ", Log.getStackTraceString(e));
+            if (mPlayer != null) {
+                mPlayer.release();
+                mPlayer = null;
+            }
+            if (mediaPlayerCompleted != null) {
+                mediaPlayerCompleted.onCompleted();
+            }
         }
     }
 
@@ -949,7 +957,7 @@ public class AudioController implements CallStateListener, AlertToneHandler {
         if (failedCallAlertToneResourceId == -1) {
             playDefaultTone(ToneGenerator.TONE_SUP_ERROR);
         } else {
-            playAlertTone(failedCallAlertToneResourceId, true, 5, 0, null);
+            playAlertTone(failedCallAlertToneResourceId, false, 5, 0, null);
         }
     }
 

@@ -22,6 +22,7 @@ public final class DefaultAsyncTransaction<T> implements AsyncTransaction<T>, As
     private Object handle;
     private AsyncExecution<T> execution;
     private AsyncResult<T> result;
+    private Throwable failure;
     private Set<FutureCallback<AsyncResult<T>>> callbacks = new HashSet<>();
     private CountDownLatch latch = new CountDownLatch(1);
 
@@ -64,13 +65,15 @@ public final class DefaultAsyncTransaction<T> implements AsyncTransaction<T>, As
 
     @Override
     public boolean isDone() {
-        // Only onSuccess stores a result. After onFailure, isDone() stays false, and get() returns
-        // null without blocking because the latch is already open.
+        // Only onSuccess stores a result. After onFailure, isDone() stays false, and get() rethrows
+        // the failure as ExecutionException without blocking because the latch is already open.
         return result != null;
     }
 
     @Override
     public void onFailure(Throwable throwable) {
+
+        this.failure = throwable;
 
         // Counting down before the callbacks run releases blocked get() calls even if a callback
         // throws.
@@ -117,6 +120,11 @@ public final class DefaultAsyncTransaction<T> implements AsyncTransaction<T>, As
             latch.await();
         }
 
+        if (failure != null) {
+
+            throw new ExecutionException(failure);
+        }
+
         return result;
     }
 
@@ -142,6 +150,11 @@ public final class DefaultAsyncTransaction<T> implements AsyncTransaction<T>, As
 
                 throw new java.util.concurrent.TimeoutException();
             }
+        }
+
+        if (failure != null) {
+
+            throw new ExecutionException(failure);
         }
 
         return result;

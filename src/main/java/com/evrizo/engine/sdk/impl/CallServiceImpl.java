@@ -447,6 +447,7 @@ public class CallServiceImpl implements CallService, CallControl {
         isActive = false;
         callLifecycleListeners.clear();
         ongoingCalls.clear();
+        callWrappers.clear();
         // The self-managed service exists only after initSelfManagedConnectionService has run.
         if (mSelfManagedTelecomConnectionService != null) {
             mSelfManagedTelecomConnectionService.disableTelecomConnectionService();
@@ -883,7 +884,7 @@ public class CallServiceImpl implements CallService, CallControl {
 
     @Override
     public void transferToAttended(String callToTransferId, String id) {
-        if (ongoingCalls.containsKey(id)) {
+        if (ongoingCalls.containsKey(id) && ongoingCalls.containsKey(callToTransferId)) {
             // For the attended form, the target is passed as the engine call object looked up by
             // callToTransferId.
             ongoingCalls.get(id).transferTo(ongoingCalls.get(callToTransferId));
@@ -944,8 +945,8 @@ public class CallServiceImpl implements CallService, CallControl {
         com.evrizo.engine.Call call = this.callService.placeCall(remoteAddress, callType);
         // The result comes from callWrappers, so a wrapper is returned only if onCallCreated has
         // already stored one for this call.
-        com.evrizo.engine.sdk.Call resultCall = callWrappers.get(
-                ongoingCalls.get(call.getUniqueId()).getUniqueId());
+        com.evrizo.engine.sdk.Call resultCall = call != null
+                ? callWrappers.get(call.getUniqueId()) : null;
 
         return resultCall;
     }

@@ -8,6 +8,7 @@ import com.evrizo.engine.logger.LogUtils;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -46,6 +47,13 @@ class DirectoryUtil {
             baos.write(buff, 0, i);
         }
         return baos.toByteArray(); // be sure to close InputStream in calling function
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private void deleteRecursive(File fileOrDirectory) {
@@ -131,8 +139,7 @@ class DirectoryUtil {
     public String readDataFromFile(String filename) {
         File file = new File(getStorageDirectory(), filename);
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            InputStream inputStream = new FileInputStream(file);
+        try (InputStream inputStream = new FileInputStream(file)) {
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             String receiveString = "";
@@ -153,8 +160,7 @@ class DirectoryUtil {
         // Replaces any existing file. FileNotFoundException propagates to the caller. Text is
         // written in the platform default charset.
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        try {
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
+        try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream)) {
             outputStreamWriter.write(fileContents);
             outputStreamWriter.close();
         } catch (IOException e) {
@@ -178,6 +184,9 @@ class DirectoryUtil {
             fin.close();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(fin);
+            closeQuietly(fos);
+            newFile.delete();
             // Null signals a read or write failure.
             return null;
         }
@@ -188,6 +197,8 @@ class DirectoryUtil {
             fos.close();
         } catch (IOException e) {
             LogUtils.i("Data Input Sample", "I/O Error");
+            closeQuietly(fos);
+            newFile.delete();
             return null;
         }
         return context.getFileStreamPath(fileName).getAbsolutePath();

@@ -17,9 +17,11 @@ public class LooperExecutor extends Executor {
 
     private Handler handler;
     private Map<String, Runnable> pendingTasks;
+    private Map<String, com.evrizo.engine.Runnable> nativeRunnables;
 
     public LooperExecutor(Looper looper) {
         pendingTasks = new ConcurrentHashMap<>();
+        nativeRunnables = new ConcurrentHashMap<>();
         handler = new Handler(looper);
     }
 
@@ -30,6 +32,10 @@ public class LooperExecutor extends Executor {
             Runnable runnable = pendingTasks.remove(taskId);
             if (runnable != null) {
                 handler.removeCallbacks(runnable);
+                com.evrizo.engine.Runnable nativeRunnable = nativeRunnables.remove(taskId);
+                if (nativeRunnable != null) {
+                    nativeRunnable.delete();
+                }
             }
         }
     }
@@ -37,18 +43,22 @@ public class LooperExecutor extends Executor {
     @Override
     public String post(final com.evrizo.engine.Runnable runnable) {
         final String taskId = UUID.randomUUID().toString();
-        // Java takes ownership of the native runnable. delete() after run releases it.
+        // Java takes ownership of the native runnable. delete() after run or on cancel releases it.
         runnable.swigTakeOwnership();
         Runnable task = new Runnable() {
             @Override
             public void run() {
+                // Removed before running, so a cancel issued during or after the run is a no-op.
+                if (pendingTasks.remove(taskId) == null) {
+                    return;
+                }
+                nativeRunnables.remove(taskId);
                 runnable.run();
                 runnable.delete();
-                // Removed after running, so a later cancel is a no-op.
-                pendingTasks.remove(taskId);
             }
         };
         // Registered before posting so a cancel issued right after post can find it.
+        nativeRunnables.put(taskId, runnable);
         pendingTasks.put(taskId, task);
         handler.post(task);
         return taskId;
@@ -61,11 +71,15 @@ public class LooperExecutor extends Executor {
         Runnable task = new Runnable() {
             @Override
             public void run() {
+                if (pendingTasks.remove(taskId) == null) {
+                    return;
+                }
+                nativeRunnables.remove(taskId);
                 delayedRunnable.run();
                 delayedRunnable.delete();
-                pendingTasks.remove(taskId);
             }
         };
+        nativeRunnables.put(taskId, delayedRunnable);
         pendingTasks.put(taskId, task);
         handler.postDelayed(task, delayMillis);
         return taskId;

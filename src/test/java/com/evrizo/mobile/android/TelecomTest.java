@@ -119,6 +119,22 @@ public class TelecomTest {
     }
 
     @Test
+    public void systemManagedConnectionEndsWithTheCall() {
+        engineManager.engine.useSelfManagedConnectionService(false);
+        engineManager.engine.useSystemManagedConnectionService(true);
+        TelecomManager telecom = app.getSystemService(TelecomManager.class);
+        shadowOf(telecom).enablePhoneAccount(new PhoneAccountHandle(new ComponentName(app, VoipConnectionService.class), "SystemManaged"), true);
+        engineManager.engine.getCallService().reportPendingIncomingCallFromPushPayload("t3", "cti-t3", "Bob", "5550001", "bob@example.com", 10000);
+        ShadowLooper.idleMainLooper();
+        Connection connection = shadowOf(telecom).allowIncomingCall(shadowOf(telecom).getOnlyIncomingCall());
+        assertEquals(Connection.STATE_RINGING, connection.getState());
+
+        VoipCallsController.getCallByCallId("t3").decline();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Connection.STATE_DISCONNECTED, connection.getState());
+    }
+
+    @Test
     public void gsmCallStateReachesTheApp() {
         MobileConfig.getInstance().putBoolean(MobileConfig.Keys.FeatureHTTPTransfer, true);
         MobileConfig.getInstance().putString(MobileConfig.Keys.TransferPrefix, "*5");

@@ -88,7 +88,7 @@ public class VoipCallConnection extends CallConnection  implements CallStateList
     public VoipCallConnection(final Engine engine, Call call) {
         mEngine = engine;
 
-        engine.getCallService().unRegisterCallStateListener(this);
+        engine.getCallService().registerCallStateListener(this);
 
         setCall(call);
         updateCallInfoData();
@@ -155,7 +155,8 @@ public class VoipCallConnection extends CallConnection  implements CallStateList
                 @Override
                 public void onSigningInFailed(SigningInFailureCode code) {
                     setStatusHints(new StatusHints("Failed", null, null));
-                    onCallStateChanged(getCall(), Call.CallStates.Terminated);
+                    setDisconnected(new DisconnectCause(DisconnectCause.ERROR));
+                    destroy();
                     engine.unregisterEngineListener(this);
                 }
 
@@ -285,6 +286,9 @@ public class VoipCallConnection extends CallConnection  implements CallStateList
     public void onCallAudioStateChanged(android.telecom.CallAudioState state) {
         super.onCallAudioStateChanged(state);
 
+        if (getCall() == null) {
+            return;
+        }
         if (state.isMuted()) {
             getCall().mute();
         }

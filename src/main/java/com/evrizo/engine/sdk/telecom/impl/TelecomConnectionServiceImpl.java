@@ -133,7 +133,7 @@ public class TelecomConnectionServiceImpl implements TelecomConnectionService, C
             Bundle extras = new Bundle();
             extras.putParcelable(
                     "incoming_number",
-                    Uri.fromParts(PhoneAccount.SCHEME_TEL, "tel:" + call.getRemotePartyDisplayNumber(), null));
+                    Uri.fromParts(PhoneAccount.SCHEME_TEL, call.getRemotePartyDisplayNumber(), null));
             // The unique id lets the connection service match the Telecom connection back to the
             // engine call.
             extras.putString("VOIP_CONNECTION_SERVICE_CALL_ID", call.getUniqueId());

@@ -164,13 +164,15 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
     public boolean requestAudioFocus() {
         if (!audioFocusGranted)
         {
-            audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
-            int mMode = audioManager.getMode();
-            if (mMode != AudioManager.MODE_IN_COMMUNICATION) {
-                savedAudioMode = mMode;
-                audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+            if (audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+                    == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                int mMode = audioManager.getMode();
+                if (mMode != AudioManager.MODE_IN_COMMUNICATION) {
+                    savedAudioMode = mMode;
+                    audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+                }
+                audioFocusGranted = true;
             }
-            audioFocusGranted = true;
         }
         return audioFocusGranted;
     }
@@ -325,12 +327,13 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
 
 
     /**
-     * Seeks to 0 instead of stopping, so the player stays prepared and resumePlayback can start it
+     * Seeks a prepared player to 0 instead of stopping, so it stays prepared and resumePlayback can start it
      * again. Selection and currentId are cleared only if playback had expanded the bar. The row is
      * hidden in every case.
      */
     public void stopMediaPlayer() {
-        mediaPlayer.seekTo(0);
+        if (prepared)
+            mediaPlayer.seekTo(0);
 
         // Make sure to cancel and reset all of the timers and progress bars, then change the
         // appearance of the view to reflect stopped state.
@@ -455,13 +458,14 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
         seekBar.setNumericTransformer(new SeekBarValueFormatter(this));
         seekBar.setOnProgressChangeListener(this);
 
-        // A failed setDataSource or prepareAsync is only logged. onPrepared never arrives, so
-        // prepared stays false and resumePlayback does nothing.
+        // A failed setDataSource or prepareAsync is logged, then the player is reset and the row
+        // is hidden.
         try {
             mediaPlayer.setDataSource(this.mediaUri.toString());
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             Logger2.logError("AudioPlayerManager",e.toString());
+            handleStreamFailure();
         }
 
     }
@@ -616,8 +620,9 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
     public final class ProgressTimerTask extends java.util.TimerTask {
         @Override
         public void run() {
-            if(context!=null ) { //Maybe used after release player
-                ((Activity) context).runOnUiThread(new Runnable() {
+            final Context ctx = context;
+            if(ctx!=null ) { //Maybe used after release player
+                ((Activity) ctx).runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -647,8 +652,18 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
     public boolean onError(MediaPlayer mp, int what, int extra) {
 
         // Returning true marks the error as handled. MediaPlayer then does not follow it with
-        // onCompletion, so stopMediaPlayer does not reset the bar.
+        // onCompletion, so the bar is reset here.
+        handleStreamFailure();
         return true;
+    }
+
+    private void handleStreamFailure() {
+        mediaPlayer.reset();
+        prepared = false;
+        currentId = "";
+        if (itemView != null)
+            itemView.findViewById(R.id.loading_progress).setVisibility(View.GONE);
+        stopMediaPlayer();
     }
 
 

@@ -48,8 +48,8 @@ public final class TransferViewModel extends BaseObservable
     }
 
     /**
-     * Transfer is offered when the account can transfer at all (no transfer prefix needed, or
-     * HTTP transfer on).
+     * Transfer is offered when the account can transfer at all (a transfer prefix set, or HTTP
+     * transfer on).
      */
     public static boolean isTransferEnabled()
     {

@@ -134,6 +134,14 @@ public final class CallTransferManager {
                     builder.appendQueryParameter("destination", transferTo);
                     requestUri = builder.build();
                 }
+                if (requestUri == null) {
+                    if (appContext instanceof MainFragmentActivity) {
+                        ((MainFragmentActivity) appContext).setTransferInProgress(false);
+                    }
+                    transferInProgress = false;
+                    notifyTransferState();
+                    return;
+                }
                 String uri = requestUri.toString();
 
                 HeadersJsonObjectRequest jsonRequest = new HeadersJsonObjectRequest(1, uri, new JSONObject(),
@@ -239,7 +247,7 @@ public final class CallTransferManager {
     }
 
     public static boolean isTransferAvailable() {
-        return (TextUtils.isEmpty(MobileConfig.getInstance().getString(MobileConfig.Keys.TransferPrefix, ""))
+        return (!TextUtils.isEmpty(MobileConfig.getInstance().getString(MobileConfig.Keys.TransferPrefix, ""))
                 || MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureHTTPTransfer, false));
     }
 

@@ -30,6 +30,9 @@ public final class CallTransferRequester {
             Uri.Builder builder = uri.buildUpon();
             builder.appendPath("transfer").appendPath(msisdn);
             uri = builder.build();
+        } else {
+            callback.onFailure(0);
+            return;
         }
         String url = uri.toString();
         StringBodyRequest request = new StringBodyRequest(Request.Method.DELETE, url

@@ -145,16 +145,17 @@ public final class ChatsManager
 			return;
 		}
 
-		// Once a channel exists, a call only resubscribes and returns, keeping the earlier config
-		// and channel.
+		// Once a channel exists, a call with the same ticket only resubscribes and returns, keeping
+		// the earlier config and channel; a changed ticket stops it and builds a new one.
 		if (null != this.eventChannel) {
 			if (TextUtils.equals(MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, ""),
-					MobileConfig.getInstance().getString(MobileConfig.Keys.Ticket, ""))) {
+					this.eventChannel.ticket)) {
 
 				//do a resent of the subscription if it went lost.
 				this.eventChannel.resubscribe();
 				return;
 			}
+			this.eventChannel.stop(false);
 		}
 
 		eventChannelConfig = payload;
@@ -314,6 +315,10 @@ public final class ChatsManager
 			}
 		}
 
+		if (conversations != null)
+		{
+			conversations.close();
+		}
 		conversations = contentResolver.query(ContactsProvider.imsessionsUri, null, null, null, null);
 
 		String from = oldEventMessage.getAddress("From").getUri();
@@ -376,9 +381,12 @@ public final class ChatsManager
 			ContentValues newImData = new ContentValues();
 			newImData.put(ImSessionParams.time, System.currentTimeMillis());
 			newImData.put(ImSessionParams.cid, from_sip);
-			newImData.put(ImSessionParams.replyTo, oldEventMessage.getAddress("Reply-To").getUri());
+			if (oldEventMessage.getAddress("Reply-To") != null)
+			{
+				newImData.put(ImSessionParams.replyTo, oldEventMessage.getAddress("Reply-To").getUri());
+				newImData.put(ImSessionParams.rcpt, oldEventMessage.getAddress("Reply-To").getTag());
+			}
 			newImData.put(ImSessionParams.displayName, oldEventMessage.getAddress("From").getDisplayName());
-			newImData.put(ImSessionParams.rcpt, oldEventMessage.getAddress("Reply-To").getTag());
 			newImData.put(ImSessionParams.lcpt, lCpt);
 			newImData.put(ImSessionParams.active, true);
 			contentResolver.insert(ContactsProvider.imsessionsUri, newImData);
@@ -386,8 +394,7 @@ public final class ChatsManager
 		else
 		{
 			ContentValues imSessionData = new ContentValues();
-			// Reply-To is null-checked only when updating. The insert path above dereferences it
-			// directly.
+			// Reply-To is stored only when present, as on the insert path above.
 			if (oldEventMessage.getAddress("Reply-To") != null)
 			{
 				imSessionData.put(ImSessionParams.replyTo, oldEventMessage.getAddress("Reply-To").getUri());

@@ -86,6 +86,22 @@ public class LegacyChatTest {
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
 	}
 
+	/** A message without Reply-To from a sender with no session opens one. */
+	@Test
+	public void messageWithoutReplyToOpensASession() throws Exception {
+		StandInBackend.feature("legacyChat", true);
+		MainFragmentActivity activity = AppSession.mainScreen();
+		UserConfigManager.getInstance().requestUpdate();
+		AppSession.await(() -> ChatsManager.getInstance().eventChannel != null && ChatsManager.getInstance().eventChannel.subscriptions.contains("im"));
+
+		String bob = post("/api/device/activation?uid=bob&instanceId=bob-phone&activationCode=" + code(), "").split("\"ticket\":\"")[1].split("\"")[0];
+		post("/mcc/eventchannel?t=" + bob, "MESSAGE sip:alice@stand-in.test\r\nMessage-Id: b1\r\nFrom: \"Bob Baker\" <sip:bob@stand-in.test>\r\n\r\nHello Alice");
+
+		CollaborationFragment sessions = AppSession.openFromMenu(activity, R.string.menu_chat_sessions, CollaborationFragment.class);
+		AppSession.await(() -> sessions.recyclerView.getChildCount() == 2); // bob's session and the footer
+		assertEquals("Hello Alice", ((TextView) sessions.recyclerView.getChildAt(0).findViewById(R.id.imsession_rom_unread)).getText().toString());
+	}
+
 	String code() throws Exception {
 		get("/api/device/activation?uid=bob&deviceType=android&instanceId=bob-phone");
 		return StandInBackend.sentCode("bob");

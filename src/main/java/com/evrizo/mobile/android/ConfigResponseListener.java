@@ -156,7 +156,7 @@ public final class ConfigResponseListener implements Response.Listener<JSONObjec
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
-                        if (Log.isLoggable("UserConfigManager",
+                        if (date != null && Log.isLoggable("UserConfigManager",
                                 Log.VERBOSE)) {
                             Logger2.log(Log.VERBOSE, "UserConfigManager", "Config download date: " + DateFormat.getDateInstance().format(date));
                         }
@@ -300,7 +300,7 @@ public final class ConfigResponseListener implements Response.Listener<JSONObjec
                 try {
                     final JSONObject activitiesObj = userconfig
                             .getJSONObject("activities");
-                    if (!activitiesObj.isNull("activity")) {
+                    if (activitiesObj.optJSONArray("activity") != null) {
                         activities = activitiesObj.getJSONArray("activity");
                         for (int i = 0; i < activities.length(); i++) {
                             final JSONObject activityObj = activities
@@ -336,7 +336,7 @@ public final class ConfigResponseListener implements Response.Listener<JSONObjec
                 try {
                     final JSONObject rolesObj = userconfig
                             .getJSONObject("roles");
-                    if (!rolesObj.isNull("role")) {
+                    if (rolesObj.optJSONArray("role") != null) {
                         roles = rolesObj.getJSONArray("role");
                         for (int i = 0; i < roles.length(); i++) {
                             final JSONObject roleObj = roles.getJSONObject(i);
@@ -369,7 +369,7 @@ public final class ConfigResponseListener implements Response.Listener<JSONObjec
                 try {
                     final JSONObject answerplacesObj = userconfig
                             .getJSONObject("answerplaces");
-                    if (!answerplacesObj.isNull("answerplace")) {
+                    if (answerplacesObj.optJSONArray("answerplace") != null) {
                         answerplaces = answerplacesObj.getJSONArray("answerplace");
                         for (int i = 0; i < answerplaces.length(); i++) {
                             final JSONObject answerplaceObj = (JSONObject) answerplaces
@@ -402,7 +402,7 @@ public final class ConfigResponseListener implements Response.Listener<JSONObjec
                 try {
                     final JSONObject fieldObj = userconfig
                             .getJSONObject("fields");
-                    if (!fieldObj.isNull("field")) {
+                    if (fieldObj.optJSONArray("field") != null) {
                         fields = fieldObj.getJSONArray("field");
                         for (int i = 0; i < fields.length(); i++) {
                             final JSONObject answerplaceObj = fields

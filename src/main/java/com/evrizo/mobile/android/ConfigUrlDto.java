@@ -28,6 +28,14 @@ public final class ConfigUrlDto {
         return TextUtils.equals(tickerBoundToDevice, objToCompare.tickerBoundToDevice);
     }
 
+    @Override
+    public int hashCode() {
+        int result = ticket != null ? ticket.hashCode() : 0;
+        result = 31 * result + (serverAddress != null ? serverAddress.hashCode() : 0);
+        result = 31 * result + (tickerBoundToDevice != null ? tickerBoundToDevice.hashCode() : 0);
+        return result;
+    }
+
     @NonNull
     @Override
     public String toString() {

@@ -267,6 +267,14 @@ public final class ContactsManager {
      * can be removed by the day-old purge.
      */
     public final SyncResult processSyncData(final String json, final String lastMatch) throws JSONException {
+        final SyncResult result = new SyncResult();
+        JSONObject inputObject = null;
+        // Malformed JSON is thrown before any contact is marked, so no purge runs.
+        try {
+            inputObject = new JSONObject(json);
+        } catch (JSONException e) {
+            throw e;
+        }
         if (TextUtils.isEmpty(lastMatch)) {
             // Mark all for deletion
             ContentValues values = new ContentValues();
@@ -276,13 +284,6 @@ public final class ContactsManager {
                 EvrizoApplication.MainThread.getInstance2().getContentResolver().update(ContactsProvider.contactsUri, values, "inlist = ?", new String[]{"1"});
             } catch (NullPointerException e) {
             }
-        }
-        final SyncResult result = new SyncResult();
-        JSONObject inputObject = null;
-        // Malformed JSON is swallowed: no contact is processed, but the purges still run.
-        try {
-            inputObject = new JSONObject(json);
-        } catch (JSONException e) {
         }
         if (inputObject != null) {
             ContactSyncHelper.parseContacts(json, new ContactsCallback() {

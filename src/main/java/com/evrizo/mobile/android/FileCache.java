@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -63,6 +64,7 @@ public final class FileCache
         catch(IOException e)
         {
             Logger2.log(Log.INFO,"Data Input Sample","I/O Error");
+            closeQuietly(fos);
             return;
         }
     }
@@ -74,9 +76,10 @@ public final class FileCache
     {
         StringBuilder stringBuilder = new StringBuilder();
         File dataFile = new File(this.getCacheDirPath(), fileName);
+        FileInputStream inputStream = null;
         try
         {
-            FileInputStream inputStream = new FileInputStream(dataFile);
+            inputStream = new FileInputStream(dataFile);
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader reader = new BufferedReader(inputStreamReader);
             String line;
@@ -90,6 +93,10 @@ public final class FileCache
         catch (IOException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            closeQuietly(inputStream);
         }
 
         return stringBuilder.toString();
@@ -112,11 +119,23 @@ public final class FileCache
         catch(IOException e)
         {
             Logger2.log(Log.INFO,"Data Input Sample","I/O Error");
+            closeQuietly(fos);
             // A null return means the write failed after the file was opened.
             return null;
         }
 
         return dataFile;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            // ignored
+        }
     }
 
     public static void deleteRecursively(File file) {

@@ -51,6 +51,7 @@ public class JobSchedulerService extends JobService {
                 elementsCount += writableDatabase.delete("images", "strftime('%s',expiry) < '" + expirySeconds + "'", null);
                 elementsCount += writableDatabase.delete("pers_pres", "strftime('%s',expiry) < '" + expirySeconds + "'", null);
                 elementsCount += writableDatabase.delete("comhistory", "strftime('%s',expiry) < '" + expirySeconds + "'", null);
+                writableDatabase.close();
                 Logger2.log(3, "JobSchedulerService", "Purged sql: " + elementsCount);
 
                 FileCache fileCache = FileCache.getInstance(getApplicationContext());

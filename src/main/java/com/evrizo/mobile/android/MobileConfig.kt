@@ -226,13 +226,14 @@ class MobileConfig  private constructor() : SharedPreferences.OnSharedPreference
                 }
             }
         }
+        val flushed = HashMap(pendingValues)
         lock.writeLock().unlock()
         // Listeners run after the write lock is released and before pendingValues is cleared, so
         // onFinished can still read the queued values.
         for (listener in listeners) {
             listener!!.onFinished()
         }
-        pendingValues.clear()
+        for ((k, v) in flushed) pendingValues.remove(k, v)
         changedKeys.clear()
     }
 
@@ -446,8 +447,9 @@ class MobileConfig  private constructor() : SharedPreferences.OnSharedPreference
         } catch (e: SecureStorageException) {
             // Failures are rethrown unchecked.
             throw RuntimeException(e)
+        } finally {
+            lock.writeLock().unlock()
         }
-        lock.writeLock().unlock()
     }
 
     /**
@@ -474,6 +476,7 @@ class MobileConfig  private constructor() : SharedPreferences.OnSharedPreference
         private var instance: MobileConfig? = null
 
         @JvmStatic
+        @Synchronized
         fun getInstance(): MobileConfig {
             // Created on first call.
             if (instance == null) {

@@ -14,11 +14,17 @@ public class MusicToNote extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         BaseBundle extras = intent.getExtras();
+        if (extras == null) {
+            return;
+        }
 
         String artist = extras.getString("artist");
         String album = extras.getString("album");
         String track = extras.getString("track");
         Logger2.log(Log.DEBUG, "NowPlaying", track + " - " + album + " by " + artist + " :" + intent.getAction());
+        if (track == null || album == null || artist == null) {
+            return;
+        }
 
         // Only "set_note" is set, so applyIntentUpdate changes just the note and keeps the stored
         // activity and role.

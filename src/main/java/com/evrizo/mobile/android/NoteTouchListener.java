@@ -81,6 +81,7 @@ public final class NoteTouchListener implements ContactsCallback {
         }
       } catch (JSONException ex) {
         ex.printStackTrace();
+        onError();
       }
 
     }

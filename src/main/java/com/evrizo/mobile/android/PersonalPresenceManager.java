@@ -96,8 +96,7 @@ public final class PersonalPresenceManager {
 
     /**
      * The observer is posted through the handler, so scheduleExpiration runs on the main thread
-     * whenever the presence rows change. It stays on this first cursor even after the field is
-     * reassigned.
+     * whenever the presence rows change.
      */
     public PersonalPresenceManager() {
         this.state = State.NOT_UPDATED;
@@ -130,7 +129,7 @@ public final class PersonalPresenceManager {
         boolean availability = true;
 
         // Queried again so the document starts from the latest stored rows.
-        cursor = queryPresenceCursor();
+        Cursor cursor = queryPresenceCursor();
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 switch (AppUtils.getIntColumn(cursor, "type")) {
@@ -147,6 +146,9 @@ public final class PersonalPresenceManager {
                         break;
                 }
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         Logger2.log(Log.DEBUG, "PersonalPresenceManager", "Existing values : "
@@ -474,6 +476,7 @@ public final class PersonalPresenceManager {
                                         e.getMessage());
                         Logger2.log(Log.DEBUG, "PersonalPresenceManager",
                                 "onResponse error parsing data: " + error);
+                        state = State.NOT_UPDATED;
                         reportError(error);
                     }
                 }
@@ -540,7 +543,7 @@ public final class PersonalPresenceManager {
         message.obj = "Your activity expired";
 
         String exp = "never";
-        cursor = queryPresenceCursor();
+        Cursor cursor = queryPresenceCursor();
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 if (AppUtils.getIntColumn(cursor, "type") == CUSTOM_FIELD_TYPE_ACTIVITY) {
@@ -548,6 +551,9 @@ public final class PersonalPresenceManager {
                     break;
                 }
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         Logger2.log(Log.DEBUG, "evrizo.debug", "PersonalPresenceManager Setting new timeout " + exp);
@@ -579,14 +585,19 @@ public final class PersonalPresenceManager {
      * Returns "" when there is no activity row.
      */
     public String getActivityId() {
-        cursor = queryPresenceCursor();
+        Cursor cursor = queryPresenceCursor();
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 if (AppUtils.getIntColumn(cursor, "type")
                         == CUSTOM_FIELD_TYPE_ACTIVITY) {
-                    return AppUtils.getStringColumn(cursor, "data1");
+                    String activityId = AppUtils.getStringColumn(cursor, "data1");
+                    cursor.close();
+                    return activityId;
                 }
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         return "";

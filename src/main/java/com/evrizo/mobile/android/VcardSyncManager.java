@@ -52,7 +52,9 @@ public final class VcardSyncManager {
             intent.putExtra("contactId", str);
         }
         EvrizoApplication.AppContextProvider.getContext().sendBroadcast(intent);
-        syncManager.pendingContactIds.remove(str);
+        synchronized (syncManager.pendingContactIds) {
+            syncManager.pendingContactIds.remove(str);
+        }
     }
 
     /**
@@ -135,13 +137,15 @@ public final class VcardSyncManager {
      * returns at once without broadcasting.
      */
     public final void syncContact(String str) {
-        if (this.pendingContactIds.contains(str)) {
-            return;
-        }
         // The id becomes part of content URIs below, so spaces are encoded: "a b" becomes "a%20b".
         // The encoded form is what gets stored, broadcast and written.
         final String replace = str.replace(" ", "%20");
-        this.pendingContactIds.add(replace);
+        synchronized (this.pendingContactIds) {
+            if (this.pendingContactIds.contains(replace)) {
+                return;
+            }
+            this.pendingContactIds.add(replace);
+        }
         Intent intent = new Intent("VCARD_SYNC_STATE");
         // Broadcast states: 256 means started, 257 finished and 258 failed.
         intent.putExtra("state", 256);
@@ -152,8 +156,13 @@ public final class VcardSyncManager {
         // Both subscription and delivery run on the IO scheduler, so the provider writes in the
         // callbacks stay off the main thread.
         CombinedContactLoader.loadCombinedContact(EvrizoApplication.AppContextProvider.getContext(), replace, true).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new Observer() {
+            private boolean failed;
+
             @Override
             public final void onComplete() {
+                if (failed) {
+                    return;
+                }
                 Intent intent2 = new Intent("VCARD_SYNC_STATE");
                 intent2.putExtra("state", 257);
                 if (!TextUtils.isEmpty(replace)) {
@@ -161,7 +170,9 @@ public final class VcardSyncManager {
                 }
                 EvrizoApplication.AppContextProvider.getContext().sendBroadcast(intent2);
                 // Removing the id lets the next syncContact call for this contact load it again.
-                VcardSyncManager.this.pendingContactIds.remove(replace);
+                synchronized (VcardSyncManager.this.pendingContactIds) {
+                    VcardSyncManager.this.pendingContactIds.remove(replace);
+                }
             }
 
             @Override
@@ -250,25 +261,29 @@ public final class VcardSyncManager {
                         }
                     }
                 } catch (JSONException e2) {
-                    // After a parse error the batch still runs: the delete, any rows built before
-                    // the error and the new timestamp are all applied.
+                    // After a parse error the batch is skipped and the failure is broadcast.
                     e2.printStackTrace();
+                    failed = true;
                     VcardSyncManager.broadcastSyncError(VcardSyncManager.this, replace);
                     e2.printStackTrace();
+                    return;
                 }
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("vcardSync", Long.valueOf(System.currentTimeMillis()));
                 // The sync timestamp is the last operation in the batch.
                 arrayList.add(ContentProviderOperation.newUpdate(Uri.withAppendedPath(ContactsProvider.contactsUri, replace)).withValues(contentValues).build());
                 try {
-                    // A failed batch is only logged. The change notifications below go out only
-                    // when the batch succeeds.
+                    // A failed batch is logged and broadcast as failed. The change notifications
+                    // below go out only when the batch succeeds.
                     EvrizoApplication.AppContextProvider.getContext().getContentResolver().applyBatch("com.evrizo.mobile.android.tele2.contact", arrayList);
                     EvrizoApplication.AppContextProvider.getContext().getContentResolver().notifyChange(ContactsProvider.vcardUri, null);
                     EvrizoApplication.AppContextProvider.getContext().getContentResolver().notifyChange(ContactsProvider.personalDetailsNoFieldsUri, null);
                     EvrizoApplication.AppContextProvider.getContext().getContentResolver().notifyChange(ContactsProvider.personalDetailsUri, null);
                 } catch (RemoteException | OperationApplicationException e3) {
                     e3.printStackTrace();
+                    failed = true;
+                    VcardSyncManager.broadcastSyncError(VcardSyncManager.this, replace);
+                    return;
                 }
                 Bitmap bitmap = combinedContactInfo2.bitmap;
                 if (bitmap != null) {

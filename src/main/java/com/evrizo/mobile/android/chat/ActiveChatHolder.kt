@@ -292,7 +292,8 @@ object ActiveChatHolder {
 
                 // Add messages from the existing notification, with correct person object
                 val person = when {
-                    oldSender == null || oldKey == null -> null // Edge case, should mostly not happen
+                    oldSender == null -> null // Edge case, should mostly not happen
+                    oldKey == null -> Person.fromAndroidPerson(oldSender)
                     oldKey == me.key -> me
                     oldKey == sender.key -> sender
                     else -> createPerson(oldKey, oldSender.name?.toString())

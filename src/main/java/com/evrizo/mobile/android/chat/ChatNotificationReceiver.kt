@@ -91,7 +91,7 @@ class ChatNotificationReceiver : BroadcastReceiver() {
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
             try {
                 if (intent == null || context == null) return@launch
-                CoroutineScope(Dispatchers.IO).launch {
+                withContext(Dispatchers.IO) {
                     handleIntent(context, intent)
                 }
             } finally {

@@ -1,6 +1,8 @@
 package com.evrizo.mobile.android.chat
 
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
@@ -32,6 +34,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
 
 import kotlin.Lazy
@@ -69,11 +72,11 @@ object MatrixConfigManager {
     private var pushRulesStarted = false
     private val interceptors: ArrayList<Interceptor> = ArrayList()
 
-    private val sessionConfigListeners = HashSet<MatrixSessionListener>()
+    private val sessionConfigListeners = CopyOnWriteArraySet<MatrixSessionListener>()
     val sessionSyncStateListeners = CopyOnWriteArrayList<CompletionListener>()
 
     init {
-        interceptors.add(HttpLoggingInterceptor { message -> Logger2.log(Log.DEBUG, "MatrixRequest", message) }.setLevel(HttpLoggingInterceptor.Level.BODY))
+        interceptors.add(HttpLoggingInterceptor { message -> Logger2.log(Log.DEBUG, "MatrixRequest", message) }.setLevel(HttpLoggingInterceptor.Level.BASIC))
     }
     private val matrixLazy: Lazy<Matrix> = lazy { createMatrix(false) }
 
@@ -258,7 +261,7 @@ object MatrixConfigManager {
                 Logger2.errorWithThrowable(TAG, "Failed to initialize Matrix. No further recovery possible.", e)
                 throw t
             } else {
-                var logMessage = "Keystore key seems invalid. Attempting recovery by purging storage."
+                var logMessage = "Keystore key seems invalid. Attempting recovery by purging storage. Cause: %s"
                 try {
                     logMessage = String.format(logMessage, e)
                 } catch (ignored: Exception) {
@@ -351,7 +354,9 @@ object MatrixConfigManager {
         return try {
             HomeServerConnectionConfig.Builder().withHomeServerUri(Uri.parse(cmmbServerUrl)).withAllowHttpConnection(true).withShouldAcceptTlsExtensions(false).build()
         } catch (t: Throwable){
-            Toast.makeText(EvrizoApplication.instance, "Home server is not valid", Toast.LENGTH_SHORT).show()
+            Handler(Looper.getMainLooper()).post {
+                Toast.makeText(EvrizoApplication.instance, "Home server is not valid", Toast.LENGTH_SHORT).show()
+            }
             throw t
         }
     }

@@ -363,7 +363,7 @@ class ChatServiceRepositoryImpl(private val contactRepository: CoreContactsRepos
 
     suspend fun getRoomDataWrapper(roomId: String, roomSummary: RoomSummary?, isNetworkQuery: Boolean): RoomDataWrapper? {
         val summary = roomSummary ?: session?.getRoomSummary(roomId) ?: return null
-        val room = session?.getRoom(roomId)
+        val room = session?.getRoom(roomId) ?: return null
         val roomMembers: List<RoomMemberSummary> = getRoomMembers2(room, summary.isDirect)
         val participants: ArrayList<ParticipantsWrapper> = ArrayList()
         // A contact id is resolved only for a direct room with at least one member, taken from the

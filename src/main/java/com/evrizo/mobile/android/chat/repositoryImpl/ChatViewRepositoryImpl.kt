@@ -761,6 +761,7 @@ class ChatViewRepositoryImpl(session: Session?) : Timeline.Listener,
         if (currentTimeline == null || !currentTimeline.hasMoreToLoad(Timeline.Direction.BACKWARDS)) {
             return
         }
+        if (loadJob?.isActive == true) return
         loadJob = CoroutineScope(Dispatchers.IO).launch {
 
             try {

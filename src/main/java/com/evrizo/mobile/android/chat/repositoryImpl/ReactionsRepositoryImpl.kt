@@ -1,6 +1,7 @@
 package com.evrizo.mobile.android.chat.repositoryImpl
 
 import logging.Logger2
+import kotlin.coroutines.cancellation.CancellationException
 import reactions.ReactionsRepository
 import org.gallarel.android.sdk.api.session.room.Room
 
@@ -9,8 +10,9 @@ class ReactionsRepositoryImpl: ReactionsRepository {
         Logger2.log(3, "ReactionsRepositoryImpl", "undoReaction() called with: room = $room, targetEventId = $targetEventId, reaction = $reaction")
         if (room == null) return
         // Any failure from the relation service is discarded, so callers never see an error and
-        // cannot tell whether the reaction was removed.
+        // cannot tell whether the reaction was removed; cancellation is passed on.
         runCatching { room.relationService().undoReaction(targetEventId, reaction) }
+            .onFailure { if (it is CancellationException) throw it }
     }
 
     override fun sendReaction(room: Room?, targetEventId: String, reaction: String) {

@@ -63,6 +63,8 @@ object ChatUtil {
             context.resources.displayMetrics
         )
         val mTextPaint = Paint()
+        // The size is given in sp units so that the width comes out in sp, as returned.
+        mTextPaint.textSize = textSize.value
         val width: Float = mTextPaint.measureText(str)
         return if (withPadding) (width + paddingTotal).sp else width.sp
     }
@@ -308,6 +310,7 @@ object ChatUtil {
     ): TimelineEvent? {
         val timeline = room.timelineService().createTimeline(eventId, TimelineSettings(initialSize = limit))
         timeline.start()
+        try {
         // Edits are skipped only when no eventId is given.
         val skipEdits = eventId.isNullOrEmpty()
         fun findMatching(events: List<TimelineEvent>) = events.firstOrNull {
@@ -324,6 +327,9 @@ object ChatUtil {
 
             // An empty page means no older history; without this check the loop would never end.
             if (events.isEmpty()) return null
+        }
+        } finally {
+            timeline.dispose()
         }
     }
 

@@ -189,14 +189,13 @@ fun RoomAvatar(
                 Box(
                     modifier = Modifier
                         .offset(9.dp, 9.dp)
-                        .background(Color.Green, CircleShape)
                         .size(size)
                         .padding(8.dp),
                     contentAlignment = Alignment.BottomEnd
                 ) {
                     Image(
                         painter = painterResource(id = icon), contentDescription = "avatar",
-                        modifier = Modifier.size(18.dp).clip(CircleShape)
+                        modifier = Modifier.size(18.dp).clip(CircleShape).background(Color.Green, CircleShape)
                     )
                 }
             }

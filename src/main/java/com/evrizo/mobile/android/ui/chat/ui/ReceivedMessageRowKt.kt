@@ -371,7 +371,6 @@ fun ReceivedMessageRowWithSender(
                         Box(
                             modifier = Modifier
                                 .padding(horizontal = 8.dp, vertical = 8.dp)
-                                .background(Color.Green, CircleShape)
                                 .size(24.dp)
                                 .padding(8.dp),
                             contentAlignment = Alignment.BottomEnd
@@ -382,6 +381,7 @@ fun ReceivedMessageRowWithSender(
                                 modifier = Modifier
                                     .size(10.dp)
                                     .clip(CircleShape)
+                                    .background(Color.Green, CircleShape)
                             )
                         }
                     }

@@ -178,11 +178,13 @@ object MediaUtil {
         if (intent.resolveActivity(context.packageManager) != null) {
             context.startActivity(intent)
         } else {
-            Toast.makeText(
-                context,
-                "No application available to view the file",
-                Toast.LENGTH_SHORT
-            ).show()
+            EvrizoApplication.runOnMainThread {
+                Toast.makeText(
+                    context,
+                    "No application available to view the file",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
         }
     }
 
@@ -309,10 +311,13 @@ object MediaUtil {
         val url = MatrixConfigManager.currentSession?.contentUrlResolver()
             ?.resolveFullSize(fileInfo.mimeType) ?: return
         val file = File(getChatMediaCacheDir(), name)
+        val part = File(getChatMediaCacheDir(), "$name.${System.nanoTime()}.part")
         try {
-            URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            URL(url).openStream().use { input -> part.outputStream().use { input.copyTo(it) } }
+            if (!part.renameTo(file)) throw IOException("could not move $part to $file")
             openFile(file, mimeType)
         } catch (e: IOException) {
+            part.delete()
             Logger2.log(6, "FileData", "video download failed: $e")
         }
     }

@@ -7,12 +7,18 @@ import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.chat.ChatViewCallbacks
 import com.evrizo.mobile.android.ui.chat.ChatViewFragment
 import com.evrizo.mobile.android.ui.chat.viewmodel.MessageState
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.timeline.getRelationContent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /** Job 33: a room opened from the chat list shows its messages, sends new messages and replies, and keeps a failed send, whose menu resends or deletes it. */
@@ -73,5 +79,25 @@ class ChatViewTest {
         ChatTestSupport.click(screen, "Failed to send tap to see options")
         ChatTestSupport.click(popup(), "Delete")
         AppSession.await { ChatTestSupport.texts(screen).let { "Bye" !in it && "Still there?" in it } }
+
+        // a tap on a message without a link opens nothing (a phone has no app for its words as an address)
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        tapOn(screen, "On it")
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    /** Touches the middle of the text starting with [text] with a tap gesture, as a finger gives it. */
+    private fun tapOn(view: android.view.View, text: String) {
+        ChatTestSupport.texts(view) // lays the screen out
+        fun roots(v: android.view.View): List<android.view.View> = if (v is RootForTest) listOf(v)
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) }) n else n.children.firstNotNullOfOrNull { find(it) }
+        for (root in roots(view)) {
+            val node = find((root as RootForTest).semanticsOwner.unmergedRootSemanticsNode) ?: continue
+            return ChatTestSupport.tap(root, node.boundsInRoot.center.x, node.boundsInRoot.center.y)
+        }
+        throw AssertionError("no \"$text\" in ${ChatTestSupport.texts(view)}")
     }
 }

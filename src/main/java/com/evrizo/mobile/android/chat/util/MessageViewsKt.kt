@@ -113,13 +113,12 @@ fun FileMessage(
                                 { offset: Int -> val url = filename.getStringAnnotations("LINK", offset, offset).firstOrNull()?.item.orEmpty()
                                     onClick.invoke()
                                     val plainText = filename.text
-                                    // A blank link or the literal text "null" (any case) falls
-                                    // back to the displayed text, so a missing URL still opens
-                                    // whatever the label shows.
+                                    // A blank link or the literal text "null" (any case) opens
+                                    // nothing.
                                     val link = if (url.isBlank() || url.trim()
                                             .equals("null", true)
-                                    ) plainText else url
-                                    uriHandler.openUri(link.replace("http://", "https://"))
+                                    ) "" else url
+                                    if (link.isNotEmpty()) uriHandler.openUri(link.replace("http://", "https://"))
                                 }
                             }
                         )
@@ -221,8 +220,8 @@ fun LabelButton(
                     val plainText = filename.text
                     val link = if (url.isBlank() || url.trim()
                             .equals("null", true)
-                    ) plainText else url
-                    uriHandler.openUri(link.replace("http://", "https://"))
+                    ) "" else url
+                    if (link.isNotEmpty()) uriHandler.openUri(link.replace("http://", "https://"))
                 }
             }
         )

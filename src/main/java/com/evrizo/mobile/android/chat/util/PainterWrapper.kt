@@ -28,7 +28,7 @@ class PainterWrapper(
      * effect if drawBlock uses paintState.
      */
     override fun applyAlpha(alpha: Float): Boolean {
-        if (alpha != 1f) {
+        if (alpha != this.alpha) {
             this.alpha = alpha
             this.paintState = ForwardingDrawInfo(painter, alpha, colorFilter)
         }
@@ -36,7 +36,7 @@ class PainterWrapper(
     }
 
     override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
-        if (colorFilter != null) {
+        if (colorFilter != this.colorFilter) {
             this.colorFilter = colorFilter
             this.paintState = ForwardingDrawInfo(painter, alpha, colorFilter)
         }

@@ -327,9 +327,9 @@ public class DelayAutoCompleteTextView extends AppCompatMultiAutoCompleteTextVie
 							if (start > -1) {
 								try {
 									// end + 1 also deletes the space after the chip. For a last
-									// chip with no trailing space that index is past the end, and
-									// the exception is swallowed.
-									getText().replace(start, end + 1, "");
+									// chip with no trailing space the deletion stops at the end of
+									// the text.
+									getText().replace(start, Math.min(end + 1, getText().length()), "");
 								} catch (Exception ignored) {
 								}
 							}

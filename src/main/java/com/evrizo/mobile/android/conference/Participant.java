@@ -130,6 +130,11 @@ public class Participant implements com.evrizo.engine.sdk.conference.Participant
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return 31 * id.hashCode() + getDisplayName().hashCode();
+	}
+
 	public String appendContactDetail(String td) {
 		if (!TextUtils.isEmpty(email)) {
 			td = td + "(" + email + ")";

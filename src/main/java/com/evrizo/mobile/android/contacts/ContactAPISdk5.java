@@ -19,6 +19,7 @@ import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.permissions.PermissionsHandler;
 import com.evrizo.mobile.android.tele2.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashSet;
 
@@ -76,7 +77,15 @@ public class ContactAPISdk5 extends ContactApi {
         try {
             Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId));
             InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(ctx.getContentResolver(), contactUri);
-            return (input == null) ? null : BitmapFactory.decodeStream(input);
+            if (input == null) return null;
+            try {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
         } catch (NumberFormatException | NullPointerException e) {
             return null;
         }

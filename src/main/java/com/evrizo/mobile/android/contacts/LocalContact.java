@@ -123,7 +123,7 @@ public final class LocalContact {
         vcardSource = contact;
         sourceUri = lookupUri;
 
-        InputStream vcardStream;
+        InputStream vcardStream = null;
         String vcardstring = "";
 
         // Lines are joined back with "\n". CRLF endings become LF, and a trailing newline is
@@ -145,6 +145,14 @@ public final class LocalContact {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             vcardstring = fileContents.toString();
         } else if (contact.startsWith("content:")) {
@@ -153,12 +161,21 @@ public final class LocalContact {
             InputStream is = null;
             try {
                 is = cr.openInputStream(lookupUri);
+                InputStreamReader isr = new InputStreamReader(is, "UTF-8");
                 int nextByte = 0;
-                while ((nextByte = is.read()) != -1) {
+                while ((nextByte = isr.read()) != -1) {
                     vcfBuilder.append((char) nextByte);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             vcardstring = vcfBuilder.toString();
         } else {
@@ -181,6 +198,14 @@ public final class LocalContact {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (vcardStream != null) {
+                    try {
+                        vcardStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
@@ -192,9 +217,12 @@ public final class LocalContact {
 
         // Only the first vCard in the text is used.
         VCard vcard = Ezvcard.parse(vcardstring).first();
+        if (vcard == null) return;
 
-        givenName = vcard.getStructuredName().getGiven();
-        familyName = vcard.getStructuredName().getFamily();
+        if (vcard.getStructuredName() != null) {
+            givenName = vcard.getStructuredName().getGiven();
+            familyName = vcard.getStructuredName().getFamily();
+        }
 
 
         List<Email> emls = vcard.getEmails();

@@ -10,7 +10,7 @@ import com.evrizo.mobile.android.rx.services.matrix.MatrixProfileFlows
 import app.contacts2.ContactMapper
 import app.contacts2.CoreContactEntity
 import java.util.concurrent.TimeUnit
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
@@ -174,7 +174,7 @@ class CoreContactsRepository(
             }
 
             // 4. Insert/update and emit if fetched data is different
-            if (fetched != null && (localContact == null || fetched.firstname != localContact.firstname)) {
+            if (fetched != null && fetched != localContact?.let { ContactMapper.toContactDTO(it) }) {
                 insertOrUpdateEvrizoCoreContact(fetched.toDomainContact())
                 Logger2.log(3, TAG, "Emitting fetched backend contact for $matrixUserId")
                 send(fetched)
@@ -199,7 +199,7 @@ class CoreContactsRepository(
 
         // Tracks ids with a request in flight; the id is removed once the request returns.
         fetchingIds.add(evrizoContactId)
-        val contact = suspendCoroutine<ContactDTO?> { cont ->
+        val contact = suspendCancellableCoroutine<ContactDTO?> { cont ->
             val uri = EvrizoCoreContactInfoManager.ContactUris.buildContactUri(evrizoContactId, "").toString()
             val req = GsonBodyRequest(
                 0, // request method
@@ -209,6 +209,7 @@ class CoreContactsRepository(
                 UncachedContactErrorListener(cont)
             )
             EvrizoApplication.instance.volleyManager.requestQueue.add(req)
+            cont.invokeOnCancellation { req.cancel() }
         }
 
         contact?.let {

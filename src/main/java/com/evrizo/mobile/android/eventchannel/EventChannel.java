@@ -64,6 +64,7 @@ public final class EventChannel {
 
     public void stop(boolean notify) {
         stopped = true;
+        sender.shutdown();
         connections.clear();
         pendingMessages.clear();
         if (notify) {
@@ -188,13 +189,17 @@ public final class EventChannel {
             while (!stopped) {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(address()).openConnection();
-                    String text;
-                    try (InputStream in = connection.getInputStream()) {
-                        text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                    }
-                    if (!text.isEmpty()) {
-                        main.post(() -> deliver(EventMessage.parse(text)));
-                        continue;
+                    try {
+                        String text;
+                        try (InputStream in = connection.getInputStream()) {
+                            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                        }
+                        if (!text.isEmpty()) {
+                            main.post(() -> deliver(EventMessage.parse(text)));
+                            continue;
+                        }
+                    } finally {
+                        connection.disconnect();
                     }
                 } catch (IOException ex) {
                     Logger2.log(3, "eventchannel", "poll failed: " + ex);

@@ -15,14 +15,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * singleGroupId starts at 0, and only -1 means no single group is in use. Any other value switches
+ * singleGroupId starts at -1, and only -1 means no single group is in use. Any other value switches
  * isAgent, isSupervisor and agentsForGroup to single-group rules.
  */
 public final class CallLogManager {
     public ArrayList<DistributionGroup> groups = null;
     public int hintCount = -1;
     public ArrayList<DistributionGroup.AgentDTO> singleGroupAgents = null;
-    public int singleGroupId;
+    public int singleGroupId = -1;
     public String singleGroupName;
     public String userId = null;
     public String domain = null;

@@ -139,6 +139,9 @@ public class DistributionGroup implements Parcelable {
             if (TextUtils.isEmpty(this.lastName)) {
                 return name;
             }
+            if (TextUtils.isEmpty(name)) {
+                return this.lastName;
+            }
             return new StringBuilder(name).append(" ").append(this.lastName).toString();
         }
 

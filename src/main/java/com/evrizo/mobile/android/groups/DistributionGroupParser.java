@@ -41,6 +41,9 @@ public final class DistributionGroupParser {
                 if (groups != null) {
                     for (int i = 0; i < groups.length(); i++) {
                         JSONObject jGroup = groups.optJSONObject(i);
+                        if (jGroup == null) {
+                            continue;
+                        }
                         // Each group is serialised again and reparsed through parseGroup.
                         result.add(parseGroup(jGroup.toString()));
                     }
@@ -50,6 +53,9 @@ public final class DistributionGroupParser {
                 if (groups != null) {
                     for (int i = 0; i < groups.length(); i++) {
                         JSONObject jGroup = groups.optJSONObject(i);
+                        if (jGroup == null) {
+                            continue;
+                        }
                         result.add(parseGroup(jGroup.toString()));
                     }
                 }
@@ -97,7 +103,7 @@ public final class DistributionGroupParser {
             ArrayList<DistributionGroup.RoleDTO> rolev = new ArrayList<>();
             if (roles != null) {
                 for (int i = 0; i < roles.length(); i++) {
-                    JSONObject jrole = roles.getJSONObject(i);
+                    JSONObject jrole = roles.optJSONObject(i);
                     if (jrole == null) {
                         continue;
                     }
@@ -120,7 +126,7 @@ public final class DistributionGroupParser {
             ArrayList<DistributionGroup.AgentDTO> agentv = new ArrayList<>();
             if (agents != null) {
                 for (int i = 0; i < agents.length(); i++) {
-                    JSONObject jagent = agents.getJSONObject(i);
+                    JSONObject jagent = agents.optJSONObject(i);
                     if (jagent == null) {
                         continue;
                     }

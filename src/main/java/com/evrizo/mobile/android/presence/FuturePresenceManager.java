@@ -99,7 +99,6 @@ public final class FuturePresenceManager {
                         callback.onSuccess();
                         if (jsonResponse != null) {
                             PresenceJson.eventFromJson(jsonResponse);
-                            callback.onError();
                         }
                     }
                 }, new Response.ErrorListener() {

@@ -18,10 +18,11 @@ public class RecurrenceInstance implements Parcelable {
         @Override
         public RecurrenceInstance createFromParcel(Parcel in) {
             RecurrenceInstance recurrenceInstance = new RecurrenceInstance();
-            // Reads instanceId then startTime, the same order writeToParcel writes them. Any new
+            // Reads instanceId, startTime then isException, the same order writeToParcel writes them. Any new
             // field must be added to both sides together.
             recurrenceInstance.instanceId = in.readString();
             recurrenceInstance.startTime = in.readString();
+            recurrenceInstance.isException = in.readByte() != 0;
             return recurrenceInstance;
         }
 
@@ -40,5 +41,6 @@ public class RecurrenceInstance implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(instanceId);
         dest.writeString(startTime);
+        dest.writeByte((byte) (isException ? 1 : 0));
     }
 }

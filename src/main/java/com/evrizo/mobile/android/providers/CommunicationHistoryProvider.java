@@ -94,6 +94,15 @@ public class CommunicationHistoryProvider extends ContentProvider {
                 cursor.setNotificationUri(getContext().getContentResolver(),
                         ContactsProvider.historyUri);
                 break;
+            case HISTORY_RAW:
+                cursor = getContext().getContentResolver().query(ContactsProvider.historyRawUri,
+                        projection,
+                        selection,
+                        selectionArgs,
+                        sortOrder);
+                cursor.setNotificationUri(getContext().getContentResolver(),
+                        ContactsProvider.historyUri);
+                break;
             default:
                 // An unknown URI fails here rather than returning a null cursor.
                 throw new IllegalArgumentException("Unknown URI " + uri);
@@ -108,7 +117,7 @@ public class CommunicationHistoryProvider extends ContentProvider {
             case HISTORY:
                 return "vnd.android.cursor.dir/vnd.evrizo.history";
             case MISSED_CALL:
-                return "vnd.android.cursor.item/vnd.evrizo.history.missed_calls";
+                return "vnd.android.cursor.dir/vnd.evrizo.history.missed_calls";
             case VOICE_MAIL:
                 return "vnd.android.cursor.dir/vnd.evrizo.history.voicemails";
             case HISTORY_RAW:

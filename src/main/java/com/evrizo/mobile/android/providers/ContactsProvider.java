@@ -178,9 +178,10 @@ public class ContactsProvider extends ContentProvider {
 			return database.delete("contacts", selection, selectionArgs);
 
 		case 6:
-			// Every image row is removed regardless of the path segment, and the count is not
+			// The image rows of the contact in the path segment are removed, and the count is not
 			// reported.
-			database.delete("images", null, null);
+			database.delete("images", "cid = ?",
+					new String[] { uri.getPathSegments().get(1) });
 			return 0;
 
 		case 3:
@@ -304,7 +305,7 @@ public class ContactsProvider extends ContentProvider {
 				Uri url = ContentUris.withAppendedId(vcardUri, rowId);
 				return url;
 			}
-			// a failed insert falls through to the image insert
+			break;
 
 		case 6:
 			rowId = database.insert("images", "null",
@@ -370,14 +371,14 @@ public class ContactsProvider extends ContentProvider {
 						immessage.moveToFirst();
 						// mType, cid and time are read without null checks. A row merges only when
 						// type and sender match the newest stored message of the session and the
-						// new time is earlier than that message's time.
+						// new time is later than that message's time.
 						if (initialValues.getAsString("mType").equals(
 								AppUtils.getStringColumn(immessage,
 										"mType"))
 								&& initialValues.getAsString("cid").equals(
 										AppUtils.getStringColumn(
 												immessage, "cid"))
-								&& initialValues.getAsLong("time") < AppUtils
+								&& initialValues.getAsLong("time") > AppUtils
 										.getTimeColumn(immessage)) {
 							// Bodies are joined with a newline and ids with a comma, old first;
 							// merging mId "a1" with "b2" stores "a1,b2".
@@ -398,7 +399,7 @@ public class ContactsProvider extends ContentProvider {
 											.getAsString("mId"));
 							initialValues.put("mId", sb.toString());
 							// The stored row is found by its old time, and the incoming time is
-							// written into it, so the merged row takes the new, earlier time.
+							// written into it, so the merged row takes the new, later time.
 							// Callers get the request uri back, not a row uri.
 							database.update(
 									"immessages",

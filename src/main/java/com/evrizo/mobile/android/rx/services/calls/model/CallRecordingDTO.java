@@ -155,15 +155,17 @@ public class CallRecordingDTO implements Parcelable {
             if (!TextUtils.equals(this.number, that.number)) return false;
             if (!TextUtils.equals(this.mobileNumber, that.mobileNumber)) return false;
 
-            // Allowed actions count as equal when each list's size matches the size of their
-            // intersection. For example, [SAVE, PAUSE] and [PAUSE, SAVE] are equal, so order is
-            // ignored. [SAVE, SAVE] and [SAVE] are not, because the intersection has size 1
-            // against 2.
+            // Allowed actions count as equal when both lists hold the same actions the same
+            // number of times. For example, [SAVE, PAUSE] and [PAUSE, SAVE] are equal, so order is
+            // ignored. [SAVE, SAVE] and [SAVE] are not, because SAVE occurs twice against
+            // once.
             if (this.allowedActions != null && that.allowedActions != null) {
                 //noinspection ConstantConditions
                 List<String> actions = new ArrayList<>(that.allowedActions);
-                actions.retainAll(this.allowedActions);
-                return actions.size() == this.allowedActions.size() && actions.size() == that.allowedActions.size();
+                for (String action : this.allowedActions) {
+                    if (!actions.remove(action)) return false;
+                }
+                return actions.isEmpty();
             }
 
             // Reached only when at least one list is null: exactly one null means unequal, and

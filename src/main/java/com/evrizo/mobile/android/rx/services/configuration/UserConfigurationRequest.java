@@ -28,7 +28,6 @@ public final class UserConfigurationRequest extends TypedJsonRequest<UserconfigD
         supported.append(UserConfigurationManager.SupportedFeatures.mobileVoIP).append(",");
         UserConfigurationManager.SupportedFeatures sF = UserConfigurationManager.SupportedFeatures.scheduledPresence;
         supported.append(sF.name()).append(",");
-        supported.append(sF.name()).append(",");
         supported.append(UserConfigurationManager.SupportedFeatures.acdAttendantGroups).append(",");
         supported.append(UserConfigurationManager.SupportedFeatures.commLog).append(",");
         supported.append(UserConfigurationManager.SupportedFeatures.directoryFields).append(",");

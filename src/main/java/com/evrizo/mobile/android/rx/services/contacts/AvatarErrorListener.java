@@ -11,8 +11,8 @@ import javax.net.ssl.HttpsURLConnection;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
- * Only HTTP responses with a status code are signalled. Authentication failures and errors without
- * a response leave the emitter without an error.
+ * HTTP responses with a status code, authentication failures and errors without a response are
+ * all signalled to the emitter as errors.
  */
 public final class AvatarErrorListener implements Response.ErrorListener {
 
@@ -25,7 +25,7 @@ public final class AvatarErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         if (error instanceof AuthFailureError) {
-            // authentication failures are not passed on
+            emitter.tryOnError(error);
         } else {
             try {
                 // networkResponse is null for errors that received no HTTP response; the
@@ -40,7 +40,7 @@ public final class AvatarErrorListener implements Response.ErrorListener {
                     emitter.tryOnError(error);
                 }
             } catch (NullPointerException exception) {
-                // errors without a network response are ignored
+                emitter.tryOnError(error);
             }
         }
     }

@@ -42,6 +42,9 @@ class CachedContactListener<T>(
                     continuation.resume(uncachedContact)
                 }
             }
+        } else if(continuation.isActive){
+            // No cache entry exists, so no further response follows; complete with the value received.
+            continuation.resume(uncachedContact)
         }
     }
 }

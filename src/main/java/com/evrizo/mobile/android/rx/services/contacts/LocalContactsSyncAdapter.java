@@ -67,6 +67,11 @@ public final class LocalContactsSyncAdapter extends AbstractThreadedSyncAdapter 
      */
     public boolean syncing = false;
     /**
+     * True from the start of a load in onPerformSync until onComplete or onError ends it. While
+     * true, onPerformSync starts no new load.
+     */
+    private volatile boolean loading = false;
+    /**
      * All raw contacts of the app account found at the start of onComplete, as raw id to source
      * id. Ids still here after processing are deleted.
      */
@@ -137,7 +142,8 @@ public final class LocalContactsSyncAdapter extends AbstractThreadedSyncAdapter 
         accountName = account.name;
         // The chain runs on the io scheduler, so this returns before any contact is loaded or
         // written; the writing happens in onComplete.
-        if(!syncing){
+        if(!syncing && !loading){
+            loading = true;
             Context context = getContext();
             ContactsRepository _repository = ContactsRepository.getInstance(context);
             // Each CombinedContactInfo emitted after both mappings arrives in onNext; the end of
@@ -281,8 +287,9 @@ public final class LocalContactsSyncAdapter extends AbstractThreadedSyncAdapter 
                                         int dataToWrite = 7;
                                         String data = tel.getValue();
                                         // Precedence is mobile (work plus mobile gives
-                                        // WORK_MOBILE), then work, home and fax. A tel with none
-                                        // of these keeps the default.
+                                        // WORK_MOBILE), then fax (work or home plus fax gives
+                                        // FAX_WORK or FAX_HOME), then work and home. A tel with
+                                        // none of these keeps the default.
                                         if (tel.hasMobileType()) {
                                             if (tel.hasWorkType()) {
                                                 dataToWrite = ContactsContract.CommonDataKinds.Phone.TYPE_WORK_MOBILE;
@@ -290,10 +297,6 @@ public final class LocalContactsSyncAdapter extends AbstractThreadedSyncAdapter 
                                                 dataToWrite = ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE;
                                             }
 
-                                        } else if (tel.hasWorkType()) {
-                                            dataToWrite = ContactsContract.CommonDataKinds.Phone.TYPE_WORK;
-                                        } else if (tel.hasHomeType()) {
-                                            dataToWrite = ContactsContract.CommonDataKinds.Phone.TYPE_HOME;
                                         } else if (tel.hasFaxType()) {
                                             if (tel.hasWorkType()) {
                                                 dataToWrite = ContactsContract.CommonDataKinds.Phone.TYPE_FAX_WORK;
@@ -302,6 +305,10 @@ public final class LocalContactsSyncAdapter extends AbstractThreadedSyncAdapter 
                                             } else {
                                                 dataToWrite = ContactsContract.CommonDataKinds.Phone.TYPE_OTHER_FAX;
                                             }
+                                        } else if (tel.hasWorkType()) {
+                                            dataToWrite = ContactsContract.CommonDataKinds.Phone.TYPE_WORK;
+                                        } else if (tel.hasHomeType()) {
+                                            dataToWrite = ContactsContract.CommonDataKinds.Phone.TYPE_HOME;
                                         }
                                         operationBuilder.addPhone(dataToWrite, data);
                                     }
@@ -405,6 +412,7 @@ public final class LocalContactsSyncAdapter extends AbstractThreadedSyncAdapter 
                 Logger2.log(Log.DEBUG, "LocalSyncAdapterRx", "onComplete finished syncing ");
             }
         }
+        loading = false;
     }
 
     /**
@@ -413,6 +421,8 @@ public final class LocalContactsSyncAdapter extends AbstractThreadedSyncAdapter 
      */
     @Override
     public final void onError(@NotNull Throwable throwable) {
+        Logger2.error("LocalSyncAdapterRx", "Contacts sync failed: " + throwable.toString());
+        loading = false;
     }
 
     @Override

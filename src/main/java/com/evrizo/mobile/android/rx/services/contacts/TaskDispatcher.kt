@@ -530,9 +530,9 @@ class TaskDispatcher(@JvmField val target: Any?,
         val atomicBoolean: AtomicBoolean = arg1 as AtomicBoolean
         val cancellation: CancellationTokenSource = arg2 as CancellationTokenSource
         if (task.isSuccessful()) {
-            completionSource.setResult(task.getResult())
+            completionSource.trySetResult(task.getResult())
         } else if (task.getException() != null) {
-            completionSource.setException(task.getException())
+            completionSource.trySetException(task.getException())
         } else if (atomicBoolean.getAndSet(true)) {
             cancellation.cancel()
         }

@@ -18,10 +18,12 @@ class UncachedContactListener(
 
         Logger2.log(Log.DEBUG, "EvrizoCoreContactInfoManager", "$contactId -> getContact without cache response : $uncachedContact")
 
-        // Only a ContactDTO response resumes here. Any other response leaves the continuation
-        // waiting.
+        // A ContactDTO response resumes with the contact. Any other response resumes the continuation
+        // with null.
         if(uncachedContact != null){
             continuation.resume(uncachedContact)
+        } else {
+            continuation.resume(null)
         }
     }
 }

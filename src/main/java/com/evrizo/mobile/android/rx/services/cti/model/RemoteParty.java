@@ -93,4 +93,14 @@ public class RemoteParty implements Parcelable
 
 		return true;
 	}
+
+	@Override
+	public final int hashCode()
+	{
+		int result = partyId != null ? partyId.hashCode() : 0;
+		result = 31 * result + ( telUri != null ? telUri.hashCode() : 0 );
+		result = 31 * result + ( displayName != null ? displayName.hashCode() : 0 );
+		result = 31 * result + ( displayNumber != null ? displayNumber.hashCode() : 0 );
+		return result;
+	}
 }

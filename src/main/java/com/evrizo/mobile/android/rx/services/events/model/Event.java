@@ -369,14 +369,17 @@ public class Event implements Parcelable
 	@Override
 	public final int hashCode()
 	{
+		RecurrenceRangeType rangeType = RecurrenceRangeType.stringToEnum( recurrenceRangeType );
+		Object rangeEnd = rangeType == RecurrenceRangeType.NUMBERED ? numberOfOccurrences :
+				rangeType == RecurrenceRangeType.END_DATE ? endDate : null;
 		return Objects
-				.hash( endDate, id, startDateTime, endDateTime, name, organizer, eventParticipants,
+				.hash( rangeEnd, id, startDateTime, endDateTime, name, organizer, eventParticipants,
 						minutesBeforeMeetingReminder, minutesBeforeMeetingSMS, pincode, timeZone,
 						recurringType, note, dialInNumbers, moxtraBinderId, moxtraMeetId,
 						webmeetAllowed,
 						interval, recurrenceRangeType, daysOfWeek, dayOfMonth, monthOfYear,
-						weekPosition,
-						rRule, numberOfOccurrences, eventExceptions );
+						WeekPosition.stringToEnum( weekPosition ),
+						eventExceptions );
 	}
 
 	@Override

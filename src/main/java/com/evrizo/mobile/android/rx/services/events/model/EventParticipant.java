@@ -134,7 +134,7 @@ public class EventParticipant implements Parcelable {
 
         String currentId = id;
         // Strip the collaboration domain suffix from the id
-        if (currentId.contains("@_collaboration.org")) {
+        if (currentId != null && currentId.contains("@_collaboration.org")) {
             currentId = currentId.replace("@_collaboration.org", "");
         }
         return currentId;

@@ -4,6 +4,7 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -121,12 +122,12 @@ public class Week {
             String posByDay = "";
             if (null != week.getWeekPos()) {
                 // With no weekPos, the result is just the day list, such as "MO,FR".
-                posByDay += Integer.toString(WeekPosition.valueOf(week.getWeekPos().toUpperCase()).ordinal());
+                posByDay += Integer.toString(WeekPosition.valueOf(week.getWeekPos().toUpperCase(Locale.ROOT)).ordinal());
             }
             StringBuilder sb = new StringBuilder();
             for (String chosenDay : week.getWeekNames()
                     ) {
-                sb.append(WeekName.valueOf(chosenDay.toUpperCase()).getName());
+                sb.append(WeekName.valueOf(chosenDay.toUpperCase(Locale.ROOT)).getName());
                 sb.append(",");
 
             }

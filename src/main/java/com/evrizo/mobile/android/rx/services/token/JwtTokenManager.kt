@@ -27,6 +27,7 @@ import kotlin.coroutines.suspendCoroutine
 
 object JwtTokenManager {
 
+    @Volatile
     var isRunning = false
 
     private suspend fun fetchMobileToken(credentials: UserCredentials): TokenResponse? =
@@ -121,7 +122,7 @@ object JwtTokenManager {
             val jwt = JWT(accessToken)
             var federationId: String = ""
             val sub = jwt.getClaim("sub").asString()
-            if (!sub.isNullOrEmpty()) {
+            if (!sub.isNullOrEmpty() && sub.contains(":")) {
                 val subArr = sub.split(":")
                 // Takes the second colon-separated part of the subject. For example, "a:b:c"
                 // yields "b".
@@ -170,8 +171,7 @@ object JwtTokenManager {
         if (isAccessTokenExpired) {
             // While another update is in flight, this call skips the network. It returns an empty,
             // unmodified TokenResult and only reschedules from the stored token.
-            if (!isRunning) {
-                isRunning = true
+            if (synchronized(this) { !isRunning && run { isRunning = true; true } }) {
                 try {
                     val refreshToken =
                         MobileConfig.getInstance().getEncryptedString(MobileConfig.Keys.JwtRefreshToken)

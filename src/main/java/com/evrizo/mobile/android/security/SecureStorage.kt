@@ -88,7 +88,7 @@ object SecureStorage {
         val result = try {
             KeyStoreHelper.SymmetricKeys.encrypt(value)
         } catch (e: Exception) {
-            var message = "Initial encryption failed. Attempting to recover by regenerating key."
+            var message = "Initial encryption failed: %s. Attempting to recover by regenerating key."
             try {
                 message = String.format(message, e)
             } catch (formatException: Exception) {

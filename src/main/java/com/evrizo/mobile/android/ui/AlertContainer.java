@@ -35,6 +35,10 @@ public class AlertContainer extends FrameLayout {
 
     public AlertContainer(Context context) {
         super(context);
+        openState = 1;
+        targetState = -1;
+        lastState = -1;
+        hideable = true;
     }
 
     @Override

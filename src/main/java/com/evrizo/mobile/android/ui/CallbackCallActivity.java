@@ -91,7 +91,8 @@ public class CallbackCallActivity extends BaseActivity {
 
         String[] projectionFields = new String[]{
                 "fname",
-                "lname"
+                "lname",
+                "id"
         };
 
         // A contact id takes precedence over the number when querying the app's own contacts.

@@ -24,9 +24,16 @@ class ConfigManagerHelper(private val activity: MainFragmentActivity,
     init {
         appContext = activity.applicationContext
         listener = SetUpListener()
-        // Registration happens on construction, so each new helper adds one more listener to the
-        // shared manager.
-        UserConfigManager.getInstance().listeners.add(listener)
+        // Registration happens on construction; a new helper replaces the previous helper's
+        // listener in the shared manager.
+        val listeners = UserConfigManager.getInstance().listeners
+        registeredListener?.let { listeners.remove(it) }
+        listeners.add(listener)
+        registeredListener = listener
+    }
+
+    private companion object {
+        private var registeredListener: UserConfigListener? = null
     }
 
     private fun setCameraAliasState(status: Int) {

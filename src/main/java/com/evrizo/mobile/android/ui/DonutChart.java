@@ -112,7 +112,7 @@ public class DonutChart extends View {
         if (portions != null)
         {
             // 270 degrees is 12 o'clock in Canvas angles, which grow clockwise.
-            int startAngle = 270;
+            float startAngle = 270;
             for(int i = 0; i < portions.size(); i++) {
                 ChartSlice dataItem = portions.get(i);
 
@@ -140,8 +140,8 @@ public class DonutChart extends View {
 
                 canvas.drawPath(arcPath, m_arcPaint);
 
-                // Truncated to int: a 118.8 degree slice moves the start by 118.
-                startAngle += (int)arcAngle;
+                // A 118.8 degree slice moves the start by 118.8.
+                startAngle += arcAngle;
                 startAngle %= 360;
             }
         }

@@ -358,7 +358,9 @@ class GettingStartedActivity : BaseActivity() {
         object : TextView.OnEditorActionListener {
             override fun onEditorAction(textView: TextView?, i: Int, keyEvent: KeyEvent?): Boolean {
                 if (i == EditorInfo.IME_ACTION_DONE) {
-                    submitActivation(this@GettingStartedActivity)
+                    if (binding.loginForm.loginButton.isEnabled) {
+                        submitActivation(this@GettingStartedActivity)
+                    }
                     return true
                 }
                 return false
@@ -696,12 +698,17 @@ class GettingStartedActivity : BaseActivity() {
     }
 
     fun validateServerAddress(s: Editable): Boolean {
+        val clearButton = if (s === binding.loginForm.serverAddressEdittext.text) {
+            binding.loginForm.clearServerAddressButton
+        } else {
+            binding.clearServerAddressButton
+        }
         if (s.isNotEmpty()) {
             val valid: Boolean = s.length >= 5
-            binding.clearServerAddressButton.visibility = View.VISIBLE
+            clearButton.visibility = View.VISIBLE
             return valid
         } else {
-            binding.clearServerAddressButton.visibility = View.GONE
+            clearButton.visibility = View.GONE
             return false
         }
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -57,6 +58,10 @@ public class PasswordActivationTest {
 		activity.binding.loginWithUsernamePasswordTextview.performClick();
 		LoginFormBinding form = activity.binding.loginForm;
 		form.usernameEdittext.setText("alice");
+		// The keyboard's Done sends nothing while the password is too short.
+		form.passwordEdittext.setText("short");
+		form.passwordEdittext.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		assertTrue(form.passwordProgress.getVisibility() != View.VISIBLE);
 
 		form.passwordEdittext.setText("not-her-secret");
 		form.loginButton.performClick();

@@ -174,7 +174,7 @@ public class EventView implements Parcelable {
                     isWebMeetAllowed() == anotherEventView.isWebMeetAllowed() &&
                     TextUtils.equals(getDialInNumbers(), anotherEventView.getDialInNumbers()) &&
                     getRecurringType() == anotherEventView.getRecurringType() &&
-                    (getEventParticipants().size() == anotherEventView.getEventParticipants().size()) &&
+                    (!isEvent() || getEventParticipants().size() == anotherEventView.getEventParticipants().size()) &&
                     TextUtils.equals(getMoxtraBinderId(), anotherEventView.getMoxtraBinderId()) &&
                     eventEndDate != null && anotherEventView.eventEndDate != null && eventEndDate.equals(anotherEventView.eventEndDate) &&
                     TextUtils.equals(getNotes(), anotherEventView.getNotes()) &&

@@ -22,6 +22,7 @@ import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.MainFragmentActivity
 import com.evrizo.mobile.android.ui.chat.viewmodel.ChatListViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
@@ -35,6 +36,7 @@ class ChatListFragment : ChatListBaseFragment() {
     private val tag: String = "ChatListFragment"
     lateinit var viewModel: ChatListViewModel
     var searchView: SearchView? = null
+    private var sessionActiveJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -78,7 +80,8 @@ class ChatListFragment : ChatListBaseFragment() {
                 return
             }
             // Wait for the Matrix session before opening the requested room
-            lifecycleScope.launch {
+            sessionActiveJob?.cancel()
+            sessionActiveJob = lifecycleScope.launch {
                 // Runs again on every emission. Once openChatView finishes its lookup it clears
                 // the arguments, so later true values do not reopen the room.
                 viewModel.sessionActive.collect { active: Boolean ->
@@ -105,7 +108,7 @@ class ChatListFragment : ChatListBaseFragment() {
             )
             return
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.syncEnabled.collect { isEnabled: Boolean ->
                 if (isEnabled) {
                     requireActivity().addMenuProvider(

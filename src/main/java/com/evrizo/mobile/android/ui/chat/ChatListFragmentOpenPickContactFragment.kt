@@ -36,4 +36,8 @@ internal suspend fun ChatListFragment.openPickContactFragment(contactId: String?
             }
         }
     }
+    // LiveData.setValue must run on the main thread.
+    withContext(Dispatchers.Main) {
+        viewModel.loadingLiveData.setValue(false)
+    }
 }

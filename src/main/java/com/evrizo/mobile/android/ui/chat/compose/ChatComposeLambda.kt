@@ -275,7 +275,7 @@ class ChatComposeLambda : kotlin.Function3<Any?, Any?, Any?, Any?> {
                 ComposeCalls.set(composer, materialized, ComposeUiNode.SetModifier)
                 ComposeCalls.Button(
                     onClick,
-                    modifier.width(72f.dp).height(
+                    androidx.compose.ui.Modifier.width(72f.dp).height(
                             36f.dp
                         ).shadow(
                         0.dp

@@ -257,7 +257,7 @@ class ChatMessageItemContent(
                                 if (contactId == null) {
                                     null
                                 } else {
-                                    androidx.compose.runtime.remember {
+                                    androidx.compose.runtime.remember(contactId) {
                                         kotlinx.coroutines.flow.f(
                                             viewModel.contactsRepository.contacts,
                                             contactId

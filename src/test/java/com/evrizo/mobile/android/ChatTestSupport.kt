@@ -124,6 +124,13 @@ object ChatTestSupport {
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
+    /** Scrolls the first list under [view] to its item [index], as a user's scroll leaves it. */
+    @JvmStatic
+    fun scrollTo(view: View, index: Int) {
+        nodes(view).first { it.config.contains(SemanticsActions.ScrollToIndex) }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
+
     /** Touches [root] at ([x], [y]) with a tap gesture, as a finger gives it. */
     @JvmStatic
     fun tap(root: View, x: Float, y: Float) {

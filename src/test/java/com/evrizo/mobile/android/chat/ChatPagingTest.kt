@@ -8,8 +8,11 @@ import com.evrizo.mobile.android.ui.chat.ChatViewFragment
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.getRoom
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Job 33: reading a room further back than its first window (one chat session a JVM, so a class of its own). */
 @RunWith(AppTestRunner::class)
@@ -35,5 +38,10 @@ class ChatPagingTest {
         AppSession.await { repository.messages.value.orEmpty().any { it.messageContent == "Step 40" } }
         repository.loadMoreMessage()
         AppSession.await { repository.messages.value.orEmpty().any { it.messageContent == "Deploy at 5" } }
+        // scrolled back to older messages, the list stays there: it doesn't jump back to the newest
+        AppSession.await { ChatTestSupport.texts(screen).contains("Step 40") }
+        ChatTestSupport.scrollTo(screen, 20)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertFalse(ChatTestSupport.texts(screen).contains("Step 40"))
     }
 }

@@ -146,7 +146,7 @@ fun ChatViewList(
 
     val roomData = viewModel.roomDataLiveData.asFlow().filterNotNull().collectAsState(viewModel.roomData)
     val unreadCount = viewModel.notificationCount.asFlow().collectAsState(viewModel.notificationCount.value)
-    var initialScrollDone = false
+    val initialScrollDone = remember { Ref.BooleanRef() }
     val fragmentPaused = remember { Ref.BooleanRef() }
 
     val focusManager = LocalFocusManager.current
@@ -178,7 +178,7 @@ fun ChatViewList(
                 fragmentPaused.element = false
                 // Jumps only when unread messages exist and the first scroll to the newest message
                 // has already happened in this composition.
-                if (initialScrollDone && (unreadCount.value ?: 0) > 0) {
+                if (initialScrollDone.element && (unreadCount.value ?: 0) > 0) {
                     // A third of the screen height in pixels, e.g. 720 dp / 3 = 240 dp.
                     val offset = with(localDensity) { (localConfig.screenHeightDp.dp / 3).roundToPx() }
                     // With the reversed layout, indices 0 until unreadCount - 1 are the unread
@@ -206,6 +206,10 @@ fun ChatViewList(
         // Reading .value here recomposes the list whenever the set of visible indices changes,
         // which keeps the day headers in step.
         val visibleIndices = remember { derivedStateOf(ListStateProbe(listState, 2) as () -> List<Int>) }.value
+        // The top visible message supplies the date for the floating header.
+        LaunchedEffect(visibleIndices) {
+            visibleIndices.lastOrNull()?.let { messages.value?.getOrNull(it)?.timeStamp }?.let { visibleDate.value = it }
+        }
 
         // With reverseLayout, index 0 is drawn at the bottom, so messages are expected newest
         // first. scrollToItem(0) therefore means "go to the newest", and the highest index sits at
@@ -259,8 +263,8 @@ fun ChatViewList(
         // Scrolling back to the bottom therefore marks messages as read.
         LaunchedEffect(messages.value, firstVisibleIndex.value) {
             // The first non-empty list jumps straight to the newest message.
-            if (!initialScrollDone && !messages.value.isNullOrEmpty()) {
-                initialScrollDone = true
+            if (!initialScrollDone.element && !messages.value.isNullOrEmpty()) {
+                initialScrollDone.element = true
                 listState.scrollToItem(0)
             }
             // The first visible message gets the read receipt (received) or the read marker (own);
@@ -349,7 +353,7 @@ suspend fun scrollToReplyItem(
     val targetIndex = messages?.indexOfFirst { it.messageId == messageId }
 
     // Without any network nothing is fetched, and the highlight id stays set.
-    if (targetIndex != null && targetIndex == -1) {
+    if (targetIndex == null || targetIndex == -1) {
         // The target is not loaded yet; fetch it only when the connection allows it
         if (AppUtils.isNetworkAvailable(EvrizoApplication.get())) {
             // On a metered connection the user confirms first; on an unmetered one the context

@@ -16,7 +16,7 @@ class SwipeToReplyDragHandler(
         // offset non-negative. The result is capped at swipeThreshold. With threshold 100: 0 + 30
         // snaps to 30, and 90 + 30 snaps to 100.
         if (offsetAnimatable.value > 0f || (dragAmount > 0f && newOffset >= 0f)) {
-            scope.launch { offsetAnimatable.snapTo(newOffset.coerceAtMost(swipeThreshold)) }
+            scope.launch { offsetAnimatable.snapTo(newOffset.coerceAtLeast(0f).coerceAtMost(swipeThreshold)) }
         }
     }
 }

@@ -57,7 +57,7 @@ fun ChatAppBar(chatAppBarModel: ChatAppBarModel, modifier: Modifier) {
             )
         }
         Column(
-            modifier = modifier.width(IntrinsicSize.Max),
+            modifier = Modifier.width(IntrinsicSize.Max),
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Center
         ) {

@@ -145,7 +145,7 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
                                 androidx.compose.ui.Modifier mediaModifier = app.compose.ComposeCalls.widthIn(app.compose.ComposeCalls.padding(baseModifier,
                                         8, 8, 8, 8, 0), 60, 0.0F, 2);
                                 ComposableLambdaImpl content = (ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1857817930, true, app.compose.ComposeCalls.content(new MessageModifierContent(message, 1)), composer, 54);
-                                boolean invalid = composer.changed(messageState) | composer.changed(onMessageAction) | composer.changedInstance(parentMessage);
+                                boolean invalid = composer.changed(messageState) | composer.changed(onMessageAction) | composer.changedInstance(parentMessage) | composer.changedInstance(message) | composer.changedInstance(message.getFileInfo());
                                 Object clickAction = composer.rememberedValue();
                                 if (invalid || clickAction == empty) {
                                     // The select action wraps parentMessage, not message; the text

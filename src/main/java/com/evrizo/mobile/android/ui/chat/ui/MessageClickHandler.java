@@ -37,8 +37,9 @@ public final class MessageClickHandler implements Function0 {
                 androidx.compose.foundation.interaction.MutableInteractionSource source = this.$interactionSource;
                 // The b_2 event is emitted before the c_2 event, and both are emitted before any
                 // dismiss, so every click sends both events in that order.
-                this.$interactionSource.tryEmit(app.compose.ComposeBridges.Press(0L));
-                source.tryEmit(new androidx.compose.foundation.interaction.PressInteraction.Release(app.compose.ComposeBridges.Press(0L)));
+                androidx.compose.foundation.interaction.PressInteraction.Press press = app.compose.ComposeBridges.Press(0L);
+                this.$interactionSource.tryEmit(press);
+                source.tryEmit(new androidx.compose.foundation.interaction.PressInteraction.Release(press));
                 // The state is read when the click happens, not when the handler is built. Any
                 // state other than Selected leaves onMessageAction uncalled.
                 if (this.$messageState.getValue() instanceof MessageState.Selected) {
@@ -47,16 +48,18 @@ public final class MessageClickHandler implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 androidx.compose.foundation.interaction.MutableInteractionSource source2 = this.$interactionSource;
-                this.$interactionSource.tryEmit(app.compose.ComposeBridges.Press(0L));
-                source2.tryEmit(new androidx.compose.foundation.interaction.PressInteraction.Release(app.compose.ComposeBridges.Press(0L)));
+                androidx.compose.foundation.interaction.PressInteraction.Press press2 = app.compose.ComposeBridges.Press(0L);
+                this.$interactionSource.tryEmit(press2);
+                source2.tryEmit(new androidx.compose.foundation.interaction.PressInteraction.Release(press2));
                 if (this.$messageState.getValue() instanceof MessageState.Selected) {
                     this.$onMessageAction.invoke(new MessageAction.DismissMessage(this.$this_MessageBubble));
                 }
                 return Unit.INSTANCE;
             default:
                 androidx.compose.foundation.interaction.MutableInteractionSource source3 = this.$interactionSource;
-                this.$interactionSource.tryEmit(app.compose.ComposeBridges.Press(0L));
-                source3.tryEmit(new androidx.compose.foundation.interaction.PressInteraction.Release(app.compose.ComposeBridges.Press(0L)));
+                androidx.compose.foundation.interaction.PressInteraction.Press press3 = app.compose.ComposeBridges.Press(0L);
+                this.$interactionSource.tryEmit(press3);
+                source3.tryEmit(new androidx.compose.foundation.interaction.PressInteraction.Release(press3));
                 if (this.$messageState.getValue() instanceof MessageState.Selected) {
                     this.$onMessageAction.invoke(new MessageAction.DismissMessage(this.$this_MessageBubble));
                 }

@@ -89,7 +89,8 @@ fun ReceivedMessageRow(
         (messageValue as? MessageState.Selected)?.message
     }
     // False for any state other than Selected, and for Selected when showEmojiPicker is false.
-    val isPickerActive = (messageValue as? MessageState.Selected)?.isEmojiPickerVisible == true
+    val isPickerActive = (messageValue as? MessageState.Selected)?.isEmojiPickerVisible == true &&
+        selectedMessage?.messageId == wrapper.messageId
 
     // Both reaction sources reserve the same 24dp so the EmojiBar, offset 16dp below the bubble,
     // has room; the 300ms animation keeps rows from jumping when reactions appear or vanish.

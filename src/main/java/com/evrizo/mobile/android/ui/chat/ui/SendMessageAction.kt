@@ -98,12 +98,12 @@ class SendMessageAction : () -> Unit {
                 val onAction = callback as (MessageAction) -> Unit
                 val message = primary as MessageWrapper?
                 val onOpen = secondary as (Any?) -> Unit
-                val target = reference as MessageWrapper
+                val target = reference as MessageWrapper?
                 // A click on a selected message dismisses it rather than opening its payload.
                 if (state.value is MessageState.Selected) {
                     onAction.invoke(MessageAction.DismissMessage(message))
                 } else {
-                    val messageType = target.fileInfo
+                    val messageType = (target as MessageWrapper).fileInfo
                     onOpen.invoke(messageType)
                 }
             }

@@ -190,7 +190,7 @@ fun ReceivedMessageRow(
                         bottom = 4.dp
                         ) ,
                 ) {
-                    val emojiCount = remember { mutableIntStateOf(ThemeHelper.visibleEmojiCount(wrapper.messageContent.trim())) }
+                    val emojiCount = remember(wrapper, wrapper.messageContent) { mutableIntStateOf(ThemeHelper.visibleEmojiCount(wrapper.messageContent.trim())) }
                     SubcomposeContainer.subcomposeContent(modifier = Modifier, content = rememberComposableLambda(-1812972335, true,
                         MessageBubbleContent(wrapper, viewModel.messageStateFlow.collectAsState() as MutableState<*>, { action: MessageAction -> viewModel.onMessageAction(action) }, selectedMessage, { _: String? -> }, viewModel, emojiCount)))
                 }

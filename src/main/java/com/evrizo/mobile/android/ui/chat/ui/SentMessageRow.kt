@@ -132,9 +132,8 @@ fun SentMessageRow(
             Row(
                 modifier = Modifier.wrapContentSize()
             ) {
-                // The trimmed text is counted once on first composition, because this remember has
-                // no key.
-                val emojiCount = remember {
+                // The trimmed text is counted again whenever the wrapper or its text changes.
+                val emojiCount = remember(wrapper, wrapper.messageContent) {
                     mutableIntStateOf(ThemeHelper.visibleEmojiCount(wrapper.messageContent.trim()))
                 }
                 if (showEdited) {

@@ -53,10 +53,14 @@ class AddParticipantsViewModel(
         return getDirectoryContactsAsFlow(query)
             .flatMapLatest { contactList ->
                 flow {
-                    // Directory results whose uepId equals a matrixUserId already in contacts are
-                    // left out.
+                    // Directory results whose full Matrix user id equals a matrixUserId already in
+                    // contacts, or that lack a uepId or contactId, are left out.
+                    val homeServer = MobileConfig.getInstance().getString(MobileConfig.Keys.MatrixHomeServer, "")
                     val filteredContacts =
-                        contactList.filter { contact -> !contacts.any { it.matrixUserId == contact.uepId } }
+                        contactList.filter { contact ->
+                            !contact.uepId.isNullOrEmpty() && contact.contactId != null &&
+                                !contacts.any { it.matrixUserId == "@${contact.uepId}:$homeServer" }
+                        }
                     val participantsFromContacts = filteredContacts.map { contact ->
                         createParticipantsWrapper(
                             contact

@@ -696,8 +696,10 @@ class ChatViewViewModel(
             tag,
             "clearing roomId ${chatViewRepository.roomId}"
         )
-        // Resets the value that init set for this room.
-        ActiveChatHolder.activeRoomId = ""
+        // Resets the value that init set for this room, unless another room has been set since.
+        if (ActiveChatHolder.activeRoomId == roomData.roomId) {
+            ActiveChatHolder.activeRoomId = ""
+        }
     }
 
     fun markEventAsRead(eventId: String) {

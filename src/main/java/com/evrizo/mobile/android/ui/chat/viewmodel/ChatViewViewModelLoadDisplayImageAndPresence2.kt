@@ -9,9 +9,9 @@ private class ChatViewViewModelLoadDisplayImageAndPresence2(
    * avatarUri must be set; a null URI throws before any stream is opened.
    */
   suspend fun invoke() = model.applyDisplayImage(
-    image = BitmapFactory.decodeStream(model.roomDataWrapper.avatarUri!!.let {
+    image = model.roomDataWrapper.avatarUri!!.let {
           model.context.contentResolver.openInputStream(it)
-        }),
+        }.use { BitmapFactory.decodeStream(it) },
     view = null,
   )
 }

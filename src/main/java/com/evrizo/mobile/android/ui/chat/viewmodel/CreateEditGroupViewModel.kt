@@ -92,10 +92,10 @@ class CreateEditGroupViewModel(
                 )
             ).asFlow()
 
-            // Each emission runs in its own child coroutine. The comparison reads and then
+            // Emissions are handled one at a time, in order. The comparison reads and then
             // replaces roomMembers, so the result depends on which emission ran just before.
             liveMembers.collect { newJoinedMembers ->
-                launch {
+                run {
                     // The list counts as changed if its size differs, or if any previous member
                     // has no match in the new list on userId, avatarUrl, displayName and active
                     // membership. For example, the same three users, with one of them moved from
@@ -112,7 +112,7 @@ class CreateEditGroupViewModel(
                     // against the latest list even when nothing changed.
                     roomMembers = newJoinedMembers
                     Logger2.log(Log.DEBUG, LOG_TAG, "isRoomMemberSummaryChanged $isRoomMemberSummaryChanged")
-                    if (!isRoomMemberSummaryChanged) return@launch
+                    if (!isRoomMemberSummaryChanged) return@collect
                     val participantWrapperList = chatRepository.getParticipantWrapper(newJoinedMembers, false)
                     val rooms = ChatServiceRepositoryImpl.roomSummaries
                     // The stored members are only the active ones, but the display name below is
@@ -174,6 +174,8 @@ class CreateEditGroupViewModel(
                 runCatching {
                     val room: Room? = chatRepository.session!!.getRoom(_groupState.value.roomId!!)
                     room?.membershipService()?.remove(participant.matrixUserId, "removing user from the group")
+                }.onFailure {
+                    Logger2.error(LOG_TAG, "Failed to remove user: ${participant.displayName}, in room: ${_groupState.value.roomId}")
                 }
             }
         } else {

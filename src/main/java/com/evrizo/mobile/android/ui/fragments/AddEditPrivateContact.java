@@ -284,7 +284,9 @@ public class AddEditPrivateContact extends ThemedDialogFragment {
             localContact.valid = true;
             // A missing or unrecognised type falls back to NORMAL.
             PRIVATE_CONTACT_TYPE type = PRIVATE_CONTACT_TYPE.getFromString(getArguments().getString("private_contact_type"));
-            typeSpinner.setSelection(type.ordinal());
+            if (type.ordinal() < typeSpinner.getCount()) {
+                typeSpinner.setSelection(type.ordinal());
+            }
             switch (type) {
                 case FAVORITE:
                     localContact.valid = true;

@@ -962,19 +962,18 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
             if (isValid) {
                 long occurrenceInterval = 0;
                 // Checks that one occurrence ends before the next checked day starts. The compared
-                // value starts at one day on the first checked button and grows by one day for
+                // value is set to one day at each checked button and grows by one day for
                 // each unchecked button after it. With Monday and Wednesday checked it reaches 2
                 // days at Wednesday, so an event longer than 48 h is flagged.
                 for (int i = 0; i < weekGroup.getChildCount(); i++) {
 
                     if (((ToggleButton) weekGroup.getChildAt(i)).isChecked()) {
-                        if (occurrenceInterval == 0) {
-                            occurrenceInterval = TimeUnit.MILLISECONDS.convert(1, TimeUnit.DAYS);
-                        } else if (diff > occurrenceInterval) {
+                        if (occurrenceInterval != 0 && diff > occurrenceInterval) {
                             isValid = false;
                             messageToDisplay = R.string.weekly_validation_message_overlapping_days;
                             break;
                         }
+                        occurrenceInterval = TimeUnit.MILLISECONDS.convert(1, TimeUnit.DAYS);
                     } else if (occurrenceInterval > 0) {
                         occurrenceInterval += TimeUnit.MILLISECONDS.convert(1, TimeUnit.DAYS);
                     }

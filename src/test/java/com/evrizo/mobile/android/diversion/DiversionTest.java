@@ -28,6 +28,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Jobs 26 and 27: call diversion rules per line; diversion numbers per presence main. */
 @RunWith(AppTestRunner.class)
@@ -86,6 +89,15 @@ public class DiversionTest extends MainScreenSession {
 		main.getSupportFragmentManager().popBackStackImmediate();
 		long end = System.currentTimeMillis() + 1000;
 		AppSession.await(() -> System.currentTimeMillis() > end);
+	}
+
+	/** Job 26: alice pulls the rules list to refresh and leaves it before the spinner's second is up. */
+	@Test
+	public void refreshedRulesListLeftAtOnce() throws Exception {
+		CallDiversionFragment list = AppSession.show(main, new CallDiversionFragment());
+		list.onRefresh();
+		main.getSupportFragmentManager().popBackStackImmediate();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 	}
 
 	JSONArray rules(int line) {

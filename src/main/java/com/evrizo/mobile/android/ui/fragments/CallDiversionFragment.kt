@@ -129,7 +129,7 @@ class CallDiversionFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         loadDiversions()
         // The spinner is cleared after a fixed 1000 ms, whether or not loading has finished.
         EvrizoApplication.runOnMainThreadDelayed(Runnable {
-            (binding!!.refreshLayout as SwipeRefreshLayout).isRefreshing = false
+            (binding?.refreshLayout as SwipeRefreshLayout?)?.isRefreshing = false
         }, 1000)
     }
 

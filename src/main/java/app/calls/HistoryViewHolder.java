@@ -256,10 +256,14 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
                         Logger2.log(3, "**route", "RecordingClick : audioRouteButton " + binding.messageButton.hashCode());
                         selectionTracker.audioPlayer.updateMediaBar(avatarView, viewById, binding.messageButton);
                     }
-                    // Afterwards FLAG_KEEP_SCREEN_ON (128) is cleared; context must be an Activity
-                    // or the cast throws.
+                    // Afterwards FLAG_KEEP_SCREEN_ON (128) is set while it plays, else cleared;
+                    // context must be an Activity or the cast throws.
                     selectionTracker.audioPlayer.togglePlayback();
-                    ((Activity)context).getWindow().clearFlags(128);
+                    if (selectionTracker.audioPlayer.isPlayingSafe()) {
+                        ((Activity)context).getWindow().addFlags(128);
+                    } else {
+                        ((Activity)context).getWindow().clearFlags(128);
+                    }
                 }
                 else {
                     // New stream: the fragment is told first, the old row redrawn, then selection
@@ -332,7 +336,11 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
                         selectionTracker.audioPlayer.updateMediaBar(avatarView, viewById, binding2.messageButton);
                     }
                     selectionTracker.audioPlayer.togglePlayback();
-                    ((Activity)context).getWindow().clearFlags(128);
+                    if (selectionTracker.audioPlayer.isPlayingSafe()) {
+                        ((Activity)context).getWindow().addFlags(128);
+                    } else {
+                        ((Activity)context).getWindow().clearFlags(128);
+                    }
                 }
                 else {
                     fragment.onCallLogPermissionRequested();

@@ -241,9 +241,15 @@ public final class CallLogRowBinder {
                                         mediaBar.setVisibility(View.VISIBLE);
                                         actionButton.setImageResource(R.drawable.ic_content_pause);
                                     }
+                                    boolean resuming = !audioPlayer.isPlayingSafe();
                                     audioPlayer.togglePlayback();
-                                    activity.getWindow().
-                                            clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                                    if (resuming) {
+                                        activity.getWindow().
+                                                addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                                    } else {
+                                        activity.getWindow().
+                                                clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                                    }
                                     return;
                                 }
 
@@ -292,9 +298,15 @@ public final class CallLogRowBinder {
                                         mediaBar.setVisibility(View.VISIBLE);
                                         actionButton.setImageResource(R.drawable.ic_content_pause);
                                     }
+                                    boolean resuming = !audioPlayer.isPlayingSafe();
                                     audioPlayer.togglePlayback();
-                                    activity.getWindow().
-                                            clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                                    if (resuming) {
+                                        activity.getWindow().
+                                                addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                                    } else {
+                                        activity.getWindow().
+                                                clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                                    }
                                     return;
                                 }
 

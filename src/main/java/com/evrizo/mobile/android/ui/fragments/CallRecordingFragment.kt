@@ -194,6 +194,9 @@ class CallRecordingFragment : BaseFragment(), RecordingsCallback {
         updateRecordings(null)
         CallRecordingsManager.getInstance()
             .recordings
+            .removeObservers(this)
+        CallRecordingsManager.getInstance()
+            .recordings
             .observe(this) { recordings: ArrayList<CTICallStateDTO>? -> updateRecordings(recordings) }
     }
 
@@ -335,7 +338,7 @@ class CallRecordingFragment : BaseFragment(), RecordingsCallback {
     }
 
 
-    inner class RecordingLinkHandler(fragment: CallRecordingFragment) :
+    class RecordingLinkHandler(fragment: CallRecordingFragment) :
         Handler(Looper.getMainLooper()) {
         private val fragmentRef: WeakReference<CallRecordingFragment>
 
@@ -347,7 +350,7 @@ class CallRecordingFragment : BaseFragment(), RecordingsCallback {
         override fun handleMessage(msg: Message) {
             if (fragmentRef.get() != null
             ) {
-                val fragment: Fragment = this@CallRecordingFragment
+                val fragment: Fragment = fragmentRef.get() ?: return
                 when (msg.what) {
 
                     // link ids loaded: refresh the menu
@@ -370,7 +373,7 @@ class CallRecordingFragment : BaseFragment(), RecordingsCallback {
                         val extLink: ExternalLink? =
                             msg.obj as ExternalLink
                         val url = Uri.parse(extLink!!.url)
-                        if (url != null) {
+                        if (url != null && fragment.isAdded) {
                             fragment.startActivity(
                                 Intent(
                                     "android.intent.action.VIEW",

@@ -59,6 +59,17 @@ public class ContactsEditTest extends MainScreenSession {
 		assertEquals("+46700000002", call.getData().getSchemeSpecificPart());
 	}
 
+	/** Back on Bob's details from the call history screen: the history that screen fetched shows in his details. */
+	@Test
+	public void detailsShowHistoryFetchedWhileAway() throws Exception {
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+		ContactDetailsFragment details = AppSession.contactDetails(main, "Bob Baker");
+		RecyclerFragment history = AppSession.show(main, new RecyclerFragment());
+		AppSession.await(() -> ((RecyclerView) history.getView().findViewById(R.id.call_log_recyclerview)).getChildCount() == 3);
+		main.getSupportFragmentManager().popBackStackImmediate();
+		AppSession.await(() -> ((LinearLayout) details.getView().findViewById(R.id.log_root_layout)).getChildCount() == 1);
+	}
+
 	/** Removing a favourite asks first and leaves a plain contact; a blocked contact is unblocked at once. */
 	@Test
 	public void favouriteRemovedAndBlockedContactUnblocked() throws Exception {

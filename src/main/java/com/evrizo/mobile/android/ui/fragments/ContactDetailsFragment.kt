@@ -160,6 +160,8 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                 val parent = rootView!!.parent as ViewGroup
                 parent.endViewTransition(rootView)
             }
+            // The new view lifecycle needs its own history observer.
+            viewModel!!.cursorData!!.observe(viewLifecycleOwner) { cursor -> bindHistory(cursor); reloadContact() }
             return rootView
         }
         rootView = inflater.inflate(R.layout.contact_details_fragment_v2, container, false)
@@ -557,14 +559,14 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
             return true
         } else if (item.itemId == R.id.share) {
             val fragmentActivity = activity
-            // The shared helper keeps the activity it was first created with, and later shares use
-            // that activity rather than the current one.
+            // The shared helper is created once, and each share points it at the current activity.
             if (VcardShareHelper.instance == null) {
                 val helper = VcardShareHelper()
                 helper.context = fragmentActivity
                 VcardShareHelper.instance = helper
             }
             val shareHelper = VcardShareHelper.instance
+            shareHelper.context = fragmentActivity
             val mankutyh = viewModel!!.getContactId()
             CombinedContactLoader.loadCombinedContact(shareHelper.context, mankutyh, false)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

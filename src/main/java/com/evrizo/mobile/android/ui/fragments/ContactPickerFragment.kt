@@ -76,6 +76,7 @@ class ContactFragment : ThemedDialogFragment(), SearchView.OnQueryTextListener {
                             .search(query, true)
                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnSubscribe { disposables.add(it) }
                             .subscribe(adapter)
                     }
                 } else {
@@ -107,6 +108,7 @@ class ContactFragment : ThemedDialogFragment(), SearchView.OnQueryTextListener {
                             }
                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnSubscribe { disposables.add(it) }
                             .subscribe(adapter)
                     }
                 }
@@ -211,6 +213,13 @@ class ContactFragment : ThemedDialogFragment(), SearchView.OnQueryTextListener {
         disposables.clear()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (::searchView.isInitialized) {
+            onQueryTextChange(searchView.query.toString())
+        }
+    }
+
     override fun onQueryTextSubmit(query: String?): Boolean {
         return false
     }
@@ -247,7 +256,7 @@ class ContactFragment : ThemedDialogFragment(), SearchView.OnQueryTextListener {
             override fun onBackPressed() {
                 // Back closes the dialog when search is collapsed or absent. Otherwise the first
                 // back only collapses the search field.
-                if (searchView!!.isIconified() || findSearchItem() == null) {
+                if (!this@ContactFragment::searchView.isInitialized || searchView.isIconified() || findSearchItem() == null) {
                     dismiss()
                 } else {
                     findSearchItem()!!.collapseActionView()

@@ -281,12 +281,13 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
         } else if (item.getItemId() == R.id.context_menu_share) {
             Bitmap bitmap = (Bitmap) item.getActionView().getTag(R.id.TAG_VIEW_HOLDER_3);
             FragmentActivity activity = getActivity();
-            // Lazily create the shared helper bound to the first activity that shares
+            // Lazily create the shared helper and bind it to the activity that shares now
             if (VcardShareHelper.instance == null) {
                 VcardShareHelper helper = new VcardShareHelper();
                 helper.context = activity;
                 VcardShareHelper.instance = helper;
             }
+            VcardShareHelper.instance.context = activity;
             VcardShareHelper.instance.shareContactVcard(contactDTO, vcardDTO, bitmap);
             return true;
         } else if (item.getItemId() == R.id.context_menu_sms_single_number

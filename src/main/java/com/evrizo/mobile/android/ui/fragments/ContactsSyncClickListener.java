@@ -51,7 +51,7 @@ public final class ContactsSyncClickListener implements DialogInterface.OnClickL
                         return;
                     case 2:
                         radioAsk.setChecked(false);
-                        radioAlways.setChecked(false);
+                        this.radioNever.setChecked(false);
                         companion.syncAllContacts2(new EmptyContinuation(1));
                         dialog.dismiss();
                         return;

@@ -74,7 +74,9 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
             if (bundle != null) {
                 SwitchCompat switchCompat = agentViewHolder.loginToggle;
                 if (bundle.containsKey("isLoggedIn")) {
+                    switchCompat.setOnCheckedChangeListener(null);
                     switchCompat.setChecked(bundle.getBoolean("isLoggedIn"));
+                    switchCompat.setOnCheckedChangeListener(agentViewHolder);
                     switchCompat.invalidate();
                 }
                 // A name part missing from the payload comes from boundAgent, the agent from the
@@ -111,14 +113,15 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
             SwitchCompat switchCompat = agentViewHolder.loginToggle;
             DistributionGroup.AgentDTO previousAgent = agentViewHolder.boundAgent;
             // Listeners are removed when the holder moves to a different agent, so setChecked
-            // below does not send a login or logout for the new agent. For the same agent they
-            // stay attached.
+            // below does not send a login or logout for the new agent. For the same agent the
+            // checked listener is detached just before setChecked.
             if (previousAgent != null && !TextUtils.equals(previousAgent.id, agentDTO.id)) {
                 switchCompat.setOnCheckedChangeListener(null);
                 switchCompat.setOnClickListener(null);
             }
             agentViewHolder.boundAgent = agentDTO;
             switchCompat.setText(agentDTO.firstName + " " + agentDTO.lastName);
+            switchCompat.setOnCheckedChangeListener(null);
             switchCompat.setChecked(agentDTO.loggedIn);
             switchCompat.setOnClickListener(agentViewHolder);
             switchCompat.setOnCheckedChangeListener(agentViewHolder);

@@ -129,6 +129,14 @@ public class DistributionGroupsFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
+    public void onDetach() {
+        if (listener == getActivity() && getActivity().isFinishing()) {
+            listener = null;
+        }
+        super.onDetach();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // The call log item is inflated only when FeatureGroupsCallLog is on. Without it,
         // menu_group_log never reaches onOptionsItemSelected.
@@ -375,10 +383,10 @@ public class DistributionGroupsFragment extends BaseFragment implements SwipeRef
                 statistics.setVisibility(View.GONE);
                 nightMode.setVisibility(View.VISIBLE);
             } else {
-                // With a negative callCount the call count is hidden and the free-agents text is
-                // not set.
+                // With a negative callCount the call count and the free-agents text are hidden.
                 if (group.statistics.callsInQueue < 0) {
                     calls.setVisibility(View.INVISIBLE);
+                    freeAgents.setVisibility(View.INVISIBLE);
                 } else {
                     calls.setText("" + group.statistics.callsInQueue);
                     // For example, freeAgentCount 3 gives freeAgentsLabel, a space, then the

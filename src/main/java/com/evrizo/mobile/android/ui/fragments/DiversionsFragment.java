@@ -117,6 +117,7 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
 
                     @Override
                     public void onError(Throwable th) {
+                        ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
                         showLoading(false);
                     }
 
@@ -289,6 +290,7 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
+                    showLoading(false);
                 }
             });
             alertDialogBuilder.show();

@@ -5,6 +5,7 @@ import com.evrizo.mobile.android.DirectoryField
 import com.evrizo.mobile.android.DirectoryFields
 import com.evrizo.mobile.android.DirectoryFieldsCallback
 import com.evrizo.mobile.android.EvrizoAlertsManager
+import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.tele2.R
 
 class EditProfileDirectoryCallback(private val fragment: EditProfileItemDialogFragment) :
@@ -42,13 +43,13 @@ class EditProfileDirectoryCallback(private val fragment: EditProfileItemDialogFr
         }
 
         /**
-         * Fetch failures are queued as a "profile" alert rather than a toast, without an isAdded
-         * check.
+         * Fetch failures are queued as a "profile" alert rather than a toast. The dialog has closed
+         * by then, so the text comes from the application.
          */
         override fun onError2(errorMessage: String) {
             EvrizoAlertsManager.getInstance().addAlert(
                 "profile",
-                fragment.getString(R.string.failed_to_fetch_directory_information),
+                EvrizoApplication.getAppContext().getString(R.string.failed_to_fetch_directory_information),
                 true
             )
             fragment.setLoading(false, false)

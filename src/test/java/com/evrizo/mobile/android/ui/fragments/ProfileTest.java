@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.EvrizoAlertsManager;
 import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.tele2.R;
@@ -78,6 +79,18 @@ public class ProfileTest extends MainScreenSession {
 		edit.dismiss(); // the dialog's save button closes it at once
 		AppSession.await(() -> "C34".equals(requested("field2")));
 		AppSession.await(() -> row(profile, "field2").getAwaitingApproval() && !edit.getLoading().getValue());
+	}
+
+	/** The fields' refetch after a save fails once the dialog has closed: the failure waits as the "profile" alert. */
+	@Test
+	public void failedRefetchAfterTheDialogClosedIsAnAlert() throws Exception {
+		EditProfileItemDialogFragment edit = new EditProfileItemDialogFragment();
+		edit.show(main.getSupportFragmentManager(), "editProfileItemDialogFragment");
+		ShadowLooper.idleMainLooper();
+		edit.dismiss();
+		ShadowLooper.idleMainLooper();
+		new EditProfileDirectoryCallback.FetchDirectoryCallback(edit).onError2("");
+		assertTrue(EvrizoAlertsManager.getInstance().alertQueue.stream().anyMatch(a -> "profile".equals(a.key)));
 	}
 
 	/** A photo picked from the gallery, cropped in the cropper and uploaded as my profile picture. */

@@ -97,7 +97,9 @@ class EventListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         // load. The loadEvents() call below still runs on every view creation.
         if (model.events == null) {
             model.events = MutableLiveData()
-            model.loadEvents(null)
+            if (TextUtils.isEmpty(binderId)) {
+                model.loadEvents(null)
+            }
         }
         model.events!!.observe(viewLifecycleOwner,
             Observer { list: ArrayList<EventView>? ->

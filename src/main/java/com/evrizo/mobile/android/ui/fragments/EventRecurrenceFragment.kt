@@ -135,13 +135,16 @@ class EventRecurrenceFragment : ThemedDialogFragment() {
     }
 
     fun updateDayOfMonthField() {
-        // With no stored yearly day, today's day of the month is shown.
+        // With no stored yearly day, today's day of the month is shown, capped at the selected
+        // month's length.
         val dayText = if (yearlyDay == 0) {
             val selectedMonth = month
             val calendar: Calendar = GregorianCalendar()
+            val today = calendar[Calendar.DAY_OF_MONTH]
+            calendar[Calendar.DAY_OF_MONTH] = 1
             // Month ordinals match Calendar.MONTH, which is 0-based with JANUARY as 0.
             calendar[Calendar.MONTH] = selectedMonth.ordinal
-            calendar[Calendar.DAY_OF_MONTH].toString()
+            minOf(today, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)).toString()
         } else {
             yearlyDay.toString()
         }
@@ -161,6 +164,7 @@ class EventRecurrenceFragment : ThemedDialogFragment() {
             calendar.time = startDate
         }
 
+        calendar[Calendar.DAY_OF_MONTH] = 1
         calendar[Calendar.MONTH] = selectedMonth.ordinal
 
         // The maximum comes from the event's start year with the chosen month. For example,

@@ -315,7 +315,7 @@ class ExternalNumberFragment : BaseFragment() {
             val displayName = AppUtils.getStringColumn(c, "display_name")
             if (displayName.isNotEmpty()) {
                 headerName.text = displayName
-                (activity as MainFragmentActivity?)!!.updateTitle(displayName)
+                (activity as? MainFragmentActivity)?.updateTitle(displayName)
             }
             val photouri = AppUtils.getStringColumn(c, "photo_uri")
             if (photouri.isNotEmpty()) {
@@ -516,7 +516,7 @@ class ExternalNumberFragment : BaseFragment() {
             }
             // The title is updated for every named row, so the last such row decides it.
             if (!TextUtils.isEmpty(info.name)) {
-                (activity as MainFragmentActivity?)!!.updateTitle(info.name)
+                (activity as? MainFragmentActivity)?.updateTitle(info.name)
             }
             // isSeen carries the row's "number" column, and number carries data6. The click
             // listeners read these fields and pass them on under those meanings.

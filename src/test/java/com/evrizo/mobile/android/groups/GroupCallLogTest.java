@@ -17,6 +17,7 @@ import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.fragments.DistributionGroupsFragment;
+import com.evrizo.mobile.android.ui.fragments.GroupCallLogDetailFragment;
 import com.evrizo.mobile.android.ui.fragments.GroupCallLogFragment;
 
 import org.json.JSONArray;
@@ -60,6 +61,21 @@ public class GroupCallLogTest extends MainScreenSession {
 		AppSession.await(() -> log.adapter.getItemCount() == 36);
 		assertEquals("+46811100001", log.adapter.items.get(35).callerNumber);
 		assertFalse(log.loadOnStart);
+	}
+
+	/** With 35 missed calls from one caller at Support, that caller's detail lists 30, then the other 5 on scrolling. */
+	@Test
+	public void callerDetailPagesToTheEnd() throws Exception {
+		for (int i = 0; i < 35; i++) StandInBackend.groupCall(10, "MISSED", "+46811120000", Instant.parse("2024-05-03T08:00:00Z").plusSeconds(60L * i));
+		openLog();
+		RecyclerView rows = main.findViewById(R.id.rv_group_log_items);
+		AppSession.await(() -> row(rows, "+46811120000") != null);
+		row(rows, "+46811120000").findViewById(R.id.group_log_item_layout).performClick();
+		AppSession.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof GroupCallLogDetailFragment);
+		GroupCallLogDetailFragment detail = (GroupCallLogDetailFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
+		AppSession.await(() -> detail.adapter.getItemCount() == 30);
+		((RecyclerView) main.findViewById(R.id.log_items_rv)).scrollBy(0, 100000);
+		AppSession.await(() -> detail.adapter.getItemCount() == 35);
 	}
 
 	/** Alice takes the unhandled missed call from its receiver bubble, then marks it handled. */

@@ -136,12 +136,13 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                 isLoaded = true;
 
                 // Parse the items..
+                ArrayList<GroupsLogItem> receivedItems = callLogManager.parseCallLog(response);
                 if (pageReference == -1) {
                     // A page reference of -1 marks a fresh load, which replaces the list. Any
                     // other reference appends the next page to what is shown.
-                    adapter.items = callLogManager.parseCallLog(response);
+                    adapter.items = receivedItems;
                 } else {
-                    adapter.items.addAll(callLogManager.parseCallLog(response));
+                    adapter.items.addAll(receivedItems);
                 }
 
                 int answeredCount = callLogManager.answeredCount;
@@ -211,7 +212,7 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                     ((MainFragmentActivity) getActivity()).showProgress(false);
                 }
 
-                if (noSelectionId == 0 || noSelectionId <= this.pageSize) {
+                if (receivedItems.size() == 0 || receivedItems.size() < this.pageSize) {
                     hasMorePages = false;
                 } else {
                     hasMorePages = true;

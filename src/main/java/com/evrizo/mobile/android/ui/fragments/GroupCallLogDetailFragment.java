@@ -835,7 +835,7 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                                     callLogManager.agentAddress(), this.item.itemId, false, true, false, position);
                         } else {
                             HandledStatusInfo handledStatus = this.item.handledStatus;
-                            if (handledStatus != null) {
+                            if (handledStatus != null && handledStatus.agent != null) {
                                 String agent = (String) handledStatus.agent.id;
                                 int idx = agent.indexOf("@");
                                 if (idx > -1) {

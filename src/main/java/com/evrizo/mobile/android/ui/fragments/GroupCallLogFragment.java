@@ -1450,7 +1450,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                             );
                         } else {
                             HandledStatusInfo handledStatus = item.handledStatus;
-                            if (handledStatus != null) {
+                            if (handledStatus != null && handledStatus.agent != null) {
                                 // This branch runs when a supervisor marks another agent's call
                                 // handled. It takes the text before the first '@' of the handling
                                 // agent's id, or the whole id if there is no '@'. It sends

@@ -44,6 +44,9 @@ public final class GroupFragmentResultListener implements androidx.fragment.app.
                             ArrayList<GroupsLogItem> items = adapter.items;
                             GroupsLogItem logItem = items != null && items.size() > selectedPosition
                                     ? adapter.items.get(selectedPosition) : null;
+                            if (logItem == null) {
+                                return;
+                            }
                             // The agent id is cut at the first '@', so "1234@host" becomes "1234".
                             // An id without '@' is used whole.
                             String number = agent.id;

@@ -196,7 +196,7 @@ public final class CalendarEventGrouper {
                     entry.recurring = true;
                 }
                 // Any source other than INTERNAL, compared in upper case, counts as not internal.
-                if (!event.endDate.toUpperCase(Locale.getDefault()).equals("INTERNAL")) {
+                if (!event.endDate.toUpperCase(Locale.ROOT).equals("INTERNAL")) {
                     entry.notInternal = true;
                 }
                 list.add(entry);

@@ -25,7 +25,7 @@ public final class PresenceDeleteListener implements DialogInterface.OnClickList
 
         String oldStart = "";
         // StartDate stays empty when endDate equals "INTERNAL", ignoring case.
-        if(! (fragment.presenceEvent.endDate.toUpperCase(Locale.getDefault()).equals("INTERNAL") ))
+        if(! (fragment.presenceEvent.endDate.toUpperCase(Locale.ROOT).equals("INTERNAL") ))
             oldStart= fragment.presenceEvent.status;
 
         // The listener for "delete_presence_event_req_key" reads these two keys.

@@ -21,7 +21,7 @@ public final class PresenceDialogClickListener implements DialogInterface.OnClic
         String str = presenceEvent.status;
         // An event whose endDate reads INTERNAL, in any letter case, is deleted with an empty
         // status instead of its own status.
-        if (presenceEvent.endDate.toUpperCase(Locale.getDefault()).equals("INTERNAL")) {
+        if (presenceEvent.endDate.toUpperCase(Locale.ROOT).equals("INTERNAL")) {
             str = "";
         }
         this.presenter.deleteEvent(presenceEvent.location, str);

@@ -427,7 +427,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
             for (PresenceEvent item : schedulePresenceFragment.events) {
                 if (id.equals(item.location)) {
                     // Internal events match on the id alone, others also on their date
-                    if (item.endDate.toUpperCase(Locale.getDefault()).equals("INTERNAL")) {
+                    if (item.endDate.toUpperCase(Locale.ROOT).equals("INTERNAL")) {
                         return item;
                     }
                     if (item.status.equals(isoDate)) {
@@ -695,7 +695,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
                 if (!TextUtils.isEmpty(id)) {
                     PresenceEvent event = findEvent(SchedulePresenceFragment.this, id, isoDate);
                     // Only internal events open the edit dialog. Other events do nothing on tap.
-                    if (event != null && "INTERNAL".equals(event.endDate.toUpperCase(Locale.getDefault()))) {
+                    if (event != null && "INTERNAL".equals(event.endDate.toUpperCase(Locale.ROOT))) {
                         SchedulePresenceFragment.this.showEventDialog(event);
                     }
                 }
@@ -719,7 +719,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
                 Intent i = new Intent();
                 i.putExtra("presenceEvent", event);
                 // Only internal events can be edited
-                if (event.endDate.toUpperCase(Locale.getDefault()).equals("INTERNAL")) {
+                if (event.endDate.toUpperCase(Locale.ROOT).equals("INTERNAL")) {
                     menu.add(0, 102, 0, R.string.schedule_item_menu_edit).setIntent(i);
                 }
                 if (event.recurrence != null) {

@@ -59,7 +59,7 @@ public class NoteDialog extends BaseActivity {
         ImageView clearButton = (ImageView) dial_layout.findViewById(R.id.clearButtonImageView);
         final EditText editText = (EditText) dial_layout.findViewById(R.id.NoteEditText);
 
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
         // find the note row (type 4)

@@ -31,9 +31,9 @@ public final class PresenceNoteButtonClickListener implements View.OnClickListen
         EditText editText = (EditText) inflate.findViewById(R.id.NoteEditText);
         editText.addTextChangedListener(new DiversionTextWatcher(clearButton, 2));
         clearButton.setOnClickListener(new ClearTextClickListener(editText));
-        // 16384 is InputType.TYPE_TEXT_FLAG_CAP_SENTENCES. IME option 6 is
+        // 16385 is InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES. IME option 6 is
         // EditorInfo.IME_ACTION_DONE.
-        editText.setInputType(16384);
+        editText.setInputType(16385);
         editText.setImeOptions(6);
         if (str != null) {
             editText.setText(str);

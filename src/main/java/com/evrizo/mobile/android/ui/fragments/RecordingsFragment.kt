@@ -150,7 +150,7 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
                     // With the links feature on, the UC analytics link takes precedence over the
                     // recording portal link. Only one request is sent, and it resolves the link
                     // through the links API instead of opening a URL directly.
-                    if (enabledRedesign) {
+                    if (enabledRedesign && (!TextUtils.isEmpty(linkUCAnalytics) || !TextUtils.isEmpty(linkRecordingPortal))) {
                         if (!TextUtils.isEmpty(linkUCAnalytics)) {
                             var dashboardUri = LinksUrlBuilder.linksApiUri
                             // appendPath percent-encodes the configured key as a single segment,
@@ -183,7 +183,7 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
                             EvrizoApplication.instance.volleyManager.requestQueue.add(request)
                         }
                     } else {
-                        // Without the links feature, the configured portal URL is opened directly
+                        // Without the links feature or a link key, the configured portal URL is opened directly
                         // by whichever app handles ACTION_VIEW.
                         if (!TextUtils.isEmpty(dashboardUrl)) {
                             val dashboardUri = Uri.parse(dashboardUrl)
@@ -203,7 +203,7 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
             }
         }
 
-        requireActivity().addMenuProvider(menuProvider)
+        requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner)
     }
 
     override fun onPause() {
@@ -274,21 +274,22 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
      * Runs on the main looper, so menu invalidation and startActivity from messages happen on the
      * UI thread.
      */
-    inner class RecordingsHandler(fragment: RecordingsFragment?) :
+    class RecordingsHandler(fragment: RecordingsFragment?) :
         Handler(Looper.getMainLooper()) {
 
         private val fragmentRef: WeakReference<RecordingsFragment> = WeakReference(fragment)
 
         override fun handleMessage(msg: Message) {
-            // Messages that arrive after the referenced fragment is gone are dropped.
-            if (fragmentRef.get() == null) {
+            // Messages that arrive after the referenced fragment is gone or detached are dropped.
+            val fragment = fragmentRef.get()
+            if (fragment == null || !fragment.isAdded) {
                 return
             }
 
             when (msg.what) {
                 // Makes the activity run onPrepareMenu again, so dashboard visibility follows the
                 // updated links.
-                1000 -> if (activity != null) activity?.invalidateOptionsMenu()
+                1000 -> if (fragment.activity != null) fragment.activity?.invalidateOptionsMenu()
 
                 1001 -> {
                     // The link travels in obj, and a null payload is ignored.
@@ -300,7 +301,7 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
                         if (advancedUri != null) {
                             val openUrl = Intent(Intent.ACTION_VIEW, advancedUri)
 
-                            startActivity(openUrl)
+                            fragment.startActivity(openUrl)
                         }
                     }
                 }

@@ -429,6 +429,11 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         requireActivity().supportFragmentManager.setFragmentResultListener("edit_private_contact_code", viewLifecycleOwner, CreateEventResultListener<Any?>(this, 16))
     }
 
+    public override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(callLogReceiver)
+        super.onDestroyView()
+    }
+
     /**
      * This is called from onResume. Focusing the button that matches filterType fires its focus
      * listener, which reloads that filter. A button that already has focus gets no new focus

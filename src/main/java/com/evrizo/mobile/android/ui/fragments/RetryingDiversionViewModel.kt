@@ -10,6 +10,7 @@ import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.ResultCallback
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -21,6 +22,8 @@ class RetryingDiversionViewModel(application: Application) :
 
     val maxRetries = 5
     val retryDelay = 1
+
+    private val disposables = CompositeDisposable()
 
     fun sendWithRetry(
         callId: String,
@@ -66,8 +69,14 @@ class RetryingDiversionViewModel(application: Application) :
                     .flatMap(RetryDelayMapper(this))
 
             }
-        observable.subscribe(DiversionActionObserver(callback))
+        observable.doOnSubscribe { disposables.add(it) }
+            .subscribe(DiversionActionObserver(callback))
 
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
     /**

@@ -116,6 +116,7 @@ public final class SchedulePresenceCallback implements PresenceListCallback {
                         // Header text is the prefix followed by dayLabel. On other days the prefix
                         // is empty, so only dayLabel shows.
                         monthNameView.setText(new StringBuilder(prefix).append(firstEntry.dateLabel).toString());
+                        ((LinearLayout) scheduleViewState.container.findViewById(R.id.future_events)).addView(header);
                         for (CalendarEventGrouper.CalendarDayEntry scheduleEntry : (ArrayList<CalendarEventGrouper.CalendarDayEntry>) dayEntries) {
                             String entryId = scheduleEntry.eventId;
                             // Rows are reused by their day:id:end-date tag
@@ -169,6 +170,7 @@ public final class SchedulePresenceCallback implements PresenceListCallback {
                                     presenceIcon.setImageDrawable(scheduleViewState.context.getDrawable(R.drawable.ic_presence_red));
                                 }
                                 activityValueView.setText(activityName);
+                                activityValueView.setVisibility(View.VISIBLE);
                                 presenceIcon.setVisibility(View.VISIBLE);
                             } else {
                                 presenceIcon.setVisibility(View.GONE);
@@ -196,11 +198,13 @@ public final class SchedulePresenceCallback implements PresenceListCallback {
                                     roleName = "";
                                 }
                                 roleValueView.setText(roleName);
+                                roleValueView.setVisibility(View.VISIBLE);
                             } else {
                                 roleValueView.setVisibility(View.GONE);
                             }
                             if (!TextUtils.isEmpty(scheduleEntry.description)) {
                                 noteView.setText(scheduleEntry.description);
+                                noteView.setVisibility(View.VISIBLE);
                             } else {
                                 noteView.setVisibility(View.GONE);
                             }

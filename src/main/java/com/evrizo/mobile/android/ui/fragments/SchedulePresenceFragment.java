@@ -332,6 +332,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
                 if (groupedEvents != null) groupedEvents.clear();
                 if (getView() != null) {
                     getView().findViewById(R.id.empty).setVisibility(View.VISIBLE);
+                    presenceList.setAdapter(new EventsAdapter(new ArrayList<>()));
                 }
             }
             if (getActivity() != null) {
@@ -541,6 +542,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
                             eventViewHolder.presenceIcon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_presence_red));
                         }
                         eventViewHolder.activityValue.setText(titleString);
+                        eventViewHolder.activityValue.setVisibility(View.VISIBLE);
                         eventViewHolder.presenceIcon.setVisibility(View.VISIBLE);
                     } else {
                         eventViewHolder.presenceIcon.setVisibility(View.GONE);
@@ -564,12 +566,14 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
                             e.printStackTrace();
                         }
                         eventViewHolder.roleValue.setText(roleName);
+                        eventViewHolder.roleValue.setVisibility(View.VISIBLE);
                     } else {    
                         eventViewHolder.roleValue.setVisibility(View.GONE);
                     }
                     // Note
                     if (!TextUtils.isEmpty(event.description)) {
                         eventViewHolder.note.setText(event.description);
+                        eventViewHolder.note.setVisibility(View.VISIBLE);
                     } else {
                         eventViewHolder.note.setVisibility(View.GONE);
                     }
@@ -604,6 +608,10 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
                     } else {
                         eventViewHolder.startTime.setText(event.startTime);
                         eventViewHolder.endTime.setText(event.endTime);
+                        eventViewHolder.startTime.setVisibility(View.VISIBLE);
+                        eventViewHolder.endTime.setVisibility(View.VISIBLE);
+                        eventViewHolder.allDayLabel.setVisibility(View.GONE);
+                        eventViewHolder.endDate.setVisibility(View.GONE);
                     }
                     if (event.notInternal) {
                         eventViewHolder.exchangeIcon.setVisibility(View.VISIBLE);
@@ -1030,12 +1038,12 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
             } else {
                 // Jumping back resets the offset to 0. The left arrow is disabled and the right
                 // arrow enabled to match.
-                showMonth(Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.YEAR));
                 monthOffset = 0;
                 monthsSelector.findViewById(R.id.left_arrow_image).setEnabled(false);
                 monthsSelector.findViewById(R.id.left_arrow_image).setAlpha(0.5f);
                 monthsSelector.findViewById(R.id.right_arrow_image).setEnabled(true);
                 monthsSelector.findViewById(R.id.right_arrow_image).setAlpha(1.0f);
+                showMonth(Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.YEAR));
                 return true;
             }
 
@@ -1369,10 +1377,10 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
         }
         // The list is emptied before the fetch, so a failure shows the empty view.
         events = new ArrayList<>();
-        fetchEvents();
         if (getActivity() != null) {
             ((MainFragmentActivity) getActivity()).setLoading(true);
         }
+        fetchEvents();
         updateMonthMenuItem(menu);
 
     }
@@ -1402,8 +1410,12 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
             Uri uri = FuturePresenceManager.buildPresenceUri(null,
                     startDate.before(now.getTime()) ? AppUtils.formatIsoUtc(now.getTime()) : monthStart, monthEnd,
                     null, true);
-            // Returns without a request, and ready is left false.
+            // Returns without a request, and unlocks the arrows and the menu.
             if (uri == null) {
+                callback.onError();
+                if (getActivity() != null) {
+                    ((MainFragmentActivity) getActivity()).setLoading(false);
+                }
                 return;
             }
             // The response handler gets the same month key that loadEvents reads from the cache.
@@ -1426,7 +1438,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
         for (int i=0;i<events.size();i++) {
             if (events.get(i).location.equals(eventId)) {
                 removedEvent = events.get(i);
-                events.remove(i);
+                events.remove(i--);
             }
         }
         // When no loaded event matched, removedEvent is null and the cache is left as it is.

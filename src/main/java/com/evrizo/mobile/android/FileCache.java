@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -14,6 +13,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
 import logging.Logger2;
+import org.apache.commons.io.IOUtils;
 
 /**
  * This class covers the following functionality:
@@ -64,7 +64,7 @@ public final class FileCache
         catch(IOException e)
         {
             Logger2.log(Log.INFO,"Data Input Sample","I/O Error");
-            closeQuietly(fos);
+            IOUtils.closeQuietly(fos);
             return;
         }
     }
@@ -96,7 +96,7 @@ public final class FileCache
         }
         finally
         {
-            closeQuietly(inputStream);
+            IOUtils.closeQuietly(inputStream);
         }
 
         return stringBuilder.toString();
@@ -119,23 +119,12 @@ public final class FileCache
         catch(IOException e)
         {
             Logger2.log(Log.INFO,"Data Input Sample","I/O Error");
-            closeQuietly(fos);
+            IOUtils.closeQuietly(fos);
             // A null return means the write failed after the file was opened.
             return null;
         }
 
         return dataFile;
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            // ignored
-        }
     }
 
     public static void deleteRecursively(File file) {

@@ -8,7 +8,6 @@ import com.evrizo.engine.logger.LogUtils;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -20,6 +19,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.util.Calendar;
 import java.util.Date;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Process-wide singleton of file helpers. Most paths resolve under the app cache directory.
@@ -47,13 +47,6 @@ class DirectoryUtil {
             baos.write(buff, 0, i);
         }
         return baos.toByteArray(); // be sure to close InputStream in calling function
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
     }
 
     private void deleteRecursive(File fileOrDirectory) {
@@ -184,8 +177,8 @@ class DirectoryUtil {
             fin.close();
         } catch (IOException e) {
             e.printStackTrace();
-            closeQuietly(fin);
-            closeQuietly(fos);
+            IOUtils.closeQuietly(fin);
+            IOUtils.closeQuietly(fos);
             newFile.delete();
             // Null signals a read or write failure.
             return null;
@@ -197,7 +190,7 @@ class DirectoryUtil {
             fos.close();
         } catch (IOException e) {
             LogUtils.i("Data Input Sample", "I/O Error");
-            closeQuietly(fos);
+            IOUtils.closeQuietly(fos);
             newFile.delete();
             return null;
         }

@@ -19,9 +19,9 @@ import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.permissions.PermissionsHandler;
 import com.evrizo.mobile.android.tele2.R;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashSet;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Contacts access through Android's ContactsContract provider. searchContactsByName and
@@ -81,10 +81,7 @@ public class ContactAPISdk5 extends ContactApi {
             try {
                 return BitmapFactory.decodeStream(input);
             } finally {
-                try {
-                    input.close();
-                } catch (IOException ignored) {
-                }
+                IOUtils.closeQuietly(input);
             }
         } catch (NumberFormatException | NullPointerException e) {
             return null;

@@ -35,6 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.apache.commons.io.IOUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -146,13 +147,7 @@ public final class LocalContact {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                if (reader != null) {
-                    try {
-                        reader.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
+                IOUtils.closeQuietly(reader, IOException::printStackTrace);
             }
             vcardstring = fileContents.toString();
         } else if (contact.startsWith("content:")) {
@@ -169,13 +164,7 @@ public final class LocalContact {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                if (is != null) {
-                    try {
-                        is.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
+                IOUtils.closeQuietly(is, IOException::printStackTrace);
             }
             vcardstring = vcfBuilder.toString();
         } else {
@@ -199,13 +188,7 @@ public final class LocalContact {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                if (vcardStream != null) {
-                    try {
-                        vcardStream.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
+                IOUtils.closeQuietly(vcardStream, IOException::printStackTrace);
             }
         }
 

@@ -241,9 +241,8 @@ public final class CallLogRowBinder {
                                         mediaBar.setVisibility(View.VISIBLE);
                                         actionButton.setImageResource(R.drawable.ic_content_pause);
                                     }
-                                    boolean resuming = !audioPlayer.isPlayingSafe();
                                     audioPlayer.togglePlayback();
-                                    if (resuming) {
+                                    if (audioPlayer.isPlayingSafe()) {
                                         activity.getWindow().
                                                 addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                     } else {
@@ -298,9 +297,8 @@ public final class CallLogRowBinder {
                                         mediaBar.setVisibility(View.VISIBLE);
                                         actionButton.setImageResource(R.drawable.ic_content_pause);
                                     }
-                                    boolean resuming = !audioPlayer.isPlayingSafe();
                                     audioPlayer.togglePlayback();
-                                    if (resuming) {
+                                    if (audioPlayer.isPlayingSafe()) {
                                         activity.getWindow().
                                                 addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                     } else {

@@ -314,7 +314,7 @@ public class SetPresenceEndTimeFragment extends ThemedDialogFragment {
                 if(activitySpinner == null || activitySpinner.getSelectedView() == null){
                     return;
                 }
-                int toSelect = availability ? 1 : 0;
+                int toSelect = availability ? 0 : 1;
                 if (activityId != null && position == toSelect) {
                     return;
                 }

@@ -128,9 +128,9 @@ public class SetPresenceEndTimeFragment2 extends ThemedDialogFragment {
             this.selectedActivityId = this.shortcut.getActivityId();
 
             if (this.shortcut.getAvailability() == ShortcutAvailability.Available) {
-                this.savedAvailability = 1;
-            } else if (this.shortcut.getAvailability() == ShortcutAvailability.DoNotDisturb) {
                 this.savedAvailability = 0;
+            } else if (this.shortcut.getAvailability() == ShortcutAvailability.DoNotDisturb) {
+                this.savedAvailability = 1;
             }
 
             // getIdentifier returns 0 when no drawable has this name.
@@ -406,9 +406,16 @@ public class SetPresenceEndTimeFragment2 extends ThemedDialogFragment {
                 this.timeSpinner.setSelection(foundTimeIndex);
 
             } else if (shortcut.getDurationType() == DurationType.UntilNextWorkingDay) {
-                // These fixed positions assume the time list's order: 1 for the next working day,
-                // 0 otherwise.
-                this.timeSpinner.setSelection(1);
+                // The next working day entry is looked up in the possibly filtered list. Index 0
+                // is used when it is missing, and for the other duration types.
+                int nextDayIndex = 0;
+                for (int i = 0; i < this.timeSpinner.getAdapter().getCount(); ++i) {
+                    if (this.timeSpinner.getAdapter().getItem(i) == ShortcutUtils$LocalShortcutTime.SHORTCUT_NEXT_WORKING_DAY) {
+                        nextDayIndex = i;
+                        break;
+                    }
+                }
+                this.timeSpinner.setSelection(nextDayIndex);
             } else if (shortcut.getDurationType() == DurationType.NoEndTime) {
                 this.timeSpinner.setSelection(0);
             } else {

@@ -32,7 +32,7 @@ public final class ShortcutDeleteClickListener implements DialogInterface.OnClic
         ShortcutsManager shortcutManager = ShortcutsManager.getInstance(EvrizoApplication.MainThread.getAppContext());
         String id = this.shortcut.getId();
         shortcutManager.getClass();
-        // Only onComplete reloads the list. onSubscribe, onNext and onError do nothing.
+        // onComplete and onError reload the list. onSubscribe and onNext do nothing.
         new ObservableCreate<>(new DeleteShortcutRequest(shortcutManager, id)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.Observer<Object>() {
             @Override // io.reactivex.rxjava3.core.Observer
             public void onSubscribe(@NotNull Disposable disposable) {
@@ -44,6 +44,7 @@ public final class ShortcutDeleteClickListener implements DialogInterface.OnClic
 
             @Override // io.reactivex.rxjava3.core.Observer
             public void onError(@NotNull Throwable error) {
+                ShortcutDeleteClickListener.this.fragment.loadShortcuts();
             }
 
             @Override // io.reactivex.rxjava3.core.Observer

@@ -189,12 +189,12 @@ public class VoipSettingsFragment extends androidx.preference.PreferenceFragment
         hashMap.clear();
         final MobileConfig.Keys[] keys = MobileConfig.Keys.values();
         for (MobileConfig.Keys key : keys) {
-            if (prefs.contains(key.name())) {
+            if (prefs != null && prefs.contains(key.name())) {
                 if (!(key == MobileConfig.Keys.Notification || key == MobileConfig.Keys.NotificationActSIM || key == MobileConfig.Keys.NotificationIM || key == MobileConfig.Keys.NotificationPresence || key == MobileConfig.Keys.NotificationLogEntries || key == MobileConfig.Keys.FeatureACD || key == MobileConfig.Keys.FeatureLog || key == MobileConfig.Keys.FeatureTransfer || key == MobileConfig.Keys.FeatureHTTPTransfer || key == MobileConfig.Keys.FeatureVoip || key == MobileConfig.Keys.FeatureSchedulePresence || key == MobileConfig.Keys.FeatureConference || key == MobileConfig.Keys.FeatureFederatedQueues || key == MobileConfig.Keys.FeatureOutboundCallerId || key == MobileConfig.Keys.HasTimeZones || key == MobileConfig.Keys.VoipVibration)) {
                     final String string = manager.getString(key, null);
                     hashMap.put(key.name(), string);
                 } else {
-                    return;
+                    continue;
                 }
             }
         }

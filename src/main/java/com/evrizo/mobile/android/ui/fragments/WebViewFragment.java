@@ -164,12 +164,14 @@ public class WebViewFragment extends BaseFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        webView.onPause();
+        if (webView != null)
+            webView.onPause();
     }
 
     @Override
     public final void onResume() {
-        webView.onResume();
+        if (webView != null)
+            webView.onResume();
         super.onResume();
     }
 

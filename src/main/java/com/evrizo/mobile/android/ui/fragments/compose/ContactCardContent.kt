@@ -120,7 +120,7 @@ class ContactCardContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val cameraRowModifier = androidx.compose.foundation.layout.PaddingKt.j(
                         androidx.compose.foundation.ClickableKt.b(cameraFillWidth, false, null, cameraClick as Function0<Unit>, 15),
-                        6f
+                        8f
                     )
                     val rowArrangement = androidx.compose.foundation.layout.Arrangement.a
                     val centerVertically = androidx.compose.ui.Alignment.Companion.k

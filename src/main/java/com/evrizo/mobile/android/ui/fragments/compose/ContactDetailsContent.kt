@@ -35,10 +35,10 @@ class ContactDetailsContent(
             0 -> {
                 val onUpdatePhoto = first as Function0<*>
                 val onPick = second as Function0<*>
-                val contactState = third as MutableState
+                val contactState = third as MutableState<*>
                 val onRoleChange = fourth as Function1<*, *>
                 val onFieldChange = fifth as Function4<*, *, *, *, *>
-                val extraFields = sixth as State
+                val extraFields = sixth as State<*>
                 val lazyListScope = p1 as LazyListScope
                 val cardContent = ContactCardContent(onUpdatePhoto, onPick, contactState)
                 // Items appear in the order they are added: header, then the optional role and

@@ -26,7 +26,7 @@ fun AnimatedItem(
 
     // Delay grows 25 ms per index: item 4 waits 100 ms and, at the default 125 ms duration, is
     // fully shown at 225 ms.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(animatedAlpha) {
         animatedAlpha.animateTo(
             targetValue = targetValue,
             animationSpec = tween(

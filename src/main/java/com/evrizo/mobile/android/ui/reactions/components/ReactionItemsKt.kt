@@ -40,8 +40,8 @@ fun ReactionOptionItem(reactionOption: ReactionOption, modifier: Modifier) {
 fun ReactionOptionText(style: TextStyle, color: Color, reactionOption: ReactionOption, modifier: Modifier) {
     val text: String = reactionOption.emoji
     val textMeasurer = rememberTextMeasurer()
-    // Measured once per text; the layout is reused on every draw
-    val textLayoutResult = remember(text) {
+    // Measured once per text and style; the layout is reused on every draw
+    val textLayoutResult = remember(text, style, textMeasurer) {
         textMeasurer.measure(AnnotatedString(text), style)
     }
     Canvas(modifier.fillMaxSize()) {

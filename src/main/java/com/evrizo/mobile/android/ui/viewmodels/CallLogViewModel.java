@@ -145,6 +145,7 @@ public class CallLogViewModel extends AndroidViewModel {
                 }
             } else {
                 calllogItems = new ArrayList<CallLogItem>();
+                cursor.close();
             }
 
             return  calllogItems;

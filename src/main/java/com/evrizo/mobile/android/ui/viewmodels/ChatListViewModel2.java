@@ -123,6 +123,7 @@ public class ChatListViewModel2 extends AndroidViewModel {
             }
         } else {
             chatMessages = new ArrayList<>();
+            cursor.close();
         }
         // Posting an empty list still clears a previously shown chat.
         chats.postValue(chatMessages);

@@ -120,26 +120,26 @@ suspend fun LiveDataScope<Boolean>.createDiversionRule(
         return
     }
 
-    // Only one line is deleted per call. If both are flagged, the primary wins because of the
-    // else-if.
+    // Every flagged line is deleted, and the emitted result is true only if each delete succeeded.
     if (deletePrimary || deleteSecondary) {
+        var deleted = true
         if (deletePrimary) {
             val bool = AppLogger.deleteDiversionLine(
                 LineType.PRIMARY.name,
                 callDiversionViewObject.diversionRoutingRulesType.name
             )
             Logger2.log(Log.DEBUG, viewModel.tag, "createDiversionRule delete PRIMARY " + bool)
-            // The delete result is only logged, so true is emitted whether or not the delete
-            // succeeded.
-            emit(true)
-        } else if (deleteSecondary) {
+            deleted = bool
+        }
+        if (deleteSecondary) {
             val bool = AppLogger.deleteDiversionLine(
                 LineType.SECONDARY.name,
                 callDiversionViewObject.diversionRoutingRulesType.name
             )
             Logger2.log(Log.DEBUG, viewModel.tag, "createDiversionRule delete SECONDARY " + bool)
-            emit(true)
+            deleted = bool && deleted
         }
+        emit(deleted)
     } else {
         emit(true)
     }

@@ -41,6 +41,7 @@ class ProfileViewViewModel : ViewModel() {
      * bound to the main looper.
      */
     private val handler = Handler(Looper.getMainLooper())
+    private val contentObserver: ContentObserver
     val combinedContactInfo: MutableLiveData<CombinedContactInfo> = MutableLiveData()
     val directoryFields: MutableLiveData<ArrayList<DirectoryField>> = MutableLiveData()
     val refreshing = MutableStateFlow(false)
@@ -65,7 +66,7 @@ class ProfileViewViewModel : ViewModel() {
     }
 
     init {
-        val contentObserver: ContentObserver = object : ContentObserver(handler) {
+        contentObserver = object : ContentObserver(handler) {
             override fun onChange(selfChange: Boolean, uri: Uri?) {
                 // The work is posted rather than run inline, so it runs only after the current
                 // change callback has returned.
@@ -149,7 +150,8 @@ class ProfileViewViewModel : ViewModel() {
 
         // The "photo" segment is added after the name and before the query, as in
         // ".../<domain>/<name>/photo?jsonver=2".
-        val photoUrl = url?.buildUpon()?.appendPath("photo")?.build().toString()
+        val photoUrl = url?.buildUpon()?.appendPath("photo")?.build()?.toString()
+            ?: return EvrizoAlertsManager.showResourceToast(R.string.failed_to_change_cover_image, 0)
         val outputStream = ByteArrayOutputStream()
         // JPEG at quality 100. The whole encoded image is held in memory as the request body.
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
@@ -174,6 +176,14 @@ class ProfileViewViewModel : ViewModel() {
         request.contentType = "image/jpeg"
         EvrizoApplication.AppContextProvider.getInstance().volleyManager.requestQueue
             .add(request)
+    }
+
+    override fun onCleared() {
+        EvrizoApplication.AppContextProvider.getInstance()
+            .getContentResolver()
+            .unregisterContentObserver(contentObserver)
+        handler.removeCallbacksAndMessages(null)
+        super.onCleared()
     }
 
     interface ProfileViewModelFactory {

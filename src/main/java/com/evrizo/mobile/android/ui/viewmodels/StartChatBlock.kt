@@ -105,6 +105,10 @@ internal class StartChatBlock(
                 activity.setLoading(false)
             }
         } else {
+            val listener = onCompletionListener as OpenChatListener
+            val activity = listener.activity as MainFragmentActivity
+            activity.viewModel.selectedContactIds.remove(listener.contactId as String)
+            activity.setLoading(false)
             return
         }
     }

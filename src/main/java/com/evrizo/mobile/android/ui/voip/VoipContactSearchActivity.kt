@@ -18,6 +18,7 @@ import api.DefaultRequestConfig
 import app.databinding.ToolbarRecyclerBinding
 import app.dialer.ContactSearchAdapter
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.network3.VolleyManager
 
 /**
@@ -28,6 +29,7 @@ class VoipContactSearchActivity : BaseActivity(), SearchView.OnQueryTextListener
     lateinit var binding: ToolbarRecyclerBinding
     lateinit var adapter: ContactSearchAdapter
     lateinit var contactsRepository: ContactsRepository
+    private var searchDisposable: Disposable? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Applied before any view is inflated.
@@ -122,9 +124,11 @@ class VoipContactSearchActivity : BaseActivity(), SearchView.OnQueryTextListener
         // zipWith pairs each remote result with the matching local result and emits only when both
         // have one. ContactsMerger then appends the local contacts to the remote DTO's list.
         // Loading runs on the io scheduler, and the adapter receives results on the main thread.
+        searchDisposable?.dispose()
         mergedContacts
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe { searchDisposable = it }
             .subscribe(adapter)
         // True marks the query change as handled.
         return true
@@ -133,6 +137,11 @@ class VoipContactSearchActivity : BaseActivity(), SearchView.OnQueryTextListener
     override fun onQueryTextSubmit(query: String): Boolean {
         // False leaves submit handling to the SearchView default.
         return false
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
     }
 
 

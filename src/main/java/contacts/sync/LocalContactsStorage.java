@@ -23,8 +23,8 @@ public final class LocalContactsStorage extends StorageBase {
      * Bundle in place, so existing references to it see the empty state.
      */
     public final void readSyncState() throws ContactsStorageException {
+        Parcel p = Parcel.obtain();
         try {
-            Parcel p = Parcel.obtain();
             byte[] syncState = ContactsContract.SyncState.get(client, this.account);
             if (syncState != null) {
                 p.unmarshall(syncState, 0, syncState.length);
@@ -38,6 +38,8 @@ public final class LocalContactsStorage extends StorageBase {
             }
         } catch (RemoteException e) {
             throw new ContactsStorageException("Couldn't read contacts sync state", e);
+        } finally {
+            p.recycle();
         }
     }
 
@@ -49,6 +51,7 @@ public final class LocalContactsStorage extends StorageBase {
         p.writeBundle(this.syncState);
 
         byte[] b = p.marshall();
+        p.recycle();
 
         try {
             ContactsContract.SyncState.set(this.client, this.account, b);
@@ -66,10 +69,16 @@ public final class LocalContactsStorage extends StorageBase {
         try {
             Cursor cursor =
                     client.query(asSyncAdapter(ContactsContract.Groups.CONTENT_URI), new String[]{ContactsContract.Groups._ID}, ContactsContract.Groups.TITLE + "=?", new String[]{title}, null);
-            if (cursor != null && cursor.moveToNext()) {
-                return new ContactGroup(this, cursor.getLong(0));
-            } else {
-                return null;
+            try {
+                if (cursor != null && cursor.moveToNext()) {
+                    return new ContactGroup(this, cursor.getLong(0));
+                } else {
+                    return null;
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } catch (RemoteException e) {
             throw new ContactsStorageException(

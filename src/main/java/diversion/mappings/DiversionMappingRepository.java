@@ -49,7 +49,12 @@ public final class DiversionMappingRepository extends ApiClient {
     }
 
     public ObservableCreate<DiversionMappings> fetchMappings() {
-        final String url = DiversionUrl.buildUrl().toString();
+        final Uri uri = DiversionUrl.buildUrl();
+        if (uri == null) {
+            return new ObservableCreate<>(emitter -> emitter.onError(
+                    new IllegalStateException("Diversion mapping URL is unavailable")));
+        }
+        final String url = uri.toString();
         // The URL is also the cache key. invalidate with fullExpire false keeps the cached entry
         // usable but marks it for refresh, so the cached mappings can be delivered before the
         // network result.

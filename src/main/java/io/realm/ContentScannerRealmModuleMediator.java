@@ -194,7 +194,7 @@ class ContentScannerRealmModuleMediator extends RealmProxyMediator {
     // subclass. A plain model instance matches neither class and ends in the throw below.
     Class superclass = realmObject.getClass().getSuperclass();
     if (superclass.equals(ContentScannerInfoEntity.class)) {
-      ServerConfigRealmProxyInterface source = (ContentScannerInfoEntity) realmObject;
+      ContentScannerInfoEntityRealmProxyInterface source = (ContentScannerInfoEntity) realmObject;
       OsObjectSchemaInfo expectedObjectSchemaInfo = ContentScannerInfoEntityRealmProxy.expectedObjectSchemaInfo;
       RealmObjectProxy.CacheData cachedObject = (RealmObjectProxy.CacheData) cache.get(source);
       ContentScannerInfoEntity entity;

@@ -103,7 +103,7 @@ public final class f3_2 extends OutboundGroupSessionInfoEntity implements RealmO
         OsObjectBuilder builder = new OsObjectBuilder(table, excludeFields);
         builder.v(columnInfo.e, object.realmGet$serializedOutboundSessionData());
         long creationTimeKey = columnInfo.f;
-        builder.f(object.realmGet$creationTime(), creationTimeKey);
+        builder.f(creationTimeKey, object.realmGet$creationTime());
         builder.a(columnInfo.g, object.realmGet$shouldShareHistory());
         UncheckedRow row = builder.C();
         // The proxy constructor's b() reads its realm, row and column info from this context. The

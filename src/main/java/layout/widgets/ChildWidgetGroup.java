@@ -16,6 +16,7 @@ public class ChildWidgetGroup extends ConstraintWidget {
 
     public ChildWidgetGroup(int width, int height) {
         super(width, height);
+        children = new ArrayList<>();
     }
 
     /**

@@ -43,8 +43,8 @@ class TrackWriter(
         // Offset and size cover only the bytes from position up to limit.
         val offset = buffer.position()
         val size = buffer.remaining()
-        // On the a_2 state only the end-of-stream bit of the given flags is kept.
-        val infoFlags = if (eos) flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM else flags
+        // On the a_2 state the end-of-stream bit is added to the given flags.
+        val infoFlags = if (eos) flags or MediaCodec.BUFFER_FLAG_END_OF_STREAM else flags
 
         bufferInfo.set(offset, size, timeUs, infoFlags)
         sink.onSampleWritten(track, buffer, bufferInfo)

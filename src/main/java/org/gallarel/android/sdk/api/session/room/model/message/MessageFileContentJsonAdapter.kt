@@ -1,6 +1,6 @@
 package org.gallarel.android.sdk.api.session.room.model.message
 
-import util.Util
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

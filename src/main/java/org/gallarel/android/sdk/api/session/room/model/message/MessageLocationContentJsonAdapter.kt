@@ -89,7 +89,7 @@ class MessageLocationContentJsonAdapter(moshi: Moshi) :
                 }
 
                 0 -> {
-                    msgType = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("msgType", "msgtype", reader)
+                    msgType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("msgType", "msgtype", reader)
                     mask0 = mask0 and 1.inv()
                 }
 
@@ -97,12 +97,12 @@ class MessageLocationContentJsonAdapter(moshi: Moshi) :
                 // the null checks after endObject throw.
                 1 -> {
                     body = stringAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("body", "body", reader)
+                        ?: throw Util.unexpectedNull("body", "body", reader)
                 }
 
                 2 -> {
                     geoUri = stringAdapter.fromJson(reader)
-                        ?: throw Util.missingProperty("geoUri", "geo_uri", reader)
+                        ?: throw Util.unexpectedNull("geoUri", "geo_uri", reader)
                 }
 
                 3 -> {
@@ -161,8 +161,8 @@ class MessageLocationContentJsonAdapter(moshi: Moshi) :
         if (mask0 == -8186) {
             return MessageLocationContent(
                     msgType as String,
-                    body ?: throw Util.unexpectedNull("body", "body", reader),
-                    geoUri ?: throw Util.unexpectedNull("geoUri", "geo_uri", reader),
+                    body ?: throw Util.missingProperty("body", "body", reader),
+                    geoUri ?: throw Util.missingProperty("geoUri", "geo_uri", reader),
                     relatesTo,
                     newContent,
                     unstableLocationInfo,
@@ -192,8 +192,8 @@ class MessageLocationContentJsonAdapter(moshi: Moshi) :
             // its default instead.
             return localConstructor.newInstance(
                     msgType,
-                    body ?: throw Util.unexpectedNull("body", "body", reader),
-                    geoUri ?: throw Util.unexpectedNull("geoUri", "geo_uri", reader),
+                    body ?: throw Util.missingProperty("body", "body", reader),
+                    geoUri ?: throw Util.missingProperty("geoUri", "geo_uri", reader),
                     relatesTo, newContent, unstableLocationInfo, locationInfo,
                     unstableTimestampMillis, timestampMillis, unstableText, text,
                     unstableLocationAsset, locationAsset, mask0, null

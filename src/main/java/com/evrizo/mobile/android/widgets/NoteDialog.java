@@ -68,8 +68,8 @@ public class NoteDialog extends BaseActivity {
             String type = AppUtils.getStringColumn(cursor, "type");
             if (Integer.toString(4).equals(type)) { break; }
         }
-        // A note is read only when the data1 column exists and the cursor has rows.
-        if (cursor.getColumnIndex("data1") != -1 && cursor.getCount() > 0) {
+        // A note is read only when the data1 column exists and the cursor stopped on a note row.
+        if (cursor.getColumnIndex("data1") != -1 && cursor.getCount() > 0 && !cursor.isAfterLast()) {
             note = AppUtils.getStringColumn(cursor, "data1");
         }
 
@@ -99,7 +99,7 @@ public class NoteDialog extends BaseActivity {
                     if (Integer.toString(4).equals(type)) { break; }
                 }
 
-                if (cursor.getColumnIndex("data1") != -1 && cursor.getCount() > 0) {
+                if (cursor.getColumnIndex("data1") != -1 && cursor.getCount() > 0 && !cursor.isAfterLast()) {
                     original_note = AppUtils.getStringColumn(cursor, "data1");
                 }
                 String newNote = editText.getText().toString();

@@ -408,14 +408,7 @@ public class SetPresenceEndTimeFragment2 extends ThemedDialogFragment {
             } else if (shortcut.getDurationType() == DurationType.UntilNextWorkingDay) {
                 // The next working day entry is looked up in the possibly filtered list. Index 0
                 // is used when it is missing, and for the other duration types.
-                int nextDayIndex = 0;
-                for (int i = 0; i < this.timeSpinner.getAdapter().getCount(); ++i) {
-                    if (this.timeSpinner.getAdapter().getItem(i) == ShortcutUtils$LocalShortcutTime.SHORTCUT_NEXT_WORKING_DAY) {
-                        nextDayIndex = i;
-                        break;
-                    }
-                }
-                this.timeSpinner.setSelection(nextDayIndex);
+                this.timeSpinner.setSelection(Math.max(0, timesAdapter.getPosition(ShortcutUtils$LocalShortcutTime.SHORTCUT_NEXT_WORKING_DAY)));
             } else if (shortcut.getDurationType() == DurationType.NoEndTime) {
                 this.timeSpinner.setSelection(0);
             } else {

@@ -32,7 +32,7 @@ import voip.engine.EngineManager;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7: a number dialled in the dialer becomes a VoIP call the engine connects, then the in-call
+ * A number dialled in the dialer becomes a VoIP call the engine connects, then the in-call
  * controls act on it. Also the rules placeVoipCall checks.
  */
 @RunWith(AppTestRunner.class)

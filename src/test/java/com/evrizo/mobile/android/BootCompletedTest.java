@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 23: after the device boots, a configured app refreshes its call history from the backend
+ * After the device boots, a configured app refreshes its call history from the backend
  * into the local history that the call history screens read.
  */
 @RunWith(AppTestRunner.class)

@@ -31,7 +31,7 @@ import app.dialer.VoipDialerFragment;
 import voip.engine.EngineManager;
 
 /**
- * Job 9: a VoIP call blind-transferred from the dialer, and the server-side (HTTP) transfer of a
+ * A VoIP call blind-transferred from the dialer, and the server-side (HTTP) transfer of a
  * phone call with its failure path.
  */
 @RunWith(AppTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.List;
 import voip.engine.EngineManager;
 
 /**
- * Job 9: on the in-call screen, which the main screen opens for a new call, two held calls are merged into a conference one after the other, a
+ * On the in-call screen, which the main screen opens for a new call, two held calls are merged into a conference one after the other, a
  * party is removed from the conference's list and the user leaves it.
  */
 @RunWith(AppTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import voip.engine.EngineManager;
 
 /**
- * Job 8: a call reported from a push rings in the app, is answered or declined; the incoming
+ * A call reported from a push rings in the app, is answered or declined; the incoming
  * calls limit the controller checks.
  */
 @RunWith(AppTestRunner.class)

@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 30: the app's start schedules the daily cache purge; the job drops cached rows past their
+ * The app's start schedules the daily cache purge; the job drops cached rows past their
  * expiry and the cached files, and keeps fresh rows.
  */
 @RunWith(AppTestRunner.class)

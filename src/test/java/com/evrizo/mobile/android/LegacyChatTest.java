@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.StandInBackend;
 
-/** Job 31: legacy IM over the event channel, with "bob" as the other party on his own device. */
+/** Legacy IM over the event channel, with "bob" as the other party on his own device. */
 @RunWith(AppTestRunner.class)
 public class LegacyChatTest {
 	String url;

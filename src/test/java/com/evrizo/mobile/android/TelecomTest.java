@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowTelecomManager;
 import voip.engine.EngineManager;
 
 /**
- * Job 10: with the self-managed phone account a pushed call gets a Telecom connection that follows
+ * With the self-managed phone account a pushed call gets a Telecom connection that follows
  * the call and a foreground service notification; with the system-managed one the push reaches the
  * engine with its caller; a GSM call state change reaches the app
  * (PhoneStatusReceiver) and shows the transfer notification.

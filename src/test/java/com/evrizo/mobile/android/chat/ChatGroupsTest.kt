@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 34: a group is created from the chat list's menu with participants picked from the directory, then renamed and joined by another participant from its chat. */
+/** A group is created from the chat list's menu with participants picked from the directory, then renamed and joined by another participant from its chat. */
 @RunWith(AppTestRunner::class)
 class ChatGroupsTest {
     /** The group dialog's add button, the picker's search, a tap on the result and the picker's done button. */

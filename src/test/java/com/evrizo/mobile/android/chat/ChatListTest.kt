@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 32: the chat list shows Alice's rooms with their last message and unread count, follows new messages, and leaves a group from its menu. */
+/** The chat list shows Alice's rooms with their last message and unread count, follows new messages, and leaves a group from its menu. */
 @RunWith(AppTestRunner::class)
 class ChatListTest {
     @Test

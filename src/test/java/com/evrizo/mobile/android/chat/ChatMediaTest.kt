@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Job 33's media preview: an image sent to a room shows as a preview in the chat view; tapping it fetches the image and opens it in a viewer. */
+/** Media preview: an image sent to a room shows as a preview in the chat view; tapping it fetches the image and opens it in a viewer. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // Coil decodes through ImageDecoder, which only native graphics has here
 class ChatMediaTest {

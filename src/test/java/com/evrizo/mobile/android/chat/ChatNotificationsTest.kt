@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 35: chat pushes become notifications that reply and mark read. */
+/** Chat pushes become notifications that reply and mark read. */
 @RunWith(AppTestRunner::class)
 class ChatNotificationsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 33: reading a room further back than its first window (one chat session a JVM, so a class of its own). */
+/** Reading a room further back than its first window (one chat session a JVM, so a class of its own). */
 @RunWith(AppTestRunner::class)
 class ChatPagingTest {
     /** A long room opens on its latest 30 events; paging back, as the list does at its top, brings the older messages. */

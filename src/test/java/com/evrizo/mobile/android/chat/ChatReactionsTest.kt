@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 33: the chat view reads the room as it shows it, and a long press reacts to a message with an emoji from the picker (native graphics: the picker lists only emoji the fonts can draw); the reactions sheet removes her own reaction. */
+/** The chat view reads the room as it shows it, and a long press reacts to a message with an emoji from the picker (native graphics: the picker lists only emoji the fonts can draw); the reactions sheet removes her own reaction. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatReactionsTest {

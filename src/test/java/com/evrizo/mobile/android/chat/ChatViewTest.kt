@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 33: a room opened from the chat list shows its messages, sends new messages and replies, and keeps a failed send, whose menu resends or deletes it. */
+/** A room opened from the chat list shows its messages, sends new messages and replies, and keeps a failed send, whose menu resends or deletes it. */
 @RunWith(AppTestRunner::class)
 class ChatViewTest {
     /** The window of the open popup menu. */

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** Job 35: a JWT refresh (RefreshTokenWorker, JwtTokenReceiver) renews the tokens and signs the chat in again.
+/** A JWT refresh (RefreshTokenWorker, JwtTokenReceiver) renews the tokens and signs the chat in again.
  * A class of its own: WorkManager is a process-wide singleton bound to the first test's app. */
 @RunWith(AppTestRunner::class)
 class JwtRefreshTest {

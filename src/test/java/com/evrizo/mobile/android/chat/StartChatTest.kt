@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 34: a contact's chat row starts a direct room with the contact (once) and opens it. */
+/** A contact's chat row starts a direct room with the contact (once) and opens it. */
 @RunWith(AppTestRunner::class)
 class StartChatTest {
     /** What the contact list and contact details do for "chat"; returns the chat screen it opens. */

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 22, address-book sync: with the address-book (DrateRix) config on, choosing "all contacts" in the
+ * Address-book sync: with the address-book (DrateRix) config on, choosing "all contacts" in the
  * sync settings stores the address-book settings on the server, adds the address-book account and asks
  * for its sync, whose adapter writes the server's CardDAV address book into the phone's contacts under
  * that account, each contact in the group of its vCard category.

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 16: the contact picker as the diversion editor opens it lists directory and phone contacts; the picked number comes back to the caller. */
+/** The contact picker as the diversion editor opens it lists directory and phone contacts; the picked number comes back to the caller. */
 @RunWith(AppTestRunner.class)
 public class ContactPickerTest extends MainScreenSession {
 	@Test

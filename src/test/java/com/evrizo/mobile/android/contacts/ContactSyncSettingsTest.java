@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 22: the user opens Settings, its contact sync entry, and picks favourites: the app stores the
+ * The user opens Settings, its contact sync entry, and picks favourites: the app stores the
  * choice and asks Android to sync its account, whose sync adapter writes the favourites into the
  * phone. Picking off again asks first; on OK the next sync takes them off the phone.
  */

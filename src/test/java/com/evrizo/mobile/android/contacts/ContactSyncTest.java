@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 22: with favourites sync chosen, the app's account on the phone and contacts permission, the
+ * With favourites sync chosen, the app's account on the phone and contacts permission, the
  * app's sync adapter writes the backend's listed contacts (names, the app's group, photo) into the
  * phone's contacts, and takes off the phone a contact no longer listed.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 14-15: a contact's details show its history (a row calls back); its status (un-favourite, unblock); deleting a private contact. */
+/** A contact's details show its history (a row calls back); its status (un-favourite, unblock); deleting a private contact. */
 @RunWith(AppTestRunner.class)
 public class ContactsEditTest extends MainScreenSession {
 	@Test

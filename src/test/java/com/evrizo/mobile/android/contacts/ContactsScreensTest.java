@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 13-15: the contacts list and its search; a contact's details, blocking it; adding a private contact for a number. */
+/** The contacts list and its search; a contact's details, blocking it; adding a private contact for a number. */
 @RunWith(AppTestRunner.class)
 public class ContactsScreensTest extends MainScreenSession {
 	@Test

@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 22: refreshing a contact's details stores his vCard in the app's database (VcardSyncManager),
+ * Refreshing a contact's details stores his vCard in the app's database (VcardSyncManager),
  * and the screen's share item sends the contact as a vCard file through the app's file provider.
  */
 @RunWith(AppTestRunner.class)

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 26 and 27 from the presence screen's diversion row: the diversion tabs, a rule and a mapping edited and deleted. */
+/** From the presence screen's diversion row: the diversion tabs, a rule and a mapping edited and deleted. */
 @RunWith(AppTestRunner.class)
 public class DiversionEditTest extends MainScreenSession {
 	/** The diversion dialog opened from the presence screen. */
@@ -44,8 +44,8 @@ public class DiversionEditTest extends MainScreenSession {
 	}
 
 	/**
-	 * Job 26 on the first tab: an invalid number can't be saved; the no-answer rule gets a new number, then is deleted.
-	 * Job 27 on the second: the vacation number is changed, then deleted, from its edit dialog.
+	 * On the first tab: an invalid number can't be saved; the no-answer rule gets a new number, then is deleted.
+	 * On the second: the vacation number is changed, then deleted, from its edit dialog.
 	 */
 	@Test
 	public void ruleAndMappingAreEditedAndDeleted() throws Exception {

@@ -32,10 +32,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 26 and 27: call diversion rules per line; diversion numbers per presence main. */
+/** Call diversion rules per line; diversion numbers per presence main. */
 @RunWith(AppTestRunner.class)
 public class DiversionTest extends MainScreenSession {
-	/** Job 26: the rules list shows the seeded no-answer rule; alice adds a busy rule. */
+	/** The rules list shows the seeded no-answer rule; alice adds a busy rule. */
 	@Test
 	public void callDiversionRuleIsAdded() throws Exception {
 		CallDiversionFragment list = AppSession.show(main, new CallDiversionFragment());
@@ -55,7 +55,7 @@ public class DiversionTest extends MainScreenSession {
 			assertEquals("+46700000005", saved.getJSONObject(i).getString("phoneNumber"));
 	}
 
-	/** Job 27 (menu: diversions): the vacation number is listed; alice adds one for lunch. */
+	/** The vacation number is listed (menu: diversions); alice adds one for lunch. */
 	@Test
 	public void activityDiversionIsAdded() throws Exception {
 		AppSession.show(main, new DiversionsFragment());
@@ -74,7 +74,7 @@ public class DiversionTest extends MainScreenSession {
 		AppSession.await(() -> rows.getChildCount() == 2);
 	}
 
-	/** Job 27: a mapping's delete confirmed just as alice leaves the screen: what the backend answers later finds no screen to redraw. */
+	/** A mapping's delete confirmed just as alice leaves the screen: what the backend answers later finds no screen to redraw. */
 	@Test
 	public void deleteConfirmedOnLeavingTheScreen() throws Exception {
 		AppSession.show(main, new DiversionsFragment());
@@ -91,7 +91,7 @@ public class DiversionTest extends MainScreenSession {
 		AppSession.await(() -> System.currentTimeMillis() > end);
 	}
 
-	/** Job 26: alice pulls the rules list to refresh and leaves it before the spinner's second is up. */
+	/** Alice pulls the rules list to refresh and leaves it before the spinner's second is up. */
 	@Test
 	public void refreshedRulesListLeftAtOnce() throws Exception {
 		CallDiversionFragment list = AppSession.show(main, new CallDiversionFragment());

@@ -23,10 +23,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs 24 and 25: the group (ACD) call log with its detail, notes and handled status; ACD groups and agent login. */
+/** The group (ACD) call log with its detail, notes and handled status; ACD groups and agent login. */
 @RunWith(AppTestRunner.class)
 public class AcdGroupsTest extends MainScreenSession {
-	/** Job 25: alice logs herself out of Support; as its supervisor she opens its agents and logs bob in. */
+	/** Alice logs herself out of Support; as its supervisor she opens its agents and logs bob in. */
 	@Test
 	public void agentLogsOutAndSupervisorLogsAnAgentIn() throws Exception {
 		DistributionGroupsFragment groups = AppSession.show(main, new DistributionGroupsFragment());
@@ -57,7 +57,7 @@ public class AcdGroupsTest extends MainScreenSession {
 		assertTrue(((android.widget.CompoundButton) row(groups.recyclerView, R.id.groupName, "Support").findViewById(R.id.groupToggle)).isChecked());
 	}
 
-	/** Job 24: from the groups the log lists their calls; a missed call opens its detail, where alice writes a note. */
+	/** From the groups the log lists their calls; a missed call opens its detail, where alice writes a note. */
 	@Test
 	public void groupLogDetailTakesANote() throws Exception {
 		DistributionGroupsFragment groups = AppSession.show(main, new DistributionGroupsFragment());

@@ -31,7 +31,7 @@ import java.time.Instant;
 
 import backend.StandInBackend;
 
-/** Job 24: the group call log's type tabs, its paging to the end, and a missed call's handled status set from its row. */
+/** The group call log's type tabs, its paging to the end, and a missed call's handled status set from its row. */
 @RunWith(AppTestRunner.class)
 public class GroupCallLogTest extends MainScreenSession {
 	GroupCallLogFragment openLog() throws Exception {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Job 18: my presence panel: an activity chosen, one with an end time and availability through the end-time dialog, and the note. */
+/** My presence panel: an activity chosen, one with an end time and availability through the end-time dialog, and the note. */
 @RunWith(AppTestRunner.class)
 public class PresenceEditTest extends MainScreenSession {
 	PresenceFragment presence;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 18: my presence screen; a shortcut sets my activity, timed, on the backend. */
+/** My presence screen; a shortcut sets my activity, timed, on the backend. */
 @RunWith(AppTestRunner.class)
 public class PresenceScreensTest extends MainScreenSession {
 	/** What the backend holds now (GET with alice's ticket). */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Job 18: presence shortcuts added, edited and deleted from my presence screen, on the backend. */
+/** Presence shortcuts added, edited and deleted from my presence screen, on the backend. */
 @RunWith(AppTestRunner.class)
 public class PresenceShortcutEditTest extends MainScreenSession {
 	PresenceFragment presence;

@@ -12,7 +12,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 19: the month view of my scheduled presence shows the recurring lunch from the backend; a contact's, opened from their details, shows theirs. */
+/** The month view of my scheduled presence shows the recurring lunch from the backend; a contact's, opened from their details, shows theirs. */
 @RunWith(AppTestRunner.class)
 public class SchedulePresenceTest {
 	@After

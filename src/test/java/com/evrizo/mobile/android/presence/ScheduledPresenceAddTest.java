@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Job 19: a weekly scheduled presence added from the schedule screen reaches the backend with its recurrence. */
+/** A weekly scheduled presence added from the schedule screen reaches the backend with its recurrence. */
 @RunWith(AppTestRunner.class)
 public class ScheduledPresenceAddTest extends MainScreenSession {
 	@Test

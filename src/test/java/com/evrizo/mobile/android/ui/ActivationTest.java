@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import backend.StandInBackend;
 
-/** Job 2: a device is activated from the launcher screen (pending: the JVM exits during activation, see README). */
+/** A device is activated from the launcher screen (pending: the JVM exits during activation, see README). */
 @RunWith(AppTestRunner.class)
 public class ActivationTest {
 	private String url;

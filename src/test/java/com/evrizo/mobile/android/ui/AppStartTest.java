@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the app starts from its manifest and opens the activation screen. */
+/** The app starts from its manifest and opens the activation screen. */
 @RunWith(AppTestRunner.class)
 public class AppStartTest {
 	@Test

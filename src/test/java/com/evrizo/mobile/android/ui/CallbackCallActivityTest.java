@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 
 /**
- * Job 11: a callback call is requested from the server; when the server refuses the number the
+ * A callback call is requested from the server; when the server refuses the number the
  * app dials it directly and says the callback failed; a native call VoIP can't place goes to the
  * callback screen (OutgoingCallReceiver).
  */

@@ -31,7 +31,7 @@ import app.dialer.VoipDialerFragment;
 import backend.StandInBackend;
 
 /**
- * Job 4: the main screen opens with its side menu, which puts its first screen in the content frame;
+ * The main screen opens with its side menu, which puts its first screen in the content frame;
  * its entries open their screens with what those read, the menu settings' web entries in a web view.
  */
 @RunWith(AppTestRunner.class)

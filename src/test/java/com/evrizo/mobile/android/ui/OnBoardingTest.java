@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 3: the main screen opens the tutorial pager once; Next walks its pages, Finish (or skip) ends it for good. */
+/** The main screen opens the tutorial pager once; Next walks its pages, Finish (or skip) ends it for good. */
 @RunWith(AppTestRunner.class)
 public class OnBoardingTest {
 	@Test

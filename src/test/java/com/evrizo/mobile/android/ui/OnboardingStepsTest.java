@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.StandInBackend;
 
-/** Job 3: after activation the permission steps ask their permissions in order, then the main screen opens. */
+/** After activation the permission steps ask their permissions in order, then the main screen opens. */
 @RunWith(AppTestRunner.class)
 public class OnboardingStepsTest {
 	@After

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import backend.StandInBackend;
 
 /**
- * Job 2: seven taps on the launcher reveal sign-in with user name and password; a wrong password is
+ * Seven taps on the launcher reveal sign-in with user name and password; a wrong password is
  * refused, the right one asks for the verification code sent to the user, a wrong code is refused,
  * the right one activates the device.
  */

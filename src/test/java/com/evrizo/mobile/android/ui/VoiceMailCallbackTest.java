@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Job 11: a voicemail is listened to by a call when it can't be downloaded: its row in the voicemail
+ * A voicemail is listened to by a call when it can't be downloaded: its row in the voicemail
  * list opens the callback screen, which asks the server to call; a refused request is told.
  */
 @RunWith(AppTestRunner.class)

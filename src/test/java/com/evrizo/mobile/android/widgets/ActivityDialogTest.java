@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 21: the widget's activity row opens the list of the user's activities (as the presence
+ * The widget's activity row opens the list of the user's activities (as the presence
  * manager's broadcast hands them to the widget); choosing one sets it on the server and closes the list.
  */
 @RunWith(AppTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 21: the home-screen presence widget shows the signed-in user's activity and note from the
+ * The home-screen presence widget shows the signed-in user's activity and note from the
  * backend, a track the music player announces becomes the note and the widget redraws with it, and
  * its note row opens the note dialog.
  */

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 6: alerts the manager broadcasts show as a banner on the main screen, most urgent first, leave with their cross, and their actions reach their handlers. */
+/** Alerts the manager broadcasts show as a banner on the main screen, most urgent first, leave with their cross, and their actions reach their handlers. */
 @RunWith(AppTestRunner.class)
 public class AlertBannerTest {
 	@After

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 23: the call history screen opened from the side menu shows the backend's history by filter; a voicemail plays. */
+/** The call history screen opened from the side menu shows the backend's history by filter; a voicemail plays. */
 @RunWith(AppTestRunner.class)
 public class CallHistoryTest {
 	@Before

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 28: a call the server records shows on the live-call recording screen (event stream); pausing it reaches the calls API. */
+/** A call the server records shows on the live-call recording screen (event stream); pausing it reaches the calls API. */
 @RunWith(AppTestRunner.class)
 public class CallRecordingTest {
 	@Before

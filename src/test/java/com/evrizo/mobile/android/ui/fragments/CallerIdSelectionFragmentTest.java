@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Job 12: the outgoing caller id picker, opened from the side menu, lists the user's lines from the
+ * The outgoing caller id picker, opened from the side menu, lists the user's lines from the
  * backend (the anonymous one as a switch, not a row); the line chosen becomes her caller id on the
  * server.
  */

@@ -31,7 +31,7 @@ import com.google.android.material.chip.Chip;
 import java.util.Arrays;
 
 /**
- * Job 29: the meetings list loads from the backend; a new meeting gets a weekly recurrence from the
+ * The meetings list loads from the backend; a new meeting gets a weekly recurrence from the
  * recurrence picker (opened from the create form's repeat row) and is saved with it.
  */
 @RunWith(AppTestRunner.class)

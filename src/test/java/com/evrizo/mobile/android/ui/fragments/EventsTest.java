@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 29: a meeting's details from the list; only its organiser may edit or delete it: alice renames hers, then deletes it. */
+/** A meeting's details from the list; only its organiser may edit or delete it: alice renames hers, then deletes it. */
 @RunWith(AppTestRunner.class)
 public class EventsTest extends MainScreenSession {
 	@Test

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 17: an unknown number's call history row opens its details: the number, its history, call and add contact. */
+/** An unknown number's call history row opens its details: the number, its history, call and add contact. */
 @RunWith(AppTestRunner.class)
 public class ExternalNumberTest {
 	static final String UNKNOWN = "+46811122233";

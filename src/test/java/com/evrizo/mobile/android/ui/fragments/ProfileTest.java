@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 20: the profile opened from my presence; a directory field edited through its dialog waits for approval; a new photo. */
+/** The profile opened from my presence; a directory field edited through its dialog waits for approval; a new photo. */
 @RunWith(AppTestRunner.class)
 public class ProfileTest extends MainScreenSession {
 	String requested(String field) {

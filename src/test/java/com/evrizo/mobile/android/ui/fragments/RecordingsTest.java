@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 28: call recordings open from the side menu; saving a recording is sent to the calls API. */
+/** Call recordings open from the side menu; saving a recording is sent to the calls API. */
 @RunWith(AppTestRunner.class)
 public class RecordingsTest {
 	@Before

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 5: the settings list's entries open their detail screens; a choice there is stored, applied and shown in the list. */
+/** The settings list's entries open their detail screens; a choice there is stored, applied and shown in the list. */
 @RunWith(AppTestRunner.class)
 public class SettingsDetailTest {
     @After

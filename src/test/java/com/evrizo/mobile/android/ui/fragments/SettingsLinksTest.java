@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 5: settings list the portal links the links API names; one tapped is looked up there and opened. */
+/** Settings list the portal links the links API names; one tapped is looked up there and opened. */
 @RunWith(AppTestRunner.class)
 public class SettingsLinksTest {
 	@Test

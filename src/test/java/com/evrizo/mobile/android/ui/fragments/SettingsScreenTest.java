@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: settings and about open from the side menu; a setting chosen there is what the app applies next */
+/** Settings and about open from the side menu; a setting chosen there is what the app applies next */
 @RunWith(AppTestRunner.class)
 public class SettingsScreenTest {
 	@Test

@@ -36,7 +36,7 @@ import backend.StandInBackend;
 import voip.engine.EngineManager;
 
 /**
- * Jobs 7-9 on the in-call screen the main screen opens for a call: a pushed call answered and
+ * On the in-call screen the main screen opens for a call: a pushed call answered and
  * controlled with the screen's buttons, declined there or rejected on the server, and two calls
  * joined by an attended transfer.
  */
@@ -123,7 +123,7 @@ public class InCallScreenTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("call"));
     }
 
-    /** Job 16 in a call: the transfer button's contact search lists contacts (a search made before, from its cache), and a picked one gets the call. */
+    /** In a call: the transfer button's contact search lists contacts (a search made before, from its cache), and a picked one gets the call. */
     @Test
     public void callIsTransferredToAContactPickedInTheSearch() throws Exception {
         ring("c4");

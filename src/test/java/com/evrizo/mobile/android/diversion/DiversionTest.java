@@ -48,7 +48,7 @@ public class DiversionTest extends MainScreenSession {
 		Spinner rules = add.getBinding().ruleSpinner;
 		for (int i = 0; i < rules.getCount(); i++) if (rules.getItemAtPosition(i).toString().contains("ruleType=CFWD_ON_BUSY,")) rules.setSelection(i);
 		add.getBinding().primaryDiversionNumber.setText("+46700000005");
-		((Toolbar) add.getBinding().actionBar.toolbar).getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
+		add.getBinding().actionBar.toolbar.getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
 		AppSession.await(() -> rows.getChildCount() == 2);
 		JSONArray saved = rules(0);
 		for (int i = 0; i < saved.length(); i++) if ("CFWD_ON_BUSY".equals(saved.getJSONObject(i).getString("diversionRoutingRulesType")))

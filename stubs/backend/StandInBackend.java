@@ -56,15 +56,15 @@ public final class StandInBackend {
 	}
 
 	static final class Req {
-		final Map<String, String> pv = new HashMap<>();
+		final Map<String, String> pathVars = new HashMap<>();
 		final Map<String, List<String>> query = new HashMap<>();
-		Headers headers; byte[] raw; JSONObject body, user; String uid; HttpExchange x;
+		Headers headers; byte[] raw; JSONObject body, user; String uid; HttpExchange exchange;
 
-		String q(String k) { List<String> l = query.get(k); return l == null ? null : l.get(0); }
-		List<String> qa(String k) { return query.getOrDefault(k, new ArrayList<>()); }
-		String id() { return pv.get("id"); }
-		String p(String k) { return pv.get(k); }
-		JSONArray a(String k) throws JSONException { return arr(user, k); }
+		String param(String k) { List<String> l = query.get(k); return l == null ? null : l.get(0); }
+		List<String> params(String k) { return query.getOrDefault(k, new ArrayList<>()); }
+		String id() { return pathVars.get("id"); }
+		String pathVar(String k) { return pathVars.get(k); }
+		JSONArray userArray(String k) throws JSONException { return arr(user, k); }
 	}
 
 	/** A response with its own status and content type (CardDAV multistatus, vCards). */
@@ -89,9 +89,9 @@ public final class StandInBackend {
 			JSONArray features = new JSONArray();
 			for (String f : db.getJSONObject("config").getString("features").split(" ")) {
 				String[] kv = f.split("=", 2);
-				features.put(j("name", kv[0], "enabled", kv.length == 1 || !kv[1].equals("false"), "value", kv.length > 1 ? kv[1] : null));
+				features.put(json("name", kv[0], "enabled", kv.length == 1 || !kv[1].equals("false"), "value", kv.length > 1 ? kv[1] : null));
 			}
-			db.getJSONObject("config").put("features", j("feature", features));
+			db.getJSONObject("config").put("features", json("feature", features));
 			images.clear();
 			outbox.clear();
 			for (String uid : names(users())) if (user(uid).has("imageBase64")) images.put(uid, Base64.getDecoder().decode(user(uid).getString("imageBase64")));
@@ -128,14 +128,14 @@ public final class StandInBackend {
 	/** A call from a number ringing a user's devices, as a push announces it; returns the call id. */
 	public static synchronized String incomingCall(String user, String fromNumber) throws JSONException {
 		String id = "c" + next();
-		obj(db, "calls").put(id, j("callId", id, "user", uidOf(user), "number", fromNumber, "direction", "INCOMING", "state", "RINGING"));
+		obj(db, "calls").put(id, json("callId", id, "user", uidOf(user), "number", fromNumber, "direction", "INCOMING", "state", "RINGING"));
 		return id;
 	}
 
 	/** A call that went through a group's queue, logged as the switch logs it (MISSED ones unhandled); returns its item id. */
 	public static synchronized long groupCall(int groupId, String itemType, String callerNumber, Instant start) throws JSONException {
-		JSONObject it = j("itemId", next(), "groupId", groupId, "itemType", itemType, "startTime", start.toString(), "queueDuration", 20, "callerNumber", callerNumber);
-		if (itemType.equals("MISSED")) it.put("handledStatus", j("state", "UNHANDLED"));
+		JSONObject it = json("itemId", next(), "groupId", groupId, "itemType", itemType, "startTime", start.toString(), "queueDuration", 20, "callerNumber", callerNumber);
+		if (itemType.equals("MISSED")) it.put("handledStatus", json("state", "UNHANDLED"));
 		db.getJSONArray("groupLog").put(it);
 		return it.getLong("itemId");
 	}
@@ -144,8 +144,8 @@ public final class StandInBackend {
 	public static synchronized String recordedCall(String user, String fromNumber) throws JSONException {
 		String id = "c" + next(), contact = null;
 		for (String uid : names(users())) if (user(uid).optString("phoneNumber").equals(fromNumber)) contact = uid;
-		JSONArray actions = new JSONArray().put(j("action", "PAUSE_REC", "deviceIds", new JSONArray())).put(j("action", "SAVE_REC", "deviceIds", new JSONArray()));
-		arr(user(uidOf(user)), "liveCalls").put(j("stateToken", "s" + next(), "callId", id, "userId", cid(uidOf(user)), "remoteParty", j("partyId", contact == null ? null : cid(contact),
+		JSONArray actions = new JSONArray().put(json("action", "PAUSE_REC", "deviceIds", new JSONArray())).put(json("action", "SAVE_REC", "deviceIds", new JSONArray()));
+		arr(user(uidOf(user)), "liveCalls").put(json("stateToken", "s" + next(), "callId", id, "userId", cid(uidOf(user)), "remoteParty", json("partyId", contact == null ? null : cid(contact),
 				"type", contact == null ? null : "CONTACT_ID", "displayName", contact == null ? null : name(contact), "displayNumber", fromNumber, "intrusionType", "MONITOR"),
 				"conference", false, "conferenceId", "", "inbound", true, "intruded", false, "status", "ACTIVE", "event", "EXTERNAL_RECORDING_STARTED", "muted", false,
 				"duration", 0, "recordable", true, "recording", false, "recordingDuration", 0, "externalRecording", true, "externalRecordingDuration", 0,
@@ -211,7 +211,7 @@ public final class StandInBackend {
 		StringBuilder path = new StringBuilder();
 		for (String s : x.getRequestURI().getRawPath().split("/")) if (!s.isEmpty()) path.append('/').append(s);
 		Req q = new Req();
-		q.x = x;
+		q.exchange = x;
 		q.headers = x.getRequestHeaders();
 		String query = x.getRequestURI().getRawQuery(), auth = q.headers.getFirst("Authorization");
 		if (query != null) for (String kv : query.split("&")) {
@@ -224,7 +224,7 @@ public final class StandInBackend {
 		for (Route r : routes) {
 			Matcher m = r.pattern.matcher(path);
 			if (!r.method.equals(x.getRequestMethod()) || !m.matches()) continue;
-			for (int i = 0; i < r.names.size(); i++) q.pv.put(r.names.get(i), decode(m.group(i + 1)));
+			for (int i = 0; i < r.names.size(); i++) q.pathVars.put(r.names.get(i), decode(m.group(i + 1)));
 			if (r.auth == TICKET) {
 				JSONObject t = obj(db, "tickets").optJSONObject(bearer);
 				if (t == null) throw fail(401, "auth.ticket.invalid", "Bearer ticket");
@@ -233,8 +233,8 @@ public final class StandInBackend {
 				q.uid = jwtUser(bearer, "access");
 			}
 			if (q.uid != null) q.user = user(q.uid);
-			if (q.pv.containsKey("d") && !domain.equalsIgnoreCase(q.p("d"))) throw fail(404, "domain.unknown", q.p("d"));
-			if (q.pv.containsKey("u") && !q.uid.equals(uidOf(q.p("u")))) throw fail(403, "user.forbidden", q.p("u"));
+			if (q.pathVars.containsKey("d") && !domain.equalsIgnoreCase(q.pathVar("d"))) throw fail(404, "domain.unknown", q.pathVar("d"));
+			if (q.pathVars.containsKey("u") && !q.uid.equals(uidOf(q.pathVar("u")))) throw fail(403, "user.forbidden", q.pathVar("u"));
 			return r.handler.run(q);
 		}
 		throw fail(404, "not.found", x.getRequestMethod() + " " + path);
@@ -248,9 +248,9 @@ public final class StandInBackend {
 			String uid = need(q, "uid"), user = userByLogin(uid), code = code();
 			need(q, "deviceType");
 			if (user == null) throw fail(404, "activation.number.unknown", uid);
-			obj(db, "pending").put(uid + "|" + need(q, "instanceId"), j("user", user, "code", code));
+			obj(db, "pending").put(uid + "|" + need(q, "instanceId"), json("user", user, "code", code));
 			outbox.put(uid, code);
-			return j("sent", true);
+			return json("sent", true);
 		});
 		on("POST", NONE, "/api/device/activation", q -> {
 			String slot = need(q, "uid") + "|" + need(q, "instanceId");
@@ -260,9 +260,9 @@ public final class StandInBackend {
 			return activate(p.getString("user"), q);
 		});
 		on("POST", NONE, "/api/device/activation/basic", q -> {
-			String uid = need(q, "uid"), user = userByLogin(uid), vc = q.q("verificationCode");
+			String uid = need(q, "uid"), user = userByLogin(uid), vc = q.param("verificationCode");
 			need(q, "instanceId");
-			if (user == null || !user(user).getString("password").equals(q.q("password"))) throw fail(403, "activation.credentials.invalid", "uid/password");
+			if (user == null || !user(user).getString("password").equals(q.param("password"))) throw fail(403, "activation.credentials.invalid", "uid/password");
 			if (user(user).optBoolean("twoFactor")) {
 				if (vc == null || vc.isEmpty()) {
 					obj(db, "verification").put(user, code());
@@ -284,42 +284,42 @@ public final class StandInBackend {
 			f.put("feature", kept);
 			for (String k : new String[] {"privacyUrl", "legalUrl", "drateRixUrl"}) c.put(k, base + c.optString(k));
 			return c.put("userId", q.uid).put("displayName", name(q.uid)).put("domain", domain).put("phoneNumber", q.user.optString("phoneNumber"))
-					.put("expiry", j("downloadDate", DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss").format(LocalDateTime.now(ZoneOffset.UTC))))
+					.put("expiry", json("downloadDate", DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss").format(LocalDateTime.now(ZoneOffset.UTC))))
 					.put("smgConfig", copy(db.getJSONObject("smg")).put("serverUrl", base));
 		};
 		on("GET", TICKET, "/api/mobile/config", config);
 		on("GET", TICKET, "/api/config/user/{d}/{u}", config);
 
 		// outgoing caller ids
-		on("GET", TICKET, "/api/user/line/{d}/{u}", q -> j("lines", q.a("lines")));
+		on("GET", TICKET, "/api/user/line/{d}/{u}", q -> json("lines", q.userArray("lines")));
 		on("GET", TICKET, "/api/user/line/{d}/{u}/status", q -> activeLine(q.user));
 		on("PUT", TICKET, "/api/user/line/{d}/{u}/status", q -> {
 			JSONObject hit = null;
-			for (JSONObject l : list(q.a("lines"))) if (l.optInt("groupId") == q.body.getInt("groupId") && l.optString("type").equals(q.body.getString("type"))) hit = l;
+			for (JSONObject l : list(q.userArray("lines"))) if (l.optInt("groupId") == q.body.getInt("groupId") && l.optString("type").equals(q.body.getString("type"))) hit = l;
 			if (hit == null) throw fail(404, "line.unknown", q.body.toString());
-			for (JSONObject l : list(q.a("lines"))) l.put("active", l == hit);
+			for (JSONObject l : list(q.userArray("lines"))) l.put("active", l == hit);
 			return hit;
 		});
 
 		// contacts, buddy list, contact status, vcards, images, presence, directory fields
 		on("GET", TICKET, "/api/contacts/list/{d}/{u}", q -> {
-			String query = q.q("query");
+			String query = q.param("query");
 			JSONArray out = new JSONArray();
 			for (String uid : names(users())) {
 				JSONObject c = contact(q, uid);
 				if (query == null ? c.getBoolean("inlist") : matches(c, query)) out.put(c);
 			}
-			for (JSONObject pc : list(q.a("personal"))) if (query == null || matches(pc, query)) out.put(personal(pc));
-			return j("query", query, "contact", out);
+			for (JSONObject pc : list(q.userArray("personal"))) if (query == null || matches(pc, query)) out.put(personal(pc));
+			return json("query", query, "contact", out);
 		});
 		on("PUT", TICKET, "/api/contacts/list/{d}/{u}/{id}", q -> {
 			String uid = known(q.id());
-			if (indexOf(q.a("buddies"), cid(uid)) < 0) q.a("buddies").put(cid(uid));
+			if (indexOf(q.userArray("buddies"), cid(uid)) < 0) q.userArray("buddies").put(cid(uid));
 			return contact(q, uid);
 		});
 		Handler unlist = q -> {
-			if (!drop(q.a("buddies"), cid(known(q.id())))) throw fail(404, "contact.not.in.list", q.id());
-			return j();
+			if (!drop(q.userArray("buddies"), cid(known(q.id())))) throw fail(404, "contact.not.in.list", q.id());
+			return json();
 		};
 		on("DELETE", TICKET, "/api/contacts/list/{d}/{u}/{id}", unlist);
 		on("DELETE", TICKET, "/api/buddy_list/{d}/{u}/{id}", unlist);
@@ -330,10 +330,10 @@ public final class StandInBackend {
 			return contact(q, uid);
 		});
 		String info = "/api/contacts/info/{d}/{id}";
-		on("GET", TICKET, info, q -> byKey(q.a("personal"), "id", q.id()) != null ? personal(byKey(q.a("personal"), "id", q.id())) : contact(q, known(q.id())));
+		on("GET", TICKET, info, q -> byKey(q.userArray("personal"), "id", q.id()) != null ? personal(byKey(q.userArray("personal"), "id", q.id())) : contact(q, known(q.id())));
 		on("GET", TICKET, info + "/vcard", q -> {
-			JSONObject pc = byKey(q.a("personal"), "id", q.id());
-			return j("Description", pc != null ? vcard(pc) : vcard(known(q.id())));
+			JSONObject pc = byKey(q.userArray("personal"), "id", q.id());
+			return json("Description", pc != null ? vcard(pc) : vcard(known(q.id())));
 		});
 		on("GET", TICKET, info + "/image", q -> {
 			byte[] img = images.get(known(q.id()));
@@ -347,7 +347,7 @@ public final class StandInBackend {
 			for (JSONObject f : list(userconfig().getJSONObject("fields").getJSONArray("field")))
 				out.put(copy(f).put("currentValue", obj(user(known(q.id())), "fields").optString(f.getString("id"))).put("editable", known(q.id()).equals(q.uid))
 					.putOpt("requestedValue", obj(user(known(q.id())), "requested").optString(f.getString("id"), null)));
-			return j("fields", out);
+			return json("fields", out);
 		};
 		on("GET", TICKET, info + "/fields", fields);
 		// a user asks for a new value of an own field; it waits for approval as requestedValue
@@ -375,8 +375,8 @@ public final class StandInBackend {
 			return new Doc(207, "application/xml; charset=utf-8", ms.append("</d:multistatus>").toString());
 		});
 		on("GET", TICKET, "/carddav/{card}", q -> {
-			String card = cards(q).get(q.p("card"));
-			if (card == null) throw fail(404, "addressbook.card.unknown", q.p("card"));
+			String card = cards(q).get(q.pathVar("card"));
+			if (card == null) throw fail(404, "addressbook.card.unknown", q.pathVar("card"));
 			return new Doc(200, "text/vcard; charset=utf-8", card);
 		});
 
@@ -384,136 +384,136 @@ public final class StandInBackend {
 		on("POST", TICKET, "/api/personal_contacts/user/{d}/{u}", q -> {
 			if (q.body.optString("firstname").isEmpty()) throw fail(400, "contact.firstname.required", "firstname is required");
 			String id = q.body.isNull("cid") ? "pc" + next() + "@internal" : q.body.getString("cid");
-			if (!q.body.isNull("cid") && !drop(q.a("personal"), byKey(q.a("personal"), "id", id))) throw fail(404, "contact.unknown", id);
+			if (!q.body.isNull("cid") && !drop(q.userArray("personal"), byKey(q.userArray("personal"), "id", id))) throw fail(404, "contact.unknown", id);
 			JSONObject pc = copy(q.body).put("cid", id).put("id", id);
-			q.a("personal").put(pc);
+			q.userArray("personal").put(pc);
 			return personal(pc);
 		});
 		on("DELETE", TICKET, "/api/personal_contacts/user/{d}/{u}/{id}", q -> {
-			if (!drop(q.a("personal"), byKey(q.a("personal"), "id", q.id()))) throw fail(404, "contact.unknown", q.id());
-			return j();
+			if (!drop(q.userArray("personal"), byKey(q.userArray("personal"), "id", q.id()))) throw fail(404, "contact.unknown", q.id());
+			return json();
 		});
 
 		// scheduled presence with recurrence, own or a contact's (futurePresenceAccess)
 		String sched = "/api/contacts/v1/info/{d}/{id}/presence";
 		on("GET", TICKET, sched, q -> {
 			String uid = scheduleOwner(q, false);
-			Instant from = q.q("startDate") == null ? Instant.EPOCH : time(q.q("startDate")), to = q.q("endDate") == null ? Instant.MAX : time(q.q("endDate"));
+			Instant from = q.param("startDate") == null ? Instant.EPOCH : time(q.param("startDate")), to = q.param("endDate") == null ? Instant.MAX : time(q.param("endDate"));
 			if (from == null || to == null) throw fail(400, "contact.presence.invalid.date", "startDate/endDate");
 			JSONArray out = new JSONArray();
 			for (JSONObject ev : list(arr(user(uid), "schedule"))) {
 				List<Instant> starts = occurrences(ev, from, to);
 				if (starts.isEmpty()) continue;
 				JSONObject e = copy(ev).put("futurePresenceAccess", presence(q.uid, uid).getString("futurePresenceAccess"));
-				if (ev.has("recur") && "true".equals(q.q("expandRecurrence"))) {
+				if (ev.has("recur") && "true".equals(q.param("expandRecurrence"))) {
 					long len = time(ev.getString("dt-end")).getEpochSecond() - time(ev.getString("dt-start")).getEpochSecond();
-					for (Instant s : starts) arr(e, "instances").put(j("dt-start", s.toString(), "dt-end", s.plusSeconds(len).toString(), "deleted", indexOf(arr(ev, "exdates"), s.toString()) >= 0));
+					for (Instant s : starts) arr(e, "instances").put(json("dt-start", s.toString(), "dt-end", s.plusSeconds(len).toString(), "deleted", indexOf(arr(ev, "exdates"), s.toString()) >= 0));
 				}
 				out.put(e);
 			}
-			return j("presence", out, "calendar-sync-status", "calendar-sync-not-enabled");
+			return json("presence", out, "calendar-sync-status", "calendar-sync-not-enabled");
 		});
 		on("POST", TICKET, sched, q -> {
 			// made here, not synced from a calendar: the server's own source, INTERNAL
 			JSONObject ev = checkEvent(copy(q.body).put("presenceId", "fp" + next()).put("modifiable", true).put("deleted", false).put("source", q.body.optString("source", "INTERNAL")));
 			arr(user(scheduleOwner(q, true)), "schedule").put(ev);
-			return j("presence", ev);
+			return json("presence", ev);
 		});
 		on("PUT", TICKET, sched + "/{pid}", q -> {
 			JSONObject ev = scheduled(q), merged = merge(copy(ev), q.body).put("presenceId", ev.getString("presenceId"));
-			return j("presence", merge(ev, checkEvent(merged)));
+			return json("presence", merge(ev, checkEvent(merged)));
 		});
 		on("DELETE", TICKET, sched + "/{pid}", q -> {
 			JSONObject ev = scheduled(q);
-			Instant at = q.q("startDate") == null ? null : time(q.q("startDate"));
+			Instant at = q.param("startDate") == null ? null : time(q.param("startDate"));
 			if (ev.has("recur") && at != null && occurrences(ev, at, at.plusSeconds(1)).contains(at)) arr(ev, "exdates").put(at.toString());
 			else drop(arr(user(scheduleOwner(q, true)), "schedule"), ev);
-			return j();
+			return json();
 		});
 		// scheduled presences keep their time zone (tzid): the zones the server knows
-		on("GET", TICKET, "/api/contacts/v1/info/{d}/timezones", q -> j("timezones", new JSONArray(new TreeSet<>(ZoneId.getAvailableZoneIds()))));
+		on("GET", TICKET, "/api/contacts/v1/info/{d}/timezones", q -> json("timezones", new JSONArray(new TreeSet<>(ZoneId.getAvailableZoneIds()))));
 
 		// presence shortcuts
 		String shortcuts = "/api/presence/shortcut/{d}/{u}";
-		on("GET", TICKET, shortcuts, q -> j("presenceShortcut", q.a("shortcuts")));
+		on("GET", TICKET, shortcuts, q -> json("presenceShortcut", q.userArray("shortcuts")));
 		Handler saveShortcut = q -> {
 			if (q.body.optString("name").isEmpty() || activity(q.body.optString("activityId")) == null)
 				throw fail(400, "shortcut.invalid", "name/activityId");
-			String id = q.pv.getOrDefault("sid", q.body.optString("id"));
-			drop(q.a("shortcuts"), byKey(q.a("shortcuts"), "id", id));
+			String id = q.pathVars.getOrDefault("sid", q.body.optString("id"));
+			drop(q.userArray("shortcuts"), byKey(q.userArray("shortcuts"), "id", id));
 			JSONObject s = copy(q.body).put("id", id.isEmpty() || id.equals("null") ? "s" + next() : id);
-			q.a("shortcuts").put(s);
+			q.userArray("shortcuts").put(s);
 			return s;
 		};
 		on("POST", TICKET, shortcuts, saveShortcut);
 		on("POST", TICKET, shortcuts + "/{sid}", saveShortcut);
 		on("PUT", TICKET, shortcuts + "/{sid}", q -> {
-			if (byKey(q.a("shortcuts"), "id", q.p("sid")) == null) throw fail(404, "shortcut.unknown", q.p("sid"));
+			if (byKey(q.userArray("shortcuts"), "id", q.pathVar("sid")) == null) throw fail(404, "shortcut.unknown", q.pathVar("sid"));
 			return saveShortcut.run(q);
 		});
 		on("DELETE", TICKET, shortcuts + "/{sid}", q -> {
-			if (!drop(q.a("shortcuts"), byKey(q.a("shortcuts"), "id", q.p("sid")))) throw fail(404, "shortcut.unknown", q.p("sid"));
-			return j();
+			if (!drop(q.userArray("shortcuts"), byKey(q.userArray("shortcuts"), "id", q.pathVar("sid")))) throw fail(404, "shortcut.unknown", q.pathVar("sid"));
+			return json();
 		});
 
 		// activity diversion mappings: all at once, or one activity's
 		String mappings = "/api/activitydiversionmapping/{d}/{u}";
-		on("GET", TICKET, mappings, q -> j("diversion-mapping", q.a("mappings")));
+		on("GET", TICKET, mappings, q -> json("diversion-mapping", q.userArray("mappings")));
 		on("POST", TICKET, mappings, q -> {
 			for (JSONObject m : list(q.body.getJSONArray("diversion-mapping"))) checkMapping(m);
 			q.user.put("mappings", q.body.getJSONArray("diversion-mapping"));
-			return j("diversion-mapping", q.a("mappings"));
+			return json("diversion-mapping", q.userArray("mappings"));
 		});
 		on("POST", TICKET, mappings + "/{aid}", q -> {
-			JSONObject m = checkMapping(copy(q.body).put("activityId", q.p("aid")));
-			drop(q.a("mappings"), byKey(q.a("mappings"), "activityId", q.p("aid")));
-			if (!m.optString("phoneNumber").isEmpty()) q.a("mappings").put(m);
+			JSONObject m = checkMapping(copy(q.body).put("activityId", q.pathVar("aid")));
+			drop(q.userArray("mappings"), byKey(q.userArray("mappings"), "activityId", q.pathVar("aid")));
+			if (!m.optString("phoneNumber").isEmpty()) q.userArray("mappings").put(m);
 			return m;
 		});
 
 		// call diversion rules per line (PRIMARY/SECONDARY); a line lists every rule type it offers,
 		// an unset one with an empty phoneNumber (the app offers those for adding)
 		String diversion = "/api/user/diversion/{d}/{u}";
-		Handler diversions = q -> j("user", j("domain", domain, "userid", q.uid), "userDiversionLineRules", q.a("diversion"));
+		Handler diversions = q -> json("user", json("domain", domain, "userid", q.uid), "userDiversionLineRules", q.userArray("diversion"));
 		on("GET", TICKET, diversion, diversions);
 		on("PUT", TICKET, diversion, q -> {
 			for (JSONObject line : list(q.body.getJSONArray("userDiversionLineRules"))) {
 				String order = line.optString("lineOrderType", line.optString("type"));
 				if (!order.equals("PRIMARY") && !order.equals("SECONDARY")) throw fail(400, "diversion.line.invalid", order);
-				JSONObject mine = byKey(q.a("diversion"), "lineOrderType", order);
-				if (mine == null) q.a("diversion").put(mine = j("lineOrderType", order, "lineNumber", activeLine(q.user).optString("number")));
+				JSONObject mine = byKey(q.userArray("diversion"), "lineOrderType", order);
+				if (mine == null) q.userArray("diversion").put(mine = json("lineOrderType", order, "lineNumber", activeLine(q.user).optString("number")));
 				for (JSONObject r : list(line.getJSONArray("userDiversionRules"))) {
 					String type = r.optString("diversionRoutingRulesType"), to = r.optString("phoneNumber", r.optString("destination"));
 					if (!type.startsWith("CFWD_") || to.isEmpty()) throw fail(400, "diversion.rule.invalid", r.toString());
 					drop(arr(mine, "userDiversionRules"), byKey(arr(mine, "userDiversionRules"), "diversionRoutingRulesType", type));
-					arr(mine, "userDiversionRules").put(j("lineNumber", mine.opt("lineNumber"), "lineOrderType", order, "lineType", mine.opt("lineType"), "phoneNumber", to, "diversionRoutingRulesType", type));
+					arr(mine, "userDiversionRules").put(json("lineNumber", mine.opt("lineNumber"), "lineOrderType", order, "lineType", mine.opt("lineType"), "phoneNumber", to, "diversionRoutingRulesType", type));
 				}
 			}
 			return diversions.run(q);
 		});
 		on("DELETE", TICKET, diversion + "/{line}/{rule}", q -> {
-			JSONObject line = byKey(q.a("diversion"), "lineOrderType", q.p("line"));
+			JSONObject line = byKey(q.userArray("diversion"), "lineOrderType", q.pathVar("line"));
 			JSONArray rules = line == null ? new JSONArray() : arr(line, "userDiversionRules");
-			JSONObject rule = byKey(rules, "diversionRoutingRulesType", q.p("rule"));
-			if (rule == null) throw fail(404, "diversion.rule.unknown", q.p("rule"));
+			JSONObject rule = byKey(rules, "diversionRoutingRulesType", q.pathVar("rule"));
+			if (rule == null) throw fail(404, "diversion.rule.unknown", q.pathVar("rule"));
 			rule.put("phoneNumber", "");
 			return diversions.run(q);
 		});
 
 		// calls: callback via GSM, rejecting a pushed VoIP call, HTTP transfer, recordings
 		on("POST", TICKET, "/api/calls/current/{d}/{u}/{place}/{number}", q -> {
-			if (byKey(userconfig().getJSONObject("answerplaces").getJSONArray("answerplace"), "id", q.p("place")) == null) throw fail(400, "calls.answerplace.invalid", q.p("place"));
-			if (!q.p("number").matches("[+0-9*#]+")) throw fail(400, "calls.number.invalid", q.p("number"));
+			if (byKey(userconfig().getJSONObject("answerplaces").getJSONArray("answerplace"), "id", q.pathVar("place")) == null) throw fail(400, "calls.answerplace.invalid", q.pathVar("place"));
+			if (!q.pathVar("number").matches("[+0-9*#]+")) throw fail(400, "calls.number.invalid", q.pathVar("number"));
 			String id = "c" + next();
-			obj(db, "calls").put(id, j("callId", id, "user", q.uid, "number", q.p("number"), "answerPlace", q.p("place"),
-					"callbackViaGsm", "true".equals(q.q("callback-via-gsm")), "direction", "OUTGOING", "state", "RINGING"));
-			log(q.user, "OUTGOING_CALL", q.p("number"), true);
+			obj(db, "calls").put(id, json("callId", id, "user", q.uid, "number", q.pathVar("number"), "answerPlace", q.pathVar("place"),
+					"callbackViaGsm", "true".equals(q.param("callback-via-gsm")), "direction", "OUTGOING", "state", "RINGING"));
+			log(q.user, "OUTGOING_CALL", q.pathVar("number"), true);
 			return obj(db, "calls").get(id);
 		});
 		on("DELETE", TICKET, "/api/calls/{call}/mvoip/sip-instances/{instance}", q -> {
-			JSONObject call = obj(db, "calls").optJSONObject(q.p("call"));
-			if (call == null || !q.uid.equals(call.optString("user"))) throw fail(404, "calls.unknown", q.p("call"));
-			arr(call, "declinedBy").put(q.p("instance"));
+			JSONObject call = obj(db, "calls").optJSONObject(q.pathVar("call"));
+			if (call == null || !q.uid.equals(call.optString("user"))) throw fail(404, "calls.unknown", q.pathVar("call"));
+			arr(call, "declinedBy").put(q.pathVar("instance"));
 			if (call.optString("state").equals("RINGING") && call.optString("direction").equals("INCOMING")) {
 				call.put("state", "DECLINED");
 				log(q.user, "MISSED_CALL", call.optString("number"), false);
@@ -522,29 +522,29 @@ public final class StandInBackend {
 		});
 		String calls = "/api/calls/{d}/{u}";
 		on("POST", TICKET, calls + "/transfer", q -> {
-			String type = q.q("transferType");
+			String type = q.param("transferType");
 			if (!"ATTENDED_TRANSFER".equals(type) && !"BLIND_TRANSFER".equals(type)) throw fail(400, "calls.transfer.type.invalid", type);
 			if (q.user.has("transfer")) throw fail(409, "calls.transfer.already_in_progress", "transfer");
-			q.user.put("transfer", j("id", "t" + next(), "transferType", type, "destination", need(q, "destination")));
-			return j("transferId", q.user.get("transfer"));
+			q.user.put("transfer", json("id", "t" + next(), "transferType", type, "destination", need(q, "destination")));
+			return json("transferId", q.user.get("transfer"));
 		});
-		on("GET", TICKET, calls + "/transfer", q -> j("transferId", transfer(q, null)));
+		on("GET", TICKET, calls + "/transfer", q -> json("transferId", transfer(q, null)));
 		on("DELETE", TICKET, calls + "/transfer/{tid}", q -> {
-			transfer(q, q.p("tid"));
-			return j("transferId", q.user.remove("transfer"));
+			transfer(q, q.pathVar("tid"));
+			return json("transferId", q.user.remove("transfer"));
 		});
-		on("GET", TICKET, calls + "/recordings", q -> j("callRecordings", q.a("recordings")));
+		on("GET", TICKET, calls + "/recordings", q -> json("callRecordings", q.userArray("recordings")));
 		// live calls (CTI): the event stream of the user's calls being recorded (each event the whole list), and recording actions on one
 		on("GET", TICKET, calls + "/events", q -> {
-			q.x.getResponseHeaders().set("Content-Type", "text/event-stream");
-			q.x.sendResponseHeaders(200, 0);
-			streams.put(q.x.getResponseBody(), q.uid);
+			q.exchange.getResponseHeaders().set("Content-Type", "text/event-stream");
+			q.exchange.sendResponseHeaders(200, 0);
+			streams.put(q.exchange.getResponseBody(), q.uid);
 			liveCallsChanged(q.uid);
 			return STREAM;
 		});
 		on("PUT", TICKET, calls + "/{call}", q -> {
-			JSONObject c = byKey(q.a("liveCalls"), "callId", q.p("call"));
-			if (c == null) throw fail(404, "calls.unknown", q.p("call"));
+			JSONObject c = byKey(q.userArray("liveCalls"), "callId", q.pathVar("call"));
+			if (c == null) throw fail(404, "calls.unknown", q.pathVar("call"));
 			String action = need(q, "action");
 			// action, the flag it sets, the event it reports, the offered action it takes and the one offered instead
 			String[] r = null;
@@ -565,43 +565,43 @@ public final class StandInBackend {
 			return c;
 		});
 		on("PUT", TICKET, calls + "/recordings/{rid}", q -> {
-			JSONObject r = byKey(q.a("recordings"), "id", q.p("rid"));
-			if (r == null && (r = byKey(q.a("recordings"), "callId", q.p("rid"))) == null) throw fail(404, "recording.unknown", q.p("rid"));
+			JSONObject r = byKey(q.userArray("recordings"), "id", q.pathVar("rid"));
+			if (r == null && (r = byKey(q.userArray("recordings"), "callId", q.pathVar("rid"))) == null) throw fail(404, "recording.unknown", q.pathVar("rid"));
 			String action = need(q, "action");
 			if (indexOf(arr(r, "allowedActions"), action) < 0) throw fail(409, "recording.action.not.allowed", action);
-			if (action.equals("DISCARD")) drop(q.a("recordings"), r);
+			if (action.equals("DISCARD")) drop(q.userArray("recordings"), r);
 			else r.put("isPaused", action.equals("PAUSE")).put("isSaved", action.equals("SAVE")).put("allowedActions", new JSONArray(action.equals("SAVE")
 					? Arrays.asList() : Arrays.asList(action.equals("PAUSE") ? "RESUME" : "PAUSE", "SAVE", "DISCARD")));
-			return j("callRecordings", q.a("recordings"));
+			return json("callRecordings", q.userArray("recordings"));
 		});
 
 		// communication log: read pages, mark seen / played, delete
 		String log = "/api/communicationlog/{d}/{u}";
 		on("GET", TICKET, log, q -> {
 			List<JSONObject> hits = new ArrayList<>();
-			for (JSONObject it : list(q.a("log"))) {
+			for (JSONObject it : list(q.userArray("log"))) {
 				long id = it.getLong("itemId");
-				if (selected(q, it) && (q.q("contactId") == null || q.q("contactId").equals(it.optString("contactId")))
-						&& (q.q("since") == null || id > Long.parseLong(q.q("since"))) && (q.q("olderThan") == null || id < Long.parseLong(q.q("olderThan"))))
+				if (selected(q, it) && (q.param("contactId") == null || q.param("contactId").equals(it.optString("contactId")))
+						&& (q.param("since") == null || id > Long.parseLong(q.param("since"))) && (q.param("olderThan") == null || id < Long.parseLong(q.param("olderThan"))))
 					hits.add(it.optString("callItemId").startsWith("/") ? copy(it).put("callItemId", base + it.getString("callItemId"))
 							.put("click2CallUri", it.has("click2CallUri") ? base + it.getString("click2CallUri") : null) : it);
 			}
-			return j("general", j("hintCount", hits.size(), "flushCache", false, "generatedAt", now().toString()),
-					"item", page(hits, q.q("limit") == null ? 30 : Integer.parseInt(q.q("limit"))));
+			return json("general", json("hintCount", hits.size(), "flushCache", false, "generatedAt", now().toString()),
+					"item", page(hits, q.param("limit") == null ? 30 : Integer.parseInt(q.param("limit"))));
 		});
 		Handler mark = q -> {
 			int n = 0;
-			for (JSONObject it : list(q.a("log"))) if (selected(q, it)) {
+			for (JSONObject it : list(q.userArray("log"))) if (selected(q, it)) {
 				n++;
-				if ("true".equals(q.q("isSeen"))) it.put("isSeen", true);
-				if ("true".equals(q.q("isPlayed"))) it.put("isPlayed", true).put("isSeen", true);
+				if ("true".equals(q.param("isSeen"))) it.put("isSeen", true);
+				if ("true".equals(q.param("isPlayed"))) it.put("isPlayed", true).put("isSeen", true);
 			}
-			return j("updated", n);
+			return json("updated", n);
 		};
 		// a voicemail's recording (its callItemId), streamed by the player with the ticket in ?t=: silent 8 kHz audio of its duration
 		on("GET", NONE, "/api/voicemail/{item}", q -> {
-			JSONObject it = byKey(arr(user(channelUser(q)), "log"), "itemId", q.p("item"));
-			if (it == null || !"VOICEMAIL".equals(it.optString("itemType"))) throw fail(404, "voicemail.unknown", q.p("item"));
+			JSONObject it = byKey(arr(user(channelUser(q)), "log"), "itemId", q.pathVar("item"));
+			if (it == null || !"VOICEMAIL".equals(it.optString("itemType"))) throw fail(404, "voicemail.unknown", q.pathVar("item"));
 			java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + 8000 * it.optInt("duration")).order(java.nio.ByteOrder.LITTLE_ENDIAN);
 			wav.put("RIFF".getBytes()).putInt(wav.capacity() - 8).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
 					.putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(wav.capacity() - 44);
@@ -610,22 +610,22 @@ public final class StandInBackend {
 		});
 		// listening to a voicemail by a call (its click2CallUri): the server calls the user's phone and plays it
 		on("POST", TICKET, "/api/voicemail/{item}/callback", q -> {
-			JSONObject it = byKey(q.a("log"), "itemId", q.p("item"));
-			if (it == null || !"VOICEMAIL".equals(it.optString("itemType"))) throw fail(404, "voicemail.unknown", q.p("item"));
+			JSONObject it = byKey(q.userArray("log"), "itemId", q.pathVar("item"));
+			if (it == null || !"VOICEMAIL".equals(it.optString("itemType"))) throw fail(404, "voicemail.unknown", q.pathVar("item"));
 			it.put("isPlayed", true).put("isSeen", true);
 			String id = "c" + next();
-			obj(db, "calls").put(id, j("callId", id, "user", q.uid, "voicemail", it.get("itemId"), "direction", "INCOMING", "state", "RINGING"));
+			obj(db, "calls").put(id, json("callId", id, "user", q.uid, "voicemail", it.get("itemId"), "direction", "INCOMING", "state", "RINGING"));
 			return obj(db, "calls").get(id);
 		});
 		on("PUT", TICKET, log, mark);
 		on("PUT", TICKET, log + "/{item}", mark);
 		on("DELETE", TICKET, log, q -> {
-			if (q.qa("itemId").isEmpty() && q.qa("itemType").isEmpty() && q.q("untilItemId") == null) throw fail(400, "communicationlog.selection.missing", "itemId/itemType/untilItemId");
+			if (q.params("itemId").isEmpty() && q.params("itemType").isEmpty() && q.param("untilItemId") == null) throw fail(400, "communicationlog.selection.missing", "itemId/itemType/untilItemId");
 			JSONArray kept = new JSONArray();
-			for (JSONObject it : list(q.a("log"))) if (!selected(q, it)) kept.put(it);
-			int n = q.a("log").length() - kept.length();
+			for (JSONObject it : list(q.userArray("log"))) if (!selected(q, it)) kept.put(it);
+			int n = q.userArray("log").length() - kept.length();
 			q.user.put("log", kept);
-			return j("deleted", n);
+			return json("deleted", n);
 		});
 
 		// ACD groups and agent login; group call log with handled status and notes
@@ -633,28 +633,28 @@ public final class StandInBackend {
 		on("GET", TICKET, acd, q -> {
 			JSONArray out = new JSONArray();
 			for (JSONObject g : list(db.getJSONArray("groups"))) if (member(g, q.uid)) out.put(group(g, q.uid));
-			return j("acdAttendantGroups", j("groups", out));
+			return json("acdAttendantGroups", json("groups", out));
 		});
-		on("GET", TICKET, acd + "/{g}", q -> group(groupOf(q, q.p("g")), q.uid));
+		on("GET", TICKET, acd + "/{g}", q -> group(groupOf(q, q.pathVar("g")), q.uid));
 		on("PUT", TICKET, acd + "/{g}/{agent}", q -> {
-			JSONObject g = groupOf(q, q.p("g")), a = byKey(arr(g, "agents"), "id", uidOf(q.p("agent")));
-			if (a == null) throw fail(404, "group.agent.unknown", q.p("agent"));
+			JSONObject g = groupOf(q, q.pathVar("g")), a = byKey(arr(g, "agents"), "id", uidOf(q.pathVar("agent")));
+			if (a == null) throw fail(404, "group.agent.unknown", q.pathVar("agent"));
 			if (!a.getString("id").equals(q.uid) && indexOf(arr(g, "supervisors"), q.uid) < 0) throw fail(403, "group.supervisor.required", g.optString("name"));
-			a.put("isLoggedIn", q.q("loggedIn") != null ? Boolean.parseBoolean(q.q("loggedIn")) : q.body.getBoolean("isLoggedIn"));
+			a.put("isLoggedIn", q.param("loggedIn") != null ? Boolean.parseBoolean(q.param("loggedIn")) : q.body.getBoolean("isLoggedIn"));
 			return group(g, q.uid);
 		});
 		String dg = "/api/user/distgroup/{d}/{a}/calllog";
 		on("GET", TICKET, dg, q -> groupLog(q, null, false));
 		on("GET", TICKET, dg + "/assigned", q -> groupLog(q, null, true));
-		on("GET", TICKET, dg + "/assigned/{g}", q -> groupLog(q, q.p("g"), true));
-		on("GET", TICKET, dg + "/{g}", q -> groupLog(q, q.p("g"), false));
+		on("GET", TICKET, dg + "/assigned/{g}", q -> groupLog(q, q.pathVar("g"), true));
+		on("GET", TICKET, dg + "/{g}", q -> groupLog(q, q.pathVar("g"), false));
 		on("PUT", TICKET, dg + "/{item}", q -> {
-			JSONObject it = byKey(db.getJSONArray("groupLog"), "itemId", q.p("item"));
-			if (it == null || !member(byKey(db.getJSONArray("groups"), "id", it.get("groupId")), q.uid)) throw fail(404, "calllog.item.unknown", q.p("item"));
+			JSONObject it = byKey(db.getJSONArray("groupLog"), "itemId", q.pathVar("item"));
+			if (it == null || !member(byKey(db.getJSONArray("groups"), "id", it.get("groupId")), q.uid)) throw fail(404, "calllog.item.unknown", q.pathVar("item"));
 			JSONObject hs = obj(it, "handledStatus");
 			if (q.body.has("state") && !STATES.contains(q.body.getString("state"))) throw fail(400, "calllog.state.invalid", q.body.getString("state"));
-			String agent = known(q.p("a"));
-			merge(hs, q.body).put("timeStamp", now().toString()).put("agent", j("userId", cid(agent), "name", name(agent), "number", user(agent).optString("phoneNumber")));
+			String agent = known(q.pathVar("a"));
+			merge(hs, q.body).put("timeStamp", now().toString()).put("agent", json("userId", cid(agent), "name", name(agent), "number", user(agent).optString("phoneNumber")));
 			return it.put("noteIncluded", !hs.optString("note").isEmpty());
 		});
 
@@ -663,7 +663,7 @@ public final class StandInBackend {
 		on("GET", TICKET, events, q -> {
 			JSONArray out = new JSONArray();
 			for (JSONObject e : list(db.getJSONArray("events"))) if (attends(e, q.uid)) out.put(e);
-			return j("events", out);
+			return json("events", out);
 		});
 		on("GET", TICKET, events + "/firstDayOfWeek", q -> q.user.optString("firstDayOfWeek", "MO"));
 		on("POST", TICKET, events, q -> {
@@ -678,30 +678,30 @@ public final class StandInBackend {
 		});
 		on("DELETE", TICKET, events + "/{eid}", q -> {
 			drop(db.getJSONArray("events"), organised(q));
-			return j();
+			return json();
 		});
 		on("GET", TICKET, events + "/{eid}/join", q -> {
-			JSONObject e = byKey(db.getJSONArray("events"), "id", q.p("eid"));
-			if (e == null || !attends(e, q.uid)) throw fail(404, "event.unknown", q.p("eid"));
+			JSONObject e = byKey(db.getJSONArray("events"), "id", q.pathVar("eid"));
+			if (e == null || !attends(e, q.uid)) throw fail(404, "event.unknown", q.pathVar("eid"));
 			String id = "c" + next();
-			obj(db, "calls").put(id, j("callId", id, "user", q.uid, "conferenceId", e.get("id"), "number", e.optString("dialInNumbers"), "autoAnswer", "true".equals(q.q("autoAnswer")),
-					"answerPlace", q.q("answerPlace"), "sipInstance", q.q("sipInstance"), "direction", "OUTGOING", "state", "CONNECTING"));
+			obj(db, "calls").put(id, json("callId", id, "user", q.uid, "conferenceId", e.get("id"), "number", e.optString("dialInNumbers"), "autoAnswer", "true".equals(q.param("autoAnswer")),
+					"answerPlace", q.param("answerPlace"), "sipInstance", q.param("sipInstance"), "direction", "OUTGOING", "state", "CONNECTING"));
 			return obj(db, "calls").get(id);
 		});
 
 		// external links, profile photo, address book sync settings, VoIP push settings
 		String links = "/api/config/v1/user/links/{d}/{u}";
-		on("GET", TICKET, links, q -> j("linkIds", new JSONArray(names(obj(q.user, "links")))));
+		on("GET", TICKET, links, q -> json("linkIds", new JSONArray(names(obj(q.user, "links")))));
 		on("GET", TICKET, links + "/{lid}", q -> {
-			String url = obj(q.user, "links").optString(q.p("lid"), null);
-			if (url == null) throw fail(404, "link.unknown", q.p("lid"));
-			return j("linkId", q.p("lid"), "url", url.startsWith("/") ? base + url : url);
+			String url = obj(q.user, "links").optString(q.pathVar("lid"), null);
+			if (url == null) throw fail(404, "link.unknown", q.pathVar("lid"));
+			return json("linkId", q.pathVar("lid"), "url", url.startsWith("/") ? base + url : url);
 		});
 		on("PUT", TICKET, "/api/user/info/{d}/{u}/photo", q -> {
 			String type = q.headers.getFirst("Content-Type");
 			if (q.raw.length == 0 || type == null || !type.startsWith("image/")) throw fail(400, "photo.invalid", "image body");
 			images.put(q.uid, q.raw);
-			return j("image", q.user.put("image", q.user.optInt("image") + 1).getInt("image"));
+			return json("image", q.user.put("image", q.user.optInt("image") + 1).getInt("image"));
 		});
 		on("PUT", TICKET, "/api/mobile/v1/addressbook", q -> {
 			if (q.body.optString("syncConfigType").isEmpty()) throw fail(400, "request.field.required", "syncConfigType is required");
@@ -710,8 +710,8 @@ public final class StandInBackend {
 		});
 		on("PUT", TICKET, "/api/mobile/voip/settings/{instance}", q -> {
 			if (q.body.optString("pn-uri").isEmpty()) throw fail(400, "request.field.required", "pn-uri is required");
-			voip(q).put(q.p("instance"), j("pn-uri", q.body.getString("pn-uri"), "disable-incoming-voip-call", q.body.optBoolean("disable-incoming-voip-call")));
-			return voip(q).get(q.p("instance"));
+			voip(q).put(q.pathVar("instance"), json("pn-uri", q.body.getString("pn-uri"), "disable-incoming-voip-call", q.body.optBoolean("disable-incoming-voip-call")));
+			return voip(q).get(q.pathVar("instance"));
 		});
 
 		// SMG host: JWT for the user's identity and ticket, and refresh
@@ -731,25 +731,25 @@ public final class StandInBackend {
 		on("GET", JWT, "/v2/directory/contacts/search", q -> {
 			JSONArray out = new JSONArray();
 			for (String uid : names(users())) if (matches(contact(q, uid), need(q, "filter"))) out.put(directoryContact(uid));
-			return j("contacts", out);
+			return json("contacts", out);
 		});
 		on("GET", JWT, "/v2/directory/sources/{source}/contacts/{id}", q -> {
-			if (!"scp".equals(q.p("source"))) throw fail(404, "directory.source.unknown", q.p("source"));
+			if (!"scp".equals(q.pathVar("source"))) throw fail(404, "directory.source.unknown", q.pathVar("source"));
 			return directoryContact(known(q.id()));
 		});
 		// the API versions and the one directory source the stand-in serves
-		on("GET", JWT, "/versions", q -> j("versions", new JSONArray().put("v2")));
-		on("GET", JWT, "/v2/directory/sources", q -> j("sources", new JSONArray().put(j("id", "scp", "provider", j("kind", "users", "name", "Stand-in directory")))));
+		on("GET", JWT, "/versions", q -> json("versions", new JSONArray().put("v2")));
+		on("GET", JWT, "/v2/directory/sources", q -> json("sources", new JSONArray().put(json("id", "scp", "provider", json("kind", "users", "name", "Stand-in directory")))));
 
 		// push gateway keys (JWT)
 		on("POST", JWT, "/v1/push-keys/{key}", q -> {
 			if (q.body.optString("application").isEmpty()) throw fail(400, "request.field.required", "application is required");
-			obj(q.user, "pushKeys").put(q.p("key"), q.body);
-			return j("pushKey", q.p("key"));
+			obj(q.user, "pushKeys").put(q.pathVar("key"), q.body);
+			return json("pushKey", q.pathVar("key"));
 		});
 		on("DELETE", JWT, "/v1/push-keys/{key}", q -> {
-			if (obj(q.user, "pushKeys").remove(q.p("key")) == null) throw fail(404, "pushkey.unknown", q.p("key"));
-			return j();
+			if (obj(q.user, "pushKeys").remove(q.pathVar("key")) == null) throw fail(404, "pushkey.unknown", q.pathVar("key"));
+			return json();
 		});
 
 		// legacy IM event channel ({type}/mcc/eventchannel, ticket in ?t=): a POST carries one event
@@ -776,19 +776,19 @@ public final class StandInBackend {
 
 		// the one homeserver call the app makes itself (MatrixProfileFlows): a user's profile, by the id the chat server gives her
 		on("GET", NONE, "/_matrix/client/v3/profile/{mid}", q -> {
-			for (String uid : names(users())) if (user(uid).has("matrixId") && q.p("mid").startsWith("@" + uepId(uid) + ":"))
-				return j("displayname", name(uid), "avatar_url", images.containsKey(uid) ? "mxc://" + domain + "/" + uid : null,
+			for (String uid : names(users())) if (user(uid).has("matrixId") && q.pathVar("mid").startsWith("@" + uepId(uid) + ":"))
+				return json("displayname", name(uid), "avatar_url", images.containsKey(uid) ? "mxc://" + domain + "/" + uid : null,
 						"evrizo_ids", new JSONArray().put(cid(uid)));
-			throw new Fail(404, j("errcode", "M_NOT_FOUND", "error", q.p("mid")));
+			throw new Fail(404, json("errcode", "M_NOT_FOUND", "error", q.pathVar("mid")));
 		});
 
 		// the help page the app's menu settings link (a web entry of the side menu)
-		on("GET", NONE, "/help", q -> new Doc(200, "text/html; charset=utf-8", "<html><body><h1>Help</h1><p>" + q.q("lang") + "</p></body></html>"));
+		on("GET", NONE, "/help", q -> new Doc(200, "text/html; charset=utf-8", "<html><body><h1>Help</h1><p>" + q.param("lang") + "</p></body></html>"));
 	}
 
 	/** The user whose ticket a request carries in ?t= (event channel, streamed voicemail). */
 	static String channelUser(Req q) throws JSONException {
-		JSONObject t = obj(db, "tickets").optJSONObject(q.q("t") == null ? "" : q.q("t"));
+		JSONObject t = obj(db, "tickets").optJSONObject(q.param("t") == null ? "" : q.param("t"));
 		if (t == null) throw fail(401, "auth.ticket.invalid", "t");
 		return t.getString("user");
 	}
@@ -797,8 +797,8 @@ public final class StandInBackend {
 
 	static JSONObject activate(String user, Req q) throws JSONException {
 		String ticket = token(24);
-		obj(db, "tickets").put(ticket, j("user", user, "instanceId", q.q("instanceId"), "deviceType", q.q("deviceType")));
-		return j("userId", user, "domain", domain, "ticket", ticket, "baseUrl", base);
+		obj(db, "tickets").put(ticket, json("user", user, "instanceId", q.param("instanceId"), "deviceType", q.param("deviceType")));
+		return json("userId", user, "domain", domain, "ticket", ticket, "baseUrl", base);
 	}
 
 	/** A user by name, name@domain or phone number (the last 8+ digits are enough). */
@@ -812,12 +812,12 @@ public final class StandInBackend {
 	}
 
 	static void smgClient(Req q) throws JSONException {
-		if (!db.getJSONObject("smg").getString("realm").equals(q.p("realm")) || !db.getJSONObject("smg").getString("mobileClientId").equals(q.p("client")))
-			throw fail(404, "smg.client.unknown", q.p("realm") + "/" + q.p("client"));
+		if (!db.getJSONObject("smg").getString("realm").equals(q.pathVar("realm")) || !db.getJSONObject("smg").getString("mobileClientId").equals(q.pathVar("client")))
+			throw fail(404, "smg.client.unknown", q.pathVar("realm") + "/" + q.pathVar("client"));
 	}
 
 	static JSONObject tokens(String uid) throws Exception {
-		return j("accessToken", jwt(uid, "access", db.getJSONObject("smg").optLong("accessTtl", 3600)), "refreshToken", jwt(uid, "refresh", db.getJSONObject("smg").optLong("refreshTtl", 86400)));
+		return json("accessToken", jwt(uid, "access", db.getJSONObject("smg").optLong("accessTtl", 3600)), "refreshToken", jwt(uid, "refresh", db.getJSONObject("smg").optLong("refreshTtl", 86400)));
 	}
 
 	/** HS256-signed JWT; sub is "user:federationId:user@domain" (the app reads the federation id from it). */
@@ -825,7 +825,7 @@ public final class StandInBackend {
 		long now = now().getEpochSecond();
 		Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
 		String signed = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "." + b64.encodeToString(
-				j("iss", base, "sub", "user:" + db.getJSONObject("smg").optString("federationId", domain) + ":" + cid(uid), "typ", type, "iat", now, "exp", now + ttl,
+				json("iss", base, "sub", "user:" + db.getJSONObject("smg").optString("federationId", domain) + ":" + cid(uid), "typ", type, "iat", now, "exp", now + ttl,
 						"isAdmin", "false", "jti", token(8)).toString().getBytes(StandardCharsets.UTF_8));
 		return signed + "." + b64.encodeToString(hmac(signed));
 	}
@@ -854,9 +854,9 @@ public final class StandInBackend {
 
 	static JSONObject contact(Req q, String uid) throws JSONException {
 		JSONObject u = user(uid);
-		return j("id", cid(uid), "firstname", u.optString("firstname"), "lastname", u.optString("lastname"), "company", u.optString("company"),
+		return json("id", cid(uid), "firstname", u.optString("firstname"), "lastname", u.optString("lastname"), "company", u.optString("company"),
 				"preferredNumber", u.optString("phoneNumber"), "type", "USER", "image", u.optInt("image"), "vcard", 1, "incall", false,
-				"collaboration", false, "matrixId", u.opt("matrixId"), "presence", presence(q.uid, uid), "inlist", indexOf(q.a("buddies"), cid(uid)) >= 0,
+				"collaboration", false, "matrixId", u.opt("matrixId"), "presence", presence(q.uid, uid), "inlist", indexOf(q.userArray("buddies"), cid(uid)) >= 0,
 				"contactStatus", obj(q.user, "statuses").optString(cid(uid), null));
 	}
 
@@ -868,8 +868,8 @@ public final class StandInBackend {
 
 	/** A user's address-book settings; until the phone stores some, the address book is off. */
 	static JSONObject addressBook(Req q) throws JSONException {
-		if (!q.user.has("addressbook")) q.user.put("addressbook", j("orgId", 1, "username", cid(q.uid), "syncConfigType", "OFF",
-				"addressBookConfig", j("usersSync", "CURRENT_ORG_USERS_ONLY", "externalContactsSync", "USER_CONTACTS_ONLY")));
+		if (!q.user.has("addressbook")) q.user.put("addressbook", json("orgId", 1, "username", cid(q.uid), "syncConfigType", "OFF",
+				"addressBookConfig", json("usersSync", "CURRENT_ORG_USERS_ONLY", "externalContactsSync", "USER_CONTACTS_ONLY")));
 		return q.user.getJSONObject("addressbook");
 	}
 
@@ -879,8 +879,8 @@ public final class StandInBackend {
 		Map<String, String> out = new TreeMap<>();
 		for (String uid : names(users()))
 			if (!uid.equals(q.uid) && (type.equals("ALL") || type.equals("FAVOURITES") && "FAVORITE".equals(obj(q.user, "statuses").optString(cid(uid)))))
-				out.put(uid + ".vcf", card(cid(uid), user(uid), new JSONArray().put(j("phoneNumber", user(uid).optString("phoneNumber"), "type", "CELL")), cid(uid)));
-		if (type.equals("ALL")) for (JSONObject pc : list(q.a("personal"))) out.put(pc.getString("id") + ".vcf", card(pc.getString("id"), pc, pc.optJSONArray("phoneNumbers"), pc.optString("email")));
+				out.put(uid + ".vcf", card(cid(uid), user(uid), new JSONArray().put(json("phoneNumber", user(uid).optString("phoneNumber"), "type", "CELL")), cid(uid)));
+		if (type.equals("ALL")) for (JSONObject pc : list(q.userArray("personal"))) out.put(pc.getString("id") + ".vcf", card(pc.getString("id"), pc, pc.optJSONArray("phoneNumbers"), pc.optString("email")));
 		return out;
 	}
 
@@ -898,16 +898,16 @@ public final class StandInBackend {
 
 	/** A directory user's vcard, made from the user's own fields. */
 	static JSONObject vcard(String uid) throws JSONException {
-		return vcard(copy(user(uid)).put("email", cid(uid)).put("phoneNumbers", new JSONArray().put(j("phoneNumber", user(uid).optString("phoneNumber"), "type", "CELL"))));
+		return vcard(copy(user(uid)).put("email", cid(uid)).put("phoneNumbers", new JSONArray().put(json("phoneNumber", user(uid).optString("phoneNumber"), "type", "CELL"))));
 	}
 
 	static JSONObject vcard(JSONObject pc) throws JSONException {
 		JSONArray tel = new JSONArray();
-		for (JSONObject p : list(pc.optJSONArray("phoneNumbers"))) tel.put(j("value", p.optString("phoneNumber"), "type", new JSONArray().put(j("resource", p.optString("type", "OTHER")))));
-		return j("FN", (pc.optString("firstname") + " " + pc.optString("lastname")).trim(), "N", j("Given", pc.optString("firstname"), "Family", pc.optString("lastname")),
-				"ORG", j("Orgname", pc.optString("company"), "Orgunit", pc.optString("department")), "TEL", tel,
-				"ADR", j("Street", pc.optString("street"), "Locality", pc.optString("city"), "Pcode", pc.optString("postalcode"), "Country", pc.optString("country")),
-				"EMAIL", j("value", pc.optString("email"), "type", j("resource", "WORK")));
+		for (JSONObject p : list(pc.optJSONArray("phoneNumbers"))) tel.put(json("value", p.optString("phoneNumber"), "type", new JSONArray().put(json("resource", p.optString("type", "OTHER")))));
+		return json("FN", (pc.optString("firstname") + " " + pc.optString("lastname")).trim(), "N", json("Given", pc.optString("firstname"), "Family", pc.optString("lastname")),
+				"ORG", json("Orgname", pc.optString("company"), "Orgunit", pc.optString("department")), "TEL", tel,
+				"ADR", json("Street", pc.optString("street"), "Locality", pc.optString("city"), "Pcode", pc.optString("postalcode"), "Country", pc.optString("country")),
+				"EMAIL", json("value", pc.optString("email"), "type", json("resource", "WORK")));
 	}
 
 	/** A user's chat (Matrix) localpart, as the chat server names its users: upper-case hex SHA-1 of "f:federationId:user@domain". */
@@ -923,12 +923,12 @@ public final class StandInBackend {
 
 	static JSONObject directoryContact(String uid) throws JSONException {
 		JSONObject u = user(uid), p = obj(u, "presence");
-		return j("contactId", cid(uid), "uid", uid, "uepId", uepId(uid), "sourceId", "scp", "firstName", u.optString("firstname"), "lastName", u.optString("lastname"),
+		return json("contactId", cid(uid), "uid", uid, "uepId", uepId(uid), "sourceId", "scp", "firstName", u.optString("firstname"), "lastName", u.optString("lastname"),
 				"company", u.optString("company"), "displayName", name(uid), "role", p.optString("role"), "mood", p.optString("note"),
-				"permissions", j("chat", u.has("matrixId")), "email", new JSONArray().put(j("value", cid(uid), "type", "WORK")),
-				"phoneNumbers", new JSONArray().put(j("value", u.optString("phoneNumber"), "type", "MOBILE")),
-				"presence", j("inCall", false, "intentionalStatus", obj(p, "activity").optString("id")),
-				"impp", u.has("matrixId") ? new JSONArray().put(j("type", "matrix", "value", u.getString("matrixId"))) : new JSONArray());
+				"permissions", json("chat", u.has("matrixId")), "email", new JSONArray().put(json("value", cid(uid), "type", "WORK")),
+				"phoneNumbers", new JSONArray().put(json("value", u.optString("phoneNumber"), "type", "MOBILE")),
+				"presence", json("inCall", false, "intentionalStatus", obj(p, "activity").optString("id")),
+				"impp", u.has("matrixId") ? new JSONArray().put(json("type", "matrix", "value", u.getString("matrixId"))) : new JSONArray());
 	}
 
 	/** A contact's presence as a viewer sees it; a timed activity that has run out falls back to the default one. */
@@ -937,7 +937,7 @@ public final class StandInBackend {
 		Instant until = time(obj(p, "activity").optString("expiration"));
 		if (until != null && until.isBefore(now())) {
 			JSONObject def = activity(userconfig().getString("defaultPresenceState"));
-			p.put("activity", j("id", def.getString("id"), "expiration", "never", "available", def.getBoolean("available"))).put("available", def.getBoolean("available"));
+			p.put("activity", json("id", def.getString("id"), "expiration", "never", "available", def.getBoolean("available"))).put("available", def.getBoolean("available"));
 		}
 		JSONObject out = copy(p);
 		for (String k : new String[] {"activityAccess", "noteAccess", "roleAccess", "futurePresenceAccess"})
@@ -961,7 +961,7 @@ public final class StandInBackend {
 			}
 			if (!exp.equals("never") && (time(exp) == null || time(exp).isBefore(now()))) throw fail(400, "contact.presence.invalid.date", "expiration");
 			boolean available = a.optBoolean("available", def.getBoolean("available"));
-			p.put("activity", j("id", def.getString("id"), "expiration", exp, "available", available)).put("available", available);
+			p.put("activity", json("id", def.getString("id"), "expiration", exp, "available", available)).put("available", available);
 		}
 		if (b.has("role") && byKey(userconfig().getJSONObject("roles").getJSONArray("role"), "id", b.getString("role")) == null)
 			throw fail(400, "contact.presence.invalid.role", b.getString("role"));
@@ -976,8 +976,8 @@ public final class StandInBackend {
 	}
 
 	static JSONObject scheduled(Req q) throws JSONException {
-		JSONObject ev = byKey(arr(user(scheduleOwner(q, true)), "schedule"), "presenceId", q.p("pid"));
-		if (ev == null) throw fail(404, "contact.presence.unknown", q.p("pid"));
+		JSONObject ev = byKey(arr(user(scheduleOwner(q, true)), "schedule"), "presenceId", q.pathVar("pid"));
+		if (ev == null) throw fail(404, "contact.presence.unknown", q.pathVar("pid"));
 		return ev;
 	}
 
@@ -1035,16 +1035,16 @@ public final class StandInBackend {
 		int in = 0;
 		for (JSONObject a : list(arr(g, "agents"))) {
 			String uid = a.getString("id");
-			agents.put(j("id", cid(uid), "firstName", user(uid).optString("firstname"), "lastName", user(uid).optString("lastname"),
+			agents.put(json("id", cid(uid), "firstName", user(uid).optString("firstname"), "lastName", user(uid).optString("lastname"),
 					"skillLevel", a.optInt("skillLevel"), "isLoggedIn", a.optBoolean("isLoggedIn")));
 			in += a.optBoolean("isLoggedIn") ? 1 : 0;
 		}
 		JSONObject mine = byKey(arr(g, "agents"), "id", me);
-		if (mine != null) roles.put(j("type", "agent"));
-		if (indexOf(arr(g, "supervisors"), me) >= 0) roles.put(j("type", "supervisor"));
-		return j("id", g.getInt("id"), "name", g.optString("name"), "type", g.optString("type"), "domain", domain, "isNightMode", g.optBoolean("isNightMode"),
+		if (mine != null) roles.put(json("type", "agent"));
+		if (indexOf(arr(g, "supervisors"), me) >= 0) roles.put(json("type", "supervisor"));
+		return json("id", g.getInt("id"), "name", g.optString("name"), "type", g.optString("type"), "domain", domain, "isNightMode", g.optBoolean("isNightMode"),
 				"isLoggedIn", mine != null && mine.optBoolean("isLoggedIn"), "roles", roles, "agents", agents,
-				"statistic", j("numberOfLoggedInAgents", in, "numberOfFreeAgents", in, "numberOfCallsInQueue", g.optInt("queue")));
+				"statistic", json("numberOfLoggedInAgents", in, "numberOfFreeAgents", in, "numberOfCallsInQueue", g.optInt("queue")));
 	}
 
 	/**
@@ -1055,20 +1055,20 @@ public final class StandInBackend {
 	static JSONObject groupLog(Req q, String groupId, boolean assigned) throws JSONException {
 		List<JSONObject> hits = new ArrayList<>();
 		Map<String, Integer> count = new HashMap<>();
-		long older = q.q("olderThan") == null ? Long.MAX_VALUE : Long.parseLong(q.q("olderThan"));
+		long older = q.param("olderThan") == null ? Long.MAX_VALUE : Long.parseLong(q.param("olderThan"));
 		for (JSONObject it : list(db.getJSONArray("groupLog"))) {
 			Instant start = time(it.optString("startTime"));
 			if (!member(byKey(db.getJSONArray("groups"), "id", it.get("groupId")), q.uid) || groupId != null && !groupId.equals(it.optString("groupId"))
 					|| assigned && !cid(q.uid).equals(handler(it))
-					|| q.q("callerNumber") != null && !q.q("callerNumber").equals(it.optString("callerNumber"))) continue;
+					|| q.param("callerNumber") != null && !q.param("callerNumber").equals(it.optString("callerNumber"))) continue;
 			count.merge(it.optString("itemType"), 1, Integer::sum);
-			if (q.q("itemType") != null && !q.q("itemType").equals(it.optString("itemType"))
+			if (q.param("itemType") != null && !q.param("itemType").equals(it.optString("itemType"))
 					|| (older > 100000000000L && start != null ? start.toEpochMilli() : it.getLong("itemId")) >= older) continue;
 			hits.add(it);
 		}
-		return j("generatedAt", now().toString(), "flushCache", false, "hintCount", hits.size(), "callCountAnswered", count.getOrDefault("ANSWERED", 0),
+		return json("generatedAt", now().toString(), "flushCache", false, "hintCount", hits.size(), "callCountAnswered", count.getOrDefault("ANSWERED", 0),
 				"callCountForwarded", count.getOrDefault("FORWARDED", 0), "callCountMissed", count.getOrDefault("MISSED", 0),
-				"callLogItem", page(hits, q.q("limit") == null ? hits.size() : Integer.parseInt(q.q("limit"))));
+				"callLogItem", page(hits, q.param("limit") == null ? hits.size() : Integer.parseInt(q.param("limit"))));
 	}
 
 	/** The user id of the agent an item's handled status names, or null (reading adds nothing to the item). */
@@ -1083,16 +1083,16 @@ public final class StandInBackend {
 	}
 
 	static boolean selected(Req q, JSONObject it) throws JSONException {
-		List<String> ids = new ArrayList<>(q.qa("itemId"));
-		if (q.pv.containsKey("item")) ids.add(q.p("item"));
-		return (ids.isEmpty() || ids.contains(it.optString("itemId"))) && (q.qa("itemType").isEmpty() || q.qa("itemType").contains(it.optString("itemType")))
-				&& (q.q("untilItemId") == null || it.getLong("itemId") <= Long.parseLong(q.q("untilItemId")));
+		List<String> ids = new ArrayList<>(q.params("itemId"));
+		if (q.pathVars.containsKey("item")) ids.add(q.pathVar("item"));
+		return (ids.isEmpty() || ids.contains(it.optString("itemId"))) && (q.params("itemType").isEmpty() || q.params("itemType").contains(it.optString("itemType")))
+				&& (q.param("untilItemId") == null || it.getLong("itemId") <= Long.parseLong(q.param("untilItemId")));
 	}
 
 	static void log(JSONObject user, String type, String number, boolean seen) throws JSONException {
 		String contact = null;
 		for (String uid : names(users())) if (user(uid).optString("phoneNumber").equals(number)) contact = uid;
-		arr(user, "log").put(j("itemId", next(), "itemType", type, "startTime", now().toString(), "duration", 0, "number", number, "displayName",
+		arr(user, "log").put(json("itemId", next(), "itemType", type, "startTime", now().toString(), "duration", 0, "number", number, "displayName",
 				contact == null ? "" : name(contact), "contactId", contact == null ? null : cid(contact), "isSeen", seen, "isPlayed", false, "hidden", false));
 	}
 
@@ -1101,9 +1101,9 @@ public final class StandInBackend {
 	}
 
 	static JSONObject organised(Req q) throws JSONException {
-		JSONObject e = byKey(db.getJSONArray("events"), "id", q.p("eid"));
-		if (e == null || !attends(e, q.uid)) throw fail(404, "event.unknown", q.p("eid"));
-		if (!cid(q.uid).equals(obj(e, "organizer").optString("id"))) throw fail(403, "event.organizer.required", q.p("eid"));
+		JSONObject e = byKey(db.getJSONArray("events"), "id", q.pathVar("eid"));
+		if (e == null || !attends(e, q.uid)) throw fail(404, "event.unknown", q.pathVar("eid"));
+		if (!cid(q.uid).equals(obj(e, "organizer").optString("id"))) throw fail(403, "event.organizer.required", q.pathVar("eid"));
 		return e;
 	}
 
@@ -1111,11 +1111,11 @@ public final class StandInBackend {
 	static JSONObject checkMeeting(JSONObject e) throws JSONException {
 		JSONArray field = new JSONArray();
 		Instant s = time(e.optString("dateTimeStart")), end = time(e.optString("dateTimeEnd"));
-		if (e.optString("name").trim().isEmpty()) field.put(j("fieldName", "name", "code", "event.name.required", "description", "name"));
-		if (s == null || end == null || !end.isAfter(s)) field.put(j("fieldName", "dateTimeEnd", "code", "event.date.invalid", "description", "dateTimeStart/dateTimeEnd"));
+		if (e.optString("name").trim().isEmpty()) field.put(json("fieldName", "name", "code", "event.name.required", "description", "name"));
+		if (s == null || end == null || !end.isAfter(s)) field.put(json("fieldName", "dateTimeEnd", "code", "event.date.invalid", "description", "dateTimeStart/dateTimeEnd"));
 		if (e.has("recurringType") && !e.getString("recurringType").matches("NONE|B?WEEKLY|DAILY|(MONTHLY|YEARLY)(_ABSOLUTE|_RELATIVE)?"))
-			field.put(j("fieldName", "recurringType", "code", "event.recurrence.invalid", "description", e.getString("recurringType")));
-		if (field.length() > 0) throw new Fail(400, j("field", field, "errors", field));
+			field.put(json("fieldName", "recurringType", "code", "event.recurrence.invalid", "description", e.getString("recurringType")));
+		if (field.length() > 0) throw new Fail(400, json("field", field, "errors", field));
 		for (JSONObject p : list(arr(e, "participants"))) {
 			String uid = userByLogin(p.optString("id"));
 			if (uid != null) merge(p, merge(participant(uid), copy(p)));
@@ -1124,7 +1124,7 @@ public final class StandInBackend {
 	}
 
 	static JSONObject participant(String uid) throws JSONException {
-		return j("id", cid(uid), "firstName", user(uid).optString("firstname"), "lastName", user(uid).optString("lastname"),
+		return json("id", cid(uid), "firstName", user(uid).optString("firstname"), "lastName", user(uid).optString("lastname"),
 				"email", cid(uid), "mobilePhone", user(uid).optString("phoneNumber"));
 	}
 
@@ -1171,14 +1171,14 @@ public final class StandInBackend {
 	static String cid(String uid) { return uid + "@" + domain; }
 
 	static String need(Req q, String name) {
-		if (q.q(name) == null || q.q(name).isEmpty()) throw fail(400, "request.field.required", name + " is required");
-		return q.q(name);
+		if (q.param(name) == null || q.param(name).isEmpty()) throw fail(400, "request.field.required", name + " is required");
+		return q.param(name);
 	}
 
 	/** Error body read both by the app's ErrorResponse ("errors") and by its field-error readers ("field"). */
 	static JSONObject error(String code, String description) {
-		JSONArray e = new JSONArray().put(j("code", code, "description", description));
-		return j("errors", e, "field", e);
+		JSONArray e = new JSONArray().put(json("code", code, "description", description));
+		return json("errors", e, "field", e);
 	}
 
 	static Fail fail(int status, String code, String description) { return new Fail(status, error(code, description)); }
@@ -1213,7 +1213,7 @@ public final class StandInBackend {
 
 	static String decode(String s) { return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8); }
 
-	static JSONObject j(Object... kv) {
+	static JSONObject json(Object... kv) {
 		try {
 			JSONObject o = new JSONObject();
 			for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);

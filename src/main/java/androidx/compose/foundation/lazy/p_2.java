@@ -38,7 +38,7 @@ public final class p_2 implements kotlin.jvm.functions.Function0 {
             }
             case 2 -> {
                 androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates) state.getValue();
-                // Kinds 2 to 4 never return null. After s.d_2.d is called, the explicit throw ends
+                // Kinds 2 to 4 never return null. After throwIllegalStateExceptionForNullCheck is called, the explicit throw ends
                 // the method even if that call returns.
                 if (value == null) {
                     androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
@@ -134,8 +134,8 @@ public final class p_2 implements kotlin.jvm.functions.Function0 {
             }
             case 22 -> {
                 androidx.compose.ui.text.input.TextFieldValue textValue = (androidx.compose.ui.text.input.TextFieldValue) (state.getValue());
-                // Returns TRUE only when the string produced by kotlin.text.n_2.Y from the text is
-                // empty. The value must be a c0_2, or the cast throws.
+                // Returns TRUE only when the string produced by StringsKt.trim from the text is
+                // empty. The value must be a TextFieldValue, or the cast throws.
                 String stringValue = kotlin.text.StringsKt.trim((CharSequence) textValue.getText()).toString();
                 return Boolean.valueOf(stringValue.length() == 0);
             }

@@ -12,7 +12,7 @@ class AccentTextButtonContent(
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
-     * p2 must be an i_2 and p3 an Int; any other types throw ClassCastException at the cast.
+     * p2 must be a Composer and p3 an Int; any other types throw ClassCastException at the cast.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
@@ -20,7 +20,7 @@ class AccentTextButtonContent(
                 val impl = p2 as androidx.compose.runtime.Composer
                 val intValue: Int = p3 as Int
 
-                // The second argument is false only when bit 4 is set and bit 0 is clear. For
+                // The first argument is false only when bit 4 is set and bit 0 is clear. For
                 // example, 16 gives false, while 17 and 0 give true.
                 if (impl.shouldExecute(intValue and 17 != 16, intValue and 1)) {
                     // The accent colour is looked up through impl on every call, not cached in

@@ -9,8 +9,8 @@ class AnchorConstraint(val anchors: ConstrainedLayoutReference) : Function1<Any?
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as ConstrainScope
 
-        // Unlike the other constraint lambdas, this first link targets anchors.d rather than
-        // scope.c, and the next uses 30f with flag 4.
+        // Unlike the other constraint lambdas, this first link targets anchors.top rather than
+        // scope.parent.top, and the next uses a 30f margin.
         scope.top.linkTo(anchors.top)
         scope.start.linkTo(scope.parent.start, 30f.dp)
         scope.end.linkTo(scope.parent.end)

@@ -197,7 +197,7 @@ object ChatUtil {
             }
             .joinTo(StringBuffer(), "") { it.first().uppercase() }
             .toString()
-        // b and a are reassigned below; only the later values reach the constructor.
+        // color and text are reassigned below; only the later values reach the constructor.
         val builder = TextDrawable.Builder()
         builder.text = ""
         builder.color = Color.GRAY

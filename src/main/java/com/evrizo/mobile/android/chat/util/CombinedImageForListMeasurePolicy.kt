@@ -13,7 +13,7 @@ import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Measure policy for the list-sized combined image. Every pass reads both MutableState values, one before
- * measurer.f and one after.
+ * measurer.performMeasure and one after.
  */
 class CombinedImageForListMeasurePolicy(
     val remeasureStateBefore: MutableState<*>,
@@ -26,7 +26,7 @@ class CombinedImageForListMeasurePolicy(
         constraints: androidx.compose.ui.unit.Constraints,
     ): MeasureResult {
         val measureScope = this
-        // A new map is made on each pass and shared only between measurer.f and this pass's
+        // A new map is made on each pass and shared only between measurer.performMeasure and this pass's
         // placement block.
         val placeableMap = LinkedHashMap<Measurable, Placeable>()
         remeasureStateBefore.value

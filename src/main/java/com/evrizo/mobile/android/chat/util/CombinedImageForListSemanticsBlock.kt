@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Passes the semantics receiver and the measurer on to v_2.a unchanged.
+ * Passes the semantics receiver and the measurer on to the designInfoProvider setter unchanged.
  */
 class CombinedImageForListSemanticsBlock(
     private val measurer: Measurer2,

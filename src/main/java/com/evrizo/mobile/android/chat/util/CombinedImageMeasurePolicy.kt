@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
 /**
- * Measure policy for the combined image. Every pass reads both MutableState values, one before measurer.f
+ * Measure policy for the combined image. Every pass reads both MutableState values, one before measurer.performMeasure
  * and one after.
  */
 class CombinedImageMeasurePolicy(
@@ -26,7 +26,7 @@ class CombinedImageMeasurePolicy(
         constraints: androidx.compose.ui.unit.Constraints,
     ): MeasureResult {
         val measureScope = this
-        // A new map is made on each pass and shared only between measurer.f and this pass's
+        // A new map is made on each pass and shared only between measurer.performMeasure and this pass's
         // placement block.
         val placeableMap = LinkedHashMap<Measurable, Placeable>()
         remeasureStateBefore.value

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds onClick, state and label for the content passed to k0_2.b. kind picks one of two branches.
+ * Holds onClick, state and label for the content passed to TextButton. kind picks one of two branches.
  */
 public final class ComposeActionLambda implements Function2 {
 
@@ -41,11 +41,11 @@ public final class ComposeActionLambda implements Function2 {
                     boolean trueChange = composer.changed(block);
 
                     MutableState mutableState = state;
-                    // |= is used instead of ||, so K is called for both values on every pass.
+                    // |= is used instead of ||, so changed is called for both values on every pass.
                     trueChange |= composer.changed(mutableState);
                     Object rememberedValue = composer.rememberedValue();
-                    // A new ResetStateAction is stored only when a K check reports true or w
-                    // returns the sentinel. Otherwise the stored instance is reused.
+                    // A new ResetStateAction is stored only when a changed check reports true or
+                    // rememberedValue returns the sentinel. Otherwise the stored instance is reused.
                     if (trueChange || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new ResetStateAction(block, mutableState, 0);
                         composer.updateRememberedValue(rememberedValue);

@@ -32,7 +32,7 @@ public final class ComposeColorLambda implements Function2 {
     public final Object invoke(Object host, Object unused) {
         Composer composer = (Composer) host;
         ((Integer) unused).getClass();
-        // Bit 0 is set before s_2.s, so flags 2 becomes 3.
+        // Bit 0 is set before updateChangedFlags, so flags 2 becomes 3.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ChatUtilKt.WeightedClickable(style, color, onClick, (Function2) content, composer, updatedFlags);
         return Unit.INSTANCE;

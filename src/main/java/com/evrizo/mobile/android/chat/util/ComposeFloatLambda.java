@@ -19,7 +19,7 @@ public final class ComposeFloatLambda implements Function2 {
     public final Object invoke(Object host, Object unused) {
         Composer composer = (Composer) host;
         ((Integer) unused).intValue();
-        // Bit 0 is forced on before s_2.s, so flags 6 becomes 7 and 7 stays 7. The second argument
+        // Bit 0 is forced on before updateChangedFlags, so flags 6 becomes 7 and 7 stays 7. The second argument
         // is only checked to be an Integer.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ChatUtilKt.DefaultGroupAvatar(width, composer, updatedFlags);

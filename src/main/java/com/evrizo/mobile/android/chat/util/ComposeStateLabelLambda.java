@@ -37,7 +37,7 @@ public final class ComposeStateLabelLambda implements Function2 {
                     } else {
                         MutableState mutableState = state;
                         Object rememberedValue = composer.rememberedValue();
-                        // K is always called first. The sentinel comparison runs only when K
+                        // changed is always called first. The sentinel comparison runs only when changed
                         // returns false.
                         if (composer.changed(mutableState) || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             rememberedValue = new androidx.compose.foundation.lazy.p_2(mutableState, 7);

@@ -27,7 +27,7 @@ object LinkAnnotator {
                 android.text.util.Linkify.EMAIL_ADDRESSES or
                 android.text.util.Linkify.PHONE_NUMBERS
 
-        // On API 29 and above linking goes through h_2.x; older releases use Linkify with the web,
+        // On API 29 and above linking goes through the Linkify.addLinks overload that takes a span factory; older releases use Linkify with the web,
         // email and phone masks.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Linkify.addLinks(spannable, linkMask, MappingFunction(1) as java.util.function.Function<String, URLSpan>)

@@ -106,7 +106,7 @@ public final class TextComposeLambda implements Function2 {
                 if (!composer9.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer9.skipToGroupEnd();
                 } else {
-                    // Style and colour are read from the composer only on passes where p returns
+                    // Style and colour are read from the composer only on passes where shouldExecute returns
                     // true.
                     TextStyle textStyle = ((Typography) composer9.consume(TypographyKt.getLocalTypography())).getSubtitle1();
 

@@ -7,7 +7,7 @@ object VerticalAnchorConstraint : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as ConstrainScope
 
-        // Only the scope.d and scope.g links are set here.
+        // Only the scope.start and scope.bottom links are set here.
         scope.start.linkTo(scope.parent.start)
         scope.bottom.linkTo(scope.parent.bottom)
 

@@ -56,15 +56,15 @@ class ChatFragmentComposeContent(
                 val createEditGroupFragment = this.fragment as CreateEditGroupFragment
                 val composer = requestKey as Composer
                 val changed = bundle as Int
-                // Bit 0 of changed goes in as the first argument. The second is true unless the
+                // Bit 0 of changed goes in as the second argument. The first is true unless the
                 // low two bits equal 2: changed = 2 gives (2 and 3) xor 2 = 0, so false, and
-                // changed = 3 gives 1, so true. When p returns false, only composer.D() runs and
+                // changed = 3 gives 1, so true. When shouldExecute returns false, only composer.skipToGroupEnd() runs and
                 // no screen is built.
                 if (composer.shouldExecute(((changed and 3) xor 2) != 0, changed and 1)) {
                     val viewModel = createEditGroupFragment.viewModel
-                    // Each of the six callbacks is created afresh only when composer.y reports a
-                    // change for the fragment or composer.w() returns Composer.Empty. Otherwise
-                    // the object from w() is used as it is. Keep the blocks in this order and
+                    // Each of the six callbacks is created afresh only when composer.changedInstance reports a
+                    // change for the fragment or composer.rememberedValue() returns Composer.Empty. Otherwise
+                    // the object from rememberedValue() is used as it is. Keep the blocks in this order and
                     // number so that each callback pairs with the same read on every pass.
                     var instanceChanged = composer.changedInstance(createEditGroupFragment)
                     var remembered = composer.rememberedValue()

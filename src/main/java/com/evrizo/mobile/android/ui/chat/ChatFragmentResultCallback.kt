@@ -44,7 +44,7 @@ class ChatFragmentResultCallback(
 
             else -> {
                 val cropResult = result as CropImageView.CropResult
-                // Results of type d_2 are skipped. Any other result sets the cover only when its
+                // CancelledResult results are skipped. Any other result sets the cover only when its
                 // Uri is non-null.
                 if (cropResult !is com.canhub.cropper.CropImage.CancelledResult) {
                     val croppedUri = cropResult.uriContent

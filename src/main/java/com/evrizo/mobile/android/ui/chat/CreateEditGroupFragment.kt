@@ -165,7 +165,7 @@ class CreateEditGroupFragment : PanelBaseFragment() {
     }
 
     /**
-     * The group object is sent only on success, while o(false, false) is called in both cases.
+     * The group object is sent only on success, while dismiss() is called in both cases.
      */
     fun dismissWithResult(success: Boolean) {
         if (success) {

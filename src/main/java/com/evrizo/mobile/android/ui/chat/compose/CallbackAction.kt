@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * bindings picks the branch and fixes the runtime types of onlineOnly and handlers. A mismatch
+ * kind picks the branch and fixes the runtime types of first and second. A mismatch
  * fails with ClassCastException on the first cast.
  */
 internal class CallbackAction(
@@ -20,7 +20,7 @@ internal class CallbackAction(
     private val onlineOnly: Any,
     private val handlers: Any,
 ) : () -> Any {
-    // bindings selects which of the merged callbacks runs
+    // kind selects which of the merged callbacks runs
     override fun invoke(): Any {
         when (bindings) {
             0 -> {

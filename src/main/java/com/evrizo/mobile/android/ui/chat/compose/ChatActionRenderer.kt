@@ -85,7 +85,7 @@ class ChatActionRenderer(
                     // Box layout node holding the scroll-to-bottom arrow.
                     val measurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                     // Taken from this group's composer state and compared with composer.rememberedValue() below,
-                    // so the setter runs only on f() or when the hash has changed.
+                    // so the setter runs only when inserting or when the hash has changed.
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val modifier = androidx.compose.ui.Modifier
@@ -111,7 +111,7 @@ class ChatActionRenderer(
                         composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
                     ComposeCalls.set(composer, materialized, ComposeUiNode.SetModifier)
-                    // The drawable is sized to 18 and aligned with alignment h inside the box.
+                    // The drawable is sized to 18 and aligned with Alignment.BottomCenter inside the box.
                     // scrollToBottomIcon is passed as the description string.
                     val painter: Painter = ComposeCalls.painterResource(R.drawable.scroll_bottom_arrow, composer, 6)
                     val iconModifier = modifier.size(18.dp)

@@ -91,12 +91,12 @@ class ChatComposeLambda : kotlin.Function3<Any?, Any?, Any?, Any?> {
                 val padding = scope as androidx.compose.foundation.layout.PaddingValues
                 val composer = composerArg as androidx.compose.runtime.Composer
                 var changed = changedArg as Int
-                // If bits 1-2 are both clear, one of them is filled in: 4 when K(padding) is true,
+                // If bits 1-2 are both clear, one of them is filled in: 4 when changed(padding) is true,
                 // otherwise 2.
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(padding)) 4 else 2)
                 }
-                // The mask 0x13 keeps bits 0, 1 and 4. The second argument is false only for the
+                // The mask 0x13 keeps bits 0, 1 and 4. The first argument is false only for the
                 // pattern 18. For example, changed=18 gives false, while changed=20 gives
                 // 20&19=16, which is true.
                 if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
@@ -117,7 +117,7 @@ class ChatComposeLambda : kotlin.Function3<Any?, Any?, Any?, Any?> {
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized = ComposeCalls.materializeModifier(composer, fillModifier)
                     val nodeFactory: kotlin.Function0<ComposeUiNode> = ComposeUiNode.Constructor
-                    // A null k() ends here with a NullPointerException, before any of the node
+                    // A null applier ends here with a NullPointerException, before any of the node
                     // steps that follow.
                     if (composer.applier == null) {
                         androidx.compose.runtime.invalidApplier()
@@ -132,7 +132,7 @@ class ChatComposeLambda : kotlin.Function3<Any?, Any?, Any?, Any?> {
                     ComposeCalls.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     ComposeCalls.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash: kotlin.Function2<ComposeUiNode, Int, kotlin.Unit> = ComposeUiNode.SetCompositeKeyHash
-                    // The key hash is written only on the f() path or when w() differs from it, so
+                    // The key hash is written only when inserting or when rememberedValue() differs from it, so
                     // an unchanged hash is not rewritten.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setKeyHash)
@@ -140,9 +140,9 @@ class ChatComposeLambda : kotlin.Function3<Any?, Any?, Any?, Any?> {
                     ComposeCalls.set(composer, materialized, ComposeUiNode.SetModifier)
                     val callbackChanged = composer.changedInstance(viewModel) or composer.changed(onBack)
                     var onDoneClick = composer.rememberedValue()
-                    // A new CallbackAction is built and handed to q only when the view model or
-                    // onBack changed, or when w() returned the i_2.a_2.a sentinel. Otherwise the
-                    // value from w() is reused.
+                    // A new CallbackAction is built and handed to updateRememberedValue only when the view model or
+                    // onBack changed, or when rememberedValue() returned the Composer.Empty sentinel. Otherwise the
+                    // value from rememberedValue() is reused.
                     if (callbackChanged || onDoneClick === androidx.compose.runtime.Composer.Empty) {
                         onDoneClick = CallbackAction(2, viewModel, onBack)
                         composer.updateRememberedValue(onDoneClick)
@@ -152,7 +152,7 @@ class ChatComposeLambda : kotlin.Function3<Any?, Any?, Any?, Any?> {
                         16f.dp
                     )
                     val localColors: ProvidableCompositionLocal<androidx.compose.material.Colors> = androidx.compose.material.LocalColors
-                    // Uses the light FAB background when h() on the current m0_2 is true, and the
+                    // Uses the light FAB background when isLight on the current Colors is true, and the
                     // dark one otherwise.
                     val fabBackground = if ((composer.consume(localColors) as androidx.compose.material.Colors).isLight) {
                         AppColors.fabBackgroundLight
@@ -160,9 +160,9 @@ class ChatComposeLambda : kotlin.Function3<Any?, Any?, Any?, Any?> {
                         AppColors.fabBackgroundDark
                     }
                     val contentColor: Long
-                    // With a selection the content colour comes from f() of the current colours.
-                    // Without one it is the fixed v_2.c. Each path passes its own key to L and
-                    // closes it with F.
+                    // With a selection the content colour comes from primary of the current colours.
+                    // Without one it is the fixed Color.LightGray. Each path passes its own key to startReplaceGroup and
+                    // closes it with endReplaceGroup.
                     if (viewModel.hasPendingInvites()) {
                         composer.startReplaceGroup(407157266)
                         contentColor = (composer.consume(localColors) as androidx.compose.material.Colors).primary.value.toLong()
@@ -185,7 +185,7 @@ class ChatComposeLambda : kotlin.Function3<Any?, Any?, Any?, Any?> {
                         12582960,
                         76
                     )
-                    // Pairs with C() above. The done button must be emitted between the two calls.
+                    // Pairs with startReusableNode() above. The done button must be emitted between the two calls.
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -304,9 +304,9 @@ class ChatComposeLambda : kotlin.Function3<Any?, Any?, Any?, Any?> {
                     805306368,
                     332
                 )
-                // A count of zero or below shows no badge. Each path passes a distinct key to L,
-                // and the single F() after them follows whichever ran, so a new path needs its own
-                // L call and key.
+                // A count of zero or below shows no badge. Each path passes a distinct key to startReplaceGroup,
+                // and the single endReplaceGroup() after them follows whichever ran, so a new path needs its own
+                // startReplaceGroup call and key.
                 if (count > 0) {
                     composer.startReplaceGroup(1497825157)
                     BadgeUi.CountBadge(count, true, composer, 48, 0)
@@ -378,7 +378,7 @@ class ChatComposeLambda : kotlin.Function3<Any?, Any?, Any?, Any?> {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    // Edit mode shows no action. It only passes its own key to L, and the F()
+                    // Edit mode shows no action. It only passes its own key to startReplaceGroup, and the endReplaceGroup()
                     // after the if/else serves both paths.
                     if (!createEditGroupViewModel.isGroupCreated) {
                         composer.startReplaceGroup(1478297158)

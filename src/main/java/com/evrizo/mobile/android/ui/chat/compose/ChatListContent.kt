@@ -83,10 +83,10 @@ class ChatListContent : (Composer, Int) -> Unit {
                 val groupName = second as MutableState<String>
                 val dialogVisible = third as MutableState<Boolean>
                 val onSave = fourth as (String) -> Unit
-                // When composer.p rejects the flags, composer.D runs and nothing below is emitted.
+                // When composer.shouldExecute rejects the flags, composer.skipToGroupEnd runs and nothing below is emitted.
                 if (composer.shouldExecute((changed and 0x3) != 0x2, changed and 0x1)
                 ) {
-                    // Uses the light background when h() returns true and the dark one otherwise.
+                    // Uses the light background when isLight is true and the dark one otherwise.
                     val background = if ((composer.consume(androidx.compose.material.LocalColors) as androidx.compose.material.Colors).isLight)
                         ChatColors.dialogBackgroundLight else ChatColors.dialogBackgroundDark
                     // The same 8 is the corner radius and three of the four padding values; the

@@ -34,7 +34,7 @@ class ChatListItemContent(
         if ((changed and 0x30) == 0) {
             dirty = dirty or if (composer.changed(index)) 0x20 else 0x10
         }
-        // When composer.p rejects the flags, composer.D runs and chats is never read.
+        // When composer.shouldExecute rejects the flags, composer.skipToGroupEnd runs and chats is never read.
         if (composer.shouldExecute((dirty and 0x93) != 0x92, dirty and 0x1)) {
             // index must lie within chats, or this read throws.
             val chat = chats[index]

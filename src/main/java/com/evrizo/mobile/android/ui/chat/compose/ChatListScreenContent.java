@@ -41,7 +41,7 @@ public final class ChatListScreenContent implements kotlin.jvm.functions.Functio
             case 0:
                 Composer composer = (Composer) composerObj;
                 int changed = (Integer) changedObj;
-                // The second argument is false only when the low two bits of changed are exactly
+                // The first argument is false only when the low two bits of changed are exactly
                 // 2, e.g. 2 or 6. For 1 or 3 it is true.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     app.compose.ComposeCalls.Scaffold(null, null, null, null, null, null, 0, false, null, true, null, 0.0f, 0L, 0L, 0L, 0L, 0L, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1774967490, true, new ChatComposeLambda(this.viewModel, this.listContent, this.bottomBar, 1), composer, 54), composer, 0, 0, 131071);

@@ -25,8 +25,8 @@ class ChatSheetStateHandler(
                 if (viewModel.reactionsBottomSheetVisible.value && sheetValue == ModalBottomSheetValue.Hidden) {
                     val visibleFlow = viewModel.reactionsBottomSheetVisible
                     var current: Boolean
-                    // Rereads the current value and repeats until j returns true for that value
-                    // and false. A write between the read and j only costs another pass.
+                    // Rereads the current value and repeats until compareAndSet returns true for that value
+                    // and false. A write between the read and compareAndSet only costs another pass.
                     do {
                         current = visibleFlow.value
                     } while (!visibleFlow.compareAndSet(current, false))

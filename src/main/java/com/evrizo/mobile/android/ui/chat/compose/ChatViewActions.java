@@ -35,7 +35,7 @@ public final class ChatViewActions implements kotlin.jvm.functions.Function0 {
                 // Atomically reset the flow to null
                 while (true) {
                     // The value is re-read on each pass, so a write that lands between the read
-                    // and j makes the loop retry instead of skipping the reset.
+                    // and compareAndSet makes the loop retry instead of skipping the reset.
                     Object value = stateFlowImpl.getValue();
                     if (stateFlowImpl.compareAndSet(value, null)) {
                         break;

@@ -17,7 +17,7 @@ class ChatViewListAction(
 
     /**
      * Each type builds its own suspend body from the same eventId, viewModel, listState and state,
-     * and passes it to b0_2.s with scope. Types other than 0 and 1 use the last body.
+     * and passes it to launch with scope. Types other than 0 and 1 use the last body.
      */
     override fun invoke(eventId: String) {
         when (type) {

@@ -24,7 +24,7 @@ public final class ChatViewTextContent implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int i = this.extraFlags;
-        // flags gets bit 0 set before s_2.s, while extraFlags is passed through unchanged as the
+        // flags gets bit 0 set before updateChangedFlags, while extraFlags is passed through unchanged as the
         // final argument.
         ChatViewUiKt.DayHeader(this.text, this.expanded, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), i);
         return Unit.INSTANCE;

@@ -57,7 +57,7 @@ class ComposeContentLambda : (Any?, Any?) -> Any? {
                 val composer = arg0 as Composer
                 val changed = arg1 as Int
                 // (changed and 3) != 2 is false only when the two low bits are exactly binary 10.
-                // In that case D() runs and nothing is emitted.
+                // In that case skipToGroupEnd() runs and nothing is emitted.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val boxModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f).wrapContentHeight()
                     val measurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false)
@@ -68,7 +68,7 @@ class ComposeContentLambda : (Any?, Any?) -> Any? {
                     if (composer.applier == null) {
                         androidx.compose.runtime.invalidApplier()
                     }
-                    // The box opened here is closed by r() after MessageInput, so the divider and
+                    // The box opened here is closed by endNode() after MessageInput, so the divider and
                     // the input are both its children.
                     composer.startReusableNode()
                     if (composer.inserting) {

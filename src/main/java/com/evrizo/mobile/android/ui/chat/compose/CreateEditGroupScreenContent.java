@@ -70,8 +70,8 @@ public final class CreateEditGroupScreenContent implements kotlin.jvm.functions.
                     // value would throw on unboxing in the check below.
                     State<Boolean> showDiscardDialog = (State) createEditGroupViewModel.getShowDialog();
                     if (showDiscardDialog.getValue().booleanValue()) {
-                        // Both branches call L, each with a distinct key, so the single F() after
-                        // the if follows exactly one L call whichever branch runs.
+                        // Both branches call startReplaceGroup, each with a distinct key, so the single endReplaceGroup() after
+                        // the if follows exactly one startReplaceGroup call whichever branch runs.
                         composer.startReplaceGroup(-1023047971);
                         String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.discard_changes, composer, 0);
                         String confirmText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.discard, composer, 0);

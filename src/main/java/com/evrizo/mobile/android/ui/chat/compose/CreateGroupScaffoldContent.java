@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Field types differ per variant. Variant 0 holds f1_2 states and a Function1 action; variant 1
+ * Field types differ per variant. Variant 0 holds MutableState states and a Function1 action; variant 1
  * holds Function0 callbacks and a GroupDataWrapper in groupData.
  */
 public final class CreateGroupScaffoldContent implements Function2 {
@@ -56,7 +56,7 @@ public final class CreateGroupScaffoldContent implements Function2 {
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // Renders only when composer.p accepts the low bits of the flags; otherwise only
+                // Renders only when composer.shouldExecute accepts the low bits of the flags; otherwise only
                 // composer.skipToGroupEnd() runs.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     State groupState = (State) this.state;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * viewModel and state hold different types per variant: ParticipantsWrapper and Function0 in 0,
- * String and g_2 in 1, two Function0s in 2, and the view model and State in 3.
+ * String and Modifier in 1, two Function0s in 2, and the view model and State in 3.
  */
 public final class CreateGroupTitleContent implements Function2 {
     // Selects which composable body invoke() renders
@@ -54,7 +54,7 @@ public final class CreateGroupTitleContent implements Function2 {
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                // LoadingIndicator takes the s_2.s result first and the string last, the reverse
+                // LoadingIndicator takes the updateChangedFlags result first and the string last, the reverse
                 // of the field order.
                 ChatListUiKt.LoadingIndicator(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), composer, (androidx.compose.ui.Modifier) this.state, (String) this.viewModel);
                 return unit;
@@ -73,8 +73,8 @@ public final class CreateGroupTitleContent implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String title;
                     // The created branch closes its group before reading state, while the other
-                    // branch reads the string resource inside its group. Each L is matched by
-                    // exactly one F.
+                    // branch reads the string resource inside its group. Each startReplaceGroup is matched by
+                    // exactly one endReplaceGroup.
                     if (createEditGroupViewModel.isGroupCreated()) {
                         composer.startReplaceGroup(226220820);
                         composer.endReplaceGroup();

@@ -62,9 +62,9 @@ public final class DiscardChangesDialogContent implements Function2 {
                         Function0 dismiss = this.onDismiss;
                         boolean changed = composer.changed(dismiss);
                         Object remembered = composer.rememberedValue();
-                        // Reuses the remembered callback unless composer.K reports that dismiss
-                        // changed or the slot still holds i_2.a_2.a. A new one is then stored with
-                        // composer.q.
+                        // Reuses the remembered callback unless composer.changed reports that dismiss
+                        // changed or the slot still holds Composer.Empty. A new one is then stored with
+                        // composer.updateRememberedValue.
                         if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             remembered = dismiss;
                             composer.updateRememberedValue(remembered);

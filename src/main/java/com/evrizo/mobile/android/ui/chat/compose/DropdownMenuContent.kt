@@ -16,13 +16,13 @@ class DropdownMenuContent(
     override fun invoke(
         scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int
     ) {
-        // The menu body runs only when composer.p accepts the changed flags; otherwise composer.D
+        // The menu body runs only when composer.shouldExecute accepts the changed flags; otherwise composer.skipToGroupEnd
         // is called instead.
         if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 0x1)
         ) {
             val emptyMarker = androidx.compose.runtime.Composer.Empty
             // Only group rooms get the group item. Direct rooms open an empty group so both
-            // branches close with composer.F.
+            // branches close with composer.endReplaceGroup.
             if (!roomData.isDirect) {
                 composer.startReplaceGroup(1183724014)
                 val inputsChanged = composer.changedInstance(viewModel) or composer.changedInstance(roomData)

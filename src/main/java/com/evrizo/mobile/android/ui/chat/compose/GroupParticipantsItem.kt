@@ -51,7 +51,7 @@ class GroupParticipantsItem(
                 labelRes = com.evrizo.mobile.android.tele2.R.string.participant
             }
             val label = ComposeCalls.stringResource(labelRes, composer, 0)
-            // F() runs after the label is read, closing whichever keyed L call picked the string.
+            // endReplaceGroup() runs after the label is read, closing whichever keyed startReplaceGroup call picked the string.
             composer.endReplaceGroup()
             val participantText = "${members.size} $label"
             val textColor = ComposeCalls.colorResource(com.evrizo.mobile.android.tele2.R.color.text_color_secondary, composer, 0)

@@ -14,8 +14,8 @@ public final class ListScrollExceededCheck implements Function0 {
     @Override
     public final Object invoke() {
         androidx.compose.foundation.lazy.LazyListState state = this.listState;
-        // Either test is enough. An h() of 2 gives true whatever i() is; otherwise i() must
-        // strictly exceed threshold.
+        // Either test is enough. A firstVisibleItemIndex of 2 gives true whatever the scroll offset is;
+        // otherwise firstVisibleItemScrollOffset must strictly exceed threshold.
         return Boolean.valueOf(state.getFirstVisibleItemIndex() > 1 || state.getFirstVisibleItemScrollOffset() > this.threshold);
     }
 }

@@ -50,7 +50,7 @@ public final class ListStateProbe implements Function0 {
             case 3:
                 // True when nothing is visible or the last visible item is within 7 of the end
                 androidx.compose.foundation.lazy.LazyListItemInfo lastVisible = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull(state.getLayoutInfo().getVisibleItemsInfo());
-                // Example: with state.j().e() at 100, a last visible index of 93 gives true and 92
+                // Example: with state.getLayoutInfo().getTotalItemsCount() at 100, a last visible index of 93 gives true and 92
                 // gives false.
                 return Boolean.valueOf(lastVisible == null || lastVisible.getIndex() >= state.getLayoutInfo().getTotalItemsCount() + (-7));
             default:

@@ -39,22 +39,22 @@ class ParticipantRowContent(
         composer: Composer,
         changed: Int
     ) {
-        // 0x2001 is 8193, so the second argument is false only when bit 0 of changed is clear and
-        // bit 13 (8192) is set. The result of p chooses between emitting the row and calling D().
+        // 0x2001 is 8193, so the first argument is false only when bit 0 of changed is clear and
+        // bit 13 (8192) is set. The result of shouldExecute chooses between emitting the row and calling skipToGroupEnd().
         if (composer.shouldExecute((changed and 0x2001) != 8192, changed and 1)) {
             val modifier = androidx.compose.ui.Modifier
             val fullWidth = modifier.fillMaxWidth(1.0f)
             val participantChanged = composer.changedInstance(participant)
             var clickAction = composer.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
-            // The click action is rebuilt when y() reports a different participant. Otherwise the
-            // value returned by w() is kept, so a tap always acts on the participant shown.
+            // The click action is rebuilt when changedInstance() reports a different participant. Otherwise the
+            // value returned by rememberedValue() is kept, so a tap always acts on the participant shown.
             if (participantChanged || clickAction === empty) {
                 clickAction = CallbackAction(1, participant, expandedState)
                 composer.updateRememberedValue(clickAction)
             }
             var noOpAction = composer.rememberedValue()
-            // No inputs are compared for this action, so it is built once, when w() returns the
+            // No inputs are compared for this action, so it is built once, when rememberedValue() returns the
             // empty marker.
             if (noOpAction === empty) {
                 noOpAction = {}
@@ -75,7 +75,7 @@ class ParticipantRowContent(
             if (composer.applier == null) {
                 androidx.compose.runtime.invalidApplier()
             }
-            // Every C() in this method has one matching r(). There are four opens (outer box, row,
+            // Every startReusableNode() in this method has one matching endNode(). There are four opens (outer box, row,
             // menu box, name box) and four closes.
             composer.startReusableNode()
             if (composer.inserting) {
@@ -190,7 +190,7 @@ class ParticipantRowContent(
             val name: String
             // The signed-in user sees the R.string.you text instead of their own display name.
             if (MobileConfig.getInstance().userIdentity == participant.evrizoUserId) {
-                // Each branch pairs L() with F() under its own key, so either path leaves the
+                // Each branch pairs startReplaceGroup() with endReplaceGroup() under its own key, so either path leaves the
                 // calls balanced.
                 composer.startReplaceGroup(-1680608386)
                 name = ComposeCalls.stringResource(R.string.you, composer, 0)

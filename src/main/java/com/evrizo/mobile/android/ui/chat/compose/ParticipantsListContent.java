@@ -41,7 +41,7 @@ public final class ParticipantsListContent implements Function2 {
         ((Number) obj2).intValue();
         switch (this.variant) {
             case 0:
-                // Both branches pass a fixed 1 to s_2.s rather than stored flags.
+                // Both branches pass a fixed 1 to updateChangedFlags rather than stored flags.
                 int s = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AddParticipantsViewUiKt.ParticipantRow(this.participants, this.enabled, (Function0) this.target, composer, s);
                 return Unit.INSTANCE;

@@ -12,7 +12,7 @@ interface ReactionOptionSend {
         message: MessageWrapper,
         bottomState: ModalBottomSheetState
     ) {
-        // sendReaction is called before bottomState.c(), so the reaction is handed over first.
+        // sendReaction is called before bottomState.hide(), so the reaction is handed over first.
         viewModel.removeReaction(reactionOption, message) // Update the viewModel
         bottomState.hide()
     }

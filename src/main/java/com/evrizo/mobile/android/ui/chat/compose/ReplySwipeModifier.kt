@@ -41,7 +41,7 @@ class ReplySwipeModifier(
             swipeHandler = handler
         }
         val result = modifier.pointerInput(Unit, swipeHandler as PointerInputEventHandler)
-        // This closes the L(23248077) opened at the start, on the only return path.
+        // This closes the startReplaceGroup(23248077) opened at the start, on the only return path.
         composer.endReplaceGroup()
         return result
     }

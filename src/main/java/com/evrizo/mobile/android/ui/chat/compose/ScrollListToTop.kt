@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 
 interface ScrollListToTop {
     /**
-     * Calls k with index 0, the same call updateReadMarker makes.
+     * Calls scrollToItem with index 0, the same call updateReadMarker makes.
      */
     suspend fun scrollListToTop(state: LazyListState) {
         state.scrollToItem(0)

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 
 interface ScrollToFirstItem {
     suspend fun scrollToFirstItem(state: LazyListState) {
-        // Calls f with both arguments 0, unlike the single-argument k.
+        // Calls scrollToItem with both arguments 0, unlike the single-argument call.
         state.scrollToItem(0, 0)
     }
 }

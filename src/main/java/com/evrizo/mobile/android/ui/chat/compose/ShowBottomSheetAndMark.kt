@@ -9,6 +9,6 @@ suspend fun showBottomSheetAndMark(
     viewModel: ChatViewViewModel
 ) {
     bottomState.show()
-    // The flag is set only after d() returns normally.
+    // The flag is set only after show() returns normally.
     viewModel.reactionsBottomSheetVisible.update { true }
 }

@@ -50,9 +50,9 @@ class ChatInputContent(
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         when (arity) {
             0 -> {
-                // composer.p gets false as its second argument only when the low two bits of
+                // composer.shouldExecute gets false as its first argument only when the low two bits of
                 // changed equal 2. When it lets the body run, the box and the button are emitted;
-                // otherwise composer.D runs instead.
+                // otherwise composer.skipToGroupEnd runs instead.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This guards the weight given to LayoutWeightElement below. With the literal
                     // 1.0f it never reports, so keep both values in step.
@@ -89,12 +89,12 @@ class ChatInputContent(
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
 
                     val localColors = LocalColors
-                    // The handle and the selection background both start from the same f() color.
+                    // The handle and the selection background both start from the same primary color.
                     // The background differs only in alpha.
                     val handleColor = composer.consume(localColors).primary
                     val primaryColor = composer.consume(localColors).primary
                     val contentColor = composer.consume(LocalContentColor)
-                    // Which side of 0.5 counts as high contrast flips with h(): above 0.5 when it
+                    // Which side of 0.5 counts as high contrast flips with isLight: above 0.5 when it
                     // is true, below 0.5 when it is false.
                     val highContrast = if (composer.consume(localColors).isLight) {
                         contentColor.luminance() > 0.5

@@ -15,7 +15,7 @@ class ConstrainAsBlock2(
 ) : Function1<c_2, Unit> {
     /**
      * Each edge links to its ref when its anchor is non-null, otherwise to the matching side of
-     * constrainAs.c. The anchor values act only as null checks, and every margin is zero.
+     * constrainAs.parent. The anchor values act only as null checks, and every margin is zero.
      */
     override fun invoke(constrainAs: c_2) {
         val ref = constrainAs.parent

@@ -66,7 +66,7 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
                 MutableIntState intState = (MutableIntState) this.modifier;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int flags = (Integer) changedArg;
-                // When p returns false, nothing below is emitted and only D runs.
+                // When shouldExecute returns false, nothing below is emitted and only skipToGroupEnd runs.
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     MessageExtras extras = message.getOriginalMessageContent();
                     MessageWrapper.MessageType replyType = MessageWrapper.MessageType.REPLY_MESSAGE;
@@ -107,13 +107,13 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
                         if (textState == null || (text = (String) textState.getValue()) == null) {
                             text = "";
                         }
-                        // Plain | rather than || makes every K and y call run on each pass.
+                        // Plain | rather than || makes every changed and changedInstance call run on each pass.
                         // Short-circuiting would skip the later calls once an earlier one returns
                         // true.
                         boolean invalid = composer.changed(messageState) | composer.changed(onMessageAction) | composer.changedInstance(parentMessage) | composer.changed(onReplyClick) | composer.changedInstance(message);
                         Object clickAction = composer.rememberedValue();
-                        // A new action is built only when the combined check is true or w returns
-                        // the empty marker; otherwise the object from w is reused.
+                        // A new action is built only when the combined check is true or rememberedValue returns
+                        // the empty marker; otherwise the object from rememberedValue is reused.
                         if (invalid || clickAction == empty) {
                             clickAction = new MessageActionHandler(onMessageAction, parentMessage, onReplyClick, message, messageState);
                             composer.updateRememberedValue(clickAction);

@@ -35,7 +35,7 @@ public final class MessageClickHandler implements Function0 {
         switch (this.lambdaId) {
             case 0:
                 androidx.compose.foundation.interaction.MutableInteractionSource source = this.$interactionSource;
-                // The b_2 event is emitted before the c_2 event, and both are emitted before any
+                // The Press event is emitted before the Release event, and both are emitted before any
                 // dismiss, so every click sends both events in that order.
                 androidx.compose.foundation.interaction.PressInteraction.Press press = app.compose.ComposeBridges.Press(0L);
                 this.$interactionSource.tryEmit(press);

@@ -39,7 +39,7 @@ class QuoteImageContent(
     override fun invoke(composerObject: Any?, changedObject: Any?): Any? {
         val composer = composerObject as androidx.compose.runtime.Composer
         val changed = changedObject as Int
-        // The check reads the low two bits of changed; when they equal 2 its second argument is
+        // The check reads the low two bits of changed; when they equal 2 its first argument is
         // false, and if the check fails the else branch runs instead of the body.
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Row node: accent bar followed by the text column
@@ -63,7 +63,7 @@ class QuoteImageContent(
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            // The key hash is written only when f() holds or w() differs from it, so an unchanged
+            // The key hash is written only when inserting holds or rememberedValue() differs from it, so an unchanged
             // hash is not applied again.
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
@@ -116,8 +116,8 @@ class QuoteImageContent(
             // medium content alpha: 0.74 on high contrast, 0.6 otherwise
             val contentAlpha = LocalContentAlpha
             val contentColor = composer.consume(LocalContentColor)
-            // "High contrast" means content luminance above 0.5 when h() holds, or below 0.5 when
-            // it does not. For example, luminance 0.8 with h() true gives 0.74.
+            // "High contrast" means content luminance above 0.5 when isLight holds, or below 0.5 when
+            // it does not. For example, luminance 0.8 with isLight true gives 0.74.
             ComposeCalls.CompositionLocalProvider(
                 contentAlpha.provides(
                     if (if (composer.consume(colors).isLight)
@@ -129,7 +129,7 @@ class QuoteImageContent(
                 composer,
                 56
             )
-            // There is one r() for each C() above. The first closes the column and the second
+            // There is one endNode() for each startReusableNode() above. The first closes the column and the second
             // closes the row, so removing either changes the nesting.
             composer.endNode()
             composer.endNode()

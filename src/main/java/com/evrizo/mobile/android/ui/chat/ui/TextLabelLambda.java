@@ -3,7 +3,7 @@ package com.evrizo.mobile.android.ui.chat.ui;
 import androidx.compose.material.TextKt;
 
 /**
- * The size from f(12) is fixed; only text and textSize come from the fields.
+ * The size from getSp(12) is fixed; only text and textSize come from the fields.
  */
 public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
@@ -18,7 +18,7 @@ public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int flags = ((Integer) changedArg).intValue();
-        // When p is false, nothing is drawn.
+        // When shouldExecute is false, nothing is drawn.
         if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;

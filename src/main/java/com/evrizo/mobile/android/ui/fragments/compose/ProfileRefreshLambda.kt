@@ -34,7 +34,7 @@ class ProfileRefreshLambda(
             // Read during composition, so a change to isRefreshing recomposes this lambda.
             val vmIsRefreshing = isRefreshing.value
 
-            // Two nested groups, each closed by a J() call below. The opens and closes must stay
+            // Two nested groups, each closed by an endReplaceableGroup() call below. The opens and closes must stay
             // balanced.
             composer.startReplaceableGroup(-1963273955)
             composer.startReplaceableGroup(46087865)

@@ -56,7 +56,7 @@ public final class ReactionsLambda implements Function2 {
                             androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0F), composer, 432);
                     // The count label is only shown when the flag is off.
                     if (!this.enabled) {
-                        // Each branch passes its own key to composer.L, and both reach the single
+                        // Each branch passes its own key to composer.startReplaceGroup, and both reach the single
                         // composer.endReplaceGroup() below. A new branch would keep that same pairing.
                         composer.startReplaceGroup(-557324150);
                         Modifier countModifier = ComposeCalls.padding(new VerticalAlignElement(androidx.compose.ui.Alignment.Companion.getCenterVertically()), 2, 0.0F, 0.0F,

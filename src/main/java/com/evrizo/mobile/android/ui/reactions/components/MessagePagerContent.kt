@@ -26,7 +26,7 @@ class MessagePagerContent(
     ) {
         // Page 0 is the overview; every later page shows the reaction at index page - 1
         if (page == 0) {
-            // Each branch uses its own key with L, always closed by F.
+            // Each branch uses its own key with startReplaceGroup, always closed by endReplaceGroup.
             composer.startReplaceGroup(1729638310)
             ReactionsList(message, viewModel, content, composer, 0)
             composer.endReplaceGroup()

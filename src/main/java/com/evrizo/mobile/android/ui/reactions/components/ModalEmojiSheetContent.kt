@@ -27,11 +27,11 @@ class ModalEmojiSheetContent(
         composer: Composer,
         changed: Int
     ) {
-        // The second argument is false only when bits 0x11 of changed equal 16, i.e. bit 4 is set
+        // The first argument is false only when bits 0x11 of changed equal 16, i.e. bit 4 is set
         // and bit 0 is clear.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             if (showEmojiSheet) {
-                // Each L call here is closed by an F on the same path. Keep them paired when
+                // Each startReplaceGroup call here is closed by an endReplaceGroup on the same path. Keep them paired when
                 // adding or removing branches.
                 composer.startReplaceGroup(-1312219248)
                 EmojiPicker(null, onEmojiSelected, composer, 0)

@@ -34,7 +34,7 @@ public final class ModalEmojiSheetContent2 implements kotlin.jvm.functions.Funct
     public final Object invoke(Object composerObj, Object changedObj) {
         ((Number) changedObj).intValue();
         // The caller's changed value is read and then ignored. The stored changedFlags, with the
-        // low bit forced on, go to s_2.s instead.
+        // low bit forced on, go to updateChangedFlags instead.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ModalEmojiSheetLayoutKt.EmojiTabs(this.enabled, this.onClick, this.content, this.message, this.style, this.viewModel, this.composableContent, (androidx.compose.runtime.Composer) composerObj, updatedFlags);
         return kotlin.Unit.INSTANCE;

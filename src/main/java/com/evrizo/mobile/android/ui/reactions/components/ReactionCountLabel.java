@@ -28,8 +28,8 @@ public final class ReactionCountLabel implements kotlin.jvm.functions.Function2 
             String str = "+";
             str = str + this.count;
             long textColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_color_secondary, composer, 0);
-            // The inset is 5 when showPlus is false and 0 when it is true. It is passed as the
-            // second argument to c_2.l.
+            // The inset is 5 when showPlus is false and 0 when it is true. It is used as the
+            // start and end padding.
             float f = !this.showPlus ? 5 : 0;
 
             androidx.compose.ui.Modifier fillModifier = ComposeCalls.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 1, 0.0f, 0.0f, 13);

@@ -44,7 +44,7 @@ public final class ReactionIconContent implements kotlin.jvm.functions.Function2
                     // Text reactions are drawn as styled text, the rest as emoji.
                     if (reactionOption.isText) {
                         composer.startReplaceGroup(728737901);
-                        // Text colour is lightReactionText when h() on the current ColorsKt.a value is
+                        // Text colour is lightReactionText when isLight on the current LocalColors value is
                         // true, and darkReactionText otherwise.
                         ReactionItemsKt.ReactionOptionText(ComposeCalls.TextStyle(0L, androidx.compose.ui.unit.TextUnitKt.getSp(24), null, 0L, 0, 0L, 16777213), ((Colors) composer.consume(ColorsKt.getLocalColors())).isLight() ? AppColors.lightReactionText : AppColors.darkReactionText, reactionOption, this.modifier, composer, 6);
                         composer.endReplaceGroup();

@@ -23,7 +23,7 @@ public final class ReactionLabelContent implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         ((Number) changedObj).intValue();
-        // A fixed 7 is always passed to s_2.s; the caller's changed value is read and discarded.
+        // A fixed 7 is always passed to updateChangedFlags; the caller's changed value is read and discarded.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         ReactionItemsKt.ReactionOptionText(this.textStyle, this.colorValue, this.reaction, this.modifier, (androidx.compose.runtime.Composer) composerObj, updatedFlags);
         return kotlin.Unit.INSTANCE;

@@ -58,8 +58,8 @@ public final class ReactionPanelContent implements kotlin.jvm.functions.Function
                     androidx.compose.ui.Modifier shadowed = ComposeCalls.shadow(this.modifier, 2, shapeInner, 28);
                     // Rounded panel with a theme-dependent background.
                     androidx.compose.ui.Modifier background = ComposeCalls.background(androidx.compose.ui.draw.ClipKt.clip(shadowed, ComposeCalls.RoundedCornerShape(radius)), ((Colors) composer.consume(ColorsKt.getLocalColors())).isLight() ? androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFFL) : AppColors.darkMenuBackground, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
-                    // The background is AppColors.darkMenuBackground only when h() is false, and
-                    // Color.d otherwise. Flags here are 0, unlike the fixed 1 in mode 0.
+                    // The background is AppColors.darkMenuBackground only when isLight is false, and
+                    // white otherwise. Flags here are 0, unlike the fixed 1 in mode 0.
                     ReactionMenuKt.ReactionsList(this.onSelect, this.content, this.items, background, composer, 0);
                 } else {
                     composer.skipToGroupEnd();

@@ -1,23 +1,23 @@
 package com.evrizo.mobile.android.ui.chat.ui
 
-import androidx.constraintlayout.compose.ConstrainScope as c_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as d_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class ConstrainAsBlock2(
     val startAnchor: Int?,
     val endAnchor: Int?,
     val topAnchor: Int?,
     val bottomAnchor: Int?,
-    val startRef: d_2,
-    val endRef: d_2,
-    val topRef: d_2,
-    val bottomRef: d_2,
-) : Function1<c_2, Unit> {
+    val startRef: ConstrainedLayoutReference,
+    val endRef: ConstrainedLayoutReference,
+    val topRef: ConstrainedLayoutReference,
+    val bottomRef: ConstrainedLayoutReference,
+) : Function1<ConstrainScope, Unit> {
     /**
      * Each edge links to its ref when its anchor is non-null, otherwise to the matching side of
      * constrainAs.parent. The anchor values act only as null checks, and every margin is zero.
      */
-    override fun invoke(constrainAs: c_2) {
+    override fun invoke(constrainAs: ConstrainScope) {
         val ref = constrainAs.parent
         constrainAs.top.linkTo((if (startAnchor != null) startRef.bottom else null) ?: ref.top)
         constrainAs.bottom.linkTo((if (endAnchor != null) endRef.top else null) ?: ref.bottom)

@@ -121,7 +121,7 @@ class ChatNotificationReceiver : BroadcastReceiver() {
             // From API 33 the typed getParcelableExtra is used; older releases need the deprecated
             // untyped call.
             val chatPushMessage: ChatPushMessage? =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra("chatPushMessageObject", ChatPushMessage::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -41,7 +41,7 @@ class ChatFragmentComposeContent(
                 val resultBundle = bundle as Bundle
                 // API 33 and later use the typed getter, and older versions fall back to the
                 // untyped one. If no list is present, nothing is added.
-                val participants: ArrayList<ParticipantsWrapper>? = if (Build.VERSION.SDK_INT >= 33) {
+                val participants: ArrayList<ParticipantsWrapper>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     resultBundle.getParcelableArrayList("participantWrapper", ParticipantsWrapper::class.java)
                 } else {
                     resultBundle.getParcelableArrayList("participantWrapper")

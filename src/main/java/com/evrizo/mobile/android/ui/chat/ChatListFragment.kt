@@ -164,7 +164,7 @@ class ChatListFragment : ChatListBaseFragment() {
                     var contactInfo = roomDataWrapper.contactInfo
                     if (contactInfo == null) {
                         contactInfo = arguments?.let { bundle ->
-                            if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable(
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable(
                                 "contactDTO",
                                 ContactDTO::class.java
                             ) else bundle.getParcelable("contactDTO")

@@ -77,7 +77,7 @@ class CreateEditGroupFragment : PanelBaseFragment() {
             defaultViewModelCreationExtras
         ).get(CreateEditGroupViewModel::class.java)
 
-        val modelObject: GroupDataWrapper? = if (Build.VERSION.SDK_INT >= 33) {
+        val modelObject: GroupDataWrapper? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable("groupDataWrapper", GroupDataWrapper::class.java)
         } else {
             arguments?.getParcelable("groupDataWrapper")

@@ -78,29 +78,29 @@ class q_2(first: Any?, selector: Int, second: Any?, third: Any?) : (Any?, Any?) 
             }
 
             4 -> {
-                val colorSchemeKey = firstArg as androidx.compose.ui.focus.FocusRequester
+                val focusRequester = firstArg as androidx.compose.ui.focus.FocusRequester
                 val chatViewViewModel = secondArg as ChatViewViewModel
-                val t_model = thirdArg as MutableState<TextFieldValue>
-                val n_model = p1 as Composer
-                val isInEditMode = p2 as Int
+                val textFieldValue = thirdArg as MutableState<TextFieldValue>
+                val composer = p1 as Composer
+                val changed = p2 as Int
                 // When this check fails, the whole text field group is skipped and the earlier
                 // output is kept.
-                if (n_model.shouldExecute((isInEditMode and 3) != 2, isInEditMode and 1)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val boxModifier = modifier.fillMaxWidth(1f).padding(start = 10.dp).padding(vertical = 4.dp)
-                        .padding(end = 40.dp).focusRequester(colorSchemeKey)
+                        .padding(end = 40.dp).focusRequester(focusRequester)
                     val colorsLocal = LocalColors
-                    val timeTextStyle = TextStyle(color = n_model.consume(colorsLocal).onSurface, fontSize = 18.sp)
+                    val textStyle = TextStyle(color = composer.consume(colorsLocal).onSurface, fontSize = 18.sp)
                     val keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences)
-                    val value = t_model.value
-                    val cursorBrush = SolidColor(n_model.consume(colorsLocal).primary)
+                    val value = textFieldValue.value
+                    val cursorBrush = SolidColor(composer.consume(colorsLocal).primary)
                     // The onValueChange lambda is rebuilt only when the view model changed or
                     // nothing is remembered yet. Otherwise the same instance is reused across
                     // recompositions.
-                    val modelChanged = n_model.changedInstance(chatViewViewModel)
-                    var onValueChange = n_model.rememberedValue()
+                    val modelChanged = composer.changedInstance(chatViewViewModel)
+                    var onValueChange = composer.rememberedValue()
                     if (modelChanged || onValueChange === empty) {
-                        onValueChange = ModelStateLambda(19, chatViewViewModel, t_model)
-                        n_model.updateRememberedValue(onValueChange)
+                        onValueChange = ModelStateLambda(19, chatViewViewModel, textFieldValue)
+                        composer.updateRememberedValue(onValueChange)
                     }
                     ComposeCalls.BasicTextField(
                         value,
@@ -108,7 +108,7 @@ class q_2(first: Any?, selector: Int, second: Any?, third: Any?) : (Any?, Any?) 
                         boxModifier,
                         false,
                         false,
-                        timeTextStyle,
+                        textStyle,
                         keyboardOptions,
                         null,
                         false,
@@ -121,59 +121,59 @@ class q_2(first: Any?, selector: Int, second: Any?, third: Any?) : (Any?, Any?) 
                         ComposeCalls.rememberComposableLambda(
                             -1552526556,
                             true,
-                            ChatInputField(t_model, 0),
-                            n_model,
+                            ChatInputField(textFieldValue, 0),
+                            composer,
                             54
                         ),
-                        n_model,
+                        composer,
                         806879232,
                         196608,
                         15768
                     )
-                } else n_model.skipToGroupEnd()
+                } else composer.skipToGroupEnd()
             }
 
             5 -> {
-                val alertDialogVisible = firstArg as Modifier
-                val callStateViewModel = secondArg as ChatViewViewModel
-                val settings = thirdArg as Function4<*, *, *, *, *>
-                val lambdaHolder = p1 as Composer
-                // The flags argument is not forwarded. ChatView always receives the fixed value
+                val inputModifier = firstArg as Modifier
+                val viewModel = secondArg as ChatViewViewModel
+                val onMessageChange = thirdArg as Function4<*, *, *, *, *>
+                val composer = p1 as Composer
+                // The flags argument is not forwarded. MessageInput always receives the fixed value
                 // below.
                 p2 as Int
-                MessageInputKt.MessageInput(alertDialogVisible, callStateViewModel, settings, lambdaHolder, updateChangedFlags(1), 0)
+                MessageInputKt.MessageInput(inputModifier, viewModel, onMessageChange, composer, updateChangedFlags(1), 0)
             }
 
             6 -> {
-                val onValueChangeCallback = firstArg as Modifier
-                val someElement = secondArg as ComposableLambdaImpl
-                val onValueChangeLambda = thirdArg as Function2<*, *, *>
-                val composerHandle = p1 as Composer
+                val layoutModifier = firstArg as Modifier
+                val content = secondArg as ComposableLambdaImpl
+                val leading = thirdArg as Function2<*, *, *>
+                val composer = p1 as Composer
                 // The flags argument is not forwarded. ChatLayout always receives the fixed value
                 // below.
                 p2 as Int
                 ChatLayoutKt.ChatLayout(
-                    onValueChangeCallback,
-                    someElement,
-                    onValueChangeLambda,
-                    composerHandle,
+                    layoutModifier,
+                    content,
+                    leading,
+                    composer,
                     updateChangedFlags(433)
                 )
             }
 
             7 -> {
-                val textModel = firstArg as List<*>
-                val onViewChanged = secondArg as PaddingValues
-                val onQueryChanged = thirdArg as Function0<*>
-                val vmComposer = p1 as Composer
+                val actions = firstArg as List<*>
+                val contentPadding = secondArg as PaddingValues
+                val onNavigationClick = thirdArg as Function0<*>
+                val composer = p1 as Composer
                 // The flags argument is not forwarded. ChatAppBar always receives the fixed value
                 // below.
                 p2 as Int
                 ChatAppBarKt.ChatAppBar(
-                    textModel,
-                    onViewChanged,
-                    onQueryChanged,
-                    vmComposer,
+                    actions,
+                    contentPadding,
+                    onNavigationClick,
+                    composer,
                     updateChangedFlags(1)
                 )
             }
@@ -183,35 +183,35 @@ class q_2(first: Any?, selector: Int, second: Any?, third: Any?) : (Any?, Any?) 
             }
 
             9 -> {
-                val audio = firstArg as Role
-                val role = secondArg as Function1<*, *>
-                val modifier = thirdArg as Function0<*>
-                val emptyymomomo = p1 as Composer
+                val role = firstArg as Role
+                val onClickItem = secondArg as Function1<*, *>
+                val dismiss = thirdArg as Function0<*>
+                val composer = p1 as Composer
                 // The flags argument is not forwarded. RoleSelectionScreen always receives the
                 // fixed value below.
                 p2 as Int
                 RoleComposablesKt.RoleSelectionScreen(
-                    audio,
                     role,
-                    modifier,
-                    emptyymomomo,
+                    onClickItem,
+                    dismiss,
+                    composer,
                     updateChangedFlags(1)
                 )
             }
 
             10 -> {
-                val audio = firstArg as Role
-                val role = secondArg as Function1<*, *>
+                val role = firstArg as Role
+                val onClickItem = secondArg as Function1<*, *>
                 val modifier = thirdArg as Modifier
-                val emptyymomomo = p1 as Composer
+                val composer = p1 as Composer
                 // The flags argument is not forwarded. RoleSelectionContent always receives the
                 // fixed value below.
                 p2 as Int
                 RoleComposablesKt.RoleSelectionContent(
-                    audio,
                     role,
+                    onClickItem,
                     modifier,
-                    emptyymomomo,
+                    composer,
                     updateChangedFlags(1)
                 )
             }

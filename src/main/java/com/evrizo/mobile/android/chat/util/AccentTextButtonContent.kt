@@ -17,15 +17,15 @@ class AccentTextButtonContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
             0 -> {
-                val impl = p2 as androidx.compose.runtime.Composer
+                val composer = p2 as androidx.compose.runtime.Composer
                 val intValue: Int = p3 as Int
 
                 // The first argument is false only when bit 4 is set and bit 0 is clear. For
                 // example, 16 gives false, while 17 and 0 give true.
-                if (impl.shouldExecute(intValue and 17 != 16, intValue and 1)) {
-                    // The accent colour is looked up through impl on every call, not cached in
+                if (composer.shouldExecute(intValue and 17 != 16, intValue and 1)) {
+                    // The accent colour is looked up through composer on every call, not cached in
                     // this object.
-                    val aColor = app.compose.ComposeCalls.colorResource(R.color.accent_color, impl, 0)
+                    val aColor = app.compose.ComposeCalls.colorResource(R.color.accent_color, composer, 0)
                     app.compose.ComposeCalls.Text(
                         label,
                         null,
@@ -44,24 +44,24 @@ class AccentTextButtonContent(
                         0,
                         null,
                         null,
-                        impl,
+                        composer,
                         0,
                         0,
                         131066
                     )
                 } else {
-                    // Runs only when impl.p returns false, in place of drawing the label.
-                    impl.skipToGroupEnd()
+                    // Runs only when composer.shouldExecute returns false, in place of drawing the label.
+                    composer.skipToGroupEnd()
                 }
             }
 
             // Same steps as variant 0.
             1 -> {
-                val impl = p2 as androidx.compose.runtime.Composer
+                val composer = p2 as androidx.compose.runtime.Composer
                 val intValue: Int = p3 as Int
 
-                if (impl.shouldExecute(intValue and 17 != 16, intValue and 1)) {
-                    val aColor = app.compose.ComposeCalls.colorResource(R.color.accent_color, impl, 0)
+                if (composer.shouldExecute(intValue and 17 != 16, intValue and 1)) {
+                    val aColor = app.compose.ComposeCalls.colorResource(R.color.accent_color, composer, 0)
                     app.compose.ComposeCalls.Text(
                         label,
                         null,
@@ -80,23 +80,23 @@ class AccentTextButtonContent(
                         0,
                         null,
                         null,
-                        impl,
+                        composer,
                         0,
                         0,
                         131066
                     )
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
 
             // Same steps as variant 0.
             2 -> {
-                val impl = p2 as androidx.compose.runtime.Composer
+                val composer = p2 as androidx.compose.runtime.Composer
                 val intValue: Int = p3 as Int
 
-                if (impl.shouldExecute(intValue and 17 != 16, intValue and 1)) {
-                    val aColor = app.compose.ComposeCalls.colorResource(R.color.accent_color, impl, 0)
+                if (composer.shouldExecute(intValue and 17 != 16, intValue and 1)) {
+                    val aColor = app.compose.ComposeCalls.colorResource(R.color.accent_color, composer, 0)
                     app.compose.ComposeCalls.Text(
                         label,
                         null,
@@ -115,23 +115,23 @@ class AccentTextButtonContent(
                         0,
                         null,
                         null,
-                        impl,
+                        composer,
                         0,
                         0,
                         131066
                     )
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
 
             else -> {
                 // Same steps as variant 0, for any variant value other than 0 to 2.
-                val impl = p2 as androidx.compose.runtime.Composer
+                val composer = p2 as androidx.compose.runtime.Composer
                 val intValue: Int = p3 as Int
 
-                if (impl.shouldExecute(intValue and 17 != 16, intValue and 1)) {
-                    val aColor = app.compose.ComposeCalls.colorResource(R.color.accent_color, impl, 0)
+                if (composer.shouldExecute(intValue and 17 != 16, intValue and 1)) {
+                    val aColor = app.compose.ComposeCalls.colorResource(R.color.accent_color, composer, 0)
                     app.compose.ComposeCalls.Text(
                         label,
                         null,
@@ -150,13 +150,13 @@ class AccentTextButtonContent(
                         0,
                         null,
                         null,
-                        impl,
+                        composer,
                         0,
                         0,
                         131066
                     )
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
         }

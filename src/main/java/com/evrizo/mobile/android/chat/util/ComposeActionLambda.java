@@ -25,15 +25,15 @@ public final class ComposeActionLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object host, Object unused) {
+    public final Object invoke(Object host, Object changedArg) {
         // The branches differ only in the ResetStateAction kind (0 or 1), the fixed key and the
         // NotificationContent kind (0 or 2).
         switch (kind) {
             case 0:
                 Composer composer = (Composer) host;
-                int flags = (Integer) unused;
-                // p gets bit 0 and whether the low two bits differ from 2. For example, flags 2
-                // gives (0, false), 3 gives (1, true) and 0 gives (0, true).
+                int flags = (Integer) changedArg;
+                // shouldExecute gets whether the low two bits differ from 2 and bit 0. For example, flags 2
+                // gives (false, 0), 3 gives (true, 1) and 0 gives (true, 0).
                 if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer.skipToGroupEnd();
                 } else {
@@ -59,7 +59,7 @@ public final class ComposeActionLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) host;
-                flags = (Integer) unused;
+                flags = (Integer) changedArg;
                 if (!composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer2.skipToGroupEnd();
                 } else {

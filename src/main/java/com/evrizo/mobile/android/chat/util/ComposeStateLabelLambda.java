@@ -24,14 +24,14 @@ public final class ComposeStateLabelLambda implements Function2 {
         }
 
         @Override
-        public final Object invoke(Object host, Object unused) {
-            // The branches differ only in the p_2 argument (7 or 8), the fixed key and the
+        public final Object invoke(Object host, Object changedArg) {
+            // The branches differ only in the p_2 kind (7 or 8), the fixed key and the
             // NotificationContent kind (1 or 3).
             switch (kind) {
                 case 0:
                     Composer composer = (Composer) host;
-                    int flags = (Integer) unused;
-                    // For example, flags 2 passes (0, false) to p, and flags 1 passes (1, true).
+                    int flags = (Integer) changedArg;
+                    // For example, flags 2 passes (false, 0) to shouldExecute, and flags 1 passes (true, 1).
                     if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         composer.skipToGroupEnd();
                     } else {
@@ -52,7 +52,7 @@ public final class ComposeStateLabelLambda implements Function2 {
                     return Unit.INSTANCE;
                 default:
                     Composer composer2 = (Composer) host;
-                    flags = (Integer) unused;
+                    flags = (Integer) changedArg;
                     if (!composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
                         composer2.skipToGroupEnd();
                     } else {

@@ -28,12 +28,12 @@ public final class TextComposeLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object host, Object unused) {
+    public final Object invoke(Object host, Object changedArg) {
         // Kinds 0, 1, 2 and 7 make the same call.
         switch (kind) {
             case 0:
                 Composer composer = (Composer) host;
-                int flags = (int) ((Integer) unused).intValue();
+                int flags = (int) ((Integer) changedArg).intValue();
                 // For example, flags 2 passes (0, false) to p and then D is called. Flags 3 passes
                 // (1, true).
                 if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
@@ -44,7 +44,7 @@ public final class TextComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) host;
-                flags = (int) ((Integer) unused).intValue();
+                flags = (int) ((Integer) changedArg).intValue();
                 if (!composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
@@ -53,7 +53,7 @@ public final class TextComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) host;
-                flags = (int) ((Integer) unused).intValue();
+                flags = (int) ((Integer) changedArg).intValue();
                 if (!composer3.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer3.skipToGroupEnd();
                 } else {
@@ -62,26 +62,26 @@ public final class TextComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) host;
-                ((Integer) unused).getClass();
+                ((Integer) changedArg).getClass();
                 // These kinds store no flags, so the constant 1 goes through s_2.s on every call.
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ChatListUiKt.SubtitleText(text, composer4, updatedFlags);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) host;
-                ((Integer) unused).getClass();
+                ((Integer) changedArg).getClass();
                 updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ChatViewUiKt.ChatCreatedNotice(text, composer5, updatedFlags);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) host;
-                ((Integer) unused).getClass();
+                ((Integer) changedArg).getClass();
                 updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ChatViewUiKt.SystemMessageText(text, composer6, updatedFlags);
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) host;
-                flags = (int) ((Integer) unused).intValue();
+                flags = (int) ((Integer) changedArg).intValue();
                 if (!composer7.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer7.skipToGroupEnd();
                 } else {
@@ -93,7 +93,7 @@ public final class TextComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) host;
-                flags = (int) ((Integer) unused).intValue();
+                flags = (int) ((Integer) changedArg).intValue();
                 if (!composer8.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer8.skipToGroupEnd();
                 } else {
@@ -102,7 +102,7 @@ public final class TextComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) host;
-                flags = (int) ((Integer) unused).intValue();
+                flags = (int) ((Integer) changedArg).intValue();
                 if (!composer9.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer9.skipToGroupEnd();
                 } else {
@@ -119,7 +119,7 @@ public final class TextComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer10 = (Composer) host;
-                ((Integer) unused).getClass();
+                ((Integer) changedArg).getClass();
                 updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FilePreviewKt.showFileName(text, composer10, updatedFlags);
                 return Unit.INSTANCE;

@@ -16,16 +16,16 @@ import kotlinx.coroutines.launch
  * fails with ClassCastException on the first cast.
  */
 internal class CallbackAction(
-    private val bindings: Int,
-    private val onlineOnly: Any,
-    private val handlers: Any,
+    private val kind: Int,
+    private val first: Any,
+    private val second: Any,
 ) : () -> Any {
     // kind selects which of the merged callbacks runs
     override fun invoke(): Any {
-        when (bindings) {
+        when (kind) {
             0 -> {
-                val coroutineScope = onlineOnly as CoroutineScope
-                val state = handlers as androidx.compose.foundation.lazy.LazyListState
+                val coroutineScope = first as CoroutineScope
+                val state = second as androidx.compose.foundation.lazy.LazyListState
                 // The coroutine is launched, not awaited. invoke returns at once, and the work
                 // ends if coroutineScope is cancelled.
                 coroutineScope.launch(block = ChatComposeSlot(state))
@@ -33,19 +33,19 @@ internal class CallbackAction(
             }
 
             1 -> {
-                val participant = onlineOnly as ParticipantsWrapper
-                val isSelected = handlers as MutableState<Boolean>
+                val participant = first as ParticipantsWrapper
+                val expandedState = second as MutableState<Boolean>
                 val uid = participant.evrizoUserId
                 val userIdentity = MobileConfig.getInstance().userIdentity
                 // True for every participant except the signed-in user. A uid equal to the current
                 // identity gives false.
-                isSelected.value = userIdentity != uid
+                expandedState.value = userIdentity != uid
                 return Unit
             }
 
             2 -> {
-                val inviteViewModel = onlineOnly as AddParticipantsViewModel
-                val sendInvites = handlers as () -> Unit
+                val inviteViewModel = first as AddParticipantsViewModel
+                val sendInvites = second as () -> Unit
                 // Without pending invites, the click does nothing.
                 if (inviteViewModel.hasPendingInvites()) {
                     sendInvites.invoke()
@@ -54,41 +54,41 @@ internal class CallbackAction(
             }
 
             3 -> {
-                val navigateTo = onlineOnly as (Any?, Any?) -> Unit
-                val info1 = handlers as RoomDataWrapper
-                val topics = info1.contactInfo
-                navigateTo.invoke(info1, topics)
+                val navigateTo = first as (Any?, Any?) -> Unit
+                val room = second as RoomDataWrapper
+                val contactInfo = room.contactInfo
+                navigateTo.invoke(room, contactInfo)
                 return Unit
             }
 
             4 -> {
-                val searchQuery = onlineOnly as ChatViewViewModel
-                val selectedUri = handlers as State<*>
+                val viewModel = first as ChatViewViewModel
+                val messageText = second as State<*>
                 // The cast fails if the state holds null or anything other than a String.
                 // The view model has no submitInput: the text goes to the room's send service (nothing builds this case).
-                searchQuery.chatViewRepository.room?.sendService()?.sendTextMessage(selectedUri.value as String)
+                viewModel.chatViewRepository.room?.sendService()?.sendTextMessage(messageText.value as String)
                 return Unit
             }
 
             5 -> {
-                val groupData = onlineOnly as CreateEditGroupViewModel
-                val filePickerLauncher = handlers as () -> Unit
-                groupData.leaveGroup(filePickerLauncher)
+                val viewModel = first as CreateEditGroupViewModel
+                val onLeaveGroup = second as () -> Unit
+                viewModel.leaveGroup(onLeaveGroup)
                 return Unit
             }
 
             6 -> {
-                val dismissKeyboardAndClear = onlineOnly as (Any?) -> Unit
-                val keyboardController = handlers as CreateEditGroupViewModel
+                val onAddParticipants = first as (Any?) -> Unit
+                val viewModel = second as CreateEditGroupViewModel
                 // Passes the flow's value at click time, not a value captured when this callback
                 // was built.
-                dismissKeyboardAndClear.invoke(keyboardController.groupStateFlow.value)
+                onAddParticipants.invoke(viewModel.groupStateFlow.value)
                 return Unit
             }
 
             7 -> {
-                val state_2 = onlineOnly as MutableState<Boolean>
-                val showSendButton = handlers as MutableState<Boolean>
+                val state_2 = first as MutableState<Boolean>
+                val showSendButton = second as MutableState<Boolean>
                 // Both flags are set in the same click: state_2 becomes true and showSendButton
                 // false.
                 state_2.value = true
@@ -97,9 +97,9 @@ internal class CallbackAction(
             }
 
             else -> {
-                val onSearchQueryChange = onlineOnly as (Any?) -> Unit
-                val userInput = handlers as MutableState<*>
-                onSearchQueryChange.invoke((userInput.value as androidx.compose.ui.text.input.TextFieldValue).text)
+                val onSave = first as (Any?) -> Unit
+                val groupName = second as MutableState<*>
+                onSave.invoke((groupName.value as androidx.compose.ui.text.input.TextFieldValue).text)
                 return Unit
             }
         }

@@ -15,15 +15,15 @@ internal class GroupBodyContent(
     private val data: androidx.compose.runtime.State<*>,
 ) : (Any?, Any?, Any?) -> Any {
     override fun invoke(padding: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val appsList = composerArg as Composer
-        val profileLabel = changedArg as Int
-        if (appsList.shouldExecute((profileLabel and 0x11) != 16, profileLabel and 1)) {
+        val composer = composerArg as Composer
+        val changed = changedArg as Int
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // data is read during composition, so a new GroupDataWrapper recomposes
             // ParticipantsList. A null value is passed through as is.
             val currentGroupData = (data.value as GroupDataWrapper?)
-            ParticipantsList(viewModel, onCancel, onAdd, currentGroupData, appData, onProfileClick, appsList, 0)
+            ParticipantsList(viewModel, onCancel, onAdd, currentGroupData, appData, onProfileClick, composer, 0)
         } else {
-            appsList.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

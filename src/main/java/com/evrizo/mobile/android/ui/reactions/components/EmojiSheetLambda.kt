@@ -25,56 +25,56 @@ class EmojiSheetLambda private constructor(
 
     /** Recomposes [EmojiPicker] with the given modifier. */
     constructor(
-        latestState: Modifier?,
+        modifier: Modifier?,
         onEmojiSelected: (ReactionOption) -> Unit,
-        stateCopy: Int
-    ) : this(0, onEmojiSelected, latestState)
+        changed: Int
+    ) : this(0, onEmojiSelected, modifier)
 
     /** Shows a single clickable emoji option. */
-    constructor(onDismiss: (ReactionOption) -> Unit, options: ReactionOption) :
-            this(1, onDismiss, options)
+    constructor(onEmojiSelected: (ReactionOption) -> Unit, options: ReactionOption) :
+            this(1, onEmojiSelected, options)
 
     /**
      * The casts of payload and of the returned value are unchecked.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Any?, changedFlags: Any?) {
+    override fun invoke(composerArg: Any?, changedFlags: Any?) {
         when (tag) {
             0 -> {
-                val latestState = payload as Modifier?
+                val modifier = payload as Modifier?
                 EmojiPicker(
-                    latestState,
+                    modifier,
                     onEmojiSelected,
-                    composer as Composer,
+                    composerArg as Composer,
                     androidx.compose.runtime.updateChangedFlags(1)
                 )
             }
             else -> {
                 val options = payload as ReactionOption
-                val chatView = composer as Composer
+                val composer = composerArg as Composer
                 val changed = changedFlags as Int
-                // The second argument is false only when the low two bits of changed equal 2.
-                if (chatView.shouldExecute((changed and 3) != 2, changed and 1)) {
+                // The first argument is false only when the low two bits of changed equal 2.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Each option is a fixed 32 dp square with a click that shows no ripple.
                     val usefulModifier = Modifier.size(32.dp)
 
-                    val isChanged = chatView.changed(onEmojiSelected) or chatView.changedInstance(options)
-                    var onClick = chatView.rememberedValue()
+                    val isChanged = composer.changed(onEmojiSelected) or composer.changedInstance(options)
+                    var onClick = composer.rememberedValue()
                     // A new click lambda is made only when isChanged is true or the value read
                     // equals Composer.Empty. Both paths leave a () -> Unit for the cast below.
                     if (isChanged || onClick == Composer.Empty) {
                         onClick = { onEmojiSelected(options) }
-                        chatView.updateRememberedValue(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
 
                     EmojiOptionTrigger(
                         options,
                         usefulModifier.noRippleClickable(onClick = onClick as () -> Unit),
-                        chatView,
+                        composer,
                         0
                     )
                 } else {
-                    chatView.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
         }

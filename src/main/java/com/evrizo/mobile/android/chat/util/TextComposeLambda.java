@@ -33,9 +33,9 @@ public final class TextComposeLambda implements Function2 {
         switch (kind) {
             case 0:
                 Composer composer = (Composer) host;
-                int flags = (int) ((Integer) changedArg).intValue();
-                // For example, flags 2 passes (0, false) to p and then D is called. Flags 3 passes
-                // (1, true).
+                int flags = ((Integer) changedArg).intValue();
+                // For example, flags 2 passes (false, 0) to shouldExecute and then skipToGroupEnd is
+                // called. Flags 3 passes (true, 1).
                 if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer.skipToGroupEnd();
                 } else {
@@ -44,7 +44,7 @@ public final class TextComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) host;
-                flags = (int) ((Integer) changedArg).intValue();
+                flags = ((Integer) changedArg).intValue();
                 if (!composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
@@ -53,7 +53,7 @@ public final class TextComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) host;
-                flags = (int) ((Integer) changedArg).intValue();
+                flags = ((Integer) changedArg).intValue();
                 if (!composer3.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer3.skipToGroupEnd();
                 } else {
@@ -63,7 +63,7 @@ public final class TextComposeLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) host;
                 ((Integer) changedArg).getClass();
-                // These kinds store no flags, so the constant 1 goes through s_2.s on every call.
+                // These kinds store no flags, so the constant 1 goes through updateChangedFlags on every call.
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ChatListUiKt.SubtitleText(text, composer4, updatedFlags);
                 return Unit.INSTANCE;
@@ -81,7 +81,7 @@ public final class TextComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) host;
-                flags = (int) ((Integer) changedArg).intValue();
+                flags = ((Integer) changedArg).intValue();
                 if (!composer7.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer7.skipToGroupEnd();
                 } else {
@@ -93,7 +93,7 @@ public final class TextComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) host;
-                flags = (int) ((Integer) changedArg).intValue();
+                flags = ((Integer) changedArg).intValue();
                 if (!composer8.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer8.skipToGroupEnd();
                 } else {
@@ -102,7 +102,7 @@ public final class TextComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) host;
-                flags = (int) ((Integer) changedArg).intValue();
+                flags = ((Integer) changedArg).intValue();
                 if (!composer9.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer9.skipToGroupEnd();
                 } else {

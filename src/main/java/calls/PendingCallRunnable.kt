@@ -1,6 +1,8 @@
 package calls
 
 import android.content.Context
+import android.util.Log
+
 import com.google.firebase.messaging.RemoteMessage
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.firebase.FirebaseMessageReceiver
@@ -24,7 +26,7 @@ class PendingCallRunnable(
         }
         val callService = engine.callService ?: return
         val callId = FirebaseMessageReceiver.getDataValue(remoteMessage, "callId")
-        Logger2.log(3, "FirebaseMessageReceiver", "reportPendingIncomingCallFromPushPayload(callId: $callId, type: $pushType)")
+        Logger2.log(Log.DEBUG, "FirebaseMessageReceiver", "reportPendingIncomingCallFromPushPayload(callId: $callId, type: $pushType)")
         callService.reportPendingIncomingCallFromPushPayload(
             callId,
             FirebaseMessageReceiver.getDataValue(remoteMessage, "X-Evrizo-CTI-Call-ID"),

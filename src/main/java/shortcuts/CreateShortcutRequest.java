@@ -1,5 +1,7 @@
 package shortcuts;
 
+import android.util.Log;
+
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -35,7 +37,7 @@ public final class CreateShortcutRequest implements ObservableOnSubscribe<Shortc
         String body = gsonBuilder.create().toJson(shortcut);
         String createShortcutRequest = ShortcutsManager.ShortcutsUris.buildShortcutUri(shortcut.getId()).toString();
 
-        Logger2.log(4, "ShortcutsManager", " createShortcut " + createShortcutRequest + " : body : " + body);
+        Logger2.log(Log.INFO, "ShortcutsManager", " createShortcut " + createShortcutRequest + " : body : " + body);
 
         final Request<ShortcutDTO> volleyRequest = new CreateShortcutVolleyRequest(createShortcutRequest, new CreateResponseListener(emitter), new CreateErrorListener(emitter), body);
 
@@ -52,7 +54,7 @@ public final class CreateShortcutRequest implements ObservableOnSubscribe<Shortc
 
         @Override
         public void onResponse(ShortcutDTO response) {
-            Logger2.log(3, "ShortcutsManager", "createShortcut response " + response);
+            Logger2.log(Log.DEBUG, "ShortcutsManager", "createShortcut response " + response);
             if (response != null) {
                 emitter.onNext(response);
             }

@@ -1,5 +1,7 @@
 package shortcuts;
 
+import android.util.Log;
+
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -31,7 +33,7 @@ public final class DeleteShortcutRequest implements ObservableOnSubscribe<Object
         // appended.
         String deleteShortcutRequest = ShortcutsManager.ShortcutsUris.buildShortcutUri(shortcutId).toString();
 
-        Logger2.log(4, "ShortcutsManager", " deleteShortcut " + deleteShortcutRequest);
+        Logger2.log(Log.INFO, "ShortcutsManager", " deleteShortcut " + deleteShortcutRequest);
 
         final Request<JSONObject> volleyRequest = new HeadersJsonObjectRequest(Request.Method.DELETE, deleteShortcutRequest, new JSONObject(),
                 new DeleteResponseListener(emitter),
@@ -51,7 +53,7 @@ public final class DeleteShortcutRequest implements ObservableOnSubscribe<Object
 
         @Override
         public void onResponse(JSONObject response) {
-            Logger2.log(3, "ShortcutsManager", " deleteShortcut onResponse " + response);
+            Logger2.log(Log.DEBUG, "ShortcutsManager", " deleteShortcut onResponse " + response);
             if (response != null) {
                 emitter.onNext(response);
             }

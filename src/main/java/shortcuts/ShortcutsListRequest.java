@@ -1,6 +1,7 @@
 package shortcuts;
 
 import android.net.Uri;
+import android.util.Log;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -30,7 +31,7 @@ public final class ShortcutsListRequest implements ObservableOnSubscribe<Shortcu
         // toString never runs on null.
         String getShortcutsRequest = (shortcutsUri == null ? Uri.EMPTY : shortcutsUri).toString();
 
-        Logger2.log(4, "ShortcutsManager", " getShortcutsList " + getShortcutsRequest);
+        Logger2.log(Log.INFO, "ShortcutsManager", " getShortcutsList " + getShortcutsRequest);
 
         final GsonBodyRequest<ShortcutsDTO> volleyRequest = new GsonBodyRequest<>(Request.Method.GET, getShortcutsRequest, ShortcutsDTO.class,
                 new ListResponseListener(emitter),
@@ -48,7 +49,7 @@ public final class ShortcutsListRequest implements ObservableOnSubscribe<Shortcu
 
         @Override
         public void onResponse(ShortcutsDTO response) {
-            Logger2.log(3, "ShortcutsManager", "getShortcuts response " + response);
+            Logger2.log(Log.DEBUG, "ShortcutsManager", "getShortcuts response " + response);
             if (response != null) {
                 emitter.onNext(response);
             }

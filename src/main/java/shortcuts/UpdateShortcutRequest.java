@@ -1,5 +1,7 @@
 package shortcuts;
 
+import android.util.Log;
+
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -30,7 +32,7 @@ public final class UpdateShortcutRequest implements ObservableOnSubscribe<Shortc
         // request is built.
         String updateShortcutRequest = ShortcutsManager.ShortcutsUris.buildShortcutUri(shortcut.getId()).toString();
 
-        Logger2.log(4, "ShortcutsManager", " updateShortcut " + updateShortcutRequest);
+        Logger2.log(Log.INFO, "ShortcutsManager", " updateShortcut " + updateShortcutRequest);
 
         final Request<ShortcutDTO> volleyRequest = new GsonBodyRequest<ShortcutDTO>(Request.Method.PUT, updateShortcutRequest, ShortcutDTO.class,
                 new UpdateResponseListener(emitter),
@@ -62,7 +64,7 @@ public final class UpdateShortcutRequest implements ObservableOnSubscribe<Shortc
 
         @Override
         public void onResponse(ShortcutDTO response) {
-            Logger2.log(3, "ShortcutsManager", "updateShortcut response " + response);
+            Logger2.log(Log.DEBUG, "ShortcutsManager", "updateShortcut response " + response);
             if (response != null) {
                 emitter.onNext(response);
             }

@@ -1,5 +1,7 @@
 package tasks;
 
+import android.util.Log;
+
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.FileCache;
 
@@ -33,7 +35,7 @@ public final class CacheWriteTask implements Runnable {
         try {
             cache.writeCacheFile("future_schedules/" + handler.userId, body);
         } catch (FileNotFoundException e) {
-            Logger2.log(5, "CacheWriteTask", "Could not cache future schedules: " + e.getMessage());
+            Logger2.log(Log.WARN, "CacheWriteTask", "Could not cache future schedules: " + e.getMessage());
         }
     }
 }

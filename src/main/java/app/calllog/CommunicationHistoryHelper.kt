@@ -6,6 +6,8 @@ import android.content.ContextWrapper
 import android.database.Cursor
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
+
 import androidx.fragment.app.FragmentActivity
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -69,7 +71,7 @@ object CommunicationHistoryHelper {
     @JvmStatic
     fun fetchLatestLog() {
         if (System.currentTimeMillis() - lastFetchTime > REFRESH_INTERVAL_MS) {
-            Logger2.log(3, TAG, "fetchLatestLog")
+            Logger2.log(Log.DEBUG, TAG, "fetchLatestLog")
             lastFetchTime = System.currentTimeMillis()
             // An empty type makes fetchLog leave out the itemType key.
             fetchLog("")
@@ -224,7 +226,7 @@ object CommunicationHistoryHelper {
 
     @JvmStatic
     fun scheduleCallLogWorker(userClicked : Boolean) {
-        Logger2.log(3, TAG, "scheduleCallLogWorker")
+        Logger2.log(Log.DEBUG, TAG, "scheduleCallLogWorker")
         val initialDelay = TimeUnit.SECONDS.toMillis(2)
         val backoffDelay = TimeUnit.MINUTES.toMillis(1)
         val timeUnit = TimeUnit.MILLISECONDS
@@ -266,7 +268,7 @@ object CommunicationHistoryHelper {
         // force skips the throttle but still resets lastUpdateTime, which delays the next unforced
         // call.
         if (force || System.currentTimeMillis() - lastUpdateTime > REFRESH_INTERVAL_MS) {
-            Logger2.log(3, TAG, "updateLog, force : $force")
+            Logger2.log(Log.DEBUG, TAG, "updateLog, force : $force")
             lastUpdateTime = System.currentTimeMillis()
             val query = context.contentResolver.query(
                 CommunicationHistoryProvider.historyUri,
@@ -301,7 +303,7 @@ object CommunicationHistoryHelper {
     fun updateLogOfType(vararg itemTypes: String) {
         // Throttled on its own timestamp, independent of fetchLatestLog and updateLog.
         if (System.currentTimeMillis() - lastTypeFetchTime > REFRESH_INTERVAL_MS) {
-            Logger2.log(3, TAG, "updateLogOfType")
+            Logger2.log(Log.DEBUG, TAG, "updateLogOfType")
             lastTypeFetchTime = System.currentTimeMillis()
             val logDaysAsString = 30.toString()
             val bundle = Bundle()

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
@@ -66,47 +67,47 @@ public final class EventItemViewHolder extends RecyclerView.ViewHolder implement
         eventsummarybinding.setEvent(eventview);
         ImageView imageview = eventsummarybinding.iconView;
         TextView textview = eventsummarybinding.titleText;
-        Logger2.log(3, "EventItemViewViewHolder", "has payload");
+        Logger2.log(Log.DEBUG, "EventItemViewViewHolder", "has payload");
         Iterator iterator = bundle.keySet().iterator();
         while (iterator.hasNext()) {
             String s = (String) iterator.next();
             if (s.equals("title")) {
-                Logger2.log(3, "EventItemViewViewHolder", "has payload SET TITLE");
+                Logger2.log(Log.DEBUG, "EventItemViewViewHolder", "has payload SET TITLE");
                 // The event is set just above, so the title comes from the new event rather than
                 // from the bundle.
                 eventsummarybinding.dateText.setText(eventsummarybinding.mEvent.title);
             }
             if (s.equals("organiser")) {
-                Logger2.log(3, "EventItemViewViewHolder", "has payload SET ORGANISER");
+                Logger2.log(Log.DEBUG, "EventItemViewViewHolder", "has payload SET ORGANISER");
                 String s2 = bundle.getString("organiser");
                 eventsummarybinding.subtitleText.setText(s2);
             }
             // A start change also re-evaluates the join button, because its visibility depends on
             // the start time.
             if (s.equals("startDate")) {
-                Logger2.log(3, "EventItemViewViewHolder", "has payload SET STARTDATE");
+                Logger2.log(Log.DEBUG, "EventItemViewViewHolder", "has payload SET STARTDATE");
                 String s1 = bundle.getString("formatedStartDate");
                 eventsummarybinding.durationText.setText(s1);
                 updateJoinButton(eventview);
             }
             if (s.equals("joinMeet")) {
-                Logger2.log(3, "EventItemViewViewHolder", "has payload SET SHOW_JOIN_BUTTON");
+                Logger2.log(Log.DEBUG, "EventItemViewViewHolder", "has payload SET SHOW_JOIN_BUTTON");
                 updateJoinButton(eventview);
             }
             if (s.equals("endDate")) {
-                Logger2.log(3, "EventItemViewViewHolder", "has payload SET ENDDATE");
+                Logger2.log(Log.DEBUG, "EventItemViewViewHolder", "has payload SET ENDDATE");
                 String s3 = bundle.getString("formatedEndDate");
                 eventsummarybinding.countText.setText(s3);
             }
             // GONE here removes the recurrence icon's space from the layout.
             if (s.equals("isRecurrence")) {
-                Logger2.log(3, "EventItemViewViewHolder", "has payload SET RECURRENCE");
+                Logger2.log(Log.DEBUG, "EventItemViewViewHolder", "has payload SET RECURRENCE");
                 if (bundle.getBoolean("isRecurrence")) {
-                    Logger2.log(3, "EventItemViewViewHolder", "has payload SET RECURRENCE VISIBLE");
-                    imageview.setVisibility(0);
+                    Logger2.log(Log.DEBUG, "EventItemViewViewHolder", "has payload SET RECURRENCE VISIBLE");
+                    imageview.setVisibility(View.VISIBLE);
                 } else {
-                    Logger2.log(3, "EventItemViewViewHolder", "has payload SET RECURRENCE GONE");
-                    imageview.setVisibility(8);
+                    Logger2.log(Log.DEBUG, "EventItemViewViewHolder", "has payload SET RECURRENCE GONE");
+                    imageview.setVisibility(View.GONE);
                 }
             }
             // The recurrence text shows only when it is non-empty and the type is not NONE.
@@ -116,10 +117,10 @@ public final class EventItemViewHolder extends RecyclerView.ViewHolder implement
                 RecurringType recurringtype = RecurringType.stringToEnum(bundle.getString("recurringType"));
                 String formattedRecurrenceText = bundle.getString("formattedRecurrenceType");
                 if (!TextUtils.isEmpty(formattedRecurrenceText) && recurringtype != RecurringType.NONE) {
-                    textview.setVisibility(0);
+                    textview.setVisibility(View.VISIBLE);
                     textview.setText(formattedRecurrenceText);
                 } else {
-                    textview.setVisibility(4);
+                    textview.setVisibility(View.INVISIBLE);
                 }
             }
             // This updates only the bound event, not any view.

@@ -7,10 +7,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -146,7 +148,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
             selectionTracker.audioPlayer.selectedPosition = this.getAbsoluteAdapterPosition();
             selectionTracker.notifyItemChanged(selectionTracker.audioPlayer.selectedPosition);
             selectionTracker.scroller.scrollToPosition(selectionTracker.audioPlayer.selectedPosition);
-            Logger2.log(3, "**route", "Item click in COMhis : audioRouteButton " + binding.messageButton.hashCode());
+            Logger2.log(Log.DEBUG, "**route", "Item click in COMhis : audioRouteButton " + binding.messageButton.hashCode());
             selectionTracker.audioPlayer.onItemClicked(binding.menuContainer, binding.messageButton);
         }
     }
@@ -253,16 +255,16 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
                             itemView.setVisibility(View.GONE);
                         }
                         viewById.setVisibility(View.VISIBLE);
-                        Logger2.log(3, "**route", "RecordingClick : audioRouteButton " + binding.messageButton.hashCode());
+                        Logger2.log(Log.DEBUG, "**route", "RecordingClick : audioRouteButton " + binding.messageButton.hashCode());
                         selectionTracker.audioPlayer.updateMediaBar(avatarView, viewById, binding.messageButton);
                     }
                     // Afterwards FLAG_KEEP_SCREEN_ON (128) is set while it plays, else cleared;
                     // context must be an Activity or the cast throws.
                     selectionTracker.audioPlayer.togglePlayback();
                     if (selectionTracker.audioPlayer.isPlayingSafe()) {
-                        ((Activity)context).getWindow().addFlags(128);
+                        ((Activity)context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     } else {
-                        ((Activity)context).getWindow().clearFlags(128);
+                        ((Activity)context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                 }
                 else {
@@ -277,10 +279,10 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
                     selectionTracker.audioPlayer.selectedPosition = getAbsoluteAdapterPosition();
                     selectionTracker.audioPlayer.currentId = binding.detailViewModel.getId();
                     selectionTracker.notifyItemChanged(selectionTracker.audioPlayer.selectedPosition);
-                    Logger2.log(3, "**route", "RecordingClick Stream : audioRouteButton " + binding.messageButton.hashCode());
+                    Logger2.log(Log.DEBUG, "**route", "RecordingClick Stream : audioRouteButton " + binding.messageButton.hashCode());
                     selectionTracker.audioPlayer.startNewStream((Uri)parse, binding.detailViewModel.getId(), avatarView, viewById, context, binding.messageButton);
                     selectionTracker.scroller.scrollToPosition(selectionTracker.audioPlayer.selectedPosition);
-                    ((Activity)context).getWindow().addFlags(128);
+                    ((Activity)context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
                 // Marked played only when a url was present.
                 if (!binding.detailViewModel.isPlayed()) {
@@ -332,14 +334,14 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
                             itemView.setVisibility(View.GONE);
                         }
                         viewById.setVisibility(View.VISIBLE);
-                        Logger2.log(3, "**route", "VoiceMailClick : audioRouteButton " + binding2.messageButton.hashCode());
+                        Logger2.log(Log.DEBUG, "**route", "VoiceMailClick : audioRouteButton " + binding2.messageButton.hashCode());
                         selectionTracker.audioPlayer.updateMediaBar(avatarView, viewById, binding2.messageButton);
                     }
                     selectionTracker.audioPlayer.togglePlayback();
                     if (selectionTracker.audioPlayer.isPlayingSafe()) {
-                        ((Activity)context).getWindow().addFlags(128);
+                        ((Activity)context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     } else {
-                        ((Activity)context).getWindow().clearFlags(128);
+                        ((Activity)context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                 }
                 else {
@@ -349,13 +351,13 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
                         selectionTracker.notifyItemChanged(selectedPosition);
                     }
                     selectionTracker.audioPlayer.selectedPosition = getAbsoluteAdapterPosition();
-                    Logger2.log(3, "expand", "=======Current index " + selectionTracker.audioPlayer.selectedPosition);
+                    Logger2.log(Log.DEBUG, "expand", "=======Current index " + selectionTracker.audioPlayer.selectedPosition);
                     selectionTracker.audioPlayer.currentId = binding2.detailViewModel.getId();
                     selectionTracker.notifyItemChanged(selectionTracker.audioPlayer.selectedPosition);
                     selectionTracker.scroller.scrollToPosition(selectionTracker.audioPlayer.selectedPosition);
-                    Logger2.log(3, "**route", "VoiceMailClick Stream : audioRouteButton " + binding2.messageButton.hashCode());
+                    Logger2.log(Log.DEBUG, "**route", "VoiceMailClick Stream : audioRouteButton " + binding2.messageButton.hashCode());
                     selectionTracker.audioPlayer.startNewStream((Uri)parse, binding2.detailViewModel.getId(), avatarView, viewById, context, binding2.messageButton);
-                    ((Activity)context).getWindow().addFlags(128);
+                    ((Activity)context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
             }
             // Runs on every click, so a voicemail is marked played even when only the callback

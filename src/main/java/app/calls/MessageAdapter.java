@@ -3,6 +3,7 @@ package app.calls;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -94,10 +95,10 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             case INCOMING_MESSAGE: {
                 messageText.setText((CharSequence)message.id);
                 messageText.setMovementMethod(MessageViewHolder.LongPressLinkMovementMethod.instance);
-                // message.text goes into the timestamp view; 0 below is View.VISIBLE.
+                // message.text goes into the timestamp view.
                 timestamp.setText((CharSequence)message.text);
-                timestamp.setVisibility(0);
-                photo.setVisibility(0);
+                timestamp.setVisibility(View.VISIBLE);
+                photo.setVisibility(View.VISIBLE);
                 messageViewHolder.itemView.setOnCreateContextMenuListener(messageViewHolder);
                 break;
             }

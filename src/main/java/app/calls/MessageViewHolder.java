@@ -83,12 +83,12 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
         @Override
         public boolean onTouchEvent(final TextView textView, final Spannable spannable, final MotionEvent motionEvent) {
             final int action = motionEvent.getAction();
-            // 0 is ACTION_DOWN and 1 is ACTION_UP. With a 500 ms timeout, down at 1000 and up at
+            // With a 500 ms timeout, down at 1000 and up at
             // 1600 is consumed, while up at 1300 reaches the link handler.
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 this.downTime = System.currentTimeMillis();
             }
-            if (action == 1 && System.currentTimeMillis() - this.downTime >= this.longPressTimeout) {
+            if (action == MotionEvent.ACTION_UP && System.currentTimeMillis() - this.downTime >= this.longPressTimeout) {
                 return true;
             }
             return super.onTouchEvent(textView, spannable, motionEvent);

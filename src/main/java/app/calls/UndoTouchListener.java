@@ -21,8 +21,8 @@ public final class UndoTouchListener implements View.OnTouchListener {
         // Always returns false, so the touch still reaches the view's own click handling.
         int action = motionEvent.getAction();
         HistoryViewHolder historyViewHolder = this.holder;
-        if (action != 0) {
-            if (action != 1 && action != 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                 return false;
             }
             historyViewHolder.itemView.findViewById(R.id.undo).setAlpha(1.0f);

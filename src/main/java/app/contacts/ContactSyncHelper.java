@@ -3,6 +3,7 @@ package app.contacts;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
+import android.util.Log;
 
 
 import com.evrizo.mobile.android.PresenceApplyCallback;
@@ -76,7 +77,7 @@ public final class ContactSyncHelper {
             contentResolver.notifyChange(ContactsProvider.personalDetailsNoFieldsUri, null);
         } catch (JSONException e) {
             e.printStackTrace();
-            Logger2.log(3, "PersonalPresenceManager", "parse error: " + e.getMessage());
+            Logger2.log(Log.DEBUG, "PersonalPresenceManager", "parse error: " + e.getMessage());
         }
     }
 

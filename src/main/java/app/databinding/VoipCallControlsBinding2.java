@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -260,11 +261,11 @@ public final class VoipCallControlsBinding2 extends VoipCallBinding2 implements 
                             // Other incoming calls are declined; other active calls are hung up.
                             // continue skips the hangup.
                             if (otherCall.isIncoming()) {
-                                Logger2.log(3, "VoipDialogFragment", "declinging call : " + otherCall.getUniqueId());
+                                Logger2.log(Log.DEBUG, "VoipDialogFragment", "declinging call : " + otherCall.getUniqueId());
                                 otherCall.decline();
                                 continue;
                             }
-                            Logger2.log(3, "VoipDialogFragment", "hanging up call : " + otherCall.getUniqueId());
+                            Logger2.log(Log.DEBUG, "VoipDialogFragment", "hanging up call : " + otherCall.getUniqueId());
                             otherCall.hangup();
                         }
                     }

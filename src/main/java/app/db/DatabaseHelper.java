@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
 
 public final class DatabaseHelper extends SQLiteOpenHelper {
     public final long retentionMillis;
@@ -57,7 +58,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     + "lastSeen LONG"
                     + ");");
         } catch (SQLException ignored) {
-            Logger2.log(3, "acme.debug", "Could not execute: SQL_CREATE_TABLE_CONTACT");
+            Logger2.log(Log.DEBUG, "acme.debug", "Could not execute: SQL_CREATE_TABLE_CONTACT");
         }
 
         try {
@@ -76,7 +77,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     + "expiry DATETIME DEFAULT CURRENT_TIMESTAMP, "
                     + "FOREIGN KEY (cid) REFERENCES contacts(id) ON DELETE CASCADE )");
         } catch (SQLException ignored) {
-            Logger2.log(3, "acme.debug", "Could not execute: SQL_CREATE_TABLE_DATA");
+            Logger2.log(Log.DEBUG, "acme.debug", "Could not execute: SQL_CREATE_TABLE_DATA");
         }
 
         try {
@@ -93,7 +94,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     + "UNION "
                     + "SELECT _id,2,id,caps,idle,'','','','' FROM contacts WHERE caps LIKE '%MESSAGE%'");
         } catch (SQLException ignored) {
-            Logger2.log(3, "acme.debug", "Could not execute: SQL_CREATE_VIEW_CONTACT_DETAILS");
+            Logger2.log(Log.DEBUG, "acme.debug", "Could not execute: SQL_CREATE_VIEW_CONTACT_DETAILS");
         }
 
         try {
@@ -106,7 +107,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     + "thumb BLOB"
                     + ");");
         } catch (SQLException ignored) {
-            Logger2.log(3, "acme.debug", "Could not execute: SQL_CREATE_TABLE_IMAGES");
+            Logger2.log(Log.DEBUG, "acme.debug", "Could not execute: SQL_CREATE_TABLE_IMAGES");
         }
 
         try {
@@ -123,7 +124,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     + "expiry DATETIME DEFAULT CURRENT_TIMESTAMP "
                     + ");");
         } catch (SQLException ignored) {
-            Logger2.log(3, "acme.debug", "Could not execute: SQL_CREATE_TABLE_PERSONAL_PRESENCE");
+            Logger2.log(Log.DEBUG, "acme.debug", "Could not execute: SQL_CREATE_TABLE_PERSONAL_PRESENCE");
         }
 
         try {
@@ -135,7 +136,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     + "UNION SELECT * FROM pers_pres WHERE type = 6 "
                     + "UNION SELECT * FROM data WHERE type IN (7,3,8,9,10,11,12,13,14);");
         } catch (SQLException ignored) {
-            Logger2.log(3, "acme.debug", "Could not execute: SQL_CREATE_VIEW_PERSONAL_DETAILS");
+            Logger2.log(Log.DEBUG, "acme.debug", "Could not execute: SQL_CREATE_VIEW_PERSONAL_DETAILS");
         }
 
         try {
@@ -146,7 +147,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     + "UNION SELECT * FROM pers_pres WHERE type = 6 "
                     + "UNION SELECT * FROM data WHERE type IN (7,3);");
         } catch (SQLException ignored) {
-            Logger2.log(3, "acme.debug", "Could not execute: SQL_CREATE_VIEW_PERSONAL_DETAILS_NO_FIELDS");
+            Logger2.log(Log.DEBUG, "acme.debug", "Could not execute: SQL_CREATE_VIEW_PERSONAL_DETAILS_NO_FIELDS");
         }
 
         try {
@@ -156,7 +157,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     + "state TEXT"
                     + ");");
         } catch (SQLException ignored) {
-            Logger2.log(3, "acme.debug", "Could not execute: SQL_CREATE_TABLE_MANAGER_STATE");
+            Logger2.log(Log.DEBUG, "acme.debug", "Could not execute: SQL_CREATE_TABLE_MANAGER_STATE");
         }
 
         try {
@@ -172,7 +173,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     + "expiry DATETIME DEFAULT CURRENT_TIMESTAMP "
                     + ");");
         } catch (SQLException ignored) {
-            Logger2.log(3, "acme.debug", "Could not execute: SQL_CREATE_TABLE_IM_MESSAGES");
+            Logger2.log(Log.DEBUG, "acme.debug", "Could not execute: SQL_CREATE_TABLE_IM_MESSAGES");
         }
 
         try {
@@ -188,7 +189,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     + "expiry DATETIME DEFAULT CURRENT_TIMESTAMP "
                     + ");");
         } catch (SQLException ignored) {
-            Logger2.log(3, "acme.debug", "Could not execute: SQL_CREATE_TABLE_IM_SESSIONS");
+            Logger2.log(Log.DEBUG, "acme.debug", "Could not execute: SQL_CREATE_TABLE_IM_SESSIONS");
         }
 
         try {
@@ -214,7 +215,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     + "expiry DATETIME DEFAULT CURRENT_TIMESTAMP "
                     + ");");
         } catch (SQLException ignored) {
-            Logger2.log(3, "acme.debug", "Could not execute: SQL_CREATE_TABLE_COMMUNICATION_HISTORY");
+            Logger2.log(Log.DEBUG, "acme.debug", "Could not execute: SQL_CREATE_TABLE_COMMUNICATION_HISTORY");
         }
 
         try {
@@ -233,7 +234,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     + "left join data f on c.number = f.data1 "
                     + "where sync_state is not 'deleted' group by itemId order by startTime desc;");
         } catch (SQLException ignored) {
-            Logger2.log(3, "acme.debug", "Could not execute: CREATE_VIEW_COMMUNICATION_HISTORY");
+            Logger2.log(Log.DEBUG, "acme.debug", "Could not execute: CREATE_VIEW_COMMUNICATION_HISTORY");
         }
 
         try {
@@ -242,7 +243,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             db.execSQL("CREATE VIEW view_inbox_no_voicemail AS SELECT * FROM view_log_with_presence_and_number_type "
                     + "WHERE itemType IN ('RECORDING', 'FAX') ");
         } catch (SQLException ignored) {
-            Logger2.log(3, "acme.debug", "Could not execute: CREATE_VIEW_COMMUNICATION_HISTORY_INBOX_NO_VOICEMAIL");
+            Logger2.log(Log.DEBUG, "acme.debug", "Could not execute: CREATE_VIEW_COMMUNICATION_HISTORY_INBOX_NO_VOICEMAIL");
         }
 
         try {
@@ -251,21 +252,21 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             db.execSQL("CREATE VIEW view_missed_calls AS SELECT * FROM view_log_with_presence_and_number_type "
                     + "WHERE itemType LIKE 'MISSED_CALL' ");
         } catch (SQLException ignored) {
-            Logger2.log(3, "acme.debug", "Could not execute: CREATE_VIEW_COMMUNICATION_HISTORY_MISSED_CALLS");
+            Logger2.log(Log.DEBUG, "acme.debug", "Could not execute: CREATE_VIEW_COMMUNICATION_HISTORY_MISSED_CALLS");
         }
 
         try {
             db.execSQL("CREATE VIEW view_inbox AS SELECT * FROM view_log_with_presence_and_number_type "
                     + "WHERE itemType IN ('VOICEMAIL', 'RECORDING', 'FAX') ");
         } catch (SQLException ignored) {
-            Logger2.log(3, "acme.debug", "Could not execute: CREATE_VIEW_COMMUNICATION_HISTORY_INBOX");
+            Logger2.log(Log.DEBUG, "acme.debug", "Could not execute: CREATE_VIEW_COMMUNICATION_HISTORY_INBOX");
         }
 
         try {
             db.execSQL("CREATE VIEW view_voicemail AS SELECT * FROM view_log_with_presence_and_number_type "
                     + "WHERE itemType IN ('VOICEMAIL') ");
         } catch (SQLException ignored) {
-            Logger2.log(3, "acme.debug", "Could not execute: CREATE_VIEW_COMMUNICATION_HISTORY_VOICEMAIL");
+            Logger2.log(Log.DEBUG, "acme.debug", "Could not execute: CREATE_VIEW_COMMUNICATION_HISTORY_VOICEMAIL");
         }
     }
 
@@ -275,7 +276,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Logger2.log(3, "acme.debug",
+        Logger2.log(Log.DEBUG, "acme.debug",
                 "Downgrading database from version " + oldVersion + " to " + newVersion
                         + ", which will destroy all old data");
         db.execSQL("DROP TABLE IF EXISTS contacts");
@@ -302,7 +303,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Logger2.log(3, "acme.debug",
+        Logger2.log(Log.DEBUG, "acme.debug",
                 "Upgrading database from version " + oldVersion + " to " + newVersion
                         + ", which will destroy all old data");
         db.execSQL("DROP TABLE IF EXISTS contacts");

@@ -1,5 +1,7 @@
 package app.events;
 
+import android.util.Log;
+
 import com.android.volley.Response;
 
 import org.json.JSONObject;
@@ -23,7 +25,7 @@ public final class CreateEventResponseListener implements Response.Listener
 		// The event is logged and emitted only when a body arrived. The stream always completes.
 		if (eventJson != null)
 		{
-			Logger2.logWithPriority(4, "EventsManager", " createdEvent " + eventJson);
+			Logger2.logWithPriority(Log.INFO, "EventsManager", " createdEvent " + eventJson);
 			emitter.onNext(eventJson);
 		}
 		emitter.onComplete();

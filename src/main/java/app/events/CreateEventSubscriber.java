@@ -1,5 +1,9 @@
 package app.events;
 
+import android.util.Log;
+
+import com.android.volley.Request;
+
 import org.json.JSONObject;
 
 import app.network3.HeadersJsonObjectRequest;
@@ -22,11 +26,11 @@ public final class CreateEventSubscriber implements ObservableOnSubscribe<JSONOb
 	{
 		String urlString = EventsManager.EndpointUri.buildBaseUri().toString();
 		String body = this.body;
-		Logger2.logWithPriority(4, "EventsManager", " createEvent " + body);
+		Logger2.logWithPriority(Log.INFO, "EventsManager", " createEvent " + body);
 		// A malformed body makes the JSONObject constructor throw before anything is submitted,
 		// and subscribe passes that on. The full body is logged first.
 		HeadersJsonObjectRequest request =
-		    new HeadersJsonObjectRequest(1, urlString, new JSONObject(body),
+		    new HeadersJsonObjectRequest(Request.Method.POST, urlString, new JSONObject(body),
 		        new CreateEventResponseListener(emitter),
 		        new CreateEventErrorListener(emitter));
 		request.setRetryPolicy(EventsManager.retryPolicy(manager));

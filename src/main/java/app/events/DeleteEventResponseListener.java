@@ -1,5 +1,7 @@
 package app.events;
 
+import android.util.Log;
+
 import com.android.volley.Response;
 
 import org.json.JSONObject;
@@ -21,7 +23,7 @@ public final class DeleteEventResponseListener implements Response.Listener
 		JSONObject objectMessageJson = (JSONObject) response;
 		// The response is logged even when null. Only a non-null response is emitted as raw JSON,
 		// and the stream always completes.
-		Logger2.logWithPriority(4, "EventsManager", " deleteEvent onResponse " + objectMessageJson);
+		Logger2.logWithPriority(Log.INFO, "EventsManager", " deleteEvent onResponse " + objectMessageJson);
 		io.reactivex.rxjava3.core.Emitter emitter = eventDeleted;
 		if (objectMessageJson != null)
 			emitter.onNext(objectMessageJson);

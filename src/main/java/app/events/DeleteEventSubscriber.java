@@ -1,5 +1,9 @@
 package app.events;
 
+import android.util.Log;
+
+import com.android.volley.Request;
+
 import org.json.JSONObject;
 
 import app.network3.HeadersJsonObjectRequest;
@@ -26,11 +30,11 @@ public final class DeleteEventSubscriber implements ObservableOnSubscribe<Object
 		    .appendPath(eventId)
 		    .build()
 		    .toString();
-		Logger2.logWithPriority(4, "EventsManager", " deleteEvent " + urlString);
+		Logger2.logWithPriority(Log.INFO, "EventsManager", " deleteEvent " + urlString);
 		// The request carries an empty JSON object as its body and the shared 30-second retry
 		// policy.
 		HeadersJsonObjectRequest request =
-		    new HeadersJsonObjectRequest(3, urlString, new JSONObject(),
+		    new HeadersJsonObjectRequest(Request.Method.DELETE, urlString, new JSONObject(),
 		        new DeleteEventResponseListener(emitter),
 		        new DeleteEventErrorListener(emitter));
 		request.setRetryPolicy(EventsManager.retryPolicy(manager));

@@ -1,5 +1,7 @@
 package app.events;
 
+import android.util.Log;
+
 import com.android.volley.Request;
 import com.evrizo.mobile.android.rx.services.events.model.EventsList;
 
@@ -21,7 +23,7 @@ public final class EventsListFetcher implements ObservableOnSubscribe<EventsList
 	{
 		// An empty base still produces a request, with an empty URL string.
 		String urlString = EventsManager.EndpointUri.buildBaseUri().toString();
-		Logger2.logWithPriority(4, "EventsManager", " getEventsList " + urlString);
+		Logger2.logWithPriority(Log.INFO, "EventsManager", " getEventsList " + urlString);
 		// Both listeners share one emitter, so the stream ends by either completion or error.
 		GsonBodyRequest<?> request = new GsonBodyRequest<>(Request.Method.GET, urlString, EventsList.class,
 		    new EventsListResponseListener(emitter),

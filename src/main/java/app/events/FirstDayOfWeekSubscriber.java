@@ -1,5 +1,7 @@
 package app.events;
 
+import com.android.volley.Request;
+
 import app.network3.StringBodyRequest;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
@@ -23,7 +25,7 @@ public final class FirstDayOfWeekSubscriber implements ObservableOnSubscribe<Obj
 		    .build()
 		    .toString();
 		StringBodyRequest request =
-		    new StringBodyRequest(0, urlString,
+		    new StringBodyRequest(Request.Method.GET, urlString,
 		        new FirstDayOfWeekResponseListener(emitter),
 		        new FirstDayOfWeekErrorListener(emitter));
 		manager.requestQueue.add(request);

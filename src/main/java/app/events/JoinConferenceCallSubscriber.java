@@ -3,6 +3,8 @@ package app.events;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
+
 import org.json.JSONObject;
 
 import app.network3.HeadersJsonObjectRequest;
@@ -39,7 +41,7 @@ public final class JoinConferenceCallSubscriber implements ObservableOnSubscribe
 		if (!TextUtils.isEmpty(sipInstance))
 			requestUri = requestUri.buildUpon().appendQueryParameter("sipInstance", sipInstance).build();
 		HeadersJsonObjectRequest request =
-		    new HeadersJsonObjectRequest(0, requestUri.toString(), new JSONObject(),
+		    new HeadersJsonObjectRequest(Request.Method.GET, requestUri.toString(), new JSONObject(),
 		        new JoinConferenceResponseListener(emitter),
 		        new JoinConferenceErrorListener(emitter));
 		// The request carries an empty JSON object as its body and the shared 30-second retry

@@ -1,5 +1,8 @@
 package app.events;
 
+import android.util.Log;
+
+import com.android.volley.Request;
 import com.evrizo.mobile.android.rx.services.events.model.Event;
 
 import org.json.JSONObject;
@@ -32,10 +35,10 @@ public final class UpdateEventSubscriber implements ObservableOnSubscribe<Event>
 		    .build()
 		    .toString();
 		String body = this.body;
-		Logger2.logWithPriority(4, "EventsManager", " updateEvent " + body);
+		Logger2.logWithPriority(Log.INFO, "EventsManager", " updateEvent " + body);
 		// A malformed body throws before any request is submitted.
 		HeadersJsonObjectRequest request =
-		    new HeadersJsonObjectRequest(2, urlString, new JSONObject(body),
+		    new HeadersJsonObjectRequest(Request.Method.PUT, urlString, new JSONObject(body),
 		        new UpdateEventResponseListener(emitter),
 		        new UpdateEventErrorListener(emitter));
 		request.setRetryPolicy(EventsManager.retryPolicy(manager));

@@ -2,6 +2,7 @@ package app.events2;
 
 import android.text.TextUtils;
 import android.text.format.DateFormat;
+import android.util.Log;
 
 import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.EvrizoApplication;
@@ -140,7 +141,7 @@ public final class EventsUtil {
      * Null also comes back when the organizer is null or the rule cannot be parsed.
      */
     public static EventView getNextOccurrence(Event theEvent) {
-        Logger2.log(3, "EventsUtil", "getNextOccurrence -> " + theEvent.getRecurringType() + " , EventObject : " + theEvent.toString());
+        Logger2.log(Log.DEBUG, "EventsUtil", "getNextOccurrence -> " + theEvent.getRecurringType() + " , EventObject : " + theEvent.toString());
         if (theEvent.getOrganizer() != null) {
             String rruleText = theEvent.getRRule();
             TimeZone timeZone = TimeZone.getTimeZone(theEvent.getTimeZone());
@@ -328,7 +329,7 @@ public final class EventsUtil {
 
         boolean isValid = (start.getTimeInMillis() > System.currentTimeMillis() || end.getTimeInMillis() > System.currentTimeMillis());
 
-        Logger2.log(3, "EventsUtil", "isTimeValid Start : " + AppUtils.formatIsoDateTime(start) + " , End : " + AppUtils.formatIsoDateTime(end) + " -> " + isValid);
+        Logger2.log(Log.DEBUG, "EventsUtil", "isTimeValid Start : " + AppUtils.formatIsoDateTime(start) + " , End : " + AppUtils.formatIsoDateTime(end) + " -> " + isValid);
 
         return isValid;
     }

@@ -5,6 +5,7 @@ import android.net.Network;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.util.Log;
 
 import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.ConnectionListener;
@@ -64,7 +65,7 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
 
     public static void notifyListeners(NetworkStateMonitor monitor, boolean up) {
         for (ConnectionListener listener : monitor.listeners) {
-            Logger2.log(3, "NET_STATE", "notifyCurrentNetworkStatus : " + listener.toString());
+            Logger2.log(Log.DEBUG, "NET_STATE", "notifyCurrentNetworkStatus : " + listener.toString());
             if (up) {
                 listener.onConnected();
             } else {
@@ -78,7 +79,7 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
 
     @Override
     public void onAvailable(Network network) {
-        Logger2.log(3, "NET_STATE", "onAvailable called");
+        Logger2.log(Log.DEBUG, "NET_STATE", "onAvailable called");
         // CTI hears about availability only in the foreground with the feature on. Loss, below,
         // ignores the foreground flag.
         if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.AppForeground, false) && MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureCTIV5, false)) {
@@ -92,7 +93,7 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
     @Override
     public void onLost(Network network) {
         super.onLost(network);
-        Logger2.log(3, "NET_STATE", "onLost called");
+        Logger2.log(Log.DEBUG, "NET_STATE", "onLost called");
         if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureCTIV5, false)) {
             CtiManager.getInstance().onNetworkLost();
         }

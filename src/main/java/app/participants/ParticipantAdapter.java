@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ParticipantItemBinding;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.RequestFuture;
 import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.ApiUrls;
@@ -138,7 +139,7 @@ public final class ParticipantAdapter extends ArrayAdapter implements Filterable
                     // Blocks for up to 30 seconds. On any caught failure arrayList stays the empty
                     // list, so local matches are still added below.
                     RequestFuture<String> future = RequestFuture.newFuture();
-                    StringBodyRequest stringBodyRequest = new StringBodyRequest(0, contactsListUrl.toString(), future, future);
+                    StringBodyRequest stringBodyRequest = new StringBodyRequest(Request.Method.GET, contactsListUrl.toString(), future, future);
                     EvrizoApplication evrizoApplication = EvrizoApplication.instance;
                     EvrizoApplication.MainThread.getInstance2().getVolleyManager().createRequestQueue().add(stringBodyRequest);
                     try {

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evrizo.mobile.android.ApiUrls;
@@ -82,16 +83,16 @@ public final class PresenceManager {
     }
 
     /**
-     * Volley method code 2 is PUT. The body is logged before sending. Exactly one of onSuccess or
-     * onFailure runs for each request.
+     * The body is logged before sending. Exactly one of onSuccess or onFailure runs for each
+     * request.
      */
     public static void performNetworkRequest(String str, String str2, JSONObject jSONObject, PresenceCallback presenceCallback) {
-        Logger2.log(3, "PresenceManager", "performNetworkRequest : jsonBody : " + jSONObject.toString() + " contactId : " + str2);
-        HeadersJsonObjectRequest headersJsonObjectRequest = new HeadersJsonObjectRequest(2, str, jSONObject, new Response.Listener() {
+        Logger2.log(Log.DEBUG, "PresenceManager", "performNetworkRequest : jsonBody : " + jSONObject.toString() + " contactId : " + str2);
+        HeadersJsonObjectRequest headersJsonObjectRequest = new HeadersJsonObjectRequest(Request.Method.PUT, str, jSONObject, new Response.Listener() {
             @Override
             public final void onResponse(Object obj) {
                 JSONObject jSONObject = (JSONObject) obj;
-                Logger2.log(3, "PresenceManager", "performNetworkRequest onResponse : " + jSONObject);
+                Logger2.log(Log.DEBUG, "PresenceManager", "performNetworkRequest onResponse : " + jSONObject);
                 if (jSONObject != null) {
                     // Accept either a wrapped {"presence": {...}} body or a bare presence object.
                     JSONObject optJSONObject = jSONObject.optJSONObject("presence");

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.google.firebase.FirebaseApp;
 
@@ -127,7 +128,7 @@ public final class EngineManager {
         };
         this.context = evrizoApplication;
         // Logged before getInstance, so it shows whether an engine already existed.
-        Logger2.log(3, "EngineManager", "hasinstance: " + EngineFactory.hasInstance(evrizoApplication));
+        Logger2.log(Log.DEBUG, "EngineManager", "hasinstance: " + EngineFactory.hasInstance(evrizoApplication));
         this.engine = EngineFactory.getInstance(evrizoApplication.getApplicationContext());
         this.appVersion = "";
         try {
@@ -183,7 +184,7 @@ public final class EngineManager {
      * do nothing.
      */
     public static void refreshCallState(EngineManager engineManager, String s) {
-        Logger2.log(3, "EngineManager", "refreshCallState for " + s);
+        Logger2.log(Log.DEBUG, "EngineManager", "refreshCallState for " + s);
         final Call callByUniqueId = VoipCallsController.getCallByUniqueId(s);
 
         if (callByUniqueId != null) {
@@ -230,7 +231,7 @@ public final class EngineManager {
         final MobileConfig.Keys selfManagedConnectionService = MobileConfig.Keys.SelfManagedConnectionService;
         // Phone type 0 is TelephonyManager.PHONE_TYPE_NONE. With no stored value, devices with
         // telephony default to self-managed and devices without it do not.
-        final boolean noTelephony = ((TelephonyManager) EvrizoApplication.MainThread.getInstance2().getSystemService("phone")).getPhoneType() == 0;
+        final boolean noTelephony = ((TelephonyManager) EvrizoApplication.MainThread.getInstance2().getSystemService("phone")).getPhoneType() == TelephonyManager.PHONE_TYPE_NONE;
         return instance.getBoolean(selfManagedConnectionService, !noTelephony);
     }
 
@@ -244,7 +245,7 @@ public final class EngineManager {
         final boolean hasActiveCalls = engine != null && engine.isLoggedIn() && !engine.getCallService().getCalls().isEmpty();
         final MobileConfig instance = MobileConfig.getInstance();
         if (instance.hasKey(MobileConfig.Keys.UserName) && !hasActiveCalls) {
-            Logger2.log(3, "EngineManager", "fetching FirebaseMessaging token");
+            Logger2.log(Log.DEBUG, "EngineManager", "fetching FirebaseMessaging token");
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenFetchListener(this, completionCallback));
         }
     }
@@ -373,11 +374,11 @@ public final class EngineManager {
             sb.append(call.getUniqueId());
             sb.append(" , ");
             sb.append(call.getCallState());
-            Logger2.log(3, "EngineManager", sb.toString());
+            Logger2.log(Log.DEBUG, "EngineManager", sb.toString());
             sb = new StringBuilder();
             sb.append("startVoipForegroundService : ");
             sb.append(intent.getAction());
-            Logger2.log(3, "EngineManager", sb.toString());
+            Logger2.log(Log.DEBUG, "EngineManager", sb.toString());
             // Needs API 26; Android requires the started service to call startForeground promptly.
             context.startForegroundService(intent);
         }

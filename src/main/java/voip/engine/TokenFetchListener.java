@@ -1,6 +1,7 @@
 package voip.engine;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.evrizo.engine.sdk.AudioController;
 import com.evrizo.engine.sdk.Engine;
@@ -49,18 +50,18 @@ public final class TokenFetchListener implements OnCompleteListener<String> {
         if (!TextUtils.isEmpty(token) && !TextUtils.equals(token, engine.getConfiguration().getPushNotificationUri())) {
             engine.getConfiguration().setPushNotificationUri("com.evrizo.mobile.android.tele2", token);
         }
-        Logger2.log(3, "EngineManager", "starting");
+        Logger2.log(Log.DEBUG, "EngineManager", "starting");
         engineManager.startEngine();
         // Login needs FeatureVoip on, VoipDisabled stored as false, and all microphone permissions
         // granted.
         if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureVoip, false)
                 && EngineManager.isVoipDisabled()
                 && PermissionsHandler.areAllGranted(PermissionsHandler.getInstance().microphonePermissions)) {
-            Logger2.log(3, "EngineManager", "Logging in");
+            Logger2.log(Log.DEBUG, "EngineManager", "Logging in");
             final Engine engine2 = engineManager.engine;
             if (engine2 != null && !engine2.isLoggedIn()) {
                 DeviceActivationInfo deviceActivationInfo = engine2.getConfiguration().getDeviceActivationInfo();
-                Logger2.log(3, "EngineManager", "Cached deviceActivationInfo : " + deviceActivationInfo);
+                Logger2.log(Log.DEBUG, "EngineManager", "Cached deviceActivationInfo : " + deviceActivationInfo);
                 // Cached activation info wins. Otherwise it is built from stored config, with
                 // missing values as "".
                 if (deviceActivationInfo == null) {
@@ -68,7 +69,7 @@ public final class TokenFetchListener implements OnCompleteListener<String> {
                 }
                 engine2.login(deviceActivationInfo);
             }
-            Logger2.log(3, "EngineManager", "Adding audiocontroller");
+            Logger2.log(Log.DEBUG, "EngineManager", "Adding audiocontroller");
             final AudioController audioController = engine.getAudioController();
             if (audioController != null) {
                 // The UK default locale gets its own outbound alert tone.
@@ -89,7 +90,7 @@ public final class TokenFetchListener implements OnCompleteListener<String> {
         if (!MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureVoip, false)
                 || !EngineManager.isVoipDisabled()) {
             if (engine != null && engine.isLoggedIn()) {
-                Logger2.log(3, "EngineManager", "Logging out");
+                Logger2.log(Log.DEBUG, "EngineManager", "Logging out");
                 engine.logout();
             }
         }

@@ -2,6 +2,7 @@ package app.calendar.diff;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -122,7 +123,7 @@ public final class EventDiffCallback extends DiffUtil.Callback {
             // Types are compared by identity. A change to null is never reported.
             if (!(oldEvent.getRecurringType() == newEvent.getRecurringType() || newEvent.getRecurringType() == null)) {
                 diffBundle.putString("recurringType", String.valueOf(newEvent.getRecurringType()));
-                Logger2.log(3, "EventViewDiffCallback", "Formated rec type is : " + newEvent.getRecurrenceText());
+                Logger2.log(Log.DEBUG, "EventViewDiffCallback", "Formated rec type is : " + newEvent.getRecurrenceText());
                 diffBundle.putString("formattedRecurrenceType", newEvent.getRecurrenceText());
             }
             // Only the participant counts are compared. The same count with different people is

@@ -52,7 +52,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) : 
                 // Restarts this activity with its own intent after adding flags. Overriding the
                 // transition with 0, 0 on both sides of finish() keeps both the close and the
                 // relaunch from animating.
-                intent.addFlags(335609856)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 t.overridePendingTransition(0, 0)
                 t.finish()
                 t.overridePendingTransition(0, 0)

@@ -194,7 +194,7 @@ public final class ObfuscatedTaskRunner
                                     // Waits at most 30 seconds. A timeout is handled like a failed
                                     // delete.
                                     String s = (String) future.get(30, TimeUnit.SECONDS);
-                                    Logger2.log(3, "CommHistorySyncService", "done delete: " + s);
+                                    Logger2.log(Log.DEBUG, "CommHistorySyncService", "done delete: " + s);
 
                                     // Local rows are removed only after the server has answered
                                     // the delete.
@@ -224,7 +224,7 @@ public final class ObfuscatedTaskRunner
                                         // removed.
                                         if (effectedrows > 0) {
 
-                                            Logger2.log(3, "CommHistorySyncService", "Calling notifychange : EXTRA_ID  ");
+                                            Logger2.log(Log.DEBUG, "CommHistorySyncService", "Calling notifychange : EXTRA_ID  ");
                                             EvrizoApplication.Companion.getInstance2()
                                                     .getContentResolver()
                                                     .notifyChange(CommunicationHistoryProvider.historyUri, null);
@@ -250,7 +250,7 @@ public final class ObfuscatedTaskRunner
                                                     .delete(notChangedUri, "itemId = ?", itemid);
                                             if (effectedRows > 0) {
 
-                                                Logger2.log(3, "CommHistorySyncService", "Calling notifychange : EXTRA_ID_COUNT  ");
+                                                Logger2.log(Log.DEBUG, "CommHistorySyncService", "Calling notifychange : EXTRA_ID_COUNT  ");
                                                 EvrizoApplication.Companion.getInstance2()
                                                         .getContentResolver()
                                                         .notifyChange(CommunicationHistoryProvider.historyUri, null);
@@ -282,7 +282,7 @@ public final class ObfuscatedTaskRunner
                                                     .delete(notChangedUri, where.toString(), itemid);
                                             if (effectedRow > 0) {
 
-                                                Logger2.log(3, "CommHistorySyncService", "Calling notifychange : EXTRA_ITEM_TYPE_COUNT  ");
+                                                Logger2.log(Log.DEBUG, "CommHistorySyncService", "Calling notifychange : EXTRA_ITEM_TYPE_COUNT  ");
                                                 EvrizoApplication.Companion.getInstance2()
                                                         .getContentResolver()
                                                         .notifyChange(CommunicationHistoryProvider.historyUri, null);
@@ -301,7 +301,7 @@ public final class ObfuscatedTaskRunner
                                                 .getContentResolver()
                                                 .delete(ContactsProvider.historyRawUri, selection.toString(), selectionArgs);
 
-                                        Logger2.log(3, "CommHistorySyncService", "Calling notifychange : ELSE {}  ");
+                                        Logger2.log(Log.DEBUG, "CommHistorySyncService", "Calling notifychange : ELSE {}  ");
                                         EvrizoApplication.Companion.getInstance2()
                                                 .getContentResolver()
                                                 .notifyChange(CommunicationHistoryProvider.historyUri, null);
@@ -417,7 +417,7 @@ public final class ObfuscatedTaskRunner
                         try {
 
                             String response = (String) future.get(30, TimeUnit.SECONDS);
-                            Logger2.log(3, "Paging", "Response is  " + response);
+                            Logger2.log(Log.DEBUG, "Paging", "Response is  " + response);
 
                             // The response is parsed before the merge, so a JSON error is counted
                             // like a network error and nothing is merged.
@@ -434,7 +434,7 @@ public final class ObfuscatedTaskRunner
 
                         }
 
-                        Logger2.log(3, "ComHistSync", syncResult.toString());
+                        Logger2.log(Log.DEBUG, "ComHistSync", syncResult.toString());
 
                     }
 
@@ -455,7 +455,7 @@ public final class ObfuscatedTaskRunner
             default:
                 // Resets to the default priority, since the thread may still carry the lower
                 // priority from an earlier case 8 run.
-                Process.setThreadPriority(0);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
                 ((Runnable) payload).run();
         }
 

@@ -28,7 +28,7 @@ public final class EventViewHolder extends RecyclerView.ViewHolder {
             final Bundle bundle = (Bundle)list.get(0);
             for (final String s : bundle.keySet()) {
                 if (s.equals("title")) {
-                    details.nameText.setText((CharSequence)bundle.getString("title"));
+                    details.nameText.setText(bundle.getString("title"));
                     details.mEvent.title = bundle.getString("title");
                 }
             }

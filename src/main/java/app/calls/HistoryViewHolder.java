@@ -280,7 +280,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
                     selectionTracker.audioPlayer.currentId = binding.detailViewModel.getId();
                     selectionTracker.notifyItemChanged(selectionTracker.audioPlayer.selectedPosition);
                     Logger2.log(Log.DEBUG, "**route", "RecordingClick Stream : audioRouteButton " + binding.messageButton.hashCode());
-                    selectionTracker.audioPlayer.startNewStream((Uri)parse, binding.detailViewModel.getId(), avatarView, viewById, context, binding.messageButton);
+                    selectionTracker.audioPlayer.startNewStream(parse, binding.detailViewModel.getId(), avatarView, viewById, context, binding.messageButton);
                     selectionTracker.scroller.scrollToPosition(selectionTracker.audioPlayer.selectedPosition);
                     ((Activity)context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
@@ -356,7 +356,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
                     selectionTracker.notifyItemChanged(selectionTracker.audioPlayer.selectedPosition);
                     selectionTracker.scroller.scrollToPosition(selectionTracker.audioPlayer.selectedPosition);
                     Logger2.log(Log.DEBUG, "**route", "VoiceMailClick Stream : audioRouteButton " + binding2.messageButton.hashCode());
-                    selectionTracker.audioPlayer.startNewStream((Uri)parse, binding2.detailViewModel.getId(), avatarView, viewById, context, binding2.messageButton);
+                    selectionTracker.audioPlayer.startNewStream(parse, binding2.detailViewModel.getId(), avatarView, viewById, context, binding2.messageButton);
                     ((Activity)context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
             }

@@ -85,7 +85,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         switch (messageType) {
             case INFORMATION_MESSAGE: {
                 // message.id is shown as the body text.
-                messageText.setText((CharSequence)message.id);
+                messageText.setText(message.id);
                 // Shared handler that ignores a release after a long press, so a long press does
                 // not follow a link.
                 messageText.setMovementMethod(MessageViewHolder.LongPressLinkMovementMethod.instance);
@@ -93,10 +93,10 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             }
             case OUTGOING_MESSAGE:
             case INCOMING_MESSAGE: {
-                messageText.setText((CharSequence)message.id);
+                messageText.setText(message.id);
                 messageText.setMovementMethod(MessageViewHolder.LongPressLinkMovementMethod.instance);
                 // message.text goes into the timestamp view.
-                timestamp.setText((CharSequence)message.text);
+                timestamp.setText(message.text);
                 timestamp.setVisibility(View.VISIBLE);
                 photo.setVisibility(View.VISIBLE);
                 messageViewHolder.itemView.setOnCreateContextMenuListener(messageViewHolder);
@@ -118,7 +118,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             // Cleared before the async load so a recycled row does not keep the previous sender's
             // picture. It stays empty when sender is empty.
             photo.setImageDrawable(null);
-            if (!TextUtils.isEmpty((CharSequence)message.sender)) {
+            if (!TextUtils.isEmpty(message.sender)) {
                 EvrizoApplication instance = EvrizoApplication.instance;
                 // Loaded on the IO scheduler and delivered on the main thread, where
                 // AvatarConsumer is allowed to touch the ImageView.

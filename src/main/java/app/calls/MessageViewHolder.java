@@ -53,7 +53,7 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder implements 
         // under "message"; information rows get no menu.
         if (this.messageType != ChatsManager.MessageType.INFORMATION_MESSAGE) {
             final String string = this.messageText.getText().toString();
-            if (!TextUtils.isEmpty((CharSequence)string)) {
+            if (!TextUtils.isEmpty(string)) {
                 contextMenu.setHeaderTitle(com.evrizo.mobile.android.tele2.R.string.message);
                 final MenuItem add = contextMenu.add(0, 101, 0, com.evrizo.mobile.android.tele2.R.string.context_menu_copy);
                 final Bundle bundle = new Bundle();

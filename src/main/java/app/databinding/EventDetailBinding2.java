@@ -58,20 +58,20 @@ public final class EventDetailBinding2 extends EventDetailBinding implements Ind
         super(component, view, (ChipGroup) objArr[20], (RelativeLayout) objArr[10], (EditText) objArr[1], (TextView) objArr[5], (TextView) objArr[4], (TextView) objArr[3], (TextView) objArr[2], (RelativeLayout) objArr[18], (TextView) objArr[22], (ExpandingTextView) objArr[31], (TextView) objArr[11], (TextView) objArr[13], (RelativeLayout) objArr[7], (RelativeLayout) objArr[30], (RelativeLayout) objArr[9], (RelativeLayout) objArr[12], (Toolbar) objArr[14], (TextView) objArr[8], (TextView) objArr[6], (TextView) objArr[39], (View) objArr[29], (View) objArr[17]);
         // All bits are set until g() below replaces them with 8.
         this.dirtyFlags = -1;
-        this.dateRow.setTag((Object) null);
-        this.descriptionEdit.setTag((Object) null);
-        this.endText.setTag((Object) null);
-        this.locationText.setTag((Object) null);
-        this.reminderText.setTag((Object) null);
-        this.repeatText.setTag((Object) null);
-        this.startText.setTag((Object) null);
-        this.titleText.setTag((Object) null);
-        ((LinearLayout) objArr[0]).setTag((Object) null);
-        this.alertRow.setTag((Object) null);
-        this.travelRow.setTag((Object) null);
-        this.colorRow.setTag((Object) null);
-        this.saveText.setTag((Object) null);
-        this.cancelText.setTag((Object) null);
+        this.dateRow.setTag(null);
+        this.descriptionEdit.setTag(null);
+        this.endText.setTag(null);
+        this.locationText.setTag(null);
+        this.reminderText.setTag(null);
+        this.repeatText.setTag(null);
+        this.startText.setTag(null);
+        this.titleText.setTag(null);
+        ((LinearLayout) objArr[0]).setTag(null);
+        this.alertRow.setTag(null);
+        this.travelRow.setTag(null);
+        this.colorRow.setTag(null);
+        this.saveText.setTag(null);
+        this.cancelText.setTag(null);
         setRootTag(view);
         // Each listener's number must match its case in onItemSelected. The order in which they
         // are created does not matter.

@@ -34,7 +34,7 @@ public final class ScopedProvider<T> implements Provider2<T>, Lazy<T> {
     public static <T> Provider2<T> scope(Provider2<T> provider2) {
         // Avoids double-wrapping, which would add a second cache layer.
         if (provider2 instanceof ScopedProvider) {
-            return (Provider2<T>) provider2;
+            return provider2;
         }
         return (Provider2<T>) new ScopedProvider(provider2);
     }

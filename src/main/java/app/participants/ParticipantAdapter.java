@@ -76,7 +76,7 @@ public final class ParticipantAdapter extends ArrayAdapter implements Filterable
     @Override
     public final Object getItem(int i) {
         // The index is valid only while it is below getCount(), which reads the same list.
-        return (Participant) this.items.get(i);
+        return this.items.get(i);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class ParticipantAdapter extends ArrayAdapter implements Filterable
         if (view == null) {
             this.binding = (ParticipantItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.participant_list_item, viewGroup, false, null);
             participantViewHolder = new ParticipantViewHolder(this.binding, this.host);
-            Participant participant = (Participant) this.items.get(i2);
+            Participant participant = this.items.get(i2);
             ParticipantItemBinding participantItemBinding = participantViewHolder.binding;
             participantItemBinding.setParticipant(participant);
             ParticipantItemBinding participantItemBinding2 = participantViewHolder.binding;
@@ -99,7 +99,7 @@ public final class ParticipantAdapter extends ArrayAdapter implements Filterable
             view.setTag(participantViewHolder);
         } else {
             participantViewHolder = (ParticipantViewHolder) view.getTag();
-            Participant participant2 = (Participant) this.items.get(i2);
+            Participant participant2 = this.items.get(i2);
             ParticipantItemBinding participantItemBinding3 = participantViewHolder.binding;
             participantItemBinding3.setParticipant(participant2);
             ParticipantItemBinding participantItemBinding4 = participantViewHolder.binding;

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessors of the persisted fields of a Realm model class, implemented by the model and its proxy.
  */
-public interface v6_2 {
+public interface org_gallarel_android_sdk_internal_database_model_livelocation_LiveLocationShareAggregatedSummaryEntityRealmProxyInterface {
     String realmGet$roomId();
 
     void realmSet$roomId(String value);

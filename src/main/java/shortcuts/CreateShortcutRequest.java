@@ -35,11 +35,11 @@ public final class CreateShortcutRequest implements ObservableOnSubscribe<Shortc
         // The body is built once here, so the logged text is exactly what
         // CreateShortcutVolleyRequest sends. Edits made to shortcut later are not sent.
         String body = gsonBuilder.create().toJson(shortcut);
-        String createShortcutRequest = ShortcutsManager.ShortcutsUris.buildShortcutUri(shortcut.getId()).toString();
+        String url = ShortcutsManager.ShortcutsUris.buildShortcutUri(shortcut.getId()).toString();
 
-        Logger2.log(Log.INFO, "ShortcutsManager", " createShortcut " + createShortcutRequest + " : body : " + body);
+        Logger2.log(Log.INFO, "ShortcutsManager", " createShortcut " + url + " : body : " + body);
 
-        final Request<ShortcutDTO> volleyRequest = new CreateShortcutVolleyRequest(createShortcutRequest, new CreateResponseListener(emitter), new CreateErrorListener(emitter), body);
+        final Request<ShortcutDTO> volleyRequest = new CreateShortcutVolleyRequest(url, new CreateResponseListener(emitter), new CreateErrorListener(emitter), body);
 
         volleyRequest.setRetryPolicy(ShortcutsManager.createRetryPolicy(manager));
         manager.requestQueue.add(volleyRequest);

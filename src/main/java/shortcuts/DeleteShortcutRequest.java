@@ -31,11 +31,11 @@ public final class DeleteShortcutRequest implements ObservableOnSubscribe<Object
     public void subscribe(ObservableEmitter<Object> emitter) {
         // If the domain, server address or ticket is empty, this is Uri.EMPTY and the id is never
         // appended.
-        String deleteShortcutRequest = ShortcutsManager.ShortcutsUris.buildShortcutUri(shortcutId).toString();
+        String url = ShortcutsManager.ShortcutsUris.buildShortcutUri(shortcutId).toString();
 
-        Logger2.log(Log.INFO, "ShortcutsManager", " deleteShortcut " + deleteShortcutRequest);
+        Logger2.log(Log.INFO, "ShortcutsManager", " deleteShortcut " + url);
 
-        final Request<JSONObject> volleyRequest = new HeadersJsonObjectRequest(Request.Method.DELETE, deleteShortcutRequest, new JSONObject(),
+        final Request<JSONObject> volleyRequest = new HeadersJsonObjectRequest(Request.Method.DELETE, url, new JSONObject(),
                 new DeleteResponseListener(emitter),
                 new DeleteErrorListener(emitter));
 

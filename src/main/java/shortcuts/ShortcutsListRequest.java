@@ -29,11 +29,11 @@ public final class ShortcutsListRequest implements ObservableOnSubscribe<Shortcu
         Uri shortcutsUri = ShortcutsManager.ShortcutsUris.getShortcutsBaseUri();
         // With no base URI (empty domain, server address or ticket), Uri.EMPTY is used instead, so
         // toString never runs on null.
-        String getShortcutsRequest = (shortcutsUri == null ? Uri.EMPTY : shortcutsUri).toString();
+        String url = (shortcutsUri == null ? Uri.EMPTY : shortcutsUri).toString();
 
-        Logger2.log(Log.INFO, "ShortcutsManager", " getShortcutsList " + getShortcutsRequest);
+        Logger2.log(Log.INFO, "ShortcutsManager", " getShortcutsList " + url);
 
-        final GsonBodyRequest<ShortcutsDTO> volleyRequest = new GsonBodyRequest<>(Request.Method.GET, getShortcutsRequest, ShortcutsDTO.class,
+        final GsonBodyRequest<ShortcutsDTO> volleyRequest = new GsonBodyRequest<>(Request.Method.GET, url, ShortcutsDTO.class,
                 new ListResponseListener(emitter),
                 new ListErrorListener(emitter));
 

@@ -30,11 +30,11 @@ public final class UpdateShortcutRequest implements ObservableOnSubscribe<Shortc
     public void subscribe(ObservableEmitter<ShortcutDTO> emitter) {
         // The last path segment comes from shortcut.getId(). A null shortcut throws here, before any
         // request is built.
-        String updateShortcutRequest = ShortcutsManager.ShortcutsUris.buildShortcutUri(shortcut.getId()).toString();
+        String url = ShortcutsManager.ShortcutsUris.buildShortcutUri(shortcut.getId()).toString();
 
-        Logger2.log(Log.INFO, "ShortcutsManager", " updateShortcut " + updateShortcutRequest);
+        Logger2.log(Log.INFO, "ShortcutsManager", " updateShortcut " + url);
 
-        final Request<ShortcutDTO> volleyRequest = new GsonBodyRequest<ShortcutDTO>(Request.Method.PUT, updateShortcutRequest, ShortcutDTO.class,
+        final Request<ShortcutDTO> volleyRequest = new GsonBodyRequest<ShortcutDTO>(Request.Method.PUT, url, ShortcutDTO.class,
                 new UpdateResponseListener(emitter),
                 new UpdateErrorListener(emitter)) {
             @Override

@@ -70,37 +70,34 @@ public final class EventItemViewHolder extends RecyclerView.ViewHolder implement
         Logger2.log(Log.DEBUG, "EventItemViewViewHolder", "has payload");
         Iterator iterator = bundle.keySet().iterator();
         while (iterator.hasNext()) {
-            String s = (String) iterator.next();
-            if (s.equals("title")) {
+            String key = (String) iterator.next();
+            if (key.equals("title")) {
                 Logger2.log(Log.DEBUG, "EventItemViewViewHolder", "has payload SET TITLE");
                 // The event is set just above, so the title comes from the new event rather than
                 // from the bundle.
                 eventsummarybinding.dateText.setText(eventsummarybinding.mEvent.title);
             }
-            if (s.equals("organiser")) {
+            if (key.equals("organiser")) {
                 Logger2.log(Log.DEBUG, "EventItemViewViewHolder", "has payload SET ORGANISER");
-                String s2 = bundle.getString("organiser");
-                eventsummarybinding.subtitleText.setText(s2);
+                eventsummarybinding.subtitleText.setText(bundle.getString("organiser"));
             }
             // A start change also re-evaluates the join button, because its visibility depends on
             // the start time.
-            if (s.equals("startDate")) {
+            if (key.equals("startDate")) {
                 Logger2.log(Log.DEBUG, "EventItemViewViewHolder", "has payload SET STARTDATE");
-                String s1 = bundle.getString("formatedStartDate");
-                eventsummarybinding.durationText.setText(s1);
+                eventsummarybinding.durationText.setText(bundle.getString("formatedStartDate"));
                 updateJoinButton(eventview);
             }
-            if (s.equals("joinMeet")) {
+            if (key.equals("joinMeet")) {
                 Logger2.log(Log.DEBUG, "EventItemViewViewHolder", "has payload SET SHOW_JOIN_BUTTON");
                 updateJoinButton(eventview);
             }
-            if (s.equals("endDate")) {
+            if (key.equals("endDate")) {
                 Logger2.log(Log.DEBUG, "EventItemViewViewHolder", "has payload SET ENDDATE");
-                String s3 = bundle.getString("formatedEndDate");
-                eventsummarybinding.countText.setText(s3);
+                eventsummarybinding.countText.setText(bundle.getString("formatedEndDate"));
             }
             // GONE here removes the recurrence icon's space from the layout.
-            if (s.equals("isRecurrence")) {
+            if (key.equals("isRecurrence")) {
                 Logger2.log(Log.DEBUG, "EventItemViewViewHolder", "has payload SET RECURRENCE");
                 if (bundle.getBoolean("isRecurrence")) {
                     Logger2.log(Log.DEBUG, "EventItemViewViewHolder", "has payload SET RECURRENCE VISIBLE");
@@ -113,7 +110,7 @@ public final class EventItemViewHolder extends RecyclerView.ViewHolder implement
             // The recurrence text shows only when it is non-empty and the type is not NONE.
             // Otherwise it becomes INVISIBLE and keeps its space, so the row height does not
             // change.
-            if (s.equals("recurringType")) {
+            if (key.equals("recurringType")) {
                 RecurringType recurringtype = RecurringType.stringToEnum(bundle.getString("recurringType"));
                 String formattedRecurrenceText = bundle.getString("formattedRecurrenceType");
                 if (!TextUtils.isEmpty(formattedRecurrenceText) && recurringtype != RecurringType.NONE) {
@@ -124,7 +121,7 @@ public final class EventItemViewHolder extends RecyclerView.ViewHolder implement
                 }
             }
             // This updates only the bound event, not any view.
-            if (s.equals("formattedRecurrenceText"))
+            if (key.equals("formattedRecurrenceText"))
                 eventsummarybinding.mEvent.formattedRecurrenceText = bundle.getString("formattedRecurrenceText");
         }
     }

@@ -95,10 +95,10 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
      * true swaps the row content for the red swipe_delete_layout; false restores the selector
      * background and the content views and collapses sliderContainer.
      */
-    public final void setDeleteMode(boolean z) {
+    public final void setDeleteMode(boolean deleteMode) {
         final Context context = this.context;
         ContactDetailBinding binding = this.binding;
-        if (z) {
+        if (deleteMode) {
             this.itemView.setBackground(new ColorDrawable(context.getColor(R.color.text_color_red)));
             binding.avatarView.setVisibility(View.GONE);
             binding.phoneView.setVisibility(View.GONE);

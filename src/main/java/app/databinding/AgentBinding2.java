@@ -15,7 +15,7 @@ public abstract class AgentBinding2 extends ViewDataBinding {
     
     public abstract void setAgent(DistributionGroup.AgentDTO agentDTO);
 
-    public AgentBinding2(Object obj, View view, int i) {
-        super(obj, view, i);
+    public AgentBinding2(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -75,7 +75,7 @@ public final class GroupAgentBinding extends AgentBinding {
         return false;
     }
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // No observed fields here, so every change notice is refused.
         return false;
     }

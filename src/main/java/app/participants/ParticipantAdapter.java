@@ -82,7 +82,6 @@ public final class ParticipantAdapter extends ArrayAdapter implements Filterable
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
         ParticipantViewHolder participantViewHolder;
-        int i2 = i;
         // A new row inflates a binding and keeps its holder in the view tag. A recycled row gets
         // the holder back from the tag. Both paths bind the participant for position i and then
         // call d(). this.binding always holds the most recently inflated binding, not the one for
@@ -90,20 +89,16 @@ public final class ParticipantAdapter extends ArrayAdapter implements Filterable
         if (view == null) {
             this.binding = (ParticipantItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.participant_list_item, viewGroup, false, null);
             participantViewHolder = new ParticipantViewHolder(this.binding, this.host);
-            Participant participant = this.items.get(i2);
-            ParticipantItemBinding participantItemBinding = participantViewHolder.binding;
-            participantItemBinding.setParticipant(participant);
-            ParticipantItemBinding participantItemBinding2 = participantViewHolder.binding;
-            participantItemBinding2.executePendingBindings();
+            Participant participant = this.items.get(i);
+            participantViewHolder.binding.setParticipant(participant);
+            participantViewHolder.binding.executePendingBindings();
             view = this.binding.getRoot();
             view.setTag(participantViewHolder);
         } else {
             participantViewHolder = (ParticipantViewHolder) view.getTag();
-            Participant participant2 = this.items.get(i2);
-            ParticipantItemBinding participantItemBinding3 = participantViewHolder.binding;
-            participantItemBinding3.setParticipant(participant2);
-            ParticipantItemBinding participantItemBinding4 = participantViewHolder.binding;
-            participantItemBinding4.executePendingBindings();
+            Participant participant2 = this.items.get(i);
+            participantViewHolder.binding.setParticipant(participant2);
+            participantViewHolder.binding.executePendingBindings();
         }
         return view;
     }
@@ -126,13 +121,13 @@ public final class ParticipantAdapter extends ArrayAdapter implements Filterable
             if (!TextUtils.isEmpty(charSequence)) {
                 List arrayList = new ArrayList();
                 ParticipantsViewModel viewModel = this.adapter.host.viewModel;
-                String obj = charSequence.toString();
+                String query = charSequence.toString();
                 Uri contactsListUrl = ApiUrls.contactsListUrl();
                 // Without a contacts list URL the server search is skipped, but local contacts are
                 // still searched.
                 if (contactsListUrl != null) {
-                    if (!TextUtils.isEmpty(obj)) {
-                        contactsListUrl = contactsListUrl.buildUpon().appendQueryParameter("query", obj).appendQueryParameter("dontIncludeFnrs", "true").build();
+                    if (!TextUtils.isEmpty(query)) {
+                        contactsListUrl = contactsListUrl.buildUpon().appendQueryParameter("query", query).appendQueryParameter("dontIncludeFnrs", "true").build();
                     } else {
                         contactsListUrl = contactsListUrl.buildUpon().appendQueryParameter("dontIncludeFnrs", "true").build();
                     }

@@ -45,25 +45,25 @@ public final class PresenceManager {
      * argument is non-null, so an expiration or availability without an activity id is dropped. A
      * JSONException is logged and the partly filled object is still returned.
      */
-    public static JSONObject createPresenceJson(String str, String str2, String str3, String str4, Boolean bool) {
+    public static JSONObject createPresenceJson(String activityId, String role, String note, String expiration, Boolean available) {
         JSONObject json = new JSONObject();
         try {
-            if (str != null) {
-                JSONObject json2 = new JSONObject();
-                json2.put("id", str);
-                if (str4 != null) {
-                    json2.put("expiration", str4);
+            if (activityId != null) {
+                JSONObject activity = new JSONObject();
+                activity.put("id", activityId);
+                if (expiration != null) {
+                    activity.put("expiration", expiration);
                 }
-                if (bool != null) {
-                    json2.put("available", bool);
+                if (available != null) {
+                    activity.put("available", available);
                 }
-                json.put("activity", json2);
+                json.put("activity", activity);
             }
-            if (str3 != null) {
-                json.put("note", str3);
+            if (note != null) {
+                json.put("note", note);
             }
-            if (str2 != null) {
-                json.put("role", str2);
+            if (role != null) {
+                json.put("role", role);
             }
         } catch (JSONException e) {
             Logger2.error("PresenceManager", "createJSON Exception : " + Log.getStackTraceString(e));
@@ -86,25 +86,25 @@ public final class PresenceManager {
      * The body is logged before sending. Exactly one of onSuccess or onFailure runs for each
      * request.
      */
-    public static void performNetworkRequest(String str, String str2, JSONObject jSONObject, PresenceCallback presenceCallback) {
-        Logger2.log(Log.DEBUG, "PresenceManager", "performNetworkRequest : jsonBody : " + jSONObject.toString() + " contactId : " + str2);
-        HeadersJsonObjectRequest headersJsonObjectRequest = new HeadersJsonObjectRequest(Request.Method.PUT, str, jSONObject, new Response.Listener() {
+    public static void performNetworkRequest(String url, String contactId, JSONObject body, PresenceCallback presenceCallback) {
+        Logger2.log(Log.DEBUG, "PresenceManager", "performNetworkRequest : jsonBody : " + body.toString() + " contactId : " + contactId);
+        HeadersJsonObjectRequest headersJsonObjectRequest = new HeadersJsonObjectRequest(Request.Method.PUT, url, body, new Response.Listener() {
             @Override
             public final void onResponse(Object obj) {
-                JSONObject jSONObject = (JSONObject) obj;
-                Logger2.log(Log.DEBUG, "PresenceManager", "performNetworkRequest onResponse : " + jSONObject);
-                if (jSONObject != null) {
+                JSONObject response = (JSONObject) obj;
+                Logger2.log(Log.DEBUG, "PresenceManager", "performNetworkRequest onResponse : " + response);
+                if (response != null) {
                     // Accept either a wrapped {"presence": {...}} body or a bare presence object.
-                    JSONObject optJSONObject = jSONObject.optJSONObject("presence");
-                    if (optJSONObject == null) {
-                        optJSONObject = jSONObject;
+                    JSONObject presence = response.optJSONObject("presence");
+                    if (presence == null) {
+                        presence = response;
                     }
-                    ContentValues presenceValues = ContactSyncHelper.presenceValues(optJSONObject);
+                    ContentValues presenceValues = ContactSyncHelper.presenceValues(presence);
                     // The contact row keyed by the second argument is updated only when values
                     // could be derived. onSuccess still runs when they could not.
                     if (presenceValues != null) {
                         EvrizoApplication evrizoApplication = EvrizoApplication.instance;
-                        EvrizoApplication.MainThread.getInstance2().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, str2), presenceValues, null, null);
+                        EvrizoApplication.MainThread.getInstance2().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, contactId), presenceValues, null, null);
                     }
                     presenceCallback.onSuccess();
                     return;

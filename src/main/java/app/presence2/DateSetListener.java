@@ -7,10 +7,10 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     public final PresenceViewHolder holder;
 
     @Override
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         PresenceViewHolder presenceViewHolder = this.holder;
         // The month is zero-based, as DatePicker reports it. The time of day is picked next.
-        presenceViewHolder.calendar.set(i, i2, i3);
+        presenceViewHolder.calendar.set(year, month, dayOfMonth);
         presenceViewHolder.timePicker.show();
     }
 

@@ -22,15 +22,13 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public final PresenceViewHolder holder;
 
     @Override
-    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         PresenceViewHolder presenceViewHolder = this.holder;
         // The calendar already holds the date from DateSetListener. Seconds are zeroed, so picking
         // 14:30 gives exactly 14:30:00.
-        presenceViewHolder.calendar.set(Calendar.HOUR_OF_DAY, i);
-        Calendar calendar = presenceViewHolder.calendar;
-        calendar.set(Calendar.MINUTE, i2);
-        Calendar calendar2 = presenceViewHolder.calendar;
-        calendar2.set(Calendar.SECOND, 0);
+        presenceViewHolder.calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        presenceViewHolder.calendar.set(Calendar.MINUTE, minute);
+        presenceViewHolder.calendar.set(Calendar.SECOND, 0);
         Intent intent = new Intent("INTENT_UPDATE_PRESENCE");
         UserBaseBinding userBaseBinding = presenceViewHolder.binding;
         intent.putExtra("set_act", userBaseBinding.menuUser.name);

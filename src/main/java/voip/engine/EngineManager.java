@@ -132,13 +132,12 @@ public final class EngineManager {
         this.engine = EngineFactory.getInstance(evrizoApplication.getApplicationContext());
         this.appVersion = "";
         try {
-            // 128 is PackageManager.GET_META_DATA. getLongVersionCode needs API 28. For name "N"
-            // and code C, appVersion becomes "N.C". An empty name or a missing package leaves it
-            // "".
-            String str = evrizoApplication.getPackageManager().getPackageInfo("com.evrizo.mobile.android.tele2", 128).versionName;
+            // getLongVersionCode needs API 28. For name "N" and code C, appVersion becomes "N.C".
+            // An empty name or a missing package leaves it "".
+            String versionName = evrizoApplication.getPackageManager().getPackageInfo("com.evrizo.mobile.android.tele2", PackageManager.GET_META_DATA).versionName;
             long longVersionCode = evrizoApplication.getPackageManager().getPackageInfo("com.evrizo.mobile.android.tele2", 0).getLongVersionCode();
-            if (!TextUtils.isEmpty(str)) {
-                this.appVersion = str + "." + longVersionCode;
+            if (!TextUtils.isEmpty(versionName)) {
+                this.appVersion = versionName + "." + longVersionCode;
             }
         } catch (Exception ex) {
         }

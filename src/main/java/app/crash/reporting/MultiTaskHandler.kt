@@ -31,12 +31,12 @@ class MultiTaskHandler(
         // kind sends a DELETE with an empty JSON body, using codes 0 and 1.
         when (kind) {
             22 -> {
-                val str: String = AppLogger.buildUrl(null).toString()
+                val url: String = AppLogger.buildUrl(null).toString()
                 // An empty URL fails the emitter instead of queuing a request.
-                if (!TextUtils.isEmpty(str as CharSequence)) {
+                if (!TextUtils.isEmpty(url)) {
                     val request: Request<JSONObject> = HeadersJsonObjectRequest(
                         Request.Method.GET,
-                        str,
+                        url,
                         null,
                         VolleyResponseAdapter(emitter, 2) as Response.Listener<JSONObject>,
                         VolleyResponseAdapter(emitter, 3)
@@ -52,7 +52,7 @@ class MultiTaskHandler(
             }
             else -> {
                 val uri: String = AppLogger.buildUrl(null).toString()
-                if (!TextUtils.isEmpty(uri as CharSequence)) {
+                if (!TextUtils.isEmpty(uri)) {
                     val request: Request<JSONObject> = HeadersJsonObjectRequest(
                         Request.Method.DELETE,
                         uri,

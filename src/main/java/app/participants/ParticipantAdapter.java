@@ -84,8 +84,8 @@ public final class ParticipantAdapter extends ArrayAdapter implements Filterable
         ParticipantViewHolder participantViewHolder;
         // A new row inflates a binding and keeps its holder in the view tag. A recycled row gets
         // the holder back from the tag. Both paths bind the participant for position i and then
-        // call d(). this.binding always holds the most recently inflated binding, not the one for
-        // this row.
+        // call executePendingBindings(). this.binding always holds the most recently inflated
+        // binding, not the one for this row.
         if (view == null) {
             this.binding = (ParticipantItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.participant_list_item, viewGroup, false, null);
             participantViewHolder = new ParticipantViewHolder(this.binding, this.host);

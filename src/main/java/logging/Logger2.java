@@ -34,8 +34,6 @@ public final class Logger2 {
 
     public static void logWithPriority(int priority, String tag, String message) { log(priority, tag, message); }
 
-    public static void c(int priority, String tag, String message) { log(priority, tag, message); }
-
     public static void d(String tag, String message) { log(Log.DEBUG, tag, message); }
 
     public static void debug(String tag, String message) { log(Log.DEBUG, tag, message); }
@@ -55,8 +53,6 @@ public final class Logger2 {
     public static void error(String tag, String message) { log(Log.ERROR, tag, message); }
 
     public static void e(String tag, String message) { log(Log.ERROR, tag, message); }
-
-    public static void a(String tag, String message) { log(Log.ERROR, tag, message); }
 
     public static void logError(String tag, String message) { log(Log.ERROR, tag, message); }
 

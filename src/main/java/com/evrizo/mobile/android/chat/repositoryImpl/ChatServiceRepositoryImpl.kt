@@ -94,7 +94,7 @@ class ChatServiceRepositoryImpl(private val contactRepository: CoreContactsRepos
     }
 
     override fun onSessionSet(session: Session) {
-        Logger2.c(
+        Logger2.log(
             Log.DEBUG,
             logTag,
             "onSessionConfigure called setting new session"
@@ -112,7 +112,7 @@ class ChatServiceRepositoryImpl(private val contactRepository: CoreContactsRepos
     }
 
     init {
-        Logger2.c(
+        Logger2.log(
             Log.DEBUG, logTag, "init is called for ChatServiceRepositoryImpl"
         )
         // Registration happens at construction, so onSessionSet can be called on this instance
@@ -307,7 +307,7 @@ class ChatServiceRepositoryImpl(private val contactRepository: CoreContactsRepos
 
                 // A string template turns a null Matrix display name into the text "null".
                 val roomMemberDisplayName = contact?.displayName ?: "${roomMember.displayName}"
-                Logger2.c(
+                Logger2.log(
                     Log.DEBUG,
                     logTag,
                     "roomMember is $roomMemberDisplayName"
@@ -426,7 +426,7 @@ class ChatServiceRepositoryImpl(private val contactRepository: CoreContactsRepos
             } ?: ""
         }
 
-        Logger2.c(Log.DEBUG,
+        Logger2.log(Log.DEBUG,
             logTag,
             "roomDisplayName: $roomDisplayName,evrizoContactId:$evrizoContactId, membersList: $participants"
         )
@@ -467,7 +467,7 @@ class ChatServiceRepositoryImpl(private val contactRepository: CoreContactsRepos
         // Only a non-empty list equal to the last one is skipped. An empty list is always
         // processed and posts an empty wrapper list.
         val isSameData = roomList.isNotEmpty() && (currentRoomList == roomList)
-        Logger2.c(
+        Logger2.log(
             Log.DEBUG,
             logTag,
             "isSameData -> $isSameData old size: ${currentRoomList.size}, new size: ${roomList.size}"
@@ -493,7 +493,7 @@ class ChatServiceRepositoryImpl(private val contactRepository: CoreContactsRepos
             // succeeded.
             session?.roomService()?.leaveRoom(roomId, "leaving")
         } catch (error: Throwable) {
-            Logger2.a(logTag, "Failed leaving group for roomId: $roomId")
+            Logger2.error(logTag, "Failed leaving group for roomId: $roomId")
         }
     }
 }

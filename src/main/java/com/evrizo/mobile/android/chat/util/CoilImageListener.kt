@@ -19,26 +19,26 @@ class CoilImageListener(
 ) : Target {
 
     override fun onError(result: Image?) {
-        Logger2.c(Log.DEBUG, "ImageWithCoil", "on Error $result")
+        Logger2.log(Log.DEBUG, "ImageWithCoil", "on Error $result")
         // The isActive check stops a cancelled or already resumed continuation from being resumed
         // again, which would throw.
         if (primaryContinuation.isActive) primaryContinuation.resume(null)
     }
 
     override fun onStart(result: Image?) {
-        Logger2.c(Log.DEBUG, "ImageWithCoil", "on Start")
+        Logger2.log(Log.DEBUG, "ImageWithCoil", "on Start")
     }
 
     override fun onSuccess(result: Image) {
-        Logger2.c(Log.DEBUG, "ImageWithCoil", "result is $result")
+        Logger2.log(Log.DEBUG, "ImageWithCoil", "result is $result")
         val bitmap = (result as BitmapImage).bitmap
         if (secondaryContinuation.isActive) {
-            Logger2.c(Log.DEBUG, "ImageWithCoil", "bitmap is not null")
+            Logger2.log(Log.DEBUG, "ImageWithCoil", "bitmap is not null")
             if (secondaryContinuation.isActive) {
                 secondaryContinuation.resume(bitmap)
             }
         } else {
-            Logger2.c(Log.DEBUG, "ImageWithCoil", "bitmap is null")
+            Logger2.log(Log.DEBUG, "ImageWithCoil", "bitmap is null")
             if (secondaryContinuation.isActive) secondaryContinuation.resume(null)
         }
     }

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -79,10 +80,10 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
         Set<AudioDevice> availableDevices = audioController.getAvailableAudioDevices();
         AudioDevice selectedAudioDevice = audioController.getSelectedAudioDevice();
 
-        Logger2.log(3, "getSelectedAudioRouteDrawable", "getSelectedAudioRouteDrawable: " + selectedAudioDevice);
+        Logger2.log(Log.DEBUG, "getSelectedAudioRouteDrawable", "getSelectedAudioRouteDrawable: " + selectedAudioDevice);
         if (selectedAudioDevice == null) {
             Drawable drawable = EvrizoApplication.AppContextProvider.getInstance().getDrawable(R.drawable.ic_content_loudspeaker_on);
-            Logger2.log(3, "**route", "getSelectedAudioRouteDrawable : returned drawable "+"NULL");
+            Logger2.log(Log.DEBUG, "**route", "getSelectedAudioRouteDrawable : returned drawable "+"NULL");
             return drawable;
         } else {
             if (availableDevices.contains(AudioDevice.BLUETOOTH)) {
@@ -90,25 +91,25 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
                 switch (selectedAudioDevice) {
                     case EARPIECE:
                         drawable = EvrizoApplication.AppContextProvider.getInstance().getDrawable(R.drawable.ic_content_phonemore);
-                        Logger2.log(3, "**route", "getSelectedAudioRouteDrawable : returned drawable "+"EARPIECE");
+                        Logger2.log(Log.DEBUG, "**route", "getSelectedAudioRouteDrawable : returned drawable "+"EARPIECE");
                         return drawable;
                     case WIRED_HEADSET:
                         drawable = EvrizoApplication.AppContextProvider.getInstance().getDrawable(R.drawable.ic_content_headsetmore_small);
-                        Logger2.log(3, "**route", "getSelectedAudioRouteDrawable : returned drawable "+"WIRED_HEADSET");
+                        Logger2.log(Log.DEBUG, "**route", "getSelectedAudioRouteDrawable : returned drawable "+"WIRED_HEADSET");
                         return drawable;
                     case BLUETOOTH:
                         drawable = EvrizoApplication.AppContextProvider.getInstance().getDrawable(R.drawable.ic_content_bluetoothmore);
-                        Logger2.log(3, "**route", "getSelectedAudioRouteDrawable : returned drawable "+"BlueTooth");
+                        Logger2.log(Log.DEBUG, "**route", "getSelectedAudioRouteDrawable : returned drawable "+"BlueTooth");
                         return drawable;
                     case SPEAKER_PHONE:
                         drawable = EvrizoApplication.AppContextProvider.getInstance().getDrawable(R.drawable.ic_content_speakermore);
-                        Logger2.log(3, "**route", "getSelectedAudioRouteDrawable : returned drawable "+"SPEAKER_PHONE");
+                        Logger2.log(Log.DEBUG, "**route", "getSelectedAudioRouteDrawable : returned drawable "+"SPEAKER_PHONE");
                         return drawable;
                 }
 
 
                 drawable = EvrizoApplication.AppContextProvider.getInstance().getDrawable(R.drawable.ic_content_speakermore);
-                Logger2.log(3, "**route", "getSelectedAudioRouteDrawable : returned drawable "+"DEFAULT");
+                Logger2.log(Log.DEBUG, "**route", "getSelectedAudioRouteDrawable : returned drawable "+"DEFAULT");
                 return drawable;
             } else if (selectedAudioDevice == AudioDevice.SPEAKER_PHONE) {
                 Drawable drawable = EvrizoApplication.AppContextProvider.getInstance().getDrawable(R.drawable.ic_content_speaker_enabled);
@@ -127,9 +128,9 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
             // Skips updates before any row is bound and after releasePlayer clears context.
             if (audioRouteButton == null || context == null) return;
 
-            Logger2.log(3, "onAudioDeviceChanged", "onAudioDeviceChanged***: " + availableAudioDevices.toString());
-            Logger2.log(3, "onAudioDeviceChanged", "onAudioDeviceChanged****: Current Selected " + selectedAudioDevice.name());
-            Logger2.log(3, "**route", "onAudioDeviceChanged : audioRouteButton "+audioRouteButton.hashCode());
+            Logger2.log(Log.DEBUG, "onAudioDeviceChanged", "onAudioDeviceChanged***: " + availableAudioDevices.toString());
+            Logger2.log(Log.DEBUG, "onAudioDeviceChanged", "onAudioDeviceChanged****: Current Selected " + selectedAudioDevice.name());
+            Logger2.log(Log.DEBUG, "**route", "onAudioDeviceChanged : audioRouteButton "+audioRouteButton.hashCode());
 
             audioRouteButton.setImageDrawable(getAudioRouteDrawable());
 
@@ -252,12 +253,12 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
 
         pauseMedia();
         barExpanded = false;
-        Logger2.log(3, "expand", "///////Going to set to false   itemViewOnClick" );
+        Logger2.log(Log.DEBUG, "expand", "///////Going to set to false   itemViewOnClick" );
 
         this.itemView = itemView;
 
         this.audioRouteButton = audioRouteButton;
-        Logger2.log(3, "**route", "itemViewOnClick : audioRouteButton "+ this.audioRouteButton.hashCode());
+        Logger2.log(Log.DEBUG, "**route", "itemViewOnClick : audioRouteButton "+ this.audioRouteButton.hashCode());
         // The audio controller is started and its route initialized before the route icon is read
         // below.
         EvrizoApplication.AppContextProvider.getInstance().getEngineManager().engine.getAudioController().startRtcAudioManager();
@@ -343,7 +344,7 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
         if (elapsedTime != null)
             elapsedTime.setText(formatTime(0));
 
-        Logger2.log(3, "expand", "Going to Stop Media" );
+        Logger2.log(Log.DEBUG, "expand", "Going to Stop Media" );
         cancelTimers();
         if (playButton != null)
             playButton.setImageResource(R.drawable.ic_content_play);
@@ -357,7 +358,7 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
             selectedPosition = RecyclerView.NO_POSITION;
             currentId = "";
             barExpanded = false;
-            Logger2.log(3, "expand", "///////Going to set to false  stopMediaPlayer" );
+            Logger2.log(Log.DEBUG, "expand", "///////Going to set to false  stopMediaPlayer" );
         }
 
         if (itemView != null)
@@ -399,7 +400,7 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
         EvrizoApplication.AppContextProvider.getInstance().getEngineManager().engine.getAudioController().registerAudioManagerEventsListener(audioEventsListener);
         EvrizoApplication.AppContextProvider.getInstance().getEngineManager().engine.getAudioController().initAudioRoute();
         barExpanded = false;
-        Logger2.log(3, "expand", "///////Going to set to false   startNewStream" );
+        Logger2.log(Log.DEBUG, "expand", "///////Going to set to false   startNewStream" );
         mediaPlayer.reset();
 
         // Detaches the previous row's seek bar and resets its play icon before the fields switch
@@ -440,10 +441,10 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
 
 
         seekBar.setVisibility(View.GONE);
-        Logger2.log(3, "expand", "Going to visible loading media bar to selected value"+selectedPosition );
+        Logger2.log(Log.DEBUG, "expand", "Going to visible loading media bar to selected value"+selectedPosition );
         this.itemView.findViewById(R.id.loading_progress).setVisibility(View.VISIBLE);
 
-        Logger2.log(3, "expand", "****Old id is "+currentId+"****** new id is "+id );
+        Logger2.log(Log.DEBUG, "expand", "****Old id is "+currentId+"****** new id is "+id );
         prepared = false; // Reset prepared flag because it's no longer prepared.
 
         this.mediaUri = mediaUri;
@@ -451,7 +452,7 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
         this.playButton = playButton;
 
         this.audioRouteButton = audioRouteButton;
-        Logger2.log(3, "**route", "startNewStream : audioRouteButton "+this.audioRouteButton.hashCode());
+        Logger2.log(Log.DEBUG, "**route", "startNewStream : audioRouteButton "+this.audioRouteButton.hashCode());
 
         // Start MediaPlayer for the new media.
         seekBar.setEnabled(true);
@@ -507,7 +508,7 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
         this.playButton = playButton;
         // Set up view references
         this.audioRouteButton = audioRouteButton;
-        Logger2.log(3, "**route", "updateMediaBar : audioRouteButton "+this.audioRouteButton.hashCode());
+        Logger2.log(Log.DEBUG, "**route", "updateMediaBar : audioRouteButton "+this.audioRouteButton.hashCode());
 
         this.itemView = itemView;
         seekBar = (DiscreteSeekBar) itemView.findViewById(com.evrizo.mobile.android.tele2.R.id.seekbar);
@@ -517,7 +518,7 @@ public final class AudioPlayerManager implements SeekBar.OnSeekBarChangeListener
         seekBar.setMin(0);
         int duration = 0;
         int currentPos = 0;
-        Logger2.log(3, "expand", "Going to set old value of media bar to selected value"+selectedPosition );
+        Logger2.log(Log.DEBUG, "expand", "Going to set old value of media bar to selected value"+selectedPosition );
         try {
             duration = this.mediaPlayer.getDuration();
             currentPos = this.mediaPlayer.getCurrentPosition();

@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android;
 
+import android.util.Log;
 import com.evrizo.engine.sdk.Call;
 import com.evrizo.engine.sdk.CallStateListener;
 
@@ -42,6 +43,6 @@ public final class CallStateObserver implements CallStateListener {
     @Override
     public final void onCallTransferStatusChanged(Call call, final CallStateListener.TransferStatus transferStatus) {
         // Transfer status is only logged, at level 3.
-        Logger2.log(3, "CallTransferManager", "onCallTransferStatusChanged: " + transferStatus.name());
+        Logger2.log(Log.DEBUG, "CallTransferManager", "onCallTransferStatusChanged: " + transferStatus.name());
     }
 }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.telecom.TelecomManager;
 import android.text.TextUtils;
 
+import android.util.Log;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -213,7 +214,7 @@ public final class CallTransferManager {
             }
         }
 
-        Logger2.log(3, "CallTransferManager", "canTransfer()");
+        Logger2.log(Log.DEBUG, "CallTransferManager", "canTransfer()");
         if (TelephonyMonitor.TelephonyState.getCallState() == 2) {
             // Starts as true and falls back to true on any exception, so a failed query never
             // blocks transfer.
@@ -232,7 +233,7 @@ public final class CallTransferManager {
                 }
             }
 
-            Logger2.log(3, "CallTransferManager", "isInManagedCall -> " + isInManagedCall);
+            Logger2.log(Log.DEBUG, "CallTransferManager", "isInManagedCall -> " + isInManagedCall);
 
             // Grouped as managed AND ((HTTP feature AND fast network) OR non-empty prefix).
             if (isInManagedCall && (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureHTTPTransfer, false)
@@ -285,7 +286,7 @@ public final class CallTransferManager {
      * kept in transferDialog.
      */
     public static void showBlindTransferDialog(final String transferTo, String transferToName, Context appContext) {
-        Logger2.log(3, "CallTransferManager", "showVoipBlindTransferDialog : " + transferTo + " , " + transferToName);
+        Logger2.log(Log.DEBUG, "CallTransferManager", "showVoipBlindTransferDialog : " + transferTo + " , " + transferToName);
 
         // Captured when the dialog opens, so the confirm acts on that call even if currentCall
         // changes afterwards.

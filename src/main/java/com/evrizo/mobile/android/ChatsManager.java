@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import android.util.Log;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import events.channel.EventChannelListener;
 import events.channel.EventContainer;
@@ -201,7 +202,7 @@ public final class ChatsManager
 					String body = message.toString();
 					try
 					{
-						Logger2.log(3, "eventchannel", "SENDING:\r\n" + body);
+						Logger2.log(Log.DEBUG, "eventchannel", "SENDING:\r\n" + body);
 						if (connections.isEmpty())
 						{
 							connections.addLast(request);
@@ -245,13 +246,13 @@ public final class ChatsManager
 	@Override
 	public void send(final EventMessage message)
 	{
-		Logger2.log(3, "eventchannel", "receivedEvent: " + message.body);
+		Logger2.log(Log.DEBUG, "eventchannel", "receivedEvent: " + message.body);
 	}
 
 	@Override
 	public void onMessage(EventMessage message)
 	{
-		Logger2.log(3, "eventchannel", "receivedResponse: " + message.body);
+		Logger2.log(Log.DEBUG, "eventchannel", "receivedResponse: " + message.body);
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import android.util.Log;
 import app.db.DatabaseHelper;
 import logging.Logger2;
 import app.network3.VolleyManager;
@@ -33,7 +34,7 @@ public class JobSchedulerService extends JobService {
             // reschedule.
             if (AppUtils.isNetworkValidated(EvrizoApplication.MainThread.getInstance2())) {
                 VolleyManager.getInstance(getApplicationContext());
-                Logger2.log(3, "JobSchedulerService", "Purged volley: 0");
+                Logger2.log(Log.DEBUG, "JobSchedulerService", "Purged volley: 0");
 
                 DatabaseHelper db = new DatabaseHelper(getApplicationContext());
                 String[] args = new String[1];
@@ -52,7 +53,7 @@ public class JobSchedulerService extends JobService {
                 elementsCount += writableDatabase.delete("pers_pres", "strftime('%s',expiry) < '" + expirySeconds + "'", null);
                 elementsCount += writableDatabase.delete("comhistory", "strftime('%s',expiry) < '" + expirySeconds + "'", null);
                 writableDatabase.close();
-                Logger2.log(3, "JobSchedulerService", "Purged sql: " + elementsCount);
+                Logger2.log(Log.DEBUG, "JobSchedulerService", "Purged sql: " + elementsCount);
 
                 FileCache fileCache = FileCache.getInstance(getApplicationContext());
                 int deletedFiles = 0;
@@ -68,7 +69,7 @@ public class JobSchedulerService extends JobService {
                     }
                 } catch (NullPointerException e) {
                 }
-                Logger2.log(3, "JobSchedulerService", "Purged files: " + deletedFiles);
+                Logger2.log(Log.DEBUG, "JobSchedulerService", "Purged files: " + deletedFiles);
 
                 MobileConfig.getInstance().putLong(MobileConfig.Keys.CachePurgedTime, System.currentTimeMillis());
             }

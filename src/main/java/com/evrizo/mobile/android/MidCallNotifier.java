@@ -107,7 +107,7 @@ public final class MidCallNotifier implements ConnectionListener {
         // nothing here.
         if(telephonyMonitor != null) {
             int callState = TelephonyMonitor.TelephonyState.getCallState();
-            Logger2.log(3, "MidcallManager", "TelephonyManager call state : " + callState);
+            Logger2.log(Log.DEBUG, "MidcallManager", "TelephonyManager call state : " + callState);
             switch (callState) {
                 case TelephonyManager.CALL_STATE_OFFHOOK:
                     if (CallTransferManager.canTransfer2()) {

@@ -2,6 +2,7 @@ package com.evrizo.mobile.android;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.evrizo.engine.sdk.Call;
@@ -94,7 +95,7 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
 
     @Override
     public void onCallCreated(final Call call) {
-        Logger2.log(3, "VoipCallsController", "onCallCreated " + call.getUniqueId());
+        Logger2.log(Log.DEBUG, "VoipCallsController", "onCallCreated " + call.getUniqueId());
         this.broadcaster.handleIntent(createCallIntent("com.evrizo.mobile.android.voipcall", call.getUniqueId()));
     }
 
@@ -115,7 +116,7 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
 
     @Override
     public void onCallStateChanged(final Call call, final Call.CallStates state) {
-        Logger2.log(3, "VoipCallsController", "onCallStateChanged : " + call.getUniqueId() + " , " + state);
+        Logger2.log(Log.DEBUG, "VoipCallsController", "onCallStateChanged : " + call.getUniqueId() + " , " + state);
         // The cases are ordinals of Call.CallStates.
         switch (state.ordinal()) {
 
@@ -124,13 +125,13 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
             // no longer exists are skipped and then discarded by the clear below.
             case 3:
                 if (!this.pendingCallActions.isEmpty()) {
-                    Logger2.log(3, "VoipCallsController", "There are pending call actions to be played");
+                    Logger2.log(Log.DEBUG, "VoipCallsController", "There are pending call actions to be played");
 
                     for (Map.Entry<String, CallAction> entry : this.pendingCallActions.entrySet()) {
                         String callId = entry.getKey();
                         CallAction value = entry.getValue();
                         Call bCall = getCallByCallId(callId);
-                        Logger2.log(3, "VoipCallsController",
+                        Logger2.log(Log.DEBUG, "VoipCallsController",
                                 new StringBuilder("Replaying pending call action for : ").append(callId).append(" , ")
                                         .append(value.name()).toString());
 
@@ -161,7 +162,7 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
                     this.pendingCallActions.clear();
                     break;
                 } else {
-                    Logger2.log(3, "VoipCallsController", "No pending call actions ");
+                    Logger2.log(Log.DEBUG, "VoipCallsController", "No pending call actions ");
                 }
                 break;
 
@@ -210,7 +211,7 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
     public void onCallTerminated(final Call call) {
 
 
-        Logger2.log(3, "VoipCallsController", "onCallTerminated " + call.getUniqueId());
+        Logger2.log(Log.DEBUG, "VoipCallsController", "onCallTerminated " + call.getUniqueId());
 
         this.broadcaster.handleIntent(createCallIntent("com.evrizo.mobile.android.terminated", call.getUniqueId()));
         // The current call and the transfer dialog are reset only when exactly one call remains
@@ -238,7 +239,7 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
     @Override
     public void onCallTransferStatusChanged(Call call, CallStateListener.TransferStatus transferStatus) {
 
-        Logger2.log(3, "VoipCallsController", "onCallTransferStatusChanged: " + transferStatus.name());
+        Logger2.log(Log.DEBUG, "VoipCallsController", "onCallTransferStatusChanged: " + transferStatus.name());
 
         // Only success and failure show a toast; every other transfer status is just logged.
         if (transferStatus == CallStateListener.TransferStatus.TransferSucceeded) {
@@ -252,23 +253,23 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
 
     @Override
     public void onDeclined(String callId) {
-        Logger2.log(3, "VoipCallsController", "onDeclined : " + callId);
+        Logger2.log(Log.DEBUG, "VoipCallsController", "onDeclined : " + callId);
 
     }
 
     @Override
     public void onDeclining(final String callId) {
-        Logger2.log(3, "VoipCallsController", "onDeclining : " + callId);
+        Logger2.log(Log.DEBUG, "VoipCallsController", "onDeclining : " + callId);
     }
 
     @Override
     public void onAnswered(String callId) {
-        Logger2.log(3, "VoipCallsController", "onAnswered : " + callId);
+        Logger2.log(Log.DEBUG, "VoipCallsController", "onAnswered : " + callId);
     }
 
     @Override
     public void onAnswering(String callId) {
-        Logger2.log(3, "VoipCallsController", "onAnswering : " + callId);
+        Logger2.log(Log.DEBUG, "VoipCallsController", "onAnswering : " + callId);
         final Intent intent = createCallIntent("com.evrizo.mobile.android.voipcall", callId);
         // This starts the activity from the application context. It relies on the
         // FLAG_ACTIVITY_NEW_TASK set by createCallIntent, which Android requires for activity
@@ -278,12 +279,12 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
 
     @Override
     public void onHangingUp(final String callId) {
-        Logger2.log(3, "VoipCallsController", "onHangingUp : " + callId);
+        Logger2.log(Log.DEBUG, "VoipCallsController", "onHangingUp : " + callId);
     }
 
     @Override
     public void onHungUp(final String callId) {
-        Logger2.log(3, "VoipCallsController", "onHungUp : " + callId);
+        Logger2.log(Log.DEBUG, "VoipCallsController", "onHungUp : " + callId);
     }
 
     /**
@@ -294,7 +295,7 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
     public void registerPendingAction(final Call call, final CallAction action) {
 
         if (call.isPending()) {
-            Logger2.log(3, "VoipCallsController", "Registering pending call action for " + call.getUniqueId() + " , " + call.getCallId() + " , " + action.name() + " , " + call.getCallState());
+            Logger2.log(Log.DEBUG, "VoipCallsController", "Registering pending call action for " + call.getUniqueId() + " , " + call.getCallId() + " , " + action.name() + " , " + call.getCallState());
             this.pendingCallActions.put(call.getCallId(), action);
             if (action == CallAction.HANGUP) {
                 this.broadcaster.handleIntent(createCallIntent("com.evrizo.mobile.android.terminated", call.getUniqueId()));
@@ -338,7 +339,7 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
 
             }
 
-            Logger2.log(3, "VoipCallsController", "getRemotePartyName : " + call.getRemotePartyDisplayName() + " , " + call.getRemotePartyDisplayNumber() + " , " + call.getRemotePartyId() + " computed name is ->" + remotePartyName);
+            Logger2.log(Log.DEBUG, "VoipCallsController", "getRemotePartyName : " + call.getRemotePartyDisplayName() + " , " + call.getRemotePartyDisplayNumber() + " , " + call.getRemotePartyId() + " computed name is ->" + remotePartyName);
         }
 
 

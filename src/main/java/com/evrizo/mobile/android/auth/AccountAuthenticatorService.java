@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.auth;
 
+import android.util.Log;
 import logging.Logger2;
 
 import android.accounts.AbstractAccountAuthenticator;
@@ -46,7 +47,7 @@ public class AccountAuthenticatorService extends Service {
         @Override
         public final Bundle addAccount(AccountAuthenticatorResponse accountAuthenticatorResponse, String accountType, String authTokenType, String[] requiredFeatures, Bundle options) throws NetworkErrorException {
             Bundle result = null;
-            Logger2.log(3, "com.evrizo.mobile.android.auth.AccountAuthenticatorService", "Going to add account");
+            Logger2.log(Log.DEBUG, "com.evrizo.mobile.android.auth.AccountAuthenticatorService", "Going to add account");
             UserConfigManager manager = UserConfigManager.getInstance();
             // hasUserName is checked again after requestUpdate. The account is added only if it is
             // true by then.

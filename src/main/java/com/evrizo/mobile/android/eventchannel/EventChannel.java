@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.eventchannel;
 
+import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -89,7 +90,7 @@ public final class EventChannel {
             pendingMessages.addFirst(message);
             send(request, message.toString());
         } catch (IOException ex) {
-            Logger2.log(3, "eventchannel", "resubscribe failed: " + ex);
+            Logger2.log(Log.DEBUG, "eventchannel", "resubscribe failed: " + ex);
         }
     }
 
@@ -113,10 +114,10 @@ public final class EventChannel {
         }
         pendingMessages.addLast(message);
         try {
-            Logger2.log(3, "eventchannel", "SENDING:\r\n" + message);
+            Logger2.log(Log.DEBUG, "eventchannel", "SENDING:\r\n" + message);
             send(new RetryUrl(address(), 10000), message.toString());
         } catch (IOException ex) {
-            Logger2.log(3, "eventchannel", "sendEvent failed: " + ex);
+            Logger2.log(Log.DEBUG, "eventchannel", "sendEvent failed: " + ex);
         }
     }
 
@@ -140,7 +141,7 @@ public final class EventChannel {
                     main.post(() -> received(EventMessage.parse(answer)));
                 }
             } catch (IOException ex) {
-                Logger2.log(3, "eventchannel", "send failed: " + ex);
+                Logger2.log(Log.DEBUG, "eventchannel", "send failed: " + ex);
             }
         });
     }
@@ -202,7 +203,7 @@ public final class EventChannel {
                         connection.disconnect();
                     }
                 } catch (IOException ex) {
-                    Logger2.log(3, "eventchannel", "poll failed: " + ex);
+                    Logger2.log(Log.DEBUG, "eventchannel", "poll failed: " + ex);
                 }
                 try {
                     Thread.sleep(500);
@@ -216,7 +217,7 @@ public final class EventChannel {
     }
 
     private void deliver(EventMessage event) {
-        Logger2.log(3, "eventchannel", "RECEIVED:\r\n" + event);
+        Logger2.log(Log.DEBUG, "eventchannel", "RECEIVED:\r\n" + event);
         for (Object listener : new ArrayList<>(listeners)) {
             if (listener instanceof EventChannelListener && ((EventChannelListener) listener).getMessageFilter().accepts(event)) {
                 EventMessage answer = EventMessage.create("REJECT", event.target);

@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.firebase
 
+import android.util.Log
 import logging.Logger2
 import android.text.TextUtils
 import com.google.firebase.FirebaseApp
@@ -38,13 +39,13 @@ object FirebaseAppManager {
             pushSettings =
                 gson.fromJson(readGoogleServicesJson(), PushSettings::class.java) as PushSettings
             Logger2.log(
-                3,
+                Log.DEBUG,
                 "FirebaseAppManager",
                 "Secondary google-services.json present"
             )
         } else {
             Logger2.log(
-                3,
+                Log.DEBUG,
                 "FirebaseAppManager",
                 "Secondary google-services.json absent"
             )
@@ -142,7 +143,7 @@ object FirebaseAppManager {
                                     )
                                 }
                                 Logger2.log(
-                                    3, "FirebaseAppManager",
+                                    Log.DEBUG, "FirebaseAppManager",
                                     "Secondary Firebase ready " +
                                             "(ApplicationId=$appId, ProjectId=$projectId, GcmSenderId=$gcmSenderId)"
                                 )
@@ -168,14 +169,14 @@ object FirebaseAppManager {
 
     suspend fun deletePushKeyForChat() {
         val token: String? = fetchPushToken()
-        Logger2.log(3, "FirebaseAppManager", "deletePushKeyForChat : $token")
+        Logger2.log(Log.DEBUG, "FirebaseAppManager", "deletePushKeyForChat : $token")
         // A null token means no push key is removed.
         if (token != null) MatrixConfigManager.deletePushKey(token)
     }
 
     suspend fun setPushKeyForChat() {
         val token: String? = fetchPushToken()
-        Logger2.log(3, "FirebaseAppManager", "setPushKeyForChat : $token")
+        Logger2.log(Log.DEBUG, "FirebaseAppManager", "setPushKeyForChat : $token")
         // A null token leaves the push key unchanged.
         if (token == null) return
         MatrixConfigManager.setPushKey(token)

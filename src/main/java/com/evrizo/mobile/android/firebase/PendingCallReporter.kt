@@ -2,6 +2,7 @@ package com.evrizo.mobile.android.firebase
 
 import android.text.TextUtils
 
+import android.util.Log
 import com.google.firebase.messaging.RemoteMessage
 import com.evrizo.mobile.android.AppUtils
 import com.evrizo.mobile.android.MobileConfig
@@ -21,7 +22,7 @@ class PendingCallReporter(
     @JvmField val remoteMessage: RemoteMessage
 ) : EngineManager.CompletionCallback {
     override fun onComplete() {
-        Logger2.log(3, "FirebaseMessageReceiver", "forceResume")
+        Logger2.log(Log.DEBUG, "FirebaseMessageReceiver", "forceResume")
 
         EvrizoApplication.instance.engineManager.engine.forceResume()
         // Pending-call reporting below runs only when this is false. The device-info log at the
@@ -30,7 +31,7 @@ class PendingCallReporter(
 
         // Logs the stored AppForeground flag next to the live check so the two can be compared.
         Logger2.log(
-            3, "FirebaseMessageReceiver", "isAppForeground : " +
+            Log.DEBUG, "FirebaseMessageReceiver", "isAppForeground : " +
                     "${MobileConfig.getInstance().getBoolean(MobileConfig.Keys.AppForeground, false)} , $isAppForeground"
         )
 
@@ -57,7 +58,7 @@ class PendingCallReporter(
                         // repeated push does not add a second pending call.
                         if (call == null) {
                             Logger2.log(
-                                3,
+                                Log.DEBUG,
                                 "FirebaseMessageReceiver", "reportPendingIncomingCallFromPushPayload(" +
                                         "callId: $callId, " +
                                         "ctiCallId: $ctiCallId, " +
@@ -82,7 +83,7 @@ class PendingCallReporter(
                             )
                         } else {
                             Logger2.log(
-                                3,
+                                Log.DEBUG,
                                 "FirebaseMessageReceiver",
                                 "not reporting pending call as it already exists : $callId, $ctiCallId, " +
                                         "$remotePartyDisplayName, $remotePartyDisplayNumber, $remotePartyId"
@@ -90,7 +91,7 @@ class PendingCallReporter(
                         }
                     } else {
                         Logger2.log(
-                            3,
+                            Log.DEBUG,
                             "FirebaseMessageReceiver",
                             "not reporting pending call as it already exists : $callId, $ctiCallId, " +
                                     "$remotePartyDisplayName, $remotePartyDisplayNumber, $remotePartyId"
@@ -101,6 +102,6 @@ class PendingCallReporter(
         }
 
         // Runs on every path, including the foreground case and skipped reports.
-        Logger2.log(3, "FirebaseMessageReceiver", "deviceInfo -> ${AppUtils.getDeviceDescription()}")
+        Logger2.log(Log.DEBUG, "FirebaseMessageReceiver", "deviceInfo -> ${AppUtils.getDeviceDescription()}")
     }
 }

@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.receiver;
 
+import android.util.Log;
 import logging.Logger2;
 
 import android.content.BroadcastReceiver;
@@ -22,7 +23,7 @@ public class PhoneStatusReceiver extends BroadcastReceiver {
         String state =
                 (intent.getExtras() != null) ? intent.getExtras().getString("state") : "";
         boolean available = CallTransferManager.isTransferAvailable();
-        Logger2.log(3,
+        Logger2.log(Log.DEBUG,
                 TAG,
                 "intent action: "
                         + intent.getAction()
@@ -34,7 +35,7 @@ public class PhoneStatusReceiver extends BroadcastReceiver {
         // just logged.
         if (available) {
             MidCallNotifier.getInstance().checkCallState();
-            Logger2.log(3, TAG, "MidcallManager started");
+            Logger2.log(Log.DEBUG, TAG, "MidcallManager started");
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 
+import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
@@ -35,7 +36,7 @@ public final class ForceLocalSyncTask extends TimerTask {
         Bundle extras = new Bundle();
         extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
         extras.putBoolean(ContentResolver.SYNC_EXTRAS_EXPEDITED, true);
-        Logger2.log(3, "SyncHelperApi5", "forceLocalSync -> requestSync");
+        Logger2.log(Log.DEBUG, "SyncHelperApi5", "forceLocalSync -> requestSync");
         ContentResolver.requestSync(helper.syncAccount, ContactsContract.AUTHORITY, extras);
     }
 }

@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.voip;
 
+import android.util.Log;
 import logging.Logger2;
 
 import android.content.BroadcastReceiver;
@@ -23,7 +24,7 @@ public class VoipAlarmBroadCastReceiver extends BroadcastReceiver {
         long currentTime = System.currentTimeMillis();
         long startDelay = currentTime - timestamp;
 
-        Logger2.log(3, "VoipAlarmBroadCastReceiver", "received broadcast in VoipAlarmBroadCastReceiver" +
+        Logger2.log(Log.DEBUG, "VoipAlarmBroadCastReceiver", "received broadcast in VoipAlarmBroadCastReceiver" +
                 ", triggerTime diff in millis " + startDelay);
 
         // The engine is resumed only if the alarm is delivered within 10 seconds of its trigger
@@ -33,26 +34,26 @@ public class VoipAlarmBroadCastReceiver extends BroadcastReceiver {
 
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             if (powerManager != null) {
-                Logger2.log(3, "VoipAlarmBroadCastReceiver", "Acquiring WakeLock");
+                Logger2.log(Log.DEBUG, "VoipAlarmBroadCastReceiver", "Acquiring WakeLock");
                 wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, " voipapp:incomingCallWakeLock");
 
                 if (wakeLock != null) {
                     // The timed acquire lets the system release the lock after 10 seconds, so no
                     // explicit release is made here.
                     wakeLock.acquire(TimeUnit.SECONDS.toMillis(10));
-                    Logger2.log(3, "VoipAlarmBroadCastReceiver", "WakeLock acquired : " + wakeLock.isHeld());
+                    Logger2.log(Log.DEBUG, "VoipAlarmBroadCastReceiver", "WakeLock acquired : " + wakeLock.isHeld());
 
                     // The pending callback is cleared before forceResume, and both run only while
                     // the lock is held.
                     if (wakeLock.isHeld()) {
                         EvrizoApplication.AppContextProvider.getInstance().getEngineManager().fetchFirebaseToken(null);
-                        Logger2.log(3, "VoipAlarmBroadCastReceiver", "forceResume");
+                        Logger2.log(Log.DEBUG, "VoipAlarmBroadCastReceiver", "forceResume");
                         EvrizoApplication.AppContextProvider.getInstance().getEngineManager().engine.forceResume();
                     }
                 }
             }
         } else {
-            Logger2.log(3, "VoipAlarmBroadCastReceiver", "Alarm was triggered more than 10 seconds ago, so not trying to start engine");
+            Logger2.log(Log.DEBUG, "VoipAlarmBroadCastReceiver", "Alarm was triggered more than 10 seconds ago, so not trying to start engine");
         }
     }
 }

@@ -55,22 +55,22 @@ public class VoipForegroundService extends Service {
      * foreground start always gets a notification.
      */
     public final void addDummyNotification(boolean silent) {
-        Logger2.log(4, TAG, "addDummyNotification - " + silent);
+        Logger2.log(Log.INFO, TAG, "addDummyNotification - " + silent);
 
         Call call = VoipCallsController.getInstance().getActiveCall();
         Notification notification;
         if (call != null) {
-            Logger2.log(4, TAG, "found active call : " + call.getUniqueId());
+            Logger2.log(Log.INFO, TAG, "found active call : " + call.getUniqueId());
 
             String displayName = VoipCallsController.getRemotePartyName(call);
 
             notification = NotificationHandler.getVoipCallNotification(displayName, call.getUniqueId());
             if (notification == null) {
-                Logger2.log(4, TAG, "notification is null for the active call with state - " + call.getCallState());
+                Logger2.log(Log.INFO, TAG, "notification is null for the active call with state - " + call.getCallState());
                 notification = buildNotification(silent);
             }
         } else {
-            Logger2.log(4, TAG, "adding dummy notification");
+            Logger2.log(Log.INFO, TAG, "adding dummy notification");
 
             notification = buildNotification(silent);
         }

@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.contacts.core.repository
 
+import android.util.Log
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.chat.util.ChatUtil
 import com.evrizo.mobile.android.rx.services.contacts.EvrizoCoreContactInfoManager
@@ -38,7 +39,7 @@ class CoreContactsRepository(
     private val fetchingIds = mutableSetOf<String>()
 
     suspend fun getEvrizoCoreContact(evrizoId: String): ContactDTO? {
-        Logger2.log(3, TAG, "getEvrizoCoreContact for $evrizoId")
+        Logger2.log(Log.DEBUG, TAG, "getEvrizoCoreContact for $evrizoId")
 
         // 1) Try local store first
         val local = store.findByName(evrizoId)
@@ -67,12 +68,12 @@ class CoreContactsRepository(
      * only when neither source has the contact.
      */
     fun getEvrizoCoreContactAsFlow(evrizoId: String): Flow<ContactDTO?> = channelFlow {
-        Logger2.log(3, TAG, "getEvrizoCoreContactAsFlow for $evrizoId")
+        Logger2.log(Log.DEBUG, TAG, "getEvrizoCoreContactAsFlow for $evrizoId")
 
         // 1. Emit from local DB immediately
         val localContact = store.findByName(evrizoId)
         if (localContact != null) {
-            Logger2.log(3, TAG, "Emitting local DB contact first for $evrizoId")
+            Logger2.log(Log.DEBUG, TAG, "Emitting local DB contact first for $evrizoId")
             send(ContactMapper.toContactDTO(localContact))
         }
 
@@ -84,27 +85,27 @@ class CoreContactsRepository(
                 fetchContactDTO(evrizoId, null)
             }
         } catch (e: kotlinx.coroutines.TimeoutCancellationException) {
-            Logger2.log(6, TAG, "Fetch timed out for $evrizoId")
+            Logger2.log(Log.ERROR, TAG, "Fetch timed out for $evrizoId")
             null
         } catch (e: Exception) {
-            Logger2.log(6, TAG, "Fetch failed for $evrizoId: ${e.message}")
+            Logger2.log(Log.ERROR, TAG, "Fetch failed for $evrizoId: ${e.message}")
             null
         }
 
         // 3. Emit fetched contact if different from DB
         if (fetched != null && fetched != localContact?.let { ContactMapper.toContactDTO(it) }) {
             insertOrUpdateEvrizoCoreContact(fetched.toDomainContact())
-            Logger2.log(3, TAG, "Emitting fetched backend contact for $evrizoId")
+            Logger2.log(Log.DEBUG, TAG, "Emitting fetched backend contact for $evrizoId")
             send(fetched)
         } else if (fetched == null && localContact == null) {
-            Logger2.log(3, TAG, "No contact found in DB or backend for $evrizoId")
+            Logger2.log(Log.DEBUG, TAG, "No contact found in DB or backend for $evrizoId")
             send(null) // only emit null if nothing was found
         }
     }
 
 
     suspend fun getEvrizoCoreContactByMatrixId(matrixUserId: String): ContactDTO? {
-        Logger2.log(3, TAG, "getEvrizoCoreContactByMatrixId $matrixUserId")
+        Logger2.log(Log.DEBUG, TAG, "getEvrizoCoreContactByMatrixId $matrixUserId")
 
         // 1) Try local DB first
         val local = store.findById(matrixUserId)
@@ -120,7 +121,7 @@ class CoreContactsRepository(
         // 2) Resolve contact id (suspend)
         evrizoContactId = getEvrizoContactId(matrixUserId)
 
-        Logger2.log(3, TAG, "getEvrizoCoreContactByMatrixId found evrizoContactId : $evrizoContactId")
+        Logger2.log(Log.DEBUG, TAG, "getEvrizoCoreContactByMatrixId found evrizoContactId : $evrizoContactId")
 
         // 3) Without a contact id there is nothing to fetch
         if (evrizoContactId.isEmpty()) return null
@@ -140,12 +141,12 @@ class CoreContactsRepository(
      * Matrix id.
      */
     fun getEvrizoCoreContactAsFlowByMatrixId(matrixUserId: String): Flow<ContactDTO?> = channelFlow {
-        Logger2.log(3, TAG, "getEvrizoCoreContactAsFlowByMatrixId for $matrixUserId")
+        Logger2.log(Log.DEBUG, TAG, "getEvrizoCoreContactAsFlowByMatrixId for $matrixUserId")
 
         // 1. Emit from local DB immediately
         val localContact = store.findById(matrixUserId)
         localContact?.let {
-            Logger2.log(3, TAG, "getEvrizoCoreContactAsFlowByMatrixId Emitting local DB contact for $matrixUserId")
+            Logger2.log(Log.DEBUG, TAG, "getEvrizoCoreContactAsFlowByMatrixId Emitting local DB contact for $matrixUserId")
             send(ContactMapper.toContactDTO(it))
         }
 
@@ -155,7 +156,7 @@ class CoreContactsRepository(
             // Null is sent here even if a stored contact was already emitted.
             if (evrizoContactId.isEmpty()) {
                 // Nothing to fetch from backend
-                Logger2.log(3, TAG, "No contact id for $matrixUserId; emitting null")
+                Logger2.log(Log.DEBUG, TAG, "No contact id for $matrixUserId; emitting null")
                 send(null)
                 return@channelFlow
             }
@@ -166,25 +167,25 @@ class CoreContactsRepository(
                     fetchContactDTO(evrizoContactId, matrixUserId = matrixUserId)
                 }
             } catch (e: kotlinx.coroutines.TimeoutCancellationException) {
-                Logger2.log(6, TAG, "getEvrizoCoreContactAsFlowByMatrixId fetch timed out for $matrixUserId")
+                Logger2.log(Log.ERROR, TAG, "getEvrizoCoreContactAsFlowByMatrixId fetch timed out for $matrixUserId")
                 null
             } catch (e: Exception) {
-                Logger2.log(6, TAG, "getEvrizoCoreContactAsFlowByMatrixId fetch failed: ${e.message}")
+                Logger2.log(Log.ERROR, TAG, "getEvrizoCoreContactAsFlowByMatrixId fetch failed: ${e.message}")
                 null
             }
 
             // 4. Insert/update and emit if fetched data is different
             if (fetched != null && fetched != localContact?.let { ContactMapper.toContactDTO(it) }) {
                 insertOrUpdateEvrizoCoreContact(fetched.toDomainContact())
-                Logger2.log(3, TAG, "Emitting fetched backend contact for $matrixUserId")
+                Logger2.log(Log.DEBUG, TAG, "Emitting fetched backend contact for $matrixUserId")
                 send(fetched)
             } else if (fetched == null && localContact == null) {
-                Logger2.log(3, TAG, "No contact found in DB or backend for $matrixUserId")
+                Logger2.log(Log.DEBUG, TAG, "No contact found in DB or backend for $matrixUserId")
                 send(null) // emit null only if nothing exists anywhere
             }
 
         } catch (e: Exception) {
-            Logger2.log(6, TAG, "getEvrizoCoreContactAsFlowByMatrixId failed for $matrixUserId: ${e.message}")
+            Logger2.log(Log.ERROR, TAG, "getEvrizoCoreContactAsFlowByMatrixId failed for $matrixUserId: ${e.message}")
             // fallback: emit local DB contact or null
             send(localContact?.let { ContactMapper.toContactDTO(it) })
         }
@@ -195,7 +196,7 @@ class CoreContactsRepository(
      * continuation with the contact, or with the error.
      */
     suspend fun fetchContactDTO(evrizoContactId: String, matrixUserId: String?): ContactDTO? {
-        Logger2.log(3, TAG, "fetching ContactDTO for $evrizoContactId")
+        Logger2.log(Log.DEBUG, TAG, "fetching ContactDTO for $evrizoContactId")
 
         // Tracks ids with a request in flight; the id is removed once the request returns.
         fetchingIds.add(evrizoContactId)
@@ -227,7 +228,7 @@ class CoreContactsRepository(
     }
 
     suspend fun getEvrizoContactId(matrixUserId: String): String {
-        Logger2.log(3, TAG, "getEvrizoContactId matrixId :: $matrixUserId")
+        Logger2.log(Log.DEBUG, TAG, "getEvrizoContactId matrixId :: $matrixUserId")
 
         // 1) Check DB for existing contact id
         val fromDb = store.findById(matrixUserId)?.contactId
@@ -241,7 +242,7 @@ class CoreContactsRepository(
         // Only the first Evrizo id is used; an empty string means none was found.
         val evrizoContactId = teleMatrixProfile?.evrizoIds?.firstOrNull() ?: ""
 
-        Logger2.log(3, TAG, "getEvrizoContactId found evrizoId :: $evrizoContactId")
+        Logger2.log(Log.DEBUG, TAG, "getEvrizoContactId found evrizoId :: $evrizoContactId")
 
         // 4) If found, map to ContactDTO and insert into local DB, then return the id
         if (evrizoContactId.isNotEmpty()) {
@@ -259,7 +260,7 @@ class CoreContactsRepository(
 
 
     suspend fun insertOrUpdateEvrizoCoreContact(coreContactEntity: CoreContactEntity) {
-        Logger2.log(3, TAG, "insertOrUpdateEvrizoCoreContact coreContactEntity :: $coreContactEntity")
+        Logger2.log(Log.DEBUG, TAG, "insertOrUpdateEvrizoCoreContact coreContactEntity :: $coreContactEntity")
         store.upsertLookup(coreContactEntity)
     }
 

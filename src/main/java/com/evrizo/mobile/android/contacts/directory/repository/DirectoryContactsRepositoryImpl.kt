@@ -1,6 +1,7 @@
 package com.evrizo.mobile.android.contacts.directory.repository
 
 import android.net.Uri
+import android.util.Log
 import logging.Logger2
 import app.contacts.store.ContactDao
 import app.contacts2.DirectoryContactEntity
@@ -38,7 +39,7 @@ class DirectoryContactsRepositoryImpl(private val directoryContactDao: ContactDa
             return contact
         } else {
             val directorySourceId = MobileConfig.getInstance().getString(MobileConfig.Keys.DirectorySourceId, "")
-            Logger2.log(3, "DirectoryContactsRepository", "getDirectoryContact directorySourceId : $directorySourceId ")
+            Logger2.log(Log.DEBUG, "DirectoryContactsRepository", "getDirectoryContact directorySourceId : $directorySourceId ")
 
             // An empty source id cannot form the request path, so the remote lookup is skipped and
             // null is returned.
@@ -59,7 +60,7 @@ class DirectoryContactsRepositoryImpl(private val directoryContactDao: ContactDa
                         .appendPath(contactId).build()
                         .toString()
 
-                Logger2.log(3, "DirectoryContactsManager", "getDirectoryContact requestUrl: $requestUrl")
+                Logger2.log(Log.DEBUG, "DirectoryContactsManager", "getDirectoryContact requestUrl: $requestUrl")
 
                 val listener = DirectoryContactListener<DirectoryContact>(continuation)
                 val errorListener = DirectoryContactErrorListener(continuation)
@@ -76,7 +77,7 @@ class DirectoryContactsRepositoryImpl(private val directoryContactDao: ContactDa
                 val volleyEngineManager = appContext.volleyManager.requestQueue
                 volleyEngineManager.add(scContactRequest)
             }
-            Logger2.log(3, "DirectoryContactsRepository", "scpContact : $scpContact")
+            Logger2.log(Log.DEBUG, "DirectoryContactsRepository", "scpContact : $scpContact")
             // Save to local DB if found
             if (scpContact != null && !scpContact.uepId.isNullOrEmpty()) {
                 // contactId!! throws NullPointerException if the response lacks contactId; role

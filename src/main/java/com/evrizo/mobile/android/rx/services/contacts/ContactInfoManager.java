@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import android.util.Log;
 import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
@@ -66,14 +67,14 @@ public final class ContactInfoManager extends ApiClient {
         // Example: background calls at 0 s, 15 s and 30 s never invalidate. Each call restamps the
         // time, so each gap is under 20 s.
         if (background) { // drops the cached contact when it was last requested longer ago than the refresh interval
-            Logger2.log(3, "ContactInfoManager", "getContact : " + contactId);
+            Logger2.log(Log.DEBUG, "ContactInfoManager", "getContact : " + contactId);
 
             Long lastRequestTime = lastRequestTimes.get(contactId);
             // False on a contact's first background call, because no previous time exists. That
             // call may be served from cache.
             boolean shouldRefresh = lastRequestTime != null && System.currentTimeMillis() - lastRequestTime > refreshIntervalMillis;
             if (requestQueue.getCache().get(url) != null && shouldRefresh) {
-                Logger2.log(3, "ContactInfoManager", "getContact -> new network request for : " + contactId);
+                Logger2.log(Log.DEBUG, "ContactInfoManager", "getContact -> new network request for : " + contactId);
                 requestQueue.getCache().invalidate(ContactUriBuilder.buildUri(contactId, "").toString(), false);
             }
             // Recorded on every background call, so the interval counts from the last background

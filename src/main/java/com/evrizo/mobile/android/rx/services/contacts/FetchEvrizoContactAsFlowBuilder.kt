@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.rx.services.contacts
 
+import android.util.Log
 import com.android.volley.Response
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
@@ -33,7 +34,7 @@ class FetchEvrizoContactAsFlowBuilder {
                 // When applyRefreshLimit is true, force has no effect.
                 if (applyRefreshLimit) {
                     // Log contact ID fetching
-                    Logger2.log(3, TAG, "getEvrizoContact : $evrizoContactId")
+                    Logger2.log(Log.DEBUG, TAG, "getEvrizoContact : $evrizoContactId")
 
                     // A cached contact is refreshed only after the timeout since the last fetch
                     val urlTimestamps = EvrizoCoreContactInfoManager.fetchTimestamps
@@ -49,7 +50,7 @@ class FetchEvrizoContactAsFlowBuilder {
                     ) {
                         // Cache entry is stale: invalidate it so the request goes to the network
                         Logger2.log(
-                            3,
+                            Log.DEBUG,
                             TAG,
                             ("getEvrizoContact -> new network request for : $evrizoContactId")
                         )
@@ -77,7 +78,7 @@ class FetchEvrizoContactAsFlowBuilder {
                             trySend(response)
                         } else {
                             Logger2.log(
-                                5,
+                                Log.WARN,
                                 TAG,
                                 "getEvrizoContact failed for : $strUri, id: $evrizoContactId"
                             )

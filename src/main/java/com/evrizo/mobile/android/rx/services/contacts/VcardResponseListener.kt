@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.rx.services.contacts
 
+import android.util.Log
 import com.android.volley.Response
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.rx.services.contacts.model.VcardDTO
@@ -19,7 +20,7 @@ class VcardResponseListener<T>(@JvmField val contactName: String,
      * A null response is passed on as a successful null result, not an error.
      */
     override fun onResponse(response: VcardDTO?) {
-        Logger2.log(3, "EvrizoCoreContactInfoManager", "$contactName -> fetchVcard response : $response")
+        Logger2.log(Log.DEBUG, "EvrizoCoreContactInfoManager", "$contactName -> fetchVcard response : $response")
 
         val cacheEntry = EvrizoApplication.Companion.instance().networkManager.requestQueue
             .cache.get(contactId.toString())

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
+import android.util.Log
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -55,7 +56,7 @@ object JwtTokenManager {
             val requestUrl = path.toString()
 
             Logger2.log(
-                3,
+                Log.DEBUG,
                 "JwtTokenManager",
                 "fetchMobileToken requestUrl: $requestUrl"
             )
@@ -67,7 +68,7 @@ object JwtTokenManager {
                 { jsonObject ->
                     // the response body carries the tokens, so it is not logged
                     Logger2.log(
-                        3,
+                        Log.DEBUG,
                         "JwtTokenManager",
                         "fetchMobileToken response received"
                     )
@@ -144,7 +145,7 @@ object JwtTokenManager {
                 }
             val expiresAt = jwt.expiresAt
             Logger2.log(
-                3,
+                Log.DEBUG,
                 "JwtTokenManager",
                 "expiresAt: $expiresAt, expiryInMinutes: $expiryDateInMinutes, issuer: $issuer, claim: $isAdminClaim, isExpired: $isExpired federationId: $federationId"
             )
@@ -163,7 +164,7 @@ object JwtTokenManager {
             MobileConfig.getInstance().getEncryptedString(MobileConfig.Keys.JwtAccessToken)
         )
         Logger2.log(
-            3,
+            Log.DEBUG,
             "JwtTokenManager",
             "isAccessTokenExpired: $isAccessTokenExpired, isRunning $isRunning"
         )
@@ -243,7 +244,7 @@ object JwtTokenManager {
                 } catch (error: Exception) {
                     // Any Exception along the way, such as an unparsable token, leaves the same
                     // failure message to the caller.
-                    Logger2.log(3, "JwtTokenManager", "error : ${error.message}")
+                    Logger2.log(Log.DEBUG, "JwtTokenManager", "error : ${error.message}")
                     isRunning = false
                     throw Throwable("Failed to fetch Jwt token")
                 }
@@ -328,7 +329,7 @@ object JwtTokenManager {
 
 
                     Logger2.log(
-                        3,
+                        Log.DEBUG,
                         "EvrizoWorkManager",
                         "enqueuedUniqueWork RefreshTokenWorker with delay of $schedulerDelay $unit"
                     )
@@ -355,7 +356,7 @@ object JwtTokenManager {
                     it.time - System.currentTimeMillis()
                 )
             }
-            Logger2.log(3, "JwtTokenManager", "isTokenExpired -> token expires at ${jwt.expiresAt}")
+            Logger2.log(Log.DEBUG, "JwtTokenManager", "isTokenExpired -> token expires at ${jwt.expiresAt}")
             // A token is still valid only if it is not yet expired and has at least secondsBefore
             // left. With 300 seconds, a token expiring in 299 s counts as expired and one expiring
             // in 300 s does not. If it has no expiry claim, only the isExpired check applies.
@@ -388,7 +389,7 @@ object JwtTokenManager {
             val requestUrl = path.toString()
 
             Logger2.log(
-                3,
+                Log.DEBUG,
                 "JwtTokenManager",
                 "refreshMobileToken requestUrl: $requestUrl"
             )
@@ -400,7 +401,7 @@ object JwtTokenManager {
                 { jsonObject ->
                     // the response body carries the tokens, so it is not logged
                     Logger2.log(
-                        3,
+                        Log.DEBUG,
                         "JwtTokenManager",
                         "refreshMobileToken response received"
                     )

@@ -21,6 +21,7 @@ import logging.Logger2;
 import com.evrizo.mobile.android.permissions.PermissionsHandler;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
+import com.android.volley.Request;
 
 import java.util.HashSet;
 import java.util.List;
@@ -145,7 +146,7 @@ public final class CallTransferManager {
                 }
                 String uri = requestUri.toString();
 
-                HeadersJsonObjectRequest jsonRequest = new HeadersJsonObjectRequest(1, uri, new JSONObject(),
+                HeadersJsonObjectRequest jsonRequest = new HeadersJsonObjectRequest(Request.Method.POST, uri, new JSONObject(),
                         new CallTransferResponseListener(failureHandler),
                         new FieldErrorListener(failureHandler));
 

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.volley.Response;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -347,7 +348,7 @@ public final class PersonalPresenceManager {
                                             .appendPath("presence")
                                             .build();
                                     // Volley method 0 is GET.
-                                    StringBodyRequest request = new StringBodyRequest(0 /* GET */,
+                                    StringBodyRequest request = new StringBodyRequest(Request.Method.GET,
                                             contactsInfoUrl.toString(),
                                             new PersonalPresenceResponseListener(manager),
                                             new PresenceErrorListener(manager));
@@ -450,7 +451,7 @@ public final class PersonalPresenceManager {
             Logger2.log(Log.DEBUG, "PersonalPresenceManager", "setPresence url : "
                     + uri.toString() + " , PresenceDoc : " + jsonObject.toString());
             // Volley method 2 is PUT.
-            HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(2 /* PUT */, uri.toString(),
+            HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(Request.Method.PUT, uri.toString(),
                     jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {

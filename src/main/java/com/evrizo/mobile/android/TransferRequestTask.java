@@ -3,6 +3,7 @@ package com.evrizo.mobile.android;
 import android.net.Uri;
 
 import app.network3.StringBodyRequest;
+import com.android.volley.Request;
 
 /**
  * Queues a request to the same "transfer" path that transferCall uses, with no query parameters
@@ -18,7 +19,7 @@ public final class TransferRequestTask implements Runnable {
                 .toString();
 
         StringBodyRequest stringRequest =
-                new StringBodyRequest(0, uri,
+                new StringBodyRequest(Request.Method.GET, uri,
                         new TransferAcceptListener(), new TransferCancelErrorListener());
 
         EvrizoApplication.Companion.getInstance().getVolleyManager().requestQueue.add(stringRequest);

@@ -35,6 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.google.gson.reflect.TypeToken;
+import com.android.volley.Request;
 
 /**
  * Holds the user configuration downloaded from the server: activities, roles, directory fields and
@@ -544,7 +545,7 @@ public final class UserConfigManager {
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("Evrizo-App-Info", AppUtils.getVersionWithApiVersion());
                 headers.put("X-Evrizo-Supported", supportedFeatures);
-                HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(0, configUrl, null,
+                HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(Request.Method.GET, configUrl, null,
                         new ConfigResponseListener(this), new ConfigErrorListener(this), 0);
                 request.extraHeaders = headers;
                 // Caching is disabled so each download reaches the server.

@@ -13,6 +13,7 @@ import app.presence.TimeZoneSupportResponseHandler;
 import app.presence.VolleyFailureHandlerIII;
 
 import com.android.volley.Response;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.AppUtils;
@@ -84,7 +85,7 @@ public final class FuturePresenceManager {
         }
         final String url = presenceUri_.toString();
         // method 0 is GET
-        final StringBodyRequest request = new StringBodyRequest(0, url, new PresenceListResponseHandler(callback), new VolleyFailureHandlerIII(callback));
+        final StringBodyRequest request = new StringBodyRequest(Request.Method.GET, url, new PresenceListResponseHandler(callback), new VolleyFailureHandlerIII(callback));
         EvrizoApplication.AppContextProvider.get().getVolleyManager().createRequestQueue().add(request);
     }
 
@@ -158,6 +159,6 @@ public final class FuturePresenceManager {
         if (contactsInfoV1Url == null) return;
         String url = contactsInfoV1Url.buildUpon().appendPath(ApiUrls.userDomain()).appendPath("timezones").build().toString();
         EvrizoApplication.AppContextProvider.get().getVolleyManager().createRequestQueue()
-                .add(new HeadersJsonObjectRequest(0, url, null, new TimeZoneSupportResponseHandler(), new TimeZoneSupportErrorHandler()));
+                .add(new HeadersJsonObjectRequest(Request.Method.GET, url, null, new TimeZoneSupportResponseHandler(), new TimeZoneSupportErrorHandler()));
     }
 }

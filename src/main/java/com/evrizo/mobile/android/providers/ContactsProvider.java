@@ -31,6 +31,7 @@ import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.AvatarCache;
 import com.evrizo.mobile.android.ContactDeleteSuccessListener;
 import com.evrizo.mobile.android.ContactDeleteErrorListener;
+import com.android.volley.Request;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -165,7 +166,7 @@ public class ContactsProvider extends ContentProvider {
 				}
 
 				StringBodyRequest eRequest = new StringBodyRequest(
-						3, fUrl,
+						Request.Method.DELETE, fUrl,
 						new ContactDeleteSuccessListener(
 								userIdentity), new ContactDeleteErrorListener(
 								contactManager, userIdentity));

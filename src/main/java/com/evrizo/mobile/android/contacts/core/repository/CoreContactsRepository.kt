@@ -8,6 +8,7 @@ import com.evrizo.mobile.android.rx.services.contacts.UncachedContactErrorListen
 import com.evrizo.mobile.android.rx.services.contacts.UncachedContactListener
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO
 import com.evrizo.mobile.android.rx.services.matrix.MatrixProfileFlows
+import com.android.volley.Request
 import app.contacts2.ContactMapper
 import app.contacts2.CoreContactEntity
 import java.util.concurrent.TimeUnit
@@ -203,7 +204,7 @@ class CoreContactsRepository(
         val contact = suspendCancellableCoroutine<ContactDTO?> { cont ->
             val uri = EvrizoCoreContactInfoManager.ContactUris.buildContactUri(evrizoContactId, "").toString()
             val req = GsonBodyRequest(
-                0, // request method
+                Request.Method.GET,
                 uri,
                 ContactDTO::class.java,
                 UncachedContactListener(evrizoContactId, cont),

@@ -3,6 +3,7 @@ package com.evrizo.mobile.android.rx.services.contacts;
 import android.net.Uri;
 
 import com.android.volley.Response;
+import com.android.volley.Request;
 import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 
@@ -36,7 +37,7 @@ public final class AddContactSubscriber implements io.reactivex.rxjava3.core.Obs
         }
 
         // ttl and softTtl are 0 here, while the fetchers pass the repository's cache settings.
-        manager.requestQueue.add(new AddContactRequest(2, contactUri.toString(), new Response.Listener<Object>() {
+        manager.requestQueue.add(new AddContactRequest(Request.Method.PUT, contactUri.toString(), new Response.Listener<Object>() {
             @Override
             public final void onResponse(Object obj) {
                 // This acts on the full-list search URL that AllContactsFetcher uses, before

@@ -3,8 +3,10 @@ package com.evrizo.engine.sdk;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.ToneGenerator;
 import android.os.Handler;
 import android.os.Message;
+import android.os.Build;
 import android.telecom.CallAudioState;
 
 import androidx.annotation.NonNull;
@@ -25,7 +27,7 @@ import java.util.Set;
  * speakerphone are applied per call connection, and the device state mirrors what the calls
  * report.
  */
-@TargetApi(26)
+@TargetApi(Build.VERSION_CODES.O)
 public class AudioControllerCS extends AudioController implements CallPresentationListener, CallLifecycleListener, CallImplCS.AudioStateChangeListener  {
 
     private final String TAG = AudioControllerCS.class.getSimpleName();
@@ -64,7 +66,7 @@ public class AudioControllerCS extends AudioController implements CallPresentati
                 switch (message.what) {
                     case MSG_PLAY_TONE_SUP_CALL_WAITING:
                         LogUtils.d(TAG, "handleMessage MSG_PLAY_TONE_SUP_CALL_WAITING");
-                        playDefaultTone(22, -1, 90);
+                        playDefaultTone(ToneGenerator.TONE_SUP_CALL_WAITING, -1, 90);
                         break;
                     case MSG_PLAY_RINGING_TONE:
                         LogUtils.d(TAG, "handleMessage MSG_PLAY_RINGING_TONE");

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.telecom.TelecomManager;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import android.util.Log;
@@ -99,7 +100,7 @@ public final class CallTransferManager {
                                     MobileConfig.TransferTypes transferType,
                                     TransferCallback callback) {
 
-        if (TelephonyMonitor.TelephonyState.getCallState() == 2) {
+        if (TelephonyMonitor.TelephonyState.getCallState() == TelephonyManager.CALL_STATE_OFFHOOK) {
 
             if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureHTTPTransfer, false)
                     && (AppUtils.isWifiConnected(appContext) || AppUtils.isCellularHighSpeed(appContext))) {
@@ -216,7 +217,7 @@ public final class CallTransferManager {
         }
 
         Logger2.log(Log.DEBUG, "CallTransferManager", "canTransfer()");
-        if (TelephonyMonitor.TelephonyState.getCallState() == 2) {
+        if (TelephonyMonitor.TelephonyState.getCallState() == TelephonyManager.CALL_STATE_OFFHOOK) {
             // Starts as true and falls back to true on any exception, so a failed query never
             // blocks transfer.
             boolean isInManagedCall = true;

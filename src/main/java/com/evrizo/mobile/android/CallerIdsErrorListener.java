@@ -36,8 +36,8 @@ public final class CallerIdsErrorListener implements Response.ErrorListener {
         CallerIdSelectionFragment callerIdSelectionFragment = this.callback.fragment;
         View view = callerIdSelectionFragment.progressBar;
         if (view != null) {
-            // 8 is View.GONE, so the bar also stops taking up layout space.
-            view.setVisibility(8);
+            // GONE rather than INVISIBLE, so the bar also stops taking up layout space.
+            view.setVisibility(View.GONE);
         }
         // getActivity() returns null once the fragment is detached, and then no dialog is shown.
         FragmentActivity activity = callerIdSelectionFragment.getActivity();

@@ -28,11 +28,11 @@ public final class ConfigErrorListener implements Response.ErrorListener {
             errorCode = volleyError.networkResponse.statusCode;
         }
         Logger2.error("UserConfigManager", "MobileConfig error : " + errorCode + " , " + VolleyManager.getErrorMessage(volleyError));
-        // The message uses what and arg1 of 1 with the Integer code as obj. Listeners receive the
-        // same code through onError.
+        // The message uses what and arg1 of UPDATE_FAILED with the Integer code as obj. Listeners
+        // receive the same code through onError.
         final Message message = Message.obtain();
-        message.arg1 = 1;
-        message.what = 1;
+        message.arg1 = UserConfigManager.UpdateHandler.UPDATE_FAILED;
+        message.what = UserConfigManager.UpdateHandler.UPDATE_FAILED;
         message.obj = errorCode;
         configManager.handler.sendMessage(message);
         for (final UserConfigListener listener : configManager.listeners) {

@@ -166,8 +166,8 @@ public final class ConfigResponseListener implements Response.Listener<JSONObjec
                 e.printStackTrace();
                 // the rest of the config is skipped, listeners are still notified
                 final Message message = Message.obtain();
-                message.arg1 = 3;
-                message.what = 3;
+                message.arg1 = UserConfigManager.UpdateHandler.UPDATING_COMPLETE;
+                message.what = UserConfigManager.UpdateHandler.UPDATING_COMPLETE;
                 message.obj = "";
                 configManager.handler.sendMessage(message);
                 for (final UserConfigListener listener : configManager.listeners) {
@@ -261,8 +261,8 @@ public final class ConfigResponseListener implements Response.Listener<JSONObjec
             } catch (final JSONException e) {
                 e.printStackTrace();
                 final Message message = Message.obtain();
-                message.arg1 = 3;
-                message.what = 3;
+                message.arg1 = UserConfigManager.UpdateHandler.UPDATING_COMPLETE;
+                message.what = UserConfigManager.UpdateHandler.UPDATING_COMPLETE;
                 message.obj = "";
                 configManager.handler.sendMessage(message);
                 for (final UserConfigListener listener : configManager.listeners) {
@@ -541,8 +541,8 @@ public final class ConfigResponseListener implements Response.Listener<JSONObjec
         }
         // Reached for a null response as well as after a full parse.
         final Message message = Message.obtain();
-        message.arg1 = 3;
-        message.what = 3;
+        message.arg1 = UserConfigManager.UpdateHandler.UPDATING_COMPLETE;
+        message.what = UserConfigManager.UpdateHandler.UPDATING_COMPLETE;
         message.obj = "";
         configManager.handler.sendMessage(message);
         for (final UserConfigListener listener : configManager.listeners) {

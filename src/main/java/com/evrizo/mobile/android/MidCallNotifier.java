@@ -171,9 +171,9 @@ public final class MidCallNotifier implements ConnectionListener {
         builder.setContentTitle(string2);
         builder.setSmallIcon(R.drawable.ic_stat_notify_transfer);
         Notification build = builder.build();
-        // 2 is Notification.FLAG_ONGOING_EVENT, so the user cannot swipe it away. It stays until
+        // An ongoing event cannot be swiped away by the user. It stays until
         // hideMidCallNotification2 cancels it.
-        build.flags |= 2;
+        build.flags |= Notification.FLAG_ONGOING_EVENT;
         // A fixed id means showing again replaces the notification rather than adding a second
         // one.
         MidCallNotifier.this.getNotificationManager().notify(123891, build);

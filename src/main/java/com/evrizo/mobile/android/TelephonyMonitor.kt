@@ -40,7 +40,7 @@ class TelephonyMonitor {
     // returns false.
     this.listener = listener
     try {
-      if (Build.VERSION.SDK_INT >= 31) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         // On API 31+ a missing READ_PHONE_STATE returns false before anything is registered. The
         // older path has no such check and relies on the SecurityException catch.
         if (
@@ -78,7 +78,7 @@ class TelephonyMonitor {
   }
 
   fun unregister() {
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       modern?.let { telephonyManager.unregisterTelephonyCallback(it) }
     } else {
       legacy?.let { telephonyManager.listen(it, PhoneStateListener.LISTEN_NONE) }
@@ -157,7 +157,7 @@ class TelephonyMonitor {
       )
       // 0 is TelephonyManager.CALL_STATE_IDLE, so API 31+ without the permission reports idle.
       var callState = 0
-      if (Build.VERSION.SDK_INT >= 31) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         if (checkPhoneStatePermission) {
           if (isDualSimReady) {
             callState = getDualSimCallState(telephony)
@@ -180,7 +180,7 @@ class TelephonyMonitor {
     }
 
     @SuppressLint("MissingPermission")
-    @RequiresApi(31)
+    @RequiresApi(Build.VERSION_CODES.S)
     private fun getDualSimCallState(telephony: TelephonyManager): Int {
       var callStateSim1 = 0
       var callStateSim2 = 0

@@ -11,18 +11,14 @@ import android.view.WindowInsets;
  */
 public final class TelephonyCompat {
     /**
-     * Position 0 is RoundedCorner.POSITION_TOP_LEFT; the result is null when that corner is not
-     * rounded.
+     * The result is null when that corner is not rounded.
      */
     public static RoundedCorner getTopLeftRoundedCorner(WindowInsets windowInsets) {
-        return windowInsets.getRoundedCorner(0);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
     }
 
-    /**
-     * Position 1 is RoundedCorner.POSITION_TOP_RIGHT.
-     */
     public static RoundedCorner getTopRightRoundedCorner(WindowInsets windowInsets) {
-        return windowInsets.getRoundedCorner(1);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
     }
 
     public static void setExpeditedJob(JobInfo.Builder builder) {
@@ -34,10 +30,9 @@ public final class TelephonyCompat {
     }
 
     /**
-     * Behavior 1 is Notification.FOREGROUND_SERVICE_IMMEDIATE, showing the notification without
-     * the usual delay.
+     * Shows the notification without the usual delay.
      */
     public static void setForegroundServiceImmediate(Notification.Builder builder) {
-        builder.setForegroundServiceBehavior(1);
+        builder.setForegroundServiceBehavior(Notification.FOREGROUND_SERVICE_IMMEDIATE);
     }
 }

@@ -84,7 +84,7 @@ public final class PermissionsHandler {
      * BLUETOOTH_CONNECT is only defined from API 31 on, and the annotation marks this field to
      * match.
      */
-    @TargetApi(31)
+    @TargetApi(Build.VERSION_CODES.S)
     public final String[] bluetoothPermissions;
 
     {

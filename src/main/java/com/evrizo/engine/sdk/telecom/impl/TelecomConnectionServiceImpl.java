@@ -50,11 +50,11 @@ public class TelecomConnectionServiceImpl implements TelecomConnectionService, C
 
     /**
      * Below API 31 this always passes; from 31 both READ_PHONE_STATE and READ_PHONE_NUMBERS must
-     * be granted (0 is PERMISSION_GRANTED).
+     * be granted.
      */
     private static boolean checkPhoneStatePermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 31) {
-            if (!(ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.READ_PHONE_STATE") == 0 && ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.READ_PHONE_NUMBERS") == 0)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (!(ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.READ_PHONE_NUMBERS") == PackageManager.PERMISSION_GRANTED)) {
                 return false;
             }
         }

@@ -591,7 +591,7 @@ public final class UserConfigManager {
         // The what field must equal UPDATE so the removeMessages call above can find this message
         // later. handleMessage dispatches on arg1, so the two fields are kept equal.
         msg.what = UpdateHandler.UPDATE;
-        msg.obj = (Object) "";
+        msg.obj = "";
         handler.sendMessageDelayed(msg, millis);
     }
 
@@ -599,7 +599,7 @@ public final class UserConfigManager {
         Message msg = Message.obtain();
         msg.arg1 = UpdateHandler.REQUEST_UPDATE;
         msg.what = UpdateHandler.REQUEST_UPDATE;
-        msg.obj = (Object) "";
+        msg.obj = "";
         // Starts a download after 100 ms. scheduleUpdate does not cancel it because its what field
         // differs from UPDATE.
         handler.sendMessageDelayed(msg, 100);

@@ -404,14 +404,14 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
         //check if call is not terminating
         for (int i = 0; i < calls.size(); i++) {
             Call call = calls.get(i);
-            switch (((Call) call).getCallState()) {
+            switch (call.getCallState()) {
                 case Calling:
                 case CallingWithEarlyMedia:
                 case Ringing:
                 case Connecting:
                 case Resuming:
                 case Connected:
-                    return (Call) calls.get(i);
+                    return calls.get(i);
                 default:
                     break;
             }
@@ -430,8 +430,8 @@ public final class VoipCallsController implements CallLifecycleListener, CallSta
             for (int i = 0; i < calls.size(); i++) {
                 Call call = calls.get(i);
                 if (call.getCallState() == Call.CallStates.OnHold
-                        || ((Call) call).getCallState() == Call.CallStates.Holding) {
-                    return (Call) calls.get(i);
+                        || call.getCallState() == Call.CallStates.Holding) {
+                    return calls.get(i);
                 }
             }
         }

@@ -318,7 +318,7 @@ public final class LocalContactsSyncAdapter extends AbstractThreadedSyncAdapter 
                             if (contactInfo.bitmap != null) {
                                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                                 // Quality-100 JPEG, encoded first just to measure the size.
-                                contactInfo.bitmap.compress(Bitmap.CompressFormat.JPEG, (int) 100, byteArrayOutputStream);
+                                contactInfo.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                                 byte[] dataToWrite = byteArrayOutputStream.toByteArray();
                                 // Integer division happens before the cast. 74,999 bytes gives 74
                                 // and factor 1.1; anything up to 50,999 bytes gives at most 50 and
@@ -346,7 +346,7 @@ public final class LocalContactsSyncAdapter extends AbstractThreadedSyncAdapter 
                                     float compressedHeight = contactInfo.bitmap.getHeight() / compressionFactor;
                                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(contactInfo.bitmap, (int) compressedWidth, (int) compressedHeight, true);
                                     ByteArrayOutputStream ostream = new ByteArrayOutputStream();
-                                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, (int) 100, ostream);
+                                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
                                     dataToWrite = ostream.toByteArray();
 
                                 }

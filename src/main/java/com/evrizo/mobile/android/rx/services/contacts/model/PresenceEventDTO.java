@@ -33,7 +33,7 @@ public class PresenceEventDTO {
 	private boolean modifiable;
 
 	/**
-	 * Unlike every other field in this class, deleted has no c_2 key.
+	 * Unlike every other field in this class, deleted has no @SerializedName key.
 	 */
 	private boolean deleted;
 

@@ -162,21 +162,18 @@ public final class MidCallNotifier implements ConnectionListener {
         PendingIntent pendingIntent = PendingIntent.getActivity(appContext, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(appContext, "evrizo_app_notifications_without_sound_vibration_channel");
         builder.setContentIntent(pendingIntent);
-        String string1 = appContext.getString(R.string.transfer_call_notification_one_ticker, new Object[]{appContext.getString(R.string.app_name)});
-        builder.setTicker(string1);
-        long currentTimeMillis = System.currentTimeMillis();
-        builder.setWhen(currentTimeMillis);
+        builder.setTicker(appContext.getString(R.string.transfer_call_notification_one_ticker, appContext.getString(R.string.app_name)));
+        builder.setWhen(System.currentTimeMillis());
         builder.setAutoCancel(true);
-        String string2 = appContext.getString(R.string.transfer_call_notification_one_title, new Object[]{appContext.getString(R.string.app_name)});
-        builder.setContentTitle(string2);
+        builder.setContentTitle(appContext.getString(R.string.transfer_call_notification_one_title, appContext.getString(R.string.app_name)));
         builder.setSmallIcon(R.drawable.ic_stat_notify_transfer);
-        Notification build = builder.build();
+        Notification notification = builder.build();
         // An ongoing event cannot be swiped away by the user. It stays until
         // hideMidCallNotification2 cancels it.
-        build.flags |= Notification.FLAG_ONGOING_EVENT;
+        notification.flags |= Notification.FLAG_ONGOING_EVENT;
         // A fixed id means showing again replaces the notification rather than adding a second
         // one.
-        MidCallNotifier.this.getNotificationManager().notify(123891, build);
+        MidCallNotifier.this.getNotificationManager().notify(123891, notification);
         Intent intent = new Intent("GSM_TRANSFER_STATE");
         intent.setPackage("com.evrizo.mobile.android.tele2");
         intent.putExtra("state", "SINGLE");

@@ -13,9 +13,9 @@ public final class AttendedTransferListener implements DialogInterface.OnClickLi
     public final CallTransferManager.TransferCallback callback;
     public final String number;
 
-    public AttendedTransferListener(AppCompatActivity activity, String str, String str2, CallTransferManager.TransferCallback transferCallback) {
+    public AttendedTransferListener(AppCompatActivity activity, String number, String callId, CallTransferManager.TransferCallback transferCallback) {
         this.activity = activity;
-        this.number = str;
+        this.number = number;
         this.callback = transferCallback;
     }
 

@@ -34,11 +34,11 @@ public final class AvatarCache {
      * version. A null or empty argument leaves out its QUERY or "reson" extra, so an empty reason
      * sends no reason.
      */
-    public static void broadcastSyncState(String str, String reason) {
+    public static void broadcastSyncState(String query, String reason) {
         Intent intent = new Intent("IMAGE_SYNC_STATE");
         intent.putExtra("state", 258);
-        if (!TextUtils.isEmpty(str)) {
-            intent.putExtra("QUERY", str);
+        if (!TextUtils.isEmpty(query)) {
+            intent.putExtra("QUERY", query);
         }
         if (!TextUtils.isEmpty(reason)) {
             intent.putExtra("reson", reason);

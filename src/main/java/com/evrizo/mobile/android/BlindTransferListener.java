@@ -13,9 +13,9 @@ public final class BlindTransferListener implements DialogInterface.OnClickListe
     public final CallTransferManager.TransferCallback callback;
     public final String number;
 
-    public BlindTransferListener(AppCompatActivity activity, String str, String str2, CallTransferManager.TransferCallback transferCallback) {
+    public BlindTransferListener(AppCompatActivity activity, String number, String callId, CallTransferManager.TransferCallback transferCallback) {
         this.activity = activity;
-        this.number = str;
+        this.number = number;
         this.callback = transferCallback;
     }
 

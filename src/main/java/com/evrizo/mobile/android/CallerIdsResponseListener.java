@@ -22,32 +22,32 @@ public final class CallerIdsResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
         CallerIdsFragmentListener callerIdsFragmentListener = this.callback;
-        if (jSONObject == null) {
+        if (json == null) {
             // A null response still calls back, with an empty list.
             callerIdsFragmentListener.onCallerIdsLoaded(new ArrayList<>());
         } else {
-            ArrayList<CallerId> arrayList = new ArrayList<>();
+            ArrayList<CallerId> callerIds = new ArrayList<>();
             try {
-                JSONArray jSONArrayOptJSONArray = jSONObject.optJSONArray("lines");
-                if (jSONArrayOptJSONArray != null) {
-                    for (int i = 0; i < jSONArrayOptJSONArray.length(); i++) {
-                        arrayList.add(CallerIdsManager.parseCallerId(jSONArrayOptJSONArray.getJSONObject(i)));
+                JSONArray lines = json.optJSONArray("lines");
+                if (lines != null) {
+                    for (int i = 0; i < lines.length(); i++) {
+                        callerIds.add(CallerIdsManager.parseCallerId(lines.getJSONObject(i)));
                     }
-                } else if (jSONObject.optJSONObject("lines") != null) {
-                    JSONArray jSONArrayOptJSONArray2 = jSONObject.optJSONObject("lines").optJSONArray("line");
-                    if (jSONArrayOptJSONArray2 != null) {
-                        for (int i2 = 0; i2 < jSONArrayOptJSONArray2.length(); i2++) {
-                            arrayList.add(CallerIdsManager.parseCallerId(jSONArrayOptJSONArray2.getJSONObject(i2)));
+                } else if (json.optJSONObject("lines") != null) {
+                    JSONArray nestedLines = json.optJSONObject("lines").optJSONArray("line");
+                    if (nestedLines != null) {
+                        for (int i = 0; i < nestedLines.length(); i++) {
+                            callerIds.add(CallerIdsManager.parseCallerId(nestedLines.getJSONObject(i)));
                         }
                     }
-                } else if (jSONObject.optJSONArray("line") != null) {
-                    JSONArray jSONArrayOptJSONArray3 = jSONObject.optJSONArray("line");
-                    if (jSONArrayOptJSONArray3 != null) {
-                        for (int i3 = 0; i3 < jSONArrayOptJSONArray3.length(); i3++) {
-                            arrayList.add(CallerIdsManager.parseCallerId(jSONArrayOptJSONArray3.getJSONObject(i3)));
+                } else if (json.optJSONArray("line") != null) {
+                    JSONArray lineArray = json.optJSONArray("line");
+                    if (lineArray != null) {
+                        for (int i = 0; i < lineArray.length(); i++) {
+                            callerIds.add(CallerIdsManager.parseCallerId(lineArray.getJSONObject(i)));
                         }
                     }
                 }
@@ -56,7 +56,7 @@ public final class CallerIdsResponseListener implements Response.Listener {
                 // delivered. The callback runs exactly once either way.
                 e.printStackTrace();
             }
-            callerIdsFragmentListener.onCallerIdsLoaded(arrayList);
+            callerIdsFragmentListener.onCallerIdsLoaded(callerIds);
         }
     }
 }

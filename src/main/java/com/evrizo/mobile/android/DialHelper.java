@@ -36,41 +36,40 @@ public final class DialHelper {
      */
     public static Uri buildTelUri(String number, MobileConfig.TransferTypes transferTypes) {
         if (!TextUtils.isEmpty(number)) {
-            String str = null;
+            String dialString = null;
             switch (transferTypes) {
                 case ATTENDED_TRANSFER:
-                    str = MobileConfig.getInstance().getString(MobileConfig.Keys.TransferPrefix, "") + (number.contains("+") ? number.replace('+', '3') : "2" + number);
+                    dialString = MobileConfig.getInstance().getString(MobileConfig.Keys.TransferPrefix, "") + (number.contains("+") ? number.replace('+', '3') : "2" + number);
                     break;
                 default:
-                    str = MobileConfig.getInstance().getString(MobileConfig.Keys.TransferPrefix, "") + (number.contains("+") ? number.replace('+', '1') : "0" + number);
+                    dialString = MobileConfig.getInstance().getString(MobileConfig.Keys.TransferPrefix, "") + (number.contains("+") ? number.replace('+', '1') : "0" + number);
                     break;
             }
 
             // p/P become ',' and w/W become ';'. Any such pause then gets a trailing '#', so
             // "12p3" blind without prefix gives "012,3#".
-            if (str.contains("p")) {
-                str = str.replace('p', ',');
+            if (dialString.contains("p")) {
+                dialString = dialString.replace('p', ',');
             }
 
-            if (str.contains("P")) {
-                str = str.replace('P', ',');
+            if (dialString.contains("P")) {
+                dialString = dialString.replace('P', ',');
             }
 
-            if (str.contains("w")) {
-                str = str.replace('w', ';');
+            if (dialString.contains("w")) {
+                dialString = dialString.replace('w', ';');
             }
 
-            if (str.contains("W")) {
-                str = str.replace('W', ';');
+            if (dialString.contains("W")) {
+                dialString = dialString.replace('W', ';');
             }
 
 
-            if (str.contains(",") || str.contains(";")) {
-                str += "#";
+            if (dialString.contains(",") || dialString.contains(";")) {
+                dialString += "#";
             }
 
-            Uri uri = Uri.fromParts("tel", str, null);
-            return uri;
+            return Uri.fromParts("tel", dialString, null);
         }
         return null;
     }

@@ -45,15 +45,15 @@ public final class VcardSyncManager {
      * Sends state 258 for the contact and frees its pending slot. An empty id is broadcast without
      * the contactId extra but is still removed from the set.
      */
-    public static void broadcastSyncError(VcardSyncManager syncManager, String str) {
+    public static void broadcastSyncError(VcardSyncManager syncManager, String contactId) {
         Intent intent = new Intent("VCARD_SYNC_STATE");
         intent.putExtra("state", 258);
-        if (!TextUtils.isEmpty(str)) {
-            intent.putExtra("contactId", str);
+        if (!TextUtils.isEmpty(contactId)) {
+            intent.putExtra("contactId", contactId);
         }
         EvrizoApplication.AppContextProvider.getContext().sendBroadcast(intent);
         synchronized (syncManager.pendingContactIds) {
-            syncManager.pendingContactIds.remove(str);
+            syncManager.pendingContactIds.remove(contactId);
         }
     }
 
@@ -80,49 +80,49 @@ public final class VcardSyncManager {
             vcardSyncManager.pendingContactIds = new HashSet<>();
             // Rows already marked UPDATING are skipped. The rest are expected to hold a
             // millisecond timestamp in vcardSync.
-            Cursor query = EvrizoApplication.AppContextProvider.getContext().getContentResolver().query(ContactsProvider.rawContactsUri, new String[]{"id", "vcaver", "vcardSync"}, "vcardSync != ?", new String[]{ContactsProvider.SyncState.UPDATING.name()}, null);
-            if (query != null) {
+            Cursor contacts = EvrizoApplication.AppContextProvider.getContext().getContentResolver().query(ContactsProvider.rawContactsUri, new String[]{"id", "vcaver", "vcardSync"}, "vcardSync != ?", new String[]{ContactsProvider.SyncState.UPDATING.name()}, null);
+            if (contacts != null) {
                 try {
-                    query.moveToFirst();
-                    while (!query.isAfterLast()) {
+                    contacts.moveToFirst();
+                    while (!contacts.isAfterLast()) {
                         // Contacts last synced more than 48 hours ago are marked for update
                         try {
                             // 172800000 ms is 48 × 3600 × 1000. A contact synced at time T becomes
                             // due at T + 172800000 or later.
-                            if (query.getLong(query.getColumnIndexOrThrow("vcardSync")) + 172800000L <= System.currentTimeMillis()) {
+                            if (contacts.getLong(contacts.getColumnIndexOrThrow("vcardSync")) + 172800000L <= System.currentTimeMillis()) {
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("vcardSync", ContactsProvider.SyncState.UPDATING.name());
-                                EvrizoApplication.AppContextProvider.getContext().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, query.getString(query.getColumnIndexOrThrow("id"))), contentValues, null, null);
+                                EvrizoApplication.AppContextProvider.getContext().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, contacts.getString(contacts.getColumnIndexOrThrow("id"))), contentValues, null, null);
                             }
                         } catch (NumberFormatException unused) {
                             // If reading the stored value as a long throws NumberFormatException,
                             // the row is treated as stale and marked UPDATING as well.
                             ContentValues contentValues2 = new ContentValues();
                             contentValues2.put("vcardSync", ContactsProvider.SyncState.UPDATING.name());
-                            EvrizoApplication.AppContextProvider.getContext().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, query.getString(query.getColumnIndexOrThrow("id"))), contentValues2, null, null);
+                            EvrizoApplication.AppContextProvider.getContext().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, contacts.getString(contacts.getColumnIndexOrThrow("id"))), contentValues2, null, null);
                         }
-                        query.moveToNext();
+                        contacts.moveToNext();
                     }
                 } finally {
-                    query.close();
+                    contacts.close();
                 }
             }
             // The personal presence row of type 999 follows the same 48-hour rule. If data1 cannot
             // be read as a number, the row is left unchanged.
-            Cursor query2 = EvrizoApplication.AppContextProvider.getContext().getContentResolver().query(ContactsProvider.personalPresenceUri, null, "type = ?", new String[]{"999"}, null);
-            if (query2 != null) {
+            Cursor presenceRow = EvrizoApplication.AppContextProvider.getContext().getContentResolver().query(ContactsProvider.personalPresenceUri, null, "type = ?", new String[]{"999"}, null);
+            if (presenceRow != null) {
                 try {
-                    if (query2.getCount() > 0) {
-                        query2.moveToFirst();
+                    if (presenceRow.getCount() > 0) {
+                        presenceRow.moveToFirst();
                         try {
-                            if (query2.getLong(query2.getColumnIndexOrThrow("data1")) + 172800000L <= System.currentTimeMillis()) {
+                            if (presenceRow.getLong(presenceRow.getColumnIndexOrThrow("data1")) + 172800000L <= System.currentTimeMillis()) {
                                 resetUpdatingState();
                             }
                         } catch (NumberFormatException unused2) {
                         }
                     }
                 } finally {
-                    query2.close();
+                    presenceRow.close();
                 }
             }
             // Assigned only after both scans. If a scan throws anything other than
@@ -136,26 +136,26 @@ public final class VcardSyncManager {
      * Starts an asynchronous refresh of one contact. A call for an id that is already pending
      * returns at once without broadcasting.
      */
-    public final void syncContact(String str) {
+    public final void syncContact(String contactId) {
         // The id becomes part of content URIs below, so spaces are encoded: "a b" becomes "a%20b".
         // The encoded form is what gets stored, broadcast and written.
-        final String replace = str.replace(" ", "%20");
+        final String encodedId = contactId.replace(" ", "%20");
         synchronized (this.pendingContactIds) {
-            if (this.pendingContactIds.contains(replace)) {
+            if (this.pendingContactIds.contains(encodedId)) {
                 return;
             }
-            this.pendingContactIds.add(replace);
+            this.pendingContactIds.add(encodedId);
         }
         Intent intent = new Intent("VCARD_SYNC_STATE");
         // Broadcast states: 256 means started, 257 finished and 258 failed.
         intent.putExtra("state", 256);
-        if (!TextUtils.isEmpty(replace)) {
-            intent.putExtra("contactId", replace);
+        if (!TextUtils.isEmpty(encodedId)) {
+            intent.putExtra("contactId", encodedId);
         }
         EvrizoApplication.AppContextProvider.getContext().sendBroadcast(intent);
         // Both subscription and delivery run on the IO scheduler, so the provider writes in the
         // callbacks stay off the main thread.
-        CombinedContactLoader.loadCombinedContact(EvrizoApplication.AppContextProvider.getContext(), replace, true).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new Observer() {
+        CombinedContactLoader.loadCombinedContact(EvrizoApplication.AppContextProvider.getContext(), encodedId, true).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new Observer() {
             private boolean failed;
 
             @Override
@@ -163,15 +163,15 @@ public final class VcardSyncManager {
                 if (failed) {
                     return;
                 }
-                Intent intent2 = new Intent("VCARD_SYNC_STATE");
-                intent2.putExtra("state", 257);
-                if (!TextUtils.isEmpty(replace)) {
-                    intent2.putExtra("contactId", replace);
+                Intent finishedIntent = new Intent("VCARD_SYNC_STATE");
+                finishedIntent.putExtra("state", 257);
+                if (!TextUtils.isEmpty(encodedId)) {
+                    finishedIntent.putExtra("contactId", encodedId);
                 }
-                EvrizoApplication.AppContextProvider.getContext().sendBroadcast(intent2);
+                EvrizoApplication.AppContextProvider.getContext().sendBroadcast(finishedIntent);
                 // Removing the id lets the next syncContact call for this contact load it again.
                 synchronized (VcardSyncManager.this.pendingContactIds) {
-                    VcardSyncManager.this.pendingContactIds.remove(replace);
+                    VcardSyncManager.this.pendingContactIds.remove(encodedId);
                 }
             }
 
@@ -181,134 +181,134 @@ public final class VcardSyncManager {
                 // The timestamp is written even on failure, so the startup scan treats the contact
                 // as fresh for another 48 hours.
                 contentValues.put("vcardSync", Long.valueOf(System.currentTimeMillis()));
-                EvrizoApplication.AppContextProvider.getContext().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, replace), contentValues, null, null);
-                VcardSyncManager.broadcastSyncError(VcardSyncManager.this, replace);
+                EvrizoApplication.AppContextProvider.getContext().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, encodedId), contentValues, null, null);
+                VcardSyncManager.broadcastSyncError(VcardSyncManager.this, encodedId);
             }
 
             @Override
-            public final void onNext(@NotNull Object obj) {
-                CombinedContactInfo combinedContactInfo2 = (CombinedContactInfo) obj;
-                String e = combinedContactInfo2.contactDTO.getDisplayName();
+            public final void onNext(@NotNull Object item) {
+                CombinedContactInfo contactInfo = (CombinedContactInfo) item;
+                String displayName = contactInfo.contactDTO.getDisplayName();
                 // The display name is saved to the config only when it is non-empty and the
                 // contact is the user's own identity.
-                if (!TextUtils.isEmpty(e) && TextUtils.equals(replace, MobileConfig.getInstance().getUserIdentity())) {
-                    MobileConfig.getInstance().putPendingString(MobileConfig.Keys.UserDisplayName, e);
+                if (!TextUtils.isEmpty(displayName) && TextUtils.equals(encodedId, MobileConfig.getInstance().getUserIdentity())) {
+                    MobileConfig.getInstance().putPendingString(MobileConfig.Keys.UserDisplayName, displayName);
                     MobileConfig.getInstance().flush();
                 }
                 new VcardHelperAPI5();
-                String json = new Gson().toJson(combinedContactInfo2.vcardDTO, VcardDTO.class);
-                ArrayList<ContentProviderOperation> arrayList = new ArrayList<>();
+                String json = new Gson().toJson(contactInfo.vcardDTO, VcardDTO.class);
+                ArrayList<ContentProviderOperation> operations = new ArrayList<>();
                 // All vcard rows of the contact are deleted first in the same batch, so the
                 // inserts below replace the old data instead of adding to it.
-                arrayList.add(ContentProviderOperation.newDelete(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).build());
+                operations.add(ContentProviderOperation.newDelete(Uri.withAppendedPath(ContactsProvider.vcardUri, encodedId)).build());
                 try {
-                    JSONObject jSONObject = (JSONObject) new JSONTokener(json).nextValue();
-                    JSONObject jSONObject2 = jSONObject.getJSONObject("Description");
-                    ContentValues emailValues = ContactSyncHelper.emailValues(replace, jSONObject2);
+                    JSONObject vcard = (JSONObject) new JSONTokener(json).nextValue();
+                    JSONObject description = vcard.getJSONObject("Description");
+                    ContentValues emailValues = ContactSyncHelper.emailValues(encodedId, description);
                     if (emailValues != null) {
-                        arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(emailValues).build());
+                        operations.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, encodedId)).withValues(emailValues).build());
                     }
-                    ContentValues organizationValues = ContactSyncHelper.organizationValues(replace, jSONObject2);
+                    ContentValues organizationValues = ContactSyncHelper.organizationValues(encodedId, description);
                     if (organizationValues != null) {
-                        arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(organizationValues).build());
+                        operations.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, encodedId)).withValues(organizationValues).build());
                     }
                     // TEL, ADR and field may each arrive as a single object or as an array. Both
                     // shapes give one insert per entry, and any other type is ignored.
-                    if (jSONObject2.has("TEL")) {
-                        Object obj1 = jSONObject2.get("TEL");
-                        if (obj1 instanceof JSONArray) {
-                            JSONArray jSONArray = (JSONArray) obj1;
+                    if (description.has("TEL")) {
+                        Object tel = description.get("TEL");
+                        if (tel instanceof JSONArray) {
+                            JSONArray jSONArray = (JSONArray) tel;
                             for (int i = 0; i < jSONArray.length(); i++) {
-                                ContentValues groupValues = ContactSyncHelper.groupValues(replace, jSONArray.getJSONObject(i));
-                                arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(groupValues).build());
+                                ContentValues groupValues = ContactSyncHelper.groupValues(encodedId, jSONArray.getJSONObject(i));
+                                operations.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, encodedId)).withValues(groupValues).build());
                             }
-                        } else if (obj1 instanceof JSONObject) {
-                            ContentValues groupValues2 = ContactSyncHelper.groupValues(replace, (JSONObject) obj1);
-                            arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(groupValues2).build());
+                        } else if (tel instanceof JSONObject) {
+                            ContentValues groupValues2 = ContactSyncHelper.groupValues(encodedId, (JSONObject) tel);
+                            operations.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, encodedId)).withValues(groupValues2).build());
                         }
                     }
-                    if (jSONObject2.has("ADR")) {
-                        Object obj2 = jSONObject2.get("ADR");
-                        if (obj2 instanceof JSONArray) {
-                            JSONArray jSONArray2 = (JSONArray) obj2;
-                            for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                                ContentValues addressValues = ContactSyncHelper.addressValues(replace, jSONArray2.getJSONObject(i2));
-                                arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(addressValues).build());
+                    if (description.has("ADR")) {
+                        Object adr = description.get("ADR");
+                        if (adr instanceof JSONArray) {
+                            JSONArray jSONArray = (JSONArray) adr;
+                            for (int i = 0; i < jSONArray.length(); i++) {
+                                ContentValues addressValues = ContactSyncHelper.addressValues(encodedId, jSONArray.getJSONObject(i));
+                                operations.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, encodedId)).withValues(addressValues).build());
                             }
-                        } else if (obj2 instanceof JSONObject) {
-                            ContentValues addressValues2 = ContactSyncHelper.addressValues(replace, (JSONObject) obj2);
-                            arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(addressValues2).build());
+                        } else if (adr instanceof JSONObject) {
+                            ContentValues addressValues2 = ContactSyncHelper.addressValues(encodedId, (JSONObject) adr);
+                            operations.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, encodedId)).withValues(addressValues2).build());
                         }
                     }
-                    ContentValues nameValues = ContactSyncHelper.nameValues(replace, jSONObject2);
+                    ContentValues nameValues = ContactSyncHelper.nameValues(encodedId, description);
                     if (nameValues != null) {
-                        arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(nameValues).build());
+                        operations.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, encodedId)).withValues(nameValues).build());
                     }
-                    if (jSONObject2.has("field")) {
-                        Object obj3 = jSONObject2.get("field");
-                        if (obj3 instanceof JSONArray) {
-                            JSONArray jSONArray3 = (JSONArray) obj3;
-                            for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
-                                JSONObject jSONObject3 = jSONArray3.getJSONObject(i3);
-                                if (jSONObject3 != null) {
-                                    ContentValues customFieldValues = ContactSyncHelper.customFieldValues(replace, jSONObject3);
-                                    arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(customFieldValues).build());
+                    if (description.has("field")) {
+                        Object fields = description.get("field");
+                        if (fields instanceof JSONArray) {
+                            JSONArray jSONArray = (JSONArray) fields;
+                            for (int i = 0; i < jSONArray.length(); i++) {
+                                JSONObject field = jSONArray.getJSONObject(i);
+                                if (field != null) {
+                                    ContentValues customFieldValues = ContactSyncHelper.customFieldValues(encodedId, field);
+                                    operations.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, encodedId)).withValues(customFieldValues).build());
                                 }
                             }
-                        } else if (obj3 instanceof JSONObject) {
-                            ContentValues customFieldValues2 = ContactSyncHelper.customFieldValues(replace, (JSONObject) obj3);
-                            arrayList.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, replace)).withValues(customFieldValues2).build());
+                        } else if (fields instanceof JSONObject) {
+                            ContentValues customFieldValues2 = ContactSyncHelper.customFieldValues(encodedId, (JSONObject) fields);
+                            operations.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, encodedId)).withValues(customFieldValues2).build());
                         }
                     }
-                } catch (JSONException e2) {
+                } catch (JSONException e) {
                     // After a parse error the batch is skipped and the failure is broadcast.
-                    e2.printStackTrace();
+                    e.printStackTrace();
                     failed = true;
-                    VcardSyncManager.broadcastSyncError(VcardSyncManager.this, replace);
-                    e2.printStackTrace();
+                    VcardSyncManager.broadcastSyncError(VcardSyncManager.this, encodedId);
+                    e.printStackTrace();
                     return;
                 }
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("vcardSync", Long.valueOf(System.currentTimeMillis()));
                 // The sync timestamp is the last operation in the batch.
-                arrayList.add(ContentProviderOperation.newUpdate(Uri.withAppendedPath(ContactsProvider.contactsUri, replace)).withValues(contentValues).build());
+                operations.add(ContentProviderOperation.newUpdate(Uri.withAppendedPath(ContactsProvider.contactsUri, encodedId)).withValues(contentValues).build());
                 try {
                     // A failed batch is logged and broadcast as failed. The change notifications
                     // below go out only when the batch succeeds.
-                    EvrizoApplication.AppContextProvider.getContext().getContentResolver().applyBatch("com.evrizo.mobile.android.tele2.contact", arrayList);
+                    EvrizoApplication.AppContextProvider.getContext().getContentResolver().applyBatch("com.evrizo.mobile.android.tele2.contact", operations);
                     EvrizoApplication.AppContextProvider.getContext().getContentResolver().notifyChange(ContactsProvider.vcardUri, null);
                     EvrizoApplication.AppContextProvider.getContext().getContentResolver().notifyChange(ContactsProvider.personalDetailsNoFieldsUri, null);
                     EvrizoApplication.AppContextProvider.getContext().getContentResolver().notifyChange(ContactsProvider.personalDetailsUri, null);
-                } catch (RemoteException | OperationApplicationException e3) {
-                    e3.printStackTrace();
+                } catch (RemoteException | OperationApplicationException e) {
+                    e.printStackTrace();
                     failed = true;
-                    VcardSyncManager.broadcastSyncError(VcardSyncManager.this, replace);
+                    VcardSyncManager.broadcastSyncError(VcardSyncManager.this, encodedId);
                     return;
                 }
-                Bitmap bitmap = combinedContactInfo2.bitmap;
+                Bitmap bitmap = contactInfo.bitmap;
                 if (bitmap != null) {
-                    ContentValues contentValues2 = new ContentValues();
-                    contentValues2.put("cid", replace);
+                    ContentValues imageValues = new ContentValues();
+                    imageValues.put("cid", encodedId);
                     try {
                         // The thumbnail is scaled to the contact_thumbnail dimensions. The full
                         // image is stored too, and both are JPEG at quality 100.
-                        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, EvrizoApplication.AppContextProvider.getContext().getResources().getDimensionPixelSize(R.dimen.contact_thumbnail), EvrizoApplication.AppContextProvider.getContext().getResources().getDimensionPixelSize(R.dimen.contact_thumbnail_height), false);
+                        Bitmap thumbnail = Bitmap.createScaledBitmap(bitmap, EvrizoApplication.AppContextProvider.getContext().getResources().getDimensionPixelSize(R.dimen.contact_thumbnail), EvrizoApplication.AppContextProvider.getContext().getResources().getDimensionPixelSize(R.dimen.contact_thumbnail_height), false);
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                        createScaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-                        contentValues2.put("thumb", byteArrayOutputStream.toByteArray());
+                        thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+                        imageValues.put("thumb", byteArrayOutputStream.toByteArray());
                         ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream2);
-                        contentValues2.put("data", byteArrayOutputStream2.toByteArray());
-                        contentValues2.put("type", "avatar");
+                        imageValues.put("data", byteArrayOutputStream2.toByteArray());
+                        imageValues.put("type", "avatar");
                     } catch (Exception unused) {
                     }
                     // Update first and insert only when no row matched, so a repeat sync
                     // overwrites the image. If compression threw, the values may hold only cid and
                     // are still written.
-                    if (EvrizoApplication.AppContextProvider.getContext().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.imageUri, replace), contentValues2, null, null) <= 0) {
-                        EvrizoApplication.AppContextProvider.getContext().getContentResolver().insert(Uri.withAppendedPath(ContactsProvider.imageUri, replace), contentValues2);
+                    if (EvrizoApplication.AppContextProvider.getContext().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.imageUri, encodedId), imageValues, null, null) <= 0) {
+                        EvrizoApplication.AppContextProvider.getContext().getContentResolver().insert(Uri.withAppendedPath(ContactsProvider.imageUri, encodedId), imageValues);
                     }
-                    EvrizoApplication.AppContextProvider.getContext().getContentResolver().notifyChange(Uri.withAppendedPath(ContactsProvider.imageUri, replace), null);
+                    EvrizoApplication.AppContextProvider.getContext().getContentResolver().notifyChange(Uri.withAppendedPath(ContactsProvider.imageUri, encodedId), null);
                 }
             }
 

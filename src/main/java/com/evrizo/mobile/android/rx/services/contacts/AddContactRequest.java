@@ -6,8 +6,8 @@ import app.network3.CacheableRequest;
 
 public final class AddContactRequest extends CacheableRequest<Object> {
 
-    public AddContactRequest(int i, String str, Response.Listener responseListener, Response.ErrorListener errorListener, long j, long j2) {
-        super(i, str, responseListener, errorListener, j, j2);
+    public AddContactRequest(int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener, long softTtlMs, long hardTtlMs) {
+        super(method, url, responseListener, errorListener, softTtlMs, hardTtlMs);
     }
 
     @Override

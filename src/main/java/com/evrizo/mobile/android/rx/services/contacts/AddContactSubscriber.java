@@ -39,15 +39,15 @@ public final class AddContactSubscriber implements io.reactivex.rxjava3.core.Obs
         // ttl and softTtl are 0 here, while the fetchers pass the repository's cache settings.
         manager.requestQueue.add(new AddContactRequest(Request.Method.PUT, contactUri.toString(), new Response.Listener<Object>() {
             @Override
-            public final void onResponse(Object obj) {
+            public final void onResponse(Object response) {
                 // This acts on the full-list search URL that AllContactsFetcher uses, before
                 // anything is emitted.
                 manager.requestQueue.getCache().invalidate(ContactsRepository.ContactsUriBuilder.buildSearchUri(null).toString(), false);
 
                 io.reactivex.rxjava3.core.Emitter observableEmitter = emitter;
                 // A null response completes without emitting an item.
-                if (obj != null) {
-                    observableEmitter.onNext(obj);
+                if (response != null) {
+                    observableEmitter.onNext(response);
                 }
                 observableEmitter.onComplete();
             }

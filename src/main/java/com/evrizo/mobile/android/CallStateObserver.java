@@ -18,11 +18,11 @@ public final class CallStateObserver implements CallStateListener {
     }
 
     @Override
-    public final void onCallDurationChanged(Call call, long j) {
+    public final void onCallDurationChanged(Call call, long duration) {
     }
 
     @Override
-    public final void onCallQualityChanged(Call call, double d) {
+    public final void onCallQualityChanged(Call call, double quality) {
     }
 
     @Override

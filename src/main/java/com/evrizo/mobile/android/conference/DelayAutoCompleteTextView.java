@@ -121,11 +121,11 @@ public class DelayAutoCompleteTextView extends AppCompatMultiAutoCompleteTextVie
 				}
 			}
 
-			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 				//beforeTextChanged not used
 			}
 
-			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 				if (charSequence.length() < 2 || TextUtils.isEmpty(charSequence)) {
 					if (mLoadingIndicator != null) {
 						mLoadingIndicator.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class DelayAutoCompleteTextView extends AppCompatMultiAutoCompleteTextVie
 				// never kept.
 				if (charSequence.toString().startsWith(" ")) {
 					DelayAutoCompleteTextView.this.setText(charSequence.toString().trim());
-				} else if (i2 == 1 && charSequence.charAt(i) == ' ') {
+				} else if (count == 1 && charSequence.charAt(start) == ' ') {
 					convertToChips();
 				}
 			}
@@ -156,11 +156,11 @@ public class DelayAutoCompleteTextView extends AppCompatMultiAutoCompleteTextVie
 				}
 			}
 
-			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 				//beforeTextChanged not used
 			}
 
-			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 				if (charSequence.length() < 2 || TextUtils.isEmpty(charSequence)) {
 					if (mLoadingIndicator != null) {
 						mLoadingIndicator.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class DelayAutoCompleteTextView extends AppCompatMultiAutoCompleteTextVie
 				}
 				if (charSequence.toString().startsWith(" ")) {
 					DelayAutoCompleteTextView.this.setText(charSequence.toString().trim());
-				} else if (i2 == 1 && charSequence.charAt(i) == ' ') {
+				} else if (count == 1 && charSequence.charAt(start) == ' ') {
 					convertToChips();
 				}
 			}

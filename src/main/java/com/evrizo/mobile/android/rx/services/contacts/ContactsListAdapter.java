@@ -168,19 +168,19 @@ public final class ContactsListAdapter extends RecyclerView.Adapter implements i
     public void onError(Throwable throwable) {
     }
 
-    public void onNext(Object obj) {
-        int i;
-        ContactsDTO contactsDTO = (ContactsDTO) obj;
+    public void onNext(Object response) {
+        int firstVisible;
+        ContactsDTO contactsDTO = (ContactsDTO) response;
         List<ContactDTO> contact = contactsDTO.getContact();
         int size = items.size();
         if (recyclerView != null) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             Objects.requireNonNull(layoutManager);
-            // i is read from the layout manager before items changes and is used for the position
-            // call at the end.
-            i = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            // firstVisible is read from the layout manager before items changes and is used for the
+            // position call at the end.
+            firstVisible = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         } else {
-            i = 0;
+            firstVisible = 0;
         }
 
         // The first load has nothing to diff against, so it uses a full refresh.
@@ -211,8 +211,8 @@ public final class ContactsListAdapter extends RecyclerView.Adapter implements i
             // scrollToPosition gets the saved position if it still fits the new list. Otherwise it gets 0, but
             // only when the list is non-empty and its size changed. Example: saved 40, old 50
             // rows, new 12 rows gives scrollToPosition(0); new 45 rows gives scrollToPosition(40).
-            if (i < items.size()) {
-                recyclerView.scrollToPosition(i);
+            if (firstVisible < items.size()) {
+                recyclerView.scrollToPosition(firstVisible);
                 return;
             } else if (items.size() <= 0 || size == items.size()) {
                 scrollToTop = false;

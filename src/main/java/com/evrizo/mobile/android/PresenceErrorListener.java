@@ -19,25 +19,25 @@ public final class PresenceErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         NetworkResponse networkResponse;
-        int i;
+        int statusCode;
         // Status is 0 when there is no error object or no network response, so no HTTP_ERROR
         // broadcast is sent in that case.
         if (volleyError == null || (networkResponse = volleyError.networkResponse) == null) {
-            i = 0;
+            statusCode = 0;
         } else {
-            i = networkResponse.statusCode;
+            statusCode = networkResponse.statusCode;
         }
         String errorMessage = VolleyManager.getErrorMessage(volleyError);
         // Only 4xx codes broadcast HTTP_ERROR, tagged with this class name and the code.
-        if (i >= 400 && i < 500) {
+        if (statusCode >= 400 && statusCode < 500) {
             Intent intent = new Intent("HTTP_ERROR");
             intent.putExtra("HTTP_ERROR", PresenceErrorListener.class.getName());
-            intent.putExtra("HTTP_ERROR_CODE", i);
+            intent.putExtra("HTTP_ERROR_CODE", statusCode);
             EvrizoApplication.AppContextProvider.getContext().sendBroadcast(intent);
         }
-        String string = EvrizoApplication.AppContextProvider.getContext().getResources().getString(R.string.error_failed_to_connect_to_server, errorMessage);
+        String message = EvrizoApplication.AppContextProvider.getContext().getResources().getString(R.string.error_failed_to_connect_to_server, errorMessage);
         // Every error is both reported to the manager and broadcast as a failure.
-        this.presenceManager.reportError(string);
-        PersonalPresenceManager.broadcastFailure(string);
+        this.presenceManager.reportError(message);
+        PersonalPresenceManager.broadcastFailure(message);
     }
 }

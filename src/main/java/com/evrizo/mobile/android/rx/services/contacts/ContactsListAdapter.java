@@ -103,13 +103,13 @@ public final class ContactsListAdapter extends RecyclerView.Adapter implements i
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         ContactViewHolder contactViewHolder = (ContactViewHolder) holder;
-        if (list.isEmpty()) {
-            onBindViewHolder(contactViewHolder, i);
+        if (payloads.isEmpty()) {
+            onBindViewHolder(contactViewHolder, position);
             return;
         }
-        Bundle bundle = (Bundle) list.get(0);
+        Bundle bundle = (Bundle) payloads.get(0);
         if (bundle.containsKey("contactObj")) {
             contactViewHolder.bind((ContactDTO) bundle.getParcelable("contactObj"));
         }
@@ -127,8 +127,8 @@ public final class ContactsListAdapter extends RecyclerView.Adapter implements i
     }
 
     @Override
-    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int i) {
-        onBindViewHolder((ContactViewHolder) viewHolder, i);
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int position) {
+        onBindViewHolder((ContactViewHolder) viewHolder, position);
     }
 
     @Override

@@ -26,7 +26,7 @@ public interface Configuration {
     void setVendorName(String vendorName);
 
     String getUserAgentHeader();
-    void setUserAgentHeader(String l);
+    void setUserAgentHeader(String userAgentHeader);
 
     String getSipInstanceId();
 

@@ -44,7 +44,7 @@ public final class DefaultAsyncTransaction<T> implements AsyncTransaction<T>, As
     }
 
     @Override
-    public boolean cancel(boolean b) {
+    public boolean cancel(boolean mayInterruptIfRunning) {
         // Cancellation is not supported, so cancel and isCancelled always return false.
         return false;
     }
@@ -129,13 +129,13 @@ public final class DefaultAsyncTransaction<T> implements AsyncTransaction<T>, As
     }
 
     @Override
-    public AsyncResult<T> get(long l, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+    public AsyncResult<T> get(long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
 
         if (!isDone()) {
 
             // On timeout, listeners receive the SDK TimeoutException, the caller gets
             // java.util.concurrent.TimeoutException, and the transaction is unregistered.
-            if (!latch.await(l, timeUnit)) {
+            if (!latch.await(timeout, timeUnit)) {
 
                 for (FutureCallback<AsyncResult<T>> callback :  callbacks) {
 

@@ -27,7 +27,7 @@ class FetchContactInfoWithImageAsFlowBuilder {
                 force,
                 applyRefreshLimit
             ).onEach { dto ->
-                val obj = dto?.let { contactDTO ->
+                val info = dto?.let { contactDTO ->
                     val imageVersion = contactDTO.image
                     // An image version of zero or below means the contact has no image; it is
                     // emitted with a null bitmap and nothing is loaded.
@@ -38,7 +38,7 @@ class FetchContactInfoWithImageAsFlowBuilder {
                     )
                     ContactInfoWithImage(contactDTO, bitmap)
                 }
-                lastEmitted = obj
+                lastEmitted = info
                 emit(lastEmitted)
             }.onCompletion {
                 // Runs on normal completion and on failure alike, so the last value, possibly

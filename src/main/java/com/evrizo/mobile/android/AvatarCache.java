@@ -57,28 +57,28 @@ public final class AvatarCache {
             AvatarCache cache = new AvatarCache();
             cache.pending = new Hashtable<>();
             Handler handler = new Handler(Looper.getMainLooper());
-            Cursor query = EvrizoApplication.AppContextProvider.getInstance().getContentResolver().query(ContactsProvider.rawContactsUri, new String[]{"id", "imgver", "imgSync"}, "imgSync != ?", new String[]{ContactsProvider.SyncState.UPDATING.name()}, null);
-            query.moveToFirst();
-            while (!query.isAfterLast()) {
+            Cursor contacts = EvrizoApplication.AppContextProvider.getInstance().getContentResolver().query(ContactsProvider.rawContactsUri, new String[]{"id", "imgver", "imgSync"}, "imgSync != ?", new String[]{ContactsProvider.SyncState.UPDATING.name()}, null);
+            contacts.moveToFirst();
+            while (!contacts.isAfterLast()) {
                 // An imgSync value that getLong cannot read as a number goes to the catch, which
                 // marks the row UPDATING the same way.
                 try {
                     // Entries synced more than two days ago are marked for update
-                    if (query.getLong(query.getColumnIndex("imgSync")) + 172800000L > System.currentTimeMillis()) {
-                        query.getString(query.getColumnIndex("id"));
+                    if (contacts.getLong(contacts.getColumnIndex("imgSync")) + 172800000L > System.currentTimeMillis()) {
+                        contacts.getString(contacts.getColumnIndex("id"));
                     } else {
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("imgSync", ContactsProvider.SyncState.UPDATING.name());
-                        EvrizoApplication.AppContextProvider.getInstance().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, query.getString(query.getColumnIndex("id"))), contentValues, null, null);
+                        EvrizoApplication.AppContextProvider.getInstance().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, contacts.getString(contacts.getColumnIndex("id"))), contentValues, null, null);
                     }
                 } catch (NumberFormatException e) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("imgSync", ContactsProvider.SyncState.UPDATING.name());
-                    EvrizoApplication.AppContextProvider.getInstance().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, query.getString(query.getColumnIndex("id"))), contentValues, null, null);
+                    EvrizoApplication.AppContextProvider.getInstance().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, contacts.getString(contacts.getColumnIndex("id"))), contentValues, null, null);
                 }
-                query.moveToNext();
+                contacts.moveToNext();
             }
-            query.close();
+            contacts.close();
             AvatarCache.instance = cache;
         }
         return instance;

@@ -97,9 +97,9 @@ public final class VcardSyncManager {
                         } catch (NumberFormatException unused) {
                             // If reading the stored value as a long throws NumberFormatException,
                             // the row is treated as stale and marked UPDATING as well.
-                            ContentValues contentValues2 = new ContentValues();
-                            contentValues2.put("vcardSync", ContactsProvider.SyncState.UPDATING.name());
-                            EvrizoApplication.AppContextProvider.getContext().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, contacts.getString(contacts.getColumnIndexOrThrow("id"))), contentValues2, null, null);
+                            ContentValues contentValues = new ContentValues();
+                            contentValues.put("vcardSync", ContactsProvider.SyncState.UPDATING.name());
+                            EvrizoApplication.AppContextProvider.getContext().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, contacts.getString(contacts.getColumnIndexOrThrow("id"))), contentValues, null, null);
                         }
                         contacts.moveToNext();
                     }
@@ -217,9 +217,9 @@ public final class VcardSyncManager {
                     if (description.has("TEL")) {
                         Object tel = description.get("TEL");
                         if (tel instanceof JSONArray) {
-                            JSONArray jSONArray = (JSONArray) tel;
-                            for (int i = 0; i < jSONArray.length(); i++) {
-                                ContentValues groupValues = ContactSyncHelper.groupValues(encodedId, jSONArray.getJSONObject(i));
+                            JSONArray entries = (JSONArray) tel;
+                            for (int i = 0; i < entries.length(); i++) {
+                                ContentValues groupValues = ContactSyncHelper.groupValues(encodedId, entries.getJSONObject(i));
                                 operations.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, encodedId)).withValues(groupValues).build());
                             }
                         } else if (tel instanceof JSONObject) {
@@ -230,9 +230,9 @@ public final class VcardSyncManager {
                     if (description.has("ADR")) {
                         Object adr = description.get("ADR");
                         if (adr instanceof JSONArray) {
-                            JSONArray jSONArray = (JSONArray) adr;
-                            for (int i = 0; i < jSONArray.length(); i++) {
-                                ContentValues addressValues = ContactSyncHelper.addressValues(encodedId, jSONArray.getJSONObject(i));
+                            JSONArray entries = (JSONArray) adr;
+                            for (int i = 0; i < entries.length(); i++) {
+                                ContentValues addressValues = ContactSyncHelper.addressValues(encodedId, entries.getJSONObject(i));
                                 operations.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, encodedId)).withValues(addressValues).build());
                             }
                         } else if (adr instanceof JSONObject) {
@@ -247,9 +247,9 @@ public final class VcardSyncManager {
                     if (description.has("field")) {
                         Object fields = description.get("field");
                         if (fields instanceof JSONArray) {
-                            JSONArray jSONArray = (JSONArray) fields;
-                            for (int i = 0; i < jSONArray.length(); i++) {
-                                JSONObject field = jSONArray.getJSONObject(i);
+                            JSONArray entries = (JSONArray) fields;
+                            for (int i = 0; i < entries.length(); i++) {
+                                JSONObject field = entries.getJSONObject(i);
                                 if (field != null) {
                                     ContentValues customFieldValues = ContactSyncHelper.customFieldValues(encodedId, field);
                                     operations.add(ContentProviderOperation.newInsert(Uri.withAppendedPath(ContactsProvider.vcardUri, encodedId)).withValues(customFieldValues).build());

@@ -19,7 +19,7 @@ public final class ContactDeleteSuccessListener implements Response.Listener<Str
         ContentValues contentValues = new ContentValues();
         // The contact row is kept, not deleted. It is flagged as out of the list, and its
         // contactSync value is cleared.
-        contentValues.put("inlist", Integer.valueOf(0));                
+        contentValues.put("inlist", 0);                
         contentValues.put("contactSync","");
         ContentResolver contentResolver = EvrizoApplication.MainThread.getInstance().getContentResolver();
         contentResolver.update(Uri.withAppendedPath(ContactsProvider.contactsUri, contactId), contentValues, null, null);

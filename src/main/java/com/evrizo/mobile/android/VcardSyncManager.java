@@ -180,7 +180,7 @@ public final class VcardSyncManager {
                 ContentValues contentValues = new ContentValues();
                 // The timestamp is written even on failure, so the startup scan treats the contact
                 // as fresh for another 48 hours.
-                contentValues.put("vcardSync", Long.valueOf(System.currentTimeMillis()));
+                contentValues.put("vcardSync", System.currentTimeMillis());
                 EvrizoApplication.AppContextProvider.getContext().getContentResolver().update(Uri.withAppendedPath(ContactsProvider.contactsUri, encodedId), contentValues, null, null);
                 VcardSyncManager.broadcastSyncError(VcardSyncManager.this, encodedId);
             }
@@ -269,7 +269,7 @@ public final class VcardSyncManager {
                     return;
                 }
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("vcardSync", Long.valueOf(System.currentTimeMillis()));
+                contentValues.put("vcardSync", System.currentTimeMillis());
                 // The sync timestamp is the last operation in the batch.
                 operations.add(ContentProviderOperation.newUpdate(Uri.withAppendedPath(ContactsProvider.contactsUri, encodedId)).withValues(contentValues).build());
                 try {

@@ -41,10 +41,9 @@ class ConfigManagerHelper(private val activity: MainFragmentActivity,
             val packageManager: PackageManager = EvrizoApplication.instance.packageManager
             val packageName = packageManager
                 .getPackageInfo(EvrizoApplication.instance.packageName, 0).packageName
-            // The last argument 1 is PackageManager.DONT_KILL_APP, so the app keeps running when
-            // the cameraAlias component is switched.
+            // DONT_KILL_APP keeps the app running when the cameraAlias component is switched.
             packageManager.setComponentEnabledSetting(
-                ComponentName(packageName, MainFragmentActivity::class.java.getPackage()!!.name + ".cameraAlias"), status, 1
+                ComponentName(packageName, MainFragmentActivity::class.java.getPackage()!!.name + ".cameraAlias"), status, PackageManager.DONT_KILL_APP
             )
         } catch (e: PackageManager.NameNotFoundException) {
             // A failed lookup only prints the stack trace; the alias state is left unchanged.

@@ -71,7 +71,7 @@ class GettingStartedActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         AppCompatDelegate.setDefaultNightMode(ThemeHelper.getDarkModeValue())
         setTheme(R.style.MyActionbarTheme)
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val window = window
             val controller = WindowInsetsControllerCompat(window, window.decorView)
             val backgroundColor = getColor(R.color.background_color)

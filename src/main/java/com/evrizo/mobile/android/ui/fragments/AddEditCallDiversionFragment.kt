@@ -180,7 +180,7 @@ class AddEditCallDiversionFragment : ThemedDialogFragment() {
                 val callDiversionViewObject: CallDiversionViewObject
                 // The typed getParcelable(String, Class) exists from API 33; older levels only
                 // have the untyped form. The !! throws if the key is present but maps to null.
-                callDiversionViewObject = if (Build.VERSION.SDK_INT >= 33) {
+                callDiversionViewObject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     requireArguments().getParcelable(
                         "call_diversion_view_object", CallDiversionViewObject::class.java,
                     )!!

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -234,7 +235,7 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
         // GregorianCalendar takes the default zone.
         if (TextUtils.isEmpty(timeZoneId)) {
             timeZoneId = new GregorianCalendar().getTimeZone().getID();
-            Logger2.log(3, "TIMEZONE", timeZoneId);
+            Logger2.log(Log.DEBUG, "TIMEZONE", timeZoneId);
             timezone.TimeZoneData timeZoneResolver = new timezone.TimeZoneData(getActivity(), timeZoneId, System.currentTimeMillis());
             selectedTimeZone = timeZoneResolver.get(timeZoneResolver.findIndexByTimeZoneId(timeZoneId));
         }
@@ -506,31 +507,31 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
             switch (i) {
                 case 0:
                     calendarDay = 2;
-                    buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[2];
+                    buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[Calendar.MONDAY];
                     break;
                 case 1:
                     calendarDay = 4;
-                    buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[3];
+                    buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[Calendar.TUESDAY];
                     break;
                 case 2:
                     calendarDay = 8;
-                    buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[4];
+                    buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[Calendar.WEDNESDAY];
                     break;
                 case 3:
                     calendarDay = 16;
-                    buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[5];
+                    buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[Calendar.THURSDAY];
                     break;
                 case 4:
                     calendarDay = 32;
-                    buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[6];
+                    buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[Calendar.FRIDAY];
                     break;
                 case 5:
                     calendarDay = 64;
-                    buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[7];
+                    buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[Calendar.SATURDAY];
                     break;
                 case 6:
                     calendarDay = 1;
-                    buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[1];
+                    buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[Calendar.SUNDAY];
                     break;
             }
             ((ToggleButton) weekGroup.getChildAt(i)).setTextOn(buttonText);
@@ -699,31 +700,31 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
                 if (recurrenceSpinner.getSelectedItemPosition() - 1 == Recurrence.frec.WEEKLY.ordinal()) {
                     // Monday
                     if ((presenceEvent.recurrence.weekdayMask & 2) == 2) {
-                        checkWeekday(2);
+                        checkWeekday(Calendar.MONDAY);
                     }
                     // Tuesday
                     if ((presenceEvent.recurrence.weekdayMask & 4) == 4) {
-                        checkWeekday(3);
+                        checkWeekday(Calendar.TUESDAY);
                     }
                     // Wednesday
                     if ((presenceEvent.recurrence.weekdayMask & 8) == 8) {
-                        checkWeekday(4);
+                        checkWeekday(Calendar.WEDNESDAY);
                     }
                     // Thursday
                     if ((presenceEvent.recurrence.weekdayMask & 16) == 16) {
-                        checkWeekday(5);
+                        checkWeekday(Calendar.THURSDAY);
                     }
                     // Friday
                     if ((presenceEvent.recurrence.weekdayMask & 32) == 32) {
-                        checkWeekday(6);
+                        checkWeekday(Calendar.FRIDAY);
                     }
                     // Saturday
                     if ((presenceEvent.recurrence.weekdayMask & 64) == 64) {
-                        checkWeekday(7);
+                        checkWeekday(Calendar.SATURDAY);
                     }
                     // Sunday
                     if ((presenceEvent.recurrence.weekdayMask & 1) == 1) {
-                        checkWeekday(1);
+                        checkWeekday(Calendar.SUNDAY);
                     }
                 }
             }

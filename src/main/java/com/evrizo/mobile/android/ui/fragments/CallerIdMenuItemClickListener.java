@@ -1,6 +1,7 @@
 package com.evrizo.mobile.android.ui.fragments;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
@@ -24,7 +25,7 @@ public final class CallerIdMenuItemClickListener implements Toolbar.OnMenuItemCl
         boolean hasSelectedCallerId = this.fragment.pendingCallerId != null;
         Bundle bundle = new Bundle();
         if (hasSelectedCallerId) {
-            Logger2.log(3, "CallerIdDialogFragment", "newSelectedCallerId : " + this.fragment.pendingCallerId.toString());
+            Logger2.log(Log.DEBUG, "CallerIdDialogFragment", "newSelectedCallerId : " + this.fragment.pendingCallerId.toString());
             bundle.putParcelable("callerid", this.fragment.pendingCallerId);
         }
 

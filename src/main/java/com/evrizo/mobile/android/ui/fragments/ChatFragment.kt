@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.Menu
@@ -98,7 +99,7 @@ class ChatFragment: BaseFragment() {
                         // = 1. If the last row also fails, moveToNext returns false and the cursor
                         // ends after the last row.
                         if (sessions.isAfterLast) {
-                            Logger2.log(3, "evrizo.debug",
+                            Logger2.log(Log.DEBUG, "evrizo.debug",
                                 "ChatsManager active session not found ($recipientId). Message not sent")
                             Logger2.info("eventchannel", "onError: no active session")
                         } else {
@@ -167,7 +168,7 @@ class ChatFragment: BaseFragment() {
                             }
                         }
                     } else {
-                        Logger2.log(3, "evrizo.debug",
+                        Logger2.log(Log.DEBUG, "evrizo.debug",
                             "ChatsManager active session not found ($recipientId). Message not sent")
                         Logger2.info("eventchannel", "onError: no active session")
                     }

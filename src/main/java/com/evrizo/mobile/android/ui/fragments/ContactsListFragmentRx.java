@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -226,7 +227,7 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
                     activity.showProgress(true);
                     activity.getCollaborationHelper().openChat(contactId, new OpenChatListener(activity, contactId, contactDTO));
                 } else {
-                    Logger2.log(3, TAG, "Collaboration not initialized, so starting legacy Chat");
+                    Logger2.log(Log.DEBUG, TAG, "Collaboration not initialized, so starting legacy Chat");
                     Bundle extras = new Bundle();
                     extras.putString("id", contactDTO.getId());
                     extras.putString("displayname", contactDTO.getDisplayName());
@@ -259,7 +260,7 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Logger2.error(TAG, Log.getStackTraceString(e));
-                    EvrizoAlertsManager.getInstance().showToast(1, "Could not find an email application");
+                    EvrizoAlertsManager.getInstance().showToast(Toast.LENGTH_LONG, "Could not find an email application");
                 }
             }
 
@@ -600,7 +601,7 @@ public class ContactsListFragmentRx extends BaseFragment implements SwipeRefresh
             case 1:
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Logger2.log(3, TAG, "Permission Granted: " + permissions[i]);
+                        Logger2.log(Log.DEBUG, TAG, "Permission Granted: " + permissions[i]);
 
                     } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         showRationale = PermissionsHandler.getInstance().

@@ -1,6 +1,7 @@
 package com.evrizo.mobile.android.ui.fragments;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -122,7 +123,7 @@ public final class ContactsMergeFunction implements BiFunction {
             if (s5.canSync(activity) && ContactsSyncUtil.Companion.isFavoriteSyncActive()) {
                 long delta = System.currentTimeMillis() - s5.lastSyncTime;
                 if (delta >= s5.retryIntervalMillis) {
-                    Logger2.log(3, "SyncHelperApi5", "forceLocalSync...start timer!");
+                    Logger2.log(Log.DEBUG, "SyncHelperApi5", "forceLocalSync...start timer!");
                     try {
                         WeakReference<FragmentActivity> ref = new WeakReference<>(activity);
                         if (s5.syncTimer != null) {

@@ -17,18 +17,17 @@ public final class DarkModeSelectionListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         VoipSettingsFragment voipSettingsFragment = this.fragment;
-        // Indices follow the option list built in DarkModePreferenceClickListener. -1, 1 and 2 are
-        // AppCompatDelegate's follow-system, no-night and night modes.
+        // Indices follow the option list built in DarkModePreferenceClickListener.
         if (i == 0) {
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             ThemeHelper.setDarkModePreference(MobileConfig.DarkModePreference.SYSTEM_DEFAULT);
         } else if (i == 1) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             ThemeHelper.setDarkModePreference(MobileConfig.DarkModePreference.LIGHT_MODE);
         } else if (i != 2) {
             return;
         } else {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             ThemeHelper.setDarkModePreference(MobileConfig.DarkModePreference.DARK_MODE);
         }
         voipSettingsFragment.updateDarkModeTitle();

@@ -287,8 +287,7 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
                         if (DistributionGroupFragment.this.getView() != null) {
                             View progressBar = DistributionGroupFragment.this.getView().findViewById(R.id.progress_bar);
                             if (progressBar != null) {
-                                // 8 is View.GONE.
-                                progressBar.setVisibility(8);
+                                progressBar.setVisibility(View.GONE);
                             }
                         }
                         if (DistributionGroupFragment.this.getActivity() != null) {
@@ -301,7 +300,7 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
                         if (DistributionGroupFragment.this.getView() != null) {
                             View progressBar = DistributionGroupFragment.this.getView().findViewById(R.id.progress_bar);
                             if (progressBar != null) {
-                                progressBar.setVisibility(8);
+                                progressBar.setVisibility(View.GONE);
                             }
                         }
                         if (DistributionGroupFragment.this.getActivity() != null) {
@@ -367,8 +366,7 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
             if (getView() != null) {
                 View progressBar = getView().findViewById(R.id.progress_bar);
                 if (progressBar != null) {
-                    // 0 is View.VISIBLE.
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                 }
             }
             loadAgents(id + "", this.groupDomain);

@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.ui.fragments;
 
+import android.util.Log;
 import androidx.recyclerview.widget.RecyclerView;
 
 import logging.Logger2;
@@ -19,7 +20,7 @@ public final class EndOfListScrollListener extends RecyclerView.OnScrollListener
         // Runs only when the list cannot scroll further down (direction 1) and scrolling has come
         // to rest (state 0, idle).
         if (!recyclerView.canScrollVertically(1) && i == 0) {
-            Logger2.log(3, "ComHistListFragment", "***END**** Called");
+            Logger2.log(Log.DEBUG, "ComHistListFragment", "***END**** Called");
             RecyclerFragment contactHistoryFragment = this.fragment;
             // getActivity() is null once the fragment is detached. The progress call is then
             // skipped, but loading still runs.

@@ -2,6 +2,7 @@ package com.evrizo.mobile.android.ui.fragments
 
 import android.os.Bundle
 import android.os.Parcelable
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -61,7 +62,7 @@ class EventDetailsFragment : Fragment() {
         }
         if (eventView != null) {
             binding!!.setViewModel(viewModel)
-            Logger2.log(3, "EventDetailsFragment : ", (eventView)!!.title)
+            Logger2.log(Log.DEBUG, "EventDetailsFragment : ", (eventView)!!.title)
             binding!!.setEvent(eventView)
             binding!!.executePendingBindings()
         }

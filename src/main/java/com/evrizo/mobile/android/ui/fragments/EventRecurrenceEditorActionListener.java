@@ -1,6 +1,7 @@
 package com.evrizo.mobile.android.ui.fragments;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.evrizo.mobile.android.ui.viewmodels.RecurrenceViewModel;
@@ -13,10 +14,10 @@ public final class EventRecurrenceEditorActionListener implements TextView.OnEdi
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // 6 is EditorInfo.IME_ACTION_DONE. Focus is cleared and the field is set to
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // On Done, focus is cleared and the field is set to
         // RecurrenceViewModel.defaultIfBlank of the typed text.
-        if (i == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             EventRecurrenceFragment eventRecurrenceFragment = this.fragment;
             eventRecurrenceFragment.binding.notesInput.clearFocus();
             TextView textView2 = eventRecurrenceFragment.binding.notesInput;

@@ -825,8 +825,7 @@ class EventRecurrenceFragment : ThemedDialogFragment() {
     }
 
     fun setMonthlyVisible(view: Boolean) {
-        // 0 and 8 are the values of View.VISIBLE and View.GONE.
-        val visibility = if (view) 0 else 8
+        val visibility = if (view) View.VISIBLE else View.GONE
         binding.divider2.visibility = visibility
         binding.regionLayout.visibility =  visibility
         binding.nameLayout.visibility =  visibility
@@ -835,7 +834,7 @@ class EventRecurrenceFragment : ThemedDialogFragment() {
     }
 
     fun setYearlyVisible(view: Boolean) {
-        val visibility = if (view) 0 else 8
+        val visibility = if (view) View.VISIBLE else View.GONE
         binding.stateLayout.visibility =  visibility
         binding.cityLayout.visibility=  visibility
         binding.zipLayout.visibility=  visibility

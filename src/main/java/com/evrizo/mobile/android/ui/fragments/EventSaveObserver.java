@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import android.util.Log;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.evrizo.mobile.android.AppUtils;
@@ -42,10 +43,10 @@ public final class EventSaveObserver implements Observer {
     public void onSubscribe(Disposable d) {
         switch (mode) {
             case 0:
-                Logger2.log(3, "CreateEventFragment", "updateEvent onSubscribe()");
+                Logger2.log(Log.DEBUG, "CreateEventFragment", "updateEvent onSubscribe()");
                 break;
             default:
-                Logger2.log(3, "CreateEventFragment", "createEvent onSubscribe()");
+                Logger2.log(Log.DEBUG, "CreateEventFragment", "createEvent onSubscribe()");
         }
     }
 
@@ -56,14 +57,14 @@ public final class EventSaveObserver implements Observer {
                 // In update mode the item must be an Event. It is kept on the fragment and
                 // returned in onComplete.
                 Event event = (Event) o;
-                Logger2.log(3, "CreateEventFragment", "updateEvent onNext()");
+                Logger2.log(Log.DEBUG, "CreateEventFragment", "updateEvent onNext()");
                 this.fragment.updatedEvent = event;
                 break;
             default:
                 // In create mode the item must be a JSONObject. It is not stored; onComplete
                 // returns the form's event instead.
                 JSONObject jsonObject = (JSONObject) o;
-                Logger2.log(3, "CreateEventFragment", "createEvent onNext()");
+                Logger2.log(Log.DEBUG, "CreateEventFragment", "createEvent onNext()");
         }
     }
 
@@ -96,13 +97,13 @@ public final class EventSaveObserver implements Observer {
                     }
                 } catch (Exception ignored) {
                 }
-                Logger2.log(3, "CreateEventFragment", "updateEvent onError()");
+                Logger2.log(Log.DEBUG, "CreateEventFragment", "updateEvent onError()");
                 EvrizoAlertsManager.getInstance().showResourceToast(R.string.could_not_update, 1);
                 // Unlike onComplete, errors send no result to the parent fragment manager.
                 this.progressDialog.dismiss();
                 break;
             default:
-                Logger2.log(3, "CreateEventFragment", "createEvent onError()");
+                Logger2.log(Log.DEBUG, "CreateEventFragment", "createEvent onError()");
                 EvrizoAlertsManager.getInstance().showResourceToast(R.string.could_not_create, 1);
                 this.progressDialog.dismiss();
         }
@@ -115,7 +116,7 @@ public final class EventSaveObserver implements Observer {
 
         switch (mode) {
             case 0:
-                Logger2.log(3, "CreateEventFragment", "updateEvent onComplete()");
+                Logger2.log(Log.DEBUG, "CreateEventFragment", "updateEvent onComplete()");
                 this.progressDialog.dismiss();
                 result = new Bundle();
                 // Returns the Event kept by onNext. If onNext never ran, this is whatever
@@ -127,7 +128,7 @@ public final class EventSaveObserver implements Observer {
                 this.fragment.dismiss();
                 break;
             default:
-                Logger2.log(3, "CreateEventFragment", "createEvent onComplete()");
+                Logger2.log(Log.DEBUG, "CreateEventFragment", "createEvent onComplete()");
                 this.progressDialog.dismiss();
                 result = new Bundle();
                 // Returns the form's event, not the object emitted in onNext.

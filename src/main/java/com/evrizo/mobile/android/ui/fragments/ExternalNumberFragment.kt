@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.ui.fragments
 
+import android.util.Log
 import logging.Logger2
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -199,7 +200,7 @@ class ExternalNumberFragment : BaseFragment() {
             for (i in permissions.indices) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     Logger2.log(
-                        3, "Permissions",
+                        Log.DEBUG, "Permissions",
                         "Permission Granted: " + permissions[i]
                     )
                 } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {

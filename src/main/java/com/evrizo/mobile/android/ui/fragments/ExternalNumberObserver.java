@@ -2,6 +2,7 @@ package com.evrizo.mobile.android.ui.fragments;
 
 import android.database.Cursor;
 
+import android.util.Log;
 import androidx.lifecycle.Observer;
 
 public final class ExternalNumberObserver implements Observer {
@@ -21,22 +22,22 @@ public final class ExternalNumberObserver implements Observer {
         switch (this.type) {
             case 0:
                 this.fragment.getClass();
-                logging.Logger2.log(3, "ExternalNumberDetailsFragment", "findLocalContacts");
+                logging.Logger2.log(Log.DEBUG, "ExternalNumberDetailsFragment", "findLocalContacts");
                 this.fragment.bindContactInfo(cursor);
                 break;
             case 1:
                 this.fragment.getClass();
-                logging.Logger2.log(3, "ExternalNumberDetailsFragment", "loadLog");
+                logging.Logger2.log(Log.DEBUG, "ExternalNumberDetailsFragment", "loadLog");
                 this.fragment.showCallLog(cursor);
                 break;
             case 2:
                 this.fragment.getClass();
-                logging.Logger2.log(3, "ExternalNumberDetailsFragment", "findLocalContacts");
+                logging.Logger2.log(Log.DEBUG, "ExternalNumberDetailsFragment", "findLocalContacts");
                 this.fragment.bindContactInfo(cursor);
                 break;
             default:
                 this.fragment.getClass();
-                logging.Logger2.log(3, "ExternalNumberDetailsFragment", "loadLog");
+                logging.Logger2.log(Log.DEBUG, "ExternalNumberDetailsFragment", "loadLog");
                 this.fragment.showCallLog(cursor);
                 break;
         }

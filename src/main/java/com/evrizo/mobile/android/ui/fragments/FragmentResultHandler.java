@@ -3,8 +3,10 @@ package com.evrizo.mobile.android.ui.fragments;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.CallerId;
 import com.evrizo.mobile.android.CallerIdsManager;
@@ -68,7 +70,7 @@ public final class FragmentResultHandler implements androidx.fragment.app.Fragme
                 }
                 return;
             case 2:
-                Logger2.log(3, "PresenceFragmentNew", "Result Listener is triggered and the key is " + requestKey + " & result is " + AppUtils.bundleToString(bundle));
+                Logger2.log(Log.DEBUG, "PresenceFragmentNew", "Result Listener is triggered and the key is " + requestKey + " & result is " + AppUtils.bundleToString(bundle));
                 // Logs every result, but acts only on the custom activity key and only while an
                 // activity controller exists.
                 if (!requestKey.equals("custom_activity_scenario_req_key") || presenceFragment.getActivityController() == null) {
@@ -177,7 +179,7 @@ public final class FragmentResultHandler implements androidx.fragment.app.Fragme
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(2, lineUrl, body, new RefreshFragmentResponseListener(contactsMerger), new SetCallerIdErrorListener(contactsMerger));
+                            HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(Request.Method.PUT, lineUrl, body, new RefreshFragmentResponseListener(contactsMerger), new SetCallerIdErrorListener(contactsMerger));
                             EvrizoApplication evrizoApplication = EvrizoApplication.instance;
                             // The outcome reaches contactsMerger through the response listener or
                             // the error listener.

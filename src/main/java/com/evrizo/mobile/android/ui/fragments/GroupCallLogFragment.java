@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -1304,7 +1305,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                     final EditText input = new EditText(getActivity());
                     input.setInputType(InputType.TYPE_CLASS_TEXT);
                     input.setSingleLine(false);
-                    input.setImeOptions(1073741824);
+                    input.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
                     // Notes are capped at 255 characters. An existing note is prefilled with the
                     // cursor at its end.
                     input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(255)});

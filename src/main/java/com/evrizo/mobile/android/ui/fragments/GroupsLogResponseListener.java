@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.ui.fragments;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.volley.Response;
@@ -35,15 +36,14 @@ public final class GroupsLogResponseListener implements Response.Listener {
         ArrayList<GroupsLogItem> arrayList = groupCallLogFragment.callLogRepository.parseCallLog(jSONObject);
         // A null parse result counts as zero items.
         int size = arrayList != null ? arrayList.size() : 0;
-        // 0 is View.VISIBLE and 8 is View.GONE. The labels and empty state change only while the
-        // app bar and list are both visible.
-        if (groupCallLogFragment.appBar.getVisibility() == 0 && groupCallLogFragment.swipeRefreshLayout.getVisibility() == 0) {
-            groupCallLogFragment.appBar.setVisibility(0);
-            groupCallLogFragment.swipeRefreshLayout.setVisibility(0);
-            groupCallLogFragment.emptyView.setVisibility(8);
+        // The labels and empty state change only while the app bar and list are both visible.
+        if (groupCallLogFragment.appBar.getVisibility() == View.VISIBLE && groupCallLogFragment.swipeRefreshLayout.getVisibility() == View.VISIBLE) {
+            groupCallLogFragment.appBar.setVisibility(View.VISIBLE);
+            groupCallLogFragment.swipeRefreshLayout.setVisibility(View.VISIBLE);
+            groupCallLogFragment.emptyView.setVisibility(View.GONE);
             String string = groupCallLogFragment.getString(R.string.calls_assiged_to_me);
             if (size > 0) {
-                groupCallLogFragment.assignedCallsTextView.setVisibility(0);
+                groupCallLogFragment.assignedCallsTextView.setVisibility(View.VISIBLE);
                 // Example: with 3 items, the label is the resource text followed by two spaces and
                 // "(3)".
                 string = string + "  (" + size + ")";
@@ -52,13 +52,13 @@ public final class GroupsLogResponseListener implements Response.Listener {
                 // selectedGroupId -1 picks the plain message; any other id puts that group's name
                 // into it.
                 if (groupCallLogFragment.assignedToMeMode) {
-                    groupCallLogFragment.appBar.setVisibility(8);
-                    groupCallLogFragment.swipeRefreshLayout.setVisibility(8);
-                    groupCallLogFragment.emptyView.setVisibility(0);
+                    groupCallLogFragment.appBar.setVisibility(View.GONE);
+                    groupCallLogFragment.swipeRefreshLayout.setVisibility(View.GONE);
+                    groupCallLogFragment.emptyView.setVisibility(View.VISIBLE);
                     String resources = groupCallLogFragment.selectedGroupId == -1 ? groupCallLogFragment.getResources().getString(R.string.no_assigned_items) : groupCallLogFragment.getResources().getString(R.string.no_assigned_items_selected_filter, GroupCallLogFragment.getGroupName(groupCallLogFragment, groupCallLogFragment.selectedGroupId));
                     ((TextView) groupCallLogFragment.emptyView.findViewById(R.id.no_log_items_view)).setText(resources);
                 }
-                groupCallLogFragment.assignedCallsTextView.setVisibility(8);
+                groupCallLogFragment.assignedCallsTextView.setVisibility(View.GONE);
             }
             groupCallLogFragment.assignedCallsTextView.setText(string);
             groupCallLogFragment.assignedToMeTextView.setText(string);

@@ -1,6 +1,7 @@
 package com.evrizo.mobile.android.ui.fragments;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
@@ -44,7 +45,7 @@ public final class PresenceEndTimeMenuListener implements Toolbar.OnMenuItemClic
             // other options leave both keys out.
             result.putBoolean("expiry_time_changed", true);
             String isoDateTime = AppUtils.formatIsoUtc(this.fragment.endTime.getTime());
-            Logger2.log(3, "SetPresenceEndTimeFragment",
+            Logger2.log(Log.DEBUG, "SetPresenceEndTimeFragment",
                     "End time is after converting it into UTC : " + isoDateTime);
             result.putString("expiry_time", isoDateTime);
         }
@@ -89,7 +90,7 @@ public final class PresenceEndTimeMenuListener implements Toolbar.OnMenuItemClic
             result.putString("activity_id", activity.name);
         }
 
-        Logger2.log(3, "SetPresenceEndTimeFragment", "Bundle is prepared and it is  : " + AppUtils.bundleToString(result));
+        Logger2.log(Log.DEBUG, "SetPresenceEndTimeFragment", "Bundle is prepared and it is  : " + AppUtils.bundleToString(result));
         this.fragment.getParentFragmentManager().setFragmentResult("custom_activity_scenario_req_key", result);
         this.fragment.dismiss();
 

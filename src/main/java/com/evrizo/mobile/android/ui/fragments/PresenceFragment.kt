@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.os.SystemClock
 import android.text.TextUtils
+import android.util.Log
 import android.view.ContextMenu
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
@@ -23,6 +24,7 @@ import android.widget.PopupMenu
 import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
@@ -229,7 +231,7 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
                     // warned, and the editor opens with this shortcut so it can be fixed.
                     EvrizoAlertsManager
                         .showToast(
-                            1,
+                            Toast.LENGTH_LONG,
                             getString(R.string.shortcut_warning_message)
                         )
                     val addEditShortcutFragment2 = SetPresenceEndTimeFragment2()
@@ -789,7 +791,7 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
      */
     override fun onConnected() {
         Logger2.log(
-            3,
+            Log.DEBUG,
             "PresenceFragmentNew",
             "onConnected()"
         )
@@ -801,7 +803,7 @@ class PresenceFragment : BaseFragment(), ConnectionListener, SwipeRefreshLayout.
 
     override fun onDisconnected2() {
         Logger2.log(
-            3,
+            Log.DEBUG,
             "PresenceFragmentNew",
             "onDisconnected()"
         )

@@ -1,7 +1,9 @@
 package com.evrizo.mobile.android.ui.fragments;
 
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -31,10 +33,8 @@ public final class PresenceNoteButtonClickListener implements View.OnClickListen
         EditText editText = (EditText) inflate.findViewById(R.id.NoteEditText);
         editText.addTextChangedListener(new DiversionTextWatcher(clearButton, 2));
         clearButton.setOnClickListener(new ClearTextClickListener(editText));
-        // 16385 is InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES. IME option 6 is
-        // EditorInfo.IME_ACTION_DONE.
-        editText.setInputType(16385);
-        editText.setImeOptions(6);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         if (str != null) {
             editText.setText(str);
             // The cursor is put after the existing note so typing continues from its end.

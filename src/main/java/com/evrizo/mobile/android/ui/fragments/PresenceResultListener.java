@@ -3,6 +3,7 @@ package com.evrizo.mobile.android.ui.fragments;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.android.volley.Request;
 import com.evrizo.mobile.android.presence.FuturePresenceManager;
 import com.evrizo.mobile.android.presence.PresenceEvent;
 import com.evrizo.mobile.android.presence.PresenceJson;
@@ -55,9 +56,9 @@ public final class PresenceResultListener implements androidx.fragment.app.Fragm
                         Uri buildPresenceUri = FuturePresenceManager.buildPresenceUri(null, null, null, location, false);
                         // A null URI sends nothing, and no callback is created for the request.
                         if (buildPresenceUri != null) {
-                            // Edits send request type 2 and adds send type 1, with the same JSON
+                            // Edits send PUT and adds send POST, with the same JSON
                             // body and parser.
-                            FuturePresenceManager.sendPresenceRequest(buildPresenceUri.toString(), 2, PresenceJson.eventToJson(presenceEvent), new PresenceJson(), editCallback);
+                            FuturePresenceManager.sendPresenceRequest(buildPresenceUri.toString(), Request.Method.PUT, PresenceJson.eventToJson(presenceEvent), new PresenceJson(), editCallback);
                         }
                     } else {
                         FuturePresenceManager futurePresenceManager = FuturePresenceManager.getInstance();
@@ -67,7 +68,7 @@ public final class PresenceResultListener implements androidx.fragment.app.Fragm
                         futurePresenceManager.getClass();
                         Uri buildPresenceUri = FuturePresenceManager.buildPresenceUri(contactId, null, null, location, false);
                         if (buildPresenceUri != null) {
-                            FuturePresenceManager.sendPresenceRequest(buildPresenceUri.toString(), 2, PresenceJson.eventToJson(presenceEvent), new PresenceJson(), editCallback);
+                            FuturePresenceManager.sendPresenceRequest(buildPresenceUri.toString(), Request.Method.PUT, PresenceJson.eventToJson(presenceEvent), new PresenceJson(), editCallback);
                         }
                     }
                     // fetchEvents runs right after the request is queued, whether or not one was
@@ -88,7 +89,7 @@ public final class PresenceResultListener implements androidx.fragment.app.Fragm
                         futurePresenceManager.getClass();
                         Uri buildPresenceUri = FuturePresenceManager.buildPresenceUri(null, null, null, null, false);
                         if (buildPresenceUri != null) {
-                            FuturePresenceManager.sendPresenceRequest(buildPresenceUri.toString(), 1, PresenceJson.eventToJson(presenceEvent), new PresenceJson(), addCallback);
+                            FuturePresenceManager.sendPresenceRequest(buildPresenceUri.toString(), Request.Method.POST, PresenceJson.eventToJson(presenceEvent), new PresenceJson(), addCallback);
                         }
                         // Returns so only one add request goes out. The add path never calls
                         // fetchEvents here.
@@ -100,7 +101,7 @@ public final class PresenceResultListener implements androidx.fragment.app.Fragm
                     futurePresenceManager.getClass();
                     Uri buildPresenceUri = FuturePresenceManager.buildPresenceUri(contactId, null, null, null, false);
                     if (buildPresenceUri != null) {
-                        FuturePresenceManager.sendPresenceRequest(buildPresenceUri.toString(), 1, PresenceJson.eventToJson(presenceEvent), new PresenceJson(), addCallback);
+                        FuturePresenceManager.sendPresenceRequest(buildPresenceUri.toString(), Request.Method.POST, PresenceJson.eventToJson(presenceEvent), new PresenceJson(), addCallback);
                     }
                 }
                 return;

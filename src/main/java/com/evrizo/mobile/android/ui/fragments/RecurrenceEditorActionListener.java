@@ -1,6 +1,7 @@
 package com.evrizo.mobile.android.ui.fragments;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.evrizo.mobile.android.ui.viewmodels.RecurrenceViewModel;
@@ -13,10 +14,10 @@ public final class RecurrenceEditorActionListener implements TextView.OnEditorAc
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // 6 is EditorInfo.IME_ACTION_DONE. On Done the field loses focus and blank input is
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // On Done the field loses focus and blank input is
         // replaced with a default. Returning false leaves the action to the default handling.
-        if (i == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             EventRecurrenceFragment eventRecurrenceFragment = this.fragment;
             eventRecurrenceFragment.binding.zipInput.clearFocus();
             eventRecurrenceFragment.binding.zipInput.setText(RecurrenceViewModel.defaultIfBlank(textView.getText().toString()));

@@ -9,6 +9,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -453,7 +454,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         // The content observer is registered here and unregistered in onPause, so it only runs
         // while the fragment is resumed.
         EvrizoApplication.instance.contentResolver.registerContentObserver(CommunicationHistoryProvider.historyUri, false, model.observer)
-        Logger2.log(3, "ComHistListFragmentViewModel", "observer set *!*!*!*!*!*")
+        Logger2.log(Log.DEBUG, "ComHistListFragmentViewModel", "observer set *!*!*!*!*!*")
         // A new player is created on every resume and released in onPause. The adapter is pointed
         // at the new instance each time.
         actionHandler = AudioPlayerManager(activity)
@@ -485,7 +486,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
         }
         val model = viewModel!!
         EvrizoApplication.instance.contentResolver.unregisterContentObserver(model.observer)
-        Logger2.log(3, "ComHistListFragmentViewModel", "observer cleared *!*!*!*!*!*")
+        Logger2.log(Log.DEBUG, "ComHistListFragmentViewModel", "observer cleared *!*!*!*!*!*")
         super.onPause()
     }
 
@@ -517,7 +518,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
 
         // From API 33 the typed getParcelableExtra is used; older releases only have the untyped
         // form.
-        val contactDTO = if (Build.VERSION.SDK_INT >= 33) {
+        val contactDTO = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             menuItem.intent!!.getParcelableExtra("contactDTO", ContactDTO::class.java)
         } else {
             menuItem.intent!!.getParcelableExtra<ContactDTO>("contactDTO")
@@ -640,7 +641,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
     companion object {
         @JvmStatic
         fun loadInitialItems(fragment: RecyclerFragment) {
-            Logger2.log(3, "ComHistListFragment", "loadInitialItems()")
+            Logger2.log(Log.DEBUG, "ComHistListFragment", "loadInitialItems()")
             try {
                 val filterType = fragment.filterType
                 // All calls use the oldest incoming or outgoing id. With no id yet, everything is

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.ContactsManager;
 import com.evrizo.mobile.android.FileCache;
@@ -1419,7 +1420,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
                 return;
             }
             // The response handler gets the same month key that loadEvents reads from the cache.
-            StringBodyRequest request = new StringBodyRequest(0, uri.toString(), new PresenceFetchResponseHandler(cacheKey, callback), new VolleyFailureHandlerIV(callback));
+            StringBodyRequest request = new StringBodyRequest(Request.Method.GET, uri.toString(), new PresenceFetchResponseHandler(cacheKey, callback), new VolleyFailureHandlerIV(callback));
             EvrizoApplication.Companion.getInstance().getNetworkManager().createRequestQueue().add(request);
         }
     }
@@ -1452,14 +1453,14 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
             DeleteCallback callback = new DeleteCallback();
             Uri uri = FuturePresenceManager.buildPresenceUri(null, date, null, eventId, false);
             if (uri != null) {
-                StringBodyRequest request = new StringBodyRequest(3, uri.toString(), new SuccessHandlerI(callback), new VolleyFailureHandlerI(callback));
+                StringBodyRequest request = new StringBodyRequest(Request.Method.DELETE, uri.toString(), new SuccessHandlerI(callback), new VolleyFailureHandlerI(callback));
                 EvrizoApplication.Companion.getInstance().getNetworkManager().createRequestQueue().add(request);
             }
         } else {
             DeleteCallback callback = new DeleteCallback();
             Uri uri = FuturePresenceManager.buildPresenceUri(this.contactId, date, null, eventId, false);
             if (uri != null) {
-                StringBodyRequest request = new StringBodyRequest(3, uri.toString(), new SuccessHandlerII(callback), new VolleyFailureHandlerII(callback));
+                StringBodyRequest request = new StringBodyRequest(Request.Method.DELETE, uri.toString(), new SuccessHandlerII(callback), new VolleyFailureHandlerII(callback));
                 EvrizoApplication.Companion.getInstance().getNetworkManager().createRequestQueue().add(request);
             }
         }

@@ -55,11 +55,11 @@ public final class ShareDiagnosticLogsListener implements View.OnClickListener {
                 } catch (Throwable ignored) {
                 }
                 sendIntent.putExtra("android.intent.extra.TEXT", info);
-                // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiver can read the content URIs.
-                sendIntent.addFlags(1);
+                // The receiver may read the content URIs.
+                sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the
                 // application context.
-                sendIntent.addFlags(268435456);
+                sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 EvrizoApplication evrizoApplication4 = EvrizoApplication.instance;
                 EvrizoApplication.MainThread.getInstance2().startActivity(sendIntent);
             }

@@ -22,8 +22,7 @@ public class ThemedDialogFragment extends DialogFragment {
 
     public ThemedDialogFragment() {
         super();
-        // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, R.style.MyActionbarTheme);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyActionbarTheme);
     }
 
     @NotNull

@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.ui.viewmodels
 
+import android.util.Log
 import androidx.lifecycle.LiveDataScope
 import com.evrizo.mobile.android.rx.services.diversion.model.UserDiversionRules
 import app.network2.AppLogger
@@ -16,7 +17,7 @@ suspend fun LiveDataScope<Boolean>.deleteDiversionRule(
             "PRIMARY",
             type.name
         )
-        Logger2.log(3, callDiversionViewModel.tag, "deleteDiversionRule PRIMARY " + result)
+        Logger2.log(Log.DEBUG, callDiversionViewModel.tag, "deleteDiversionRule PRIMARY " + result)
         // Emits true whatever the delete returned; the result is only logged.
         emit(true)
         return
@@ -27,11 +28,11 @@ suspend fun LiveDataScope<Boolean>.deleteDiversionRule(
         "PRIMARY",
         type.name
     )
-    Logger2.log(3, callDiversionViewModel.tag, "deleteDiversionRule multiline PRIMARY " + primaryResult)
+    Logger2.log(Log.DEBUG, callDiversionViewModel.tag, "deleteDiversionRule multiline PRIMARY " + primaryResult)
     val secondaryResult = AppLogger.deleteDiversionLine(
         "SECONDARY",
         type.name
     )
-    Logger2.log(3, callDiversionViewModel.tag, "deleteDiversionRule multiline SECONDARY " + secondaryResult)
+    Logger2.log(Log.DEBUG, callDiversionViewModel.tag, "deleteDiversionRule multiline SECONDARY " + secondaryResult)
     emit(true)
 }

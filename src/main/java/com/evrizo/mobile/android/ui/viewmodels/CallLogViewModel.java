@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import android.util.Log;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -51,7 +52,7 @@ public class CallLogViewModel extends AndroidViewModel {
         public final ContentObserver observer = new ContentObserver(new Handler(Looper.getMainLooper())) {
             @Override
             public void onChange(boolean selfChange, Uri uri) {
-                Logger2.log(3, "ComHistListFragmentViewModel", "onChange Called for *!*!*!*!*!*" + uri + " , selfChange:" + selfChange);
+                Logger2.log(Log.DEBUG, "ComHistListFragmentViewModel", "onChange Called for *!*!*!*!*!*" + uri + " , selfChange:" + selfChange);
                 EvrizoApplication instance = EvrizoApplication.instance;
                 EvrizoApplication.Companion.runOnMainThread(()->{
                     loadLogs(args);
@@ -157,7 +158,7 @@ public class CallLogViewModel extends AndroidViewModel {
          */
         public final synchronized void loadLogs(Bundle loadbundle) {
             int tmpUriType;
-            Logger2.log(3, "callLog", "Fetch com hist log called");
+            Logger2.log(Log.DEBUG, "callLog", "Fetch com hist log called");
             synchronized (this) {
                 // Without a logs holder there is nowhere to post, so the load is skipped silently.
                 if (this.logs == null) {
@@ -190,6 +191,6 @@ public class CallLogViewModel extends AndroidViewModel {
             EvrizoApplication instance = EvrizoApplication.instance;
             ContentResolver contentResolver = EvrizoApplication.Companion.getInstance2().getContentResolver();
             contentResolver.unregisterContentObserver(observer);
-            Logger2.log(3, "ComHistListFragmentViewModel", "observer cleared *!*!*!*!*!*");
+            Logger2.log(Log.DEBUG, "ComHistListFragmentViewModel", "observer cleared *!*!*!*!*!*");
         }
     }

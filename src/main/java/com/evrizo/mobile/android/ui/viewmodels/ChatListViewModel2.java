@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import android.util.Log;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -53,7 +54,7 @@ public class ChatListViewModel2 extends AndroidViewModel {
         @Override
         public void onChange(boolean selfChange, Uri uri) {
 
-            Logger2.log(3, "ChatFragmentViewModel", "onChange Called for contentresolver URI" );
+            Logger2.log(Log.DEBUG, "ChatFragmentViewModel", "onChange Called for contentresolver URI" );
             EvrizoApplication instance = EvrizoApplication.instance;
             EvrizoApplication.Companion.runOnMainThread(ChatListViewModel2.this::loadChats);
         }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import android.util.Log;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -38,7 +39,7 @@ public class MenuBadgeViewModel extends AndroidViewModel {
     public final ContentObserver callLogObserver = new ContentObserver(mainHandler) {
         @Override
         public void onChange(boolean selfChange, Uri uri) {
-            Logger2.log(3, "MenuFragmentViewModel", "onChange Called for callLogObserver!!!!!!11");
+            Logger2.log(Log.DEBUG, "MenuFragmentViewModel", "onChange Called for callLogObserver!!!!!!11");
             mainHandler.post(() -> {
                 loadMissedCalls(voicemailEnabled);
                 // The voicemail cursor is reloaded on every history change, whatever
@@ -51,7 +52,7 @@ public class MenuBadgeViewModel extends AndroidViewModel {
     public final ContentObserver imSessionObserver = new ContentObserver(mainHandler) {
         @Override
         public void onChange(boolean selfChange, Uri uri) {
-            Logger2.log(3, "MenuFragmentViewModel", "onChange Called for imSessionObserver!!!!!!11");
+            Logger2.log(Log.DEBUG, "MenuFragmentViewModel", "onChange Called for imSessionObserver!!!!!!11");
             mainHandler.post(() -> {
                 loadImSessionBadges();
             });
@@ -65,7 +66,7 @@ public class MenuBadgeViewModel extends AndroidViewModel {
         // model.
         this.voicemailEnabled = MenuSettingsLoader.getInstance().isMenuItemVisible(EvrizoApplication.AppContextProvider.getInstance2().getApplicationContext(), "menu_voicemail");
 
-        Logger2.log(3, "MenuFragmentViewModel", "Going to register callLogObserver !!!!!");
+        Logger2.log(Log.DEBUG, "MenuFragmentViewModel", "Going to register callLogObserver !!!!!");
         // notifyForDescendants is true, so changes to any URI below either base URI also fire the
         // observers.
         EvrizoApplication.AppContextProvider.getInstance2().getContentResolver().registerContentObserver(CommunicationHistoryProvider.historyUri, true, callLogObserver);
@@ -93,7 +94,7 @@ public class MenuBadgeViewModel extends AndroidViewModel {
      * per message.
      */
     public final void loadImSessionBadges() {
-        Logger2.log(3, "MenuFragmentViewModel", "fetchImSessionBadges Called");
+        Logger2.log(Log.DEBUG, "MenuFragmentViewModel", "fetchImSessionBadges Called");
         // The selection closes its own parenthesis early so that a GROUP BY on cid can be appended
         Cursor imSessionCursor = EvrizoApplication.AppContextProvider.getInstance2().getContentResolver().query(ContactsProvider.immessagesUri, new String[]{"cid"}, "isRead = 1 AND mType = '" + ChatsManager.MessageType.INCOMING_MESSAGE + "' AND cid IN (SELECT cid FROM imsessions WHERE active=1)) GROUP BY ( cid", null, null);
         imBadges.postValue(imSessionCursor);
@@ -102,7 +103,7 @@ public class MenuBadgeViewModel extends AndroidViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        Logger2.log(3, "MenuFragmentViewModel", "Going to unRegister callLogObserver !!!!!");
+        Logger2.log(Log.DEBUG, "MenuFragmentViewModel", "Going to unRegister callLogObserver !!!!!");
         EvrizoApplication.AppContextProvider.getInstance2().getContentResolver().unregisterContentObserver(callLogObserver);
         EvrizoApplication.AppContextProvider.getInstance2().getContentResolver().unregisterContentObserver(imSessionObserver);
     }

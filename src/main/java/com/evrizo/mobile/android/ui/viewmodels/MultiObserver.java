@@ -2,6 +2,7 @@ package com.evrizo.mobile.android.ui.viewmodels;
 
 import android.app.ProgressDialog;
 
+import android.util.Log;
 import com.evrizo.mobile.android.EvrizoAlertsManager;
 import com.evrizo.mobile.android.rx.services.calls.model.CallRecordingsDTO;
 import com.evrizo.mobile.android.rx.services.events.model.EventsList;
@@ -44,7 +45,7 @@ public final class MultiObserver implements io.reactivex.rxjava3.core.Observable
     public void onNext(Object item) {
         switch (kind) {
             case 2:
-                Logger2.log(3, "EventViewViewModel", "startWebMeet onNext() : " + item);
+                Logger2.log(Log.DEBUG, "EventViewViewModel", "startWebMeet onNext() : " + item);
                 // The fragment is dropped from runningTasks on both success and error, so the task
                 // is cleared whichever way the call ends.
                 EventListViewModel o = (EventListViewModel) owner;
@@ -65,7 +66,7 @@ public final class MultiObserver implements io.reactivex.rxjava3.core.Observable
                 // On failure the events are reloaded for the String held in payload, so the list
                 // still refreshes.
                 o.loadEvents((String) payload);
-                Logger2.log(3, "EventViewViewModel", "startWebMeet onError() : " + e);
+                Logger2.log(Log.DEBUG, "EventViewViewModel", "startWebMeet onError() : " + e);
                 break;
             default:
                 ((ProgressDialog) payload).dismiss();
@@ -78,7 +79,7 @@ public final class MultiObserver implements io.reactivex.rxjava3.core.Observable
     public void onComplete() {
         switch (kind) {
             case 2:
-                Logger2.log(3, "EventViewViewModel", "startWebMeet onComplete()");
+                Logger2.log(Log.DEBUG, "EventViewViewModel", "startWebMeet onComplete()");
                 break;
             default:
                 ((ProgressDialog) payload).dismiss();
@@ -91,7 +92,7 @@ public final class MultiObserver implements io.reactivex.rxjava3.core.Observable
     public void onSubscribe(Disposable d) {
         switch (kind) {
             case 2:
-                Logger2.log(3, "EventViewViewModel", "startWebMeet onSubscribe()");
+                Logger2.log(Log.DEBUG, "EventViewViewModel", "startWebMeet onSubscribe()");
                 break;
             default:
                 break;

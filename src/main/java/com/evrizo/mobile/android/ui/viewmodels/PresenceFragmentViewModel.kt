@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -45,7 +46,7 @@ class PresenceFragmentViewModel(application: Application) : AndroidViewModel(app
         // on a Looper thread, normally the main thread. onChange is delivered on that thread.
         contentObserver = object : ContentObserver(Handler(Looper.myLooper()!!)) {
             override fun onChange(selfChange: Boolean, uri: Uri?) {
-                Logger2.log(3, TAG, "onChange Called for content resolver URI")
+                Logger2.log(Log.DEBUG, TAG, "onChange Called for content resolver URI")
 
                 // The refresh does nothing until cursorLiveData has been assigned.
                 EvrizoApplication.MainThread.runOnMainThread(Runnable { fetchPresenceData() })

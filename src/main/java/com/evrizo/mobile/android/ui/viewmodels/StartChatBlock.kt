@@ -28,7 +28,7 @@ internal class StartChatBlock(
         // add returns false when the id is already in the set. A repeated request for the same
         // contact ends here while the first one is still running.
         if (!viewModel.selectedContactIds.add(contactId)) {
-            Logger2.log(3, viewModel.tag, "Already in the waiting list : $contactId, Skipped")
+            Logger2.log(Log.DEBUG, viewModel.tag, "Already in the waiting list : $contactId, Skipped")
             // This path removes the listener's contact id from the set and clears the loading
             // state, so a later attempt is not blocked.
             val listener = onCompletionListener as OpenChatListener
@@ -42,7 +42,7 @@ internal class StartChatBlock(
         // For an unknown contact no room is created. The id and the loading state are released the
         // same way.
         if (contact == null) {
-            Logger2.log(3, viewModel.tag, "Couldn't fetch the Directory Contact")
+            Logger2.log(Log.DEBUG, viewModel.tag, "Couldn't fetch the Directory Contact")
             val listener = onCompletionListener as OpenChatListener
             val activity = listener.activity as MainFragmentActivity
             activity.viewModel.selectedContactIds.remove(listener.contactId as String)

@@ -163,7 +163,7 @@ public class AgentSelectorDialogFragment extends ThemedDialogFragment implements
         agentAdapter2.diffper.addAll(this.agents);
 
         this.binding.toolbar.inflateMenu(R.menu.agent_select_menu);
-        this.binding.toolbar.setTitle((int) R.string.change_assignee);
+        this.binding.toolbar.setTitle(R.string.change_assignee);
         Menu menu = this.binding.toolbar.getMenu();
         if (menu != null) {
             MenuItem findItem = menu.findItem(R.id.action_search);

@@ -51,7 +51,7 @@ public final class CallLogSaveClickListener implements DialogInterface.OnClickLi
             // Only the part before "@" is kept, so "1234@host" becomes "1234". A null agent gives
             // an empty address.
             CallLogParticipant other = item.handledStatus.agent;
-            String otherAddress = other != null ? ((String)other.id).indexOf("@") > -1 ? ((String)other.id).substring(0, ((String)other.id).indexOf("@")) : (String)other.id : "";
+            String otherAddress = other != null ? other.id.indexOf("@") > -1 ? other.id.substring(0, other.id.indexOf("@")) : other.id : "";
 
             // With no recorded handler, the item is saved as UNHANDLED under the local address,
             // which is also cut at "@".

@@ -132,7 +132,7 @@ public class DiversionAddEditFragment extends ThemedDialogFragment {
                     activityTextView, activityTextViewLinear, deleteButton, deleteButtonDivider, dialogHeader,
                     divider, image, pickContact, whenSectionDivider);
 
-            Toolbar toolbar = (Toolbar) dialogHeader.toolbar;
+            Toolbar toolbar = dialogHeader.toolbar;
             toolbar.setOnMenuItemClickListener(
                     item -> {
                         if (item.getItemId() == R.id.rp_picker_done_item) {
@@ -187,7 +187,7 @@ public class DiversionAddEditFragment extends ThemedDialogFragment {
                 });
                 binding.deleteButton.setVisibility(View.VISIBLE);
                 binding.deleteButtonDivider.setVisibility(View.VISIBLE);
-                ((Toolbar) binding.dialogHeader.toolbar).setTitle(R.string.edit_diversion);
+                binding.dialogHeader.toolbar.setTitle(R.string.edit_diversion);
             } else {
                 // Create mode: the spinner lists the configured activities, minus those already
                 // holding a note, and the delete row is hidden.
@@ -196,10 +196,10 @@ public class DiversionAddEditFragment extends ThemedDialogFragment {
                 binding.activitySpinner.setAdapter(spinnerAdapter);
                 binding.deleteButton.setVisibility(View.GONE);
                 binding.deleteButtonDivider.setVisibility(View.GONE);
-                ((Toolbar) binding.dialogHeader.toolbar).setTitle(R.string.create_diversion);
+                binding.dialogHeader.toolbar.setTitle(R.string.create_diversion);
             }
 
-            ((Toolbar) binding.dialogHeader.toolbar).setNavigationOnClickListener(v -> {
+            binding.dialogHeader.toolbar.setNavigationOnClickListener(v -> {
                 // Back navigation sends an empty bundle under the add-or-update key, with no
                 // "user_activity_model" entry.
                 getParentFragmentManager().setFragmentResult("add_or_update_diversion_request_key", new Bundle());
@@ -268,7 +268,7 @@ public class DiversionAddEditFragment extends ThemedDialogFragment {
      * of 255. If the menu or the item is absent, nothing changes.
      */
     public final void updateDoneMenuItem() {
-        Menu menu = ((Toolbar) binding.dialogHeader.toolbar).getMenu();
+        Menu menu = binding.dialogHeader.toolbar.getMenu();
         if (menu != null) {
             MenuItem menuItem = menu.findItem(R.id.rp_picker_done_item);
             if (menuItem != null) {

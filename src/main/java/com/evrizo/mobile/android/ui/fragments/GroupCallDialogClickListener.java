@@ -37,7 +37,7 @@ public final class GroupCallDialogClickListener implements android.content.Dialo
                 if (hsi.agent != null) {
                     // The value is cast to String. Anything after the first '@' is dropped, so
                     // "user@host" becomes "user" and a value without '@' stays whole.
-                    agent = (String) hsi.agent.id;
+                    agent = hsi.agent.id;
                     int at = agent.indexOf("@");
                     if (at > -1) {
                         agent = agent.substring(0, at);

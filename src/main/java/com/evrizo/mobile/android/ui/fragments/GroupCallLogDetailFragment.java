@@ -717,7 +717,7 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                 if (this.item.handledStatus != null) {
                     CallLogParticipant participant = this.item.handledStatus.agent;
                     if (participant != null) {
-                        String handledByAgentId = (String) participant.id;
+                        String handledByAgentId = participant.id;
                         // Find the agent currently handling the call
                         for (DistributionGroup.AgentDTO agent : agents) {
                             if (agent.id.equals(handledByAgentId)) {
@@ -836,7 +836,7 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                         } else {
                             HandledStatusInfo handledStatus = this.item.handledStatus;
                             if (handledStatus != null && handledStatus.agent != null) {
-                                String agent = (String) handledStatus.agent.id;
+                                String agent = handledStatus.agent.id;
                                 int idx = agent.indexOf("@");
                                 if (idx > -1) {
                                     agent = agent.substring(0, idx);
@@ -957,9 +957,9 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                     String agent = "";
                     CallLogParticipant participant = handledStatus.agent;
                     if (participant != null) {
-                        agent = (String) participant.name;
+                        agent = participant.name;
                         if (agent == null) {
-                            agent = (String) participant.number;
+                            agent = participant.number;
                         }
                     }
 
@@ -1002,9 +1002,9 @@ public class GroupCallLogDetailFragment extends BaseFragment {
                         ? holder.item.forwardedTo : holder.item.agent;
                 String receiver = null;
                 if (participant != null) {
-                    receiver = (String) participant.name;
+                    receiver = participant.name;
                     if (receiver == null) {
-                        receiver = (String) participant.number;
+                        receiver = participant.number;
                     }
                 }
 

@@ -747,12 +747,12 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
             groupText = itemView.findViewById(R.id.group_tv);
             receiverText = itemView.findViewById(R.id.receiver_tv);
             groupReceiverConnector = itemView.findViewById(R.id.group_receiver_connector);
-            callIconLayout = (View) itemView.findViewById(R.id.call_icon_layout);
+            callIconLayout = itemView.findViewById(R.id.call_icon_layout);
             callLayout = itemView.findViewById(R.id.call_layout);
             numberOfCalls = itemView.findViewById(R.id.number_of_calls);
             callTime = itemView.findViewById(R.id.call_time);
             callDay = itemView.findViewById(R.id.call_day);
-            spacerView = (View) itemView.findViewById(R.id.spacer_view);
+            spacerView = itemView.findViewById(R.id.spacer_view);
             forwardScheduleImage = itemView.findViewById(R.id.forward_schedule_image);
             receiverLayout = itemView.findViewById(R.id.receiver_layout);
             availableToPickIcon = itemView.findViewById(R.id.available_to_pick_icon);
@@ -834,9 +834,9 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                     if (handlingInfo.agent != null) {
                         // The agent's number is shown when it is not null; otherwise the name is
                         // shown. An empty, non-null number still wins over the name.
-                        String id = (String) handlingInfo.agent.number == null
-                            ? (String) handlingInfo.agent.name
-                            : (String) handlingInfo.agent.number;
+                        String id = handlingInfo.agent.number == null
+                            ? handlingInfo.agent.name
+                            : handlingInfo.agent.number;
                         agentNumber = id;
                     }
 
@@ -881,15 +881,15 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                 if (item.itemType == GroupsLogItem.GroupCallItemType.FORWARDED) {
                     if (item.forwardedTo != null) {
                         agentNumber =
-                            (String) item.forwardedTo.number == null
-                                ? (String) item.forwardedTo.name
-                                : (String) item.forwardedTo.number;
+                            item.forwardedTo.number == null
+                                ? item.forwardedTo.name
+                                : item.forwardedTo.number;
                     }
                 } else {
                     if (item.agent != null) {
-                        agentNumber = (String) item.agent.number == null
-                            ? (String) item.agent.name
-                            : (String) item.agent.number;
+                        agentNumber = item.agent.number == null
+                            ? item.agent.name
+                            : item.agent.number;
                     }
                 }
 
@@ -1457,7 +1457,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                                 // agent's id, or the whole id if there is no '@'. It sends
                                 // updateAgent true, so the call is recorded as handled on that
                                 // agent's behalf.
-                                String agentAddress = (String) handledStatus.agent.id;
+                                String agentAddress = handledStatus.agent.id;
                                 int atIndex = agentAddress.indexOf("@");
                                 if (atIndex > -1) {
                                     agentAddress = agentAddress.substring(0, atIndex);
@@ -1513,7 +1513,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                 Bundle args = new Bundle();
                 DistributionGroup.AgentDTO agent = null;
                 if (this.item.handledStatus != null && this.item.handledStatus.agent != null) {
-                    String agentId = (String) this.item.handledStatus.agent.id;
+                    String agentId = this.item.handledStatus.agent.id;
                     for (DistributionGroup.AgentDTO candidate : agentArrayList) {
                         if (candidate.id.equals(agentId)) {
                             agent = candidate;

@@ -26,6 +26,7 @@ import callback.CallbackErrorListener;
 import callback.CallbackRequester;
 import callback.CallbackResponseListener;
 
+import com.android.volley.Request;
 import com.evrizo.mobile.android.ApiUrls;
 import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.AvatarImages;
@@ -314,7 +315,7 @@ public class CallbackCallActivity extends BaseActivity {
                 builder.appendPath(answerPlace).appendPath(requester.number);
                 builder.appendQueryParameter("callback-via-gsm", "true");
                 // Response and error are both reported through the shared requester.
-                HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(1, builder.toString(), new JSONObject(),
+                HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(Request.Method.POST, builder.toString(), new JSONObject(),
                         new CallbackResponseListener(requester), new CallbackErrorListener(requester));
                 EvrizoApplication.Companion.getInstance().getNetworkManager().requestQueue.add(request);
             }

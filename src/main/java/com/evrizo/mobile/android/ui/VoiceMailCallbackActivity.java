@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evrizo.mobile.android.EvrizoApplication;
@@ -43,7 +44,7 @@ public class VoiceMailCallbackActivity extends BaseActivity {
         final TextView message = findViewById(R.id.calling_to_message);
         message.setText(getString(R.string.calling_to_message));
 
-        HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(1, callbackUrl, new JSONObject(),
+        HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(Request.Method.POST, callbackUrl, new JSONObject(),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.ui.fragments;
 
+import android.widget.Toast;
 import com.evrizo.mobile.android.EvrizoAlertsManager;
 import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.tele2.R;
@@ -21,7 +22,7 @@ public final class AddContactObserver implements io.reactivex.rxjava3.core.Obser
 
     @Override
     public final void onError(Throwable e) {
-        EvrizoAlertsManager.getInstance().showToast(0, EvrizoApplication.AppContextProvider.getInstance().getString(R.string.toast_contact_add_failed, ""));
+        EvrizoAlertsManager.getInstance().showToast(Toast.LENGTH_SHORT, EvrizoApplication.AppContextProvider.getInstance().getString(R.string.toast_contact_add_failed, ""));
 
     }
 

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import callbacks.RecordingsCallback
+import com.android.volley.Request
 import com.evrizo.mobile.android.MobileConfig
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.rx.services.cti.model.CTICallStateDTO
@@ -171,7 +172,7 @@ class CallRecordingFragment : BaseFragment(), RecordingsCallback {
             EvrizoApplication.instance
                 .volleyManager.requestQueue.add(
                     GsonBodyRequest(
-                        0,
+                        Request.Method.GET,
                         url, ExternalLinksIds::class.java,
                         LinksApiListener(
                             1,
@@ -275,7 +276,7 @@ class CallRecordingFragment : BaseFragment(), RecordingsCallback {
                                 .appendPath(recordingAnalyticsLink).build()
                             EvrizoApplication.instance.volleyManager.requestQueue.add(
                                 GsonBodyRequest(
-                                    0,
+                                    Request.Method.GET,
                                     url.toString(),
                                     ExternalLink::class.java,
                                     LinksApiListener(
@@ -290,7 +291,7 @@ class CallRecordingFragment : BaseFragment(), RecordingsCallback {
                                 .appendPath(ucAnalyticsLink).build()
                             EvrizoApplication.instance.volleyManager.requestQueue.add(
                                 GsonBodyRequest(
-                                    0,
+                                    Request.Method.GET,
                                     url.toString(),
                                     ExternalLink::class.java,
                                     LinksApiListener(

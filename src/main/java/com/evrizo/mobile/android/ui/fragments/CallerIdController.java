@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.network3.HeadersJsonObjectRequest;
 
+import com.android.volley.Request;
 import com.evrizo.mobile.android.AppUtils;
 import com.evrizo.mobile.android.CallerId;
 import com.evrizo.mobile.android.CallerIdErrorListener;
@@ -75,7 +76,7 @@ public final class CallerIdController {
                 CallerIdDetailHolder callback = new CallerIdDetailHolder();
                 instance.getClass();
                 String lineUrl = CallerIdsManager.getLineUrl(true);
-                HeadersJsonObjectRequest headersJsonObjectRequest = new HeadersJsonObjectRequest(0, lineUrl, null, new CallerIdResponseListener(instance, callback), new CallerIdErrorListener(callback));
+                HeadersJsonObjectRequest headersJsonObjectRequest = new HeadersJsonObjectRequest(Request.Method.GET, lineUrl, null, new CallerIdResponseListener(instance, callback), new CallerIdErrorListener(callback));
                 EvrizoApplication evrizoApplication = EvrizoApplication.instance;
                 EvrizoApplication.MainThread.getInstance2().getVolleyManager().requestQueue.add(headersJsonObjectRequest);
                 return;

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.network3.HeadersJsonObjectRequest;
 
+import com.android.volley.Request;
 import com.evrizo.mobile.android.CallerId;
 import com.evrizo.mobile.android.CallerIdsErrorListener;
 import com.evrizo.mobile.android.CallerIdsManager;
@@ -210,7 +211,7 @@ public class CallerIdSelectionFragment extends ThemedDialogFragment {
                     }
                 };
         String url = CallerIdsManager.getLineUrl(false);
-        HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(0, url, null,
+        HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(Request.Method.GET, url, null,
                 new CallerIdsResponseListener(manager, listener), new CallerIdsErrorListener(listener));
         EvrizoApplication.AppContextProvider.getInstance().getNetworkManager().requestQueue.add(request);
     }

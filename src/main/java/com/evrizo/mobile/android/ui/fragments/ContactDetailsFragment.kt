@@ -34,6 +34,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.android.volley.Request
 import listeners.OpenChatListener
 import com.evrizo.mobile.android.tele2.R as StethoR
 import com.evrizo.mobile.android.AppUtils
@@ -426,7 +427,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                     if (uri != null) {
                         val endpoint = uri.buildUpon().appendPath(id).build()
                         val request = HeadersJsonObjectRequest(
-                            1,
+                            Request.Method.POST,
                             endpoint.toString(),
                             JSONObject(),
                             JsonObjectResponseListener(),
@@ -452,7 +453,7 @@ class ContactDetailsFragment : BaseFragment(), ConnectionListener, SwipeRefreshL
                         }
                         val endpoint = uri.buildUpon().appendPath(id).build()
                         val request = HeadersJsonObjectRequest(
-                            2,
+                            Request.Method.PUT,
                             endpoint.toString(),
                             JSONObject(),
                             ContactAddedListener(manager, id),

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
@@ -183,7 +184,7 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
                         EvrizoApplication application = EvrizoApplication.instance;
                         String string = EvrizoApplication.MainThread.getAppContext().getString(R.string.distribution_groups_failed_login, groupNameText);
                         manager.getClass();
-                        EvrizoAlertsManager.showToast(1, string);
+                        EvrizoAlertsManager.showToast(Toast.LENGTH_LONG, string);
                     } catch (NullPointerException ignored) {
                     }
                 }
@@ -207,7 +208,7 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
                     EvrizoApplication application = EvrizoApplication.instance;
                     String string = EvrizoApplication.MainThread.getAppContext().getString(R.string.distribution_groups_failed_logout, groupNameText);
                     manager.getClass();
-                    EvrizoAlertsManager.showToast(1, string);
+                    EvrizoAlertsManager.showToast(Toast.LENGTH_LONG, string);
                 }
             };
             // The state after the toggle picks the request: checked means login and unchecked

@@ -58,7 +58,7 @@ public final class DiversionMappingObserver implements Observer {
                 // requireContext throws when the fragment is detached, so the toast is skipped
                 // then; the loading indicator is still turned off first.
                 if (diversionsFragment.isAdded()) {
-                    Toast.makeText(diversionsFragment.requireContext(), R.string.fail_to_create_diversion, 1).show();
+                    Toast.makeText(diversionsFragment.requireContext(), R.string.fail_to_create_diversion, Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;

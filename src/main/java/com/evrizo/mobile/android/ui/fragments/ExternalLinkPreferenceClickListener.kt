@@ -3,6 +3,7 @@ package com.evrizo.mobile.android.ui.fragments
 import android.content.Intent
 import android.net.Uri
 import androidx.preference.Preference
+import com.android.volley.Request
 import com.evrizo.mobile.android.EvrizoApplication
 import com.evrizo.mobile.android.rx.services.externallinks.model.ExternalLink
 import app.links.LinksApiListener
@@ -34,7 +35,7 @@ class ExternalLinkPreferenceClickListener(
                 // not two levels.
                 val uri = LinksUrlBuilder.linksApiUri.buildUpon().appendPath(url).build()
                 val request = GsonBodyRequest(
-                    0,
+                    Request.Method.GET,
                     uri.toString(),
                     ExternalLink::class.java,
                     LinksApiListener(0, handler),

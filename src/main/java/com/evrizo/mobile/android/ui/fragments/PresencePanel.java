@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -209,7 +210,7 @@ public void onReceive(Context context, Intent intent) {
         if (!TextUtils.isEmpty(selectedActivity)) {
 
             if (!AppUtils.isNetworkValidated(activity)) {
-                EvrizoAlertsManager.getInstance().showToast(1, activity.getString(R.string.notification_no_network));
+                EvrizoAlertsManager.getInstance().showToast(Toast.LENGTH_LONG, activity.getString(R.string.notification_no_network));
                 return;
             }
 

@@ -23,6 +23,7 @@ import app.links.LinksApiListener
 import app.links.LinksUrlBuilder
 import app.network3.GsonBodyRequest
 import app.recording.CallRecordingAdapter
+import com.android.volley.Request
 import recording.CallRecordingListener
 import recording.RecordingsOnSubscribe
 import recording.RecordingsRepository
@@ -96,9 +97,8 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
         // the response can be acted on on the main thread.
         if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureLinksAPI, false)) {
             links = LinksUrlBuilder.linksApiUri
-            // Method 0 is a GET in Volley's numbering.
             val request = GsonBodyRequest<ExternalLinksIds>(
-                0,
+                Request.Method.GET,
                 links.toString(),
                 ExternalLinksIds::class.java,
                 LinksApiListener(1, handler),
@@ -159,7 +159,7 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
                                 dashboardUri.buildUpon().appendPath(linkUCAnalytics).build()
 
                             request = GsonBodyRequest(
-                                0,
+                                Request.Method.GET,
                                 dashboardUri.toString(),
                                 ExternalLink::class.java,
                                 LinksApiListener(0, handler),
@@ -173,7 +173,7 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
                                 dashboardUri.buildUpon().appendPath(linkRecordingPortal).build()
 
                             request = GsonBodyRequest(
-                                0,
+                                Request.Method.GET,
                                 dashboardUri.toString(),
                                 ExternalLink::class.java,
                                 LinksApiListener(0, handler),
@@ -240,7 +240,7 @@ open class RecordingsFragment : BaseFragment(), CallRecordingListener {
         // Unlike the request in onCreateView, these listeners get null instead of the handler.
         if (MobileConfig.getInstance().getBoolean(MobileConfig.Keys.FeatureLinksAPI, false)) {
             val request = GsonBodyRequest<ExternalLinksIds>(
-                0,
+                Request.Method.GET,
                 LinksUrlBuilder.linksApiUri.toString(),
                 ExternalLinksIds::class.java,
                 LinksApiListener(1, null),

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -276,7 +277,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
             // is shown as its number.
             if (getActivity() != null) {
                 ((MainFragmentActivity) getActivity()).setLoading(false);
-                EvrizoAlertsManager.showToast(1, getString(R.string.delete_schedule_event_error, errorCode == 0 ? "\n" + getString(R.string.notification_no_network) : "" + errorCode));
+                EvrizoAlertsManager.showToast(Toast.LENGTH_LONG, getString(R.string.delete_schedule_event_error, errorCode == 0 ? "\n" + getString(R.string.notification_no_network) : "" + errorCode));
             }
         }
 
@@ -337,7 +338,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
                 }
             }
             if (getActivity() != null) {
-                EvrizoAlertsManager.showToast(1, getString(R.string.get_schedule_events_list_error, errorCode == 0 ? "\n" + getString(R.string.notification_no_network) : "" + errorCode));
+                EvrizoAlertsManager.showToast(Toast.LENGTH_LONG, getString(R.string.get_schedule_events_list_error, errorCode == 0 ? "\n" + getString(R.string.notification_no_network) : "" + errorCode));
                 getActivity().invalidateOptionsMenu();
             }
             setArrowsEnabled(true);
@@ -377,7 +378,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
         public final void onFailure(int errorCode) {
             if (getActivity() != null) {
                 ((MainFragmentActivity) getActivity()).setLoading(false);
-                EvrizoAlertsManager.showToast(1, getString(R.string.add_schedule_event_error, errorCode == 0 ? "\n" + getString(R.string.notification_no_network) : "" + errorCode));
+                EvrizoAlertsManager.showToast(Toast.LENGTH_LONG, getString(R.string.add_schedule_event_error, errorCode == 0 ? "\n" + getString(R.string.notification_no_network) : "" + errorCode));
             }
         }
 
@@ -410,7 +411,7 @@ public class SchedulePresenceFragment extends BaseFragment implements SwipeRefre
         public final void onFailure(int errorCode) {
             if (getActivity() != null) {
                 ((MainFragmentActivity) getActivity()).setLoading(false);
-                EvrizoAlertsManager.showToast(1, getString(R.string.add_schedule_event_error, errorCode == 0 ? "\n" + getString(R.string.notification_no_network) : "" + errorCode));
+                EvrizoAlertsManager.showToast(Toast.LENGTH_LONG, getString(R.string.add_schedule_event_error, errorCode == 0 ? "\n" + getString(R.string.notification_no_network) : "" + errorCode));
             }
         }
 

@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.ui.fragments;
 
+import android.widget.Toast;
 import com.evrizo.mobile.android.EvrizoAlertsManager;
 import com.evrizo.mobile.android.rx.services.shortcuts.model.ShortcutDTO;
 import com.evrizo.mobile.android.tele2.R;
@@ -50,12 +51,12 @@ public final class ShortcutObserver implements Observer {
             case 0:
                 Logger2.log("PresenceFragmentNew", "update fail");
                 EvrizoAlertsManager.getInstance()
-                        .showToast(1, fragment.getString(R.string.failed_to_update_shortcut));
+                        .showToast(Toast.LENGTH_LONG, fragment.getString(R.string.failed_to_update_shortcut));
                 break;
             default:
                 Logger2.log("PresenceFragmentNew", "create fail");
                 EvrizoAlertsManager.getInstance()
-                        .showToast(1, fragment.getString(R.string.failed_to_create_shortcut));
+                        .showToast(Toast.LENGTH_LONG, fragment.getString(R.string.failed_to_create_shortcut));
                 break;
         }
     }

@@ -19,6 +19,7 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.evrizo.engine.sdk.NetworkService;
 import com.evrizo.mobile.android.CallTransferManager;
 import com.evrizo.mobile.android.ChatsManager;
@@ -343,7 +344,7 @@ public class VoipSettingsFragment extends androidx.preference.PreferenceFragment
                 // The ids request runs asynchronously and both listeners report to linksHandler.
                 // Until it answers, the block below lays out links from stored config. A later
                 // what 1000 message can lay them out again.
-                final GsonBodyRequest<ExternalLinksIds> idsRequest = new GsonBodyRequest<ExternalLinksIds>(0, LinksUrlBuilder.getLinksApiUri().toString(), ExternalLinksIds.class,
+                final GsonBodyRequest<ExternalLinksIds> idsRequest = new GsonBodyRequest<ExternalLinksIds>(Request.Method.GET, LinksUrlBuilder.getLinksApiUri().toString(), ExternalLinksIds.class,
                         new LinksApiListener(1, linksHandler),
                         new LinksApiListener(2, linksHandler));
                 EvrizoApplication.MainThread.getInstance().getVolleyManager().requestQueue.add(idsRequest);

@@ -77,7 +77,6 @@ public final class CallerIdController {
                 instance.getClass();
                 String lineUrl = CallerIdsManager.getLineUrl(true);
                 HeadersJsonObjectRequest headersJsonObjectRequest = new HeadersJsonObjectRequest(Request.Method.GET, lineUrl, null, new CallerIdResponseListener(instance, callback), new CallerIdErrorListener(callback));
-                EvrizoApplication evrizoApplication = EvrizoApplication.instance;
                 EvrizoApplication.MainThread.getInstance2().getVolleyManager().requestQueue.add(headersJsonObjectRequest);
                 return;
             }

@@ -181,7 +181,6 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
                         compoundButton2.setChecked(!compoundButton2.isChecked());
                         switchCompat.setOnCheckedChangeListener(AgentViewHolder.this);
                         EvrizoAlertsManager manager = EvrizoAlertsManager.getInstance();
-                        EvrizoApplication application = EvrizoApplication.instance;
                         String string = EvrizoApplication.MainThread.getAppContext().getString(R.string.distribution_groups_failed_login, groupNameText);
                         manager.getClass();
                         EvrizoAlertsManager.showToast(Toast.LENGTH_LONG, string);
@@ -205,7 +204,6 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
                     compoundButton2.setChecked(!compoundButton2.isChecked());
                     switchCompat.setOnCheckedChangeListener(AgentViewHolder.this);
                     EvrizoAlertsManager manager = EvrizoAlertsManager.getInstance();
-                    EvrizoApplication application = EvrizoApplication.instance;
                     String string = EvrizoApplication.MainThread.getAppContext().getString(R.string.distribution_groups_failed_logout, groupNameText);
                     manager.getClass();
                     EvrizoAlertsManager.showToast(Toast.LENGTH_LONG, string);
@@ -239,7 +237,6 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
         if (id != -1) {
             loadAgents(id + "", this.groupDomain);
         }
-        EvrizoApplication application = EvrizoApplication.instance;
         // The indicator clears after a fixed 2 seconds, whether or not loading has finished.
         EvrizoApplication.MainThread.runOnMainThreadDelayed(new Runnable() {
             @Override // java.lang.Runnable
@@ -258,7 +255,6 @@ public class DistributionGroupFragment extends BaseFragment implements SwipeRefr
         if (getActivity() != null) {
             ((MainFragmentActivity) getActivity()).setProgressVisible(true);
         }
-        EvrizoApplication application = EvrizoApplication.instance;
         EvrizoApplication.MainThread.runOnMainThreadDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {

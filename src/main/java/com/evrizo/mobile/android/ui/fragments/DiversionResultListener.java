@@ -43,7 +43,6 @@ public final class DiversionResultListener implements androidx.fragment.app.Frag
                         // becomes the phone number.
                         diversion.activityId = id;
                         diversion.phoneNumber = number;
-                        EvrizoApplication app = EvrizoApplication.instance;
                         DiversionMappingRepository mRepository =
                                 DiversionMappingRepository.getInstance(
                                         EvrizoApplication.AppContextProvider.getContext());

@@ -77,7 +77,6 @@ public final class DiversionStatusObserver implements Observer<Object> {
             }
             // Neither number is set: show the "no diversion" text in the primary row
             fragment.getDiversionView().findViewById(R.id.primary_diversion_layout).setVisibility(View.VISIBLE);
-            EvrizoApplication evrizoApplication = EvrizoApplication.instance;
             primaryText.setText(EvrizoApplication.MainThread.getInstance2().getString(R.string.no_diversion));
             primaryIcon.setVisibility(View.INVISIBLE);
             fragment.getDiversionView().findViewById(R.id.secondary_diversion_layout).setVisibility(View.GONE);

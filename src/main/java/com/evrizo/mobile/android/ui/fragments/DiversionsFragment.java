@@ -107,7 +107,6 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
      * touch views.
      */
     public final void loadDiversions() {
-        EvrizoApplication evrizoApplication = EvrizoApplication.instance;
         DiversionMappingRepository.getInstance(EvrizoApplication.MainThread.getInstance2()).fetchMappings()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -233,7 +232,6 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                     showLoading(true);
-                    EvrizoApplication evrizoApplication = EvrizoApplication.instance;
                     DiversionMappingRepository.getInstance(EvrizoApplication.MainThread.getInstance2()).fetchMappings()
                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer() {
@@ -268,7 +266,6 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
                                         }
                                     }
 
-                                    EvrizoApplication application = EvrizoApplication.instance;
                                     DiversionMappingRepository repository = DiversionMappingRepository.getInstance(EvrizoApplication.MainThread.getInstance2());
                                     // The full remaining list is sent, not just the deletion, so
                                     // the server copy is replaced by what was fetched here minus

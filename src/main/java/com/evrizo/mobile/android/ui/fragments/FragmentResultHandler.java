@@ -180,7 +180,6 @@ public final class FragmentResultHandler implements androidx.fragment.app.Fragme
                                 e.printStackTrace();
                             }
                             HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(Request.Method.PUT, lineUrl, body, new RefreshFragmentResponseListener(contactsMerger), new SetCallerIdErrorListener(contactsMerger));
-                            EvrizoApplication evrizoApplication = EvrizoApplication.instance;
                             // The outcome reaches contactsMerger through the response listener or
                             // the error listener.
                             EvrizoApplication.MainThread.getInstance2().getVolleyManager().createRequestQueue().add(request);

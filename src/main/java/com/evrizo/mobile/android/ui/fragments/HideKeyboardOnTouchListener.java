@@ -15,7 +15,6 @@ public final class HideKeyboardOnTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        EvrizoApplication evrizoApplication = EvrizoApplication.instance;
         ((InputMethodManager) EvrizoApplication.MainThread.getInstance2().getSystemService("input_method")).hideSoftInputFromWindow(this.fragment.getView().getWindowToken(), 0);
         return false;
     }

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 public final class ShareDiagnosticLogsListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        EvrizoApplication evrizoApplication = EvrizoApplication.instance;
         EvrizoApplication.MainThread.getInstance2().prepareLogs();
         if (FileEngineLogger.getInstance().logDirPath != null) {
             File cachePath = EvrizoApplication.MainThread.getInstance2().getCacheDir();
@@ -30,7 +29,6 @@ public final class ShareDiagnosticLogsListener implements View.OnClickListener {
             if (logFiles != null) {
                 ArrayList<Uri> fileUris = new ArrayList<>();
                 for (File file : logFiles) {
-                    EvrizoApplication evrizoApplication2 = EvrizoApplication.instance;
                     // The authority must match a FileProvider declared in the manifest, or
                     // getUriForFile throws.
                     fileUris.add(FileProvider.getUriForFile(EvrizoApplication.MainThread.getInstance2(), "com.evrizo.mobile.android.tele2.fileprovider", file));
@@ -60,7 +58,6 @@ public final class ShareDiagnosticLogsListener implements View.OnClickListener {
                 // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the
                 // application context.
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                EvrizoApplication evrizoApplication4 = EvrizoApplication.instance;
                 EvrizoApplication.MainThread.getInstance2().startActivity(sendIntent);
             }
         }

@@ -28,7 +28,6 @@ public final class ShortcutDeleteClickListener implements DialogInterface.OnClic
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        EvrizoApplication application = EvrizoApplication.instance;
         ShortcutsManager shortcutManager = ShortcutsManager.getInstance(EvrizoApplication.MainThread.getAppContext());
         String id = this.shortcut.getId();
         shortcutManager.getClass();

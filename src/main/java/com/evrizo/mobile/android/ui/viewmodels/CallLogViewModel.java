@@ -53,7 +53,6 @@ public class CallLogViewModel extends AndroidViewModel {
             @Override
             public void onChange(boolean selfChange, Uri uri) {
                 Logger2.log(Log.DEBUG, "ComHistListFragmentViewModel", "onChange Called for *!*!*!*!*!*" + uri + " , selfChange:" + selfChange);
-                EvrizoApplication instance = EvrizoApplication.instance;
                 EvrizoApplication.Companion.runOnMainThread(()->{
                     loadLogs(args);
                 });
@@ -95,7 +94,6 @@ public class CallLogViewModel extends AndroidViewModel {
                         // displayName "null" with number "12345" gives name "12345".
                         if (TextUtils.isEmpty(name) || TextUtils.equals("null", name)) {
                             if (TextUtils.isEmpty(number)) {
-                                EvrizoApplication instance = EvrizoApplication.instance;
                                 name = EvrizoApplication.Companion.getInstance2().getString(R.string.hidden_number);
                             } else {
                                 name = number;
@@ -188,7 +186,6 @@ public class CallLogViewModel extends AndroidViewModel {
         @Override
         public final void onCleared() {
             super.onCleared();
-            EvrizoApplication instance = EvrizoApplication.instance;
             ContentResolver contentResolver = EvrizoApplication.Companion.getInstance2().getContentResolver();
             contentResolver.unregisterContentObserver(observer);
             Logger2.log(Log.DEBUG, "ComHistListFragmentViewModel", "observer cleared *!*!*!*!*!*");

@@ -55,7 +55,6 @@ public class ChatListViewModel2 extends AndroidViewModel {
         public void onChange(boolean selfChange, Uri uri) {
 
             Logger2.log(Log.DEBUG, "ChatFragmentViewModel", "onChange Called for contentresolver URI" );
-            EvrizoApplication instance = EvrizoApplication.instance;
             EvrizoApplication.Companion.runOnMainThread(ChatListViewModel2.this::loadChats);
         }
     };
@@ -67,7 +66,6 @@ public class ChatListViewModel2 extends AndroidViewModel {
 
     public ChatListViewModel2(Application app) {
         super(app);
-        EvrizoApplication instance = EvrizoApplication.instance;
         ContentResolver contentResolver = EvrizoApplication.Companion.getInstance2().getContentResolver();
         // notifyForDescendants is true, so changes under child URIs also trigger a reload. The
         // observer is unregistered in onCleared.
@@ -82,7 +80,6 @@ public class ChatListViewModel2 extends AndroidViewModel {
     public final void loadChats() {
         ArrayList<ChatFragment.ChatMessage> chatMessages;
 
-        EvrizoApplication instance = EvrizoApplication.instance;
         ContentResolver contentResolver = EvrizoApplication.Companion.getInstance2().getContentResolver();
 
         Cursor cursor = contentResolver.query(ContactsProvider.immessagesUri, PROJECTION,
@@ -134,7 +131,6 @@ public class ChatListViewModel2 extends AndroidViewModel {
     public final void onCleared() {
         super.onCleared();
 
-        EvrizoApplication instance = EvrizoApplication.instance;
         ContentResolver contentResolver = EvrizoApplication.Companion.getInstance2().getContentResolver();
         contentResolver.unregisterContentObserver(observer);
     }

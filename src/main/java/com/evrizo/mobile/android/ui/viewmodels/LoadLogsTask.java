@@ -40,7 +40,6 @@ public final class LoadLogsTask implements Runnable {
         switch (mode) {
             case 20:
                 MenuSettingsLoader menuSettings = MenuSettingsLoader.getInstance();
-                EvrizoApplication instance = EvrizoApplication.instance;
                 // With the voicemail menu hidden, hidden rows are excluded. The clause is appended
                 // with AND, so "contactId = ?" becomes "contactId = ? AND hidden is not '1'".
                 if (!menuSettings.isMenuItemVisible(EvrizoApplication.Companion.getInstance2(), "menu_voicemail")) {

@@ -502,42 +502,42 @@ public class AddScheduledPresenceFragment extends ThemedDialogFragment { public 
 
         // Week group buttons
         for (int i = 0; i < weekGroup.getChildCount(); i++) {
-            int calendarDay = -1;
+            int weekdayBit = -1;
             String buttonText = "";
             switch (i) {
                 case 0:
-                    calendarDay = 2;
+                    weekdayBit = 2;
                     buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[Calendar.MONDAY];
                     break;
                 case 1:
-                    calendarDay = 4;
+                    weekdayBit = 4;
                     buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[Calendar.TUESDAY];
                     break;
                 case 2:
-                    calendarDay = 8;
+                    weekdayBit = 8;
                     buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[Calendar.WEDNESDAY];
                     break;
                 case 3:
-                    calendarDay = 16;
+                    weekdayBit = 16;
                     buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[Calendar.THURSDAY];
                     break;
                 case 4:
-                    calendarDay = 32;
+                    weekdayBit = 32;
                     buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[Calendar.FRIDAY];
                     break;
                 case 5:
-                    calendarDay = 64;
+                    weekdayBit = 64;
                     buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[Calendar.SATURDAY];
                     break;
                 case 6:
-                    calendarDay = 1;
+                    weekdayBit = 1;
                     buttonText = DateFormatSymbols.getInstance().getShortWeekdays()[Calendar.SUNDAY];
                     break;
             }
             ((ToggleButton) weekGroup.getChildAt(i)).setTextOn(buttonText);
             ((ToggleButton) weekGroup.getChildAt(i)).setTextOff(buttonText);
             ((ToggleButton) weekGroup.getChildAt(i)).setText(buttonText);
-            weekGroup.getChildAt(i).setTag(calendarDay);
+            weekGroup.getChildAt(i).setTag(weekdayBit);
         }
 
         noteSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -46,9 +46,9 @@ public final class CallerIdController {
             }
             return;
         }
-        View view2 = callerIdContainer;
-        if (view2 != null) {
-            view2.setVisibility(View.VISIBLE);
+        View view = callerIdContainer;
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
         }
         // A detached fragment (null activity) is treated like a validated network, so the row is
         // left enabled.
@@ -86,8 +86,9 @@ public final class CallerIdController {
     }
 
     /**
-     * z true is the offline/warning mode. It shows the manager's current caller ID, or an error
-     * text if none is loaded. z false shows the selected ID, falling back to the manager's.
+     * offline true is the offline/warning mode. It shows the manager's current caller ID, or an
+     * error text if none is loaded. offline false shows the selected ID, falling back to the
+     * manager's.
      */
     /**
      * Hands the loaded caller id back to this controller.
@@ -96,9 +97,9 @@ public final class CallerIdController {
         public final CallerIdController controller = CallerIdController.this;
     }
 
-    public final void updateCallerIdText(boolean z) {
+    public final void updateCallerIdText(boolean offline) {
         int i = R.id.caller_id_text;
-        if (!z) {
+        if (!offline) {
             View view = callerIdRow;
             if (view != null) {
                 TextView textView = (TextView) view.findViewById(i);
@@ -113,18 +114,18 @@ public final class CallerIdController {
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         } else if (callerIdRow != null) {
-            CallerId callerId2 = CallerIdsManager.getInstance().callerId;
-            TextView textView2 = (TextView) callerIdRow.findViewById(i);
-            if (callerId2 != null) {
-                CallerIdsManager instance2 = CallerIdsManager.getInstance();
+            CallerId callerId = CallerIdsManager.getInstance().callerId;
+            TextView textView = (TextView) callerIdRow.findViewById(i);
+            if (callerId != null) {
+                CallerIdsManager instance = CallerIdsManager.getInstance();
                 FragmentActivity activity = this.fragment.getActivity();
-                instance2.getClass();
-                textView2.setText(CallerIdsManager.getCallerIdLabel(callerId2, activity));
+                instance.getClass();
+                textView.setText(CallerIdsManager.getCallerIdLabel(callerId, activity));
             } else {
-                textView2.setText(R.string.could_not_load_caller_ids);
+                textView.setText(R.string.could_not_load_caller_ids);
             }
-            textView2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_s_content_warning, 0, 0, 0);
-            textView2.setCompoundDrawablePadding(10);
+            textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_s_content_warning, 0, 0, 0);
+            textView.setCompoundDrawablePadding(10);
         }
     }
 
@@ -132,11 +133,11 @@ public final class CallerIdController {
      * A disabled row is half-transparent and cannot be clicked. An enabled row is fully opaque and
      * clickable.
      */
-    public final void setCallerIdEnabled(boolean z) {
+    public final void setCallerIdEnabled(boolean enabled) {
         View view = callerIdRow;
         if (view != null) {
             TextView textView = (TextView) view.findViewById(R.id.caller_id_text);
-            if (z) {
+            if (enabled) {
                 textView.setAlpha(1.0f);
                 callerIdRow.setClickable(true);
                 return;

@@ -250,10 +250,10 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
                                     // Only the first mapping whose activityId equals the activity
                                     // name is removed. If none matches, the list is posted back
                                     // unchanged.
-                                    Iterator<DiversionMapping> it2 = diversionMappings.diversionMappingList.iterator();
+                                    Iterator<DiversionMapping> iterator = diversionMappings.diversionMappingList.iterator();
                                     while (true) {
-                                        if (it2.hasNext()) {
-                                            DiversionMapping next = it2.next();
+                                        if (iterator.hasNext()) {
+                                            DiversionMapping next = iterator.next();
                                             if (TextUtils.equals(next.activityId, userActivity.name)) {
                                                 diversionMappings.diversionMappingList.remove(next);
                                                 // The loop must stop right after removal, because
@@ -302,23 +302,23 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
          * on the passed list itself.
          */
         public DiversionAdapter(ArrayList<UserActivity> arrayList) {
-            ArrayList arrayList2 = new ArrayList();
-            boolean z = false;
+            ArrayList withoutNumber = new ArrayList();
+            boolean addEnabled = false;
             // Activities without a diversion number are not listed
-            for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                UserActivity userActivity = arrayList.get(i2);
+            for (int index = 0; index < arrayList.size(); index++) {
+                UserActivity userActivity = arrayList.get(index);
                 if (TextUtils.isEmpty(userActivity.note)) {
-                    arrayList2.add(userActivity);
+                    withoutNumber.add(userActivity);
                 }
             }
             // Removal happens in a second pass, so the first loop never changes the list it is
             // indexing.
-            for (int i3 = 0; i3 < arrayList2.size(); i3++) {
-                arrayList.remove((UserActivity) arrayList2.get(i3));
+            for (int index = 0; index < withoutNumber.size(); index++) {
+                arrayList.remove((UserActivity) withoutNumber.get(index));
             }
             // i is 1 when at least one activity has no diversion, meaning there is still something
             // the add button can create.
-            int i = arrayList2.size() != 0 ? 1 : 0;
+            int i = withoutNumber.size() != 0 ? 1 : 0;
             this.activities = arrayList;
             if (arrayList.size() == 0) {
                 ((TextView) DiversionsFragment.this.binding.emptyText).setVisibility(View.VISIBLE);
@@ -331,10 +331,10 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
             // The add button is enabled only when the network is validated and an activity without
             // a diversion exists. Otherwise it is disabled and drawn at half alpha (128 of 255).
             if (AppUtils.isNetworkValidated(DiversionsFragment.this.getActivity()) && i != 0) {
-                z = true;
+                addEnabled = true;
             }
-            ((FloatingActionButton) DiversionsFragment.this.binding.recyclerView).setEnabled(z);
-            ((FloatingActionButton) DiversionsFragment.this.binding.recyclerView).setImageAlpha(z ? 255 : 128);
+            ((FloatingActionButton) DiversionsFragment.this.binding.recyclerView).setEnabled(addEnabled);
+            ((FloatingActionButton) DiversionsFragment.this.binding.recyclerView).setImageAlpha(addEnabled ? 255 : 128);
         }
 
         @Override
@@ -351,30 +351,30 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
         @NotNull
         public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
             View inflate = LayoutInflater.from(DiversionsFragment.this.getActivity()).inflate(R.layout.activity_diversion_row, null, false);
-            int i2 = R.id.activity_name;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.activity_name);
-            if (textView != null) {
-                i2 = R.id.diversion_icon;
+            int missingId = R.id.activity_name;
+            TextView nameView = (TextView) ViewBindings.findChildViewById(inflate, R.id.activity_name);
+            if (nameView != null) {
+                missingId = R.id.diversion_icon;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.diversion_icon);
                 if (imageView != null) {
-                    i2 = R.id.diversion_number;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.diversion_number);
-                    if (textView2 != null) {
-                        i2 = R.id.list_divider;
+                    missingId = R.id.diversion_number;
+                    TextView numberView = (TextView) ViewBindings.findChildViewById(inflate, R.id.diversion_number);
+                    if (numberView != null) {
+                        missingId = R.id.list_divider;
                         View divider = ViewBindings.findChildViewById(inflate, R.id.list_divider);
                         if (divider != null) {
-                            i2 = R.id.presence_icon;
+                            missingId = R.id.presence_icon;
                             CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate, R.id.presence_icon);
                             if (circleImageView != null) {
-                                return new DiversionViewHolder(new ListLayoutViews((ConstraintLayout) inflate, textView, textView2, divider, circleImageView));
+                                return new DiversionViewHolder(new ListLayoutViews((ConstraintLayout) inflate, nameView, numberView, divider, circleImageView));
                             }
                         }
                     }
                 }
             }
-            // Reached only if the row layout lacks one of its required children. i2 names the
-            // missing child.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+            // Reached only if the row layout lacks one of its required children. missingId names
+            // the missing child.
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         }
 
         @Override
@@ -386,10 +386,10 @@ public class DiversionsFragment extends BaseFragment implements SwipeRefreshLayo
             CircleImageView presenceIcon = (CircleImageView) listLayoutViews.refreshLayout;
             TextView numberView = (TextView) listLayoutViews.fab;
             nameView.setText(userActivity.value);
-            boolean z = userActivity.enabled;
-            if (z) {
+            boolean enabled = userActivity.enabled;
+            if (enabled) {
                 presenceIcon.setImageResource(R.drawable.ic_presence_green);
-            } else if (!z) {
+            } else if (!enabled) {
                 presenceIcon.setImageResource(R.drawable.ic_presence_red);
             }
             // Uses INVISIBLE rather than GONE, so the row keeps its height when no number is

@@ -20,11 +20,11 @@ public final class EventRecurrenceEditorActionListener implements TextView.OnEdi
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             EventRecurrenceFragment eventRecurrenceFragment = this.fragment;
             eventRecurrenceFragment.binding.notesInput.clearFocus();
-            TextView textView2 = eventRecurrenceFragment.binding.notesInput;
+            TextView notesInput = eventRecurrenceFragment.binding.notesInput;
             RecurrenceViewModel recurrenceViewModel = eventRecurrenceFragment.viewModel;
             String string = textView.getText().toString();
             recurrenceViewModel.getClass();
-            textView2.setText(RecurrenceViewModel.defaultIfBlank(string));
+            notesInput.setText(RecurrenceViewModel.defaultIfBlank(string));
             // Returning false leaves the event unconsumed, so the default editor action still
             // runs.
             return false;

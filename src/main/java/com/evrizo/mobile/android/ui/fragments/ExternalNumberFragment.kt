@@ -77,32 +77,32 @@ class ExternalNumberFragment : BaseFragment() {
         }
         menu.findItem(R.id.add).intent = intent
 
-        val intent2 = Intent(activity, MainFragmentActivity::class.java)
-        intent2.putExtra("private_contact_type", AddEditPrivateContact.PRIVATE_CONTACT_TYPE.FAVORITE.name)
+        val favoriteIntent = Intent(activity, MainFragmentActivity::class.java)
+        favoriteIntent.putExtra("private_contact_type", AddEditPrivateContact.PRIVATE_CONTACT_TYPE.FAVORITE.name)
         if (lookupKey != null) {
-            intent2.putExtra("lookup", lookupKey)
+            favoriteIntent.putExtra("lookup", lookupKey)
         } else {
-            intent2.putExtra("number", number)
+            favoriteIntent.putExtra("number", number)
         }
-        menu.findItem(R.id.add_as_favorite).intent = intent2
+        menu.findItem(R.id.add_as_favorite).intent = favoriteIntent
 
-        val intent3 = Intent(activity, MainFragmentActivity::class.java)
-        intent3.putExtra("private_contact_type", AddEditPrivateContact.PRIVATE_CONTACT_TYPE.VIP.name)
+        val vipIntent = Intent(activity, MainFragmentActivity::class.java)
+        vipIntent.putExtra("private_contact_type", AddEditPrivateContact.PRIVATE_CONTACT_TYPE.VIP.name)
         if (lookupKey != null) {
-            intent3.putExtra("lookup", lookupKey)
+            vipIntent.putExtra("lookup", lookupKey)
         } else {
-            intent3.putExtra("number", number)
+            vipIntent.putExtra("number", number)
         }
-        menu.findItem(R.id.add_as_vip).intent = intent3
+        menu.findItem(R.id.add_as_vip).intent = vipIntent
 
-        val intent4 = Intent(activity, MainFragmentActivity::class.java)
-        intent4.putExtra("private_contact_type", AddEditPrivateContact.PRIVATE_CONTACT_TYPE.BLOCKED.name)
+        val blockedIntent = Intent(activity, MainFragmentActivity::class.java)
+        blockedIntent.putExtra("private_contact_type", AddEditPrivateContact.PRIVATE_CONTACT_TYPE.BLOCKED.name)
         if (lookupKey != null) {
-            intent4.putExtra("lookup", lookupKey)
+            blockedIntent.putExtra("lookup", lookupKey)
         } else {
-            intent4.putExtra("number", number)
+            blockedIntent.putExtra("number", number)
         }
-        menu.findItem(R.id.add_as_blocked).intent = intent4
+        menu.findItem(R.id.add_as_blocked).intent = blockedIntent
 
         super.onCreateOptionsMenu(menu, inflater)
     }

@@ -20,17 +20,17 @@ public final class LogScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void onScrolled(@NotNull RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         // Positive dy means the list moved toward its end; upward scrolls and layout passes with
         // dy 0 never load.
-        if (i2 > 0) {
+        if (dy > 0) {
             GroupCallLogFragment fragment = this.fragment;
-            int unusedCounter = fragment.layoutManager.getChildCount();
-            int unusedIndex = fragment.layoutManager.getItemCount();
+            int visibleCount = fragment.layoutManager.getChildCount();
+            int totalCount = fragment.layoutManager.getItemCount();
             int firstVisible = fragment.layoutManager.findFirstVisibleItemPosition();
             // Load the next page once the end of the list comes into view
             if (fragment.showFilterMenu && fragment.loadOnStart
-                    && unusedCounter + firstVisible >= unusedIndex) {
+                    && visibleCount + firstVisible >= totalCount) {
                 // Cleared before the load so further scroll events skip this block until the flag
                 // is set again. It stays cleared even when no load starts.
                 fragment.showFilterMenu = false;

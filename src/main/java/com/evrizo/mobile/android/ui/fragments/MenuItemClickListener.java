@@ -190,11 +190,11 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
                         fragment.dismiss();
                     } else {
                         presenceEvent.allDay = true;
-                        Bundle bundle3 = new Bundle();
-                        bundle3.putParcelable("presenceEvent", presenceEvent);
+                        Bundle result = new Bundle();
+                        result.putParcelable("presenceEvent", presenceEvent);
                         fragment
                                 .getParentFragmentManager()
-                                .setFragmentResult("add_new_event_req_key", bundle3);
+                                .setFragmentResult("add_new_event_req_key", result);
                         fragment.dismiss();
                     }
                 }

@@ -47,18 +47,18 @@ public class ThemedDialogFragment extends DialogFragment {
             });
         }
         Window window = dialog.getWindow();
-        WindowInsetsControllerCompat window2 = new WindowInsetsControllerCompat(window, dialog.getWindow().getDecorView());
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, dialog.getWindow().getDecorView());
 
 
         boolean dk = ThemeHelper.isSystemDarkMode(dialog.getContext());
         // Light bar appearance (dark icons) is requested in dark mode and cleared otherwise.
         if (dk) {
-            window2.setAppearanceLightStatusBars(true);
-            window2.setAppearanceLightNavigationBars(true);
+            insetsController.setAppearanceLightStatusBars(true);
+            insetsController.setAppearanceLightNavigationBars(true);
 
         } else {
-            window2.setAppearanceLightStatusBars(false);
-            window2.setAppearanceLightNavigationBars(false);
+            insetsController.setAppearanceLightStatusBars(false);
+            insetsController.setAppearanceLightNavigationBars(false);
 
         }
 

@@ -6,7 +6,7 @@ public final class ContactsStateListener implements io.reactivex.rxjava3.functio
     @Override
     public final Object apply(Object obj) throws Throwable {
         // Inputs of 3 or more yield an observable built from a ThrowableSupplier. Lower inputs
-        // yield io.reactivex.rxjava3.core.Observable.j(1000L).
+        // yield io.reactivex.rxjava3.core.Observable.timer(1000L, TimeUnit.MILLISECONDS).
         if (((Integer) obj).intValue() >= 3) {
             ThrowableSupplier throwableSupplier = new ThrowableSupplier(1);
             return new io.reactivex.rxjava3.internal.operators.observable.ObservableError<>(throwableSupplier);

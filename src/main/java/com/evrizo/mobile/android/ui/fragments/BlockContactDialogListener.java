@@ -7,8 +7,8 @@ import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 public final class BlockContactDialogListener implements DialogInterface.OnClickListener {
     public final ContactDetailsFragment owner;
 
-    public BlockContactDialogListener(ContactDetailsFragment obj) {
-        this.owner = obj;
+    public BlockContactDialogListener(ContactDetailsFragment owner) {
+        this.owner = owner;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

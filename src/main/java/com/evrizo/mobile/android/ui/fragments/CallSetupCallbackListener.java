@@ -11,8 +11,8 @@ import com.evrizo.mobile.android.MobileConfig;
 public final class CallSetupCallbackListener implements CompoundButton.OnCheckedChangeListener {
     public final RadioButton radioButton;
 
-    public CallSetupCallbackListener(RadioButton obj) {
-        this.radioButton = obj;
+    public CallSetupCallbackListener(RadioButton radioButton) {
+        this.radioButton = radioButton;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener

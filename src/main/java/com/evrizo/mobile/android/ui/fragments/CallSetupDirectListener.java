@@ -11,8 +11,8 @@ import com.evrizo.mobile.android.MobileConfig;
 public final class CallSetupDirectListener implements CompoundButton.OnCheckedChangeListener {
     public final RadioButton radioButton;
 
-    public CallSetupDirectListener(RadioButton obj) {
-        this.radioButton = obj;
+    public CallSetupDirectListener(RadioButton radioButton) {
+        this.radioButton = radioButton;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener

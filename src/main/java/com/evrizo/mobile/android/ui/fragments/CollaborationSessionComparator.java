@@ -8,16 +8,16 @@ import java.util.Comparator;
  */
 public final class CollaborationSessionComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        CollaborationFragment.CollaboationSession collaborationSession = (CollaborationFragment.CollaboationSession) obj;
-        CollaborationFragment.CollaboationSession collaborationSession2 = (CollaborationFragment.CollaboationSession) obj2;
-        long firstTime = ((CollaborationFragment.SessionData) collaborationSession.data).lastTime;
-        long secondTime = ((CollaborationFragment.SessionData) collaborationSession2.data).lastTime;
+    public final int compare(Object first, Object second) {
+        CollaborationFragment.CollaboationSession firstSession = (CollaborationFragment.CollaboationSession) first;
+        CollaborationFragment.CollaboationSession secondSession = (CollaborationFragment.CollaboationSession) second;
+        long firstTime = ((CollaborationFragment.SessionData) firstSession.data).lastTime;
+        long secondTime = ((CollaborationFragment.SessionData) secondSession.data).lastTime;
         // Newest session first
         if (firstTime > secondTime) {
             return -1;
         }
         // Example: lastTime 100 against 200 returns 1, so the 200 session sorts first.
-        return ((CollaborationFragment.SessionData) collaborationSession.data).lastTime < secondTime ? 1 : 0;
+        return ((CollaborationFragment.SessionData) firstSession.data).lastTime < secondTime ? 1 : 0;
     }
 }

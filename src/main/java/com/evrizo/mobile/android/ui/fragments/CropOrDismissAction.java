@@ -12,9 +12,9 @@ public final class CropOrDismissAction implements kotlin.jvm.functions.Function0
     public final int kind;
     public final CropImageFragment owner;
 
-    public CropOrDismissAction(CropImageFragment obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public CropOrDismissAction(CropImageFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

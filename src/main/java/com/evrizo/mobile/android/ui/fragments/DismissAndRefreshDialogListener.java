@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 public final class DismissAndRefreshDialogListener implements DialogInterface.OnClickListener {
     public final ContactDetailsFragment owner;
 
-    public DismissAndRefreshDialogListener(ContactDetailsFragment obj) {
-        this.owner = obj;
+    public DismissAndRefreshDialogListener(ContactDetailsFragment owner) {
+        this.owner = owner;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 public final class DismissAndRefreshDialogListenerAlt implements DialogInterface.OnClickListener {
     public final ContactDetailsFragment owner;
 
-    public DismissAndRefreshDialogListenerAlt(ContactDetailsFragment obj) {
-        this.owner = obj;
+    public DismissAndRefreshDialogListenerAlt(ContactDetailsFragment owner) {
+        this.owner = owner;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

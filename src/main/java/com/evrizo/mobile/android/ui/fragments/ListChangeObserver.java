@@ -8,9 +8,9 @@ public final class ListChangeObserver implements Observer {
     public final int kind;
     public final RecyclerFragment owner;
 
-    public ListChangeObserver(RecyclerFragment obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public ListChangeObserver(RecyclerFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // androidx.lifecycle.Observer

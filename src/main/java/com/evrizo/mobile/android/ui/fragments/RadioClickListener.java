@@ -6,8 +6,8 @@ import android.widget.RadioButton;
 public final class RadioClickListener implements View.OnClickListener {
     public final RadioButton radioButton;
 
-    public RadioClickListener(RadioButton obj) {
-        this.radioButton = obj;
+    public RadioClickListener(RadioButton radioButton) {
+        this.radioButton = radioButton;
     }
 
     @Override // android.view.View.OnClickListener

@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 public final class RecurrenceCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final EventRecurrenceFragment fragment;
 
-    public RecurrenceCheckedListener(EventRecurrenceFragment obj) {
-        this.fragment = obj;
+    public RecurrenceCheckedListener(EventRecurrenceFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener

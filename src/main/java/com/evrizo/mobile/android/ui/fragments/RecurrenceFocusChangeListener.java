@@ -9,8 +9,8 @@ import com.evrizo.mobile.android.ui.viewmodels.RecurrenceViewModel;
 public final class RecurrenceFocusChangeListener implements View.OnFocusChangeListener {
     public final EventRecurrenceFragment fragment;
 
-    public RecurrenceFocusChangeListener(EventRecurrenceFragment obj) {
-        this.fragment = obj;
+    public RecurrenceFocusChangeListener(EventRecurrenceFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnFocusChangeListener

@@ -34,8 +34,8 @@ import java.util.TreeMap;
 public final class SchedulePresenceCallback implements PresenceListCallback {
     public final ScheduleViewState state;
 
-    public SchedulePresenceCallback(ScheduleViewState obj) {
-        this.state = obj;
+    public SchedulePresenceCallback(ScheduleViewState state) {
+        this.state = state;
     }
 
     @Override // app.presence.PresenceListCallback

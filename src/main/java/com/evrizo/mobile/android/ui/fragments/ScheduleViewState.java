@@ -24,9 +24,9 @@ public final class ScheduleViewState {
 
     public static final class PresenceEventComparator implements Comparator {
         @Override // java.util.Comparator
-        public final int compare(Object obj, Object obj2) {
+        public final int compare(Object first, Object second) {
             // Earliest status time first. Every status must be a string parseIsoUtc can parse.
-            return AppUtils.parseIsoUtc(((PresenceEvent) obj).status).compareTo(AppUtils.parseIsoUtc(((PresenceEvent) obj2).status));
+            return AppUtils.parseIsoUtc(((PresenceEvent) first).status).compareTo(AppUtils.parseIsoUtc(((PresenceEvent) second).status));
         }
     }
 }

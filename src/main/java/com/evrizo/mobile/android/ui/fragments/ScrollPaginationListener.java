@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
 public final class ScrollPaginationListener extends RecyclerView.OnScrollListener {
     public final GroupCallLogDetailFragment owner;
 
-    public ScrollPaginationListener(GroupCallLogDetailFragment obj) {
-        this.owner = obj;
+    public ScrollPaginationListener(GroupCallLogDetailFragment owner) {
+        this.owner = owner;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener

@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public final class SessionSubscriberA implements io.reactivex.rxjava3.core.Observer {
     public final PresencePanel host;
 
-    public SessionSubscriberA(PresencePanel obj) {
-        this.host = obj;
+    public SessionSubscriberA(PresencePanel host) {
+        this.host = host;
     }
 
     @Override

@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public final class SessionSubscriberB implements io.reactivex.rxjava3.core.Observer {
     public final PresencePanel host;
 
-    public SessionSubscriberB(PresencePanel obj) {
-        this.host = obj;
+    public SessionSubscriberB(PresencePanel host) {
+        this.host = host;
     }
 
     @Override

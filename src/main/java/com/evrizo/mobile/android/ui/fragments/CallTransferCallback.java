@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.ui.fragments;
 
+import android.widget.Toast;
 import com.evrizo.mobile.android.CallTransferManager;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.EvrizoAlertsManager;
@@ -19,7 +20,7 @@ public final class CallTransferCallback implements CallTransferManager.TransferC
     public final void onTransferResult(CallTransferManager.Transport transport, MobileConfig.TransferTypes transferType) {
         if (transferType == MobileConfig.TransferTypes.BLIND_TRANSFER) {
             if (transport == CallTransferManager.Transport.HTTP) {
-                EvrizoAlertsManager.showResourceToast(R.string.transfer_done, 0);
+                EvrizoAlertsManager.showResourceToast(R.string.transfer_done, Toast.LENGTH_SHORT);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.ui.fragments;
 
+import android.widget.Toast;
 import com.evrizo.mobile.android.CallTransferManager;
 import com.evrizo.mobile.android.MobileConfig;
 import com.evrizo.mobile.android.EvrizoAlertsManager;
@@ -18,7 +19,7 @@ public final class CallTransferListener implements CallTransferManager.TransferC
         // show nothing.
         if (transferTypes == MobileConfig.TransferTypes.BLIND_TRANSFER && transport == CallTransferManager.Transport.HTTP) {
             EvrizoAlertsManager.getInstance().getClass();
-            EvrizoAlertsManager.showResourceToast(R.string.transfer_done, 0);
+            EvrizoAlertsManager.showResourceToast(R.string.transfer_done, Toast.LENGTH_SHORT);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import android.util.Log;
+import android.widget.Toast;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.evrizo.mobile.android.AppUtils;
@@ -98,13 +99,13 @@ public final class EventSaveObserver implements Observer {
                 } catch (Exception ignored) {
                 }
                 Logger2.log(Log.DEBUG, "CreateEventFragment", "updateEvent onError()");
-                EvrizoAlertsManager.getInstance().showResourceToast(R.string.could_not_update, 1);
+                EvrizoAlertsManager.getInstance().showResourceToast(R.string.could_not_update, Toast.LENGTH_LONG);
                 // Unlike onComplete, errors send no result to the parent fragment manager.
                 this.progressDialog.dismiss();
                 break;
             default:
                 Logger2.log(Log.DEBUG, "CreateEventFragment", "createEvent onError()");
-                EvrizoAlertsManager.getInstance().showResourceToast(R.string.could_not_create, 1);
+                EvrizoAlertsManager.getInstance().showResourceToast(R.string.could_not_create, Toast.LENGTH_LONG);
                 this.progressDialog.dismiss();
         }
 

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
@@ -1411,7 +1412,7 @@ public class GroupCallLogFragment extends BaseFragment implements SwipeRefreshLa
                                         @Override
                                         public void onFailure() {
                                             EvrizoAlertsManager.getInstance()
-                                                .showResourceToast(R.string.failed_to_fetch_agents, 0);
+                                                .showResourceToast(R.string.failed_to_fetch_agents, Toast.LENGTH_SHORT);
                                             if (getActivity() != null) {
                                                 ((MainFragmentActivity) getActivity()).showProgress(false);
                                             }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.widget.EditText;
 
+import android.widget.Toast;
 import app.presence.PresenceCallback;
 import app.presence.PresenceManager;
 
@@ -41,7 +42,7 @@ public final class PresenceNoteClickListener implements DialogInterface.OnClickL
                 public final void onFailure() {
                     PresenceNoteClickListener.this.fragment.reloadContact();
                     EvrizoAlertsManager.getInstance().getClass();
-                    EvrizoAlertsManager.showResourceToast(R.string.failed_to_update_presence, 0);
+                    EvrizoAlertsManager.showResourceToast(R.string.failed_to_update_presence, Toast.LENGTH_SHORT);
                 }
 
                 @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
+import android.widget.Toast;
 import com.evrizo.mobile.android.Role;
 import com.evrizo.mobile.android.EvrizoAlertsManager;
 import com.evrizo.mobile.android.EvrizoApplication;
@@ -51,7 +52,7 @@ public final class PresenceSpinnerListener implements AdapterView.OnItemSelected
                         });
                         PresenceSpinnerListener.this.fragment.roleProgress.setVisibility(View.GONE);
                         EvrizoAlertsManager.getInstance();
-                        EvrizoAlertsManager.showResourceToast(R.string.failed_to_update_presence, 0);
+                        EvrizoAlertsManager.showResourceToast(R.string.failed_to_update_presence, Toast.LENGTH_SHORT);
                     }
 
                     @Override

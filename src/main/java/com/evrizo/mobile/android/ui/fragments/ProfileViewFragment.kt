@@ -11,6 +11,7 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
@@ -129,7 +130,7 @@ class ProfileViewFragment: HiltFragmentBase() {
 
         } catch (e: IOException) {
             e.printStackTrace()
-            EvrizoAlertsManager.showResourceToast(R.string.failed_to_change_cover_image, 0)
+            EvrizoAlertsManager.showResourceToast(R.string.failed_to_change_cover_image, Toast.LENGTH_SHORT)
         }
     }
 

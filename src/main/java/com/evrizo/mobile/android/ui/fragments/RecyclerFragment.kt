@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -800,7 +801,7 @@ open class RecyclerFragment : DialogFragment(), SwipeRefreshLayout.OnRefreshList
             // A toast is shown only for a blind transfer done over HTTP. Other successful
             // transfers show nothing.
             if (type == MobileConfig.TransferTypes.BLIND_TRANSFER && transport == CallTransferManager.Transport.HTTP) {
-                EvrizoAlertsManager.showResourceToast(R.string.transfer_done, 0)
+                EvrizoAlertsManager.showResourceToast(R.string.transfer_done, Toast.LENGTH_SHORT)
             }
         }
 

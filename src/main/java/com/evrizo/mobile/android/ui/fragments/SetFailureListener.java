@@ -1,5 +1,6 @@
 package com.evrizo.mobile.android.ui.fragments;
 
+import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evrizo.mobile.android.EvrizoAlertsManager;
@@ -31,10 +32,10 @@ public final class SetFailureListener implements Response.ErrorListener {
             // produces no message.
             if (isNoteUpdate) {
                 EvrizoAlertsManager.getInstance()
-                    .showResourceToast(R.string.failed_to_set_note, 0);
+                    .showResourceToast(R.string.failed_to_set_note, Toast.LENGTH_SHORT);
             } else if (isAgentUpdate) {
                 EvrizoAlertsManager.getInstance()
-                    .showResourceToast(R.string.failed_to_set_agent, 0);
+                    .showResourceToast(R.string.failed_to_set_agent, Toast.LENGTH_SHORT);
             }
         }
     }

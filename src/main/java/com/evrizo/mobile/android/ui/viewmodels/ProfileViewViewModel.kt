@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -151,7 +152,7 @@ class ProfileViewViewModel : ViewModel() {
         // The "photo" segment is added after the name and before the query, as in
         // ".../<domain>/<name>/photo?jsonver=2".
         val photoUrl = url?.buildUpon()?.appendPath("photo")?.build()?.toString()
-            ?: return EvrizoAlertsManager.showResourceToast(R.string.failed_to_change_cover_image, 0)
+            ?: return EvrizoAlertsManager.showResourceToast(R.string.failed_to_change_cover_image, Toast.LENGTH_SHORT)
         val outputStream = ByteArrayOutputStream()
         // JPEG at quality 100. The whole encoded image is held in memory as the request body.
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
@@ -162,7 +163,7 @@ class ProfileViewViewModel : ViewModel() {
             // On success the contact is read again so the header shows the new photo; a failed
             // upload is reported with the cover image toast.
             { loadContactInfo() },
-            { EvrizoAlertsManager.showResourceToast(R.string.failed_to_change_cover_image, 0) }
+            { EvrizoAlertsManager.showResourceToast(R.string.failed_to_change_cover_image, Toast.LENGTH_SHORT) }
         )
         // 30 s timeout, no retries, backoff multiplier 1, so a failed upload is attempted only
         // once.

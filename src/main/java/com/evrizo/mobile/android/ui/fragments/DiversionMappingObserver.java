@@ -22,8 +22,8 @@ public final class DiversionMappingObserver implements Observer {
     public final int type;
     public final DiversionsFragment fragment;
 
-    public DiversionMappingObserver(DiversionsFragment diversionsFragment, int i) {
-        this.type = i;
+    public DiversionMappingObserver(DiversionsFragment diversionsFragment, int type) {
+        this.type = type;
         this.fragment = diversionsFragment;
     }
 

@@ -10,9 +10,9 @@ public final class GroupLogResponseListener2 implements Response.Listener {
     public final GroupCallLogFragment fragment;
     public final int position;
 
-    public GroupLogResponseListener2(GroupCallLogFragment groupCallLogFragment, int i) {
+    public GroupLogResponseListener2(GroupCallLogFragment groupCallLogFragment, int position) {
         this.fragment = groupCallLogFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

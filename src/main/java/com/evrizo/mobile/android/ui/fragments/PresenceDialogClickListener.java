@@ -18,12 +18,12 @@ public final class PresenceDialogClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         PresenceEvent presenceEvent = this.event;
-        String str = presenceEvent.status;
+        String status = presenceEvent.status;
         // An event whose endDate reads INTERNAL, in any letter case, is deleted with an empty
         // status instead of its own status.
         if (presenceEvent.endDate.toUpperCase(Locale.ROOT).equals("INTERNAL")) {
-            str = "";
+            status = "";
         }
-        this.presenter.deleteEvent(presenceEvent.location, str);
+        this.presenter.deleteEvent(presenceEvent.location, status);
     }
 }

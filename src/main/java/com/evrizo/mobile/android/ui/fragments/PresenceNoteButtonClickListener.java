@@ -25,7 +25,7 @@ public final class PresenceNoteButtonClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         ContactDetailsFragment contactDetailsFragment = this.fragment;
-        String str = contactDetailsFragment.note;
+        String note = contactDetailsFragment.note;
         AlertDialog.Builder builder = new AlertDialog.Builder(contactDetailsFragment.getActivity());
         builder.setTitle(R.string.presence_note_tile);
         View inflate = LayoutInflater.from(contactDetailsFragment.getActivity()).inflate(R.layout.edittext_with_clear_button, null);
@@ -35,10 +35,10 @@ public final class PresenceNoteButtonClickListener implements View.OnClickListen
         clearButton.setOnClickListener(new ClearTextClickListener(editText));
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        if (str != null) {
-            editText.setText(str);
+        if (note != null) {
+            editText.setText(note);
             // The cursor is put after the existing note so typing continues from its end.
-            editText.setSelection(str.length());
+            editText.setSelection(note.length());
         }
         builder.setView(inflate);
         builder.setPositiveButton(contactDetailsFragment.getString(R.string.button_ok), new PresenceNoteClickListener(contactDetailsFragment, editText));

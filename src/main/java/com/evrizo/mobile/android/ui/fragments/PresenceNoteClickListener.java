@@ -28,11 +28,11 @@ public final class PresenceNoteClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String obj = this.noteInput.getText().toString();
+        String newNote = this.noteInput.getText().toString();
         ContactDetailsFragment contactDetailsFragment = this.fragment;
-        String str = contactDetailsFragment.note;
+        String currentNote = contactDetailsFragment.note;
         // A null stored note counts as different, so any text, even empty, is sent.
-        if (str == null || !str.equals(obj)) {
+        if (currentNote == null || !currentNote.equals(newNote)) {
             PresenceManager presenceManager = PresenceManager.getInstance();
             String contactId = contactDetailsFragment.viewModel.getContactId();
             // Both outcomes reload the contact so the shown note is refreshed. Failure also shows
@@ -53,7 +53,7 @@ public final class PresenceNoteClickListener implements DialogInterface.OnClickL
             presenceManager.getClass();
             Uri uri = PresenceManager.buildPresenceUri(contactId);
             // Only the note text is filled in; the other fields are passed as null.
-            JSONObject body = PresenceManager.createPresenceJson(null, null, obj, "never", null);
+            JSONObject body = PresenceManager.createPresenceJson(null, null, newNote, "never", null);
             PresenceManager.performNetworkRequest(uri.toString(), contactId, body, presenceCallback);
         }
     }

@@ -17,8 +17,8 @@ public final class PresenceResultListener implements androidx.fragment.app.Fragm
     public final int classId;
     public final SchedulePresenceFragment fragment;
 
-    public PresenceResultListener(SchedulePresenceFragment fragment, int i) {
-        this.classId = i;
+    public PresenceResultListener(SchedulePresenceFragment fragment, int classId) {
+        this.classId = classId;
         this.fragment = fragment;
     }
 

@@ -11,8 +11,8 @@ public final class RecurrenceTextWatcher implements TextWatcher {
     public final EventRecurrenceFragment fragment;
     public final int mode;
 
-    public RecurrenceTextWatcher(EventRecurrenceFragment eventRecurrenceFragment, int i) {
-        this.mode = i;
+    public RecurrenceTextWatcher(EventRecurrenceFragment eventRecurrenceFragment, int mode) {
+        this.mode = mode;
         this.fragment = eventRecurrenceFragment;
     }
 

@@ -180,7 +180,7 @@ public final class DirectoryFields {
         String url = buildFieldsUri(true).toString();
 
         // A null response still calls back, with an empty list. Failures reach the callback
-        // through FieldsErrorListener as onError2.
+        // through FieldsErrorListener as onError.
         HeadersJsonObjectRequest request = new HeadersJsonObjectRequest(Request.Method.GET, url, new JSONObject(),
                 response -> {
                     if (response != null) {

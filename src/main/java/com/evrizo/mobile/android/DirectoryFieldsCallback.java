@@ -6,6 +6,6 @@ import java.util.ArrayList;
  * Receives the loaded directory fields, or an error message.
  */
 public interface DirectoryFieldsCallback {
-    void onError2(String errorMessage);
+    void onError(String errorMessage);
     void onDirectoryFieldsLoaded(ArrayList<DirectoryField> fields);
 }

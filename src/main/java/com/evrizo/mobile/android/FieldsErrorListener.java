@@ -26,7 +26,7 @@ public final class FieldsErrorListener implements Response.ErrorListener {
 
         String errorMessage = VolleyManager.getErrorMessage(error);
 
-        // There is exactly one onError2 call per failure.
-        callback.onError2(errorMessage);
+        // There is exactly one onError call per failure.
+        callback.onError(errorMessage);
     }
 }

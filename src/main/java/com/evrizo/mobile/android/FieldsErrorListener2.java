@@ -9,7 +9,7 @@ import app.network3.VolleyManager;
 
 /**
  * Same as FieldsErrorListener, but it reports to an EditProfileDirectoryCallback instead of a
- * DirectoryFieldsCallback. Each failure gives exactly one onError2 call.
+ * DirectoryFieldsCallback. Each failure gives exactly one onError call.
  */
 public final class FieldsErrorListener2 implements Response.ErrorListener {
 
@@ -27,6 +27,6 @@ public final class FieldsErrorListener2 implements Response.ErrorListener {
 
         String errorMessage = VolleyManager.getErrorMessage(error);
 
-        fieldsView.onError2(errorMessage);
+        fieldsView.onError(errorMessage);
     }
 }

@@ -19,7 +19,7 @@ class EditProfileDirectoryCallback(private val fragment: EditProfileItemDialogFr
         DirectoryFields.getInstance().fetchFields(FetchDirectoryCallback(fragment))
     }
 
-    override fun onError2(errorMessage: String) {
+    override fun onError(errorMessage: String) {
         // getString needs an attached fragment. The loading state is reset either way.
         if (fragment.isAdded) {
             EvrizoAlertsManager
@@ -46,7 +46,7 @@ class EditProfileDirectoryCallback(private val fragment: EditProfileItemDialogFr
          * Fetch failures are queued as a "profile" alert rather than a toast. The dialog has closed
          * by then, so the text comes from the application.
          */
-        override fun onError2(errorMessage: String) {
+        override fun onError(errorMessage: String) {
             EvrizoAlertsManager.getInstance().addAlert(
                 "profile",
                 EvrizoApplication.getAppContext().getString(R.string.failed_to_fetch_directory_information),

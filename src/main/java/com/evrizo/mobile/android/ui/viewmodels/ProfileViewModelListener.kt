@@ -32,5 +32,5 @@ class ProfileViewModelListener(private val viewModel: ViewModel) :
         (viewModel as ProfileViewViewModel).directoryFields.value = fields
     }
 
-    override fun onError2(errorMessage: String) {}
+    override fun onError(errorMessage: String) {}
 }

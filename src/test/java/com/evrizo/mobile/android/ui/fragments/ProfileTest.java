@@ -89,7 +89,7 @@ public class ProfileTest extends MainScreenSession {
 		ShadowLooper.idleMainLooper();
 		edit.dismiss();
 		ShadowLooper.idleMainLooper();
-		new EditProfileDirectoryCallback.FetchDirectoryCallback(edit).onError2("");
+		new EditProfileDirectoryCallback.FetchDirectoryCallback(edit).onError("");
 		assertTrue(EvrizoAlertsManager.getInstance().alertQueue.stream().anyMatch(a -> "profile".equals(a.key)));
 	}
 

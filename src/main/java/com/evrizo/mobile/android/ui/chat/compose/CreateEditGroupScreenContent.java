@@ -21,37 +21,37 @@ public final class CreateEditGroupScreenContent implements kotlin.jvm.functions.
     public final int kind;
     public final kotlin.jvm.functions.Function0 onBack;
     public final CreateEditGroupViewModel viewModel;
-    public final kotlin.jvm.functions.Function0 onSave;
+    public final kotlin.jvm.functions.Function0 onAddParticipants;
     public final kotlin.jvm.functions.Function1 onNameChanged;
-    public final kotlin.jvm.functions.Function0 onAddMember;
-    public final kotlin.jvm.functions.Function0 onRemoveMember;
-    public final kotlin.jvm.functions.Function0 onDone;
+    public final kotlin.jvm.functions.Function0 onLeave;
+    public final kotlin.jvm.functions.Function0 onPickImage;
+    public final kotlin.jvm.functions.Function0 onTakePhoto;
 
-    public CreateEditGroupScreenContent(CreateEditGroupViewModel viewModel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onNameChanged, kotlin.jvm.functions.Function0 onSave, kotlin.jvm.functions.Function0 onAddMember, kotlin.jvm.functions.Function0 onRemoveMember, kotlin.jvm.functions.Function0 onDone) {
+    public CreateEditGroupScreenContent(CreateEditGroupViewModel viewModel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onNameChanged, kotlin.jvm.functions.Function0 onAddParticipants, kotlin.jvm.functions.Function0 onLeave, kotlin.jvm.functions.Function0 onPickImage, kotlin.jvm.functions.Function0 onTakePhoto) {
         this.kind = 0;
         this.viewModel = viewModel;
         this.onBack = onBack;
         this.onNameChanged = onNameChanged;
-        this.onSave = onSave;
-        this.onAddMember = onAddMember;
-        this.onRemoveMember = onRemoveMember;
-        this.onDone = onDone;
+        this.onAddParticipants = onAddParticipants;
+        this.onLeave = onLeave;
+        this.onPickImage = onPickImage;
+        this.onTakePhoto = onTakePhoto;
     }
 
     /**
-     * Parameter order differs from the other constructor: onBack comes first, and onSave comes
+     * Parameter order differs from the other constructor: onBack comes first, and onAddParticipants comes
      * before onNameChanged, matching the call at the end of invoke. The int argument is never
      * read.
      */
-    public CreateEditGroupScreenContent(kotlin.jvm.functions.Function0 onBack, CreateEditGroupViewModel viewModel, kotlin.jvm.functions.Function0 onSave, kotlin.jvm.functions.Function1 onNameChanged, kotlin.jvm.functions.Function0 onAddMember, kotlin.jvm.functions.Function0 onRemoveMember, kotlin.jvm.functions.Function0 onDone, int unused) {
+    public CreateEditGroupScreenContent(kotlin.jvm.functions.Function0 onBack, CreateEditGroupViewModel viewModel, kotlin.jvm.functions.Function0 onAddParticipants, kotlin.jvm.functions.Function1 onNameChanged, kotlin.jvm.functions.Function0 onLeave, kotlin.jvm.functions.Function0 onPickImage, kotlin.jvm.functions.Function0 onTakePhoto, int unused) {
         this.kind = 1;
         this.onBack = onBack;
         this.viewModel = viewModel;
-        this.onSave = onSave;
+        this.onAddParticipants = onAddParticipants;
         this.onNameChanged = onNameChanged;
-        this.onAddMember = onAddMember;
-        this.onRemoveMember = onRemoveMember;
-        this.onDone = onDone;
+        this.onLeave = onLeave;
+        this.onPickImage = onPickImage;
+        this.onTakePhoto = onTakePhoto;
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class CreateEditGroupScreenContent implements kotlin.jvm.functions.
                     composer.endReplaceGroup();
                     // groupState and showDiscardDialog are shared by the top slot and the body
                     // slot, so both read the same view model state.
-                    ComposeCalls.Scaffold(null, scaffoldState, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(732728219, true, new CreateGroupScaffoldContent(createEditGroupViewModel, groupState, showDiscardDialog, this.onBack, this.onNameChanged, inProgress), composer, 54), null, null, null, 0, false, null, true, null, 0.0f, 0L, 0L, 0L, 0L, 0L, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1267822188, true, new GroupBodyContent(createEditGroupViewModel, this.onSave, this.onAddMember, this.onRemoveMember, this.onDone, groupState), composer, 54), composer, 384, 0, 131065);
+                    ComposeCalls.Scaffold(null, scaffoldState, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(732728219, true, new CreateGroupScaffoldContent(createEditGroupViewModel, groupState, showDiscardDialog, this.onBack, this.onNameChanged, inProgress), composer, 54), null, null, null, 0, false, null, true, null, 0.0f, 0L, 0L, 0L, 0L, 0L, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1267822188, true, new GroupBodyContent(createEditGroupViewModel, this.onAddParticipants, this.onLeave, this.onPickImage, this.onTakePhoto, groupState), composer, 54), composer, 384, 0, 131065);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -100,7 +100,7 @@ public final class CreateEditGroupScreenContent implements kotlin.jvm.functions.
             default:
                 Composer recomposer = (Composer) composerObj;
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                CreateEditGroupUiKt.CreateEditGroupScreen(this.onBack, this.viewModel, this.onSave, this.onNameChanged, this.onAddMember, this.onRemoveMember, this.onDone, recomposer, updatedFlags);
+                CreateEditGroupUiKt.CreateEditGroupScreen(this.onBack, this.viewModel, this.onAddParticipants, this.onNameChanged, this.onLeave, this.onPickImage, this.onTakePhoto, recomposer, updatedFlags);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -8,10 +8,10 @@ import com.evrizo.mobile.android.ui.chat.viewmodel.CreateEditGroupViewModel
 
 internal class GroupBodyContent(
     private val viewModel: CreateEditGroupViewModel,
-    private val onCancel: () -> Unit,
-    private val onAdd: () -> Unit,
-    private val appData: () -> Unit,
-    private val onProfileClick: () -> Unit,
+    private val onAddParticipants: () -> Unit,
+    private val onLeave: () -> Unit,
+    private val onPickImage: () -> Unit,
+    private val onTakePhoto: () -> Unit,
     private val data: androidx.compose.runtime.State<*>,
 ) : (Any?, Any?, Any?) -> Any {
     override fun invoke(padding: Any?, composerArg: Any?, changedArg: Any?): Any {
@@ -21,7 +21,7 @@ internal class GroupBodyContent(
             // data is read during composition, so a new GroupDataWrapper recomposes
             // ParticipantsList. A null value is passed through as is.
             val currentGroupData = (data.value as GroupDataWrapper?)
-            ParticipantsList(viewModel, onCancel, onAdd, currentGroupData, appData, onProfileClick, composer, 0)
+            ParticipantsList(viewModel, onAddParticipants, onLeave, currentGroupData, onPickImage, onTakePhoto, composer, 0)
         } else {
             composer.skipToGroupEnd()
         }

@@ -154,11 +154,11 @@ class CoreContactsRepository(
         try {
             // 2. Resolve contact id
             val evrizoContactId = getEvrizoContactId(matrixUserId)
-            // Null is sent here even if a stored contact was already emitted.
+            // Null is sent here only if no stored contact was emitted.
             if (evrizoContactId.isEmpty()) {
                 // Nothing to fetch from backend
-                Logger2.log(Log.DEBUG, TAG, "No contact id for $matrixUserId; emitting null")
-                send(null)
+                Logger2.log(Log.DEBUG, TAG, "No contact id for $matrixUserId")
+                if (localContact == null) send(null)
                 return@channelFlow
             }
 

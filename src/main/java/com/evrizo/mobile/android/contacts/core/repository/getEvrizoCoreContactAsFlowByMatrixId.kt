@@ -28,7 +28,7 @@ fun EvrizoCoreContactsRepositoryImpl.getEvrizoCoreContactAsFlowByMatrixId(matrix
             logTag,
             "getEvrizoCoreContactAsFlowByMatrixId found evrizoContactId : $evrizoContactId"
         )
-        // Without a evrizo contact id the channel is left open
+        // Without a evrizo contact id nothing is fetched
         if (evrizoContactId.isNotEmpty()) {
             val contactDTO = fetchContactDTO(
                 evrizoId = evrizoContactId,
@@ -40,8 +40,8 @@ fun EvrizoCoreContactsRepositoryImpl.getEvrizoCoreContactAsFlowByMatrixId(matrix
                 )
                 trySend(contactDTO)
             }
-            close()
         }
+        close()
     } else {
         val contactDTO = contact?.toContactDTO()
         // A null modifiedAt counts as time 0, so such a contact is treated as stale.

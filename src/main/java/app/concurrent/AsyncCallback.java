@@ -7,8 +7,8 @@ public abstract class AsyncCallback<R> implements Callable<Object> {
     }
 
     /**
-     * Receives whatever call() returned; when run through TaskRunner, it is called on the main
-     * looper.
+     * Receives whatever call() returned, or null if it threw; when run through TaskRunner, it is
+     * called on the main looper.
      */
     public abstract void onResult(R r);
 }

@@ -54,10 +54,11 @@ public final class TaskRunner {
         public final void run() {
             try {
                 Object result = callable.call();
-                // If call() throws, the exception is printed and onResult is never invoked.
                 handler.post(new ResultDelivery<>(callable, result));
             } catch (Exception e) {
                 e.printStackTrace();
+                // A failed call() is delivered as a null result, as the callers' fetches report a failure.
+                handler.post(new ResultDelivery<>(callable, null));
             }
         }
     }

@@ -16,7 +16,7 @@ internal class LockFile(filename: String) {
     private val path = "${filename}.lck"
 
     /**
-     * Non-null once a lock has been taken; acquire() does nothing while it is set.
+     * Non-null once a lock has been taken, until release(); acquire() does nothing while it is set.
      */
     private var channel: FileChannel? = null
 
@@ -44,5 +44,16 @@ internal class LockFile(filename: String) {
                 throw IllegalStateException("Unable to lock file: '$path'.", e)
             }
         }
+    }
+
+    /**
+     * Closing the channel releases the file lock, so other processes can take it; the next
+     * acquire() opens a new channel.
+     */
+    @Throws(IOException::class)
+    fun release() {
+        val chan = channel ?: return
+        channel = null
+        chan.close()
     }
 }

@@ -31,8 +31,8 @@ public final class MainThreadSchedulers {
 
         static {
             Looper mainLooper = Looper.getMainLooper();
-            new Handler(mainLooper);
-            MAIN_THREAD = new MainThreadScheduler();
+            Handler handler = new Handler(mainLooper);
+            MAIN_THREAD = new MainThreadScheduler(handler);
         }
     }
 }

@@ -51,7 +51,8 @@ public class ThemedDialogFragment extends DialogFragment {
 
 
         boolean dk = ThemeHelper.isSystemDarkMode(dialog.getContext());
-        // Light bar appearance (dark icons) is requested in dark mode and cleared otherwise.
+        // isSystemDarkMode is true in light mode, so light bar appearance (dark icons) is
+        // requested in light mode and cleared in dark mode.
         if (dk) {
             insetsController.setAppearanceLightStatusBars(true);
             insetsController.setAppearanceLightNavigationBars(true);

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.evrizo.mobile.android.AppSession
 import com.evrizo.mobile.android.AppTestRunner
 import com.evrizo.mobile.android.ChatTestSupport
+import com.evrizo.mobile.android.chat.data.RoomDataWrapper
 import com.evrizo.mobile.android.tele2.R
 import com.evrizo.mobile.android.ui.chat.ChatViewFragment
 import kotlinx.coroutines.runBlocking
@@ -28,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Media preview: an image sent to a room shows as a preview in the chat view; tapping it fetches the image and opens it in a viewer. */
+/** Media preview: an image sent to a room shows as a preview in the chat view (the room handed to it keeps the image through a parcel); tapping it fetches the image and opens it in a viewer. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // Coil decodes through ImageDecoder, which only native graphics has here
 class ChatMediaTest {
@@ -50,10 +52,16 @@ class ChatMediaTest {
         shadowOf(app.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
 
         val screen = activity.findViewById<View>(R.id.main_content_frame)!!
-        AppSession.await { ChatTestSupport.texts(screen).contains("Photos") }
+        AppSession.await { ChatTestSupport.texts(screen).let { t -> t.contains("Photos") && t.any { it.endsWith("Holiday photo") } } }
         ChatTestSupport.click(screen, "Photos")
         AppSession.await { activity.supportFragmentManager.findFragmentById(R.id.main_content_frame) is ChatViewFragment }
         AppSession.await { ChatTestSupport.texts(screen).contains("Holiday photo") }
+
+        // the room handed to the chat view keeps its last message's file through a parcel, as a device saves the screen's state
+        val args = activity.supportFragmentManager.findFragmentById(R.id.main_content_frame)!!.requireArguments()
+        val parcel = Parcel.obtain().apply { writeBundle(args); setDataPosition(0) }
+        val file = parcel.readBundle(app.classLoader)!!.getParcelable<RoomDataWrapper>("roomDataWrapper")!!.lastMessageFileInfo!!
+        assertEquals(listOf("Holiday photo", args.getParcelable<RoomDataWrapper>("roomDataWrapper")!!.lastMessageFileInfo!!.mimeType), listOf(file.fileName, file.mimeType))
 
         while (shadowOf(app).nextStartedActivity != null) Unit // the screens opened so far
         tapAbove(screen, "Holiday photo")

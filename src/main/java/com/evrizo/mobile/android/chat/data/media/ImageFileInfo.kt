@@ -34,9 +34,11 @@ class ImageFileInfo(
     }
 
     /**
-     * Two ints, height then width. createFromParcel reads them in the same order.
+     * The base FileInfo fields, then two ints, height then width. createFromParcel reads them in
+     * the same order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel.writeInt(height)
         parcel.writeInt(width)
     }
@@ -64,9 +66,12 @@ class ImageFileInfo(
 
     companion object CREATOR : Parcelable.Creator<ImageFileInfo> {
         override fun createFromParcel(parcel: Parcel): ImageFileInfo {
+            val base = FileInfo.createFromParcel(parcel)
             val height = parcel.readInt()
             val width = parcel.readInt()
-            return ImageFileInfo(height, width)
+            return ImageFileInfo(height, width).apply {
+                path = base.path; mimeType = base.mimeType; size = base.size; fileName = base.fileName; url = base.url
+            }
         }
 
         override fun newArray(size: Int): Array<ImageFileInfo?> {

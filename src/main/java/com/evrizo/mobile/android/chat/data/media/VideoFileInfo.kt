@@ -34,10 +34,12 @@ class VideoFileInfo(
     }
 
     /**
+     * The base FileInfo fields come first, as FileInfo writes them.
      * The thumbnail is written inline with no presence flag, directly after duration.
      * createFromParcel must read ThumbnailInfo at exactly that point.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel.writeInt(height)
         parcel.writeInt(width)
         parcel.writeInt(duration)
@@ -73,12 +75,15 @@ class VideoFileInfo(
 
     companion object CREATOR : Parcelable.Creator<VideoFileInfo> {
         override fun createFromParcel(parcel: Parcel): VideoFileInfo {
+            val base = FileInfo.createFromParcel(parcel)
             val height = parcel.readInt()
             val width = parcel.readInt()
             val duration = parcel.readInt()
             val thumbnail = ThumbnailInfo.createFromParcel(parcel)
 
-            return VideoFileInfo(height, width, duration, thumbnail)
+            return VideoFileInfo(height, width, duration, thumbnail).apply {
+                path = base.path; mimeType = base.mimeType; size = base.size; fileName = base.fileName; url = base.url
+            }
         }
 
         override fun newArray(size: Int): Array<VideoFileInfo?> {

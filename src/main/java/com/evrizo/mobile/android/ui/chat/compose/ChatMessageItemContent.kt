@@ -270,7 +270,7 @@ class ChatMessageItemContent(
                             val contact = liveContact ?: participant?.contact
                             var imageUrl = contact?.imageUrl
                             // Prefers the contact's name and otherwise uses the participant's
-                            // name.
+                            // name, then the sender name carried on the message.
                             val displayName =
                                 if (contact != null) contact.displayName else participant?.displayName
                             // Being on a call takes precedence over availability. The value is 0
@@ -325,7 +325,7 @@ class ChatMessageItemContent(
                                 onSenderAction,
                                 onLoadMore,
                                 isLastInSequence,
-                                displayName.toString(),
+                                displayName ?: message.senderName,
                                 presenceIcon,
                                 showBaseLine,
                                 imageUrl,

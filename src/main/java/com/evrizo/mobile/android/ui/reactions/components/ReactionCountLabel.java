@@ -23,9 +23,9 @@ public final class ReactionCountLabel implements kotlin.jvm.functions.Function2 
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         int changed = (Integer) changedObj;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            // str always starts as "+". showPlus does not change the text; it only sets the inset
-            // below.
-            String str = "+";
+            // str starts with "+" only when showPlus is set; without it the inset below pads the
+            // bare count.
+            String str = this.showPlus ? "+" : "";
             str = str + this.count;
             long textColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_color_secondary, composer, 0);
             // The inset is 5 when showPlus is false and 0 when it is true. It is used as the

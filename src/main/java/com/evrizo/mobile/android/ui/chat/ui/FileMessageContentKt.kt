@@ -181,7 +181,7 @@ fun ThumbnailFileItem(
             method = ContentUrlResolver.ThumbnailMethod.SCALE
         )
     } else {
-        val thumb = fileInfo?.url
+        val thumb = fileInfo?.mimeType // the content address, as MediaUtil.fileInfoFromEvent stores it
         MatrixConfigManager.currentSession?.contentUrlResolver()?.resolveThumbnail(
             contentUrl = thumb,
             height = 250,

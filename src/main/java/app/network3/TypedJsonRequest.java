@@ -66,6 +66,16 @@ public class TypedJsonRequest<T> extends CacheableRequest<T> {
         listener2.onResponse(response);
     }
 
+    /**
+     * Volley asks this only of a not-modified answer, and drops the answer when it is true. So the
+     * refresh after a delivered soft-expired cached response is parsed, cached with new TTLs and
+     * delivered like any other, and the listeners that wait for a fresh entry complete.
+     */
+    @Override
+    public boolean hasHadResponseDelivered() {
+        return false;
+    }
+
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
         return headers;

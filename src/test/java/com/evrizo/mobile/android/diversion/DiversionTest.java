@@ -2,8 +2,10 @@ package com.evrizo.mobile.android.diversion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -14,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.mobile.android.AppSession;
+import com.evrizo.mobile.android.EvrizoApplication;
 import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.tele2.R;
@@ -29,8 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import diversion.mappings.DiversionMappingRepository;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 /** Call diversion rules per line; diversion numbers per presence main. */
 @RunWith(AppTestRunner.class)
@@ -98,6 +107,22 @@ public class DiversionTest extends MainScreenSession {
 		list.onRefresh();
 		main.getSupportFragmentManager().popBackStackImmediate();
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+	}
+
+	/** Offline, the mappings come from the cache, marked for refresh as each load does (the offline network answers not modified), and the load ends. */
+	@Test
+	public void cachedMappingsLoadEndsOffline() throws Exception {
+		DiversionMappingRepository mappings = DiversionMappingRepository.getInstance(EvrizoApplication.MainThread.getInstance2());
+		AppSession.await(completes(mappings.fetchMappings()));
+		ConnectivityManager network = main.getSystemService(ConnectivityManager.class);
+		shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+		AppSession.await(completes(mappings.fetchMappings()));
+	}
+
+	static BooleanSupplier completes(Observable<?> stream) {
+		AtomicBoolean done = new AtomicBoolean();
+		stream.subscribe(item -> { }, error -> { }, () -> done.set(true));
+		return done::get;
 	}
 
 	JSONArray rules(int line) {

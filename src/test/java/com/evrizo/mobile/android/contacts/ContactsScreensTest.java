@@ -1,7 +1,9 @@
 package com.evrizo.mobile.android.contacts;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -10,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.MainScreenSession;
 import com.evrizo.mobile.android.AppTestRunner;
+import com.evrizo.mobile.android.rx.services.contacts.ContactInfoManager;
 import com.evrizo.mobile.android.rx.services.contacts.model.ContactDTO;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
@@ -25,6 +28,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 /** The contacts list and its search; a contact's details, blocking it; adding a private contact for a number. */
 @RunWith(AppTestRunner.class)
@@ -95,6 +104,28 @@ public class ContactsScreensTest extends MainScreenSession {
 		ShadowLooper.idleMainLooper();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		AppSession.await(() -> AppSession.backend("GET", "/api/contacts/info/stand-in.test/bob").contains("BLOCKED"));
+	}
+
+	/**
+	 * A contact's load ends: once the system cleared the app's cache (the answer can't be cached), and offline
+	 * with the contact cached and marked for refresh (the offline network answers not modified).
+	 */
+	@Test
+	public void contactLoadEndsUncachedAndOffline() throws Exception {
+		ContactInfoManager contacts = ContactInfoManager.getInstance(main);
+		// The cache folder is gone, as the system's clearing leaves it (moved aside: the app may be writing to it).
+		assertTrue(new java.io.File(main.getCacheDir(), "volley").renameTo(new java.io.File(main.getCacheDir(), "cleared")));
+		AppSession.await(completes(contacts.getContact("bob@stand-in.test", false, false)));
+		AppSession.await(completes(contacts.getContact("bob@stand-in.test", false, false)));
+		ConnectivityManager network = main.getSystemService(ConnectivityManager.class);
+		shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+		AppSession.await(completes(contacts.getContact("bob@stand-in.test", true, false)));
+	}
+
+	static BooleanSupplier completes(Observable<?> stream) {
+		AtomicBoolean done = new AtomicBoolean();
+		stream.subscribe(item -> { }, error -> { }, () -> done.set(true));
+		return done::get;
 	}
 
 	/** The texts the screen shows, in order. */

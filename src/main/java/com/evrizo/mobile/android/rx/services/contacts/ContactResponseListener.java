@@ -40,9 +40,9 @@ public final class ContactResponseListener implements Response.Listener<ContactD
         if (cacheEntry != null)
             ttl = cacheEntry.softTtl;
         Logger2.log(Log.DEBUG, "ContactInfoManager", "getContact response : " + contactId + " cacheEntry : " + cacheEntry + " , " + ttl);
-        // Completes only when a cache entry exists for the URL, and either a() is false or the
-        // configured soft TTL is 0.
-        if (cacheEntry != null && (!cacheEntry.refreshNeeded() || manager.ttlConfig.softTtl == 0)) {
+        // Completes when no cache entry exists for the URL (no further response follows), when
+        // the entry needs no refresh, or when the configured soft TTL is 0.
+        if (cacheEntry == null || !cacheEntry.refreshNeeded() || manager.ttlConfig.softTtl == 0) {
             Logger2.log(Log.DEBUG, "ContactInfoManager", "getContact response : " + contactId);
             emitter.onComplete();
         }

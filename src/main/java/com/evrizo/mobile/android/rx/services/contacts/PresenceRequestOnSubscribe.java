@@ -51,9 +51,9 @@ public final class PresenceRequestOnSubscribe implements ObservableOnSubscribe<P
                             emitter.onNext(response);
                         }
                         Cache.Entry cacheEntry = manager.requestQueue.getCache().get(url);
-                        // Completes only when a cache entry exists for this URL, and either refreshNeeded() is
-                        // false or the configured soft TTL is 0.
-                        if (cacheEntry != null && (!cacheEntry.refreshNeeded() || manager.ttlConfig.softTtl == 0)) {
+                        // Completes when no cache entry exists for this URL (no further response follows),
+                        // when refreshNeeded() is false, or when the configured soft TTL is 0.
+                        if (cacheEntry == null || !cacheEntry.refreshNeeded() || manager.ttlConfig.softTtl == 0) {
                             emitter.onComplete();
                         }
                     }

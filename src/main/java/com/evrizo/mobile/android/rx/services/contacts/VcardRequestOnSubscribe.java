@@ -49,9 +49,10 @@ public final class VcardRequestOnSubscribe implements ObservableOnSubscribe<Vcar
                             emitter.onNext(response);
                         }
                         Cache.Entry cacheEntry = manager.requestQueue.getCache().get(url);
-                        // Completes only when a cache entry exists for this URL, and either a() is
-                        // false or the configured soft TTL is 0. Otherwise the emitter stays open.
-                        if (cacheEntry != null && (!cacheEntry.refreshNeeded() || manager.ttlConfig.softTtl == 0)) {
+                        // Completes when no cache entry exists for this URL (no further response
+                        // follows), when the entry needs no refresh, or when the configured soft
+                        // TTL is 0. Otherwise the emitter stays open.
+                        if (cacheEntry == null || !cacheEntry.refreshNeeded() || manager.ttlConfig.softTtl == 0) {
                             emitter.onComplete();
                         }
                     }

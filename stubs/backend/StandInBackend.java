@@ -260,9 +260,11 @@ public final class StandInBackend {
 			return activate(p.getString("user"), q);
 		});
 		on("POST", NONE, "/api/device/activation/basic", q -> {
-			String uid = need(q, "uid"), user = userByLogin(uid), vc = q.param("verificationCode");
+			String uid = need(q, "uid"), user = userByLogin(uid), vc = q.param("verificationCode"), password = null;
 			need(q, "instanceId");
-			if (user == null || !user(user).getString("password").equals(q.param("password"))) throw fail(403, "activation.credentials.invalid", "uid/password");
+			// The password comes in the form-encoded body, never in the URL.
+			for (String kv : new String(q.raw, StandardCharsets.UTF_8).split("&")) if (kv.startsWith("password=")) password = URLDecoder.decode(kv.substring(9), StandardCharsets.UTF_8);
+			if (user == null || !user(user).getString("password").equals(password)) throw fail(403, "activation.credentials.invalid", "uid/password");
 			if (user(user).optBoolean("twoFactor")) {
 				if (vc == null || vc.isEmpty()) {
 					obj(db, "verification").put(user, code());

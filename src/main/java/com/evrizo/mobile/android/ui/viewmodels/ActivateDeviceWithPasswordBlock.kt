@@ -42,17 +42,20 @@ internal class ActivateDeviceWithPasswordBlock(
                 .appendQueryParameter(FIELD_UID, uid)
                 .appendQueryParameter(FIELD_INSTANCE_ID, instanceId)
                 .appendQueryParameter(FIELD_DEVICE_TYPE, deviceType)
-                .appendQueryParameter(FIELD_PASSWORD, password)
                 .appendQueryParameter(FIELD_VERIFICATION_CODE, verificationCode)
                 .build()
             url = uri.toString()
-            val request: Request<*> = GsonBodyRequest(
+            // The password goes in the form-encoded body, so it never appears in a logged URL.
+            val request: Request<*> = object : GsonBodyRequest<DeviceActivationInfo>(
                 Request.Method.POST,
                 url,
                 DeviceActivationInfo::class.java,
                 PasswordResponseListener(continuation),
                 PasswordErrorListener(continuation)
-            )
+            ) {
+                override fun getParams(): Map<String, String> = mapOf(FIELD_PASSWORD to password)
+                override fun getBodyContentType(): String = "application/x-www-form-urlencoded; charset=UTF-8"
+            }
             request.setRetryPolicy(DeviceActivationService2.createRetryPolicy())
             // Tagged so the request is sent without the auth header
             request.setTag("ignoreAuthHeader")

@@ -569,7 +569,6 @@ class GettingStartedActivity : BaseActivity() {
         if (loginUsingPasswordMode) {
             binding.loginForm.serverAddressEdittext.setText(getPreferences().getString("serverAddress", ""))
             binding.loginForm.usernameEdittext.setText(getPreferences().getString("userName", ""))
-            binding.loginForm.passwordEdittext.setText(getPreferences().getString("password", ""))
         } else {
             binding.phoneNumberEditText.setText(getPreferences().getString("phoneNumber", ""))
             binding.serverAddressEditText.setText(getPreferences().getString("serverAddress", ""))
@@ -593,11 +592,10 @@ class GettingStartedActivity : BaseActivity() {
         var serverAddress: String?
         var phoneNumber: String? = ""
         var username: String? = ""
-        var pass: String? = ""
+        // The password is not stored: its field keeps it, and restores it when the screen is recreated.
         if (loginUsingPasswordMode) {
             serverAddress = binding.loginForm.serverAddressEdittext.text.toString()
             username = binding.loginForm.usernameEdittext.text.toString()
-            pass = binding.loginForm.passwordEdittext.text.toString()
         } else {
             serverAddress = binding.serverAddressEditText.text.toString()
             phoneNumber = binding.phoneNumberEditText.text.toString()
@@ -610,9 +608,6 @@ class GettingStartedActivity : BaseActivity() {
         }
         if (!TextUtils.isEmpty(username)) {
             editor.putString("userName", username)
-        }
-        if (!TextUtils.isEmpty(pass)) {
-            editor.putString("password", pass)
         }
         editor.apply()
         Logger2.log("RESTORE", "saving")

@@ -2,6 +2,7 @@ package com.evrizo.mobile.android.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -83,6 +85,30 @@ public class PasswordActivationTest {
 		AppSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals(OnboardingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertNotNull(MobileConfig.getInstance().getPendingValues().get(MobileConfig.Keys.Ticket.name()));
+	}
+
+	/** The screen is recreated (paused, its state saved) while the code is awaited: the password stays out of the preferences and the code still activates the device. */
+	@Test
+	public void passwordIsNotStoredWhileTheVerificationCodeIsAwaited() throws Exception {
+		String url = StandInBackend.start(0);
+		AppSession.online(RuntimeEnvironment.getApplication());
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GettingStartedActivity.class).putExtra("host", url);
+		ActivityController<GettingStartedActivity> controller = Robolectric.buildActivity(GettingStartedActivity.class, intent).setup();
+		for (int i = 0; i < 7; i++) controller.get().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		controller.get().binding.loginWithUsernamePasswordTextview.performClick();
+		controller.get().binding.loginForm.usernameEdittext.setText("alice");
+		controller.get().binding.loginForm.passwordEdittext.setText("alice-secret");
+		controller.get().binding.loginForm.loginButton.performClick();
+		AppSession.await(() -> controller.get().binding.loginForm.verificationCodeLayout.getVisibility() == View.VISIBLE);
+
+		controller.recreate();
+		GettingStartedActivity activity = controller.get();
+		assertNull(activity.getPreferences().getString("password", null));
+		activity.binding.loginForm.verificationCodeEdittext.setText(StandInBackend.sentCode("alice"));
+		activity.binding.loginForm.loginButton.performClick();
+		AppSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertEquals(OnboardingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** Waits for the dialog with this message and presses its button. */

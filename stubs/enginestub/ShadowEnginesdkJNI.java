@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.evrizo.engine.ApiAccessStrategy;
 import com.evrizo.engine.Call;
 import com.evrizo.engine.CallConferenceListener;
 import com.evrizo.engine.CallConferenceRequest;
@@ -85,6 +86,8 @@ public class ShadowEnginesdkJNI {
     private static boolean loggedIn;
     private static boolean loggingSuspended;
     private static int networkPolicy = NetworkPolicy.NetworkPolicyWifiAndMobile.swigValue();
+    /** The API access (server, ticket) the app last handed the engine; null until it does. */
+    public static ApiAccessStrategy apiAccess;
 
     /**
      * A call: its parties are {participant id, remote party id, display name, display number}.
@@ -161,6 +164,7 @@ public class ShadowEnginesdkJNI {
     @Implementation protected static void Engine_setExecutor(long address, Executor executor) { ShadowEnginesdkJNI.executor = executor; }
     @Implementation protected static void Engine_setPersistenceStrategy(long address, Engine engine, long strategyAddress, PersistenceStrategy strategy) { persistence = strategy; }
     @Implementation protected static void Engine_setLoggerListener(long address, Engine engine, long listenerAddress, LoggerListener listener) { loggerListener = listener; }
+    @Implementation protected static void Engine_setApiAccessStrategy(long address, Engine engine, long strategyAddress, ApiAccessStrategy strategy) { apiAccess = strategy; }
     @Implementation protected static void Engine_setEngineListener(long address, Engine engine, long listenerAddress, EngineListener listener) { engineListener = listener; }
 
     @Implementation

@@ -394,8 +394,8 @@ public class EngineImpl implements Engine {
     @Override
     public void setApiAccessStrategy(String apiAccessUser, String apiAccessPassword, String apiAccessHost, String apiAccessRealm) {
         apiAccessStrategy = new ApiAccessStrategyImpl(apiAccessUser, apiAccessPassword, apiAccessHost, apiAccessRealm);
-        // Pushed to the engine only when it is already running. Otherwise it is only kept in the
-        // field.
+        // Pushed to the engine only when it is already running. Otherwise it is kept in the field
+        // and start() pushes it.
         if (engine.isStarted()) {
             engine.setApiAccessStrategy(apiAccessStrategy);
         }
@@ -449,6 +449,9 @@ public class EngineImpl implements Engine {
             userAgentHeader.append(")");
             getConfiguration().setUserAgentHeader(userAgentHeader.toString());
             engine.start();
+            if (apiAccessStrategy != null) {
+                engine.setApiAccessStrategy(apiAccessStrategy);
+            }
             // Service wrappers exist only after the first start, and their getters return null
             // before it. stop() leaves them in place.
             networkService = new NetworkServiceImpl(engine.getNetworkService());

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import enginestub.ShadowEnginesdkJNI;
+
 /** The app starts from its manifest and opens the activation screen. */
 @RunWith(AppTestRunner.class)
 public class AppStartTest {
@@ -26,6 +28,8 @@ public class AppStartTest {
 		EvrizoApplication evrizo = (EvrizoApplication) app;
 		assertNotNull(evrizo.volleyManager.requestQueue);
 		assertNotNull(evrizo.engineManager.engine);
+		// The API access set up before the engine ran reached it when it started.
+		assertNotNull(ShadowEnginesdkJNI.apiAccess);
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(GettingStartedActivity.class.getName(), launch.getComponent().getClassName());
 	}

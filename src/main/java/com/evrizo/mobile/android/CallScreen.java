@@ -40,6 +40,14 @@ public final class CallScreen {
      * then plays on the main thread through AudioPlaybackTask.
      */
     public final void play(Uri uri, String id, ImageView icon, FragmentActivity context) {
+        // Only a player that is playing is stopped here, before the new icon and focus are taken,
+        // so the old icon is reset and the old focus abandoned. AudioPlaybackTask then replaces
+        // mediaPlayer with a new instance.
+        boolean playing = this.mediaPlayer == null ? false : this.mediaPlayer.isPlaying();
+        if (playing) {
+            this.stop();
+        }
+
         iconView = icon;
         currentId = id;
         this.context = context ;
@@ -48,13 +56,6 @@ public final class CallScreen {
             am.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         }
         iconView.setImageResource(R.drawable.ic_content_pause);
-
-        // Only a player that is playing is stopped here. AudioPlaybackTask then replaces
-        // mediaPlayer with a new instance.
-        boolean playing = this.mediaPlayer == null ? false : this.mediaPlayer.isPlaying();
-        if (playing) {
-            this.stop();
-        }
 
         this.currentUri = uri;
         AudioPlaybackTask audioTask = new AudioPlaybackTask(this, this.currentUri);

@@ -2,6 +2,7 @@ package com.evrizo.mobile.android.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.mobile.android.AppSession;
 import com.evrizo.mobile.android.AppTestRunner;
+import com.evrizo.mobile.android.CallScreen;
 import com.evrizo.mobile.android.permissions.PermissionsHandler;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
@@ -34,7 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** An unknown number's call history row opens its details: the number, its history, call and add contact. */
 @RunWith(AppTestRunner.class)
@@ -104,5 +109,24 @@ public class ExternalNumberTest {
 		((androidx.appcompat.widget.Toolbar) form.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.rp_picker_done_item, 0);
 		AppSession.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame) instanceof RecyclerFragment);
 		assertFalse(activity.isFinishing());
+	}
+
+	/** A second recording tapped while the first plays (RecordingClickListener): the first row's button goes back to the recording icon. */
+	@Test
+	public void secondRecordingStopsTheFirstAndResetsItsButton() throws Exception {
+		MainFragmentActivity activity = AppSession.mainScreen();
+		Uri first = Uri.parse("https://stand-in.test/recording/1?t=x"), second = Uri.parse("https://stand-in.test/recording/2?t=x");
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(first.toString()), new ShadowMediaPlayer.MediaInfo(14000, 0));
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(second.toString()), new ShadowMediaPlayer.MediaInfo(14000, 0));
+		ImageView firstButton = new ImageView(activity), secondButton = new ImageView(activity);
+		CallScreen player = CallScreen.getInstance();
+		player.play(first, "1", firstButton, activity);
+		AppSession.await(() -> player.mediaPlayer != null && player.mediaPlayer.isPlaying());
+
+		player.play(second, "2", secondButton, activity);
+		ShadowLooper.idleMainLooper();
+		assertEquals(R.drawable.ic_content_recording, shadowOf(firstButton.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.ic_content_pause, shadowOf(secondButton.getDrawable()).getCreatedFromResId());
+		assertTrue(player.mediaPlayer.isPlaying());
 	}
 }

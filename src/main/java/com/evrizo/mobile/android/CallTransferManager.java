@@ -69,8 +69,8 @@ public final class CallTransferManager {
     }
 
     /**
-     * The call-state observer is unregistered only after the last listener leaves, but the retry
-     * scheduler stops on any removal and starts again on the next add.
+     * The call-state observer and the retry scheduler stop only after the last listener leaves;
+     * the next add starts them again.
      */
     public static void removeCallTransferListener(ConnectivityListener listener) {
 
@@ -83,7 +83,7 @@ public final class CallTransferManager {
             callStateListener = null;
         }
 
-        if (retryScheduler != null) {
+        if (retryScheduler != null && callTransferListeners.isEmpty()) {
             retryScheduler.unregister();
             retryScheduler = null;
         }

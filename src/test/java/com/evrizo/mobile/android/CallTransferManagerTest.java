@@ -110,6 +110,26 @@ public class CallTransferManagerTest {
         assertEquals("failed: " + activity.getString(R.string.transfer_failed) + " - " + activity.getString(R.string.transfer_already_in_progress), results.get(1));
     }
 
+    /** Two screens follow transfer ability; when one leaves, the other still hears the phone's call states. */
+    @Test
+    public void otherListenerStillHearsPhoneCallStatesWhenOneIsRemoved() {
+        Application app = activity.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setTelephonyManagerForSubscriptionId(android.telephony.SubscriptionManager.getActiveDataSubscriptionId(), telephony);
+        List<Boolean> heard = new ArrayList<>();
+        ConnectivityListener staying = heard::add, leaving = connected -> { };
+        CallTransferManager.addCallTransferListener(staying);
+        CallTransferManager.addCallTransferListener(leaving);
+        CallTransferManager.removeCallTransferListener(leaving);
+        ShadowLooper.idleMainLooper();
+        heard.clear();
+
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, heard.size());
+    }
+
     /** Volley answers on its own threads and delivers on the main looper. */
     private static void await(List<String> results, int count) throws InterruptedException {
         for (int i = 0; i < 500 && results.size() < count; i++) {

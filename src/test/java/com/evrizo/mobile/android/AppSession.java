@@ -108,6 +108,13 @@ public final class AppSession {
 		}
 	}
 
+	/** Subscribes to the stream; the supplier turns true once it completes (for await). */
+	public static BooleanSupplier completes(io.reactivex.rxjava3.core.Observable<?> stream) {
+		java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+		stream.subscribe(item -> { }, error -> { }, () -> done.set(true));
+		return done::get;
+	}
+
 	/** The main screen, as the launcher opens it once the device is activated. */
 	public static MainFragmentActivity mainScreen() {
 		MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();

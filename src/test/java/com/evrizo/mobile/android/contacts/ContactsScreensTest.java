@@ -30,10 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import io.reactivex.rxjava3.core.Observable;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 /** The contacts list and its search; a contact's details, blocking it; adding a private contact for a number. */
 @RunWith(AppTestRunner.class)
@@ -115,17 +112,11 @@ public class ContactsScreensTest extends MainScreenSession {
 		ContactInfoManager contacts = ContactInfoManager.getInstance(main);
 		// The cache folder is gone, as the system's clearing leaves it (moved aside: the app may be writing to it).
 		assertTrue(new java.io.File(main.getCacheDir(), "volley").renameTo(new java.io.File(main.getCacheDir(), "cleared")));
-		AppSession.await(completes(contacts.getContact("bob@stand-in.test", false, false)));
-		AppSession.await(completes(contacts.getContact("bob@stand-in.test", false, false)));
+		AppSession.await(AppSession.completes(contacts.getContact("bob@stand-in.test", false, false)));
+		AppSession.await(AppSession.completes(contacts.getContact("bob@stand-in.test", false, false)));
 		ConnectivityManager network = main.getSystemService(ConnectivityManager.class);
 		shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
-		AppSession.await(completes(contacts.getContact("bob@stand-in.test", true, false)));
-	}
-
-	static BooleanSupplier completes(Observable<?> stream) {
-		AtomicBoolean done = new AtomicBoolean();
-		stream.subscribe(item -> { }, error -> { }, () -> done.set(true));
-		return done::get;
+		AppSession.await(AppSession.completes(contacts.getContact("bob@stand-in.test", true, false)));
 	}
 
 	/** The texts the screen shows, in order. */

@@ -35,11 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import diversion.mappings.DiversionMappingRepository;
-import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 /** Call diversion rules per line; diversion numbers per presence main. */
 @RunWith(AppTestRunner.class)
@@ -113,16 +110,10 @@ public class DiversionTest extends MainScreenSession {
 	@Test
 	public void cachedMappingsLoadEndsOffline() throws Exception {
 		DiversionMappingRepository mappings = DiversionMappingRepository.getInstance(EvrizoApplication.MainThread.getInstance2());
-		AppSession.await(completes(mappings.fetchMappings()));
+		AppSession.await(AppSession.completes(mappings.fetchMappings()));
 		ConnectivityManager network = main.getSystemService(ConnectivityManager.class);
 		shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
-		AppSession.await(completes(mappings.fetchMappings()));
-	}
-
-	static BooleanSupplier completes(Observable<?> stream) {
-		AtomicBoolean done = new AtomicBoolean();
-		stream.subscribe(item -> { }, error -> { }, () -> done.set(true));
-		return done::get;
+		AppSession.await(AppSession.completes(mappings.fetchMappings()));
 	}
 
 	JSONArray rules(int line) {

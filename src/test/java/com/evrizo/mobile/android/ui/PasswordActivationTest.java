@@ -47,10 +47,7 @@ public class PasswordActivationTest {
 
 	@Test
 	public void passwordAndVerificationCodeActivateTheDevice() throws Exception {
-		String url = StandInBackend.start(0);
-		AppSession.online(RuntimeEnvironment.getApplication());
-		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GettingStartedActivity.class).putExtra("host", url);
+		Intent intent = launcherIntent();
 		GettingStartedActivity activity = Robolectric.buildActivity(GettingStartedActivity.class, intent).setup().get();
 		// The password login is behind seven taps.
 		for (int i = 0; i < 6; i++) activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
@@ -90,10 +87,7 @@ public class PasswordActivationTest {
 	/** The screen is recreated (paused, its state saved) while the code is awaited: the password stays out of the preferences and the code still activates the device. */
 	@Test
 	public void passwordIsNotStoredWhileTheVerificationCodeIsAwaited() throws Exception {
-		String url = StandInBackend.start(0);
-		AppSession.online(RuntimeEnvironment.getApplication());
-		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GettingStartedActivity.class).putExtra("host", url);
+		Intent intent = launcherIntent();
 		ActivityController<GettingStartedActivity> controller = Robolectric.buildActivity(GettingStartedActivity.class, intent).setup();
 		for (int i = 0; i < 7; i++) controller.get().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		controller.get().binding.loginWithUsernamePasswordTextview.performClick();
@@ -109,6 +103,15 @@ public class PasswordActivationTest {
 		activity.binding.loginForm.loginButton.performClick();
 		AppSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals(OnboardingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Starts the backend and brings the device online; the launcher's intent with the backend as its host. */
+	private static Intent launcherIntent() throws Exception {
+		String url = StandInBackend.start(0);
+		AppSession.online(RuntimeEnvironment.getApplication());
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GettingStartedActivity.class).putExtra("host", url);
+		return intent;
 	}
 
 	/** Waits for the dialog with this message and presses its button. */

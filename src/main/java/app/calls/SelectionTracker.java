@@ -19,6 +19,7 @@ import com.evrizo.mobile.android.ui.fragments.RecyclerFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 import app.concurrent.TaskRunner;
 import app.databinding.ContactDetailBinding;
@@ -61,8 +62,17 @@ public final class SelectionTracker extends RecyclerView.Adapter<HistoryViewHold
         if (position < 0 || position >= items.size()) {
             return;
         }
+        // The rows below move up one, and their swiped marks with them.
+        HashMap<Integer, Object> shifted = new HashMap<>();
+        for (Map.Entry<Integer, Object> entry : selectedItems.entrySet()) {
+            shifted.put(entry.getKey() > position ? entry.getKey() - 1 : entry.getKey(), entry.getValue());
+        }
+        selectedItems.clear();
+        selectedItems.putAll(shifted);
         selectedItem = items.remove(position);
         notifyItemRemoved(position);
+        // They are bound again, so their delete and undo listeners hold their new positions.
+        notifyItemRangeChanged(position, items.size() - position);
         TaskRunner.executeOnPool(new ActionRunnable(this, 1));
     }
 
@@ -96,6 +106,10 @@ public final class SelectionTracker extends RecyclerView.Adapter<HistoryViewHold
             binding.inviteButton.setOnClickListener(holder.new RecordingClickListener());
             binding.avatarView.setOnClickListener(holder.new RecordingClickListener());
         } else {
+            // A view that showed a voicemail or recording row drops its play icon and player click.
+            binding.avatarView.setImageDrawable(null);
+            binding.avatarView.setOnClickListener(null);
+            binding.avatarView.setClickable(false);
             binding.inviteButton.setOnClickListener(holder.new CallClickListener());
         }
         if (CommunicationHistoryProvider.LOG_TYPES.MISSED_CALL.equals(type)) {

@@ -2,6 +2,7 @@ package com.evrizo.mobile.android.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.mobile.android.AppSession;
@@ -22,6 +24,9 @@ import com.evrizo.mobile.android.AppTestRunner;
 import com.evrizo.mobile.android.tele2.R;
 import com.evrizo.mobile.android.ui.MainFragmentActivity;
 
+import app.calls.CallLogItem;
+import app.calls.HistoryViewHolder;
+import app.calls.SelectionTracker;
 import app.databinding.ContactDetailBinding;
 import backend.StandInBackend;
 import com.evrizo.mobile.android.MidCallNotifier;
@@ -81,8 +86,8 @@ public class CallHistoryTest {
 		return count;
 	}
 
-	@Test
-	public void workerFetchesTheHistoryShownByFilter() throws Exception {
+	/** The call history screen, once a GSM call's end has had the worker fetch the history: all calls, newest first. */
+	static RecyclerFragment openHistory() throws Exception {
 		MainFragmentActivity activity = AppSession.mainScreen();
 		// A device names the app's process after its package (Robolectric leaves it unset: WorkManager then runs nothing).
 		activity.getApplicationInfo().processName = activity.getPackageName();
@@ -94,6 +99,12 @@ public class CallHistoryTest {
 		RecyclerFragment screen = AppSession.openFromMenu(activity, R.string.sync_call_log_label, RecyclerFragment.class);
 		// All calls, newest first; voicemail has its own screen (the voicemail menu entry is on).
 		AppSession.await(() -> rows(screen).equals(List.of("+46811122233", "Carol Clark", "Bob Baker")));
+		return screen;
+	}
+
+	@Test
+	public void workerFetchesTheHistoryShownByFilter() throws Exception {
+		RecyclerFragment screen = openHistory();
 		assertFalse(screen.getHeaderText().isShown()); // the empty log's text goes with the empty view
 		tap(screen.getMissedCallsButton());
 		AppSession.await(() -> rows(screen).equals(List.of("+46811122233")));
@@ -114,6 +125,42 @@ public class CallHistoryTest {
 		AppSession.await(() -> screen.getActionHandler().isPlayingSafe());
 		assertEquals(recording, screen.getActionHandler().mediaUri.toString());
 		AppSession.await(() -> AppSession.backend("GET", "/api/communicationlog/%s/%s?itemId=104").contains("\"isPlayed\":true"));
+	}
+
+	/** Two rows swiped, the upper one deleted: the lower one stays swiped and its delete removes it. */
+	@Test
+	public void deleteOfASwipedRowRemovesThatRow() throws Exception {
+		RecyclerFragment screen = openHistory();
+		RecyclerView list = screen.getView().findViewById(R.id.call_log_recyclerview);
+		SwipeToDeleteCallback swipe = new SwipeToDeleteCallback(screen);
+		swipe.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+		swipe.onSwiped(list.findViewHolderForAdapterPosition(2), ItemTouchHelper.LEFT);
+		AppSession.await(() -> !list.hasPendingAdapterUpdates());
+		list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+		AppSession.await(() -> rows(screen).equals(List.of("Carol Clark", "Bob Baker")));
+		assertEquals(View.GONE, ((HistoryViewHolder) list.findViewHolderForAdapterPosition(0)).binding.sliderContainer.getVisibility());
+		assertEquals(View.VISIBLE, ((HistoryViewHolder) list.findViewHolderForAdapterPosition(1)).binding.sliderContainer.getVisibility());
+		list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete).performClick();
+		AppSession.await(() -> rows(screen).equals(List.of("Carol Clark")));
+	}
+
+	/** The list hands a voicemail row's view to a call row: the call row shows no play icon and its avatar plays nothing. */
+	@Test
+	public void callRowInAVoicemailRowsViewHasNoPlayer() throws Exception {
+		MainFragmentActivity activity = AppSession.mainScreen();
+		RecyclerFragment screen = AppSession.openFromMenu(activity, R.string.voicemail, RecyclerFragment.class);
+		AppSession.await(() -> rows(screen).size() == 1);
+		RecyclerView list = screen.getView().findViewById(R.id.call_log_recyclerview);
+		SelectionTracker adapter = (SelectionTracker) list.getAdapter();
+		HistoryViewHolder holder = (HistoryViewHolder) list.findViewHolderForAdapterPosition(0);
+		CallLogItem call = new CallLogItem();
+		call.setId("101");
+		call.setType(CommunicationHistoryProvider.LOG_TYPES.INCOMING_CALL);
+		call.setStartTime("2024-05-02T08:15:00Z");
+		adapter.items.set(0, call);
+		adapter.onBindViewHolder(holder, 0);
+		assertNull(holder.binding.avatarView.getDrawable());
+		assertFalse(holder.binding.avatarView.performClick());
 	}
 
 	/** A sync's page with one new missed call and a new unseen call of another type: the missed call gets its own notification. */

@@ -4,7 +4,8 @@ import com.evrizo.mobile.android.chat.data.MessageWrapper;
 
 /**
  * Press handler whose four classId branches behave the same. Unlike MessageClickAction, it checks
- * no state: every call wraps message in a new PressMessage and passes it to onName.
+ * no state: every call wraps message in a new SelectMessage and passes it to onName,
+ * as the other unconditional press handlers (SelectionOffsetHandler) do.
  */
 public final class MessageActionLambda implements kotlin.jvm.functions.Function0 {
     public final int classId;
@@ -21,19 +22,19 @@ public final class MessageActionLambda implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                MessageAction.PressMessage pressMessage = new MessageAction.PressMessage(this.message);
+                MessageAction.SelectMessage pressMessage = new MessageAction.SelectMessage(this.message);
                 this.onName.invoke(pressMessage);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                MessageAction.PressMessage pressMessage2 = new MessageAction.PressMessage(this.message);
+                MessageAction.SelectMessage pressMessage2 = new MessageAction.SelectMessage(this.message);
                 this.onName.invoke(pressMessage2);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                MessageAction.PressMessage pressMessage3 = new MessageAction.PressMessage(this.message);
+                MessageAction.SelectMessage pressMessage3 = new MessageAction.SelectMessage(this.message);
                 this.onName.invoke(pressMessage3);
                 return kotlin.Unit.INSTANCE;
             default:
-                MessageAction.PressMessage pressMessage4 = new MessageAction.PressMessage(this.message);
+                MessageAction.SelectMessage pressMessage4 = new MessageAction.SelectMessage(this.message);
                 this.onName.invoke(pressMessage4);
                 return kotlin.Unit.INSTANCE;
         }

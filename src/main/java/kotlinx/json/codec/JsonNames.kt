@@ -3,6 +3,6 @@ package kotlinx.json.codec
 /**
  * Kept at runtime; the vararg lets one element carry several names.
  */
-@Target()
+@Target(AnnotationTarget.PROPERTY)
 @Retention(AnnotationRetention.RUNTIME)
 annotation class JsonNames(vararg val names: String)
